@@ -1,0 +1,104 @@
+package com.belvarel.soco.api.request
+
+import com.belvarel.soco.api.RestClient
+import com.belvarel.soco.api.services.AddressAPI
+import com.belvarel.soco.base.BaseApplication
+import com.belvarel.soco.model.AddEditAddress
+import com.belvarel.soco.model.shipping.SelectShippingPostRequest
+
+/**
+ * Each call reads the token from BaseApplication.prefHelper when it runs, not when this object is
+ * built, so a token changed after login reaches the next request.
+ */
+object AddressRequest {
+
+    /**
+     * Services are built once, on first use of this object, each from a different RestClient
+     * factory, so the field a call uses decides which backend it reaches.
+     */
+    private val endpointRequestAddress: AddressAPI =
+        RestClient.createServiceData(AddressAPI::class.java)
+    private val endpointRequestCart: AddressAPI =
+        RestClient.createServiceForPromo(AddressAPI::class.java)
+    private val coRoutineRequestShipping: AddressAPI =
+        RestClient.createServiceForShipping(AddressAPI::class.java)
+    private val coRoutineRequestPOS: AddressAPI =
+        RestClient.createServiceForPOS(AddressAPI::class.java)
+
+    suspend fun addAddress(params: AddEditAddress) = endpointRequestAddress.addAddress(
+        authorization = BaseApplication.prefHelper.token,
+        addEditAddress = params
+    )
+
+    /**
+     * Goes through the promo-built service, not the address one, passing the cart id as the guest
+     * cart id.
+     */
+    suspend fun defaultDeliveryAddress(
+        cartId: String, idAddressDelivery: String
+    ) = endpointRequestCart.defaultDeliveryAddress(
+        authorization = BaseApplication.prefHelper.token,
+        guestCartCartId = cartId,
+        addressId = idAddressDelivery
+    )
+
+    suspend fun deleteAddress(addressID: String) = endpointRequestAddress.deleteAddress(
+        authorization = BaseApplication.prefHelper.token, addressId = addressID
+    )
+
+    suspend fun editAddress(
+        addressId: String, params: AddEditAddress
+    ) = endpointRequestAddress.editAddressData(
+        authorization = BaseApplication.prefHelper.token,
+        addressId = addressId,
+        addEditAddress = params,
+    )
+
+    suspend fun editDefaultAddress(soco_address_id: String) =
+        endpointRequestAddress.editDefaultAddress(
+            authorization = BaseApplication.prefHelper.token, addressId = soco_address_id,
+        )
+
+    /**
+     * countryCode gets the same fixed value on every call.
+     */
+    suspend fun getAllDataAddress() = endpointRequestAddress.getAddDataAddress(
+        authorization = BaseApplication.prefHelper.token,
+        countryCode = "address"
+    )
+
+    /**
+     * Sends the guest flag along with the token; getShippingMethods sends only the token.
+     */
+    suspend fun getShippingFees(
+        filter: String
+    ) = coRoutineRequestShipping.getShippingFees(
+        authorization = BaseApplication.prefHelper.token,
+        filter = filter,
+        isGuestLogined = BaseApplication.prefHelper.isGuestLogined
+    )
+
+    suspend fun getShippingMethods() =
+        coRoutineRequestShipping.getShippingMethods(authorization = BaseApplication.prefHelper.token)
+
+    suspend fun getStores(guestCartId: String) = endpointRequestCart.getStores(
+        authorization = BaseApplication.prefHelper.token,
+        isGuestLogined = BaseApplication.prefHelper.isGuestLogined,
+        guestCartCartId = guestCartId
+    )
+
+    suspend fun getStoresWithPreviousStoreId(
+        pickup_store_id: String
+    ) = endpointRequestCart.getStoresWithPreviousStoreId(
+        authorization = BaseApplication.prefHelper.token,
+        storeId = pickup_store_id
+    )
+
+    suspend fun selectShipping(
+        request: SelectShippingPostRequest
+    ) = coRoutineRequestShipping.selectShipping(
+        authorization = BaseApplication.prefHelper.token,
+        selectShippingPostRequest = request,
+        isGuestLogined = BaseApplication.prefHelper.isGuestLogined,
+    )
+}

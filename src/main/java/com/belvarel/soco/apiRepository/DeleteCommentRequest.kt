@@ -1,0 +1,14 @@
+package com.belvarel.soco.apiRepository
+
+import com.belvarel.soco.api.request.CollectionsRequest
+import com.belvarel.soco.model.OnlyDataMeta
+import com.belvarel.soco.model.pojo.CommentPojo
+import http.ApiResponse
+
+/**
+ * isReply is forwarded unchanged, and CollectionsRequest decides how replies are handled.
+ */
+suspend fun deleteCommentRequest(commentID: String, isReply: Boolean):
+        ApiResponse<OnlyDataMeta<CommentPojo>> {
+    return CollectionsRequest.deleteComment(commentID,isReply)
+}

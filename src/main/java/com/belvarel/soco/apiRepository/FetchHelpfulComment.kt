@@ -1,0 +1,12 @@
+package com.belvarel.soco.apiRepository
+
+import com.belvarel.soco.api.request.CollectionsRequest
+import com.belvarel.soco.model.OnlyDataMeta
+import com.belvarel.soco.model.pojo.CommentPojo
+import rh.r_2
+
+/**
+ * Suspending wrapper; commentID and isReply go unchanged to CollectionsRequest.helpfulClick.
+ */
+internal suspend fun fetchHelpfulComment(commentID : String,isReply : Boolean):r_2<OnlyDataMeta<CommentPojo>> =
+    CollectionsRequest.helpfulClick(commentID,isReply)

@@ -1,0 +1,35 @@
+package com.belvarel.soco.apiRepository
+
+import androidx.lifecycle.MutableLiveData
+import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.model.ApiError
+import com.belvarel.soco.model.OnlyDataMeta
+import com.belvarel.soco.model.pojo.CommentPojo
+import com.belvarel.soco.utils.Resource
+
+/**
+ * Posts the whole wrapper, not just its data, so observers also receive the meta part.
+ */
+class HelpfulCommentCallback (private val mutableData:MutableLiveData<Resource<OnlyDataMeta<CommentPojo>>>):
+    ServerInterface<OnlyDataMeta<CommentPojo>> {
+
+    override fun onCustomError(e: ApiError) {
+        mutableData.value = Resource.error(e.message, null)
+    }
+
+    override fun onError(e: Throwable) {
+        mutableData.value =
+            Resource.error("Something went wrong, please try again later.", null)
+    }
+
+    override fun onSuccess(data: OnlyDataMeta<CommentPojo>) {
+        // A null data field is turned into an error, so a success Resource always holds non-null
+        // data.
+        if (data.data!=null){
+            mutableData.value = Resource.success(data)
+        } else {
+            mutableData.value =
+                Resource.error("Something went wrong, please try again later.", null)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.belvarel.soco.apiRepository
+
+import com.belvarel.soco.api.request.ProductRequest
+import com.belvarel.soco.model.pojo.OnlyDataCount
+import rh.r_2
+
+suspend fun getWishlistProductCount(paramsVal:HashMap<String, String>,userToken:String): r_2<OnlyDataCount<Int>> {
+    // userToken travels apart from paramsVal; both pass through unchanged.
+    return ProductRequest.getWishlistCount(paramsVal,userToken)
+}

@@ -1,0 +1,110 @@
+package com.belvarel.soco.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belvarel.soco.R;
+import com.belvarel.soco.view.TextViewBrandon;
+
+/**
+ * Typed views of dialog_cancel_collection_revamp. DialogCancelCollectionBinding uses the same ids
+ * and field types, so both layouts must keep all four ids.
+ */
+public final class DialogCancelCollectionRevampBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextViewBrandon nobtn;
+
+  @NonNull
+  public final TextView txtConfirmHeader;
+
+  @NonNull
+  public final TextView txtDescription;
+
+  @NonNull
+  public final TextViewBrandon yesbtn;
+
+  private DialogCancelCollectionRevampBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextViewBrandon nobtn, @NonNull TextView txtConfirmHeader,
+      @NonNull TextView txtDescription, @NonNull TextViewBrandon yesbtn) {
+    this.rootView = rootView;
+    this.nobtn = nobtn;
+    this.txtConfirmHeader = txtConfirmHeader;
+    this.txtDescription = txtDescription;
+    this.yesbtn = yesbtn;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogCancelCollectionRevampBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCancelCollectionRevampBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach stays false so bind gets the layout root. Attaching is done separately, and a null
+    // parent with attachToParent true throws.
+    View root = inflater.inflate(R.layout.dialog_cancel_collection_revamp, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCancelCollectionRevampBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the failure message can name the missing view.
+    int id;
+    // The first missing view in field order ends the checks, and only its id is reported.
+    missingId: {
+      id = R.id.nobtn;
+      // The result is cast to TextViewBrandon on assignment. A different view class under nobtn
+      // throws ClassCastException rather than the missing-view message.
+      TextViewBrandon nobtn = ViewBindings.findChildViewById(rootView, id);
+      if (nobtn == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_confirm_header;
+      TextView txtConfirmHeader = ViewBindings.findChildViewById(rootView, id);
+      if (txtConfirmHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_description;
+      TextView txtDescription = ViewBindings.findChildViewById(rootView, id);
+      if (txtDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.yesbtn;
+      TextViewBrandon yesbtn = ViewBindings.findChildViewById(rootView, id);
+      if (yesbtn == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new DialogCancelCollectionRevampBinding((ConstraintLayout) rootView, nobtn,
+          txtConfirmHeader, txtDescription, yesbtn);
+    }
+    // Example message: "Missing required view with ID: <package>:id/yesbtn".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

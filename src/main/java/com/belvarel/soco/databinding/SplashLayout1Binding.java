@@ -1,0 +1,116 @@
+package com.belvarel.soco.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belvarel.soco.R;
+import com.belvarel.soco.view.TextViewBrandon;
+
+/**
+ * Holds typed references to the views of splash_layout_1. constraintRoot1 and rootView are the
+ * same ConstraintLayout.
+ */
+public final class SplashLayout1Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout constraintRoot1;
+
+  @NonNull
+  public final AppCompatImageView image1;
+
+  @NonNull
+  public final TextViewBrandon statusMsg;
+
+  @NonNull
+  public final TextViewBrandon statusTxt;
+
+  @NonNull
+  public final TextViewBrandon textDescr;
+
+  private SplashLayout1Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout constraintRoot1, @NonNull AppCompatImageView image1,
+      @NonNull TextViewBrandon statusMsg, @NonNull TextViewBrandon statusTxt,
+      @NonNull TextViewBrandon textDescr) {
+    this.rootView = rootView;
+    this.constraintRoot1 = constraintRoot1;
+    this.image1 = image1;
+    this.statusMsg = statusMsg;
+    this.statusTxt = statusTxt;
+    this.textDescr = textDescr;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SplashLayout1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SplashLayout1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the inflated view as the return value rather than the parent. When
+    // attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(R.layout.splash_layout_1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SplashLayout1Binding bind(@NonNull View rootView) {
+    // When a required child is missing, `id` holds its id for the error below.
+    int id;
+    missingId: {
+      // The root doubles as this field, so it needs no lookup and cannot be missing.
+      ConstraintLayout constraintRoot1 = (ConstraintLayout) rootView;
+
+      // The four children are checked in this order, and the error names only the first one
+      // absent.
+      id = R.id.image_1;
+      AppCompatImageView image1 = ViewBindings.findChildViewById(rootView, id);
+      if (image1 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.status_msg;
+      TextViewBrandon statusMsg = ViewBindings.findChildViewById(rootView, id);
+      if (statusMsg == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.status_txt;
+      TextViewBrandon statusTxt = ViewBindings.findChildViewById(rootView, id);
+      if (statusTxt == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.text_Descr;
+      TextViewBrandon textDescr = ViewBindings.findChildViewById(rootView, id);
+      if (textDescr == null) {
+        break missingId;
+      }
+
+      return new SplashLayout1Binding((ConstraintLayout) rootView, constraintRoot1, image1,
+          statusMsg, statusTxt, textDescr);
+    }
+    // getResourceName turns the numeric id into a readable name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

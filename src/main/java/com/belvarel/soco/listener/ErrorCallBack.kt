@@ -1,0 +1,9 @@
+package com.belvarel.soco.listener
+
+interface ErrorCallBack {
+
+    /**
+     * No error details are passed, so implementers must keep whatever a retry needs.
+     */
+    fun onRetryClick ()
+}

@@ -1,0 +1,6 @@
+package com.belvarel.soco.model
+
+/**
+ * url has no default and must be passed, though null is allowed.
+ */
+data class Blog(var url: String?)

@@ -1,0 +1,9 @@
+package com.belvarel.soco.model
+
+/**
+ * Renaming term_id breaks any mapping that matches keys by property name.
+ */
+data class CategoriesSubcategoryVideoPojo(
+        var term_id: String? = null,
+        var name: String? = null
+)

@@ -1,0 +1,9 @@
+package com.belvarel.soco.model
+
+/**
+ * All fields have defaults; `$options` defaults to "i", case-insensitive matching.
+ */
+data class FilterQueryAnswerPojo(
+    var `$regex`: String? = null,
+    var `$options`: String? = "i"
+  )

@@ -1,0 +1,6 @@
+package com.belvarel.soco.model
+
+/**
+ * Has no members; an instance carries nothing but its type.
+ */
+class GetMemberFollowUserRequest

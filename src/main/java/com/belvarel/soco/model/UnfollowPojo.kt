@@ -1,0 +1,6 @@
+package com.belvarel.soco.model
+
+/**
+ * It has no fields, so instances compare by identity, not by content.
+ */
+class UnfollowPojo

@@ -1,0 +1,6 @@
+package com.belvarel.soco.model.eventbus
+
+/**
+ * Has no fields, so only its type tells it apart.
+ */
+class AddToCartEvent

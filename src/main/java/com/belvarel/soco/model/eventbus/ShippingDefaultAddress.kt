@@ -1,0 +1,6 @@
+package com.belvarel.soco.model.eventbus
+
+/**
+ * Has no fields, so only the type itself carries meaning.
+ */
+class ShippingDefaultAddress

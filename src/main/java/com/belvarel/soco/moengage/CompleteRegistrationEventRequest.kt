@@ -1,0 +1,17 @@
+package com.belvarel.soco.moengage
+
+import com.google.gson.JsonObject
+import com.belvarel.soco.model.pojo.OnlyData
+import com.belvarel.soco.model.pojo.Sessions
+import com.belvarel.soco.soco.api.request.TimelineRequest
+import rh.ApiResponse
+
+/**
+ * Device information is read again on each call, and productObj is forwarded to the server as
+ * given.
+ */
+internal suspend fun completeRegistrationEventRequest(
+    sessionId: String, appVersion: String, productObj: JsonObject
+): ApiResponse<OnlyData<Sessions>> = TimelineRequest.sendCompleteRegistrationEvent(
+    sessionId, InternalTracking.getDeviceInformation(), appVersion, productObj
+)

@@ -1,0 +1,13 @@
+package com.belvarel.soco.respository
+
+import com.belvarel.soco.api.request.HomeRequest
+import com.belvarel.soco.model.AllBannerData
+import com.belvarel.soco.model.OnlyDataMeta
+
+import rh.r_2
+
+/**
+ * Takes no map and no token; popup banners are fetched with a fixed request.
+ */
+suspend fun bannersRequest() : r_2<OnlyDataMeta<AllBannerData>>
+        = HomeRequest.getPopUpBanners()

@@ -1,0 +1,11 @@
+package com.belvarel.soco.respository
+
+import com.belvarel.soco.api.request.ProductRequest
+import com.belvarel.soco.base.BaseApplication
+import com.belvarel.soco.model.OnlyDataMeta
+import rh.r_2
+
+suspend fun cartCountRequest(): r_2<OnlyDataMeta<Any>> {
+    // Passes whatever token prefHelper holds at the moment of the call.
+    return ProductRequest.getCartCount(BaseApplication.prefHelper.token)
+}

@@ -1,0 +1,14 @@
+package com.belvarel.soco.respository
+
+import com.belvarel.soco.api.request.HomeRequest
+import com.belvarel.soco.model.flashsale.FlashSalePojo
+import com.belvarel.soco.model.pojo.OnlyDataList
+import rh.r_2
+
+/**
+ * A thin wrapper that passes the map unchanged to HomeRequest.getHomeFlashSale.
+ */
+internal suspend fun fetchFlashSale(map: HashMap<String, String>): r_2<OnlyDataList<FlashSalePojo>>
+{
+    return HomeRequest.getHomeFlashSale(map)
+}

@@ -1,0 +1,15 @@
+package com.belvarel.soco.respository
+
+import com.belvarel.soco.api.request.CartRequest
+import com.belvarel.soco.model.OnlyDataMeta
+import com.belvarel.soco.model.cart.Cart
+import org.json.JSONObject
+import rh.r_2
+
+internal class GetCartDetailRequest( private val jsonObj: JSONObject) {
+
+    suspend operator fun invoke(): r_2<OnlyDataMeta<Cart>> {
+        // The body is serialised at call time, so edits to jsonObj before invoke are sent.
+        return CartRequest.getCart(jsonObj.toString())
+    }
+}

@@ -1,0 +1,13 @@
+package com.belvarel.soco.respository
+
+import com.belvarel.soco.model.FollowPojo
+import com.belvarel.soco.model.pojo.OnlyDataList
+import com.belvarel.soco.soco.api.request.TimelineRequest
+import rh.r_2
+
+/**
+ * Sends the follow action for userId; the result wraps FollowPojo entries.
+ */
+suspend fun goFollowRequest(userId: String): r_2<OnlyDataList<FollowPojo>> {
+    return TimelineRequest.actionFollow(userId)
+}

@@ -1,0 +1,13 @@
+package com.belvarel.soco.respository
+
+import com.belvarel.soco.model.OnlyDataMeta
+import com.belvarel.soco.model.pojo.ArticleContentPojo
+import com.belvarel.soco.soco.api.request.UserSocoRequest
+import rh.r_2
+
+/**
+ * The id goes straight to getUserContentCount; an empty id is not checked.
+ */
+suspend fun loadPosStatisticRequest(id : String): r_2<OnlyDataMeta<List<ArticleContentPojo>>> {
+    return UserSocoRequest.getUserContentCount(id)
+}

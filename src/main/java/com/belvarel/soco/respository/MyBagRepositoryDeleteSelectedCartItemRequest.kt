@@ -1,0 +1,13 @@
+package com.belvarel.soco.respository
+
+import com.belvarel.soco.api.request.CartRequest
+import com.belvarel.soco.model.pojo.OnlyDataList
+import com.belvarel.soco.model.wishlist.SelectedDeleteProduct
+import rh.r_2
+
+/**
+ * The result is returned as received, and the list element type stays Any.
+ */
+suspend fun deleteSelectedCartItemRequest(product: SelectedDeleteProduct): r_2<OnlyDataList<Any>> {
+    return CartRequest.deleteSelectedCartProduct(product)
+}

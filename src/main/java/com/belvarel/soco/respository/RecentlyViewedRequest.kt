@@ -1,0 +1,16 @@
+package com.belvarel.soco.respository
+
+import com.belvarel.soco.api.request.HomeRequest
+import com.belvarel.soco.model.CodeMessagePojo
+import com.belvarel.soco.model.OnlyDataListMeta
+import com.belvarel.soco.model.product.Product
+
+import java.util.HashMap
+
+import rh.r_2
+
+/**
+ * Forwards the map unchanged to HomeRequest; unlike the category requests, no token is read here.
+ */
+suspend fun recentlyViewedRequest(map: HashMap<String, String>) : r_2<OnlyDataListMeta<Product, CodeMessagePojo>>
+        = HomeRequest.getRecentlyReviwed(map)

@@ -1,0 +1,17 @@
+package com.belvarel.soco.respository
+
+import com.belvarel.soco.api.request.HomeRequest
+import com.belvarel.soco.model.CodeMessagePojo
+import com.belvarel.soco.model.OnlyDataListMeta
+import com.belvarel.soco.model.brands.ShopBrand
+import rh.r_2
+
+/**
+ * Both arguments go to getFeaturedBrandApi as given; nothing here validates or encodes them.
+ */
+suspend fun requestFeaturedBrandApi(
+    fields: String,
+    departmentId: String
+): r_2<OnlyDataListMeta<ShopBrand, CodeMessagePojo>> {
+    return HomeRequest.getFeaturedBrandApi(fields, departmentId)
+}

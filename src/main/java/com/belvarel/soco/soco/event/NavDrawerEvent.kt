@@ -1,0 +1,14 @@
+package com.belvarel.soco.soco.event
+
+class NavDrawerEvent {
+    companion object {
+        /**
+         * The default of currentState equals this, so new events mean refresh.
+         */
+        const val STATE_REFRESH = 0
+    }
+
+    var currentState: Int = 0
+
+
+}

@@ -1,0 +1,8 @@
+package com.belvarel.soco.soco.event
+
+/**
+ * Equality depends only on the flag, so same-flag instances match.
+ */
+data class RefreshShareExpAdapter(
+    val event:Boolean
+)

@@ -1,0 +1,9 @@
+package com.belvarel.soco.soco.event
+
+/**
+ * code may be null; unlike PreviewProductEvent, the flag has no default.
+ */
+class StoreIdCopiedEvent(
+    val code: String?,
+    val isMyOrderNewActivity: Boolean
+)

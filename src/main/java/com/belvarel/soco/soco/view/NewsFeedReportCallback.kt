@@ -1,0 +1,45 @@
+package com.belvarel.soco.soco.view
+
+import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.model.ApiError
+import com.belvarel.soco.model.OnlyDataMeta
+import com.belvarel.soco.model.pojo.CommentPojo
+import com.belvarel.soco.model.pojo.NewsFeedPojo
+import com.belvarel.soco.soco.event.MessageEvent
+import nh.c_2
+
+class NewsFeedReportCallback(private val newsFeedData: NewsFeedPojo) :
+  ServerInterface<OnlyDataMeta<CommentPojo>> {
+  override fun onCustomError(e: ApiError) {
+    // A null code is treated like any non-offline error: the server message or fallback text, then
+    // a REPORT event.
+    if (e.code == null || e.code != ApiError.NO_INTERNET) {
+      if (e.message.length > 0) {
+        newsFeedData.message = e.message
+      } else {
+        newsFeedData.message = "Something went wrong, please try again later."
+      }
+      c_2.c().l(MessageEvent(SocoActionTimeline.REPORT, newsFeedData))
+    } else {
+      // Without a connection the model itself is posted, not a report event
+      newsFeedData.message = "No internet connection. Please try again."
+      c_2.c().l(newsFeedData)
+    }
+  }
+
+  override fun onError(e: Throwable) {
+    // Only a 403 produces a REPORT event; other throwables leave message unchanged and produce
+    // nothing.
+    if (e.message != null && e.message!!.contains("HTTP 403 Forbidden")) {
+      newsFeedData.message = "You can not report this newsfeed."
+      c_2.c().l(MessageEvent(SocoActionTimeline.REPORT, newsFeedData))
+    }
+  }
+
+  override fun onSuccess(data: OnlyDataMeta<CommentPojo>) {
+    // Unsuccessful responses build no REPORT event and keep message as it was.
+    if (data.isSuccessful) {
+      c_2.c().l(MessageEvent(SocoActionTimeline.REPORT, newsFeedData))
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.belvarel.soco.soco.view
+
+import android.widget.Toast
+import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.model.ApiError
+import com.belvarel.soco.model.pojo.OnlyData
+import com.belvarel.soco.soco.event.MessageEvent
+import nh.c_2
+
+class ReportReplyCallback(
+    private val isCommentSection: Boolean,
+    private val timeline: SocoActionTimeline
+) : ServerInterface<OnlyData<*>> {
+
+    /**
+     * Of the report callbacks, this is the only one that prints the stack trace. ApiError results
+     * are dropped.
+     */
+    override fun onError(e: Throwable) {
+        e.printStackTrace()
+    }
+
+    /**
+     * Replies reuse the REPORT_COMMENT_COLLECTION event, with the same branching as
+     * ReportCommentCallback.
+     */
+    override fun onSuccess(data: OnlyData<*>) {
+        if (isCommentSection) {
+            c_2.c().l(MessageEvent(MessageEvent.REPORT_COMMENT_COLLECTION))
+        } else {
+            Toast.makeText(timeline.ctx, "Request Reported Successfully", Toast.LENGTH_SHORT)
+                .show()
+        }
+    }
+
+    override fun onCustomError(e: ApiError) {}
+}

@@ -1,0 +1,48 @@
+package com.belvarel.soco.soco.view
+
+import android.app.Activity
+import android.view.View
+import com.belvarel.soco.R
+import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.helper.KeyboardUtils
+import com.belvarel.soco.helper.Utils
+import com.belvarel.soco.model.ApiError
+import com.belvarel.soco.model.OnlyDataMeta
+import com.belvarel.soco.model.pojo.CommentPojo
+import com.belvarel.soco.soco.event.MessageEvent
+import eventbus.EventBus
+
+/**
+ * Restores the send icon in place of the preloader on every outcome.
+ */
+class SetDataCallback1(private val content: ReplyContent):ServerInterface<OnlyDataMeta<CommentPojo>>{
+    /**
+     * Both error paths hide the progress bar and keep the typed text.
+     */
+    override fun onCustomError(e: ApiError) {
+        content.showProgressBar(false)
+        content.viewHolder.preLoaderPostComment.visibility = View.GONE
+        content.viewHolder.imgSending.visibility = View.VISIBLE
+    }
+    override fun onError(e: Throwable) {
+        e.printStackTrace()
+        content.showProgressBar(false)
+        content.viewHolder.preLoaderPostComment.visibility = View.GONE
+        content.viewHolder.imgSending.visibility = View.VISIBLE
+    }
+    override fun onSuccess(data: OnlyDataMeta<CommentPojo>) {
+        content.viewHolder.preLoaderPostComment.visibility = View.GONE
+        content.viewHolder.imgSending.visibility = View.VISIBLE
+        // The progress bar is hidden only on a successful response. On a failed one it stays
+        // shown, and only a log line is written.
+        if (data.isSuccessful) {
+            EventBus.getDefault().post(MessageEvent(MessageEvent.LOAD_COMMENT, ""))
+            content.showProgressBar(false)
+            content.viewHolder.edReplyContent.setText("")
+            // content.context must be an Activity; the cast throws otherwise.
+            KeyboardUtils.hideSoftInput(content.context as Activity)
+        } else {
+            Utils.log(content.ctx.getString(R.string.comment_failed))
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.belvarel.soco.ui.address.apirepository
+
+import androidx.lifecycle.MutableLiveData
+import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.model.ApiError
+import com.belvarel.soco.model.OnlyDataMeta
+import com.belvarel.soco.model.cart.Cart
+import com.belvarel.soco.utils.Resource
+
+/**
+ * The cart is posted only as the unwrapped Cart. The meta wrapper is not passed on.
+ */
+class GetCartDetailCallback(private val mutableData: MutableLiveData<Resource<Cart>>) : ServerInterface<OnlyDataMeta<Cart>> {
+
+    override fun onSuccess(data: OnlyDataMeta<Cart>) {
+        // Only a 200 code with non-null data posts anything. Otherwise the LiveData keeps its
+        // earlier value.
+        if(data.code == 200 && data.data!= null)
+            mutableData.value = Resource.success(data.data!!)
+    }
+
+    override fun onCustomError(e: ApiError) {
+        mutableData.value = Resource.error(e.message, null)
+    }
+
+    override fun onError(e: Throwable) {
+        mutableData.value = Resource.error("Something went wrong, please try again later.", null)
+    }
+}

@@ -1,0 +1,13 @@
+package com.belvarel.soco.ui.address.apirepository
+
+import com.belvarel.soco.api.request.UserRequest
+import com.belvarel.soco.model.DistrictPojo
+import com.belvarel.soco.model.pojo.OnlyDataList
+
+import network.ApiResponse
+
+/**
+ * The map is passed unchanged to UserRequest. Nothing is validated or copied here.
+ */
+suspend fun getDistrictsByCity(map: HashMap<String, String>): ApiResponse<OnlyDataList<DistrictPojo>> =
+    UserRequest.getDistrictsByCity(map)

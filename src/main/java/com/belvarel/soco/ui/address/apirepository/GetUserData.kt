@@ -1,0 +1,14 @@
+package com.belvarel.soco.ui.address.apirepository
+
+import com.belvarel.soco.model.OnlyDataMeta
+import com.belvarel.soco.model.UserPojoNew
+import com.belvarel.soco.soco.api.request.UserSocoRequest
+
+import rh.r_2
+
+/**
+ * Takes no arguments and returns UserSocoRequest.userMe() as is.
+ */
+suspend fun getUserData(): r_2<OnlyDataMeta<UserPojoNew>>{
+  return UserSocoRequest.userMe()
+}

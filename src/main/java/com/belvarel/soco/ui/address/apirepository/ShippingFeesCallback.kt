@@ -1,0 +1,31 @@
+package com.belvarel.soco.ui.address.apirepository
+
+import androidx.lifecycle.MutableLiveData
+
+import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.model.ApiError
+import com.belvarel.soco.model.pojo.OnlyData
+import com.belvarel.soco.model.shipping.ShippingFee
+import com.belvarel.soco.utils.Resource
+
+class ShippingFeesCallback(private val mutableData: MutableLiveData<Resource<ShippingFee>>) :
+    ServerInterface<OnlyData<ShippingFee>> {
+
+    override fun onCustomError(e: ApiError) {
+        mutableData.value = Resource.error(e.message, null)
+    }
+
+    /**
+     * The Throwable is discarded, and only a fixed generic message reaches observers.
+     */
+    override fun onError(e: Throwable) {
+        mutableData.value =
+            Resource.error("Something went wrong, please try again later.", null)
+    }
+
+    override fun onSuccess(data: OnlyData<ShippingFee>) {
+        // data.data is published as is. A null ShippingFee still arrives as a success.
+        mutableData.value = Resource.success(data.data)
+    }
+
+}

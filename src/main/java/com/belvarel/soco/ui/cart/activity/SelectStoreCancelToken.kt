@@ -1,0 +1,17 @@
+package com.belvarel.soco.ui.cart.activity
+
+import tasks.CancellationToken
+import tasks.OnTokenCanceledListener
+
+/**
+ * Never reports cancellation, and ignores any listener passed in.
+ */
+class SelectStoreCancelToken : CancellationToken() {
+    override fun isCancellationRequested(): Boolean {
+        return false
+    }
+
+    override fun onCanceledRequested(listener: OnTokenCanceledListener): CancellationToken {
+        return this
+    }
+}

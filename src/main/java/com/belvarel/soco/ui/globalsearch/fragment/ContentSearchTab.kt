@@ -1,0 +1,234 @@
+package com.belvarel.soco.ui.globalsearch.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.core.text.HtmlCompat
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.belvarel.soco.R
+import com.belvarel.soco.base.BaseApplication
+import com.belvarel.soco.helper.RecyclerViewMargin
+import com.belvarel.soco.helper.Utils
+import com.belvarel.soco.listener.ErrorCallBack
+import com.belvarel.soco.model.suggestion.ContentsSuggestion
+import com.belvarel.soco.ui.globalsearch.activity.ContentSeeAllActivity
+import com.belvarel.soco.ui.globalsearch.adapter.ContentTabAdapter
+import com.belvarel.soco.utils.ResponseStatus
+import com.belvarel.soco.viewmodel.SearchTabViewModel
+import kotlinx.android.synthetic.main.fragment_content_search_tab.*
+import org.json.JSONObject
+
+class ContentSearchTab : Fragment() {
+    private val viewModel: SearchTabViewModel by viewModels()
+    private var query = ""
+    private var dataType = -1
+    private lateinit var ctx: Context
+    private var videosAdapter: ContentTabAdapter? = null
+    private var articleAdapter: ContentTabAdapter? = null
+    /**
+     * Lazy because ctx is assigned only in onAttach; reading imm before attach would throw on the
+     * uninitialized lateinit.
+     */
+    private val imm by lazy { ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
+
+    companion object {
+        private const val QUERY = "QUERY"
+        private const val DATA_TYPE = "DATA_TYPE"
+
+        @JvmStatic
+        fun newInstance(data: String, dataType: Int) =
+            ContentSearchTab().apply {
+                arguments = Bundle().apply {
+                    putString(QUERY, data)
+                    putInt(DATA_TYPE, dataType)
+                }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ctx = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.apply {
+            query = getString(QUERY, "")
+            // getInt falls back to 0, not -1, when the key is absent, so neither title branch in
+            // initViews runs.
+            dataType = getInt(DATA_TYPE)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_content_search_tab, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        fetchDataForContentSuggestion()
+        BaseApplication.screenTracker("SearchResultContent")
+    }
+
+    private fun initViews() {
+        // 5: full results with counts, 4: suggested content
+        if (dataType == 5) {
+            video_tv.text = ctx.resources.getString(R.string.video)
+            article_tv.text = ctx.resources.getString(R.string.article)
+        } else if (dataType == 4) {
+            video_tv.text = ctx.resources.getString(R.string.suggested_videos)
+            article_tv.text = ctx.resources.getString(R.string.suggested_articles)
+        }
+
+        // content type 1: videos, 2: articles
+        videosAdapter = ContentTabAdapter(query, 1)
+        contentVideosRootTitle.adapter = videosAdapter
+        contentVideosRootTitle.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp)))
+
+        articleAdapter = ContentTabAdapter(query, 2)
+        contentArticleRootTitle.adapter = articleAdapter
+        contentArticleRootTitle.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp)))
+
+        see_all_video_tv.setOnClickListener {
+            ContentSeeAllActivity.start(ctx, query, 1)
+        }
+
+        see_all_article_tv.setOnClickListener {
+            ContentSeeAllActivity.start(ctx, query, 2)
+        }
+
+        // Hides the keyboard only while scrolling down; for example, scrollY 150 after 120 hides
+        // it, and scrolling up leaves it open.
+        contentScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
+            if (imm.isAcceptingText) {
+                if (scrollY - oldScrollY > 0) imm.hideSoftInputFromWindow(contentScrollView.windowToken, 0)
+            }
+        })
+
+        errorView.setListener(object : ErrorCallBack {
+            override fun onRetryClick() {
+                fetchDataForContentSuggestion()
+            }
+        })
+    }
+
+    private fun fetchDataForContentSuggestion() {
+        errorView.showLoading()
+        // Results stay hidden while loading and reappear only when a response with at least one
+        // video or article arrives.
+        contentScrollView.visibility = View.GONE
+        val params = HashMap<String, String>()
+        // quote() escapes the keyword so quotes or backslashes cannot break the filter JSON; for
+        // example, a"b becomes "a\"b".
+        params["filter"] = "{\"keyword\":${JSONObject.quote(query)},\"types\":[\"article\", \"video\"]}"
+        params["limit"] = "5"
+        params["skip"] = "0"
+        viewModel.getSuggestionContents(params).observe(viewLifecycleOwner, {
+            errorView.hideLoading()
+            // A null result or an ERROR status stops here without touching the lists or the empty
+            // view.
+            if (it == null || !checkForError(it.status, it.message)) return@observe
+            if (it.data?.data?.video.isNullOrEmpty() && it.data?.data?.article.isNullOrEmpty()) {
+                contentScrollView.visibility = View.GONE
+                searchEmptyView.show()
+            } else {
+                setQueryMatchText(it.data?.data)
+                contentScrollView.visibility = View.VISIBLE
+                searchEmptyView.hide()
+                setVideoLayout(it.data?.data)
+                setArticleCount(it.data?.data)
+            }
+        })
+    }
+
+    /**
+     * Returns true only for a non-error status. On error, the full-screen error replaces the
+     * content only if both lists are empty; otherwise a toast keeps the shown results.
+     */
+    private fun checkForError(status: ResponseStatus, message: String?): Boolean {
+        if (status == ResponseStatus.ERROR) {
+            if ((videosAdapter?.itemCount ?: 0) == 0 && (articleAdapter?.itemCount ?: 0) == 0) errorView.setErrorMessage(message)
+            else Utils.showToast(ctx, message)
+        } else return true
+        return false
+    }
+
+    private fun setVideoLayout(data: ContentsSuggestion.Data?) {
+        if(data?.video.isNullOrEmpty().not()) {
+            // The !! cannot throw here because the branch requires a non-empty video list.
+            videosAdapter?.addAll(ArrayList(data?.video!!))
+            video_tv.visibility = View.VISIBLE
+            contentVideosRootTitle.visibility = View.VISIBLE
+            val videoCount = data?.videoCount ?: 0
+            if (dataType == 5) {
+                val typeText = if (data?.exactVideo == true) "" else "similar"
+                // The plural form is chosen by videoCount, which also fills the number; typeText
+                // is empty for exact matches and "similar" otherwise.
+                video_count_tv.text = ctx.resources.getQuantityString(R.plurals.videos_found, videoCount, videoCount, typeText)
+                video_count_tv.visibility = View.VISIBLE
+                // See-all appears only for more than 10 videos; a count of exactly 10 hides it.
+                if (videoCount > 10) see_all_video_tv.visibility = View.VISIBLE
+                else see_all_video_tv.visibility = View.GONE
+            } else {
+                video_count_tv.visibility = View.GONE
+                see_all_video_tv.visibility = View.GONE
+            }
+        } else {
+            video_tv.visibility = View.GONE
+            video_count_tv.visibility = View.GONE
+            contentVideosRootTitle.visibility = View.GONE
+        }
+    }
+
+    private fun setArticleCount(data: ContentsSuggestion.Data?) {
+        if(data?.article.isNullOrEmpty().not()) {
+            // The !! cannot throw here because the branch requires a non-empty article list.
+            articleAdapter?.addAll(ArrayList(data?.article!!))
+            article_tv.visibility = View.VISIBLE
+            contentArticleRootTitle.visibility = View.VISIBLE
+            val articleCount = data?.articleCount ?: 0
+            if (dataType == 5) {
+                val typeText = if (data?.exactVideo == true) "" else "similar"
+                article_count_tv.text = ctx.resources.getQuantityString(R.plurals.articles_found, articleCount, articleCount, typeText)
+                article_count_tv.visibility = View.VISIBLE
+                // See-all appears only for more than 10 articles; a count of exactly 10 hides it.
+                if(articleCount > 10) see_all_article_tv.visibility = View.VISIBLE
+                else see_all_article_tv.visibility = View.GONE
+            } else {
+                article_count_tv.visibility = View.GONE
+                see_all_article_tv.visibility = View.GONE
+            }
+        } else {
+            article_tv.visibility = View.GONE
+            article_count_tv.visibility = View.GONE
+            contentArticleRootTitle.visibility = View.GONE
+        }
+    }
+
+    private fun setQueryMatchText(data: ContentsSuggestion.Data?) {
+        // The match banner is set only for full results (type 5); other types leave it as laid
+        // out.
+        if (dataType == 5) {
+            query_match_text.visibility = View.VISIBLE
+            val queryText = if (data?.exactVideo == true) {
+                ctx.resources.getString(R.string.query_text_exact_match, query)
+            } else if (data?.exactVideo == false) {
+                ctx.resources.getString(R.string.query_text_similar_match, query)
+            } else ""
+            // The string resources may contain HTML markup, so they are rendered through fromHtml
+            // rather than set as plain text.
+            val textMsg = HtmlCompat.fromHtml(queryText, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            query_match_text.text = textMsg
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.belvarel.soco.ui.home.apirepository
+
+import com.belvarel.soco.model.UserPojo
+import com.belvarel.soco.model.pojo.OnlyDataList
+import com.belvarel.soco.soco.api.request.TimelineRequest
+import rh.r_2
+
+/**
+ * Returns TimelineRequest's recommended users as received; call from a coroutine.
+ */
+suspend fun getPeopleToFollow(): r_2<OnlyDataList<UserPojo>> {
+    return TimelineRequest.recommendedUser()
+}

@@ -1,0 +1,14 @@
+package com.belvarel.soco.ui.home.apirepository
+
+import com.belvarel.soco.api.request.OrderRequest
+import com.belvarel.soco.model.CodeMessagePojo
+import com.belvarel.soco.model.OnlyDataListMeta
+import com.belvarel.soco.model.product.Product
+import network.ApiResponse
+
+/**
+ * Passes the query map through unchanged, so the caller builds every request parameter.
+ */
+suspend fun recentlyBoughtDataRequest(map: HashMap<String, String>): ApiResponse<OnlyDataListMeta<Product, CodeMessagePojo>> {
+    return OrderRequest.getRecentOrder(map)
+}

@@ -1,0 +1,25 @@
+package com.belvarel.soco.ui.home.apirepository
+
+import androidx.lifecycle.MutableLiveData
+import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.model.ApiError
+import com.belvarel.soco.model.pojo.NewsFeedPojo
+import com.belvarel.soco.model.pojo.OnlyDataList
+
+/**
+ * Success posts the list as is and both error paths post null, so a null value can mean failure or
+ * no data.
+ */
+class RecentlyReviewedDataCallback(val recentlyReviewedPojo : MutableLiveData<List<NewsFeedPojo>>) : ServerInterface<OnlyDataList<NewsFeedPojo>> {
+    override fun onSuccess(data: OnlyDataList<NewsFeedPojo>) {
+        recentlyReviewedPojo.value = data.data
+    }
+
+    override fun onError(e: Throwable) {
+        recentlyReviewedPojo.value = null
+    }
+
+    override fun onCustomError(e: ApiError) {
+        recentlyReviewedPojo.value = null
+    }
+}

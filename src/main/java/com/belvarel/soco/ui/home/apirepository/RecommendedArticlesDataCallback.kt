@@ -1,0 +1,31 @@
+package com.belvarel.soco.ui.home.apirepository
+
+import androidx.lifecycle.MutableLiveData
+import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.base.BaseApplication
+import com.belvarel.soco.model.ApiError
+import com.belvarel.soco.model.pojo.NewsFeedPojo
+import com.belvarel.soco.model.pojo.OnlyDataList
+import retrofit2.HttpException
+
+class RecommendedArticlesDataCallback(val recommendedArticlesPojo: MutableLiveData<List<NewsFeedPojo>>):ServerInterface<OnlyDataList<NewsFeedPojo>> {
+    /**
+     * An ApiError leaves the LiveData untouched, so observers keep whatever value they last had.
+     */
+    override fun onCustomError(e: ApiError) {
+
+    }
+
+    override fun onSuccess(data: OnlyDataList<NewsFeedPojo>) {
+        recommendedArticlesPojo.value = data.data
+    }
+
+    override fun onError(e: Throwable) {
+        recommendedArticlesPojo.value = null
+        // Every error posts null, and only an HTTP 401 also logs the user out.
+        if (e is HttpException && e.code() == 401) {
+            BaseApplication.prefHelper.logoutUser()
+        }
+    }
+
+}

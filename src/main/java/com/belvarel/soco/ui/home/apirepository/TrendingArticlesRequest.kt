@@ -1,0 +1,11 @@
+package com.belvarel.soco.ui.home.apirepository
+
+import com.belvarel.soco.model.pojo.NewsFeedPojo
+import com.belvarel.soco.model.pojo.OnlyDataList
+import com.belvarel.soco.soco.api.request.TimelineRequest
+import network.ApiResponse
+
+/**
+ * Same endpoint as trendingVideosRequest. Only the query map decides which content comes back.
+ */
+suspend fun trendingArticlesRequest(map: HashMap<String, String>): ApiResponse<OnlyDataList<NewsFeedPojo>> = TimelineRequest.getTrendingContent(map)

@@ -1,0 +1,16 @@
+package com.belvarel.soco.ui.home.apirepository
+
+import com.belvarel.soco.model.CodeMessagePojo
+import com.belvarel.soco.model.OnlyDataListMeta
+import com.belvarel.soco.model.product.Product
+import com.belvarel.soco.soco.api.request.TimelineRequest
+import rh.r_2
+
+/**
+ * The same map reference is kept, so changes made before invoke reach the request.
+ */
+class YouMightLoveRequest(private val map: HashMap<String, String>) {
+    suspend operator fun invoke(): r_2<OnlyDataListMeta<Product, CodeMessagePojo>> {
+        return TimelineRequest.getYouMightLove(map)
+    }
+}

@@ -1,0 +1,156 @@
+package com.belvarel.soco.ui.landingPage.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.ViewModelProvider
+
+import com.belvarel.soco.R
+import com.belvarel.soco.base.BaseFragment
+import com.belvarel.soco.helper.ImageUtils
+import com.belvarel.soco.helper.NetworkUtils
+import com.belvarel.soco.ui.landingPage.viewmodel.SocoLandingPageViewModel
+
+import eventbus.Subscribe
+
+import kotlinx.android.synthetic.main.activity_january_landing_page.*
+
+class LandingPageJanFragment : BaseFragment() {
+    private lateinit var ctx: Context
+    companion object {
+        fun newInstance(nameParamter: String): LandingPageJanFragment {
+            val fragment = LandingPageJanFragment()
+            val bundle: Bundle = Bundle()
+            // Readers of the arguments must use this exact key. The bundle is kept when the
+            // fragment is recreated.
+            bundle.putString("landing_Page_name", nameParamter)
+            fragment.setArguments(bundle)
+
+            return fragment
+        }
+    }
+
+    private var viewModel: SocoLandingPageViewModel? = null
+
+    private var mCallback: OnCallbackReceived? = null
+
+
+    private var imageUtils: ImageUtils? = null
+
+    interface OnCallbackReceived {
+        fun showTitle(title: String)
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        ctx = context
+        try {
+            // The cast throws when the host activity does not implement OnCallbackReceived;
+            // mCallback then stays null, so every use must allow for null.
+            mCallback = activity as OnCallbackReceived
+        } catch (e: ClassCastException) {
+            //If the container Activity does not implement the callback, this exception is thrown
+        }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        val view: View = inflater.inflate(R.layout.activity_january_landing_page, container, false)
+        // Scoped to this fragment, so the view model survives configuration changes but is not
+        // shared with the activity or sibling fragments.
+        viewModel = ViewModelProvider(this).get(SocoLandingPageViewModel::class.java)
+
+        return view
+    }
+
+    override fun onRefresh() {
+        // ctx is only assigned in onAttach, so refresh must run while attached or the lateinit
+        // access throws.
+        if (NetworkUtils.isNetworkConnected(ctx)) {
+            // Called when the user swipes on any vertical axis
+            showLoading()
+            setObservers()
+        } else {
+            // No load starts without a connection, so the pull indicator is stopped here or it
+            // would keep spinning.
+            swipeLayoutLandingPage.isRefreshing = false
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        imageUtils = ImageUtils()
+        swipeLayoutLandingPage!!.setColorSchemeResources(
+            R.color.loadingSoco2, R.color.loadingSoco,
+            R.color.loadingSoco, R.color.purple_soco, R.color.loadingSoco
+        )
+        swipeLayoutLandingPage!!.setOnRefreshListener(this)
+        showLoading()
+        setObservers()
+
+        // Pull-to-refresh is re-enabled only when the content is at the top; while scrolled, any
+        // running refresh indicator is cleared.
+        swipeLayoutLandingPage.viewTreeObserver.addOnScrollChangedListener {
+            if (recycler_view_root_content.scrollY == 0) {
+                swipeLayoutLandingPage.isEnabled = true
+            } else {
+                swipeLayoutLandingPage!!.isRefreshing = false
+            }
+        }
+    }
+
+    // Any LandingPageFragment event posted on the bus triggers a refresh; the event object itself
+    // is ignored.
+    @Subscribe
+    fun refresh(fragment: LandingPageFragment) {
+        onRefresh()
+    }
+
+    @Deprecated("not in use")
+    private fun checkForError(status: Int, message: String): Boolean {
+        return if (status != 200) {
+            showError(message)
+            false
+        } else {
+            true
+        }
+
+    }
+
+    @Deprecated("not in use")
+    private fun hideLoading() {
+        error_view.hideLoading()
+        if (swipeLayoutLandingPage!!.isRefreshing) {
+            swipeLayoutLandingPage!!.isRefreshing = false
+        }
+    }
+
+    private fun showError(message: String) {
+        error_view.setErrorMessage(message)
+        if (swipeLayoutLandingPage.isRefreshing) {
+            swipeLayoutLandingPage.isRefreshing = false
+        }
+    }
+
+    private fun showLoading() {
+        // When the swipe indicator is already showing, the error view's loader is skipped so only
+        // one loading indicator appears.
+        if (!swipeLayoutLandingPage!!.isRefreshing) {
+            error_view.showLoading()
+        }
+    }
+
+    private fun setObservers() {
+    }
+
+}

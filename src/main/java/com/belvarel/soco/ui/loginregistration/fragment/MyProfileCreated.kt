@@ -1,0 +1,6 @@
+package com.belvarel.soco.ui.loginregistration.fragment
+
+/**
+ * Declares no members or constructor parameters; only the type exists.
+ */
+class MyProfileCreated

@@ -1,0 +1,14 @@
+package com.belvarel.soco.ui.myshopping.apirepository
+
+import com.belvarel.soco.api.request.OrderRequest
+import com.belvarel.soco.model.CodeMessagePojo
+import com.belvarel.soco.model.OnlyDataListMeta
+import com.belvarel.soco.model.product.Product
+import http.ApiResponse
+
+/**
+ * id is passed through unchanged; the reply holds product data plus meta.
+ */
+suspend fun fetchSociollaRecommendedProducts(id : String) : ApiResponse<OnlyDataListMeta<Product, CodeMessagePojo>> {
+    return OrderRequest.getRecommendedProductsSociolla(id)
+}

@@ -1,0 +1,203 @@
+package com.belvarel.soco.ui.notification.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.belvarel.soco.R
+import com.belvarel.soco.adapter.MultipleNotificationAdapter
+import com.belvarel.soco.helper.Utils
+import com.belvarel.soco.model.eventbus.MyOrderEvent
+import com.belvarel.soco.model.pojo.NotificationPojo
+import com.belvarel.soco.presenter.OnClickInterfaceObject
+import com.belvarel.soco.soco.event.MessageEvent
+import com.belvarel.soco.ui.myjournal.adapter.LoadMoreAdapter
+import com.belvarel.soco.ui.notification.viewmodel.NotificationViewModel
+import com.belvarel.soco.utils.ResponseStatus
+import kotlinx.android.synthetic.main.activity_order_notification.*
+import nh.EventBus
+import nh.Subscribe
+
+/**
+ * Lists notifications of the "pesanan" category, ten per page, and marks them seen.
+ */
+class OrderNotificationActivity : AppCompatActivity(),
+    LoadMoreAdapter.LoadMoreAdapterListener {
+
+    private lateinit var viewModel: NotificationViewModel
+    private lateinit var notificationAdapter: MultipleNotificationAdapter
+    private val notificationList = ArrayList<NotificationPojo>()
+
+    private var page = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_order_notification)
+
+        viewModel = ViewModelProvider(this).get(NotificationViewModel::class.java)
+
+        EventBus.c().p(this)
+
+        setUpToolbar()
+        initViews()
+        // A null id marks every "pesanan" notification seen on opening, not a single item.
+        markSeenNotifications(null)
+        showLoading()
+        getNotifications(false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.c().r(this)
+    }
+
+    private fun setUpToolbar() {
+        toolbar_top.apply {
+            setIconLeft(R.drawable.ic_arrow_back_img)
+            isViewLine(true)
+            isToolbarLine(false)
+            setTitle(this@OrderNotificationActivity.resources.getString(R.string.pesanan))
+            setOnClickLeft(object : OnClickInterfaceObject<String> {
+                override fun dataClicked(data: String) {
+                    onBackPressed()
+                }
+            })
+        }
+    }
+
+    private fun initViews() {
+        recycler_pesanan.layoutManager =
+            LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+
+        notificationAdapter = MultipleNotificationAdapter(
+            this, recycler_pesanan, notificationList, this
+        )
+        recycler_pesanan.adapter = notificationAdapter
+    }
+
+    override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView?) {
+        this.page = page
+        // Ten or more loaded items means the first page came back full and another may exist.
+        // Fewer means the list is complete.
+        if (totalItemsCount > 9) {
+            getNotifications(true)
+        } else {
+            notificationAdapter.isLoadMoreEnabled(false)
+        }
+    }
+
+    @Subscribe
+    fun onMessageEvent(event: MessageEvent) {
+        // Only SEEN_NOTIFICATION is acted on. Other statuses are ignored.
+        when (event.statustr) {
+            MessageEvent.SEEN_NOTIFICATION -> {
+                markSeenNotifications(event.id, event.position)
+            }
+        }
+    }
+
+    /**
+     * Any MyOrderEvent reloads the list from the first page.
+     */
+    @Subscribe
+    fun onNotificationEvent(event: MyOrderEvent) {
+        showLoading()
+        getNotifications(false)
+    }
+
+    private fun getNotifications(isLoadMore: Boolean) {
+        // A call that is not load-more is a refresh, so paging restarts at offset 0 and addNewList
+        // replaces the list instead of appending.
+        if (!isLoadMore) {
+            page = 0
+        }
+
+        val filter = HashMap<String, String>()
+        filter["filter"] = "{\"notification_category\":\"pesanan\"}"
+        // The second argument is an item offset, not a page number. Page 3 asks for items from 30
+        // on.
+        viewModel.getNotificationsBySection(filter, page * 10).observe(
+            this@OrderNotificationActivity
+        ) {
+            if (it != null && checkForError(it.status, it.message)) {
+                if (!it.data.isNullOrEmpty()) {
+                    if (isLoadMore) {
+                        notificationAdapter.addMore(it.data)
+                    } else {
+                        notificationAdapter.addNewList(it.data)
+                    }
+                    hideLoading()
+                } else {
+                    // An empty page after earlier items only stops paging. An empty first load
+                    // shows the empty view.
+                    if (notificationList.isNotEmpty() && isLoadMore) {
+                        notificationAdapter.isLoadMoreEnabled(false)
+                    } else {
+                        showEmptyView()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun markSeenNotifications(
+        id: String?,
+        position: Int? = null
+    ) {
+
+        val filter = HashMap<String, String>()
+        if (id.isNullOrEmpty()) {
+            filter["filter"] = "{\"notification_category\":\"pesanan\"}"
+        } else {
+            filter["filter"] = "{\"notification_category\":\"pesanan\",\"_id\":\"" +
+                    id + "\"}"
+        }
+        viewModel.seenAllNotificationByType(filter).observe(
+            this@OrderNotificationActivity
+        ) {
+            // Only a single-item update refreshes a row. isFinishing skips view work while the
+            // activity is closing.
+            if (!isFinishing && !id.isNullOrEmpty() && position != null) {
+                // The list may have been reloaded since the event carried this position, so
+                // out-of-range positions are dropped.
+                if (position in 0 until notificationList.size) {
+                    val item = notificationList[position]
+                    item?.seen = true
+                    notificationAdapter.notifyItemChanged(position)
+                }
+            }
+        }
+    }
+
+    private fun checkForError(
+        resStatus: ResponseStatus?,
+        resMesage: String?
+    ): Boolean {
+        // Only ERROR counts as failure. A null or other status passes. With nothing listed, the
+        // error becomes the empty view; otherwise the list stays and the message is toasted.
+        if (resStatus == ResponseStatus.ERROR) {
+            if (notificationList.isEmpty()) {
+                hideLoading()
+                showEmptyView()
+            } else {
+                Utils.showToast(this@OrderNotificationActivity, resMesage)
+            }
+            return false
+        }
+        return true
+    }
+
+    private fun showLoading() {
+        errorView.showLoading()
+    }
+
+    private fun hideLoading() {
+        errorView.hideLoading()
+    }
+
+    private fun showEmptyView() {
+        include_empty_view.visibility = View.VISIBLE
+    }
+}

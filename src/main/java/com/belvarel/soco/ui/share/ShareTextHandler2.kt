@@ -1,0 +1,25 @@
+package com.belvarel.soco.ui.share
+
+import com.belvarel.soco.R
+
+internal class ShareTextHandler2(
+    private val sheet: ShareReviewBottomSheet,
+    private val onSuccess: (String) -> Unit
+) : (String) -> Unit {
+
+    override fun invoke(shareLink: String) {
+        // A null anywhere along the review chain becomes an empty name or brand, never a null
+        // format argument.
+        val name = sheet.newsFeedPojo?.review?.product?.name.orEmpty()
+        val brand = sheet.newsFeedPojo?.review?.product?.brand?.name.orEmpty()
+
+        onSuccess(
+            sheet.ctx.getString(
+                R.string.share_text_with_image,
+                name,
+                brand,
+                shareLink
+            )
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.belvarel.soco.ui.shop.fragment
+
+import com.google.gson.reflect.TypeToken
+import com.belvarel.soco.model.product.Product
+
+//CLASS TO HELP WITH SERIALIZATION
+internal class RecentlyDataListType2 : TypeToken<ArrayList<Product>>()

@@ -1,0 +1,6 @@
+package com.belvarel.soco.view
+
+/**
+ * Class with no members, body or constructor parameters.
+ */
+class ExpertRecentReviewItems

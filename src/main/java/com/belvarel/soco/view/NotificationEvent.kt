@@ -1,0 +1,9 @@
+package com.belvarel.soco.view
+
+/**
+ * Event holding one flag, isOmnichannel, fixed at creation.
+ */
+class NotificationEvent(
+    val isOmnichannel: Boolean
+) {
+}

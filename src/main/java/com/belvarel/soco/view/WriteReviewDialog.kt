@@ -1,0 +1,88 @@
+package com.belvarel.soco.view
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AlertDialog
+import com.belvarel.soco.R
+import com.belvarel.soco.R.ViewIds
+
+class WriteReviewDialog {
+    companion object {
+        /**
+         * A null or empty text keeps the layout's default. The yes and no taps do not close the
+         * dialog themselves; the callback gets the dialog so it can. A back press or outside tap
+         * closes it without any callback.
+         */
+        fun openDiscardReviewDialog(ctx: Context, title: String? = null, desc: String? = null, yesText: String? = null, noText: String? = null, iDialogCallback: IDialogCallback) {
+            val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(ctx, R.style.MyCustomTheme)
+            val inflater = LayoutInflater.from(ctx)
+            val dialogView: View = inflater.inflate(R.layout.dialog_discard_review, null)
+
+            val titleDialog = dialogView.findViewById<TextViewBrandon>(ViewIds.title_dialog)
+            val descDialog = dialogView.findViewById<TextViewBrandon>(ViewIds.desc_dialog)
+            val yes = dialogView.findViewById<TextViewBrandon>(ViewIds.yes)
+            val no = dialogView.findViewById<TextViewBrandon>(ViewIds.no)
+
+            if (title.isNullOrEmpty().not()) titleDialog.text = title
+            if (desc.isNullOrEmpty().not()) descDialog.text = desc
+            if (yesText.isNullOrEmpty().not()) yes.text = yesText
+            if (noText.isNullOrEmpty().not()) no.text = noText
+
+            dialogBuilder.setView(dialogView)
+            dialogBuilder.setCancelable(true)
+            val alert = dialogBuilder.create()
+
+            // Window features must be requested before the content is installed, so this call has
+            // to stay ahead of show().
+            alert.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            alert.show()
+
+            no.setOnClickListener {
+                iDialogCallback.denialDone(alert)
+            }
+            yes.setOnClickListener {
+                iDialogCallback.approvalDone(alert)
+            }
+
+        }
+
+        /**
+         * A tap on the share layout calls approvalDone, and any dismiss or cancel calls
+         * denialDone.
+         */
+        fun openReviewPublishedDialog(ctx: Context, iDialogCallback: IDialogCallback) {
+            val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(ctx, R.style.MyCustomTheme)
+            val inflater = LayoutInflater.from(ctx)
+            val dialogView: View = inflater.inflate(R.layout.dialog_review_published, null)
+
+            val lLayoutShareIGDialog = dialogView.findViewById<RelativeLayout>(ViewIds.lLayoutShareIGDialog)
+
+            dialogBuilder.setView(dialogView)
+            dialogBuilder.setCancelable(true)
+            val alert = dialogBuilder.create()
+            alert.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            alert.show()
+
+            lLayoutShareIGDialog.setOnClickListener {
+                iDialogCallback.approvalDone(alert)
+            }
+            // Dismissing from approvalDone also lands here and calls denialDone.
+            alert.setOnDismissListener {
+                iDialogCallback.denialDone(alert)
+            }
+            // A cancel also dismisses, so a back press or outside tap calls denialDone through
+            // both listeners.
+            alert.setOnCancelListener {
+                iDialogCallback.denialDone(alert)
+            }
+        }
+    }
+
+    interface IDialogCallback {
+        fun approvalDone(dialog: AlertDialog)
+        fun denialDone(dialog: AlertDialog)
+    }
+}
