@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.PopupMenu
-import colorpicker.ColorPickerDialogListener
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import com.jkcarino.rtexteditorview.RTextEditorView
 import com.belvarel.soco.R
@@ -26,8 +26,8 @@ import com.belvarel.soco.model.eventbus.AddArticleSuccessPojo
 import com.belvarel.soco.presenter.OnClickInterfaceObject
 import com.belvarel.soco.ui.article.activity.ArticleSettingActivity
 import com.belvarel.soco.view.DialogConfirmationNew
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.util.Locale
@@ -79,7 +79,7 @@ class AddArticleActivityData : AppCompatActivity(),ColorPickerDialogListener {
 
     private fun initViews() {
         binding.editorViewArticle.setIncognitoModeEnabled(true)
-        binding.editorToolbar.setEditorView(findViewById<RTextEditorView>(R.id.editorViewArticle))
+        binding.editorToolbar.setEditorView(findViewById<RTextEditorView>(R.id.editor_view_article))
         dialogConfirmation = DialogConfirmationNew(this)
         dialogConfirmation?.setTextTitle(getString(R.string.konfirmasi))
         dialogConfirmation?.setTextDesc(getString(R.string.confirmation_publish_review))
@@ -107,9 +107,9 @@ class AddArticleActivityData : AppCompatActivity(),ColorPickerDialogListener {
         setEditorHint()
 
         binding.addIcon.setOnClickListener { view -> showPopupWindow(view) }
-        binding.rteRedo.setOnClickListener { binding.editorViewArticle.i() }
+        binding.rteRedo.setOnClickListener { binding.editorViewArticle.redo() }
 
-        binding.rteUndo.setOnClickListener { binding.editorViewArticle.k() }
+        binding.rteUndo.setOnClickListener { binding.editorViewArticle.undo() }
 
         binding.editorViewArticle.setOnTextChangeListener { text ->
             val parsed: String = text.replace("<[^>]*>".toRegex(), "")
@@ -134,18 +134,18 @@ class AddArticleActivityData : AppCompatActivity(),ColorPickerDialogListener {
 
         binding.textForeColor.setOnClickListener {
             ColorPickerDialog.newBuilder()
-                    .f(DIALOG_TEXT_FORE_COLOR_ID)
-                    .g(R.string.dialog_title_text_color)
-                    .j(false)
-                    .b(true)
+                    .setDialogId(DIALOG_TEXT_FORE_COLOR_ID)
+                    .setDialogTitle(R.string.dialog_title_text_color)
+                    .setShowAlphaSlider(false)
+                    .setAllowCustom(true)
                     .show(this@AddArticleActivityData)
         }
 
         binding.textBackColor.setOnClickListener {
             ColorPickerDialog.newBuilder()
-                    .f(DIALOG_TEXT_BACK_COLOR_ID)
-                    .j(false)
-                    .b(true)
+                    .setDialogId(DIALOG_TEXT_BACK_COLOR_ID)
+                    .setShowAlphaSlider(false)
+                    .setAllowCustom(true)
                     .show(this@AddArticleActivityData)
         }
 
@@ -242,7 +242,7 @@ class AddArticleActivityData : AppCompatActivity(),ColorPickerDialogListener {
         inflater.inflate(R.menu.popup_add_article, popup.menu)
         popup.setOnMenuItemClickListener { item ->
             when (item.itemId) {
-                com.facebook.R.id.image -> {
+                com.belvarel.soco.R.id.image -> {
                     InsertLinkClickListener(InsertLinkDialogFragment.LinkType.ONLY_IMAGE).onClick(null)
                     return@setOnMenuItemClickListener true
                 }
@@ -335,10 +335,10 @@ class AddArticleActivityData : AppCompatActivity(),ColorPickerDialogListener {
         override fun onClick(v: View?) {
             val dialog: InsertLinkDialogFragment = InsertLinkDialogFragment.newInstance()
             dialog.setOnInsertClickListener(linkType, object : InsertLinkDialogFragment.OnInsertClickListener {
-                override fun onInsertClick(title: String, url: String) {
+                override fun onInsertClick(title: String?, url: String?) {
                     // Links with a blank URL are ignored.
-                    if (url.trim { it <= ' ' }.length > 0) {
-                        binding.editorViewArticle.g(title, url)
+                    if (url != null && url.trim { it <= ' ' }.length > 0) {
+                        binding.editorViewArticle.insertLink(title ?: "", url)
                     }
                 }
 
@@ -422,7 +422,7 @@ class AddArticleActivityData : AppCompatActivity(),ColorPickerDialogListener {
             // 20-character placeholder is cleared only while the HTML is under 30 characters, so
             // real content that mentions the placeholder text is kept.
             if (htmlLength < modifiedHtmlLength + 10) {
-                binding.editorViewArticle.b()
+                binding.editorViewArticle.clear()
             }
         }
     }

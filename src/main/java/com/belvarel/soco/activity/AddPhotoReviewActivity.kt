@@ -30,9 +30,9 @@ import com.belvarel.soco.services.ImageUploadService
 import com.belvarel.soco.soco.view.DialogSelectImage
 import com.belvarel.soco.soco.writereview.viewmodel.WriteReviewViewModel
 import com.belvarel.soco.view.WriteReviewDialog
-import easyimage.EasyImage
-import eventbus.EventBus
-import eventbus.Subscribe
+import pl.aprilapps.easyphotopicker.EasyImage
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
@@ -67,7 +67,7 @@ class AddPhotoReviewActivity : AppCompatActivity() {
         getIntentData()
         setViewPager()
         initPicker()
-        findViewById<Button>(R.id.button_add_photo)?.setOnClickListener {
+        findViewById<Button>(R.id.buttonAddPhoto)?.setOnClickListener {
             isAddPhotoButtonPressed = true
             proceedToAddPhoto()
         }
@@ -118,9 +118,9 @@ class AddPhotoReviewActivity : AppCompatActivity() {
 
     private fun initPicker() {
         easyImage = EasyImage.Builder(this)
-            .setCopyTakenPhotosToPublicGalleryAppFolder(false)
+            .setCopyImagesToPublicGalleryFolder(false)
             .setFolderName("Sociolla")
-            .setCopyPickedImagesToPublicGalleryAppFolder(false)
+            .allowMultiple(false)
             .build()
     }
 
@@ -129,7 +129,7 @@ class AddPhotoReviewActivity : AppCompatActivity() {
             this,
             resources.getString(R.string.discard_photo),
             resources.getString(R.string.apakah_kamu_ingin_des),
-            callback = object : WriteReviewDialog.IDialogCallback {
+            iDialogCallback = object : WriteReviewDialog.IDialogCallback {
                 override fun approvalDone(dialog: AlertDialog) {
                     dialog.dismiss()
                     finish()

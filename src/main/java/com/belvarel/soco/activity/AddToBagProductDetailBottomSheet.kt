@@ -38,8 +38,8 @@ import com.belvarel.soco.view.ButtonBrandonNew
 import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.view.WrapContentLinearLayoutManager
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class AddToBagProductDetailBottomSheet : BottomSheetDialogFragment() {
 
@@ -101,7 +101,7 @@ class AddToBagProductDetailBottomSheet : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with the call in onDestroy; the two must stay matched.
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         // setStyle only takes effect when called before the dialog is created in onCreateDialog.
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         BaseApplication.screenTracker("AddToBagPopUp")
@@ -142,7 +142,7 @@ class AddToBagProductDetailBottomSheet : BottomSheetDialogFragment() {
     private fun initViews(view: View) {
         val productImage = view.findViewById<ImageView>(R.id.productImage)
         val productName = view.findViewById<TextViewBrandon>(R.id.productName)
-        val productDetails = view.findViewById<TextViewBrandon>(R.id.productDetails)
+        val productDetails = view.findViewById<TextViewBrandon>(R.id.product_details)
         val preOrderText = view.findViewById<TextView>(R.id.preOrderText)
         val preOrderLL = view.findViewById<RelativeLayout>(R.id.preOrderLL)
         val sizeText = view.findViewById<TextViewBrandon>(R.id.sizeText)
@@ -184,7 +184,7 @@ class AddToBagProductDetailBottomSheet : BottomSheetDialogFragment() {
 
         // Red carpet products switch to the exchange layout: the headline, pre-order row,
         // recommendation header and normal buttons are hidden, and one button leads to the bag.
-        if (productData?.is_red_carpet() == true) {
+        if (productData?.is_red_carpet == true) {
             val textHeadline: TextView = view.findViewById(R.id.text_headline)
             textHeadline.visibility = View.INVISIBLE
 
@@ -232,18 +232,18 @@ class AddToBagProductDetailBottomSheet : BottomSheetDialogFragment() {
         // The selected combination's pre-order flag wins; only bundle_virtual products fall back
         // to the default combination, and everything else hides the row. A missing delivery date
         // is passed on as "".
-        if (selectedCombinationData?.is_pre_order() == true) {
+        if (selectedCombinationData?.is_pre_order == true) {
             preOrderLL.visibility = View.VISIBLE
             preOrderText.text =
                 ctx.getString(R.string.pre_order_date_text1) + " " + Utils.getIndoDateFromTimeStamp(
-                    selectedCombinationData?.delivery_date ?: "", isDateWithHour = false
+                    selectedCombinationData?.delivery_date ?: "", false
                 )
         } else if (productData?.classification.equals("bundle_virtual", true)) {
-            if (productData?.default_combination?.is_pre_order() == true) {
+            if (productData?.default_combination?.is_pre_order == true) {
                 preOrderLL.visibility = View.VISIBLE
                 preOrderText.text =
                     ctx.getString(R.string.pre_order_date_text1) + " " + Utils.getIndoDateFromTimeStamp(
-                        productData?.default_combination?.delivery_date ?: "", isDateWithHour = false
+                        productData?.default_combination?.delivery_date ?: "", false
                     )
             } else {
                 preOrderLL.visibility = View.GONE
@@ -275,7 +275,7 @@ class AddToBagProductDetailBottomSheet : BottomSheetDialogFragment() {
          * Hit People Also Buy API to get recommendations based on product id
          * if product is red carpet then this API wil not hit.
          */
-        if (productData?.is_red_carpet() == false) {
+        if (productData?.is_red_carpet == false) {
             // A null product makes the check above null rather than false, so no recommendations
             // are requested then either.
             hitApiPeopleAlsoBuy(productData?.id.toString())
@@ -351,10 +351,10 @@ class AddToBagProductDetailBottomSheet : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun onProductEvents(event: WishListEvent) {
         // Only events tagged with view type 135 reach the adapter, the same value the adapter is
         // built with below, so events for other lists are ignored.
@@ -381,12 +381,12 @@ class AddToBagProductDetailBottomSheet : BottomSheetDialogFragment() {
             ?.observe(
                 this
             ) { resource ->
-                when (resource.status) {
+                when (resource?.status) {
                     ResponseStatus.SUCCESS -> {
 
                         // A null or empty list hides the whole recommendation block, the same as
                         // any non-success status.
-                        if (resource.data?.data.isNullOrEmpty()) {
+                        if (resource?.data?.data.isNullOrEmpty()) {
                             recyclerViewRootContent?.visibility = View.GONE
                             frameLayout?.visibility = View.GONE
                             headerText?.visibility = View.GONE
@@ -399,7 +399,7 @@ class AddToBagProductDetailBottomSheet : BottomSheetDialogFragment() {
                             frameLayout?.visibility = View.VISIBLE
                             // The cast requires the returned list to be an ArrayList, otherwise it
                             // throws ClassCastException.
-                            adapter.clearAddAll(resource.data?.data as ArrayList<Product>)
+                            adapter.clearAddAll(resource?.data?.data as ArrayList<Product>)
                             adapter.setPageSourceMethod("Product Recommended Page")
                         }
                     }

@@ -140,7 +140,7 @@ class AllReviewPhotosActivity :AppCompatActivity(), MyUserPhotos{
 
                 // Mark only the thumbnail of the current page as selected
                 for (i in reviewImages.indices) {
-                    reviewImages[i].clicked = i == position
+                    reviewImages[i].isClicked = i == position
                 }
 
                 binding.userPhotosRecyclerview.scrollToPosition(position)

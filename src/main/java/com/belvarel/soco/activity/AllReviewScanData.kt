@@ -29,8 +29,8 @@ import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.view.ThumbnailViewBottomSheetPDP
 import com.belvarel.soco.view.ToolbarContent
 import com.belvarel.soco.viewmodel.AllReviewViewModel
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class AllReviewScanData : BaseActivity(), CallBackForFilterReturn {
 
@@ -89,12 +89,12 @@ class AllReviewScanData : BaseActivity(), CallBackForFilterReturn {
                 if (!this.productData?.classification.equals("bundle_virtual", true)){
                     userReviewPhoto()
                 }else {
-                    findViewById<TextViewBrandon>(R.id.userPhotos).visibility = View.GONE
+                    findViewById<TextViewBrandon>(R.id.user_photos).visibility = View.GONE
                     findViewById<RecyclerView>(R.id.userPhotosRecyclerview).visibility = View.GONE
                     findViewById<View>(R.id.view_1).visibility = View.GONE
                 }
             }else {
-                findViewById<TextViewBrandon>(R.id.userPhotos).visibility = View.GONE
+                findViewById<TextViewBrandon>(R.id.user_photos).visibility = View.GONE
                 findViewById<RecyclerView>(R.id.userPhotosRecyclerview).visibility = View.GONE
                 findViewById<View>(R.id.view_1).visibility = View.GONE
             }
@@ -107,7 +107,7 @@ class AllReviewScanData : BaseActivity(), CallBackForFilterReturn {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(AllReviewViewModel::class.java)
         setContentView(R.layout.activity_all_reviews)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         // Intent data must be read before anything below, because the packshot check, the review
         // fragment and the photo request all depend on it.
         getDataFromIntent()
@@ -130,7 +130,7 @@ class AllReviewScanData : BaseActivity(), CallBackForFilterReturn {
             findViewById<ToolbarContent>(R.id.toolbar_content).setTitle(getString(R.string.quick_view_text))
         }
         imageUtils!!.showAvatar(this, findViewById<AppCompatImageView>(R.id.productImage), showImage)
-        findViewById<TextViewBrandon>(R.id.productDetail).text = manufactureDesc
+        findViewById<TextViewBrandon>(R.id.product_detail).text = manufactureDesc
         findViewById<TextViewBrandon>(R.id.productName).text = manufactureName
         // Zero resources remove the transition animation for this screen.
         overridePendingTransition(0, 0)
@@ -233,26 +233,26 @@ class AllReviewScanData : BaseActivity(), CallBackForFilterReturn {
                 if (response.status == ResponseStatus.SUCCESS) {
                     if (!response.data?.data.isNullOrEmpty()) {
                         val reviewDataArrayList = ArrayList(response.data?.data!!)
-                        findViewById<TextViewBrandon>(R.id.userPhotos).visibility = View.VISIBLE
+                        findViewById<TextViewBrandon>(R.id.user_photos).visibility = View.VISIBLE
                         // The count shown is the pagination total, not this page's size. For
                         // example, with a total of 12 the header reads the label followed by
                         // "(12)".
-                        findViewById<TextViewBrandon>(R.id.userPhotos).text = getString(R.string.user_photos_text) + "(" + response.data?.paginationPojo?.total + ")"
+                        findViewById<TextViewBrandon>(R.id.user_photos).text = getString(R.string.user_photos_text) + "(" + response.data?.paginationPojo?.total + ")"
                         findViewById<RecyclerView>(R.id.userPhotosRecyclerview).visibility = View.VISIBLE
                         findViewById<View>(R.id.view_1).visibility = View.VISIBLE
                         setUpUserPhotos(reviewDataArrayList)
                     } else {
-                        findViewById<TextViewBrandon>(R.id.userPhotos).visibility = View.GONE
+                        findViewById<TextViewBrandon>(R.id.user_photos).visibility = View.GONE
                         findViewById<RecyclerView>(R.id.userPhotosRecyclerview).visibility = View.GONE
                         findViewById<View>(R.id.view_1).visibility = View.GONE
                     }
                 } else {
-                    findViewById<TextViewBrandon>(R.id.userPhotos).visibility = View.GONE
+                    findViewById<TextViewBrandon>(R.id.user_photos).visibility = View.GONE
                     findViewById<RecyclerView>(R.id.userPhotosRecyclerview).visibility = View.GONE
                     findViewById<View>(R.id.view_1).visibility = View.GONE
                 }
             } else {
-                findViewById<TextViewBrandon>(R.id.userPhotos).visibility = View.GONE
+                findViewById<TextViewBrandon>(R.id.user_photos).visibility = View.GONE
                 findViewById<RecyclerView>(R.id.userPhotosRecyclerview).visibility = View.GONE
                 findViewById<View>(R.id.view_1).visibility = View.GONE
             }
@@ -265,10 +265,10 @@ class AllReviewScanData : BaseActivity(), CallBackForFilterReturn {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun updatePager(reviewCount: ReviewCount) {
         // Only counts for this screen's product are kept, with socoId compared in string form (for
         // example 123 against "123"). allReview selects the holder: "all", "trusted" or "with".

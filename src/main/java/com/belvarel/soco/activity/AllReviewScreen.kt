@@ -24,8 +24,8 @@ import com.belvarel.soco.utils.Resource
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.ThumbnailViewBottomSheetPDP
 import com.belvarel.soco.viewmodel.AllReviewViewModel
-import eventbus.EventDispatcher
-import eventbus.EventHandler
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class AllReviewScreen : BaseActivity() {
 
@@ -197,7 +197,7 @@ class AllReviewScreen : BaseActivity() {
 
     private fun setUpToolBar() {
         binding.toolbarContent.setIconLeft(R.drawable.ic_arrow_back)
-        binding.toolbarContent.setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        binding.toolbarContent.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 finish()
             }
@@ -248,15 +248,15 @@ class AllReviewScreen : BaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        EventDispatcher.getInstance().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventDispatcher.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @EventHandler
+    @Subscribe
     fun resetFilter(productScreen: String) {
         // Only the exact string "reset" rebuilds the review fragment with its starting arguments;
         // other strings are ignored.
@@ -265,7 +265,7 @@ class AllReviewScreen : BaseActivity() {
         }
     }
 
-    @EventHandler
+    @Subscribe
     fun updatePager(reviewCount: ReviewCount) {
         // Events for other products are dropped; productId is a string, so it is compared against
         // socoId as text.

@@ -36,13 +36,13 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-import kotlinx.android.synthetic.main.april_ramadhan_activity.*
-import kotlinx.android.synthetic.main.april_ramadhan_activity.view.*
+import com.belvarel.soco.databinding.AprilRamadhanActivityBinding
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class AprilRamadhanActivity : AppCompatActivity() {
+    private lateinit var binding: AprilRamadhanActivityBinding
     private lateinit var viewModel: GreatMissionViewModel
     private var countDown: CountDownTimer? = null
     private var coachCountDown: CountDownTimer? = null
@@ -61,7 +61,8 @@ class AprilRamadhanActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.april_ramadhan_activity)
+        binding = AprilRamadhanActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         // Registered for the whole created lifetime, so events also arrive while the activity is
         // paused or stopped; unregistered in onDestroy.
         EventBus.getDefault().register(this);
@@ -73,9 +74,9 @@ class AprilRamadhanActivity : AppCompatActivity() {
 
 
     private fun initViews() {
-        error_view.setListener(object : ErrorCallBack {
+        binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
-                error_view.showLoading()
+                binding.errorView.showLoading()
                 getAprilMissionData()
             }
         })
@@ -95,7 +96,7 @@ class AprilRamadhanActivity : AppCompatActivity() {
                 // The payload must be an AprilRamadhanHistoryPojo; any other type throws
                 // ClassCastException here.
                 val data = messageEvent.data as AprilRamadhanHistoryPojo
-                vouhcerPointView.setPointData(data.mission_id, data.total_earned_soco_points, data.total_earned_voucher)
+                binding.vouhcerPointView.setPointData(data.mission_id, data.total_earned_soco_points, data.total_earned_voucher)
             }
         }
     }
@@ -105,11 +106,11 @@ class AprilRamadhanActivity : AppCompatActivity() {
      * LiveData tied to this activity's lifecycle.
      */
     fun getAprilMissionData() {
-        error_view.showLoading()
+        binding.errorView.showLoading()
         viewModel.getGreatMissionDataWithFilter("april_campaign").observe(this@AprilRamadhanActivity, Observer { resourceDailyMission: Resource<GreatMissionData?>? ->
             if (resourceDailyMission != null && checkForError(resourceDailyMission.status, resourceDailyMission.message) && resourceDailyMission.data != null) {
                 // show updated data
-                error_view.hideLoading()
+                binding.errorView.hideLoading()
                 // is_play_time alone picks the view; a start date already in the past with
                 // is_play_time false still shows the not-ready view.
                 if (resourceDailyMission.data!!.is_play_time) {
@@ -118,32 +119,32 @@ class AprilRamadhanActivity : AppCompatActivity() {
                     aprilRamadhanNotReadyView(resourceDailyMission.data!!)
                 }
 
-                toolbar.setTitle(resourceDailyMission.data!!.title)
+                binding.toolbar.setTitle(resourceDailyMission.data!!.title)
 
                 // Logged-out users get no point view, and the coach-mark branches below are
                 // skipped entirely.
                 if (BaseApplication.prefHelper.isLoggedIn) {
-                    vouhcerPointView.visibility = View.VISIBLE
-                    vouhcerPointView.setPointData(resourceDailyMission.data!!)
+                    binding.vouhcerPointView.visibility = View.VISIBLE
+                    binding.vouhcerPointView.setPointData(resourceDailyMission.data!!)
                 } else {
-                    vouhcerPointView.visibility = View.GONE
+                    binding.vouhcerPointView.visibility = View.GONE
                 }
             } else {
-                error_view.setErrorMessage(resources.getString(R.string.data_empty))
+                binding.errorView.setErrorMessage(resources.getString(R.string.data_empty))
             }
         })
     }
 
     private fun setToolbar() {
-        toolbar.setIconLeft(R.drawable.ic_arrow_back)
-        toolbar.isToolbarLine(false)
-        toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
+        binding.toolbar.setIconLeft(R.drawable.ic_arrow_back)
+        binding.toolbar.isToolbarLine(false)
+        binding.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 onBackPressed()
             }
         })
-        toolbar.viewHolder.icMenuThreeDots.visibility = View.VISIBLE
-        toolbar.viewHolder.icMenuThreeDots.setOnClickListener {
+        binding.toolbar.viewHolder.icMenuThreeDots.visibility = View.VISIBLE
+        binding.toolbar.viewHolder.icMenuThreeDots.setOnClickListener {
             val timeline = PromotionMenuTimeline(this@AprilRamadhanActivity)
             timeline.setData("AprilRamadhan")
             // Width is fixed at 210 dp. The window is focusable, and outside touches are not
@@ -163,7 +164,7 @@ class AprilRamadhanActivity : AppCompatActivity() {
      */
     private fun checkForError(status: ResponseStatus?, error: String?): Boolean {
         if (status == ResponseStatus.ERROR) {
-            error_view!!.setErrorMessage(error)
+            binding.errorView!!.setErrorMessage(error)
             return false
         }
         return true
@@ -244,8 +245,8 @@ class AprilRamadhanActivity : AppCompatActivity() {
             if (BaseApplication.prefHelper.isCoachMarkAprilMissionPlay) {
                 // INVISIBLE rather than GONE keeps the page laid out underneath the coach-mark
                 // overlay.
-                nestedScrollView.visibility = View.INVISIBLE
-                coach_mark_april_ramadhan_play.visibility = View.VISIBLE
+                binding.nestedScrollView.visibility = View.INVISIBLE
+                binding.coachMarkAprilRamadhanPlay.root.visibility = View.VISIBLE
                 setCoachMarkPlay(greatMissionData)
                 // Both first-time keys are cleared here, not just the one for this state, so the
                 // tour is not shown again when the mission switches state.
@@ -253,57 +254,57 @@ class AprilRamadhanActivity : AppCompatActivity() {
                 BaseApplication.prefHelper.saveToPreference("firstTimeaprilMission", false)
 
             } else {
-                nestedScrollView.visibility = View.VISIBLE
-                coach_mark_april_ramadhan_play.visibility = View.GONE
+                binding.nestedScrollView.visibility = View.VISIBLE
+                binding.coachMarkAprilRamadhanPlay.root.visibility = View.GONE
             }
         }
-        aprilRamadhanGamePlayView.visibility = View.VISIBLE
-        aprilRamadhanNotReadyView.visibility = View.GONE
-        aprilRamadhanGamePlayView.setDataGamePlayView(greatMissionData)
+        binding.aprilRamadhanGamePlayView.visibility = View.VISIBLE
+        binding.aprilRamadhanNotReadyView.visibility = View.GONE
+        binding.aprilRamadhanGamePlayView.setDataGamePlayView(greatMissionData)
     }
 
     private fun setCoachMarkPlay(data: GreatMissionData) {
-        coach_mark_april_ramadhan_play.april_ramadhan_tour_play_view.visibility = View.VISIBLE
-        coach_mark_april_ramadhan_play.april_ramadhan_tour_play_view_ll.visibility = View.VISIBLE
-        toolbarViewgradient.visibility = View.VISIBLE
+        binding.coachMarkAprilRamadhanPlay.aprilRamadhanTourPlayView.root.visibility = View.VISIBLE
+        binding.coachMarkAprilRamadhanPlay.aprilRamadhanTourPlayViewLl.visibility = View.VISIBLE
+        binding.toolbarViewgradient.visibility = View.VISIBLE
         // Skip on any step and next on the last step all restore the same state: overlay gone,
         // page and point view shown, toolbar gradient hidden.
-        coach_mark_april_ramadhan_play.april_ramadhan_tour_play_view.playTourskipTv.setOnClickListener {
-            coach_mark_april_ramadhan_play.visibility = View.GONE
-            nestedScrollView.visibility = View.VISIBLE
-            toolbarViewgradient.visibility = View.GONE
-            vouhcerPointView.visibility = View.VISIBLE
+        binding.coachMarkAprilRamadhanPlay.aprilRamadhanTourPlayView.playTourskipTv.setOnClickListener {
+            binding.coachMarkAprilRamadhanPlay.root.visibility = View.GONE
+            binding.nestedScrollView.visibility = View.VISIBLE
+            binding.toolbarViewgradient.visibility = View.GONE
+            binding.vouhcerPointView.visibility = View.VISIBLE
         }
-        coach_mark_april_ramadhan_play.april_ramadhan_tour_play_view.playTournextTv.setOnClickListener {
-            coach_mark_april_ramadhan_play.april_ramadhan_tour_play_view.visibility = View.GONE
-            coach_mark_april_ramadhan_play.april_ramadhan_tour_play_view_ll.visibility = View.GONE
-            coach_mark_april_ramadhan_play.april_ramadhan_tour_play_view_1.visibility = View.VISIBLE
-            coach_mark_april_ramadhan_play.coachvouhcerPointView.visibility = View.VISIBLE
-            vouhcerPointView.visibility = View.GONE
+        binding.coachMarkAprilRamadhanPlay.aprilRamadhanTourPlayView.playTournextTv.setOnClickListener {
+            binding.coachMarkAprilRamadhanPlay.aprilRamadhanTourPlayView.root.visibility = View.GONE
+            binding.coachMarkAprilRamadhanPlay.aprilRamadhanTourPlayViewLl.visibility = View.GONE
+            binding.coachMarkAprilRamadhanPlay.aprilRamadhanTourPlayView1.root.visibility = View.VISIBLE
+            binding.coachMarkAprilRamadhanPlay.coachvouhcerPointView.visibility = View.VISIBLE
+            binding.vouhcerPointView.visibility = View.GONE
         }
-        coach_mark_april_ramadhan_play.april_ramadhan_tour_play_view_1.playTournextTv.setOnClickListener {
-            coach_mark_april_ramadhan_play.april_ramadhan_tour_play_view_1.visibility = View.GONE
-            coach_mark_april_ramadhan_play.coachvouhcerPointView.visibility = View.GONE
-            vouhcerPointView.visibility = View.VISIBLE
-            coach_mark_april_ramadhan_play.april_ramadhan_tour_play_view_2.visibility = View.VISIBLE
-            coach_mark_april_ramadhan_play.april_ramadhan_tour_play_view_2_ll.visibility = View.VISIBLE
+        binding.coachMarkAprilRamadhanPlay.aprilRamadhanTourPlayView1.playTournextTv.setOnClickListener {
+            binding.coachMarkAprilRamadhanPlay.aprilRamadhanTourPlayView1.root.visibility = View.GONE
+            binding.coachMarkAprilRamadhanPlay.coachvouhcerPointView.visibility = View.GONE
+            binding.vouhcerPointView.visibility = View.VISIBLE
+            binding.coachMarkAprilRamadhanPlay.aprilRamadhanTourPlayView2.root.visibility = View.VISIBLE
+            binding.coachMarkAprilRamadhanPlay.aprilRamadhanTourPlayView2Ll.visibility = View.VISIBLE
             // Posted so the scroll runs after the views just made visible have been laid out;
             // scrolling at once would stop short of them.
-            coach_mark_april_ramadhan_play.coachNestedScrollviewPlay.post { coach_mark_april_ramadhan_play.coachNestedScrollviewPlay.fullScroll(View.FOCUS_DOWN) }
+            binding.coachMarkAprilRamadhanPlay.coachNestedScrollviewPlay.post { binding.coachMarkAprilRamadhanPlay.coachNestedScrollviewPlay.fullScroll(View.FOCUS_DOWN) }
         }
-        coach_mark_april_ramadhan_play.april_ramadhan_tour_play_view_1.playTourskipTv.setOnClickListener {
-            coach_mark_april_ramadhan_play.visibility = View.GONE
-            nestedScrollView.visibility = View.VISIBLE
-            toolbarViewgradient.visibility = View.GONE
-            vouhcerPointView.visibility = View.VISIBLE
+        binding.coachMarkAprilRamadhanPlay.aprilRamadhanTourPlayView1.playTourskipTv.setOnClickListener {
+            binding.coachMarkAprilRamadhanPlay.root.visibility = View.GONE
+            binding.nestedScrollView.visibility = View.VISIBLE
+            binding.toolbarViewgradient.visibility = View.GONE
+            binding.vouhcerPointView.visibility = View.VISIBLE
         }
-        coach_mark_april_ramadhan_play.april_ramadhan_tour_play_view_2.playTournextTv.setOnClickListener {
-            coach_mark_april_ramadhan_play.visibility = View.GONE
-            nestedScrollView.visibility = View.VISIBLE
-            toolbarViewgradient.visibility = View.GONE
-            vouhcerPointView.visibility = View.VISIBLE
+        binding.coachMarkAprilRamadhanPlay.aprilRamadhanTourPlayView2.playTournextTv.setOnClickListener {
+            binding.coachMarkAprilRamadhanPlay.root.visibility = View.GONE
+            binding.nestedScrollView.visibility = View.VISIBLE
+            binding.toolbarViewgradient.visibility = View.GONE
+            binding.vouhcerPointView.visibility = View.VISIBLE
         }
-        coach_mark_april_ramadhan_play.april_ramadhan_tour_play_view_2_tncView.setOnClickListener(View.OnClickListener {
+        binding.coachMarkAprilRamadhanPlay.aprilRamadhanTourPlayView2TncView.setOnClickListener(View.OnClickListener {
             // The bottom sheet opens only when there is non-empty terms text.
             val description: String? = data!!.terms_condition
             if (!description.isNullOrEmpty()) {
@@ -311,93 +312,93 @@ class AprilRamadhanActivity : AppCompatActivity() {
             }
         })
         // A null banner is passed as an empty URL, so the placeholder drawable is shown.
-        coach_mark_april_ramadhan_play.aprilRamadhanGamePlayView.viewHolder.titileImageView.let {
+        binding.coachMarkAprilRamadhanPlay.aprilRamadhanGamePlayView.viewHolder.titileImageView.let {
             ImageUtils.showImageWithCustomPlaceHolder(
                 this, it, data!!.banner
                     ?: "", R.drawable.ic_ramadhan_title_img
             )
         }
-        coach_mark_april_ramadhan_play.aprilRamadhanGamePlayView.viewHolder.aprilRamadhanLoginRegistrationView.visibility = View.GONE
-        coach_mark_april_ramadhan_play.coachvouhcerPointView.setPointData(data!!)
+        binding.coachMarkAprilRamadhanPlay.aprilRamadhanGamePlayView.viewHolder.aprilRamadhanLoginRegistrationView.visibility = View.GONE
+        binding.coachMarkAprilRamadhanPlay.coachvouhcerPointView.setPointData(data!!)
     }
 
     private fun aprilRamadhanNotReadyView(data: GreatMissionData) {
         if (BaseApplication.prefHelper.isLoggedIn) {
             if (BaseApplication.prefHelper.isCoachMarkAprilMission) {
-                nestedScrollView.visibility = View.INVISIBLE
-                coach_mark_april_ramadhan.visibility = View.VISIBLE
+                binding.nestedScrollView.visibility = View.INVISIBLE
+                binding.coachMarkAprilRamadhan.root.visibility = View.VISIBLE
                 setCoachMarkNotReady(data)
                 // Clears both keys, the same as the play-state tour does.
                 BaseApplication.prefHelper.saveToPreference("firstTimeaprilMission", false)
                 BaseApplication.prefHelper.saveToPreference("firstTimeaprilMissionPlay", false)
             } else {
-                nestedScrollView.visibility = View.VISIBLE
-                coach_mark_april_ramadhan.visibility = View.GONE
+                binding.nestedScrollView.visibility = View.VISIBLE
+                binding.coachMarkAprilRamadhan.root.visibility = View.GONE
             }
         }
-        aprilRamadhanNotReadyView.visibility = View.VISIBLE
-        aprilRamadhanGamePlayView.visibility = View.GONE
-        aprilRamadhanNotReadyView.setDataBeforeLoginNotReady(data)
+        binding.aprilRamadhanNotReadyView.visibility = View.VISIBLE
+        binding.aprilRamadhanGamePlayView.visibility = View.GONE
+        binding.aprilRamadhanNotReadyView.setDataBeforeLoginNotReady(data)
         // Runs after setCoachMarkNotReady, which has already started the coach timer, so when the
         // tour is shown both countdowns are live.
         setTimerNotReadyState(data)
     }
 
     private fun setCoachMarkNotReady(data: GreatMissionData) {
-        toolbarViewgradient.visibility = View.VISIBLE
+        binding.toolbarViewgradient.visibility = View.VISIBLE
         // Hidden during the first tour step and shown again by nextTv below.
-        coach_mark_april_ramadhan.aprilRamadhanNotReadyView.viewHolder.timeViewLL.visibility = View.INVISIBLE
-        coach_mark_april_ramadhan.aprilRamadhanNotReadyView.viewHolder.bannerImg.visibility = View.INVISIBLE
-        coach_mark_april_ramadhan.aprilRamadhanNotReadyView.viewHolder.ingatkanButton.visibility = View.VISIBLE
-        coach_mark_april_ramadhan.aprilRamadhanNotReadyView.viewHolder.kamiAkanMengirimkanTV.visibility = View.VISIBLE
-        coach_mark_april_ramadhan.aprilRamadhanNotReadyView.viewHolder.tncView.visibility = View.VISIBLE
-        coach_mark_april_ramadhan.aprilRamadhanNotReadyView.viewHolder.aprilRamadhanLoginRegistrationView.visibility = View.GONE
-        ImageUtils.setImageByDrawable(this, coach_mark_april_ramadhan.coachbanner_img, R.drawable.orang_ngaduk)
-        coach_mark_april_ramadhan.aprilRamadhanNotReadyView.viewHolder.titileImageView.let {
+        binding.coachMarkAprilRamadhan.aprilRamadhanNotReadyView.viewHolder.timeViewLL.visibility = View.INVISIBLE
+        binding.coachMarkAprilRamadhan.aprilRamadhanNotReadyView.viewHolder.bannerImg.visibility = View.INVISIBLE
+        binding.coachMarkAprilRamadhan.aprilRamadhanNotReadyView.viewHolder.ingatkanButton.visibility = View.VISIBLE
+        binding.coachMarkAprilRamadhan.aprilRamadhanNotReadyView.viewHolder.kamiAkanMengirimkanTV.visibility = View.VISIBLE
+        binding.coachMarkAprilRamadhan.aprilRamadhanNotReadyView.viewHolder.tncView.visibility = View.VISIBLE
+        binding.coachMarkAprilRamadhan.aprilRamadhanNotReadyView.viewHolder.aprilRamadhanLoginRegistrationView.visibility = View.GONE
+        ImageUtils.setImageByDrawable(this, binding.coachMarkAprilRamadhan.coachbannerImg, R.drawable.orang_ngaduk)
+        binding.coachMarkAprilRamadhan.aprilRamadhanNotReadyView.viewHolder.titileImageView.let {
             ImageUtils.showImageWithCustomPlaceHolder(
                 this, it, data!!.banner
                     ?: "", R.drawable.ic_ramadhan_title_img
             )
         }
-        coach_mark_april_ramadhan.april_ramadhan_tour_before_start_view.skipTv.setOnClickListener {
+        binding.coachMarkAprilRamadhan.aprilRamadhanTourBeforeStartView.skipTv.setOnClickListener {
             skipTourBeforeStartView()
         }
 
         // Fills the coach-mark copy of the countdown, not the page view's texts.
         setTimerNotReadyState(data,true)
-        coach_mark_april_ramadhan.april_ramadhan_tour_before_start_view.nextTv.setOnClickListener {
-            coach_mark_april_ramadhan.april_ramadhan_tour_before_start_view.visibility = View.GONE
-            coach_mark_april_ramadhan.coachTimerBgLL.visibility = View.GONE
-            coach_mark_april_ramadhan.coachingatkanButton.visibility = View.GONE
-            coach_mark_april_ramadhan.coachvouhcerPointViewBeforeStartView.visibility = View.VISIBLE
-            coach_mark_april_ramadhan.coachvouhcerPointViewBeforeStartView.setPointData(data!!)
-            coach_mark_april_ramadhan.april_ramadhan_tour_before_start_view_1.visibility = View.VISIBLE
-            vouhcerPointView.visibility = View.GONE
-            coach_mark_april_ramadhan.aprilRamadhanNotReadyView.viewHolder.timeViewLL.visibility = View.VISIBLE
-            coach_mark_april_ramadhan.aprilRamadhanNotReadyView.viewHolder.bannerImg.visibility = View.VISIBLE
-            ImageUtils.setImageByDrawable(this, coach_mark_april_ramadhan.aprilRamadhanNotReadyView.viewHolder.bannerImg, R.drawable.orang_ngaduk)
-            coach_mark_april_ramadhan.aprilRamadhanNotReadyView.viewHolder.ingatkanButton.visibility = View.VISIBLE
-            coach_mark_april_ramadhan.aprilRamadhanNotReadyView.viewHolder.kamiAkanMengirimkanTV.visibility = View.VISIBLE
-            coach_mark_april_ramadhan.aprilRamadhanNotReadyView.viewHolder.tncView.visibility = View.VISIBLE
+        binding.coachMarkAprilRamadhan.aprilRamadhanTourBeforeStartView.nextTv.setOnClickListener {
+            binding.coachMarkAprilRamadhan.aprilRamadhanTourBeforeStartView.root.visibility = View.GONE
+            binding.coachMarkAprilRamadhan.coachTimerBgLL.visibility = View.GONE
+            binding.coachMarkAprilRamadhan.coachingatkanButton.visibility = View.GONE
+            binding.coachMarkAprilRamadhan.coachvouhcerPointViewBeforeStartView.visibility = View.VISIBLE
+            binding.coachMarkAprilRamadhan.coachvouhcerPointViewBeforeStartView.setPointData(data!!)
+            binding.coachMarkAprilRamadhan.aprilRamadhanTourBeforeStartView1.root.visibility = View.VISIBLE
+            binding.vouhcerPointView.visibility = View.GONE
+            binding.coachMarkAprilRamadhan.aprilRamadhanNotReadyView.viewHolder.timeViewLL.visibility = View.VISIBLE
+            binding.coachMarkAprilRamadhan.aprilRamadhanNotReadyView.viewHolder.bannerImg.visibility = View.VISIBLE
+            ImageUtils.setImageByDrawable(this, binding.coachMarkAprilRamadhan.aprilRamadhanNotReadyView.viewHolder.bannerImg, R.drawable.orang_ngaduk)
+            binding.coachMarkAprilRamadhan.aprilRamadhanNotReadyView.viewHolder.ingatkanButton.visibility = View.VISIBLE
+            binding.coachMarkAprilRamadhan.aprilRamadhanNotReadyView.viewHolder.kamiAkanMengirimkanTV.visibility = View.VISIBLE
+            binding.coachMarkAprilRamadhan.aprilRamadhanNotReadyView.viewHolder.tncView.visibility = View.VISIBLE
         }
-        coach_mark_april_ramadhan.april_ramadhan_tour_before_start_view_1.playTourskipTv1.setOnClickListener {
+        binding.coachMarkAprilRamadhan.aprilRamadhanTourBeforeStartView1.playTourskipTv1.setOnClickListener {
             skipTourBeforeStartView()
         }
-        coach_mark_april_ramadhan.april_ramadhan_tour_before_start_view_1.playTournextTv1.setOnClickListener {
-            vouhcerPointView.visibility = View.VISIBLE
-            coach_mark_april_ramadhan.april_ramadhan_tour_before_start_view_1.visibility = View.GONE
-            coach_mark_april_ramadhan.coachvouhcerPointViewBeforeStartView.visibility = View.GONE
-            coach_mark_april_ramadhan.april_ramadhan_tour_before_start_view_2_ll.visibility = View.VISIBLE
-            coach_mark_april_ramadhan.aprilRamadhanNotReadyView.viewHolder.ingatkanButton.visibility = View.INVISIBLE
-            coach_mark_april_ramadhan.aprilRamadhanNotReadyView.viewHolder.kamiAkanMengirimkanTV.visibility = View.INVISIBLE
+        binding.coachMarkAprilRamadhan.aprilRamadhanTourBeforeStartView1.playTournextTv1.setOnClickListener {
+            binding.vouhcerPointView.visibility = View.VISIBLE
+            binding.coachMarkAprilRamadhan.aprilRamadhanTourBeforeStartView1.root.visibility = View.GONE
+            binding.coachMarkAprilRamadhan.coachvouhcerPointViewBeforeStartView.visibility = View.GONE
+            binding.coachMarkAprilRamadhan.aprilRamadhanTourBeforeStartView2Ll.visibility = View.VISIBLE
+            binding.coachMarkAprilRamadhan.aprilRamadhanNotReadyView.viewHolder.ingatkanButton.visibility = View.INVISIBLE
+            binding.coachMarkAprilRamadhan.aprilRamadhanNotReadyView.viewHolder.kamiAkanMengirimkanTV.visibility = View.INVISIBLE
             // Posted for the same reason: the newly shown step must be laid out before scrolling
             // to the bottom.
-            coach_mark_april_ramadhan.coachNestedScrollviewBeforStart.post { coach_mark_april_ramadhan.coachNestedScrollviewBeforStart.fullScroll(View.FOCUS_DOWN) }
+            binding.coachMarkAprilRamadhan.coachNestedScrollviewBeforStart.post { binding.coachMarkAprilRamadhan.coachNestedScrollviewBeforStart.fullScroll(View.FOCUS_DOWN) }
         }
-        coach_mark_april_ramadhan.april_ramadhan_tour_before_start_view_2.playTournextTv3.setOnClickListener {
+        binding.coachMarkAprilRamadhan.aprilRamadhanTourBeforeStartView2.playTournextTv3.setOnClickListener {
             skipTourBeforeStartView()
         }
-        coach_mark_april_ramadhan.april_ramadhan_tour_before_start_view_2_tncView.setOnClickListener(View.OnClickListener {
+        binding.coachMarkAprilRamadhan.aprilRamadhanTourBeforeStartView2TncView.setOnClickListener(View.OnClickListener {
             val description: String? = data!!.terms_condition
             if (!description.isNullOrEmpty()) {
                 GreatMissionTermsAndConditionBottomSheet.show(this, data!!.terms_condition)
@@ -422,21 +423,21 @@ class AprilRamadhanActivity : AppCompatActivity() {
         val secStr = String.format("%02d", +seconds)
         Log.e("Timer:", hrStr + "..." + minStr + "..." + secStr)
         if (isCoachMark){
-            coach_mark_april_ramadhan.coachnotReadyhrTxt.setText(hrStr)
-            coach_mark_april_ramadhan.coachnotReadyMintTxt.setText(minStr)
-            coach_mark_april_ramadhan.coachnotReadySecondTxt.setText(secStr)
+            binding.coachMarkAprilRamadhan.coachnotReadyhrTxt.setText(hrStr)
+            binding.coachMarkAprilRamadhan.coachnotReadyMintTxt.setText(minStr)
+            binding.coachMarkAprilRamadhan.coachnotReadySecondTxt.setText(secStr)
         }else{
-            aprilRamadhanNotReadyView.viewHolder.notReadyhrTxt.setText(hrStr)
-            aprilRamadhanNotReadyView.viewHolder.notReadyMintTxt.setText(minStr)
-            aprilRamadhanNotReadyView.viewHolder.notReadySecondTxt.setText(secStr)
+            binding.aprilRamadhanNotReadyView.viewHolder.notReadyhrTxt.setText(hrStr)
+            binding.aprilRamadhanNotReadyView.viewHolder.notReadyMintTxt.setText(minStr)
+            binding.aprilRamadhanNotReadyView.viewHolder.notReadySecondTxt.setText(secStr)
         }
     }
 
     private fun skipTourBeforeStartView() {
-        coach_mark_april_ramadhan.visibility = View.GONE
-        nestedScrollView.visibility = View.VISIBLE
-        toolbarViewgradient.visibility = View.GONE
-        vouhcerPointView.visibility = View.VISIBLE
+        binding.coachMarkAprilRamadhan.root.visibility = View.GONE
+        binding.nestedScrollView.visibility = View.VISIBLE
+        binding.toolbarViewgradient.visibility = View.GONE
+        binding.vouhcerPointView.visibility = View.VISIBLE
     }
 
     override fun onBackPressed() {
@@ -457,8 +458,8 @@ class AprilRamadhanActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Refreshed on every resume so the icons follow changes made on other screens.
-        aprilRamadhanNotReadyView?.setNotificationIcon()
-        aprilRamadhanGamePlayView?.setNotificationIcon()
+        binding.aprilRamadhanNotReadyView?.setNotificationIcon()
+        binding.aprilRamadhanGamePlayView?.setNotificationIcon()
     }
 
     @Subscribe

@@ -21,7 +21,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belvarel.soco.R
-import com.belvarel.soco.ViewIds
 import com.belvarel.soco.adapter.AprilRamadhanHistoryAdapter
 import com.belvarel.soco.helper.CustomTypefaceSpan
 import com.belvarel.soco.helper.Utils
@@ -47,13 +46,13 @@ class AprilRamadhanHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMo
 
     private fun initViews() {
         aprilRamadhanHistoryAdapter = AprilRamadhanHistoryAdapter(
-            findViewById(ViewIds.voucherRl),
+            findViewById(R.id.voucherRl),
             dataSet,
             this
         )
-        findViewById<RecyclerView>(ViewIds.voucherRl).adapter = aprilRamadhanHistoryAdapter
-        findViewById<TextView>(ViewIds.voucherPointsTv).text = totalEarnVoucherPoints.toString()
-        findViewById<TextView>(ViewIds.socoPointsTv).text = totalEarnSocoPoints.toString()
+        findViewById<RecyclerView>(R.id.voucherRl).adapter = aprilRamadhanHistoryAdapter
+        findViewById<TextView>(R.id.voucher_points_tv).text = totalEarnVoucherPoints.toString()
+        findViewById<TextView>(R.id.soco_points_tv).text = totalEarnSocoPoints.toString()
 
 
         val mBrandonRegularFont = Utils.getFont(this, R.font.brandon_text_regular)
@@ -84,17 +83,17 @@ class AprilRamadhanHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMo
             builder.setSpan(CustomTypefaceSpan("", mBrandonBoldFont), start, builder.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         }
 
-        findViewById<TextView>(ViewIds.history_text).text = builder
-        findViewById<ErrorView>(ViewIds.error_view).setListener(object : ErrorCallBack {
+        findViewById<TextView>(R.id.history_text).text = builder
+        findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
-                findViewById<ErrorView>(ViewIds.error_view).showLoading()
+                findViewById<ErrorView>(R.id.error_view).showLoading()
                 getData(false)
             }
 
         })
 
         // This button is only made visible by showEmptyView, and it closes the screen.
-        findViewById<AppCompatButton>(ViewIds.completeNowButton).setOnClickListener {
+        findViewById<AppCompatButton>(R.id.completeNowButton).setOnClickListener {
             finish()
         }
     }
@@ -118,7 +117,7 @@ class AprilRamadhanHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMo
                         val isEmpty = it.data.isNullOrEmpty()
 
                         if (!isEmpty) {
-                            findViewById<RecyclerView>(ViewIds.voucherRl).visibility = View.VISIBLE
+                            findViewById<RecyclerView>(R.id.voucherRl).visibility = View.VISIBLE
                             // Load-more results are appended to the current rows. A fresh load
                             // replaces them, so a retry does not duplicate rows.
                             if (loadMore) {
@@ -148,7 +147,7 @@ class AprilRamadhanHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMo
         // rows are already visible, a toast reports the message and leaves them in place.
         if (status == ResponseStatus.ERROR) {
             if (dataSet.isEmpty()) {
-                findViewById<ErrorView>(ViewIds.error_view).setErrorMessage()
+                findViewById<ErrorView>(R.id.error_view).setErrorMessage()
             } else {
                 Utils.showToast(this, message)
             }
@@ -159,22 +158,22 @@ class AprilRamadhanHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMo
     }
 
     private fun hideLoading() {
-        findViewById<ErrorView>(ViewIds.error_view).hideLoading()
+        findViewById<ErrorView>(R.id.error_view).hideLoading()
     }
 
     private fun setToolbar() {
-        findViewById<ToolbarContent>(ViewIds.toolbar).setIconLeft(R.drawable.ic_arrow_back)
-        findViewById<ToolbarContent>(ViewIds.toolbar).setTitle(resources.getString(R.string.history))
-        findViewById<ToolbarContent>(ViewIds.toolbar).isToolbarLine(false)
-        findViewById<ToolbarContent>(ViewIds.toolbar).setOnClickLeft(object :
+        findViewById<ToolbarContent>(R.id.toolbar).setIconLeft(R.drawable.ic_arrow_back)
+        findViewById<ToolbarContent>(R.id.toolbar).setTitle(resources.getString(R.string.history))
+        findViewById<ToolbarContent>(R.id.toolbar).isToolbarLine(false)
+        findViewById<ToolbarContent>(R.id.toolbar).setOnClickLeft(object :
             OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 onBackPressed()
             }
         })
-        findViewById<ToolbarContent>(ViewIds.toolbar).viewHolder.icMenuThreeDots.visibility =
+        findViewById<ToolbarContent>(R.id.toolbar).viewHolder.icMenuThreeDots.visibility =
             View.VISIBLE
-        findViewById<ToolbarContent>(ViewIds.toolbar).viewHolder.icMenuThreeDots.setOnClickListener {
+        findViewById<ToolbarContent>(R.id.toolbar).viewHolder.icMenuThreeDots.setOnClickListener {
             val promotionMenuTimeline = PromotionMenuTimeline(this)
             promotionMenuTimeline.setData(
                "AprilRamadhan"
@@ -187,7 +186,7 @@ class AprilRamadhanHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMo
                 ViewGroup.LayoutParams.WRAP_CONTENT, true
             )
 
-            promotionMenuTimeline.popup = popupWindow
+            promotionMenuTimeline.setPopup(popupWindow)
 
             popupWindow.animationStyle = android.R.style.Animation_Dialog
             popupWindow.setBackgroundDrawable(
@@ -204,15 +203,15 @@ class AprilRamadhanHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMo
     }
 
     private fun showEmptyView() {
-        findViewById<RecyclerView>(ViewIds.voucherRl).visibility = View.GONE
-        findViewById<AppCompatButton>(ViewIds.completeNowButton).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.noRewardsTxtview).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.noRewardsTxtviewHeading).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(ViewIds.getRewardsImageView).visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.voucherRl).visibility = View.GONE
+        findViewById<AppCompatButton>(R.id.completeNowButton).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.noRewardsTxtview).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.noRewardsTxtviewHeading).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.getRewardsImageView).visibility = View.VISIBLE
     }
 
     private fun showLoading() {
-        findViewById<ErrorView>(ViewIds.error_view).showLoading()
+        findViewById<ErrorView>(R.id.error_view).showLoading()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

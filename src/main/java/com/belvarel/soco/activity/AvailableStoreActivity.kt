@@ -100,12 +100,13 @@ class AvailableStoreActivity : AppCompatActivity() {
                             }
                         }
                     }
+                    else -> {}
                 }
             })
     }
 
     private fun initViews() {
-        findViewById<RecyclerView>(R.id.storeRecycler).adapter = availableStoreAdapter
+        findViewById<RecyclerView>(R.id.store_recycler).adapter = availableStoreAdapter
         // Only onChanged is overridden, so only whole-data-set notifications switch between the
         // list and the no-result layout.
         availableStoreAdapter.registerAdapterDataObserver(object :
@@ -116,9 +117,9 @@ class AvailableStoreActivity : AppCompatActivity() {
                 } else {
                     // The views are only swapped back when the list is hidden, so repeated changes
                     // with items present do nothing.
-                    if (findViewById<RecyclerView>(R.id.storeRecycler).visibility == View.GONE) {
+                    if (findViewById<RecyclerView>(R.id.store_recycler).visibility == View.GONE) {
                         findViewById<LinearLayout>(R.id.no_result_ll).visibility = View.GONE
-                        findViewById<RecyclerView>(R.id.storeRecycler).visibility = View.VISIBLE
+                        findViewById<RecyclerView>(R.id.store_recycler).visibility = View.VISIBLE
                     }
                 }
             }
@@ -203,7 +204,7 @@ class AvailableStoreActivity : AppCompatActivity() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         findViewById<LinearLayout>(R.id.no_result_ll).visibility = View.VISIBLE
-        findViewById<RecyclerView>(R.id.storeRecycler).visibility = View.GONE
+        findViewById<RecyclerView>(R.id.store_recycler).visibility = View.GONE
         findViewById<TextViewBrandon>(R.id.no_result_text).text = spannableString
     }
 

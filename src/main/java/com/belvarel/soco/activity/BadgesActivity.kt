@@ -189,7 +189,7 @@ class BadgesActivity : AppCompatActivity() {
         }
 
         binding.toolbar.setIconLeft(R.drawable.ic_arrow_back)
-        binding.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        binding.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 finish()
             }

@@ -83,9 +83,9 @@ class BestSellerActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
 
     private fun getCategories() {
         binding.errorView.showLoading()
-        viewModelShopBanner.ourTabs.observe(this) { ourTabs ->
+        viewModelShopBanner.getOurTabs().observe(this) { ourTabs ->
             val ourTabsData = ourTabs?.data
-            var idCategories: ArrayList<BestSellerPojoIdCategory?>? = null
+            var idCategories: List<BestSellerPojoIdCategory>? = null
             if (ourTabsData != null && ourTabsData.isNotEmpty()) {
                 // Only the first entry of the tabs response supplies categories. The !! throws if
                 // that entry exists but has null idCategories.
@@ -95,7 +95,7 @@ class BestSellerActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
                 binding.tabLayout.setVisibility(View.VISIBLE)
                 binding.errorView.hideLoading()
                 val bestSellerPojoDataArrayList: ArrayList<BestSellerPojoData> = ArrayList<BestSellerPojoData>()
-                val categoryArray: ArrayList<BestSellerPojoIdCategory?> = arrayListOf()
+                val categoryArray: ArrayList<BestSellerPojoIdCategory> = arrayListOf()
 
                 // A synthetic "All" entry with id "0" goes first, so tab index i lines up with
                 // categoryArray[i]. Every real category therefore sits one position later than in
@@ -107,9 +107,9 @@ class BestSellerActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
                 // The mode passed to the adapter depends only on whether an "id" extra arrived in
                 // the intent, not on whether it matches any category.
                 if (categoryId != null) {
-                    bestSellerCategoryAdapter?.addAll(bestSellerPojoDataArrayList[0].idCategories as ArrayList<BestSellerPojoIdCategory?>, "SELECTED_TAB")
+                    bestSellerCategoryAdapter?.addAll(bestSellerPojoDataArrayList[0].idCategories as ArrayList<BestSellerPojoIdCategory>, "SELECTED_TAB")
                 } else {
-                    bestSellerCategoryAdapter?.addAll(bestSellerPojoDataArrayList[0].idCategories as ArrayList<BestSellerPojoIdCategory?>, "BEST_SELLER")
+                    bestSellerCategoryAdapter?.addAll(bestSellerPojoDataArrayList[0].idCategories as ArrayList<BestSellerPojoIdCategory>, "BEST_SELLER")
                 }
                 val tabCount = binding.tabLayout.getTabCount()
                 // Each tab gets its custom view from the category adapter. selPos ends on the tab
@@ -366,7 +366,7 @@ class BestSellerActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
         if (BaseApplication.getPrefHelper().isLoggedIn() || BaseApplication.getPrefHelper()
                 .isGuestLogined()
         ) {
-            viewModelShopBanner.cartCount
+            viewModelShopBanner.getCartCount()
         }
         // initViews must run before getCategories. The category adapter is created there, and the
         // calls on it are null-safe, so the tabs would otherwise silently get no content.
@@ -400,8 +400,8 @@ class BestSellerActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
             product = productList[indexOf]
             // The wishlist flag is changed only when the event's combination is the product's
             // default combination. Events for other combinations leave the list untouched.
-            if (wishListEvent.combinationId == product.default_combination?.get_id()) {
-                product.default_combination?.set_wishlist(wishListEvent.isWishList)
+            if (wishListEvent.combinationId == product.default_combination?._id) {
+                product.default_combination?.is_wishlist = wishListEvent.isWishList
                 productAdapter.notifyDataSetChanged()
             }
         }

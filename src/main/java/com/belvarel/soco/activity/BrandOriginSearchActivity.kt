@@ -156,7 +156,7 @@ class BrandOriginSearchActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
                                 // least as many entries; get(index) throws on a shorter list.
                                 res.brandList?.forEachIndexed { index, s ->
                                     val check = CheckListPojo()
-                                    check.setContext(this@BrandOriginSearchActivity)
+                                    check.context = this@BrandOriginSearchActivity
                                     check.isChecklist = true
                                     check.name = res.brandName?.get(index)
                                     check.id = s
@@ -368,7 +368,7 @@ class BrandOriginSearchActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
             findViewById<SearchFilterContent>(R.id.search).viewHolder.linearHorizontalSearchCheckFilter.visibility = View.GONE
             findViewById<SearchFilterContent>(R.id.search).viewHolder.scrollViewHorizontalSearchCheckFilter.visibility = View.GONE
             setUpToolBar(true)
-            brandAdapter.setTag("bottom")
+            brandAdapter.tag = "bottom"
         } else{
             setUpToolBar(false)
         }
@@ -394,7 +394,7 @@ class BrandOriginSearchActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
             override fun okay(isOkay: Boolean) {
                 if (isOkay) {
                     findViewById<SearchFilterContent>(R.id.search).deSelectAlphabet()
-                    keyword = findViewById<SearchFilterContent>(R.id.search).searhKeyword
+                    keyword = findViewById<SearchFilterContent>(R.id.search).getSearhKeyword()
                     showLoading()
                     viewModel.closeAllNetworkCalls()
                     if(departmentId.isNotEmpty()){
@@ -467,7 +467,7 @@ class BrandOriginSearchActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
     private fun setAlphabets(list: ArrayList<BrandAlphabetPojo>) {
         findViewById<SearchFilterContent>(R.id.search).setAToZ(object :
             OnClickInterfaceObject<String> {
-            override fun dataClicked(data: String?) {
+            override fun dataClicked(data: String) {
                 if (data != null) {
                     keyword = data
                     findViewById<SearchFilterContent>(R.id.search).viewHolder.edSearch.setText("")
@@ -544,7 +544,7 @@ class BrandOriginSearchActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
                 val event = FirebaseAnalyticsHelper(this)
                 event.setId("BEAUTYSHOP:SearchBrand")
                 event.setName("Keyword Brand name: "+findViewById<SearchFilterContent>(
-                    R.id.search).searhKeyword)
+                    R.id.search).getSearhKeyword())
                 event.sendEvent()
                 finish()
             }
@@ -645,7 +645,7 @@ class BrandOriginSearchActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
                // The chip's view id is the brand's mySociollaSqlId, or 0 when absent; unchecking
                // finds the chip again by this same id.
                tvrn.id = obj.mySociollaSqlId ?: 0
-               tvrn.text = checkListPojo.name + "  x"
+               tvrn.setText(checkListPojo.name + "  x")
                findViewById<SearchFilterContent>(R.id.search).viewHolder.linearHorizontalSearchCheckFilter.addView(tvrn)
                obj.isCheck = true
                // A separate copy goes into dataDuplicate, so Apply reads isCheck from these copies

@@ -68,7 +68,7 @@ class BrandProfileActivity : BaseActivity() {
         binding.toolbar.setTitle(resources.getString(R.string.label_brand))
         binding.toolbar.viewHolder.toolbarDivider.visibility = View.VISIBLE
         binding.toolbar.setIconLeft(R.drawable.ic_icon_bar_back)
-        binding.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        binding.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 onBackPressed()
             }
@@ -87,7 +87,7 @@ class BrandProfileActivity : BaseActivity() {
         if (brandId.isNullOrEmpty()) {
             return
         }
-        val filter: MutableMap<Any, String?> = HashMap()
+        val filter: HashMap<String, String> = HashMap()
         viewModel.getAboutBrand(brandId!!, filter)
             .observe(this) { resource ->
                 if (resource != null) if (checkForError(
@@ -98,7 +98,7 @@ class BrandProfileActivity : BaseActivity() {
                     // The pager and tabs are built only once data has arrived, because each page
                     // is given the loaded brand.
                     resource.data?.let {
-                        binding.toolbar.title = it.name
+                        binding.toolbar.setTitle(it.name)
                         BaseApplication.screenTracker("Brand Home-${it.name}")
                         // Only an isActiveInSociolla of true gives SOCIOLLA_BRAND; false or null
                         // gives SOCO_BRAND.

@@ -24,8 +24,8 @@ import com.belvarel.soco.ui.myjournal.adapter.LoadMoreAdapter
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.FilterBottomContentNew
 import com.belvarel.soco.viewmodel.BrandPromotionViewModel
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class BrandPromoActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListener,
     FilterBottomContentNew.OnActionFilterListener {
@@ -38,7 +38,7 @@ class BrandPromoActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListen
     private var filterProductEvent: FilterProductEvent? = null
     private lateinit var binding: ActivityBrandPromoBinding
 
-    private val mDataList = ArrayList<Product?>()
+    private val mDataList = ArrayList<Product>()
     private var mAdapter: ProductGenericAdapter? = null
     private val viewModel: BrandPromotionViewModel by lazy {
         ViewModelProvider(this).get(BrandPromotionViewModel::class.java)
@@ -115,7 +115,7 @@ class BrandPromoActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListen
     }
 
     private fun checkForError(
-        status: ResponseStatus, message: String,
+        status: ResponseStatus, message: String?,
         isLoadMore: Boolean
     ): Boolean {
         return if (status == ResponseStatus.ERROR) {
@@ -174,9 +174,9 @@ class BrandPromoActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListen
         binding.brandPromoRecyclerView.adapter = mAdapter
         binding.contentFilter.setOnActionFilterListener(this)
         binding.contentFilter.setFilterVisible(
-            filterByRecommended = true,
-            displaySortBy = true,
-            displayCustomize = false,
+            showSort = true,
+            showPrice = true,
+            showBrand = false,
         )
         binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
@@ -196,7 +196,7 @@ class BrandPromoActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListen
         })
     }
 
-    private fun showError(message: String) {
+    private fun showError(message: String?) {
         binding.errorView.setErrorMessage(message)
         if (binding.swipeRefresh.isRefreshing) {
             binding.swipeRefresh.isRefreshing = false
@@ -239,7 +239,7 @@ class BrandPromoActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListen
             mDataList[index]?.let {
                 if (it.default_combination != null) {
                     val combination = it.default_combination
-                    combination?._wishlist = event.isWishList
+                    combination?.is_wishlist = event.isWishList
                     mAdapter?.notifyItemChanged(index)
                 }
             }

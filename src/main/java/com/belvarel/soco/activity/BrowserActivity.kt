@@ -76,7 +76,7 @@ class BrowserActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_onepya)
         layoutLoading = findViewById(R.id.layout_loading) as RelativeLayout
-        webView = findViewById(com.midtrans.sdk.scancard.R.id.webview)
+        webView = findViewById(com.belvarel.soco.R.id.webview)
         val webSettings = webView!!.settings
         webSettings.javaScriptEnabled = true
         webView!!.webViewClient = object : WebViewClient() {

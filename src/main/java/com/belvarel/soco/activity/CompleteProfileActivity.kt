@@ -33,7 +33,7 @@ class CompleteProfileActivity : AppCompatActivity() {
     private var backToPreviousScreen: Boolean = false
     var isComeFromReview: Boolean = false
     private var openBeautyProfile: Boolean = false
-    private var screenName: String? = ""
+    private var screenName: String = ""
     var userMe: UserPojoNew? = null
     private lateinit var viewModel: BeautyProfileViewModel
 
@@ -224,7 +224,7 @@ class CompleteProfileActivity : AppCompatActivity() {
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

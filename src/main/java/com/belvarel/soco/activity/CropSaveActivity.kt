@@ -30,7 +30,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 
-import jh.c_2
+import org.apache.commons.lang3.RandomStringUtils
 
 class CropSaveActivity : AppCompatActivity() {
     private lateinit var binding: ActivityCropSaveBinding
@@ -129,9 +129,9 @@ class CropSaveActivity : AppCompatActivity() {
                 var resizeBitmap = Bitmap.createScaledBitmap(bitmap, (bitmapWidth * scale).toInt(), (bitmapHeight * scale).toInt(), false)
 
 
-                val name: String = c_2.d(10)
+                val name: String = RandomStringUtils.randomAlphanumeric(10)
                 val file = File("${myDir.absolutePath}/$name.jpg")
-                    var path = ""
+                    var path: String? = ""
                      // On failure the catch returns whatever path already held. On Q and later
                      // that may be the string from copyImageToPublicGallery; otherwise it is
                      // empty.

@@ -12,7 +12,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.gson.internal.LinkedTreeMap
 import com.belvarel.soco.R
 import com.belvarel.soco.activity.wishlist.RevampBrandOriginActivity
@@ -454,8 +456,8 @@ class CuratedFilterActivity : AppCompatActivity(), View.OnClickListener {
         categoryAdapter = FilterAdapter(this, 3, true, true)
         binding.categoryFilterRecycleView.adapter = categoryAdapter
         val layoutManager = FlexboxLayoutManager(this)
-        layoutManager.U(0)
-        layoutManager.W(0)
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.justifyContent = JustifyContent.FLEX_START
         binding.categoryFilterRecycleView.layoutManager = layoutManager
 
         binding.categoryFilterRecycleView.addItemDecoration(
@@ -631,8 +633,8 @@ class CuratedFilterActivity : AppCompatActivity(), View.OnClickListener {
     private fun showRatingView() {
         initVariables()
         val layoutManager = FlexboxLayoutManager(this)
-        layoutManager.U(0)
-        layoutManager.W(0)
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.justifyContent = JustifyContent.FLEX_START
         binding.ratingRecyclerView.layoutManager = layoutManager
 
         binding.ratingRecyclerView.addItemDecoration(

@@ -35,7 +35,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belvarel.soco.R
-import com.belvarel.soco.R.ViewIds
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.CustomTypefaceSpan
 import com.belvarel.soco.helper.RecyclerViewMargin
@@ -62,8 +61,8 @@ import com.belvarel.soco.view.ToolbarContent
 import com.belvarel.soco.view.WrapContentLinearLayoutManager
 import com.belvarel.soco.viewmodel.GreatMissionViewModel
 
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class DailyCheckInActivity : AppCompatActivity() {
 
@@ -121,10 +120,10 @@ class DailyCheckInActivity : AppCompatActivity() {
             titleValue.setSpan(CustomTypefaceSpan("", face), start1, end1, 34)
             titleValue.setSpan(CustomTypefaceSpan("", face), start2, end2, 34)
         }
-        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.big_rewards_description_tv).text = titleValue
+        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.big_rewards_description_tv).text = titleValue
         // The coach overlay's copy is filled too. The safe calls leave it alone when it is not in
         // the layout.
-        findViewById<View>(ViewIds.coach_mark_daily_checkin)?.findViewById<View>(ViewIds.coach_daily_checkin_activity_view)?.findViewById<TextView>(ViewIds.big_rewards_description_tv)?.text = titleValue
+        findViewById<View>(R.id.coach_mark_daily_checkin)?.findViewById<View>(R.id.coachDailyCheckinActivityView)?.findViewById<TextView>(R.id.big_rewards_description_tv)?.text = titleValue
     }
     /**
      * Returns true for every status other than ERROR. On ERROR it puts the server message on the
@@ -132,7 +131,7 @@ class DailyCheckInActivity : AppCompatActivity() {
      */
     private fun checkForError(status: ResponseStatus, message: String?): Boolean {
         return if (status == ResponseStatus.ERROR) {
-            val errorView = findViewById<ErrorView>(ViewIds.error_view)
+            val errorView = findViewById<ErrorView>(R.id.error_view)
             errorView.setErrorMessage(message)
             false
         } else {
@@ -143,10 +142,10 @@ class DailyCheckInActivity : AppCompatActivity() {
     private fun checkInBigRewardsView(data: DailyCheckInPojo) {
         val builder = AlertDialog.Builder(this@DailyCheckInActivity, R.style.MyCustomTheme)
         val dailyCheckInDialogPopupSpVoucher = LayoutInflater.from(this@DailyCheckInActivity).inflate(R.layout.dailycheckin_dialog_popup_voucher, null)
-        val descriptionTv = dailyCheckInDialogPopupSpVoucher.findViewById<WebView>(ViewIds.descriptionTv)
-        val voucherPointText = dailyCheckInDialogPopupSpVoucher.findViewById<TextView>(ViewIds.voucherPointText)
-        val gotIt = dailyCheckInDialogPopupSpVoucher.findViewById<TextViewBrandon>(R.id.txtBack)
-        val checkMyVoucher = dailyCheckInDialogPopupSpVoucher.findViewById<TextViewBrandon>(ViewIds.checkMyVoucher)
+        val descriptionTv = dailyCheckInDialogPopupSpVoucher.findViewById<WebView>(R.id.descriptionTv)
+        val voucherPointText = dailyCheckInDialogPopupSpVoucher.findViewById<TextView>(R.id.voucherPointText)
+        val gotIt = dailyCheckInDialogPopupSpVoucher.findViewById<TextViewBrandon>(R.id.txt_back)
+        val checkMyVoucher = dailyCheckInDialogPopupSpVoucher.findViewById<TextViewBrandon>(R.id.checkMyVoucher)
         builder.setView(dailyCheckInDialogPopupSpVoucher)
         val alertDialog = builder.create()
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -183,9 +182,9 @@ class DailyCheckInActivity : AppCompatActivity() {
     private fun checkInPopUp(data: DailyCheckInPojo) {
         val builder = AlertDialog.Builder(this@DailyCheckInActivity, R.style.MyCustomTheme)
         val dailyCheckInDialogPopupSpVoucher = LayoutInflater.from(this@DailyCheckInActivity).inflate(R.layout.daily_checkin_dialog_popup_sp_voucher, null)
-        val historytextWebView = dailyCheckInDialogPopupSpVoucher.findViewById<WebView>(ViewIds.historytextWebView)
-        val gotIt = dailyCheckInDialogPopupSpVoucher.findViewById<TextViewBrandon>(R.id.txtBack)
-        val popImage = dailyCheckInDialogPopupSpVoucher.findViewById<AppCompatImageView>(ViewIds.popImage)
+        val historytextWebView = dailyCheckInDialogPopupSpVoucher.findViewById<WebView>(R.id.historytextWebView)
+        val gotIt = dailyCheckInDialogPopupSpVoucher.findViewById<TextViewBrandon>(R.id.txt_back)
+        val popImage = dailyCheckInDialogPopupSpVoucher.findViewById<AppCompatImageView>(R.id.popImage)
         builder.setView(dailyCheckInDialogPopupSpVoucher)
         val alertDialog = builder.create()
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -223,19 +222,19 @@ class DailyCheckInActivity : AppCompatActivity() {
         if (!id.isNullOrEmpty()) {
             // The label is hidden rather than gone, so the card keeps its size while the progress
             // bar is shown.
-            findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.loginCheckInNowTv).visibility = View.INVISIBLE
-            findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<ProgressBar>(ViewIds.dailyCheckInprogressBar).visibility = View.VISIBLE
+            findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).visibility = View.INVISIBLE
+            findViewById<View>(R.id.daily_checkin_activity_view).findViewById<ProgressBar>(R.id.dailyCheckInprogressBar).visibility = View.VISIBLE
             viewModel.userMeCheckIn(id)
                 .observe(this) { listResource: Resource<DailyCheckInPojo> ->
                     if (listResource.status == ResponseStatus.SUCCESS) {
-                        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<ProgressBar>(ViewIds.dailyCheckInprogressBar).visibility = View.INVISIBLE
-                        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.loginCheckInNowTv).visibility = View.VISIBLE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<ProgressBar>(R.id.dailyCheckInprogressBar).visibility = View.INVISIBLE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).visibility = View.VISIBLE
                         // After a successful check-in the label becomes checked_in, so later taps
                         // on the card match neither branch of its click handler and start no
                         // second check-in.
-                        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.loginCheckInNowTv).text = getString(
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(
                             R.string.checked_in)
-                        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<CardView>(ViewIds.loginCheckInNowCardView).setCardBackgroundColor(
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.loginCheckInNowCardView).setCardBackgroundColor(
                             ContextCompat.getColor(
                                 this@DailyCheckInActivity,
                                 R.color.grey_bg_1
@@ -244,7 +243,7 @@ class DailyCheckInActivity : AppCompatActivity() {
                         if (listResource.data != null) {
                             val data: DailyCheckInPojo = listResource.data as DailyCheckInPojo
                                 greatMissionData.total_earned_soco_points = data.total_earned_soco_points!!
-                                findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.soco_points_tv).text = greatMissionData.total_earned_soco_points.toString()
+                                findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.soco_points_tv).text = greatMissionData.total_earned_soco_points.toString()
                                 greatMissionData.total_earned_voucher = data.total_voucher_count!!
 
                             // The last day of the run gets the big-reward dialog; every other day
@@ -260,13 +259,13 @@ class DailyCheckInActivity : AppCompatActivity() {
 
                     } else {
                         SnackBarUtils.onFailedwhiteText(
-                            findViewById<RelativeLayout>(ViewIds.relativeLL),
+                            findViewById<RelativeLayout>(R.id.relativeLL),
                             listResource.message
                         )
                         // On failure the progress bar is swapped back for the unchanged label, so
                         // the user can tap again.
-                        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<ProgressBar>(ViewIds.dailyCheckInprogressBar).visibility = View.INVISIBLE
-                        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.loginCheckInNowTv).visibility = View.VISIBLE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<ProgressBar>(R.id.dailyCheckInprogressBar).visibility = View.INVISIBLE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).visibility = View.VISIBLE
                     }
                 }
         }
@@ -275,83 +274,83 @@ class DailyCheckInActivity : AppCompatActivity() {
     private fun coachMark(greatMissionData: GreatMissionData){
             // The overlay holds a copy of the page, so it is filled with the same date, points and
             // check-in state as the main view.
-            findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.coach_daily_checkin_activity_view).findViewById<TextView>(ViewIds.dailyCheckInDateTv).text = Utils.getDateCurrentWithMonthName()
-            findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.coach_daily_checkin_activity_view).findViewById<TextView>(ViewIds.soco_points_tv).text = greatMissionData.total_earned_soco_points.toString()
+            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<TextView>(R.id.daily_checkIn_date_tv).text = Utils.getDateCurrentWithMonthName()
+            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<TextView>(R.id.soco_points_tv).text = greatMissionData.total_earned_soco_points.toString()
             if (!greatMissionData.sub_missions.isNullOrEmpty()) {
                 if (greatMissionData.sub_missions!![0].today_checkin) {
-                    findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<TextView>(ViewIds.coachloginCheckInNowTv).text = getString(
+                    findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<TextView>(R.id.coachloginCheckInNowTv).text = getString(
                         R.string.checked_in)
-                    findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<CardView>(ViewIds.coachloginCheckInNowCardView).setCardBackgroundColor(
+                    findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<CardView>(R.id.coachloginCheckInNowCardView).setCardBackgroundColor(
                         ContextCompat.getColor(
                             this@DailyCheckInActivity,
                             R.color.grey_bg_1
                         )
                     )
-                    findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.coach_daily_checkin_activity_view).findViewById<TextView>(ViewIds.loginCheckInNowTv).text = getString(
+                    findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(
                         R.string.checked_in)
-                    findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.coach_daily_checkin_activity_view).findViewById<CardView>(ViewIds.loginCheckInNowCardView).setCardBackgroundColor(
+                    findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.loginCheckInNowCardView).setCardBackgroundColor(
                         ContextCompat.getColor(
                             this@DailyCheckInActivity,
                             R.color.grey_bg_1
                         )
                     )
                 } else {
-                    findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<TextView>(ViewIds.coachloginCheckInNowTv).text = getString(R.string.check_in_now)
-                    findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<CardView>(ViewIds.coachloginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(
+                    findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<TextView>(R.id.coachloginCheckInNowTv).text = getString(R.string.check_in_now)
+                    findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<CardView>(R.id.coachloginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(
                             this@DailyCheckInActivity,
                             R.color.black))
-                    findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.coach_daily_checkin_activity_view).findViewById<TextView>(ViewIds.loginCheckInNowTv).text = getString(R.string.check_in_now)
-                    findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.coach_daily_checkin_activity_view).findViewById<CardView>(ViewIds.loginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
+                    findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(R.string.check_in_now)
+                    findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.loginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
                 }
             } else {
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<TextView>(ViewIds.coachloginCheckInNowTv).text = getString(R.string.check_in_now)
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<CardView>(ViewIds.coachloginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.coach_daily_checkin_activity_view).findViewById<TextView>(ViewIds.loginCheckInNowTv).text = getString(
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<TextView>(R.id.coachloginCheckInNowTv).text = getString(R.string.check_in_now)
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<CardView>(R.id.coachloginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(
                     R.string.check_in_now)
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.coach_daily_checkin_activity_view).findViewById<CardView>(ViewIds.loginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.loginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
             }
             // In the copy the points row is replaced by the points box picture, whatever the login
             // state.
-            findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.coach_daily_checkin_activity_view).findViewById<AppCompatImageView>(ViewIds.daily_checkin_sp_box).visibility = View.VISIBLE
-            findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.coach_daily_checkin_activity_view).findViewById<RelativeLayout>(ViewIds.soco_points_ll).visibility = View.GONE
-            findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.daily_checkin_coachmark_dialog_view_1).visibility = View.VISIBLE
-            findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<CardView>(ViewIds.coachloginCheckInNowCardView).visibility = View.VISIBLE
-            findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.coach_daily_checkin_activity_view).findViewById<CardView>(ViewIds.loginCheckInNowCardView).visibility = View.INVISIBLE
+            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<AppCompatImageView>(R.id.daily_checkin_sp_box).visibility = View.VISIBLE
+            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<RelativeLayout>(R.id.soco_points_ll).visibility = View.GONE
+            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView1).visibility = View.VISIBLE
+            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<CardView>(R.id.coachloginCheckInNowCardView).visibility = View.VISIBLE
+            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.loginCheckInNowCardView).visibility = View.INVISIBLE
             dailyCheckDialogViewOneTv()
             // Each "next" button hides the current coach mark step and reveals the following one.
-            findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.daily_checkin_coachmark_dialog_view_1).findViewById<TextView>(ViewIds.skipTv).setOnClickListener { skipCoachMark() }
+            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView1).findViewById<TextView>(R.id.skipTv).setOnClickListener { skipCoachMark() }
             // The coach overlay keeps its own check-in card visible and hides the copy inside the
             // mirrored page during steps 1 and 2. Step 3 swaps them back.
-            findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.daily_checkin_coachmark_dialog_view_1).findViewById<TextView>(ViewIds.nextTv).setOnClickListener {
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.daily_checkin_coachmark_dialog_view_2).visibility = View.VISIBLE
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.daily_checkin_coachmark_dialog_view_1).visibility = View.GONE
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<CardView>(ViewIds.coachloginCheckInNowCardView).visibility = View.VISIBLE
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.coach_daily_checkin_activity_view).findViewById<CardView>(ViewIds.loginCheckInNowCardView).visibility = View.INVISIBLE
+            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView1).findViewById<TextView>(R.id.nextTv).setOnClickListener {
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView2).visibility = View.VISIBLE
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView1).visibility = View.GONE
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<CardView>(R.id.coachloginCheckInNowCardView).visibility = View.VISIBLE
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.loginCheckInNowCardView).visibility = View.INVISIBLE
             }
 
-            findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.daily_checkin_coachmark_dialog_view_2).findViewById<TextView>(ViewIds.skipTv).setOnClickListener { skipCoachMark() }
-            findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.daily_checkin_coachmark_dialog_view_2).findViewById<TextView>(ViewIds.nextTv).setOnClickListener {
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<CardView>(ViewIds.coachloginCheckInNowCardView).visibility = View.GONE
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.coach_daily_checkin_activity_view).findViewById<CardView>(ViewIds.loginCheckInNowCardView).visibility = View.VISIBLE
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.daily_checkin_coachmark_dialog_view_2).visibility = View.GONE
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.daily_checkin_coachmark_dialog_view_3).visibility = View.VISIBLE
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<FrameLayout>(ViewIds.daily_checkin_coachmark_dialog_view_fm).visibility = View.VISIBLE
+            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView2).findViewById<TextView>(R.id.skipTv).setOnClickListener { skipCoachMark() }
+            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView2).findViewById<TextView>(R.id.nextTv).setOnClickListener {
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<CardView>(R.id.coachloginCheckInNowCardView).visibility = View.GONE
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.loginCheckInNowCardView).visibility = View.VISIBLE
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView2).visibility = View.GONE
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView3).visibility = View.VISIBLE
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<FrameLayout>(R.id.dailyCheckinCoachmarkDialogViewFm).visibility = View.VISIBLE
                 // Posting waits until the newly shown views have been laid out, so fullScroll
                 // reaches the real bottom.
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<NestedScrollView>(ViewIds.coachNestedScrollviewDailyCheckIn).post {
-                    findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<NestedScrollView>(ViewIds.coachNestedScrollviewDailyCheckIn).fullScroll(View.FOCUS_DOWN)
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<NestedScrollView>(R.id.coach_nestedScrollview_daily_check_in).post {
+                    findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<NestedScrollView>(R.id.coach_nestedScrollview_daily_check_in).fullScroll(View.FOCUS_DOWN)
                 }
             }
 
-            findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.daily_checkin_coachmark_dialog_view_3).findViewById<TextView>(ViewIds.skipTv).setOnClickListener { skipCoachMark() }
+            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView3).findViewById<TextView>(R.id.skipTv).setOnClickListener { skipCoachMark() }
             // Step 3 leads to step 4. Step 4's "next" closes the overlay like skip does.
-            findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.daily_checkin_coachmark_dialog_view_3).findViewById<TextView>(ViewIds.nextTv).setOnClickListener {
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.daily_checkin_coachmark_dialog_view_3).visibility = View.GONE
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<FrameLayout>(ViewIds.daily_checkin_coachmark_dialog_view_fm).visibility = View.INVISIBLE
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.daily_checkin_coachmark_dialog_view_4).visibility = View.VISIBLE
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<CardView>(ViewIds.daily_checkin_coachmark_dialog_view_4_tncCardView).visibility = View.VISIBLE
+            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView3).findViewById<TextView>(R.id.nextTv).setOnClickListener {
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView3).visibility = View.GONE
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<FrameLayout>(R.id.dailyCheckinCoachmarkDialogViewFm).visibility = View.INVISIBLE
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView4).visibility = View.VISIBLE
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<CardView>(R.id.dailyCheckinCoachmarkDialogView4TncCardView).visibility = View.VISIBLE
                 // The terms bottom sheet opens only when the mission has non-empty terms text.
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<CardView>(ViewIds.daily_checkin_coachmark_dialog_view_4_tncCardView).setOnClickListener {
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<CardView>(R.id.dailyCheckinCoachmarkDialogView4TncCardView).setOnClickListener {
                     if(!greatMissionData.terms_condition.isNullOrEmpty()){
                         greatMissionData.terms_condition?.let { it1 ->
                             GreatMissionTermsAndConditionBottomSheet.show(
@@ -361,24 +360,24 @@ class DailyCheckInActivity : AppCompatActivity() {
                         }
                     }
                 }
-                findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<NestedScrollView>(ViewIds.coachNestedScrollviewDailyCheckIn).post {
-                    findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<NestedScrollView>(ViewIds.coachNestedScrollviewDailyCheckIn).fullScroll(View.FOCUS_DOWN)
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<NestedScrollView>(R.id.coach_nestedScrollview_daily_check_in).post {
+                    findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<NestedScrollView>(R.id.coach_nestedScrollview_daily_check_in).fullScroll(View.FOCUS_DOWN)
                 }
 
              }
-            findViewById<View>(ViewIds.coach_mark_daily_checkin).findViewById<View>(ViewIds.daily_checkin_coachmark_dialog_view_4).findViewById<TextView>(ViewIds.nextTv).setOnClickListener { skipCoachMark() }
+            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView4).findViewById<TextView>(R.id.nextTv).setOnClickListener { skipCoachMark() }
 
             // Same shared list as the main calendar, so both coach calendars show the same days
             // and refresh together.
             dailyCheckInCalenderAdapterCoach = GenericSocoShopAdapter(
                 dailyCheckInCalenderPogo, 139
             )
-            findViewById<View>(ViewIds.coach_mark_daily_checkin)?.findViewById<View>(ViewIds.coach_daily_checkin_activity_view)?.findViewById<RecyclerView>(ViewIds.daily_checkin_calender_rv)?.layoutManager = WrapContentLinearLayoutManager(this@DailyCheckInActivity, LinearLayoutManager.HORIZONTAL, false)
-            findViewById<View>(ViewIds.coach_mark_daily_checkin)?.findViewById<View>(ViewIds.coach_daily_checkin_activity_view)?.findViewById<RecyclerView>(ViewIds.daily_checkin_calender_rv)?.adapter = dailyCheckInCalenderAdapterCoach
-            findViewById<View>(ViewIds.coach_mark_daily_checkin)?.findViewById<View>(ViewIds.coach_daily_checkin_activity_view)?.findViewById<RecyclerView>(ViewIds.daily_checkin_calender_rv)?.addItemDecoration(
+            findViewById<View>(R.id.coach_mark_daily_checkin)?.findViewById<View>(R.id.coachDailyCheckinActivityView)?.findViewById<RecyclerView>(R.id.daily_checkin_calender_rv)?.layoutManager = WrapContentLinearLayoutManager(this@DailyCheckInActivity, LinearLayoutManager.HORIZONTAL, false)
+            findViewById<View>(R.id.coach_mark_daily_checkin)?.findViewById<View>(R.id.coachDailyCheckinActivityView)?.findViewById<RecyclerView>(R.id.daily_checkin_calender_rv)?.adapter = dailyCheckInCalenderAdapterCoach
+            findViewById<View>(R.id.coach_mark_daily_checkin)?.findViewById<View>(R.id.coachDailyCheckinActivityView)?.findViewById<RecyclerView>(R.id.daily_checkin_calender_rv)?.addItemDecoration(
                 RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_12dp))
             )
-            findViewById<View>(ViewIds.coach_mark_daily_checkin)?.findViewById<View>(ViewIds.coach_daily_checkin_activity_view)?.findViewById<ViewGroup>(ViewIds.daily_checkin_calender_rv)?.setPadding(
+            findViewById<View>(R.id.coach_mark_daily_checkin)?.findViewById<View>(R.id.coachDailyCheckinActivityView)?.findViewById<ViewGroup>(R.id.daily_checkin_calender_rv)?.setPadding(
                 dp2px(4f),
                 0,
                 dp2px(4f),
@@ -387,10 +386,10 @@ class DailyCheckInActivity : AppCompatActivity() {
             dailyCheckInCalenderAdapterCoachView = GenericSocoShopAdapter(
                 dailyCheckInCalenderPogo, 139
             )
-            findViewById<View>(ViewIds.coach_mark_daily_checkin)?.findViewById<RecyclerView>(ViewIds.daily_checkin_coachmark_dialog_view_rv)?.layoutManager = WrapContentLinearLayoutManager(this@DailyCheckInActivity, LinearLayoutManager.HORIZONTAL, false)
-            findViewById<View>(ViewIds.coach_mark_daily_checkin)?.findViewById<RecyclerView>(ViewIds.daily_checkin_coachmark_dialog_view_rv)?.adapter = dailyCheckInCalenderAdapterCoachView
-            findViewById<View>(ViewIds.coach_mark_daily_checkin)?.findViewById<RecyclerView>(ViewIds.daily_checkin_coachmark_dialog_view_rv)?.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_12dp)))
-            findViewById<View>(ViewIds.coach_mark_daily_checkin)?.findViewById<ViewGroup>(ViewIds.daily_checkin_coachmark_dialog_view_rv)?.setPadding(dp2px(4f), 0, dp2px(4f), 0)
+            findViewById<View>(R.id.coach_mark_daily_checkin)?.findViewById<RecyclerView>(R.id.dailyCheckinCoachmarkDialogViewRv)?.layoutManager = WrapContentLinearLayoutManager(this@DailyCheckInActivity, LinearLayoutManager.HORIZONTAL, false)
+            findViewById<View>(R.id.coach_mark_daily_checkin)?.findViewById<RecyclerView>(R.id.dailyCheckinCoachmarkDialogViewRv)?.adapter = dailyCheckInCalenderAdapterCoachView
+            findViewById<View>(R.id.coach_mark_daily_checkin)?.findViewById<RecyclerView>(R.id.dailyCheckinCoachmarkDialogViewRv)?.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_12dp)))
+            findViewById<View>(R.id.coach_mark_daily_checkin)?.findViewById<ViewGroup>(R.id.dailyCheckinCoachmarkDialogViewRv)?.setPadding(dp2px(4f), 0, dp2px(4f), 0)
     }
 
     /**
@@ -411,64 +410,64 @@ class DailyCheckInActivity : AppCompatActivity() {
         if (face !=null) {
             titleValue.setSpan(CustomTypefaceSpan("", face), start, end, 34)
         }
-        findViewById<View>(ViewIds.coach_mark_daily_checkin)?.findViewById<View>(ViewIds.daily_checkin_coachmark_dialog_view_1)?.findViewById<TextView>(ViewIds.howToPlayTv1)?.text = titleValue
+        findViewById<View>(R.id.coach_mark_daily_checkin)?.findViewById<View>(R.id.dailyCheckinCoachmarkDialogView1)?.findViewById<TextView>(R.id.howToPlayTv1)?.text = titleValue
     }
 
     private fun getMissionData() {
-        val errorView = findViewById<ErrorView>(ViewIds.error_view)
+        val errorView = findViewById<ErrorView>(R.id.error_view)
         errorView.showLoading()
         // Only missions matching the "may_campaign" filter are loaded.
         viewModel.getGreatMissionDataWithFilter("may_campaign").observe(this) { dataList: Resource<GreatMissionData>? ->
             if (dataList != null && checkForError(dataList.status, dataList.message) && dataList.data != null) {
                     val greatMissionData = dataList.data!!
-                    findViewById<ErrorView>(ViewIds.error_view).hideLoading()
-                    findViewById<ToolbarContent>(ViewIds.toolbar).setTitle(greatMissionData.title)
+                    findViewById<ErrorView>(R.id.error_view).hideLoading()
+                    findViewById<ToolbarContent>(R.id.toolbar).setTitle(greatMissionData.title)
                     // Logged-out users see the login and registration links and the points box.
                     // Logged-in users see today's date and their point total instead.
                     if (BaseApplication.prefHelper.isLoggedIn()) {
-                        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<LinearLayout>(ViewIds.login_registartion_view_ll).visibility = View.GONE
-                        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.dailyCheckInDateTv).visibility = View.VISIBLE
-                        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<AppCompatImageView>(ViewIds.daily_checkin_sp_box).visibility = View.GONE
-                        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<RelativeLayout>(ViewIds.soco_points_ll).visibility = View.VISIBLE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<LinearLayout>(R.id.login_registartion_view_ll).visibility = View.GONE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.daily_checkIn_date_tv).visibility = View.VISIBLE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<AppCompatImageView>(R.id.daily_checkin_sp_box).visibility = View.GONE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<RelativeLayout>(R.id.soco_points_ll).visibility = View.VISIBLE
                         if (!greatMissionData.sub_missions.isNullOrEmpty()) {
                             if (greatMissionData.sub_missions!![0].today_checkin) {
-                                findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.loginCheckInNowTv).text = getString(
+                                findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(
                                     R.string.checked_in)
-                                findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<CardView>(ViewIds.loginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(
+                                findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.loginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(
                                         this@DailyCheckInActivity,
                                         R.color.grey_bg_1))
                             } else {
-                                findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.loginCheckInNowTv).text = getString(R.string.check_in_now)
-                                findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<CardView>(ViewIds.loginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
+                                findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(R.string.check_in_now)
+                                findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.loginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
                             }
                         } else {
-                            findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.loginCheckInNowTv).text = getString(R.string.check_in_now)
-                            findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<CardView>(ViewIds.loginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
+                            findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(R.string.check_in_now)
+                            findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.loginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
                         }
                         val prefHelper = BaseApplication.prefHelper
                         // The coach mark is drawn before the preference is written. The main
                         // scroll view stays invisible, not gone, so its layout is kept while the
                         // overlay is on top.
                         if (prefHelper.isCoachMarkMayDailyCheckIn()) {
-                            findViewById<NestedScrollView>(ViewIds.nestedScrollView).visibility = View.INVISIBLE
-                            findViewById<View>(ViewIds.coach_mark_daily_checkin).visibility = View.VISIBLE
+                            findViewById<NestedScrollView>(R.id.nestedScrollView).visibility = View.INVISIBLE
+                            findViewById<View>(R.id.coach_mark_daily_checkin).visibility = View.VISIBLE
                             coachMark(greatMissionData)
                             prefHelper.saveToPreference("maydailycheckin", false)
                         } else {
-                            findViewById<NestedScrollView>(ViewIds.nestedScrollView).visibility = View.VISIBLE
-                            findViewById<View>(ViewIds.coach_mark_daily_checkin).visibility = View.GONE
+                            findViewById<NestedScrollView>(R.id.nestedScrollView).visibility = View.VISIBLE
+                            findViewById<View>(R.id.coach_mark_daily_checkin).visibility = View.GONE
                         }
                     } else {
-                        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<LinearLayout>(ViewIds.login_registartion_view_ll).visibility = View.VISIBLE
-                        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.dailyCheckInDateTv).visibility = View.GONE
-                        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<AppCompatImageView>(ViewIds.daily_checkin_sp_box).visibility = View.VISIBLE
-                        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<RelativeLayout>(ViewIds.soco_points_ll).visibility = View.GONE
-                        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.loginCheckInNowTv).text = getString(R.string.login_to_play)
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<LinearLayout>(R.id.login_registartion_view_ll).visibility = View.VISIBLE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.daily_checkIn_date_tv).visibility = View.GONE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<AppCompatImageView>(R.id.daily_checkin_sp_box).visibility = View.VISIBLE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<RelativeLayout>(R.id.soco_points_ll).visibility = View.GONE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(R.string.login_to_play)
                         setFontWithTextLoginRegistrationView()
                     }
                     setDataDailyCheckIn(greatMissionData)
             } else {
-                findViewById<ErrorView>(ViewIds.error_view).setErrorMessage(
+                findViewById<ErrorView>(R.id.error_view).setErrorMessage(
                     resources.getString(
                         R.string.data_empty
                     )
@@ -484,7 +483,7 @@ class DailyCheckInActivity : AppCompatActivity() {
                     if (dataList.data != null && !(dataList.data as List<DailyCheckInPojo>).isEmpty()) {
                         // Copy the server's per-day check-in state onto the calendar entries.
                         for (i in (dataList.data as List<DailyCheckInPojo>).indices) {
-                            dailyCheckInCalenderPogo[i].dailycheckinDone = (dataList.data as List<DailyCheckInPojo>)[i].is_received
+                            dailyCheckInCalenderPogo[i].isDailycheckinDone = (dataList.data as List<DailyCheckInPojo>)[i].is_received
                             dailyCheckInCalenderPogo[i].points = (dataList.data as List<DailyCheckInPojo>)[i].points
                         }
                         if (dailyCheckInCalenderPogo.isNotEmpty()) {
@@ -506,7 +505,7 @@ class DailyCheckInActivity : AppCompatActivity() {
      * Retry runs the whole load again, including the calendar rebuild and per-day state request.
      */
     private fun initViews() {
-        val errorView = findViewById<ErrorView>(ViewIds.error_view)
+        val errorView = findViewById<ErrorView>(R.id.error_view)
         errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 getMissionData()
@@ -533,8 +532,8 @@ class DailyCheckInActivity : AppCompatActivity() {
         if (face !=null) {
             titleValue.setSpan(CustomTypefaceSpan("", face), start1, end1, 34)
         }
-        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.rewards_desc_tv).text = titleValue
-        findViewById<View>(ViewIds.coach_mark_daily_checkin)?.findViewById<View>(ViewIds.coach_daily_checkin_activity_view)?.findViewById<TextView>(ViewIds.rewards_desc_tv)?.text = titleValue
+        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.rewards_desc_tv).text = titleValue
+        findViewById<View>(R.id.coach_mark_daily_checkin)?.findViewById<View>(R.id.coachDailyCheckinActivityView)?.findViewById<TextView>(R.id.rewards_desc_tv)?.text = titleValue
     }
 
     /**
@@ -545,16 +544,16 @@ class DailyCheckInActivity : AppCompatActivity() {
          dailyCheckInCalenderAdapter = GenericSocoShopAdapter(
                 dailyCheckInCalenderPogo, 139
             )
-            findViewById<View>(ViewIds.daily_checkin_activity_view)?.findViewById<RecyclerView>(ViewIds.daily_checkin_calender_rv)?.layoutManager = WrapContentLinearLayoutManager(this@DailyCheckInActivity, LinearLayoutManager.HORIZONTAL, false)
-            findViewById<View>(ViewIds.daily_checkin_activity_view)?.findViewById<RecyclerView>(ViewIds.daily_checkin_calender_rv)?.adapter = dailyCheckInCalenderAdapter
-            findViewById<View>(ViewIds.daily_checkin_activity_view)?.findViewById<RecyclerView>(ViewIds.daily_checkin_calender_rv)?.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_12dp)))
-            findViewById<View>(ViewIds.daily_checkin_activity_view)?.findViewById<ViewGroup>(ViewIds.daily_checkin_calender_rv)?.setPadding(dp2px(4f), 0, dp2px(4f), 0)
+            findViewById<View>(R.id.daily_checkin_activity_view)?.findViewById<RecyclerView>(R.id.daily_checkin_calender_rv)?.layoutManager = WrapContentLinearLayoutManager(this@DailyCheckInActivity, LinearLayoutManager.HORIZONTAL, false)
+            findViewById<View>(R.id.daily_checkin_activity_view)?.findViewById<RecyclerView>(R.id.daily_checkin_calender_rv)?.adapter = dailyCheckInCalenderAdapter
+            findViewById<View>(R.id.daily_checkin_activity_view)?.findViewById<RecyclerView>(R.id.daily_checkin_calender_rv)?.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_12dp)))
+            findViewById<View>(R.id.daily_checkin_activity_view)?.findViewById<ViewGroup>(R.id.daily_checkin_calender_rv)?.setPadding(dp2px(4f), 0, dp2px(4f), 0)
     }
     @SuppressLint("SetTextI18n")
     private fun setDataDailyCheckIn(greatMissionData: GreatMissionData) {
         rewardDescriptionTv()
         bigRewardDescriptionTv()
-        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<CardView>(ViewIds.tncCardView).setOnClickListener {
+        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.tncCardView).setOnClickListener {
             if(!greatMissionData.terms_condition.isNullOrEmpty()){
                 greatMissionData.terms_condition?.let { it1 ->
                     GreatMissionTermsAndConditionBottomSheet.show(
@@ -566,19 +565,19 @@ class DailyCheckInActivity : AppCompatActivity() {
         }
 
 
-        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.soco_points_tv).text = greatMissionData.total_earned_soco_points.toString()
-        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.dailyCheckInDateTv).text = Utils.getDateCurrentWithMonthName()
-        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.lihatSemuaText).setOnClickListener {
+        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.soco_points_tv).text = greatMissionData.total_earned_soco_points.toString()
+        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.daily_checkIn_date_tv).text = Utils.getDateCurrentWithMonthName()
+        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.lihat_semua_text).setOnClickListener {
             DailyCheckInHistoryActivity.start(this@DailyCheckInActivity, greatMissionData.mission_id,greatMissionData.total_earned_soco_points, greatMissionData.total_earned_voucher)
         }
 
-        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<CardView>(ViewIds.loginCheckInNowCardView).setOnClickListener {
+        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.loginCheckInNowCardView).setOnClickListener {
             // The button's label doubles as its state. login_to_play sends the user to log in,
             // check_in_now starts a check-in, and any other label, such as checked_in, makes the
             // tap do nothing. Changing these strings or the label text changes the behaviour.
-            if (findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.loginCheckInNowTv).text == getString(R.string.login_to_play)) {
+            if (findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).text == getString(R.string.login_to_play)) {
                 BaseApplication.prefHelper.handleUserNotLoggedIn(this@DailyCheckInActivity, true, "may_mission")
-            } else if (findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.loginCheckInNowTv).text == getString(R.string.check_in_now)) {
+            } else if (findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).text == getString(R.string.check_in_now)) {
                 clickOnCheckInNow(greatMissionData)
             }
 
@@ -599,7 +598,7 @@ class DailyCheckInActivity : AppCompatActivity() {
                     dailyCheckInCalenderPojo.points = i + 1
                 }
                 dailyCheckInCalenderPojo.socoMessage = "Hari ke-${i + 1}"
-                dailyCheckInCalenderPojo.dailycheckinDone = false
+                dailyCheckInCalenderPojo.isDailycheckinDone = false
             dailyCheckInCalenderPogo.add(dailyCheckInCalenderPojo)
         }
          if (dailyCheckInCalenderPogo.isNotEmpty()) {
@@ -733,20 +732,20 @@ class DailyCheckInActivity : AppCompatActivity() {
         }
         titleValue.setSpan(loginSpan, loginStart, loginEnd, 33)
         titleValue.setSpan(registerSpan, registerStart, registerEnd, 33)
-        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.login_register_tv).text = titleValue
-        findViewById<View>(ViewIds.daily_checkin_activity_view).findViewById<TextView>(ViewIds.login_register_tv).movementMethod = LinkMovementMethod.getInstance()
+        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_register_tv).text = titleValue
+        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_register_tv).movementMethod = LinkMovementMethod.getInstance()
     }
     private fun setToolbar() {
-        findViewById<ToolbarContent>(ViewIds.toolbar).setIconLeft(R.drawable.ic_arrow_back)
-        findViewById<ToolbarContent>(ViewIds.toolbar).setTitle(getString(R.string.daily_checkin_title))
-        findViewById<ToolbarContent>(ViewIds.toolbar).isToolbarLine(false)
-        findViewById<ToolbarContent>(ViewIds.toolbar).setOnClickLeft(object : OnClickInterfaceObject<String> {
+        findViewById<ToolbarContent>(R.id.toolbar).setIconLeft(R.drawable.ic_arrow_back)
+        findViewById<ToolbarContent>(R.id.toolbar).setTitle(getString(R.string.daily_checkin_title))
+        findViewById<ToolbarContent>(R.id.toolbar).isToolbarLine(false)
+        findViewById<ToolbarContent>(R.id.toolbar).setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 OnBackButtonClick()
             }
         })
-        findViewById<ToolbarContent>(ViewIds.toolbar).viewHolder.icMenuThreeDots.visibility = View.VISIBLE
-        findViewById<ToolbarContent>(ViewIds.toolbar).viewHolder.icMenuThreeDots.setOnClickListener { t: View ->
+        findViewById<ToolbarContent>(R.id.toolbar).viewHolder.icMenuThreeDots.visibility = View.VISIBLE
+        findViewById<ToolbarContent>(R.id.toolbar).viewHolder.icMenuThreeDots.setOnClickListener { t: View ->
                 val promoTimeline = PromotionMenuTimeline(this)
                 promoTimeline.setData("DailyCheckIn")
                 // The popup is focusable and 210dp wide, and its height follows its content.
@@ -765,8 +764,8 @@ class DailyCheckInActivity : AppCompatActivity() {
          * hides the overlay for good.
          */
         private fun skipCoachMark() {
-            findViewById<NestedScrollView>(ViewIds.nestedScrollView).visibility = View.VISIBLE
-            findViewById<View>(ViewIds.coach_mark_daily_checkin).visibility = View.GONE
+            findViewById<NestedScrollView>(R.id.nestedScrollView).visibility = View.VISIBLE
+            findViewById<View>(R.id.coach_mark_daily_checkin).visibility = View.GONE
         }
 
         /**
@@ -778,7 +777,7 @@ class DailyCheckInActivity : AppCompatActivity() {
             super.onCreate(savedInstanceState)
             setContentView(R.layout.daily_checkin_activity)
             viewModel = ViewModelProvider(this).get(GreatMissionViewModel::class.java)
-            c_2.c().p(this)
+            EventBus.getDefault().register(this)
             setToolbar()
             initViews()
             getMissionData()
@@ -787,7 +786,7 @@ class DailyCheckInActivity : AppCompatActivity() {
             BaseApplication.screenTracker("Daily Checkin")
         }
 
-        @l_2
+        @Subscribe
         fun postLoginEvent(event: PostLoginEvent) {
             // Reloading after login switches the page from the logged-out view to the logged-in
             // one.

@@ -34,7 +34,7 @@ class DailyCheckInHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMor
     /**
      * This list is handed to the adapter at construction, and the emptiness checks below read it.
      */
-    private var dataSet: ArrayList<AprilRamadhanHistoryPojo> = ArrayList()
+    private var dataSet: ArrayList<AprilRamadhanHistoryPojo?> = ArrayList()
     private var page = 0
     private var totalEarnSocoPoints: Int? = 0
     private var totalEarnedVoucher: Int? = 0
@@ -48,7 +48,7 @@ class DailyCheckInHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMor
      * Returns false only on ERROR. Without data yet, the full-screen error view shows; otherwise a
      * toast keeps the loaded list visible.
      */
-    private fun checkForError(response_status: ResponseStatus?, message: String): Boolean {
+    private fun checkForError(response_status: ResponseStatus?, message: String?): Boolean {
         var isSuccess = true
         if (response_status == ResponseStatus.ERROR) {
             isSuccess = false
@@ -136,7 +136,7 @@ class DailyCheckInHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMor
         findViewById<RecyclerView>(com.belvarel.soco.R.id.voucherRl).adapter =
             dailyCheckInHistoryAdapter
 
-        findViewById<TextView>(com.belvarel.soco.R.id.socoPointsTv).text =
+        findViewById<TextView>(com.belvarel.soco.R.id.soco_points_tv).text =
             totalEarnSocoPoints.toString()
         findViewById<ErrorView>(com.belvarel.soco.R.id.error_view).setListener(object :
             ErrorCallBack {
@@ -161,9 +161,9 @@ class DailyCheckInHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMor
             }
         })
 
-        findViewById<ToolbarContent>(com.belvarel.soco.R.id.toolbar).getViewHolder().icMenuThreeDots.visibility =
+        findViewById<ToolbarContent>(com.belvarel.soco.R.id.toolbar).viewHolder.icMenuThreeDots.visibility =
             View.VISIBLE
-        findViewById<ToolbarContent>(com.belvarel.soco.R.id.toolbar).getViewHolder().icMenuThreeDots.setOnClickListener(
+        findViewById<ToolbarContent>(com.belvarel.soco.R.id.toolbar).viewHolder.icMenuThreeDots.setOnClickListener(
             View.OnClickListener { v ->
                 val timeline: PromotionMenuTimeline =
                     PromotionMenuTimeline(this@DailyCheckInHistoryActivity)

@@ -22,7 +22,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.gson.internal.LinkedTreeMap
 import com.belvarel.soco.R
 import com.belvarel.soco.adapter.BrandOriginFlexAdapter
@@ -302,14 +304,9 @@ class DepartmentFilter : AppCompatActivity() {
         }
 
         typingDelay = TypingDelay()
-        // The untyped callback casts to Boolean and delegates to the overload below. An empty
-        // query restores the full brand list through getBrands rather than searching.
-        typingDelay.setCallback(object : OnOkay {
-            override fun okay(isOkay: Any) {
-                okay(isOkay as Boolean)
-            }
-
-            fun okay(isOkay: Boolean) {
+        // An empty query restores the full brand list through getBrands rather than searching.
+        typingDelay.setCallback(object : OnOkay<Boolean> {
+            override fun okay(isOkay: Boolean) {
                 if (isOkay) {
                     val text = findViewById<EditTextBrandon>(R.id.searchBrand).text.toString()
                     if (text.length > 0) {
@@ -354,8 +351,8 @@ class DepartmentFilter : AppCompatActivity() {
 
 
         val flexboxLayoutManager = FlexboxLayoutManager(this)
-        flexboxLayoutManager.U(0)
-        flexboxLayoutManager.W(0)
+        flexboxLayoutManager.flexDirection = FlexDirection.ROW
+        flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
 
 
         findViewById<RecyclerView>(R.id.ratingRecyclerView).layoutManager =
@@ -539,10 +536,10 @@ class DepartmentFilter : AppCompatActivity() {
                     brandAdapter.addAll(brandList)
                     if (selectedBrandAdapter.itemCount>0){
                         findViewById<RecyclerView>(R.id.brandRecyclerView).visibility = View.VISIBLE
-                        findViewById<AppCompatTextView>(R.id.txt_brand_name).visibility = View.VISIBLE
+                        findViewById<AppCompatTextView>(R.id.txtBrandName).visibility = View.VISIBLE
                     }else{
                         findViewById<RecyclerView>(R.id.brandRecyclerView).visibility = View.GONE
-                        findViewById<AppCompatTextView>(R.id.txt_brand_name).visibility = View.GONE
+                        findViewById<AppCompatTextView>(R.id.txtBrandName).visibility = View.GONE
                     }
                     if (selectedOriginAdapter.itemCount>0){
                         findViewById<RecyclerView>(R.id.originRecyclerView).visibility = View.VISIBLE
@@ -587,10 +584,10 @@ class DepartmentFilter : AppCompatActivity() {
                     hideLoading()
                     if (selectedBrandAdapter.itemCount>0){
                         findViewById<RecyclerView>(R.id.brandRecyclerView).visibility = View.VISIBLE
-                        findViewById<AppCompatTextView>(R.id.txt_brand_name).visibility = View.VISIBLE
+                        findViewById<AppCompatTextView>(R.id.txtBrandName).visibility = View.VISIBLE
                     }else{
                         findViewById<RecyclerView>(R.id.brandRecyclerView).visibility = View.GONE
-                        findViewById<AppCompatTextView>(R.id.txt_brand_name).visibility = View.GONE
+                        findViewById<AppCompatTextView>(R.id.txtBrandName).visibility = View.GONE
                 }
                 }
             }
@@ -602,7 +599,7 @@ class DepartmentFilter : AppCompatActivity() {
      * in insertion order.
      */
     private fun getBrandAlphabet() {
-        viewModel.brandAlphabet.observe(this) {
+        viewModel.getBrandAlphabet().observe(this) {
             if (it != null && checkForError(it.status, it.message)) {
                 val list = ArrayList<BrandAlphabetPojo>()
                 val map = it.data as BrandLinkedTreeMap?
@@ -740,7 +737,7 @@ class DepartmentFilter : AppCompatActivity() {
      * are marked by _id before the list is shown.
      */
     private fun getSkinFilters() {
-        viewModel.skinType.observe(this) {
+        viewModel.getSkinType().observe(this) {
             if (it != null && checkForError(it.status, it.message)) {
                 if (!it.data.isNullOrEmpty()) {
                     findViewById<LinearLayout>(R.id.skinTypeLayout).visibility = View.VISIBLE
@@ -766,7 +763,7 @@ class DepartmentFilter : AppCompatActivity() {
      * Does the same as getSkinFilters for skin concerns, using the group at index 1.
      */
     private fun getSkinFilters1() {
-        viewModel.skinConcern.observe(this) {
+        viewModel.getSkinConcern().observe(this) {
             if (it != null && checkForError(it.status, it.message)) {
                 if (!it.data.isNullOrEmpty()) {
                     findViewById<LinearLayout>(R.id.skinConcernLayout).visibility = View.VISIBLE
@@ -867,10 +864,10 @@ class DepartmentFilter : AppCompatActivity() {
         selectedOriginAdapter.addAll(selectedOriginList)
         if (selectedBrandAdapter.itemCount>0){
             findViewById<RecyclerView>(R.id.brandRecyclerView).visibility = View.VISIBLE
-            findViewById<AppCompatTextView>(R.id.txt_brand_name).visibility = View.VISIBLE
+            findViewById<AppCompatTextView>(R.id.txtBrandName).visibility = View.VISIBLE
         }else{
             findViewById<RecyclerView>(R.id.brandRecyclerView).visibility = View.GONE
-            findViewById<AppCompatTextView>(R.id.txt_brand_name).visibility = View.GONE
+            findViewById<AppCompatTextView>(R.id.txtBrandName).visibility = View.GONE
         }
         if (selectedOriginAdapter.itemCount>0){
             findViewById<RecyclerView>(R.id.originRecyclerView).visibility = View.VISIBLE
@@ -886,7 +883,7 @@ class DepartmentFilter : AppCompatActivity() {
         departmentFilterPojo?.selectedCountries = ArrayList()
 
         for (pojo in alphabetList) {
-            pojo.cLicked = false
+            pojo.isCLicked = false
         }
         alphabetAdapter.addAll(alphabetList)
         findViewById<CheckBox>(R.id.sale).isChecked = false
@@ -1181,10 +1178,10 @@ class DepartmentFilter : AppCompatActivity() {
         }
         if (selectedBrandAdapter.itemCount > 0) {
             findViewById<RecyclerView>(R.id.brandRecyclerView).visibility = View.VISIBLE
-            findViewById<AppCompatTextView>(R.id.txt_brand_name).visibility = View.VISIBLE
+            findViewById<AppCompatTextView>(R.id.txtBrandName).visibility = View.VISIBLE
         } else  {
             findViewById<RecyclerView>(R.id.brandRecyclerView).visibility = View.GONE
-            findViewById<AppCompatTextView>(R.id.txt_brand_name).visibility = View.GONE
+            findViewById<AppCompatTextView>(R.id.txtBrandName).visibility = View.GONE
         }
         checkOriginSuggestionsVisibility()
         departmentFilterPojo?.isBrands = selectedBrandList.size > 0
@@ -1234,7 +1231,7 @@ class DepartmentFilter : AppCompatActivity() {
     fun alphabetClick(pojo: BrandAlphabetPojo) {
         if (alphabetList.isNotEmpty()) {
             for (alphabetPojo in alphabetList) {
-                alphabetPojo.cLicked = alphabetPojo.name == pojo.name
+                alphabetPojo.isCLicked = alphabetPojo.name == pojo.name
             }
             pojo.name?.let { search(it, "alphabet") }
             alphabetAdapter.addAll(alphabetList)

@@ -26,12 +26,13 @@ import com.belvarel.soco.ui.shop.activity.ShopByDepartmentDetailActivity1
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.viewmodel.DeptActivityViewModel1
-import kotlinx.android.synthetic.main.activity_dept1.*
+import com.belvarel.soco.databinding.ActivityDept1Binding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class DeptActivity1 : AppCompatActivity() {
+    private lateinit var binding: ActivityDept1Binding
 
     private var subCategory: String? = null
     private lateinit var viewModel: DeptActivityViewModel1
@@ -50,7 +51,8 @@ class DeptActivity1 : AppCompatActivity() {
         // inflated.
         setTheme(R.style.AppTheme_NoActionBar)
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_dept1)
+        binding = ActivityDept1Binding.inflate(layoutInflater)
+        setContentView(binding.root)
         // Registered for the activity's whole lifetime so cart count events can update the bag
         // badge. The matching unregister is in onDestroy.
         EventBus.getDefault().register(this)
@@ -69,7 +71,7 @@ class DeptActivity1 : AppCompatActivity() {
                     // tapped parent has a name. parentCategory is replaced either way.
                     if (!data.name.isNullOrEmpty()) {
                         val seeAllCategory = resources.getString(R.string.see_all_category)
-                        txt_all.text = seeAllCategory + " " + data.name
+                        binding.txtAll.text = seeAllCategory + " " + data.name
                         SeeAllCategoryName = seeAllCategory + " " + data.name
                         subCategory = data.name
                     }
@@ -120,26 +122,26 @@ class DeptActivity1 : AppCompatActivity() {
                 }
             })
 
-        icSearch.setOnClickListener {
+        binding.icSearch.setOnClickListener {
             val intent = Intent(this, ShopGlobalSearchActivity::class.java)
             intent.putExtra("screen_name", "Category Page")
             startActivity(intent)
         }
 
-        frame_my_bag.setOnClickListener {
+        binding.frameMyBag.setOnClickListener {
             val intent = Intent(this, MyBagActivity::class.java)
             startActivity(intent)
         }
 
         val itemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
-        rvParent.addItemDecoration(itemDecoration)
-        rvParent.adapter = parentAdapter
-        rvChild.adapter = childCategoryAdapter
+        binding.rvParent.addItemDecoration(itemDecoration)
+        binding.rvParent.adapter = parentAdapter
+        binding.rvChild.adapter = childCategoryAdapter
 
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        rvCollection.layoutManager = layoutManager
+        binding.rvCollection.layoutManager = layoutManager
 
-        ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
 
@@ -149,7 +151,7 @@ class DeptActivity1 : AppCompatActivity() {
 
         // This is the only launch that passes true as the last argument. It opens the selected
         // parent as a whole rather than a single child.
-        txt_all.setOnClickListener {
+        binding.txtAll.setOnClickListener {
             ShopByDepartmentDetailActivity1.start(
                 this,
                 comingFrom,
@@ -166,7 +168,7 @@ class DeptActivity1 : AppCompatActivity() {
         }
 
         // Retry reruns the full apiCall sequence, including the loading state and cart count.
-        errorView.findViewById<TextViewBrandon>(R.id.txtRetry).setOnClickListener {
+        binding.errorView.findViewById<TextViewBrandon>(R.id.txtRetry).setOnClickListener {
             apiCall()
         }
         // The screen is tracked on each onCreate, so it is tracked again whenever the activity is
@@ -175,7 +177,7 @@ class DeptActivity1 : AppCompatActivity() {
     }
 
     private fun apiCall() {
-        errorView.showLoading()
+        binding.errorView.showLoading()
         getDepartmentForShop()
         // The cart count is requested only for logged-in or guest sessions.
         if (BaseApplication.prefHelper.isLoggedIn() || BaseApplication.prefHelper.isGuestLogined()) {
@@ -185,16 +187,16 @@ class DeptActivity1 : AppCompatActivity() {
     }
 
     private fun getCollection() {
-        viewModel.shopCollection.observe(this) {
+        viewModel.getShopCollection().observe(this) {
             if (it.status == ResponseStatus.SUCCESS) {
                 if (!it.data?.sections.isNullOrEmpty()) {
                     // Only the "mini-banner" section is shown as the collection strip
                     val category = it.data?.sections?.find { section -> section.title == "mini-banner" }
                     if (category != null && !category.banner.isNullOrEmpty()) {
-                        rvCollection.visibility = View.VISIBLE
-                        viewCollection.visibility = View.VISIBLE
+                        binding.rvCollection.visibility = View.VISIBLE
+                        binding.viewCollection.visibility = View.VISIBLE
                         val carouselAdapter = CategoryCollectionAdapter(this, category.banner!!)
-                        rvCollection.adapter = carouselAdapter
+                        binding.rvCollection.adapter = carouselAdapter
                         // Leaving here skips the hiding below. Every other outcome falls through
                         // and hides the strip.
                         return@observe
@@ -203,16 +205,16 @@ class DeptActivity1 : AppCompatActivity() {
             }
             // Reached on a non-success status, when there are no sections, when there is no
             // "mini-banner" section, or when its banner list is empty.
-            rvCollection.visibility = View.GONE
-            viewCollection.visibility = View.GONE
+            binding.rvCollection.visibility = View.GONE
+            binding.viewCollection.visibility = View.GONE
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateCounterHandler(event: NotifEvent) {
         if (event.tag == "key_total_cart_items_count") {
-            txt_notif_my_bag.text = event.counter.toString()
-            txt_notif_my_bag.visibility =
+            binding.txtNotifMyBag.text = event.counter.toString()
+            binding.txtNotifMyBag.visibility =
                 if (event.counter != null && event.counter!! > 0) {
                     View.VISIBLE
                 } else {
@@ -226,13 +228,13 @@ class DeptActivity1 : AppCompatActivity() {
     @SuppressLint("NotifyDataSetChanged")
     private fun getDepartmentForShop() {
         viewModel.getAllCategory().observe(this) {
-            errorView.hideLoading()
+            binding.errorView.hideLoading()
             if (it.status == ResponseStatus.SUCCESS) {
                 category = it.data
                 it.data?.children?.let { it1 -> parentList.addAll(it1) }
                 // After a load, the first parent is preselected and its children are shown. This
                 // mirrors what tapping a parent does in dataClicked.
-                parentList[0].selected = true
+                parentList[0].isSelected = true
                 parentAdapter?.notifyDataSetChanged()
                 childCategoryAdapter?.setParentDetail(parentList[0])
                 childList.clear()
@@ -241,7 +243,7 @@ class DeptActivity1 : AppCompatActivity() {
 
                 if (!parentList[0].name.isNullOrEmpty()) {
                     val seeAllCategory = resources.getString(R.string.see_all_category)
-                    txt_all.text = seeAllCategory + " " + parentList[0].name
+                    binding.txtAll.text = seeAllCategory + " " + parentList[0].name
                     parentCategory = parentList[0]
                 }
             } else {
@@ -249,9 +251,9 @@ class DeptActivity1 : AppCompatActivity() {
                 // the empty or error view is shown.
                 ApiOfflineUtility.clearParticularApiOffline("DepartmentApi")
                 if (it.status == ResponseStatus.DATA_EMPTY) {
-                    errorView.showEmptyView()
+                    binding.errorView.showEmptyView()
                 } else {
-                    errorView.setErrorMessage(it.message)
+                    binding.errorView.setErrorMessage(it.message)
                 }
             }
         }

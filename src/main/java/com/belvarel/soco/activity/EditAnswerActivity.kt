@@ -21,7 +21,7 @@ import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.DialogConfirmationNew
 import com.belvarel.soco.view.ShowLoadingCustom
 import com.belvarel.soco.viewmodel.ImageUploadViewModel
-import eventbus.EventHub
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Edits one RequestPollingOption passed in by start(). Saving returns it under KEY_POLLING_OPTION
@@ -251,7 +251,7 @@ class EditAnswerActivity : BaseActivity(), ColorPicker.ColorPickerImpl {
      * The selection is stored only when a hex string comes back. The preview is updated either
      * way.
      */
-    override fun colorSelectionConfirm(pickerType: Int, hexString: String?, selectedColor: Int, colorSelectionFrom: ColorSelectionFrom?) {
+    override fun colorSelectionConfirm(pickerType: Int, hexString: String, selectedColor: Int, colorSelectionFrom: ColorSelectionFrom?) {
         hexString?.run {
             when (pickerType) {
                 colorPicketTypeTextColor -> {
@@ -270,19 +270,19 @@ class EditAnswerActivity : BaseActivity(), ColorPicker.ColorPickerImpl {
     /**
      * Cancelling repaints the previous color. The stored selection is left as it was.
      */
-    override fun colorSelectionCancel(pickerType: Int, hexString: String?, previousColor: Int, colorSelectionFrom: ColorSelectionFrom?) {
+    override fun colorSelectionCancel(pickerType: Int, hexString: String, previousColor: Int, colorSelectionFrom: ColorSelectionFrom?) {
         setColors(pickerType, previousColor, colorSelectionFrom)
     }
 
     /**
      * This gives a live preview while picking and does not change the stored selection.
      */
-    override fun selectedColor(pickerType: Int, hexString: String?, color: Int, colorSelectionFrom: ColorSelectionFrom?) {
+    override fun selectedColor(pickerType: Int, hexString: String, color: Int, colorSelectionFrom: ColorSelectionFrom?) {
         setColors(pickerType, color, colorSelectionFrom)
     }
 
     override fun onDestroy() {
-        EventHub.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

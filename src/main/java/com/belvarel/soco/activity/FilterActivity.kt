@@ -18,7 +18,7 @@ import com.belvarel.soco.helper.TypingDelay
 import com.belvarel.soco.model.ManufacturerPojo
 import com.belvarel.soco.model.eventbus.FilterProductEvent
 import com.belvarel.soco.presenter.OnLoadMoreListener
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class FilterActivity: BaseActivity(), OnLoadMoreListener {
 
@@ -225,9 +225,9 @@ class FilterActivity: BaseActivity(), OnLoadMoreListener {
                     event.sortName = it.sortName
                 }
             }
-            // The event is both passed to c_2.c().l and returned as the "result_search" activity
+            // The event is both passed to EventBus.getDefault().post and returned as the "result_search" activity
             // result. setResult must run before onBackPressed finishes the activity.
-            c_2.c().l(event)
+            EventBus.getDefault().post(event)
             val intent = Intent()
             intent.putExtra("result_search", event)
             setResult(Activity.RESULT_OK, intent)
@@ -245,7 +245,7 @@ class FilterActivity: BaseActivity(), OnLoadMoreListener {
                     event.sortName = it.sortName
                 }
             }
-            c_2.c().l(event)
+            EventBus.getDefault().post(event)
             val intent = Intent()
             intent.putExtra("result_search", event)
             setResult(Activity.RESULT_OK, intent)
@@ -263,7 +263,7 @@ class FilterActivity: BaseActivity(), OnLoadMoreListener {
                     event.sortName = it.sortName
                 }
             }
-            c_2.c().l(event)
+            EventBus.getDefault().post(event)
             val intent = Intent()
             intent.putExtra("result_search", event)
             setResult(Activity.RESULT_OK, intent)
@@ -281,7 +281,7 @@ class FilterActivity: BaseActivity(), OnLoadMoreListener {
                     event.sortName = it.sortName
                 }
             }
-            c_2.c().l(event)
+            EventBus.getDefault().post(event)
             val intent = Intent()
             intent.putExtra("result_search", event)
             setResult(Activity.RESULT_OK, intent)
@@ -299,7 +299,7 @@ class FilterActivity: BaseActivity(), OnLoadMoreListener {
                     event.sortName = it.sortName
                 }
             }
-            c_2.c().l(event)
+            EventBus.getDefault().post(event)
             val intent = Intent()
             intent.putExtra("result_search", event)
             setResult(Activity.RESULT_OK, intent)
@@ -317,7 +317,7 @@ class FilterActivity: BaseActivity(), OnLoadMoreListener {
                     event.sortName = it.sortName
                 }
             }
-            c_2.c().l(event)
+            EventBus.getDefault().post(event)
             val intent = Intent()
             intent.putExtra("result_search", event)
             setResult(Activity.RESULT_OK, intent)
@@ -337,7 +337,7 @@ class FilterActivity: BaseActivity(), OnLoadMoreListener {
                 it.priceIndex.toString()
                 event.priceIndex = it.priceIndex
             }
-            c_2.c().l(event)
+            EventBus.getDefault().post(event)
             val intent = Intent()
             intent.putExtra("result_search", event)
             setResult(Activity.RESULT_OK, intent)
@@ -354,7 +354,7 @@ class FilterActivity: BaseActivity(), OnLoadMoreListener {
                 it.priceIndex.toString()
                 event.priceIndex = it.priceIndex
             }
-            c_2.c().l(event)
+            EventBus.getDefault().post(event)
             val intent = Intent()
             intent.putExtra("result_search", event)
             setResult(Activity.RESULT_OK, intent)
@@ -371,7 +371,7 @@ class FilterActivity: BaseActivity(), OnLoadMoreListener {
                 it.priceIndex.toString()
                 event.priceIndex = it.priceIndex
             }
-            c_2.c().l(event)
+            EventBus.getDefault().post(event)
             val intent = Intent()
             intent.putExtra("result_search", event)
             setResult(Activity.RESULT_OK, intent)
@@ -388,7 +388,7 @@ class FilterActivity: BaseActivity(), OnLoadMoreListener {
                 it.priceIndex.toString()
                 event.priceIndex = it.priceIndex
             }
-            c_2.c().l(event)
+            EventBus.getDefault().post(event)
             val intent = Intent()
             intent.putExtra("result_search", event)
             setResult(Activity.RESULT_OK, intent)
@@ -405,7 +405,7 @@ class FilterActivity: BaseActivity(), OnLoadMoreListener {
                 it.priceIndex.toString()
                 event.priceIndex = it.priceIndex
             }
-            c_2.c().l(event)
+            EventBus.getDefault().post(event)
             val intent = Intent()
             intent.putExtra("result_search", event)
             setResult(Activity.RESULT_OK, intent)
@@ -548,7 +548,7 @@ class FilterActivity: BaseActivity(), OnLoadMoreListener {
                 event.brandList = brandList
             }
         }
-        c_2.c().l(event)
+        EventBus.getDefault().post(event)
         val intent = Intent()
         intent.putExtra("result_search", event)
         setResult(Activity.RESULT_OK, intent)

@@ -16,7 +16,7 @@ import com.belvarel.soco.helper.KeyboardUtils
 import com.belvarel.soco.helper.SnackBarUtils
 import com.belvarel.soco.model.eventbus.FilterByDatePojo
 import com.belvarel.soco.presenter.OnClickInterfaceObject
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -118,8 +118,8 @@ class FilterByDateActivityClass : BaseActivity() {
         filterByDate.endDate = endDate
         filterByDate.startDate = startDate
         filterByDate.sortPosition = sortPosition
-        // The same values go to c_2 and to the result intent below.
-        c_2.c().l(filterByDate)
+        // The same values go to EventBus and to the result intent below.
+        EventBus.getDefault().post(filterByDate)
         val intent = Intent()
         intent.putExtra("start_date", startDate)
         intent.putExtra("end_date", endDate)

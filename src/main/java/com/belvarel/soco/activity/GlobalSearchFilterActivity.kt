@@ -35,7 +35,7 @@ import com.belvarel.soco.utils.ItemOffsetDecoration
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.SeekBarRangedView
 import com.belvarel.soco.viewmodel.DepartmentFilterViewModel
-import kotlinx.android.synthetic.main.activity_global_search_filter.*
+import com.belvarel.soco.databinding.ActivityGlobalSearchFilterBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
@@ -47,6 +47,7 @@ import org.json.JSONObject
  * "GlobalSearchSkinCareConcern".
  */
 class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
+    private lateinit var binding: ActivityGlobalSearchFilterBinding
 
     /**
      * Search keyword taken from the filter object, or empty when absent.
@@ -82,7 +83,8 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_global_search_filter)
+        binding = ActivityGlobalSearchFilterBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         viewModel =
             ViewModelProvider(this).get(DepartmentFilterViewModel::class.java)
         // Registered before any data loads, so the @Subscribe handlers below receive click events.
@@ -106,46 +108,46 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
     private fun initViews() {
 
         categoryTypeAdapter = DepartmentFilterAdapter(6) // category types
-        categoryFilterRecycleView.adapter = categoryTypeAdapter
+        binding.categoryFilterRecycleView.adapter = categoryTypeAdapter
         val typeFilterLayout = FlexboxLayoutManager(this)
         typeFilterLayout.flexDirection = FlexDirection.ROW
         typeFilterLayout.justifyContent = JustifyContent.FLEX_START
-        categoryFilterRecycleView.layoutManager = typeFilterLayout
-        categoryFilterRecycleView.addItemDecoration(
+        binding.categoryFilterRecycleView.layoutManager = typeFilterLayout
+        binding.categoryFilterRecycleView.addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(
                     R.dimen.size_4dp
                 )
             )
         )
-        categoryFilterRecycleView.clipToPadding = false
+        binding.categoryFilterRecycleView.clipToPadding = false
 
         ratingAdapter = DepartmentFilterAdapter(2)
-        ratingRecyclerView.adapter = ratingAdapter
+        binding.ratingRecyclerView.adapter = ratingAdapter
 
         skinTypeAdapter = DepartmentFilterAdapter(3) // department filter skin types
-        jenisKulitRecyclerView.adapter = skinTypeAdapter
+        binding.jenisKulitRecyclerView.adapter = skinTypeAdapter
 
-        jenisKulitRecyclerView.addItemDecoration(
+        binding.jenisKulitRecyclerView.addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(
                     R.dimen.size_4dp
                 )
             )
         )
-        jenisKulitRecyclerView.clipToPadding = false
+        binding.jenisKulitRecyclerView.clipToPadding = false
 
         skinConcerneAdapter = DepartmentFilterAdapter(4) // department filter skin concerns
-        kondisKulitRecyclerView.adapter = skinConcerneAdapter
+        binding.kondisKulitRecyclerView.adapter = skinConcerneAdapter
 
-        kondisKulitRecyclerView.addItemDecoration(
+        binding.kondisKulitRecyclerView.addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(
                     R.dimen.size_4dp
                 )
             )
         )
-        kondisKulitRecyclerView.clipToPadding = false
+        binding.kondisKulitRecyclerView.clipToPadding = false
 
         // showRatingView runs first because its initVariables creates an empty
         // DepartmentFilterPojo when none was passed, and it fills steps. setUpPriceFilter
@@ -154,18 +156,18 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
         setUpPriceFilter()
         setUpIsSale()
 
-        applyFilter.setOnClickListener(this)
-        resetFilter.setOnClickListener(this)
-        seeAllBrand.setOnClickListener(this)
-        searchBrand.setOnClickListener(this)
+        binding.applyFilter.setOnClickListener(this)
+        binding.resetFilter.setOnClickListener(this)
+        binding.seeAllBrand.setOnClickListener(this)
+        binding.searchBrand.setOnClickListener(this)
         // Not focusable, so a tap reaches onClick and opens the brand screen instead of the
         // keyboard.
-        searchBrand.isFocusable = false
-        searchBrand.isFocusableInTouchMode = false
+        binding.searchBrand.isFocusable = false
+        binding.searchBrand.isFocusableInTouchMode = false
 
         selectedOriginAdapter = OriginFilterAdapter(ctx, 1)
-        originRecyclerView.adapter = selectedOriginAdapter
-        originRecyclerView.addItemDecoration(
+        binding.originRecyclerView.adapter = selectedOriginAdapter
+        binding.originRecyclerView.addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(
                     R.dimen.size_8dp
@@ -174,8 +176,8 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
         )
 
         selectedBrandAdapter = FilterAdapter(ctx, 1)
-        brandRecyclerView.adapter = selectedBrandAdapter
-        brandRecyclerView.addItemDecoration(
+        binding.brandRecyclerView.adapter = selectedBrandAdapter
+        binding.brandRecyclerView.addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(
                     R.dimen.size_8dp
@@ -192,14 +194,14 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
             )
         ) {
 
-            beautyProfileLL.visibility = View.GONE
+            binding.beautyProfileLL.visibility = View.GONE
         } else {
             if (comingFrom.equals("Shop", true) || comingFrom.equals(
                     "ReviewTab", true
                 )
             ) {
 
-                beautyProfileLL.visibility = View.VISIBLE
+                binding.beautyProfileLL.visibility = View.VISIBLE
                 getSkinFilters()
                 getSkinConcernFilters()
             }
@@ -253,18 +255,18 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
                     }
 
                     if (selectedBrandAdapter.itemCount > 0) {
-                        brandRecyclerView.visibility = View.VISIBLE
-                        txt_brand_name.visibility = View.VISIBLE
+                        binding.brandRecyclerView.visibility = View.VISIBLE
+                        binding.txtBrandName.visibility = View.VISIBLE
                     } else {
-                        brandRecyclerView.visibility = View.GONE
-                        txt_brand_name.visibility = View.GONE
+                        binding.brandRecyclerView.visibility = View.GONE
+                        binding.txtBrandName.visibility = View.GONE
                     }
                     if (selectedOriginAdapter.itemCount > 0) {
-                        originRecyclerView.visibility = View.VISIBLE
-                        txtBrandOrigin.visibility = View.VISIBLE
+                        binding.originRecyclerView.visibility = View.VISIBLE
+                        binding.txtBrandOrigin.visibility = View.VISIBLE
                     } else {
-                        originRecyclerView.visibility = View.GONE
-                        txtBrandOrigin.visibility = View.GONE
+                        binding.originRecyclerView.visibility = View.GONE
+                        binding.txtBrandOrigin.visibility = View.GONE
                     }
                 }
             }
@@ -295,7 +297,7 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
             if (it != null && it.status == ResponseStatus.SUCCESS) {
                 if (!it.data.isNullOrEmpty()) {
 
-                    categoryLayout.visibility = View.VISIBLE
+                    binding.categoryLayout.visibility = View.VISIBLE
                     categoryList.clear()
                     categoryList.addAll(it.data)
 
@@ -342,10 +344,10 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
 
                     }
                 } else {
-                    categoryLayout.visibility = View.GONE
+                    binding.categoryLayout.visibility = View.GONE
                 }
             } else {
-                categoryLayout.visibility = View.GONE
+                binding.categoryLayout.visibility = View.GONE
             }
         }
     }
@@ -354,7 +356,7 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
         viewModel.getSkinType().observe(this) {
             if (it != null && it.status == ResponseStatus.SUCCESS) {
                 if (!it.data.isNullOrEmpty()) {
-                    beautyProfileLL.visibility = View.VISIBLE
+                    binding.beautyProfileLL.visibility = View.VISIBLE
                     skinTypeList.clear()
                     skinTypeList.addAll(it.data)
 
@@ -372,10 +374,10 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
                             skinTypeAdapter.addAll(skinTypeList[0].subtags!!)
                     }
                 } else {
-                    beautyProfileLL.visibility = View.GONE
+                    binding.beautyProfileLL.visibility = View.GONE
                 }
             } else {
-                beautyProfileLL.visibility = View.GONE
+                binding.beautyProfileLL.visibility = View.GONE
             }
         }
     }
@@ -384,7 +386,7 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
         viewModel.getSkinConcern().observe(this) {
             if (it != null && it.status == ResponseStatus.SUCCESS) {
                 if (!it.data.isNullOrEmpty()) {
-                    beautyProfileLL.visibility = View.VISIBLE
+                    binding.beautyProfileLL.visibility = View.VISIBLE
                     skinlistPojo.clear()
                     skinlistPojo.addAll(it.data)
 
@@ -403,18 +405,18 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
                     }
 
                 } else {
-                    beautyProfileLL.visibility = View.GONE
+                    binding.beautyProfileLL.visibility = View.GONE
                 }
             } else {
-                beautyProfileLL.visibility = View.GONE
+                binding.beautyProfileLL.visibility = View.GONE
             }
         }
     }
 
     private fun setToolbar() {
-        toolbar.setIconLeft(R.drawable.ic_icon_bar_close)
-        toolbar.setTitle(getString(R.string.label_filter))
-        toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
+        binding.toolbar.setIconLeft(R.drawable.ic_icon_bar_close)
+        binding.toolbar.setTitle(getString(R.string.label_filter))
+        binding.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 finishActivity()
             }
@@ -429,13 +431,13 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun setUpIsSale() {
-        sale.visibility = View.VISIBLE
+        binding.sale.visibility = View.VISIBLE
         // The saved state is applied before the listener is attached, so restoring it is not
         // counted as a user change.
         if (departmentFilterPojo != null)
-            sale.isChecked = departmentFilterPojo!!.isSale
+            binding.sale.isChecked = departmentFilterPojo!!.isSale
 
-        sale.setOnCheckedChangeListener { _, isChecked ->
+        binding.sale.setOnCheckedChangeListener { _, isChecked ->
             departmentFilterPojo?.isSaleShowButton = isChecked
             activeResetApplyButton()
         }
@@ -443,42 +445,42 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun setAllProductAndPreorderChecked() {
-        preOrderFilterLL.visibility = View.VISIBLE
+        binding.preOrderFilterLL.visibility = View.VISIBLE
         if (departmentFilterPojo != null)
-            allProductCheckboxItem.isChecked = departmentFilterPojo!!.isAllProduct
+            binding.allProductCheckboxItem.isChecked = departmentFilterPojo!!.isAllProduct
         if (departmentFilterPojo != null)
-            preOrderCheckboxItem.isChecked = departmentFilterPojo!!.isPreOrder
+            binding.preOrderCheckboxItem.isChecked = departmentFilterPojo!!.isPreOrder
 
         // With neither pre-order nor bundle saved, "all products" is shown checked even when
         // isAllProduct was false.
         if (departmentFilterPojo != null && !departmentFilterPojo!!.isPreOrder && !departmentFilterPojo!!.isBundle)
-            allProductCheckboxItem.isChecked = true
+            binding.allProductCheckboxItem.isChecked = true
 
         if (departmentFilterPojo != null)
-            bundleCheckBox.isChecked = departmentFilterPojo!!.isBundle
+            binding.bundleCheckBox.isChecked = departmentFilterPojo!!.isBundle
 
         // The three checkboxes act as one choice, and only checking reacts. Unchecking the checked
         // box leaves all three off.
-        preOrderCheckboxItem.setOnCheckedChangeListener { _, isChecked ->
+        binding.preOrderCheckboxItem.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                allProductCheckboxItem.isChecked = false
-                bundleCheckBox?.isChecked = false
+                binding.allProductCheckboxItem.isChecked = false
+                binding.bundleCheckBox?.isChecked = false
                 departmentFilterPojo?.isPreOrderShowButton = true
                 activeResetApplyButton()
             }
         }
-        allProductCheckboxItem.setOnCheckedChangeListener { _, isChecked ->
+        binding.allProductCheckboxItem.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                preOrderCheckboxItem.isChecked = false
-                bundleCheckBox?.isChecked = false
+                binding.preOrderCheckboxItem.isChecked = false
+                binding.bundleCheckBox?.isChecked = false
                 departmentFilterPojo?.isAllProductShowButton = true
                 activeResetApplyButton()
             }
         }
-        bundleCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.bundleCheckBox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                allProductCheckboxItem.isChecked = false
-                preOrderCheckboxItem.isChecked = false
+                binding.allProductCheckboxItem.isChecked = false
+                binding.preOrderCheckboxItem.isChecked = false
                 departmentFilterPojo?.isBundleProductShowButton = true
                 activeResetApplyButton()
             }
@@ -488,17 +490,17 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun setUpPriceFilter() {
-        priceLayout.visibility = View.VISIBLE
+        binding.priceLayout.visibility = View.VISIBLE
 
-        priceRangeSeekBar.enableProgressBySteps(true)
-        priceRangeSeekBar.setProgressSteps(steps)
-        priceRangeSeekBar.setProgressStepRadius(
+        binding.priceRangeSeekBar.enableProgressBySteps(true)
+        binding.priceRangeSeekBar.setProgressSteps(steps)
+        binding.priceRangeSeekBar.setProgressStepRadius(
             ctx.resources.getDimension(R.dimen.size_2dp)
         )
-        priceRangeSeekBar.setMinValue(MIN_RANGE.toFloat())
-        priceRangeSeekBar.setMaxValue(MAX_RANGE.toFloat())
+        binding.priceRangeSeekBar.setMinValue(MIN_RANGE.toFloat())
+        binding.priceRangeSeekBar.setMaxValue(MAX_RANGE.toFloat())
 
-        priceRangeSeekBar.setOnSeekBarRangedChangeListener(object :
+        binding.priceRangeSeekBar.setOnSeekBarRangedChangeListener(object :
             SeekBarRangedView.OnSeekBarRangedChangeListener {
             override fun onChanging(
                 seekBarRanged: SeekBarRangedView?, minValue: Float, maxValue: Float
@@ -517,8 +519,8 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
                 if (maxPrice == MAX_RANGE)
                     tempMaxPrice += "++"
 
-                priceRangeMin.text = Utils.showPrice(minPrice.toString())
-                priceRangeMax.text = tempMaxPrice
+                binding.priceRangeMin.text = Utils.showPrice(minPrice.toString())
+                binding.priceRangeMax.text = tempMaxPrice
 
                 // Back at the full 0 to 1,000,000 range, the change flag falls back to isPrice.
                 // Clearing a previously applied range still counts as a change, while returning to
@@ -539,9 +541,9 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
 
         // Restores a saved range into both the seek bar and the two labels.
         if (departmentFilterPojo!!.isPrice) {
-            priceRangeSeekBar.selectedMinValue =
+            binding.priceRangeSeekBar.selectedMinValue =
                 departmentFilterPojo!!.priceParameters!!.minimumAmount.toFloat()
-            priceRangeSeekBar.selectedMaxValue =
+            binding.priceRangeSeekBar.selectedMaxValue =
                 departmentFilterPojo!!.priceParameters!!.maxAmount.toFloat()
 
             var tempMaxPrice = Utils.showPrice(
@@ -551,11 +553,11 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
             if (departmentFilterPojo!!.priceParameters!!.maxAmount == MAX_RANGE)
                 tempMaxPrice += "++"
 
-            priceRangeMin.text = Utils.showPrice(
+            binding.priceRangeMin.text = Utils.showPrice(
                 departmentFilterPojo!!.priceParameters!!.minimumAmount.toString()
             )
 
-            priceRangeMax.text = tempMaxPrice
+            binding.priceRangeMax.text = tempMaxPrice
         }
 
     }
@@ -568,8 +570,8 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
         typeFilterLayout.flexDirection = FlexDirection.ROW
         typeFilterLayout.justifyContent = JustifyContent.FLEX_START
 
-        ratingRecyclerView.layoutManager = typeFilterLayout
-        ratingRecyclerView.addItemDecoration(
+        binding.ratingRecyclerView.layoutManager = typeFilterLayout
+        binding.ratingRecyclerView.addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(R.dimen.size_8dp)
             )
@@ -583,7 +585,7 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun initVariables() {
-        ratingLayout.visibility = View.VISIBLE
+        binding.ratingLayout.visibility = View.VISIBLE
         var stepValue = 0
         // Ten steps: 100000, 200000 … 1000000, one every tenth of MAX_RANGE. steps is appended to,
         // so this must run once per screen.
@@ -638,21 +640,21 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun hideKeyboard() {
         val imm = ctx.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(searchBrand!!.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding.searchBrand!!.windowToken, 0)
     }
 
     private fun showLoading() {
-        errorView.showLoading()
-        mainLayout.visibility = View.GONE
+        binding.errorView.showLoading()
+        binding.mainLayout.visibility = View.GONE
     }
 
     private fun hideLoading() {
-        errorView.hideLoading()
-        mainLayout.visibility = View.VISIBLE
+        binding.errorView.hideLoading()
+        binding.mainLayout.visibility = View.VISIBLE
     }
 
     private fun showError(errorMessage: String) {
-        errorView.setErrorMessage(errorMessage)
+        binding.errorView.setErrorMessage(errorMessage)
     }
 
 
@@ -758,9 +760,9 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
      * copies the checkbox.
      */
     private fun resetPreOrder() {
-        preOrderCheckboxItem.isChecked = false
-        bundleCheckBox.isChecked = false
-        allProductCheckboxItem.isChecked = true
+        binding.preOrderCheckboxItem.isChecked = false
+        binding.bundleCheckBox.isChecked = false
+        binding.allProductCheckboxItem.isChecked = true
         departmentFilterPojo?.isPreOrder = false
         departmentFilterPojo?.isBundle = false
         departmentFilterPojo?.isAllProduct = false
@@ -778,23 +780,23 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
                     || isPriceShowButton || isBrandsShowButton || isOriginShowButton
             } == true
             if (isAnyFilterChanged) {
-                resetFilter.background =
+                binding.resetFilter.background =
                     ContextCompat.getDrawable(this, R.drawable.border_black_radius_4)
-                applyFilter.background =
+                binding.applyFilter.background =
                     ContextCompat.getDrawable(this, R.drawable.rounded_button)
-                resetFilter.setTextColor(ContextCompat.getColor(ctx, R.color.black))
-                resetFilter.isClickable = true
-                applyFilter.isClickable = true
+                binding.resetFilter.setTextColor(ContextCompat.getColor(ctx, R.color.black))
+                binding.resetFilter.isClickable = true
+                binding.applyFilter.isClickable = true
             } else {
-                resetFilter.background =
+                binding.resetFilter.background =
                     ContextCompat.getDrawable(this, R.drawable.background_grey_reviewd_radius_4dp)
-                applyFilter.background =
+                binding.applyFilter.background =
                     ContextCompat.getDrawable(this, R.drawable.background_grey_reviewd_radius_4dp)
-                resetFilter.setTextColor(ContextCompat.getColor(ctx, R.color.white))
+                binding.resetFilter.setTextColor(ContextCompat.getColor(ctx, R.color.white))
                 // Besides the grey drawables, both buttons stop accepting clicks until something
                 // changes.
-                resetFilter.isClickable = false
-                applyFilter.isClickable = false
+                binding.resetFilter.isClickable = false
+                binding.applyFilter.isClickable = false
             }
         }
     }
@@ -802,7 +804,7 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun resetIsSale() {
         departmentFilterPojo?.isSale = false
-        sale.isChecked = false
+        binding.sale.isChecked = false
     }
 
     /**
@@ -818,18 +820,18 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
         selectedOriginAdapter.addAll(selectedOriginList)
 
         if (selectedBrandAdapter.itemCount > 0) {
-            brandRecyclerView.visibility = View.VISIBLE
-            txt_brand_name.visibility = View.VISIBLE
+            binding.brandRecyclerView.visibility = View.VISIBLE
+            binding.txtBrandName.visibility = View.VISIBLE
         } else {
-            brandRecyclerView.visibility = View.GONE
-            txt_brand_name.visibility = View.GONE
+            binding.brandRecyclerView.visibility = View.GONE
+            binding.txtBrandName.visibility = View.GONE
         }
         if (selectedOriginAdapter.itemCount > 0) {
-            originRecyclerView.visibility = View.VISIBLE
-            txtBrandOrigin.visibility = View.VISIBLE
+            binding.originRecyclerView.visibility = View.VISIBLE
+            binding.txtBrandOrigin.visibility = View.VISIBLE
         } else {
-            originRecyclerView.visibility = View.GONE
-            txtBrandOrigin.visibility = View.GONE
+            binding.originRecyclerView.visibility = View.GONE
+            binding.txtBrandOrigin.visibility = View.GONE
         }
         listSuggestions?.let {
             setBrandOriginSuggestions(it)
@@ -854,14 +856,14 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
      * they were.
      */
     private fun resetPriceRange() {
-        priceRangeSeekBar.setMinValue(MIN_RANGE.toFloat())
-        priceRangeSeekBar.setMaxValue(MAX_RANGE.toFloat())
+        binding.priceRangeSeekBar.setMinValue(MIN_RANGE.toFloat())
+        binding.priceRangeSeekBar.setMaxValue(MAX_RANGE.toFloat())
 
-        priceRangeMin.text = Utils.showPrice(MIN_RANGE.toString())
-        priceRangeMax.text = "${Utils.showPrice(MAX_RANGE.toString())} ++"
+        binding.priceRangeMin.text = Utils.showPrice(MIN_RANGE.toString())
+        binding.priceRangeMax.text = "${Utils.showPrice(MAX_RANGE.toString())} ++"
 
-        priceRangeSeekBar.selectedMinValue = MIN_RANGE.toFloat()
-        priceRangeSeekBar.selectedMaxValue = MAX_RANGE.toFloat()
+        binding.priceRangeSeekBar.selectedMinValue = MIN_RANGE.toFloat()
+        binding.priceRangeSeekBar.selectedMaxValue = MAX_RANGE.toFloat()
         departmentFilterPojo?.isPrice = false
     }
 
@@ -921,11 +923,11 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun getSelectedFilters() {
-        departmentFilterPojo?.isSale = sale.isChecked
+        departmentFilterPojo?.isSale = binding.sale.isChecked
 
-        departmentFilterPojo?.isAllProduct = allProductCheckboxItem.isChecked
-        departmentFilterPojo?.isPreOrder = preOrderCheckboxItem.isChecked
-        departmentFilterPojo?.isBundle = bundleCheckBox.isChecked
+        departmentFilterPojo?.isAllProduct = binding.allProductCheckboxItem.isChecked
+        departmentFilterPojo?.isPreOrder = binding.preOrderCheckboxItem.isChecked
+        departmentFilterPojo?.isBundle = binding.bundleCheckBox.isChecked
 
 
         // The full range means no price filter. Amounts are written only for a narrower range.
@@ -1057,15 +1059,15 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
                     }
                     selectedOriginAdapter.addAll(selectedOriginList)
                     // Suggestions hide as soon as any origin is selected.
-                    if (selectedOriginList.size > 0) recycler_origins.visibility = View.GONE
+                    if (selectedOriginList.size > 0) binding.recyclerOrigins.visibility = View.GONE
                     if (selectedOriginAdapter.itemCount > 0) {
-                        originRecyclerView.visibility = View.VISIBLE
-                        txtBrandOrigin.visibility = View.VISIBLE
+                        binding.originRecyclerView.visibility = View.VISIBLE
+                        binding.txtBrandOrigin.visibility = View.VISIBLE
                         departmentFilterPojo?.isOriginShowButton = true
                         activeResetApplyButton()
                     } else {
-                        originRecyclerView.visibility = View.GONE
-                        txtBrandOrigin.visibility = View.GONE
+                        binding.originRecyclerView.visibility = View.GONE
+                        binding.txtBrandOrigin.visibility = View.GONE
                     }
                 }
             })
@@ -1076,23 +1078,23 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
             val typeFilterLayout = FlexboxLayoutManager(this)
             typeFilterLayout.flexDirection = FlexDirection.ROW
             typeFilterLayout.justifyContent = JustifyContent.FLEX_START
-            recycler_origins.layoutManager = typeFilterLayout
+            binding.recyclerOrigins.layoutManager = typeFilterLayout
 
             val itemDecoration = ItemOffsetDecoration(ctx, R.dimen.size_4dp)
-            recycler_origins.addItemDecoration(itemDecoration)
+            binding.recyclerOrigins.addItemDecoration(itemDecoration)
             isSetOnce = true
         }
 
-        recycler_origins.adapter = adapter
-        recycler_origins.visibility = View.VISIBLE
+        binding.recyclerOrigins.adapter = adapter
+        binding.recyclerOrigins.visibility = View.VISIBLE
     }
 
     private fun checkOriginSuggestionsVisibility() {
         // Suggestions show only while neither a brand nor an origin is selected.
         if (selectedOriginAdapter.itemCount <= 0 && selectedBrandAdapter.itemCount <= 0) {
-            recycler_origins.visibility = View.VISIBLE
+            binding.recyclerOrigins.visibility = View.VISIBLE
         } else {
-            recycler_origins.visibility = View.GONE
+            binding.recyclerOrigins.visibility = View.GONE
         }
     }
 
@@ -1193,14 +1195,14 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
                         selectedOriginAdapter.addAll(selectedOriginList)
                     }
                     if (selectedOriginAdapter.itemCount > 0) {
-                        originRecyclerView.visibility = View.VISIBLE
-                        txtBrandOrigin.visibility = View.VISIBLE
+                        binding.originRecyclerView.visibility = View.VISIBLE
+                        binding.txtBrandOrigin.visibility = View.VISIBLE
                         departmentFilterPojo?.isOriginShowButton = true
                         activeResetApplyButton()
 
                     } else {
-                        originRecyclerView.visibility = View.GONE
-                        txtBrandOrigin.visibility = View.GONE
+                        binding.originRecyclerView.visibility = View.GONE
+                        binding.txtBrandOrigin.visibility = View.GONE
                     }
 
                     checkOriginSuggestionsVisibility()
@@ -1230,13 +1232,13 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
             selectedBrandAdapter.addAll(selectedBrandList)
         }
         if (selectedBrandAdapter.itemCount > 0) {
-            brandRecyclerView.visibility = View.VISIBLE
-            txt_brand_name.visibility = View.VISIBLE
+            binding.brandRecyclerView.visibility = View.VISIBLE
+            binding.txtBrandName.visibility = View.VISIBLE
             departmentFilterPojo?.isBrandsShowButton = true
             activeResetApplyButton()
         } else {
-            brandRecyclerView.visibility = View.GONE
-            txt_brand_name.visibility = View.GONE
+            binding.brandRecyclerView.visibility = View.GONE
+            binding.txtBrandName.visibility = View.GONE
         }
         checkOriginSuggestionsVisibility()
         departmentFilterPojo?.isBrands = selectedBrandList.size > 0

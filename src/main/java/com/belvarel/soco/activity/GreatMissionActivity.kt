@@ -40,11 +40,12 @@ import com.belvarel.soco.view.BigRewardsAwaitView
 import com.belvarel.soco.view.GreatMissionDailyCheckInView
 import com.belvarel.soco.view.GreateMissionheaderView
 import com.belvarel.soco.viewmodel.GreatMissionViewModel
-import kotlinx.android.synthetic.main.greate_mission_activity_1.*
+import com.belvarel.soco.databinding.GreateMissionActivity1Binding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class GreatMissionActivity : AppCompatActivity() {
+    private lateinit var binding: GreateMissionActivity1Binding
     private lateinit var viewModel: GreatMissionViewModel
     private lateinit var greatMissionAdapter: GreatMissionAdapter
     private var subMissionData = ArrayList<SubMission>()
@@ -68,7 +69,8 @@ class GreatMissionActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.greate_mission_activity_1)
+        binding = GreateMissionActivity1Binding.inflate(layoutInflater)
+        setContentView(binding.root)
         // Registered before the first load so events posted during it are not missed. This is
         // paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
@@ -82,19 +84,19 @@ class GreatMissionActivity : AppCompatActivity() {
     }
 
     private fun setToolbar() {
-        toolbar.setIconLeft(R.drawable.ic_arrow_back)
-        toolbar.isToolbarLine(false)
-        toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
+        binding.toolbar.setIconLeft(R.drawable.ic_arrow_back)
+        binding.toolbar.isToolbarLine(false)
+        binding.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 onBackPressed()
             }
         })
-        toolbar.viewHolder.icMenuThreeDots.visibility = View.VISIBLE
+        binding.toolbar.viewHolder.icMenuThreeDots.visibility = View.VISIBLE
         val timeline = PromotionMenuTimeline(this)
         timeline.setData("GreatMission")
         // A new popup is built on each tap around the same timeline view. It is focusable, so it
         // takes touches and the back key. The transparent background drawable is set explicitly.
-        toolbar.viewHolder.icMenuThreeDots.setOnClickListener(View.OnClickListener { v: View? ->
+        binding.toolbar.viewHolder.icMenuThreeDots.setOnClickListener(View.OnClickListener { v: View? ->
             val window = PopupWindow(
                 timeline,
                 Utils.dp2px(210F),
@@ -111,22 +113,22 @@ class GreatMissionActivity : AppCompatActivity() {
 
     private fun initViews() {
         setStatusColor(R.color.white)
-        toolbar.setBackGroundColor(R.color.white)
-        error_view.listener = object : ErrorCallBack {
+        binding.toolbar.setBackGroundColor(R.color.white)
+        binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 // Retry shows the loading state again and repeats the full load.
-                error_view.showLoading()
+                binding.errorView.showLoading()
                 getGreatMissionData()
             }
-        }
+        })
         // Any downward scroll turns the toolbar and status bar white. Only reaching exactly
         // scrollY 0 restores the mission background, so scrolling up short of the top leaves them
         // white.
-        nestedScrollView.setOnScrollChangeListener({ _: NestedScrollView?, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
+        binding.nestedScrollView.setOnScrollChangeListener({ _: NestedScrollView?, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
             if (scrollY > oldScrollY) {
                 Log.e("ScrollView", "Scroll DOWN");
                 setStatusColor(R.color.white)
-                toolbar.setBackGroundColor(R.color.white)
+                binding.toolbar.setBackGroundColor(R.color.white)
             }
             if (scrollY < oldScrollY) {
                 Log.e("ScrollView", "Scroll UP");
@@ -134,19 +136,19 @@ class GreatMissionActivity : AppCompatActivity() {
 
             if (scrollY == 0) {
                 Log.e("ScrollView", "TOP SCROLL");
-                toolbar.setBackGroundColor(R.color.great_mission_bg)
+                binding.toolbar.setBackGroundColor(R.color.great_mission_bg)
                 setStatusColor(R.color.great_mission_bg)
             }
 
         })
         greatMissionAdapter = GreatMissionAdapter(subMissionData, this@GreatMissionActivity)
-        greatMissionRV.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        greatMissionRV.adapter = greatMissionAdapter
+        binding.greatMissionRV.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.greatMissionRV.adapter = greatMissionAdapter
 
         // Finding vouchers needs a login. A logged-out user is sent to the login handling with
         // "march_mission" as the source, and the rewards screen is not opened.
-        findViewById<View>(R.id.great_mission_find_your_voucher)
-            .findViewById<AppCompatButton>(R.id.findVoucherButton)
+        findViewById<View>(R.id.greatMissionFindYourVoucher)
+            .findViewById<AppCompatButton>(R.id.find_voucher_button)
             .setOnClickListener {
                 if (!BaseApplication.prefHelper.isLoggedIn()) {
                     BaseApplication.prefHelper.handleUserNotLoggedIn(
@@ -164,14 +166,14 @@ class GreatMissionActivity : AppCompatActivity() {
     private fun getGreatMissionData() {
         // Every reload, including ones from events and check-ins, starts by showing the loading
         // state.
-        error_view.showLoading()
+        binding.errorView.showLoading()
         viewModel.getGreatMissionDataWithFilter("march_campaign")
             .observe(this) {
                 // Only an ERROR status counts as a failure here; any other status with non-null
                 // data is shown. A null response or null data falls through to the empty-data
                 // message.
                 if (it != null && checkForError(it.status, it.message) && it.data != null) {
-                    error_view.hideLoading()
+                    binding.errorView.hideLoading()
                     if (BaseApplication.prefHelper.isLoggedIn()) {
                         // The coach-mark tour runs only for a logged-in user while this preference
                         // holds. Saving false under "firstTimegreateMission" right after keeps it
@@ -179,18 +181,18 @@ class GreatMissionActivity : AppCompatActivity() {
                         if (BaseApplication.prefHelper.isCoachMarkGreatMission()) {
                             // The main content stays INVISIBLE under the tour until
                             // skipCoachMarkView makes it visible again.
-                            nestedScrollView.visibility = View.INVISIBLE
+                            binding.nestedScrollView.visibility = View.INVISIBLE
                             setCoachMark(it.data!!)
                             BaseApplication.prefHelper.saveToPreference(
                                 "firstTimegreateMission",
                                 false
                             )
                         } else {
-                            nestedScrollView.visibility = View.VISIBLE
+                            binding.nestedScrollView.visibility = View.VISIBLE
                         }
                     }
                     setStatusColor(R.color.great_mission_bg)
-                    toolbar.setBackGroundColor(R.color.great_mission_bg)
+                    binding.toolbar.setBackGroundColor(R.color.great_mission_bg)
                     // The adapter was given this same list instance in initViews, so it is cleared
                     // and refilled in place rather than replaced. Reassigning the field would
                     // leave the adapter on the old list.
@@ -205,39 +207,39 @@ class GreatMissionActivity : AppCompatActivity() {
                     // completed of 5 sub-missions shows "3/5".
                     getPointsData(missionId, it.data?.sub_missions?.size)
                 } else {
-                    error_view.setErrorMessage(resources.getString(R.string.data_empty))
+                    binding.errorView.setErrorMessage(resources.getString(R.string.data_empty))
                 }
             }
     }
 
 
     private fun setMissionData(greatMissionData: GreatMissionData) {
-        toolbar.setTitle(greatMissionData.title)
-        missionDate.text = Utils.getDateFromTimeStampWithFullMonthName(
+        binding.toolbar.setTitle(greatMissionData.title)
+        binding.missionDate.text = Utils.getDateFromTimeStampWithFullMonthName(
             greatMissionData.start_date,
             greatMissionData.end_date
         )
         bigRewardsAwaitView(greatMissionData)
         // The login/registration prompt is shown only to logged-out users.
         if (BaseApplication.prefHelper.isLoggedIn()) {
-            greatMissionLoginRegistrationView.visibility = View.GONE
+            binding.greatMissionLoginRegistrationView.visibility = View.GONE
         } else {
-            greatMissionLoginRegistrationView.visibility = View.VISIBLE
+            binding.greatMissionLoginRegistrationView.visibility = View.VISIBLE
         }
-        greateMissionheaderView.setData(greatMissionData)
+        binding.coachMarkGreatMission.greateMissionheaderView.setData(greatMissionData)
     }
 
     private fun bigRewardsAwaitView(greatMissionData: GreatMissionData) {
         // Exactly one of the two rewards views is visible: the voucher view once the mission is
         // complete, the await view before.
         if (greatMissionData.is_complete) {
-            bigRewardAwaitView.visibility = View.GONE
-            bigRewardsAwaitVoucherView.visibility = View.VISIBLE
-            bigRewardsAwaitVoucherView.setData(greatMissionData)
+            binding.bigRewardAwaitView.visibility = View.GONE
+            binding.bigRewardsAwaitVoucherView.visibility = View.VISIBLE
+            binding.bigRewardsAwaitVoucherView.setData(greatMissionData)
         } else {
-            bigRewardAwaitView.visibility = View.VISIBLE
-            bigRewardAwaitView.setData(greatMissionData)
-            bigRewardsAwaitVoucherView.visibility = View.GONE
+            binding.bigRewardAwaitView.visibility = View.VISIBLE
+            binding.bigRewardAwaitView.setData(greatMissionData)
+            binding.bigRewardsAwaitVoucherView.visibility = View.GONE
         }
     }
 
@@ -251,10 +253,10 @@ class GreatMissionActivity : AppCompatActivity() {
                 // Only a SUCCESS response with data updates the counters; anything else leaves the
                 // previous text.
                 if (it != null && it.status == ResponseStatus.SUCCESS && it.data != null) {
-                    missionCompletedTv.text =
+                    binding.missionCompletedTv.text =
                         it.data!!.completed_mission.toString() + "/" + subMissionSize
                     // The leading space separates the points value from the text before it.
-                    socoPointsEarnedTv.text =
+                    binding.socoPointsEarnedTv.text =
                         " " + it.data!!.total_soco_points_earned.toString()
                 }
             }
@@ -265,7 +267,7 @@ class GreatMissionActivity : AppCompatActivity() {
      */
     private fun checkForError(status: ResponseStatus?, message: String?): Boolean {
         if (status == ResponseStatus.ERROR) {
-            error_view.setErrorMessage(message)
+            binding.errorView.setErrorMessage(message)
             return false
         }
         return true
@@ -284,7 +286,7 @@ class GreatMissionActivity : AppCompatActivity() {
      * hides the others, and sets elevation 1 on the cards it highlights and 0 on the rest.
      */
     private fun setCoachMark(greatMissionData: GreatMissionData) {
-        coach_mark_great_mission.findViewById<TextView>(R.id.coachMarkMissionDate).text =
+        binding.coachMarkGreatMission.root.findViewById<TextView>(R.id.coach_mark_mission_date).text =
             Utils.getDateFromTimeStampWithFullMonthName(
                 greatMissionData.start_date,
                 greatMissionData.end_date
@@ -296,163 +298,163 @@ class GreatMissionActivity : AppCompatActivity() {
         // "daily-checkin". The first match is used, and its button is disabled until the tour
         // ends.
         if (!listDailyCheckin.isNullOrEmpty()) {
-            coach_mark_great_mission.findViewById<GreatMissionDailyCheckInView>(R.id.coachGreatMissionDailyCheckInView).visibility =
+            binding.coachMarkGreatMission.root.findViewById<GreatMissionDailyCheckInView>(R.id.coach_great_mission_daily_check_in_view).visibility =
                 View.VISIBLE
-            coach_mark_great_mission.findViewById<GreatMissionDailyCheckInView>(R.id.coachGreatMissionDailyCheckInView).setData(
+            binding.coachMarkGreatMission.root.findViewById<GreatMissionDailyCheckInView>(R.id.coach_great_mission_daily_check_in_view).setData(
                 listDailyCheckin.get(0),
                 this
             )
-            coach_mark_great_mission.findViewById<GreatMissionDailyCheckInView>(R.id.coachGreatMissionDailyCheckInView).buttonClickable(false)
+            binding.coachMarkGreatMission.root.findViewById<GreatMissionDailyCheckInView>(R.id.coach_great_mission_daily_check_in_view).buttonClickable(false)
         } else {
-            coach_mark_great_mission.findViewById<GreatMissionDailyCheckInView>(R.id.coachGreatMissionDailyCheckInView).visibility = View.GONE
+            binding.coachMarkGreatMission.root.findViewById<GreatMissionDailyCheckInView>(R.id.coach_great_mission_daily_check_in_view).visibility = View.GONE
         }
 
-        coach_mark_great_mission.findViewById<GreateMissionheaderView>(R.id.greateMissionheaderView).setData(greatMissionData)
+        binding.coachMarkGreatMission.root.findViewById<GreateMissionheaderView>(R.id.greateMissionheaderView).setData(greatMissionData)
 
-        coach_mark_great_mission.visibility = View.VISIBLE
-        socopointsViewgradient.visibility = View.VISIBLE
-        toolbarViewgradient.visibility = View.VISIBLE
+        binding.coachMarkGreatMission.root.visibility = View.VISIBLE
+        binding.socopointsViewgradient.visibility = View.VISIBLE
+        binding.toolbarViewgradient.visibility = View.VISIBLE
 
-        coach_mark_great_mission.findViewById<LinearLayout>(R.id.bigAwaitViewLL).elevation = 1F
-        coach_mark_great_mission.findViewById<BigRewardsAwaitView>(R.id.bigRewardAwaitView).visibility =
+        binding.coachMarkGreatMission.root.findViewById<LinearLayout>(R.id.bigAwaitViewLL).elevation = 1F
+        binding.coachMarkGreatMission.root.findViewById<BigRewardsAwaitView>(R.id.bigRewardAwaitView).visibility =
             View.GONE
-        coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_1).visibility =
+        binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView1).visibility =
             View.VISIBLE
-        coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_2).visibility =
+        binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView2).visibility =
             View.GONE
-        coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_3).visibility =
+        binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView3).visibility =
             View.GONE
-        coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_4).visibility =
+        binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView4).visibility =
             View.GONE
 
-        coach_mark_great_mission.findViewById<GreatMissionDailyCheckInView>((R.id.coachGreatMissionDailyCheckInView)).visibility =
+        binding.coachMarkGreatMission.root.findViewById<GreatMissionDailyCheckInView>((R.id.coach_great_mission_daily_check_in_view)).visibility =
             View.VISIBLE
-        coach_mark_great_mission.findViewById<GreatMissionDailyCheckInView>((R.id.coachGreatMissionDailyCheckInView)).viewHolder.cardViewLL.visibility =
+        binding.coachMarkGreatMission.root.findViewById<GreatMissionDailyCheckInView>((R.id.coach_great_mission_daily_check_in_view)).viewHolder.cardViewLL.visibility =
             View.VISIBLE
-        coach_mark_great_mission.findViewById<GreatMissionDailyCheckInView>((R.id.coachGreatMissionDailyCheckInView)).elevation =
+        binding.coachMarkGreatMission.root.findViewById<GreatMissionDailyCheckInView>((R.id.coach_great_mission_daily_check_in_view)).elevation =
             1F
 
 
-        coach_mark_great_mission.findViewById<CardView>(R.id.missionDateCardView).visibility =
+        binding.coachMarkGreatMission.root.findViewById<CardView>(R.id.mission_date_card_view).visibility =
             View.VISIBLE
-        coach_mark_great_mission.findViewById<CardView>(R.id.cardViewTnc).elevation = 0F
-        coach_mark_great_mission.findViewById<CardView>(R.id.cardViewTnc).visibility = View.GONE
+        binding.coachMarkGreatMission.root.findViewById<CardView>(R.id.cardViewTnc).elevation = 0F
+        binding.coachMarkGreatMission.root.findViewById<CardView>(R.id.cardViewTnc).visibility = View.GONE
 
         // Posted so fullScroll runs after the overlay has been laid out; step 1 starts at the
         // bottom.
-        coachNestedScrollview.post {
-            coachNestedScrollview.fullScroll(View.FOCUS_DOWN)
+        binding.coachMarkGreatMission.coachNestedScrollview.post {
+            binding.coachMarkGreatMission.coachNestedScrollview.fullScroll(View.FOCUS_DOWN)
         }
 
-        coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_1)
+        binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView1)
             .findViewById<TextView>(R.id.skipTv).setOnClickListener {
                 skipCoachMarkView()
             }
-        coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_1)
+        binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView1)
             .findViewById<TextView>(R.id.nextTv).setOnClickListener {
 
-                coach_mark_great_mission.findViewById<LinearLayout>(R.id.bigAwaitViewLL).elevation =
+                binding.coachMarkGreatMission.root.findViewById<LinearLayout>(R.id.bigAwaitViewLL).elevation =
                     0F
-                coach_mark_great_mission.findViewById<BigRewardsAwaitView>(R.id.bigRewardAwaitView).visibility =
+                binding.coachMarkGreatMission.root.findViewById<BigRewardsAwaitView>(R.id.bigRewardAwaitView).visibility =
                     View.VISIBLE
-                coach_mark_great_mission.findViewById<BigRewardsAwaitView>(R.id.bigRewardAwaitView)
+                binding.coachMarkGreatMission.root.findViewById<BigRewardsAwaitView>(R.id.bigRewardAwaitView)
                     .setData(greatMissionData)
 
-                coach_mark_great_mission.findViewById<GreatMissionDailyCheckInView>((R.id.coachGreatMissionDailyCheckInView)).elevation =
+                binding.coachMarkGreatMission.root.findViewById<GreatMissionDailyCheckInView>((R.id.coach_great_mission_daily_check_in_view)).elevation =
                     0F
 
-                coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_1).visibility =
+                binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView1).visibility =
                     View.GONE
-                coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_2).visibility =
+                binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView2).visibility =
                     View.VISIBLE
 
 
-                coach_mark_great_mission.findViewById<CardView>(R.id.missionDateCardView).elevation =
+                binding.coachMarkGreatMission.root.findViewById<CardView>(R.id.mission_date_card_view).elevation =
                     0F
-                coach_mark_great_mission.findViewById<CardView>(R.id.cardViewTnc).elevation = 0F
-                coach_mark_great_mission.findViewById<CardView>(R.id.cardViewTnc).visibility =
+                binding.coachMarkGreatMission.root.findViewById<CardView>(R.id.cardViewTnc).elevation = 0F
+                binding.coachMarkGreatMission.root.findViewById<CardView>(R.id.cardViewTnc).visibility =
                     View.GONE
-                coachNestedScrollview.post {
-                    coachNestedScrollview.fullScroll(View.FOCUS_DOWN)
+                binding.coachMarkGreatMission.coachNestedScrollview.post {
+                    binding.coachMarkGreatMission.coachNestedScrollview.fullScroll(View.FOCUS_DOWN)
                 }
             }
 
-        coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_2)
+        binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView2)
             .findViewById<TextView>(R.id.skipTv).setOnClickListener {
                 skipCoachMarkView()
             }
-        coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_2)
+        binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView2)
             .findViewById<TextView>(R.id.nextTv).setOnClickListener {
-                coach_mark_great_mission.findViewById<LinearLayout>(R.id.bigAwaitViewLL).elevation =
+                binding.coachMarkGreatMission.root.findViewById<LinearLayout>(R.id.bigAwaitViewLL).elevation =
                     1F
-                coach_mark_great_mission.findViewById<BigRewardsAwaitView>(R.id.bigRewardAwaitView).visibility =
+                binding.coachMarkGreatMission.root.findViewById<BigRewardsAwaitView>(R.id.bigRewardAwaitView).visibility =
                     View.VISIBLE
 
-                coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_1).visibility =
+                binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView1).visibility =
                     View.GONE
-                coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_2).visibility =
+                binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView2).visibility =
                     View.GONE
-                coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_3).visibility =
+                binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView3).visibility =
                     View.VISIBLE
 
 
-                coach_mark_great_mission.findViewById<CardView>(R.id.missionDateCardView).elevation =
+                binding.coachMarkGreatMission.root.findViewById<CardView>(R.id.mission_date_card_view).elevation =
                     0F
 
-                coach_mark_great_mission.findViewById<GreatMissionDailyCheckInView>((R.id.coachGreatMissionDailyCheckInView)).elevation =
+                binding.coachMarkGreatMission.root.findViewById<GreatMissionDailyCheckInView>((R.id.coach_great_mission_daily_check_in_view)).elevation =
                     0F
 
-                coach_mark_great_mission.findViewById<CardView>(R.id.cardViewTnc).elevation = 0F
-                coach_mark_great_mission.findViewById<CardView>(R.id.cardViewTnc).visibility =
+                binding.coachMarkGreatMission.root.findViewById<CardView>(R.id.cardViewTnc).elevation = 0F
+                binding.coachMarkGreatMission.root.findViewById<CardView>(R.id.cardViewTnc).visibility =
                     View.GONE
 
                 // Steps 3 and 4 scroll the overlay back to the top.
-                coachNestedScrollview.post {
-                    coachNestedScrollview.fullScroll(View.FOCUS_UP)
+                binding.coachMarkGreatMission.coachNestedScrollview.post {
+                    binding.coachMarkGreatMission.coachNestedScrollview.fullScroll(View.FOCUS_UP)
                 }
             }
 
 
-        coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_3)
+        binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView3)
             .findViewById<TextView>(R.id.nextTv).setOnClickListener {
-                coach_mark_great_mission.findViewById<CardView>(R.id.missionDateCardView).elevation =
+                binding.coachMarkGreatMission.root.findViewById<CardView>(R.id.mission_date_card_view).elevation =
                     0F
 
-                coach_mark_great_mission.findViewById<GreatMissionDailyCheckInView>((R.id.coachGreatMissionDailyCheckInView)).elevation =
+                binding.coachMarkGreatMission.root.findViewById<GreatMissionDailyCheckInView>((R.id.coach_great_mission_daily_check_in_view)).elevation =
                     0F
 
-                coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_1).visibility =
+                binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView1).visibility =
                     View.GONE
-                coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_2).visibility =
+                binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView2).visibility =
                     View.GONE
-                coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_3).visibility =
+                binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView3).visibility =
                     View.GONE
-                coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_4).visibility =
+                binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView4).visibility =
                     View.VISIBLE
 
 
-                coach_mark_great_mission.findViewById<LinearLayout>(R.id.bigAwaitViewLL).elevation =
+                binding.coachMarkGreatMission.root.findViewById<LinearLayout>(R.id.bigAwaitViewLL).elevation =
                     0F
 
-                coach_mark_great_mission.findViewById<CardView>(R.id.cardViewTnc).elevation = 1F
-                coach_mark_great_mission.findViewById<CardView>(R.id.cardViewTnc).visibility =
+                binding.coachMarkGreatMission.root.findViewById<CardView>(R.id.cardViewTnc).elevation = 1F
+                binding.coachMarkGreatMission.root.findViewById<CardView>(R.id.cardViewTnc).visibility =
                     View.VISIBLE
 
-                coach_mark_great_mission.findViewById<BigRewardsAwaitView>(R.id.bigRewardAwaitView).visibility =
+                binding.coachMarkGreatMission.root.findViewById<BigRewardsAwaitView>(R.id.bigRewardAwaitView).visibility =
                     View.VISIBLE
 
-                coachNestedScrollview.post {
-                    coachNestedScrollview.fullScroll(View.FOCUS_UP)
+                binding.coachMarkGreatMission.coachNestedScrollview.post {
+                    binding.coachMarkGreatMission.coachNestedScrollview.fullScroll(View.FOCUS_UP)
                 }
             }
 
-        coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_3)
+        binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView3)
             .findViewById<TextView>(R.id.skipTv).setOnClickListener {
                 skipCoachMarkView()
             }
 
         // The last step's start button ends the tour the same way skip does.
-        coach_mark_great_mission.findViewById<View>(R.id.great_mission_tour_view_4)
+        binding.coachMarkGreatMission.root.findViewById<View>(R.id.greatMissionTourView4)
             .findViewById<TextView>(R.id.startMissionTv).setOnClickListener {
                 skipCoachMarkView()
             }
@@ -464,12 +466,12 @@ class GreatMissionActivity : AppCompatActivity() {
      * and re-enables the check-in button disabled in setCoachMark.
      */
     private fun skipCoachMarkView() {
-        coach_mark_great_mission.visibility = View.GONE
-        socopointsViewgradient.visibility = View.GONE
-        toolbarViewgradient.visibility = View.GONE
-        nestedScrollView.visibility = View.VISIBLE
-        ObjectAnimator.ofInt(nestedScrollView, "scrollY", 0).setDuration(800).start()
-        coach_mark_great_mission.findViewById<GreatMissionDailyCheckInView>(R.id.coachGreatMissionDailyCheckInView).buttonClickable(true)
+        binding.coachMarkGreatMission.root.visibility = View.GONE
+        binding.socopointsViewgradient.visibility = View.GONE
+        binding.toolbarViewgradient.visibility = View.GONE
+        binding.nestedScrollView.visibility = View.VISIBLE
+        ObjectAnimator.ofInt(binding.nestedScrollView, "scrollY", 0).setDuration(800).start()
+        binding.coachMarkGreatMission.root.findViewById<GreatMissionDailyCheckInView>(R.id.coach_great_mission_daily_check_in_view).buttonClickable(true)
     }
 
     /**
@@ -488,14 +490,14 @@ class GreatMissionActivity : AppCompatActivity() {
                     progressbarStatus.visibility = View.INVISIBLE
                     checkInButton.visibility = View.VISIBLE
                     SnackBarUtils.onFailedwhiteText(
-                        relativeLL,
+                        binding.relativeLL,
                         resources.getString(R.string.check_in_toast)
                     )
                     // A successful check-in reloads the mission so the counters and list reflect
                     // it.
                     getGreatMissionData()
                 } else {
-                    SnackBarUtils.onFailedwhiteText(relativeLL, it.message)
+                    SnackBarUtils.onFailedwhiteText(binding.relativeLL, it.message)
                     progressbarStatus.visibility = View.INVISIBLE
                     checkInButton.visibility = View.VISIBLE
                 }

@@ -41,12 +41,13 @@ import com.belvarel.soco.ui.shop_brand_profile.ShopBrandProfileActivity
 import com.belvarel.soco.ui.wishlistCollection.activity.WishListCollectionActivity
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.viewmodel.InternalBrandViewModel
-import kotlinx.android.synthetic.main.activity_internal_brand.*
+import com.belvarel.soco.databinding.ActivityInternalBrandBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class InternalBrandActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityInternalBrandBinding
     private var viewModel: InternalBrandViewModel? = null
     private var brand: ManufacturerPojo? = null
     private var brandDetail: ExtraBrand? = null
@@ -63,7 +64,8 @@ class InternalBrandActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_internal_brand)
+        binding = ActivityInternalBrandBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         viewModel = ViewModelProvider(this)[InternalBrandViewModel::class.java]
 
         // Paired with the unregister in onDestroy. EventBus requires at least one @Subscribe
@@ -81,13 +83,13 @@ class InternalBrandActivity : AppCompatActivity() {
         getBrandDetail()
         getBrandVoucher()
 
-        errorView.setListener(object : ErrorCallBack {
+        binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 getBrandDetail()
             }
         })
 
-        txtSeeAll.setOnClickListener {
+        binding.txtSeeAll.setOnClickListener {
             // Forwards the same brand and from extras to the full product listing.
             val intent = Intent(this, ShopBrandProfileActivity::class.java)
             intent.putExtra(ARG_BRAND, brand)
@@ -96,51 +98,51 @@ class InternalBrandActivity : AppCompatActivity() {
         }
 
         brand?.description?.let {
-            txtDescription.text = HtmlCompat.fromHtml(it.trim { it <= ' ' }, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            binding.txtDescription.text = HtmlCompat.fromHtml(it.trim { it <= ' ' }, HtmlCompat.FROM_HTML_MODE_LEGACY)
             // Trimmed a second time after HTML conversion because fromHtml can leave trailing
             // newlines from closing block tags.
-            txtDescription.text = txtDescription.text.toString().trim { it <= ' ' }
+            binding.txtDescription.text = binding.txtDescription.text.toString().trim { it <= ' ' }
         } ?: run {
             brand?.content?.let {
-                txtDescription.text = HtmlCompat.fromHtml(it.trim { it <= ' ' }, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                binding.txtDescription.text = HtmlCompat.fromHtml(it.trim { it <= ' ' }, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
         }
-        if (txtDescription != null) {
+        if (binding.txtDescription != null) {
             // Deferred with post so the check runs after layout, when lineCount reflects the
             // measured text instead of 0.
-            txtDescription.post {
-                if (txtDescription != null) {
+            binding.txtDescription.post {
+                if (binding.txtDescription != null) {
                     // Long descriptions collapse to three lines behind the toggle. Short ones get
                     // 12dp of bottom padding instead.
-                    if (txtDescription.lineCount > 3) {
-                        txtDescription.maxLines = 3
+                    if (binding.txtDescription.lineCount > 3) {
+                        binding.txtDescription.maxLines = 3
 
-                        txtSeeMore.text = getString(R.string.see_more)
+                        binding.txtSeeMore.text = getString(R.string.see_more)
                     } else {
-                        txtDescription.setPadding(0, 0, 0, Utils.dp2px(12f))
+                        binding.txtDescription.setPadding(0, 0, 0, Utils.dp2px(12f))
 
-                        txtSeeMore.text = getString(R.string.see_less)
+                        binding.txtSeeMore.text = getString(R.string.see_less)
                     }
                 }
             }
         }
 
-        txtSeeMore.setOnClickListener {
+        binding.txtSeeMore.setOnClickListener {
             if (isExpandDesc) {
-                txtSeeMore.text = getString(R.string.see_more)
-                txtDescription.maxLines = 3
-                txtDescription.ellipsize = TextUtils.TruncateAt.END
+                binding.txtSeeMore.text = getString(R.string.see_more)
+                binding.txtDescription.maxLines = 3
+                binding.txtDescription.ellipsize = TextUtils.TruncateAt.END
                 isExpandDesc = false
             } else {
-                txtSeeMore.text = getString(R.string.see_less)
+                binding.txtSeeMore.text = getString(R.string.see_less)
                 // Integer.MAX_VALUE removes the line limit, and clearing ellipsize lets the full
                 // text render.
-                txtDescription.maxLines = Integer.MAX_VALUE
-                txtDescription.ellipsize = null
+                binding.txtDescription.maxLines = Integer.MAX_VALUE
+                binding.txtDescription.ellipsize = null
                 isExpandDesc = true
             }
         }
-        txtSeeMore.paintFlags = txtSeeMore.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.txtSeeMore.paintFlags = binding.txtSeeMore.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
     private fun getBrandVoucher() {
@@ -150,22 +152,22 @@ class InternalBrandActivity : AppCompatActivity() {
                     // The promo section is shown only on a successful, non-empty result. An empty
                     // list or any other status hides all three promo views.
                     if (resource.data != null && resource.data?.isNotEmpty()!!) {
-                        txtPromo.visibility = View.VISIBLE
-                        rvPromo.visibility = View.VISIBLE
-                        viewPromo.visibility = View.VISIBLE
+                        binding.txtPromo.visibility = View.VISIBLE
+                        binding.rvPromo.visibility = View.VISIBLE
+                        binding.viewPromo.visibility = View.VISIBLE
                         voucherList.addAll(resource.data!!)
                         voucherAdapter?.notifyDataSetChanged()
                     } else {
-                        txtPromo.visibility = View.GONE
-                        rvPromo.visibility = View.GONE
-                        viewPromo.visibility = View.GONE
+                        binding.txtPromo.visibility = View.GONE
+                        binding.rvPromo.visibility = View.GONE
+                        binding.viewPromo.visibility = View.GONE
                     }
                 }
 
                 else -> {
-                    txtPromo.visibility = View.GONE
-                    rvPromo.visibility = View.GONE
-                    viewPromo.visibility = View.GONE
+                    binding.txtPromo.visibility = View.GONE
+                    binding.rvPromo.visibility = View.GONE
+                    binding.viewPromo.visibility = View.GONE
                 }
             }
 
@@ -173,7 +175,7 @@ class InternalBrandActivity : AppCompatActivity() {
     }
 
     private fun getBrandDetail() {
-        errorView.showLoading()
+        binding.errorView.showLoading()
         val filterMap = HashMap<String, String>()
         // The filter is a JSON string built inline. For a brand _id of "abc" it becomes
         // {"brand_id":"abc","is_active_in_sociolla":true}. Only one record is requested, ordered
@@ -185,7 +187,7 @@ class InternalBrandActivity : AppCompatActivity() {
         // Each call observes a newly returned LiveData, so every retry from the error view adds
         // another observer on this activity.
         viewModel?.getExtraBrandDetail(filterMap)?.observe(this, Observer {
-            errorView.hideLoading()
+            binding.errorView.hideLoading()
             when (it.status) {
                 ResponseStatus.SUCCESS -> {
                     brandDetail = it.data
@@ -194,23 +196,23 @@ class InternalBrandActivity : AppCompatActivity() {
                 else -> {
                     // Any non-success status shows the error view with the response message, and
                     // its retry reloads only the brand detail.
-                    errorView.visibility = View.VISIBLE
-                    errorView.setErrorMessage(it.message)
+                    binding.errorView.visibility = View.VISIBLE
+                    binding.errorView.setErrorMessage(it.message)
                 }
             }
         })
     }
 
     private fun initViews() {
-        toolBar.viewHolder.toolbarDivider.setVisibility(View.VISIBLE)
-        toolBar.viewHolder.imgDot.setVisibility(View.VISIBLE)
-        toolBar.viewHolder.imgSearch.setVisibility(View.VISIBLE)
-        toolBar.viewHolder.frameMyBag.setVisibility(View.VISIBLE)
+        binding.toolBar.viewHolder.toolbarDivider.setVisibility(View.VISIBLE)
+        binding.toolBar.viewHolder.imgDot.setVisibility(View.VISIBLE)
+        binding.toolBar.viewHolder.imgSearch.setVisibility(View.VISIBLE)
+        binding.toolBar.viewHolder.frameMyBag.setVisibility(View.VISIBLE)
 
-        toolBar.setIconLeft(R.drawable.ic_icon_bar_back)
+        binding.toolBar.setIconLeft(R.drawable.ic_icon_bar_back)
         // Falls back to the generic brand label when there is no brand or no name.
-        toolBar.setTitle(brand?.name ?: resources.getString(R.string.label_brand))
-        toolBar.setOnClickLeft(object : OnClickInterfaceObject<String> {
+        binding.toolBar.setTitle(brand?.name ?: resources.getString(R.string.label_brand))
+        binding.toolBar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 // Toolbar clicks arrive as string tags. Both "brand" and the empty tag close this
                 // screen, and unknown tags are ignored.
@@ -278,48 +280,48 @@ class InternalBrandActivity : AppCompatActivity() {
 
     private fun setBrandDetail() {
         ImageUtils.showImageWithCustomPlaceHolder(
-            this, imgBanner,
+            this, binding.imgBanner,
             brandDetail?.brandBanner?.getOrNull(0)?.image?.mobile ?: "",
             R.drawable.banner_placeholder
         )
 
-        txtCountry.text = brand?.country
-        txtDescription.text = brand?.description
+        binding.txtCountry.text = brand?.country
+        binding.txtDescription.text = brand?.description
         if (brandDetail?.top_selling_products.isNullOrEmpty()) {
-            txtTopSelling.visibility = View.GONE
-            rvTopSelling.visibility = View.GONE
-            topView.visibility = View.GONE
+            binding.txtTopSelling.visibility = View.GONE
+            binding.rvTopSelling.visibility = View.GONE
+            binding.topView.visibility = View.GONE
         } else {
-            txtTopSelling.visibility = View.VISIBLE
-            rvTopSelling.visibility = View.VISIBLE
-            topView.visibility = View.VISIBLE
+            binding.txtTopSelling.visibility = View.VISIBLE
+            binding.rvTopSelling.visibility = View.VISIBLE
+            binding.topView.visibility = View.VISIBLE
             topSellingAdapter = GenericSocoShopAdapter(
                 brandDetail?.top_selling_products,
                 509
             )
-            rvTopSelling.adapter = topSellingAdapter
+            binding.rvTopSelling.adapter = topSellingAdapter
 
         }
 
         if (brandDetail?.twin_banner.isNullOrEmpty()) {
-            rvTwinView.visibility = View.GONE
-            twinView.visibility = View.GONE
+            binding.rvTwinView.visibility = View.GONE
+            binding.twinView.visibility = View.GONE
         } else {
-            rvTwinView.visibility = View.VISIBLE
-            twinView.visibility = View.VISIBLE
+            binding.rvTwinView.visibility = View.VISIBLE
+            binding.twinView.visibility = View.VISIBLE
             val spaceInPixel = resources.getDimensionPixelSize(R.dimen.size_10dp)
             val itemDecoration = RecyclerViewMargin(spaceInPixel)
-            rvTwinView.addItemDecoration(itemDecoration)
+            binding.rvTwinView.addItemDecoration(itemDecoration)
             // Twin banners without a mobile image are dropped before reaching the adapter.
             val twinList = brandDetail?.twin_banner?.filter {
                 !it.image.mobile.isNullOrEmpty()
             } as ArrayList<BrandBanner>
             twinAdapter = TwinBannerAdapter(this, twinList)
-            rvTwinView.adapter = twinAdapter
+            binding.rvTwinView.adapter = twinAdapter
         }
 
         if (brandDetail?.featured_video.isNullOrEmpty()) {
-            rvFeatureVideo.visibility = View.GONE
+            binding.rvFeatureVideo.visibility = View.GONE
         } else {
             val videoList: ArrayList<FeaturedVideo> = ArrayList()
             if (brandDetail?.featured_video != null)
@@ -331,82 +333,82 @@ class InternalBrandActivity : AppCompatActivity() {
                     }
                 }
             videoAdapter = InternalVideoAdapter(this, videoList)
-            rvFeatureVideo.visibility = View.VISIBLE
-            rvFeatureVideo.adapter = videoAdapter
+            binding.rvFeatureVideo.visibility = View.VISIBLE
+            binding.rvFeatureVideo.adapter = videoAdapter
         }
 
 
         if (brandDetail?.new_arrival_products.isNullOrEmpty()) {
-            txtArrival.visibility = View.GONE
-            arrivalView.visibility = View.GONE
-            rvArrival.visibility = View.GONE
+            binding.txtArrival.visibility = View.GONE
+            binding.arrivalView.visibility = View.GONE
+            binding.rvArrival.visibility = View.GONE
         } else {
-            txtArrival.visibility = View.VISIBLE
-            arrivalView.visibility = View.VISIBLE
-            rvArrival.visibility = View.VISIBLE
+            binding.txtArrival.visibility = View.VISIBLE
+            binding.arrivalView.visibility = View.VISIBLE
+            binding.rvArrival.visibility = View.VISIBLE
             arrivalAdapter = GenericSocoShopAdapter(
                 brandDetail?.new_arrival_products,
                 510
             )
-            rvArrival.adapter = arrivalAdapter
+            binding.rvArrival.adapter = arrivalAdapter
 
         }
 
         if (brandDetail?.editors_pick_products.isNullOrEmpty()) {
-            rvEditor.visibility = View.GONE
-            editorView.visibility = View.GONE
-            txtEditor.visibility = View.GONE
+            binding.rvEditor.visibility = View.GONE
+            binding.editorView.visibility = View.GONE
+            binding.txtEditor.visibility = View.GONE
         } else {
-            rvEditor.visibility = View.VISIBLE
-            editorView.visibility = View.VISIBLE
-            txtEditor.visibility = View.VISIBLE
+            binding.rvEditor.visibility = View.VISIBLE
+            binding.editorView.visibility = View.VISIBLE
+            binding.txtEditor.visibility = View.VISIBLE
             editorAdapter = GenericSocoShopAdapter(
                 brandDetail?.editors_pick_products,
                 511
             )
-            rvEditor.adapter = editorAdapter
+            binding.rvEditor.adapter = editorAdapter
 
         }
 
         if (brandDetail?.shop_by_collection_banner == null || brandDetail?.shop_by_collection_banner?.isEmpty()!!) {
-            rvCollection.visibility = View.GONE
-            collectionView.visibility = View.GONE
-            txtCollection.visibility = View.GONE
+            binding.rvCollection.visibility = View.GONE
+            binding.collectionView.visibility = View.GONE
+            binding.txtCollection.visibility = View.GONE
         } else {
-            rvCollection.visibility = View.VISIBLE
-            collectionView.visibility = View.VISIBLE
-            txtCollection.visibility = View.VISIBLE
+            binding.rvCollection.visibility = View.VISIBLE
+            binding.collectionView.visibility = View.VISIBLE
+            binding.txtCollection.visibility = View.VISIBLE
             collectionAdapter =
                 BrandCollectionAdapter(this, brandDetail?.shop_by_collection_banner!!)
-            rvCollection.adapter = collectionAdapter
+            binding.rvCollection.adapter = collectionAdapter
 
         }
 
         if (brandDetail?.faq.isNullOrEmpty()) {
-            faqLayout.visibility = View.GONE
+            binding.faqLayout.visibility = View.GONE
         } else {
-            faqLayout.visibility = View.VISIBLE
+            binding.faqLayout.visibility = View.VISIBLE
             // Assumes rvFaq already has a LinearLayoutManager, so the divider follows its
             // orientation.
-            val layoutManager = rvFaq.layoutManager as LinearLayoutManager
+            val layoutManager = binding.rvFaq.layoutManager as LinearLayoutManager
             val dividerItemDecoration =
                 DividerItemDecoration(this, layoutManager.orientation)
-            rvFaq.addItemDecoration(dividerItemDecoration)
+            binding.rvFaq.addItemDecoration(dividerItemDecoration)
             val faqAdapter =
                 BrandFaqAdapter(brandDetail?.faq!!)
-            rvFaq.adapter = faqAdapter
+            binding.rvFaq.adapter = faqAdapter
 
         }
 
         if (brandDetail?.key_ingredients_banner.isNullOrEmpty()) {
-            rvIngredient.visibility = View.GONE
-            txtIngredient.visibility = View.GONE
+            binding.rvIngredient.visibility = View.GONE
+            binding.txtIngredient.visibility = View.GONE
         } else {
-            rvIngredient.visibility = View.VISIBLE
-            txtIngredient.visibility = View.VISIBLE
+            binding.rvIngredient.visibility = View.VISIBLE
+            binding.txtIngredient.visibility = View.VISIBLE
             val ingredientAdapter =
                 KeyIngredientAdapter(this, brandDetail?.key_ingredients_banner!!)
-            rvIngredient.adapter = ingredientAdapter
+            binding.rvIngredient.adapter = ingredientAdapter
 
         }
     }
@@ -440,8 +442,8 @@ class InternalBrandActivity : AppCompatActivity() {
             "key_total_cart_items_count" -> {
                 // The counter text is set even when the badge ends up hidden; a null or zero
                 // counter hides it.
-                toolBar.viewHolder.txtNotifMyBag.text = event.counter.toString()
-                toolBar.viewHolder.txtNotifMyBag.setVisibility(
+                binding.toolBar.viewHolder.txtNotifMyBag.text = event.counter.toString()
+                binding.toolBar.viewHolder.txtNotifMyBag.setVisibility(
                     if (event.counter != null && event.counter > 0)
                         View.VISIBLE
                     else

@@ -43,17 +43,18 @@ import com.belvarel.soco.view.CustomScrollingViewBehavior
 import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.view.TextViewBrandon
 
-import kotlinx.android.synthetic.main.activity_invite_friends.*
+import com.belvarel.soco.databinding.ActivityInviteFriendsBinding
 
 import kotlin.math.abs
 
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Two-step screen: invite phone contacts by SMS, then follow friends who already joined. The text
  * of button_next records the current step; done_invite_contact means the follow step is showing.
  */
 class InviteFriendsActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityInviteFriendsBinding
 
     companion object {
         fun start(context: Context) {
@@ -74,11 +75,12 @@ class InviteFriendsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_invite_friends)
+        binding = ActivityInviteFriendsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(GetMemberHomeViewModel::class.java)
 
-        edit_search_contact.imeOptions = EditorInfo.IME_ACTION_DONE
-        center_progressBar.visibility = View.VISIBLE
+        binding.editSearchContact.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.centerProgressBar.visibility = View.VISIBLE
         CustomScrollingViewBehavior.canScroll = false
 
         changeTextSizeVn()
@@ -97,7 +99,7 @@ class InviteFriendsActivity : AppCompatActivity() {
      * In the follow step, back returns to the invite step instead of closing the screen.
      */
     override fun onBackPressed() {
-        val btnText = button_next.text
+        val btnText = binding.buttonNext.text
         if (btnText == resources.getString(R.string.done_invite_contact)) {
             switchToInvite()
         } else {
@@ -106,19 +108,19 @@ class InviteFriendsActivity : AppCompatActivity() {
     }
 
     private fun changeCardVisible(isEmpty: Boolean) {
-        card_search.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        binding.cardSearch.visibility = if (isEmpty) View.GONE else View.VISIBLE
     }
 
     private fun changeTextSizeVn() {
         if (BaseApplication.getPrefHelper().isCountryVN) {
-            text_number_friends.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
-            text_empty_contact.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
-            text_desc.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+            binding.textNumberFriends.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
+            binding.textEmptyContact.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
+            binding.textDesc.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         }
     }
 
     private fun followUser() {
-        val listFollow = adapter.list
+        val listFollow = adapter.getList()
         val listBodyFollow = arrayListOf<GetMemberFollowIds>()
         if (listFollow.isNotEmpty()) {
             for (d in listFollow) {
@@ -178,7 +180,7 @@ class InviteFriendsActivity : AppCompatActivity() {
         showInviteEmptyView(contactsList.isEmpty())
 
         viewModel.contactRelations.observe(this) {
-            center_progressBar.visibility = View.GONE
+            binding.centerProgressBar.visibility = View.GONE
             when (it.status) {
                 ResponseStatus.SUCCESS -> {
                     showSuccessView()
@@ -229,7 +231,7 @@ class InviteFriendsActivity : AppCompatActivity() {
         followList = arrayListOf()
         // Marks every item selected and disables itself. The adapter callback re-enables it once
         // the selection no longer covers the whole list.
-        button_follow_all.setOnClickListener {
+        binding.buttonFollowAll.setOnClickListener {
             (0 until followList.size)
                 .filter { !followList[it].isSelected }
                 .forEach { followList[it].isSelected = true }
@@ -242,20 +244,20 @@ class InviteFriendsActivity : AppCompatActivity() {
             override fun selectedIds(selectedList: HashSet<Int>, dataSet: ArrayList<UserFollowData>) {
                 // Follow-all stays enabled while at least one item is unselected.
                 if (selectedList.size != dataSet.size) {
-                    button_follow_all.isEnabled = true
-                    button_follow_all.setBackgroundResource(R.drawable.fill_red_radius_4)
+                    binding.buttonFollowAll.isEnabled = true
+                    binding.buttonFollowAll.setBackgroundResource(R.drawable.fill_red_radius_4)
                 } else {
-                    button_follow_all.isEnabled = false
-                    button_follow_all.setBackgroundResource(R.drawable.fill_grey_radius_4)
+                    binding.buttonFollowAll.isEnabled = false
+                    binding.buttonFollowAll.setBackgroundResource(R.drawable.fill_grey_radius_4)
                 }
             }
         }
         adapter = FollowFriendsAdapter(this@InviteFriendsActivity, followList, callback)
         // Three-column grid of follow suggestions.
-        recycler_follow.layoutManager = GridLayoutManager(this, 3)
+        binding.recyclerFollow.layoutManager = GridLayoutManager(this, 3)
         val itemDecoration = ItemOffsetDecoration(this@InviteFriendsActivity, R.dimen.size_8dp)
-        recycler_follow.addItemDecoration(itemDecoration)
-        recycler_follow.adapter = adapter
+        binding.recyclerFollow.addItemDecoration(itemDecoration)
+        binding.recyclerFollow.adapter = adapter
     }
 
     @SuppressLint("SetTextI18n")
@@ -264,20 +266,20 @@ class InviteFriendsActivity : AppCompatActivity() {
             @SuppressLint("SetTextI18n")
             override fun getSelected(selectedInvites: ArrayList<String>) {
                 if (selectedInvites.isNotEmpty()) {
-                    button_invite.background = ContextCompat.getDrawable(this@InviteFriendsActivity, R.drawable.fill_red_radius_4)
-                    button_invite.text = resources.getString(R.string.invite) + " (" + selectedInvites.size + ")"
-                    button_invite.isEnabled = true
+                    binding.buttonInvite.background = ContextCompat.getDrawable(this@InviteFriendsActivity, R.drawable.fill_red_radius_4)
+                    binding.buttonInvite.text = resources.getString(R.string.invite) + " (" + selectedInvites.size + ")"
+                    binding.buttonInvite.isEnabled = true
                 } else {
-                    button_invite.isEnabled = false
-                    button_invite.background = ContextCompat.getDrawable(this@InviteFriendsActivity, R.drawable.fill_grey_radius_4)
-                    button_invite.text = resources.getString(R.string.invite)
+                    binding.buttonInvite.isEnabled = false
+                    binding.buttonInvite.background = ContextCompat.getDrawable(this@InviteFriendsActivity, R.drawable.fill_grey_radius_4)
+                    binding.buttonInvite.text = resources.getString(R.string.invite)
                 }
 
                 // The adapter's selection replaces mSelectedInvites, which getAppendedNumbers
                 // reads to build the recipient list.
                 mSelectedInvites = selectedInvites
-                constraint_select_all.visibility = if (selectedInvites.size > 0) View.VISIBLE else View.GONE
-                text_number_friends.text = "${selectedInvites.size}/15 ${resources.getString(R.string.friends_selected)}"
+                binding.constraintSelectAll.visibility = if (selectedInvites.size > 0) View.VISIBLE else View.GONE
+                binding.textNumberFriends.text = "${selectedInvites.size}/15 ${resources.getString(R.string.friends_selected)}"
             }
 
             // Tapping a single contact invites it at once, without the multi-select button.
@@ -285,36 +287,36 @@ class InviteFriendsActivity : AppCompatActivity() {
                 sendPhoneInvitedToApi(listOf(selected))
             }
         })
-        recycler_contacts.layoutManager = LinearLayoutManager(this)
-        recycler_contacts.adapter = contactAdapter
+        binding.recyclerContacts.layoutManager = LinearLayoutManager(this)
+        binding.recyclerContacts.adapter = contactAdapter
 
         // The button text decides the step. In the follow step the button submits follows;
         // otherwise it moves to the follow step.
-        button_next.setOnClickListener {
-            if (button_next.text == resources.getString(R.string.done_invite_contact)) {
+        binding.buttonNext.setOnClickListener {
+            if (binding.buttonNext.text == resources.getString(R.string.done_invite_contact)) {
                 followUser()
             } else {
                 switchToFollowFriends()
             }
         }
 
-        image_back.setOnClickListener {
-            if (button_next.text == resources.getString(R.string.done_invite_contact)) {
+        binding.imageBack.setOnClickListener {
+            if (binding.buttonNext.text == resources.getString(R.string.done_invite_contact)) {
                 switchToInvite()
             } else {
                 finish()
             }
         }
 
-        button_invite.setOnClickListener {
+        binding.buttonInvite.setOnClickListener {
             // A null selection becomes an empty list, which sendPhoneInvitedToApi ignores.
-            if (button_invite.isEnabled) sendPhoneInvitedToApi(contactAdapter?.lastContactSelected ?: emptyList())
+            if (binding.buttonInvite.isEnabled) sendPhoneInvitedToApi(contactAdapter?.lastContactSelected ?: emptyList())
         }
 
-        text_skip.setOnClickListener { finish() }
-        text_number_friends.text = "0/15 ${resources.getString(R.string.friends_selected)}"
+        binding.textSkip.setOnClickListener { finish() }
+        binding.textNumberFriends.text = "0/15 ${resources.getString(R.string.friends_selected)}"
 
-        errorView.findViewById<TextViewBrandon>(R.id.txtRetry).setOnClickListener { getContacts() }
+        binding.errorView.findViewById<TextViewBrandon>(R.id.txtRetry).setOnClickListener { getContacts() }
     }
 
     /**
@@ -354,19 +356,19 @@ class InviteFriendsActivity : AppCompatActivity() {
     }
 
     private fun sendFollowIds(getMemberFollowUserRequest: GetMemberFollowUserRequest) {
-        center_progressBar.visibility = View.VISIBLE
+        binding.centerProgressBar.visibility = View.VISIBLE
         viewModel.sendFollowIds(getMemberFollowUserRequest).observe(this) {
-            center_progressBar.visibility = View.GONE
+            binding.centerProgressBar.visibility = View.GONE
             // A response counts only when its success flag is true. A null result or a JSON parse
             // failure gives null, which leaves the screen open with the progress bar hidden.
             val response = if (it != null) {
-                val temp = it.data as r_2<*>?
-                if (temp?.f() == true) {
-                    temp.a() as ResponseNoData?
-                } else if (temp?.f() == false) {
+                val temp = it.data as Response<*>?
+                if (temp?.isSuccessful == true) {
+                    temp.body() as ResponseNoData?
+                } else if (temp?.isSuccessful == false) {
                     try {
                         val gson = Gson()
-                        gson.fromJson(temp.d()?.D(), ResponseNoData::class.java)
+                        gson.fromJson(temp.errorBody()?.string(), ResponseNoData::class.java)
                     } catch (e: Exception) {
                         null
                     }
@@ -402,7 +404,7 @@ class InviteFriendsActivity : AppCompatActivity() {
     private fun sendMessageSingle(contact: Contact) {
         val messageFormat = resources.getString(R.string.message_share_body)
         val username = contact.displayName
-        var shareMessage = messageFormat.replace("username", username)
+        var shareMessage = messageFormat.replace("username", username ?: "")
         shareMessage = shareMessage.replace("sharelink", generatedDeepLink!!)
         // Uses the contact's raw first number, not the normalized one sent to the server.
         val number = "smsto:${contact.phoneNumbers[0].number}"
@@ -427,7 +429,7 @@ class InviteFriendsActivity : AppCompatActivity() {
                     if (inviteFriend.phoneNumbers[0].normalizedNumber.isNullOrBlank()) {
                         inviteFriend.phoneNumbers[0].number.replace("[^+0-9]".toRegex(), "")
                     } else {
-                        inviteFriend.phoneNumbers[0].normalizedNumber.replace("[^+0-9]".toRegex(), "")
+                        inviteFriend.phoneNumbers[0].normalizedNumber!!.replace("[^+0-9]".toRegex(), "")
                     }
                 PhoneMultipleInvite.ContactPojo(inviteName, invitePhone).apply {
                     this.tempPhone = viewModel.cleansingPhone(phone)
@@ -443,10 +445,10 @@ class InviteFriendsActivity : AppCompatActivity() {
                                 sendMessageSingle(contact[0])
                             }
                         } else {
-                            SnackBarUtils.onFailed(root, getString(R.string.error_general))
+                            SnackBarUtils.onFailed(binding.root, getString(R.string.error_general))
                         }
                     }
-                    else -> SnackBarUtils.onFailed(root, it.message)
+                    else -> SnackBarUtils.onFailed(binding.root, it.message)
                 }
             }
         }
@@ -457,13 +459,13 @@ class InviteFriendsActivity : AppCompatActivity() {
         viewModel.getShareLink(request).observe(this) {
             // isReferralSent becomes true only on a successful response and is never reset here.
             val response = if (it != null) {
-                val temp = it.data as r_2<*>?
-                if (temp?.f() == true) {
-                    temp.a() as ResponseNoData?
-                } else if (temp?.f() == false) {
+                val temp = it.data as Response<*>?
+                if (temp?.isSuccessful == true) {
+                    temp.body() as ResponseNoData?
+                } else if (temp?.isSuccessful == false) {
                     try {
                         val gson = Gson()
-                        gson.fromJson(temp.d()?.D(), ResponseNoData::class.java)
+                        gson.fromJson(temp.errorBody()?.string(), ResponseNoData::class.java)
                     } catch (e: Exception) {
                         null
                     }
@@ -477,15 +479,15 @@ class InviteFriendsActivity : AppCompatActivity() {
     }
 
     private fun setAppBar() {
-        collapsing_toolbar_appbarlayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
-            if (abs(offset) >= collapsing_toolbar_appbarlayout.totalScrollRange) {
-                linearDesc.visibility = View.GONE
-                toolbar_title.visibility = View.VISIBLE
-                linearToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
+        binding.collapsingToolbarAppbarlayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
+            if (abs(offset) >= binding.collapsingToolbarAppbarlayout.totalScrollRange) {
+                binding.linearDesc.visibility = View.GONE
+                binding.toolbarTitle.visibility = View.VISIBLE
+                binding.linearToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
             } else {
-                linearToolbar.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent))
-                linearDesc.visibility = View.VISIBLE
-                toolbar_title.visibility = View.INVISIBLE
+                binding.linearToolbar.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent))
+                binding.linearDesc.visibility = View.VISIBLE
+                binding.toolbarTitle.visibility = View.INVISIBLE
             }
         })
     }
@@ -495,14 +497,14 @@ class InviteFriendsActivity : AppCompatActivity() {
         typingDelay.setCallback(object : OnOkay<Boolean> {
             override fun okay(isOkay: Boolean) {
                 if (isOkay) {
-                    val contacts = searchContacts(edit_search_contact.text.toString().trim())
+                    val contacts = searchContacts(binding.editSearchContact.text.toString().trim())
                     contactAdapter?.updateList(contacts)
                     contactAdapter?.notifyDataSetChanged()
                 }
             }
         })
 
-        edit_search_contact.addTextChangedListener(object : TextWatcher {
+        binding.editSearchContact.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -519,17 +521,17 @@ class InviteFriendsActivity : AppCompatActivity() {
     }
 
     private fun setEmptyViewFollowFriend(isEmptyPhoneBook: Boolean) {
-        collapsing_toolbar_appbarlayout.setExpanded(true)
+        binding.collapsingToolbarAppbarlayout.setExpanded(true)
         changeCardVisible(true)
         if (isEmptyPhoneBook) {
             showEmptyView(true)
         } else {
-            text_desc.text = resources.getString(R.string.ups_belum_ada_temanmu)
+            binding.textDesc.text = resources.getString(R.string.ups_belum_ada_temanmu)
             showEmptyView(false)
         }
-        button_follow_all.visibility = View.GONE
-        text_skip.visibility = View.GONE
-        recycler_follow.visibility = View.GONE
+        binding.buttonFollowAll.visibility = View.GONE
+        binding.textSkip.visibility = View.GONE
+        binding.recyclerFollow.visibility = View.GONE
     }
 
     private fun setFollowFriendsData(data: ArrayList<UserFollowData>) {
@@ -543,16 +545,16 @@ class InviteFriendsActivity : AppCompatActivity() {
         errorView.visibility = View.VISIBLE
         errorView.setErrorMessage()
 
-        constraint_select_all.visibility = View.GONE
-        card_search.visibility = View.GONE
-        text_desc.visibility = View.GONE
+        binding.constraintSelectAll.visibility = View.GONE
+        binding.cardSearch.visibility = View.GONE
+        binding.textDesc.visibility = View.GONE
     }
 
     private fun showInviteEmptyView(isEmpty: Boolean) {
-        text_desc.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        binding.textDesc.visibility = if (isEmpty) View.GONE else View.VISIBLE
         showEmptyView(isEmpty)
         changeCardVisible(isEmpty)
-        recycler_contacts.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        binding.recyclerContacts.visibility = if (isEmpty) View.GONE else View.VISIBLE
     }
 
     /**
@@ -561,13 +563,13 @@ class InviteFriendsActivity : AppCompatActivity() {
      */
     private fun showSuccessView() {
         isRequestSuccess = true
-        errorView.visibility = View.GONE
-        constraint_select_all.visibility = View.VISIBLE
-        card_search.visibility = View.VISIBLE
-        text_desc.visibility = View.VISIBLE
-        recycler_contacts.visibility = View.VISIBLE
+        binding.errorView.visibility = View.GONE
+        binding.constraintSelectAll.visibility = View.VISIBLE
+        binding.cardSearch.visibility = View.VISIBLE
+        binding.textDesc.visibility = View.VISIBLE
+        binding.recyclerContacts.visibility = View.VISIBLE
 
-        if (button_next.text == resources.getString(R.string.done_invite_contact)) {
+        if (binding.buttonNext.text == resources.getString(R.string.done_invite_contact)) {
             switchToFollowFriends()
         } else {
             switchToInvite()
@@ -577,11 +579,11 @@ class InviteFriendsActivity : AppCompatActivity() {
     private fun switchToFollowFriends() {
         visibleFollowView(true)
         changeCardVisible(true)
-        button_next.text = resources.getString(R.string.done_invite_contact)
-        text_desc.text = resources.getString(R.string.temanmu_telah_follow)
-        text_invite_friends.text = resources.getString(R.string.follow_friends)
-        text_number_2.background = ContextCompat.getDrawable(this, R.drawable.bg_round_pink_circle)
-        text_number_2.setTextColor(ContextCompat.getColor(this, R.color.white))
+        binding.buttonNext.text = resources.getString(R.string.done_invite_contact)
+        binding.textDesc.text = resources.getString(R.string.temanmu_telah_follow)
+        binding.textInviteFriends.text = resources.getString(R.string.follow_friends)
+        binding.textNumber2.background = ContextCompat.getDrawable(this, R.drawable.bg_round_pink_circle)
+        binding.textNumber2.setTextColor(ContextCompat.getColor(this, R.color.white))
 
         // The follow grid is built lazily on the first visit to the follow step and reused
         // afterwards.
@@ -594,42 +596,42 @@ class InviteFriendsActivity : AppCompatActivity() {
     private fun switchToInvite() {
         visibleFollowView(false)
         showInviteEmptyView(contactsList.isEmpty())
-        button_next.text = resources.getString(R.string.next)
-        text_desc.text = resources.getString(R.string.kami_menemukan_daftar_teman_dari_kontakmu_yuk_ajak_mereka_untuk_bergabung_k)
-        text_invite_friends.text = resources.getString(R.string.invite_your_friends)
-        text_number_2.background = ContextCompat.getDrawable(this, R.drawable.bg_round_grey_circle)
-        text_number_2.setTextColor(ContextCompat.getColor(this, R.color.white))
+        binding.buttonNext.text = resources.getString(R.string.next)
+        binding.textDesc.text = resources.getString(R.string.kami_menemukan_daftar_teman_dari_kontakmu_yuk_ajak_mereka_untuk_bergabung_k)
+        binding.textInviteFriends.text = resources.getString(R.string.invite_your_friends)
+        binding.textNumber2.background = ContextCompat.getDrawable(this, R.drawable.bg_round_grey_circle)
+        binding.textNumber2.setTextColor(ContextCompat.getColor(this, R.color.white))
 
         val value = viewModel.contactRelations.value
         if (value?.status == ResponseStatus.ERROR) {
-            constraint_select_all.visibility = View.GONE
-            card_search.visibility = View.GONE
-            text_desc.visibility = View.GONE
+            binding.constraintSelectAll.visibility = View.GONE
+            binding.cardSearch.visibility = View.GONE
+            binding.textDesc.visibility = View.GONE
         }
     }
 
     private fun visibleFollowView(isVisible: Boolean) {
-        collapsing_toolbar_appbarlayout.setExpanded(true)
-        constraint_select_all.visibility = if (isVisible) View.GONE else View.VISIBLE
-        recycler_contacts.visibility = if (isVisible) View.GONE else View.VISIBLE
+        binding.collapsingToolbarAppbarlayout.setExpanded(true)
+        binding.constraintSelectAll.visibility = if (isVisible) View.GONE else View.VISIBLE
+        binding.recyclerContacts.visibility = if (isVisible) View.GONE else View.VISIBLE
 
         // Follow-all and skip appear only after the contact relations request has succeeded.
-        button_follow_all.visibility = if (isVisible && isRequestSuccess) View.VISIBLE else View.GONE
-        text_skip.visibility = if (isVisible && isRequestSuccess) View.VISIBLE else View.GONE
-        recycler_follow.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.buttonFollowAll.visibility = if (isVisible && isRequestSuccess) View.VISIBLE else View.GONE
+        binding.textSkip.visibility = if (isVisible && isRequestSuccess) View.VISIBLE else View.GONE
+        binding.recyclerFollow.visibility = if (isVisible) View.VISIBLE else View.GONE
 
         val value = viewModel.contactRelations.value
         // An error state overrides the visibility set above and hides the search and selection
         // controls.
         if (value?.status == ResponseStatus.ERROR) {
-            constraint_select_all.visibility = View.GONE
-            card_search.visibility = View.GONE
-            text_desc.visibility = View.GONE
+            binding.constraintSelectAll.visibility = View.GONE
+            binding.cardSearch.visibility = View.GONE
+            binding.textDesc.visibility = View.GONE
         }
     }
 
     fun showEmptyView(isVisible: Boolean) {
-        text_empty_contact.visibility = if (isVisible) View.VISIBLE else View.GONE
-        image_contact.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.textEmptyContact.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.imageContact.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 }

@@ -78,7 +78,7 @@ class LandingPageActivities : AppCompatActivity() {
                     }
                 )
                 findViewById<ToolbarContent>(R.id.toolbar_promotion).setTitle(
-                    it.data?.name?.toUpperCase(
+                    it.data?.name?.uppercase(
                         Locale.ROOT
                     ) ?: ""
                 )

@@ -23,7 +23,7 @@ class LocalizationActivity : AppCompatActivity() {
      * value it already holds is saved at once, but one arriving after finish() is never saved.
      */
     private fun getCountryName() {
-        viewModel.countryName.observe(this, {
+        viewModel.getCountryName().observe(this, {
             if (it != null) {
                 BaseApplication.prefHelper.saveToPreference(
                     "savecountry",

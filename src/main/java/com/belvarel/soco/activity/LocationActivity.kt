@@ -37,7 +37,7 @@ class LocationActivity : AppCompatActivity() {
      * activity is started, so comingFrom has been read by then.
      */
     private fun getCountryName() {
-        viewModel.countryName.observe(this, Observer {
+        viewModel.getCountryName().observe(this, Observer {
             if (it != null) {
                 BaseApplication.prefHelper.saveToPreference("savecountry", it[0]._id)
             }

@@ -21,7 +21,7 @@ class LocationNotFoundActivity : AppCompatActivity() {
     private lateinit var viewModel: SocoActivityViewModel
 
     private fun getCountryName() {
-        viewModel.countryName.observe(this, Observer {
+        viewModel.getCountryName().observe(this, Observer {
             if (it != null) {
                 BaseApplication.prefHelper.saveToPreference(
                     "savecountry",

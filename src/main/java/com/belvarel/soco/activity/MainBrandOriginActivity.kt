@@ -46,11 +46,12 @@ import com.belvarel.soco.ui.wishlistCollection.activity.WishListCollectionActivi
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.view.WrapContentLinearLayoutManager
-import kotlinx.android.synthetic.main.activity_main_brand_origin.*
+import com.belvarel.soco.databinding.ActivityMainBrandOriginBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class MainBrandOriginActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityMainBrandOriginBinding
     private lateinit var voucherAdapter: BrandVoucherAdapter
 
     private lateinit var viewModel: AllProductFragment1ViewModel
@@ -88,7 +89,8 @@ class MainBrandOriginActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main_brand_origin)
+        binding = ActivityMainBrandOriginBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         EventBus.getDefault().register(this)
         imageUtils = ImageUtils()
@@ -103,7 +105,7 @@ class MainBrandOriginActivity : AppCompatActivity() {
         setAdapter()
         hitFeaturedBrandApi()
 
-        seeAllBrand.setOnClickListener {
+        binding.seeAllBrand.setOnClickListener {
             // The tag id is sent as an Int, while this screen reads it as a String. toInt() throws
             // NumberFormatException if the id is not numeric.
             startActivity(
@@ -155,17 +157,17 @@ class MainBrandOriginActivity : AppCompatActivity() {
                     // Every new response replaces the adapter's content rather than appending to
                     // it.
                     featureBrandAdapter.clearAddAll(response.data as List<ShopBrand>)
-                    feature_brand_tv.visibility = View.VISIBLE
-                    feature_brand_tv.text = "${getString(R.string.brands_from)} $country"
-                    seeAllBrand.visibility = View.VISIBLE
-                    featured_brand_recycler_view.visibility = View.VISIBLE
+                    binding.featureBrandTv.visibility = View.VISIBLE
+                    binding.featureBrandTv.text = "${getString(R.string.brands_from)} $country"
+                    binding.seeAllBrand.visibility = View.VISIBLE
+                    binding.featuredBrandRecyclerView.visibility = View.VISIBLE
                     // btnFilter is shown here, but getBrandBanner hides it on failure. Its final
                     // visibility depends on which response arrives last.
-                    btnFilter.visibility = View.VISIBLE
+                    binding.btnFilter.visibility = View.VISIBLE
                 } else {
-                    feature_brand_tv.visibility = View.GONE
-                    featured_brand_recycler_view.visibility = View.GONE
-                    seeAllBrand.visibility = View.GONE
+                    binding.featureBrandTv.visibility = View.GONE
+                    binding.featuredBrandRecyclerView.visibility = View.GONE
+                    binding.seeAllBrand.visibility = View.GONE
                 }
 
             }
@@ -174,15 +176,15 @@ class MainBrandOriginActivity : AppCompatActivity() {
 
 
     private fun initToolbar() {
-        toolBar.viewHolder.toolbarDivider.visibility = View.VISIBLE
-        toolBar.viewHolder.imgDot.visibility = View.VISIBLE
-        toolBar.viewHolder.imgSearch.visibility = View.VISIBLE
-        toolBar.viewHolder.frameMyBag.visibility = View.VISIBLE
-        toolBar.hideShareText()
-        toolBar.setIconLeft(R.drawable.ic_icon_bar_back)
-        toolBar.setTitle(country)
-        toolBar.setPageSource("Brand Page")
-        toolBar.setOnClickLeft(object : OnClickInterfaceObject<String> {
+        binding.toolBar.viewHolder.toolbarDivider.visibility = View.VISIBLE
+        binding.toolBar.viewHolder.imgDot.visibility = View.VISIBLE
+        binding.toolBar.viewHolder.imgSearch.visibility = View.VISIBLE
+        binding.toolBar.viewHolder.frameMyBag.visibility = View.VISIBLE
+        binding.toolBar.hideShareText()
+        binding.toolBar.setIconLeft(R.drawable.ic_icon_bar_back)
+        binding.toolBar.setTitle(country)
+        binding.toolBar.setPageSource("Brand Page")
+        binding.toolBar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 when (data) {
                     "" -> {
@@ -242,26 +244,26 @@ class MainBrandOriginActivity : AppCompatActivity() {
             featuredBrandList,
             121
         )
-        featured_brand_recycler_view.layoutManager =
+        binding.featuredBrandRecyclerView.layoutManager =
             WrapContentLinearLayoutManager(
                 this,
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
-        featured_brand_recycler_view.adapter = featureBrandAdapter
+        binding.featuredBrandRecyclerView.adapter = featureBrandAdapter
         // Horizontal padding with clipToPadding off lets items scroll under the 4dp edges.
-        featured_brand_recycler_view.setPadding(
+        binding.featuredBrandRecyclerView.setPadding(
             Utils.dp2px(4f), 0,
             Utils.dp2px(4f), 0
         )
-        featured_brand_recycler_view.addItemDecoration(
+        binding.featuredBrandRecyclerView.addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(
                     R.dimen.size_12dp
                 )
             )
         )
-        featured_brand_recycler_view.clipToPadding = false
+        binding.featuredBrandRecyclerView.clipToPadding = false
 
         // The page source sent by the featured-brand adapter depends on where this screen was
         // opened from.
@@ -275,17 +277,17 @@ class MainBrandOriginActivity : AppCompatActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun showSuccessPopupFeatured(message: String?, title: String?) {
-        include_error_display.visibility = View.VISIBLE
-        include_error_display.findViewById<AppCompatImageView>(R.id.errorImage)
+        binding.includeErrorDisplay.root.visibility = View.VISIBLE
+        binding.includeErrorDisplay.root.findViewById<AppCompatImageView>(R.id.errorImage)
             .setImageResource(R.drawable.ic_toast_icon)
-        include_error_display.findViewById<TextViewBrandon>(R.id.errorTextMessage).text =
+        binding.includeErrorDisplay.root.findViewById<TextViewBrandon>(R.id.errorTextMessage).text =
             HtmlCompat.fromHtml(
                 message + " <b>“" + Utils.getFirstCharacterInCap(title) + "”</b>",
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
         // The toast view hides itself after 2000 ms.
         Handler(Looper.getMainLooper()).postDelayed({
-            include_error_display.visibility = View.GONE
+            binding.includeErrorDisplay.root.visibility = View.GONE
         }, 2000)
     }
 
@@ -300,8 +302,8 @@ class MainBrandOriginActivity : AppCompatActivity() {
             idFilterCategoryDeepLink,
             ""
         )
-        viewPager.adapter = pagerAdapter
-        tabLayout.setupWithViewPager(viewPager)
+        binding.viewPager.adapter = pagerAdapter
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
         popularAdapter = GenericSocoShopAdapter(
             popularList,
             508
@@ -321,7 +323,7 @@ class MainBrandOriginActivity : AppCompatActivity() {
         // when initViews runs.
         deptFilter?.departmentId = manufacturer?._id
 
-        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -331,8 +333,8 @@ class MainBrandOriginActivity : AppCompatActivity() {
 
             override fun onPageSelected(position: Int) {
                 // fragments are offset by one against the pager position
-                if (supportFragmentManager.fragments[viewPager.currentItem + 1] is BrandProductOriginFragment) {
-                    (supportFragmentManager.fragments[viewPager.currentItem + 1] as BrandProductOriginFragment).apply {
+                if (supportFragmentManager.fragments[binding.viewPager.currentItem + 1] is BrandProductOriginFragment) {
+                    (supportFragmentManager.fragments[binding.viewPager.currentItem + 1] as BrandProductOriginFragment).apply {
                         // Switching tabs resets the filter both on the newly selected fragment and
                         // on this activity's button.
                         clearFilter()
@@ -347,23 +349,23 @@ class MainBrandOriginActivity : AppCompatActivity() {
             }
 
         })
-        appbar.addOnOffsetChangedListener(object :
+        binding.appbar.addOnOffsetChangedListener(object :
             AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 // The bar counts as collapsed once the scrim trigger plus the scrolled distance
                 // exceeds the toolbar height. For example, height 600, trigger 200 and offset -450
                 // give 650 > 600, so it is collapsed. When collapsed the button shows the filter
                 // state; when expanded it reads "see all products".
-                if (collapsing_toolbar != null && collapsing_toolbar.scrimVisibleHeightTrigger + Math.abs(
+                if (binding.collapsingToolbar != null && binding.collapsingToolbar.scrimVisibleHeightTrigger + Math.abs(
                         verticalOffset
-                    ) > collapsing_toolbar.height
+                    ) > binding.collapsingToolbar.height
                 ) {
                     if (isFilterApplied) {
                         setFilterApplied()
                     } else {
-                        txtFilter?.text = getString(R.string.filter)
-                        btnFilter?.setCardBackgroundColor(ContextCompat.getColor(this@MainBrandOriginActivity, R.color.white))
-                        txtFilter?.setTextColor(
+                        binding.txtFilter?.text = getString(R.string.filter)
+                        binding.btnFilter?.setCardBackgroundColor(ContextCompat.getColor(this@MainBrandOriginActivity, R.color.white))
+                        binding.txtFilter?.setTextColor(
                             ContextCompat.getColor(
                                 this@MainBrandOriginActivity,
                                 R.color.black
@@ -371,36 +373,36 @@ class MainBrandOriginActivity : AppCompatActivity() {
                         )
                         val icon =
                             ContextCompat.getDrawable(this@MainBrandOriginActivity, R.drawable.ic_filter_icon)
-                        txtFilter?.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.txtFilter?.setCompoundDrawablesWithIntrinsicBounds(
                             icon, null, null, null
                         )
                     }
 
                 } else {
-                    txtFilter?.text = getString(R.string.see_all_products)
-                    txtFilter?.setTextColor(
+                    binding.txtFilter?.text = getString(R.string.see_all_products)
+                    binding.txtFilter?.setTextColor(
                         ContextCompat.getColor(
                             this@MainBrandOriginActivity,
                             R.color.white
                         )
                     )
-                    btnFilter?.setCardBackgroundColor(
+                    binding.btnFilter?.setCardBackgroundColor(
                         ContextCompat.getColor(
                             this@MainBrandOriginActivity,
                             R.color.colorLipstick
                         )
                     )
-                    txtFilter?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                    binding.txtFilter?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 }
 
             }
         })
 
-        btnFilter.setOnClickListener {
+        binding.btnFilter.setOnClickListener {
             // The button's action is chosen by its current label. "Filter" or "Filtered" opens the
             // filter screen; any other label just collapses the app bar.
-            if (txtFilter.text.toString().equals(getString(R.string.filter), true)
-                || txtFilter.text.toString().equals(getString(R.string.filtered), true)
+            if (binding.txtFilter.text.toString().equals(getString(R.string.filter), true)
+                || binding.txtFilter.text.toString().equals(getString(R.string.filtered), true)
             ) {
                 val intent = CommonFilterActivity.newIntent(
                     this,
@@ -409,7 +411,7 @@ class MainBrandOriginActivity : AppCompatActivity() {
                 launchOnActivityResultFilter.launch(intent)
                 overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
             } else {
-                appbar.setExpanded(false)
+                binding.appbar.setExpanded(false)
             }
         }
 
@@ -435,14 +437,14 @@ class MainBrandOriginActivity : AppCompatActivity() {
     private fun checkForError(status: ResponseStatus?, message: String?): Boolean {
         var isError = true
         if (status == ResponseStatus.ERROR) {
-            errorView.setErrorMessage(message)
+            binding.errorView.setErrorMessage(message)
             isError = false
         }
         return isError
     }
 
     private fun getBrandBanner(countrySlugId: String, countryTagId: Int) {
-        val map: MutableMap<String, String> = HashMap()
+        val map: HashMap<String, String> = HashMap()
         // For a countryTagId of 12, this sends {"country_tag_id":"12"}.
         map["filter"] = "{\"country_tag_id\":\"$countryTagId\"}"
         viewModel.getAboutBrand(countrySlugId, map).observe(this) { response ->
@@ -454,13 +456,13 @@ class MainBrandOriginActivity : AppCompatActivity() {
                 manufacturer = response.data as ManufacturerPojo
                 setMainBanner()
             } else {
-                btnFilter.visibility = View.GONE
+                binding.btnFilter.visibility = View.GONE
             }
         }
     }
 
     private fun getCategories(countryId: Int) {
-        val map: MutableMap<String, String> = HashMap()
+        val map: HashMap<String, String> = HashMap()
         // For a countryId of 12, this sends {"brand.country_tag_id":"12","is_children":true}.
         map["filter"] = "{\"brand.country_tag_id\":\"" + countryId + "\",\"is_children\":true}"
         viewModel.getCategories(map).observe(this) { response ->
@@ -469,7 +471,7 @@ class MainBrandOriginActivity : AppCompatActivity() {
                     // A synthetic "All" tab with id "0" is placed in front of the server
                     // categories.
                     val categoryBrands = CategorySocoBrand()
-                    categoryBrands.setName(getString(R.string.all))
+                    categoryBrands.name = getString(R.string.all)
                     categoryBrands.isClicked = true
                     // manufacturer is set by the banner request. If categories arrive first, the
                     // All tab gets a null total.
@@ -481,7 +483,7 @@ class MainBrandOriginActivity : AppCompatActivity() {
                     pagerAdapter?.addAll(categoryList, from)
                     // The limit equals the server category count. With the extra All tab, that
                     // keeps every other page in memory.
-                    viewPager.offscreenPageLimit = (response.data as List<*>).size
+                    binding.viewPager.offscreenPageLimit = (response.data as List<*>).size
                     // The whole condition holds whenever idFilterCategoryDeepLink is non-empty.
                     // The sort value does not matter in that case.
                     if (!sortingBrandDeepLink.equals("", ignoreCase = true)
@@ -496,7 +498,7 @@ class MainBrandOriginActivity : AppCompatActivity() {
                         val index = categories.indexOf(categories.firstOrNull { category ->
                             category.id == idFilterCategoryDeepLink
                         })
-                        viewPager.currentItem = index
+                        binding.viewPager.currentItem = index
                     }
                 }
             }
@@ -506,16 +508,16 @@ class MainBrandOriginActivity : AppCompatActivity() {
     private fun setMainBanner() {
         // An empty or missing banner URL hides both the image and its card.
         if (manufacturer?.countryMobileBanner?.isNotEmpty() == true) {
-            imgBanner.visibility = View.VISIBLE
-            cardContainer.visibility = View.VISIBLE
+            binding.imgBanner.visibility = View.VISIBLE
+            binding.cardContainer.visibility = View.VISIBLE
            imageUtils?.showImageWithCache(
                this,
-               imgBanner,
+               binding.imgBanner,
                manufacturer?.countryMobileBanner ?: ""
            )
         } else {
-            imgBanner.visibility = View.GONE
-            cardContainer.visibility = View.GONE
+            binding.imgBanner.visibility = View.GONE
+            binding.cardContainer.visibility = View.GONE
         }
     }
 
@@ -540,9 +542,9 @@ class MainBrandOriginActivity : AppCompatActivity() {
                 val s = supportFragmentManager
                 // This guards the size, then reads the fragment at currentItem + 1. The cast is
                 // unchecked, unlike the type check in onPageSelected.
-                if (s.fragments.size >= viewPager.currentItem + 1) {
+                if (s.fragments.size >= binding.viewPager.currentItem + 1) {
                     val fragment1 =
-                        s.fragments[viewPager.currentItem + 1] as BrandProductOriginFragment
+                        s.fragments[binding.viewPager.currentItem + 1] as BrandProductOriginFragment
                     result.data?.let {
                         if (it.hasExtra("FILTER_POJO")) {
                             deptFilter =
@@ -585,23 +587,23 @@ class MainBrandOriginActivity : AppCompatActivity() {
         }
 
     private fun setFilterNotApplied() {
-        val s = txtFilter?.text
+        val s = binding.txtFilter?.text
         // This leaves the expanded "see all products" look untouched, so the offset listener stays
         // in charge of that state.
         if (s == null || s == getString(R.string.see_all_products)) return
-        btnFilter.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white))
-        txtFilter.setTextColor(ContextCompat.getColor(this, R.color.black))
+        binding.btnFilter.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white))
+        binding.txtFilter.setTextColor(ContextCompat.getColor(this, R.color.black))
         val icon = ContextCompat.getDrawable(this, R.drawable.ic_filter_icon)
-        txtFilter.setCompoundDrawablesWithIntrinsicBounds(
+        binding.txtFilter.setCompoundDrawablesWithIntrinsicBounds(
             icon, null, null, null
         )
     }
 
     private fun setFilterApplied() {
-        txtFilter.text = getString(R.string.filtered)
-        btnFilter.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white))
-        txtFilter.setTextColor(ContextCompat.getColor(this, R.color.black))
-        txtFilter.setCompoundDrawablesWithIntrinsicBounds(
+        binding.txtFilter.text = getString(R.string.filtered)
+        binding.btnFilter.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white))
+        binding.txtFilter.setTextColor(ContextCompat.getColor(this, R.color.black))
+        binding.txtFilter.setCompoundDrawablesWithIntrinsicBounds(
             R.drawable.ic_tick_rose_pink, 0, 0, 0
         )
     }
@@ -620,7 +622,7 @@ class MainBrandOriginActivity : AppCompatActivity() {
         deptFilter?.isAllProduct = false
         deptFilter?.isBundle = false
         deptFilter?.isSale = false
-        deptFilter?.setSkinType(false)
+        deptFilter?.isSkinType = false
         // The rating is reset to the string "0", not to null.
         deptFilter?.ratingText = "0"
         deptFilter?.skinConcern = ArrayList<Subtag>()

@@ -19,11 +19,13 @@ import com.belvarel.soco.presenter.OnClickInterfaceObject
 import com.belvarel.soco.ui.address.activity.AddressActivity
 import com.belvarel.soco.ui.address.viewmodel.AddressViewModel
 import com.belvarel.soco.utils.ResponseStatus
-import kotlinx.android.synthetic.main.activity_mask_address.*
-import nh.c_2
-import nh.l_2
+import com.belvarel.soco.databinding.ActivityMaskAddressBinding
+import com.belvarel.soco.view.ShowLoadingCustom
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class MaskAddressActivity : BaseActivity() {
+    private lateinit var binding: ActivityMaskAddressBinding
     private val shippingContentPojos = ArrayList<Addres>()
     private var adapter: ShippingAdapter? = null
     private var showLoadingCustom: ShowLoadingCustom? = null
@@ -37,10 +39,11 @@ class MaskAddressActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_mask_address)
+        binding = ActivityMaskAddressBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(AddressViewModel::class.java)
         // Subscribe to address events delivered to actionAddress
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         getDataFromIntent()
         showLoading()
         initViews()
@@ -55,38 +58,38 @@ class MaskAddressActivity : BaseActivity() {
         super.onDestroy()
         // Undoes the registration made in onCreate, so no events reach this activity after it is
         // destroyed.
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun initViews() {
         showLoadingCustom = ShowLoadingCustom(this)
-        toolbarAddress.setTitle(getString(R.string.select_address))
-        toolbarAddress.setIconLeft(R.drawable.ic_close_black)
-        toolbarAddress.setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        binding.toolbarAddress.setTitle(getString(R.string.select_address))
+        binding.toolbarAddress.setIconLeft(R.drawable.ic_close_black)
+        binding.toolbarAddress.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 onBackPressed()
             }
         })
-        errorView.setListener(object : ErrorCallBack {
+        binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
                 onRefresh()
             }
         })
 
-        swipeRefresh.setColorSchemeResources(
+        binding.swipeRefresh.setColorSchemeResources(
             R.color.loadingSoco2,
             R.color.loadingSoco,
             R.color.loadingSoco,
             R.color.purple_soco,
             R.color.loadingSoco
         )
-        swipeRefresh.setOnRefreshListener(this)
+        binding.swipeRefresh.setOnRefreshListener(this)
 
         // Without an addressId extra the adapter gets an empty string rather than null.
         adapter = ShippingAdapter(this, shippingContentPojos, true, addressId?:"")
-        list.adapter = adapter
-        btnAddNewAddress.setOnClickListener { view ->
+        binding.list.adapter = adapter
+        binding.btnAddNewAddress.setOnClickListener { view ->
             if (NetworkUtils.isNetworkConnected(this)) {
 
                 // Request code 88 comes back through onActivityResult, which reloads the list.
@@ -127,17 +130,17 @@ class MaskAddressActivity : BaseActivity() {
     }
 
     private fun showError(message: String?) {
-        errorView.setErrorMessage(message)
-        if (swipeRefresh.isRefreshing) {
-            swipeRefresh.isRefreshing = false
+        binding.errorView.setErrorMessage(message)
+        if (binding.swipeRefresh.isRefreshing) {
+            binding.swipeRefresh.isRefreshing = false
         }
     }
 
 
     private fun hideLoading() {
-        errorView.hideLoading()
-        if (swipeRefresh.isRefreshing) {
-            swipeRefresh.isRefreshing = false
+        binding.errorView.hideLoading()
+        if (binding.swipeRefresh.isRefreshing) {
+            binding.swipeRefresh.isRefreshing = false
         }
     }
 
@@ -145,8 +148,8 @@ class MaskAddressActivity : BaseActivity() {
     private fun showLoading() {
         // While the swipe spinner is active, the full-screen loader is skipped so two indicators
         // never show together.
-        if (!swipeRefresh.isRefreshing) {
-            errorView.showLoading()
+        if (!binding.swipeRefresh.isRefreshing) {
+            binding.errorView.showLoading()
         }
     }
 
@@ -179,7 +182,7 @@ class MaskAddressActivity : BaseActivity() {
     }
 
 
-    @l_2
+    @Subscribe
     @SuppressLint("NotifyDataSetChanged")
     fun actionAddress(shippingContentPojo: Addres) {
         // Status is matched against string resources, so the sender must use the same resource

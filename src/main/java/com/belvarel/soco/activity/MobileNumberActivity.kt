@@ -20,12 +20,13 @@ import com.belvarel.soco.smsverification.VerificationActivity
 import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.viewmodel.MobileNumberViewModel
-import kotlinx.android.synthetic.main.activity_mobile_number.*
+import com.belvarel.soco.databinding.ActivityMobileNumberBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MobileNumberActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityMobileNumberBinding
 
     private var phoneNumberIntent: String = ""
     private var screenNameIntent: String = ""
@@ -45,31 +46,31 @@ class MobileNumberActivity : AppCompatActivity() {
                 R.id.edt_phone -> {
                     // Empty input clears the error state and keeps the button disabled.
                     if(TextUtils.isEmpty(e.toString())){
-                        input_layout_mobile.isHintEnabled = false
-                        phoneNumberError.visibility = View.INVISIBLE
-                        phone_number_view.setBackgroundColor(ContextCompat.getColor(BaseApplication.context!!, R.color.colorWhiteTwo))
+                        binding.inputLayoutMobile.isHintEnabled = false
+                        binding.phoneNumberError.visibility = View.INVISIBLE
+                        binding.phoneNumberView.setBackgroundColor(ContextCompat.getColor(BaseApplication.context!!, R.color.colorWhiteTwo))
                         changeVerificationButtonBackGround(false)
                     }
-                    else if(Utils.isPhoneValidNumberNew(edt_phone.text.toString().trim())){
-                        input_layout_mobile.isHintEnabled = false
+                    else if(Utils.isPhoneValidNumberNew(binding.edtPhone.text.toString().trim())){
+                        binding.inputLayoutMobile.isHintEnabled = false
                         changeVerificationButtonBackGround(false)
 
                         // The length rules use the untrimmed text. Fewer than 4 characters or more
                         // than 14 shows a message, and the button stays disabled either way.
-                        if( edt_phone.text!!.length < 4 ){
-                            phoneNumberError.visibility = View.VISIBLE
-                            phoneNumberError.text = resources.getString(R.string.prompt_cellphone_digit_en)
-                            phone_number_view.setBackgroundColor(ContextCompat.getColor(BaseApplication.context!!, R.color.appcompact_error_color))
+                        if( binding.edtPhone.text!!.length < 4 ){
+                            binding.phoneNumberError.visibility = View.VISIBLE
+                            binding.phoneNumberError.text = resources.getString(R.string.prompt_cellphone_digit_en)
+                            binding.phoneNumberView.setBackgroundColor(ContextCompat.getColor(BaseApplication.context!!, R.color.appcompact_error_color))
                         }
-                        else if(edt_phone.text!!.length > 14){
-                            phoneNumberError.visibility = View.VISIBLE
-                            phoneNumberError.text = resources.getString(R.string.phone_number_max_length_en)
-                            phone_number_view.setBackgroundColor(ContextCompat.getColor(BaseApplication.context!!, R.color.appcompact_error_color))
+                        else if(binding.edtPhone.text!!.length > 14){
+                            binding.phoneNumberError.visibility = View.VISIBLE
+                            binding.phoneNumberError.text = resources.getString(R.string.phone_number_max_length_en)
+                            binding.phoneNumberView.setBackgroundColor(ContextCompat.getColor(BaseApplication.context!!, R.color.appcompact_error_color))
                         }
                     }else{
-                        input_layout_mobile.isHintEnabled = false
-                        phoneNumberError.visibility = View.INVISIBLE
-                        phone_number_view.setBackgroundColor(ContextCompat.getColor(BaseApplication.context!!, R.color.colorWhiteTwo))
+                        binding.inputLayoutMobile.isHintEnabled = false
+                        binding.phoneNumberError.visibility = View.INVISIBLE
+                        binding.phoneNumberView.setBackgroundColor(ContextCompat.getColor(BaseApplication.context!!, R.color.colorWhiteTwo))
                         changeVerificationButtonBackGround(true)
                     }
 
@@ -80,11 +81,11 @@ class MobileNumberActivity : AppCompatActivity() {
 
     private fun changeVerificationButtonBackGround(isChangeBackGround:Boolean){
         if(isChangeBackGround){
-            btn_ganti.setBackgroundResource(R.drawable.rectangle_box_4_dark_pink)
-            btn_ganti.isClickable = true
+            binding.btnGanti.setBackgroundResource(R.drawable.rectangle_box_4_dark_pink)
+            binding.btnGanti.isClickable = true
         }else{
-            btn_ganti.setBackgroundResource(R.drawable.rectangle_box_4_grey)
-            btn_ganti.isClickable = false
+            binding.btnGanti.setBackgroundResource(R.drawable.rectangle_box_4_grey)
+            binding.btnGanti.isClickable = false
         }
 
     }
@@ -92,16 +93,16 @@ class MobileNumberActivity : AppCompatActivity() {
     private fun checkMobileNumberApi() {
         // The button is hidden while the check runs, so it can't be tapped again until the result
         // arrives.
-        progress_loading.visibility = View.VISIBLE
-        btn_ganti.visibility = View.GONE
+        binding.progressLoading.visibility = View.VISIBLE
+        binding.btnGanti.visibility = View.GONE
         // When no country code was loaded from preferences, no request is made.
         phoneCode?.let {
-            viewModel!!.checkPhoneAPI(edt_phone.text.toString().trim(), false,
+            viewModel!!.checkPhoneAPI(binding.edtPhone.text.toString().trim(), false,
                 it
             )
                 .observe(this){res->
-                    progress_loading.visibility = View.GONE
-                    btn_ganti.visibility = View.VISIBLE
+                    binding.progressLoading.visibility = View.GONE
+                    binding.btnGanti.visibility = View.VISIBLE
                     if (res != null){
                         if (res?.status == ResponseStatus.SUCCESS) {
                             // Only the +62 and +84 codes go to VerificationActivity with isEdit
@@ -110,39 +111,39 @@ class MobileNumberActivity : AppCompatActivity() {
                             if (phoneCode.equals("+62") || phoneCode.equals("+84")) {
                                 val intent =
                                     Intent(BaseApplication.context, VerificationActivity::class.java)
-                                intent.putExtra("mobilenumber", edt_phone.text.toString().trim())
+                                intent.putExtra("mobilenumber", binding.edtPhone.text.toString().trim())
                                 intent.putExtra("screenname", "EditProfileActivity")
                                 intent.putExtra("country_code", phoneCode)
                                 intent.putExtra("isEdit", true)
                                 startActivity(intent)
                             } else {
                                 startVerificationScreen(
-                                    edt_phone.text.toString().trim(),
+                                    binding.edtPhone.text.toString().trim(),
                                     "EditProfileActivity"
                                 )
                             }
                         } else if (res?.status == ResponseStatus.ERROR) {
-                            progress_loading.visibility = View.GONE
-                            btn_ganti.visibility = View.VISIBLE
+                            binding.progressLoading.visibility = View.GONE
+                            binding.btnGanti.visibility = View.VISIBLE
                             // The server error codes ALREADY_TAKEN and INVALID_PHONE_NUMBER are
                             // shown under the field. Any other message is shown as a toast.
                             if (res?.message.equals("ALREADY_TAKEN")) {
-                                phoneNumberError.setText(
+                                binding.phoneNumberError.setText(
                                     resources.getString(R.string.phone_number_already_exit)
                                 )
-                                phoneNumberError.visibility = View.VISIBLE
-                                phone_number_view.setBackgroundColor(
+                                binding.phoneNumberError.visibility = View.VISIBLE
+                                binding.phoneNumberView.setBackgroundColor(
                                     ContextCompat.getColor(
                                         BaseApplication.context!!,
                                         R.color.appcompact_error_color
                                     )
                                 );
                             } else if (res?.message.equals("INVALID_PHONE_NUMBER")) {
-                                phoneNumberError.setText(
+                                binding.phoneNumberError.setText(
                                     resources.getString(R.string.invalid_phone_number_en)
                                 )
-                                phoneNumberError.visibility = View.VISIBLE
-                                phone_number_view.setBackgroundColor(
+                                binding.phoneNumberError.visibility = View.VISIBLE
+                                binding.phoneNumberView.setBackgroundColor(
                                     ContextCompat.getColor(
                                         BaseApplication.context!!,
                                         R.color.appcompact_error_color
@@ -159,30 +160,30 @@ class MobileNumberActivity : AppCompatActivity() {
     }
 
     private fun clickListner() {
-        btn_ganti.setOnClickListener {
+        binding.btnGanti.setOnClickListener {
             var imm: InputMethodManager =
                 getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(btn_ganti.windowToken, 0)
+            imm.hideSoftInputFromWindow(binding.btnGanti.windowToken, 0)
             // Clear any error left by an earlier attempt or server response before validating
             // again.
-            input_layout_mobile.isHintEnabled = false
-            phoneNumberError.visibility = View.INVISIBLE
-            phone_number_view.setBackgroundColor(ContextCompat.getColor(BaseApplication.context!!, R.color.colorWhiteTwo));
-            edt_phone.error = null
-            if (TextUtils.isEmpty(edt_phone.text.toString())) {
-                phoneNumberError.visibility = View.VISIBLE
-                phoneNumberError.text = resources.getString(R.string.message_required_emails_1)
-                phone_number_view.setBackgroundColor(ContextCompat.getColor(BaseApplication.context!!, R.color.appcompact_error_color))
-                edt_phone.requestFocus()
+            binding.inputLayoutMobile.isHintEnabled = false
+            binding.phoneNumberError.visibility = View.INVISIBLE
+            binding.phoneNumberView.setBackgroundColor(ContextCompat.getColor(BaseApplication.context!!, R.color.colorWhiteTwo));
+            binding.edtPhone.error = null
+            if (TextUtils.isEmpty(binding.edtPhone.text.toString())) {
+                binding.phoneNumberError.visibility = View.VISIBLE
+                binding.phoneNumberError.text = resources.getString(R.string.message_required_emails_1)
+                binding.phoneNumberView.setBackgroundColor(ContextCompat.getColor(BaseApplication.context!!, R.color.appcompact_error_color))
+                binding.edtPhone.requestFocus()
                 return@setOnClickListener
             } else if (Utils.isPhoneValidNumberNew(
-                    edt_phone.text.toString()
+                    binding.edtPhone.text.toString()
                 )
             ) {
-                phoneNumberError.visibility = View.VISIBLE
-                phoneNumberError.text = resources.getString(R.string.prompt_cellphone_digit_en)
-                phone_number_view.setBackgroundColor(ContextCompat.getColor(BaseApplication.context!!, R.color.appcompact_error_color))
-                edt_phone.requestFocus()
+                binding.phoneNumberError.visibility = View.VISIBLE
+                binding.phoneNumberError.text = resources.getString(R.string.prompt_cellphone_digit_en)
+                binding.phoneNumberView.setBackgroundColor(ContextCompat.getColor(BaseApplication.context!!, R.color.appcompact_error_color))
+                binding.edtPhone.requestFocus()
                 return@setOnClickListener
             }
             checkMobileNumberApi()
@@ -191,11 +192,11 @@ class MobileNumberActivity : AppCompatActivity() {
 
     private fun setCountryCodePickerListener() {
         phoneCode = BaseApplication.prefHelper.countryCode
-        ccp.setClickable(false) //disable country picker
+        binding.ccp.setClickable(false) //disable country picker
         if (!phoneCode.isNullOrEmpty()) {
             // toInt parses the stored code as Int, so "+62" becomes 62; a non-numeric code throws
             // NumberFormatException here.
-            ccp.setCountryForPhoneCode(phoneCode!!.toInt())
+            binding.ccp.setCountryForPhoneCode(phoneCode!!.toInt())
         }
     }
 
@@ -219,7 +220,8 @@ class MobileNumberActivity : AppCompatActivity() {
         // Registered here and unregistered in onDestroy, so events reach this screen for its whole
         // lifetime, even while a verification screen is on top.
         EventBus.getDefault().register(this)
-        setContentView(R.layout.activity_mobile_number)
+        binding = ActivityMobileNumberBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(MobileNumberViewModel::class.java)
         // A failure while reading extras is only logged. The screen then continues with an empty
         // number, an empty screen name and isEdit false.
@@ -239,18 +241,18 @@ class MobileNumberActivity : AppCompatActivity() {
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
-        toolbar.setIconLeft(R.drawable.ic_icon_bar_back)
-        toolbar.isViewLine(true)
-        toolbar.isToolbarLine(false)
-        toolbar.setTitle(resources.getString(R.string.ganti_nomor_handphone))
-        toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
+        binding.toolbar.setIconLeft(R.drawable.ic_icon_bar_back)
+        binding.toolbar.isViewLine(true)
+        binding.toolbar.isToolbarLine(false)
+        binding.toolbar.setTitle(resources.getString(R.string.ganti_nomor_handphone))
+        binding.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 onBackPressed()
             }
         })
         setCountryCodePickerListener()
-        input_layout_mobile.isHintEnabled = false
-        edt_phone.addTextChangedListener(ValidationType(edt_phone))
+        binding.inputLayoutMobile.isHintEnabled = false
+        binding.edtPhone.addTextChangedListener(ValidationType(binding.edtPhone))
         clickListner()
         // This must run after clickListner(), because setOnClickListener makes the button
         // clickable again and this call turns it back off.

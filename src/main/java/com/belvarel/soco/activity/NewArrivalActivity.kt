@@ -19,7 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belvarel.soco.R
 import com.belvarel.soco.adapter.LazyLoaderRecycleAdapterListener
 import com.belvarel.soco.adapter.ProductGenericAdapter
-import com.belvarel.soco.adapter.ViewHolder
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.databinding.ActivityNewArrivalBinding
 import com.belvarel.soco.globalsearch.activity.ShopGlobalSearchActivity
@@ -119,7 +118,7 @@ class NewArrivalActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshList
         // Sort options; picking one reloads the products with that sort
         binding?.searchFilterContent?.setNewBulletDepartment(object :
             OnClickInterfaceObject<String> {
-            override fun dataClicked(data: String?) {
+            override fun dataClicked(data: String) {
                 data?.let {
                     showLoading()
                     // The chosen label is stored raw and mapped to a sort field inside
@@ -255,7 +254,7 @@ class NewArrivalActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshList
                 promoMenu, Utils.dp2px(210f), WindowManager.LayoutParams.WRAP_CONTENT, true
             )
 
-            promoMenu.popup = shareMenuPopup
+            promoMenu.setPopup(shareMenuPopup)
             shareMenuPopup.animationStyle = android.R.style.Animation_Dialog
             shareMenuPopup.setBackgroundDrawable(
                 ContextCompat.getDrawable(
@@ -348,7 +347,7 @@ class NewArrivalActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshList
         }
     }
 
-    override fun onRecycleAdapterLoadMore(position: Int, data: Any?, viewHolder: ViewHolder?) {
+    override fun onRecycleAdapterLoadMore(position: Int, data: Any?, viewHolder: RecyclerView.ViewHolder?) {
         // isLoaded blocks overlapping page requests. It is cleared here and set again only after a
         // page arrives with data, so an error or empty page stops further load-more calls until a
         // full reload succeeds.
@@ -391,7 +390,7 @@ class NewArrivalActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshList
 
     @SuppressLint("SetTextI18n")
     // Shows a success banner naming the collection for two seconds
-    private fun showSuccessPopupFeatured(msg: String, collectionName: String) {
+    private fun showSuccessPopupFeatured(msg: String, collectionName: String?) {
         binding?.includeErrorDisplay!!.root.visibility = android.view.View.VISIBLE
         binding?.includeErrorDisplay!!.errorImage.setImageResource(R.drawable.ic_toast_icon)
         binding?.includeErrorDisplay!!.errorTextMessage.text = HtmlCompat.fromHtml(
@@ -440,7 +439,7 @@ class NewArrivalActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshList
         // Only a wishlist change on the product's default combination is reflected. Other
         // combinations leave the list untouched.
         if (wishlistEvent.combinationId == product.default_combination?._id) {
-            product.default_combination?.set_wishlist(wishlistEvent.isWishList)
+            product.default_combination?.is_wishlist = wishlistEvent.isWishList
             productAdapter.notifyDataSetChanged()
         }
     }

@@ -25,8 +25,8 @@ import com.belvarel.soco.ui.shop.adapter.GenericSocoShopAdapter
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.view.WrapContentLinearLayoutManager
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Bottom sheet that lists the products returned for the given product by getPeopleAlsoBuy. Open it
@@ -57,7 +57,7 @@ class NotifyThankyouProductDetailBottomSheet : BottomSheetDialogFragment() {
         // This must run before onCreateDialog, because setStyle only affects dialogs that are
         // built after it.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         arguments?.also {
             if (it.containsKey(PRODUCT_DATA)) {
                 productData = it.getParcelable(PRODUCT_DATA)
@@ -122,7 +122,7 @@ class NotifyThankyouProductDetailBottomSheet : BottomSheetDialogFragment() {
                     nestedScrollView?.visibility = View.VISIBLE
                     // Replaces everything the adapter holds. The null and empty check above is
                     // what keeps the !! from throwing.
-                    adapter.clearAddAll(it.data?.data!!)
+                    adapter.clearAddAll(it.data?.data!!.filterNotNull())
                 } else {
                     recycler_view_root_content?.visibility = View.GONE
                     nestedScrollView?.visibility = View.GONE
@@ -145,10 +145,10 @@ class NotifyThankyouProductDetailBottomSheet : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun onProductEvents(eventData: WishListEvent) {
         when (eventData.viewType) {
             // Only events tagged with the adapter's own view type reach the adapter.

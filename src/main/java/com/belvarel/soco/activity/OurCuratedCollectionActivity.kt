@@ -25,8 +25,8 @@ import com.belvarel.soco.ui.reviewsection.viewmodel.ReviewViewModel
 import com.belvarel.soco.ui.shop.adapter.GenericSocoShopAdapter
 import com.belvarel.soco.utils.Resource
 import com.belvarel.soco.utils.ResponseStatus
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class OurCuratedCollectionActivity: AppCompatActivity(),SwipeRefreshLayout.OnRefreshListener {
     private lateinit var binding: ActivityOurCuratedCollectionBinding
@@ -93,7 +93,7 @@ class OurCuratedCollectionActivity: AppCompatActivity(),SwipeRefreshLayout.OnRef
      * Returns true only when the status is not ERROR, meaning the caller may go on and use the
      * data; on error it has already set the view.
      */
-    private fun checkForError(status: ResponseStatus, message: String): Boolean {
+    private fun checkForError(status: ResponseStatus, message: String?): Boolean {
         var isNeedReturn = false
         if (status == ResponseStatus.ERROR) {
             // While refreshing with products on screen, the error is shown as a toast instead of
@@ -287,7 +287,7 @@ class OurCuratedCollectionActivity: AppCompatActivity(),SwipeRefreshLayout.OnRef
             toolbar.setTitle(getString(R.string.our_curated))
             toolbar.setIconLeft(R.drawable.ic_arrow_back)
             toolbar.setOnClickLeft(object :
-                OnClickInterfaceObject<String>(){
+                OnClickInterfaceObject<String>{
                 override fun dataClicked(data: String) {
                     finish()
                 }
@@ -415,7 +415,7 @@ class OurCuratedCollectionActivity: AppCompatActivity(),SwipeRefreshLayout.OnRef
         binding = ActivityOurCuratedCollectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         viewModel = ViewModelProvider(this)[ReviewViewModel::class.java]
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         getDataFromIntent()
         initViews()
         getCuratedCollectionProducts()
@@ -423,10 +423,10 @@ class OurCuratedCollectionActivity: AppCompatActivity(),SwipeRefreshLayout.OnRef
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun onProductEvents(event: WishListEvent) {
         // Only events for 12145, the type given to this adapter, are handled; events for other
         // types are ignored.

@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -54,7 +56,6 @@ import pl.aprilapps.easyphotopicker.EasyImage
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 
-import imaging.BitmapRotator
 
 class PaymentConfirmActivity : AppCompatActivity() {
     private lateinit var viewModel: PaymentConfirmationModel
@@ -116,14 +117,14 @@ class PaymentConfirmActivity : AppCompatActivity() {
      */
     private fun initPicker() {
         easyImage = EasyImage.Builder(this)
-            .c(false)
-            .d("Glowmart")
-            .a(false)
+            .setCopyImagesToPublicGalleryFolder(false)
+            .setFolderName("Glowmart")
+            .allowMultiple(false)
             .build()
     }
 
     private fun hitOrderDetailsApi() {
-        val hashMap = HashMap<String?, String?>()
+        val hashMap = HashMap<String, String>()
         // This builds a JSON filter string. For example, reference "ABC" gives
         // {"reference_code":"ABC"}.
         hashMap["filter"] = "{\"reference_code\":\"$referenceCode\"}"
@@ -171,7 +172,7 @@ class PaymentConfirmActivity : AppCompatActivity() {
             val newFlow = BankTransferFlow()
             newFlow.reference = orderHistory?.reference_code
             newFlow.totalAmount = orderHistory?.total_paid
-            newFlow.uniqueCode = orderHistory?.payment_method?.uniq_code
+            newFlow.uniqueCode = orderHistory?.payment_method?.uniq_code?.toIntOrNull()
             newFlow.orderCreatedDate = orderHistory?.created_at
             newFlow.paymentName = orderHistory?.payment_method?.sociolla?.bank_name
             newFlow.totalItems = orderHistory?.products?.size
@@ -229,15 +230,15 @@ class PaymentConfirmActivity : AppCompatActivity() {
                 dialogSelectImage.setOnClick(object : OnClickInterfaceObject<Int> {
                     override fun dataClicked(no: Int) {
                         when (no) {
-                            // Choice 64 clears imageUriCamera before calling easyImage.k.
-                            // ShowCamera.CODE_CAMERA calls easyImage.i. Any other value only
+                            // Choice 64 clears imageUriCamera before calling easyImage.openGallery.
+                            // ShowCamera.CODE_CAMERA calls easyImage.openCameraForImage. Any other value only
                             // dismisses the dialog.
                             64 -> {
                                 imageUriCamera = null
-                                easyImage.k(this@PaymentConfirmActivity)
+                                easyImage.openGallery(this@PaymentConfirmActivity)
                             }
 
-                            ShowCamera.CODE_CAMERA -> easyImage.i(
+                            ShowCamera.CODE_CAMERA -> easyImage.openCameraForImage(
                                 this@PaymentConfirmActivity
                             )
 
@@ -417,15 +418,15 @@ class PaymentConfirmActivity : AppCompatActivity() {
                         PaymentsThankYouScreen.start(
                             this,
                             null,
-                            referenceCode =  this.orderHistory?.reference_code,
-                            createdEvent = this.orderHistory?.created_at,
-                            idOrder = this.orderHistory?._id,
-                            paymentName = paymentType, totalAmount =
+                            this.orderHistory?.reference_code,
+                            this.orderHistory?.created_at,
+                            this.orderHistory?._id,
+                            paymentType,
                             this.orderHistory?.total_paid.toString(),
-                            totalItems = 0,
-                            isOmnichannel = this.orderHistory?.is_omnichannel ?: false,
-                            pickUpStoreName = this.orderHistory?.shipping?.pick_up_store?.name,
-                            paymentTypeServer = this.orderHistory?.payment_method?.sociolla?.bank_name
+                            0,
+                            is_pickup_selected = this.orderHistory?.is_omnichannel ?: false,
+                            store_name = this.orderHistory?.shipping?.pick_up_store?.name,
+                            bank_name = this.orderHistory?.payment_method?.sociolla?.bank_name
                         )
                         finish()
                     } else if (response?.message != null) {
@@ -471,9 +472,9 @@ class PaymentConfirmActivity : AppCompatActivity() {
                             paymentType,
                             flow?.totalAmount?.toString(),
                             flow?.uniqueCode,
-                            isOmnichannel = this.orderHistory?.is_omnichannel ?: false,
-                            pickUpStoreName = flow?.pickUpStore?.name,
-                            paymentTypeServer = flow?.paymentName
+                            is_pickup_selected = this.orderHistory?.is_omnichannel ?: false,
+                            store_name = flow?.pickUpStore?.name,
+                            bank_name = flow?.paymentName
 
                         )
                         finish()
@@ -549,6 +550,12 @@ class PaymentConfirmActivity : AppCompatActivity() {
     /**
      * Every picked file is appended to fileImg, and the last one appended is the one shown.
      */
+    private fun rotateImage(source: Bitmap, angle: Int): Bitmap {
+        val matrix = Matrix()
+        matrix.postRotate(angle.toFloat())
+        return Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
+    }
+
     private fun successGetImage(filepath: String, cam: String?) {
         fileImg.add(File(filepath))
 
@@ -574,11 +581,11 @@ class PaymentConfirmActivity : AppCompatActivity() {
             )
 
             if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
-                bitmap = BitmapRotator.rotate(bitmap, 180)
+                bitmap = rotateImage(bitmap, 180)
             } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
-                bitmap = BitmapRotator.rotate(bitmap, 90)
+                bitmap = rotateImage(bitmap, 90)
             } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
-                bitmap = BitmapRotator.rotate(bitmap, 270)
+                bitmap = rotateImage(bitmap, 270)
             }
 
             findViewById<AppCompatImageView>(R.id.cameraImageScreen).setImageBitmap(bitmap)
@@ -613,7 +620,7 @@ class PaymentConfirmActivity : AppCompatActivity() {
                                 findViewById<AppCompatImageView>(R.id.cameraImageScreen),
                                 path
                             )
-                            viewModel.imageUrlFromS3.observe(this@PaymentConfirmActivity) {
+                            viewModel.getImageUrlFromS3().observe(this@PaymentConfirmActivity) {
                                 if (it != null) {
                                     if (it.status == ResponseStatus.SUCCESS) {
                                         if (it.data != null) {

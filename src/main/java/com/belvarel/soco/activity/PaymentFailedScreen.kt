@@ -16,7 +16,7 @@ import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.eventbus.BottomMenuClicked
 import com.belvarel.soco.soco.SocoActivity
 import com.belvarel.soco.view.TextViewBrandon
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
 * This controller is responsible for showing PaymentFailed UI.
@@ -67,18 +67,18 @@ class PaymentFailedScreen : BaseActivity() {
         val stripHtmlTags = getString(R.string.payment_faulure_msg2)
         val spannedDescription = SpannableString(HtmlCompat.fromHtml(stripHtmlTags, HtmlCompat.FROM_HTML_MODE_LEGACY))
 
-        findViewById<TextView>(R.id.msg2).text = spannedDescription
+        findViewById<TextView>(R.id.msg_2).text = spannedDescription
 
-        findViewById<TextView>(R.id.continueShopping).setOnClickListener {
+        findViewById<TextView>(R.id.continue_shopping).setOnClickListener {
             goToSoco()
         }
-        findViewById<ImageView>(R.id.imgCloseLike).setOnClickListener {
+        findViewById<ImageView>(R.id.img_close_like).setOnClickListener {
             onBackPressed()
         }
     }
 
     override fun onBackPressed() {
-        c_2.c().l(BottomMenuClicked(R.id.action_shop))
+        EventBus.getDefault().post(BottomMenuClicked(R.id.action_shop))
         super.onBackPressed()
         goToSoco()
     }

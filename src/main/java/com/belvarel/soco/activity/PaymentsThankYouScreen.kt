@@ -46,7 +46,7 @@ import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.view.ToolbarContent
 import com.belvarel.soco.viewmodel.SocoUserViewModel
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 class PaymentsThankYouScreen : BaseActivity() {
@@ -211,7 +211,7 @@ class PaymentsThankYouScreen : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.thankyou_screens)
-        c_2.c().l(FinishPojo())
+        EventBus.getDefault().post(FinishPojo())
         viewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
         viewModelUser = ViewModelProvider(this).get(SocoUserViewModel::class.java)
 
@@ -228,7 +228,7 @@ class PaymentsThankYouScreen : BaseActivity() {
         // the user as a guest. The guest session is logged out here, and order status and the
         // profile banner are hidden.
         if (IS_GUEST_LOGIN) {
-            findViewById<TextViewBrandon>(R.id.checkoOrderStatus).visibility = View.GONE
+            findViewById<TextViewBrandon>(R.id.checko_order_status).visibility = View.GONE
             findViewById<View>(R.id.complete_profile_msg).visibility = View.GONE
             BaseApplication.prefHelper.logoutGuestUser()
             IS_GUEST_LOGIN = false
@@ -255,13 +255,13 @@ class PaymentsThankYouScreen : BaseActivity() {
         if (isCheckRequired) {
             if (orderId != null) {
                 findViewById<ErrorView>(R.id.errorView).showLoading()
-                findViewById<ErrorView>(R.id.errorView).listener = object : ErrorCallBack {
+                findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
                     override fun onRetryClick() {
                         findViewById<ErrorView>(R.id.errorView).showLoading()
                         checkPayment(orderId!!)
                     }
 
-                }
+                })
 
                 checkPayment(orderId!!)
             }
@@ -299,14 +299,14 @@ class PaymentsThankYouScreen : BaseActivity() {
             // toInt() throws on anything but plain integer text, so TOTAL_AMOUNT must be sent as
             // whole digits.
             val totalrow: Int? = totalAmount?.let { it.toInt() + uniqueCode }
-            findViewById<TextViewBrandon>(R.id.orderReference)?.text = reference
-            findViewById<TextViewBrandon>(R.id.totalPaid)?.text = Utils.showPrice("$totalrow")
+            findViewById<TextViewBrandon>(R.id.order_reference)?.text = reference
+            findViewById<TextViewBrandon>(R.id.total_paid)?.text = Utils.showPrice("$totalrow")
             if (isMidTrans) {
                 // Case-insensitive check. These two wallet names are shown fully upper-cased,
                 // other Midtrans methods as given.
                 if (paymentName.equals("ovo", true) || paymentName.equals("gopay", true)) {
                     findViewById<TextViewBrandon>(R.id.paymentMethod)?.text =
-                        paymentName?.toUpperCase(Locale.ROOT)
+                        paymentName?.uppercase(Locale.ROOT)
                 } else
                     findViewById<TextViewBrandon>(R.id.paymentMethod)?.text = paymentName
             } else {
@@ -323,7 +323,7 @@ class PaymentsThankYouScreen : BaseActivity() {
                         findViewById<TextViewBrandon>(R.id.paymentMethod)?.text = paymentName
                 else
                     findViewById<TextViewBrandon>(R.id.paymentMethod)?.text =
-                        "Transfer " + paymentName?.toUpperCase(Locale.ROOT)
+                        "Transfer " + paymentName?.uppercase(Locale.ROOT)
 
             }
             BaseApplication.eventTracker(
@@ -349,7 +349,7 @@ class PaymentsThankYouScreen : BaseActivity() {
         }
 
 
-        findViewById<TextViewBrandon>(R.id.checkoOrderStatus).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.checko_order_status).setOnClickListener {
             try {
                 val intent = Intent(this, OrderDetailActivity::class.java)
                 // Pickup orders get "self_pick_up" and all others get "isNotification". The two
@@ -378,19 +378,19 @@ class PaymentsThankYouScreen : BaseActivity() {
 
         }
 
-        findViewById<TextViewBrandon>(R.id.continueShoppingBtn).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.continue_shopping_btn).setOnClickListener {
             goToSoco()
         }
         // Vietnam swaps the banner image and hides the beauty section.
         if (BaseApplication.prefHelper.isCountryVN()){
-            findViewById<View>(R.id.complete_profile_msg).findViewById<AppCompatImageView>(R.id.image_complete_profile).setImageResource(R.drawable.thanku_complete_vn)
-            findViewById<View>(R.id.beautyLayout).visibility = View.GONE
+            findViewById<View>(R.id.complete_profile_msg).findViewById<AppCompatImageView>(R.id.imageCompleteProfile).setImageResource(R.drawable.thanku_complete_vn)
+            findViewById<View>(R.id.beauty_layout).visibility = View.GONE
         }
 
         findViewById<View>(R.id.complete_profile_msg).findViewById<AppCompatImageView>(R.id.cross_img).setOnClickListener {
             findViewById<View>(R.id.complete_profile_msg).visibility = View.GONE
         }
-        findViewById<View>(R.id.complete_profile_msg).findViewById<AppCompatImageView>(R.id.image_complete_profile).setOnClickListener {
+        findViewById<View>(R.id.complete_profile_msg).findViewById<AppCompatImageView>(R.id.imageCompleteProfile).setOnClickListener {
             val intent = Intent(this, SocoUserProfileActivity::class.java).apply {
                 putExtra("BeautyFragment", "BeautyFragment")
                 putExtra("screen_Name", "soco_android_create_order")
@@ -402,7 +402,7 @@ class PaymentsThankYouScreen : BaseActivity() {
         getPaymentConfirmation()
 
         BaseApplication.screenTracker("Thank you page")
-        findViewById<View>(R.id.beautyLayout).findViewById<TextViewBrandon>(R.id.learMoreText).setOnClickListener {
+        findViewById<View>(R.id.beauty_layout).findViewById<TextViewBrandon>(R.id.learMoreText).setOnClickListener {
             LandingPageGenericActivity.start(this, "waste-down-beauty-up")
         }
     }
@@ -468,9 +468,9 @@ class PaymentsThankYouScreen : BaseActivity() {
                 if (!orderId.isNullOrEmpty() && !reference.isNullOrEmpty() && !total_amount.isNullOrEmpty()) {
                     MixPanelEvent.SetUserAttributes.sendOrderPlacedData(
                         orderId = orderId!!,
-                        orderRef = reference!!,
-                        paymentMethod = data.payment_method?.name,
-                        priceTotal = total_amount!!
+                        reference = reference!!,
+                        paymentName = data.payment_method?.name,
+                        totalAmount = total_amount!!
                     )
                 }
 
@@ -481,7 +481,7 @@ class PaymentsThankYouScreen : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        c_2.c().l(BottomMenuClicked(R.id.nav_social))
+        EventBus.getDefault().post(BottomMenuClicked(R.id.nav_social))
         super.onBackPressed()
         goToSoco()
     }
@@ -510,14 +510,14 @@ class PaymentsThankYouScreen : BaseActivity() {
         map["skip"] = 0.toString()
 
         map["limit"] = 50.toString()
-        viewModel.getOrdersData(map = map).observe(this) {
+        viewModel.getOrdersData(params = map).observe(this) {
             it?.data?.let { list ->
                 if (list.isNotEmpty()) {
                     BaseApplication.prefHelper.saveToPreference(
                         "conf_pay",
                         list.size
                     )
-                    c_2.c().l(NavDrawerEvent().apply {
+                    EventBus.getDefault().post(NavDrawerEvent().apply {
                         currentState = 0
                     })
                 }
@@ -609,8 +609,8 @@ class PaymentsThankYouScreen : BaseActivity() {
 
         val orderDate = Utils.getDateFromTimeStampWithFullMonth(data.created_at)
         findViewById<TextViewBrandon>(R.id.orderDate)?.text = orderDate
-        findViewById<TextViewBrandon>(R.id.orderReference)?.text = data.reference_code
-        findViewById<TextViewBrandon>(R.id.totalPaid)?.text =
+        findViewById<TextViewBrandon>(R.id.order_reference)?.text = data.reference_code
+        findViewById<TextViewBrandon>(R.id.total_paid)?.text =
             Utils.showPrice(data.total_paid.toString())
             findViewById<TextViewBrandon>(R.id.paymentMethod)?.text = data.payment_method?.name
         BaseApplication.eventTracker(

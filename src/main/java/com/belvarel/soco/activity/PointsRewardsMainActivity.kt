@@ -14,6 +14,7 @@ import android.text.style.StyleSpan
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
@@ -57,7 +58,7 @@ import com.belvarel.soco.viewmodel.SocoUserViewModel
 import java.util.Calendar
 import java.util.Date
 
-import kotlinx.android.synthetic.main.activity_point_rewards.*
+import com.belvarel.soco.databinding.ActivityPointRewardsBinding
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -69,6 +70,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListener,
     OnBenefitClickListener {
+    private lateinit var binding: ActivityPointRewardsBinding
 
     private var isIncompletBeautyProfile = true
 
@@ -194,14 +196,14 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
                 "check_count_point_about_popup",
                 checkCount
             )
-            relative_popup.visibility = View.VISIBLE
-            iv_about_pnr.setPadding(10, 10, 10, 10)
-            iv_about_pnr.background =
+            binding.relativePopup.visibility = View.VISIBLE
+            binding.ivAboutPnr.setPadding(10, 10, 10, 10)
+            binding.ivAboutPnr.background =
                 ContextCompat.getDrawable(this, R.drawable.ic_question_mark_ripple)
-            linear_close.setOnClickListener {
-                relative_popup.visibility = View.GONE
-                iv_about_pnr.setPadding(0, 0, 0, 0)
-                iv_about_pnr.background = null
+            binding.linearClose.setOnClickListener {
+                binding.relativePopup.visibility = View.GONE
+                binding.ivAboutPnr.setPadding(0, 0, 0, 0)
+                binding.ivAboutPnr.background = null
             }
         }
     }
@@ -213,10 +215,10 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
     private fun clearAllCoachMark() {
         isCoachMarkGoing = false
         isStopSCroll = false
-        view_shadow.visibility = View.GONE
-        view_shadow_top.visibility = View.GONE
-        view_shadow_icon.visibility = View.GONE
-        include_point_history.findViewById<View>(R.id.view_shadow_point).visibility =
+        binding.viewShadow.visibility = View.GONE
+        binding.viewShadowTop.visibility = View.GONE
+        binding.viewShadowIcon.visibility = View.GONE
+        binding.includePointHistory.root.findViewById<View>(R.id.view_shadow_point).visibility =
             View.GONE
         checkToolbarAboutPopupCoachmark()
     }
@@ -228,23 +230,23 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
      */
     private fun disableCards(isREview: Boolean, isProfile: Boolean) {
         if (isSocoStar) {
-            card_trusted_review.visibility = View.VISIBLE
-            card_beauty_profile.visibility = View.VISIBLE
+            binding.cardTrustedReview.visibility = View.VISIBLE
+            binding.cardBeautyProfile.visibility = View.VISIBLE
         } else {
-            card_beauty_profile.visibility = View.GONE
+            binding.cardBeautyProfile.visibility = View.GONE
         }
-        img_arrow_profile.visibility = if (isProfile) View.VISIBLE else View.GONE
+        binding.imgArrowProfile.visibility = if (isProfile) View.VISIBLE else View.GONE
 
-        img_arrow_review.visibility = if (isREview) View.VISIBLE else View.GONE
+        binding.imgArrowReview.visibility = if (isREview) View.VISIBLE else View.GONE
 
-        if (isProfile) image_beauty_mark.setImageResource(R.drawable.ic_beauty_profile_complete_mark) else text_beauty_card.setTextColor(
+        if (isProfile) binding.imageBeautyMark.setImageResource(R.drawable.ic_beauty_profile_complete_mark) else binding.textBeautyCard.setTextColor(
             ContextCompat.getColor(this, R.color.color_disable_dark)
         )
-        if (isREview) image_review_mark.setImageResource(R.drawable.ic_upload_trusted_review_mark) else text_trusted_review_card.setTextColor(
+        if (isREview) binding.imageReviewMark.setImageResource(R.drawable.ic_upload_trusted_review_mark) else binding.textTrustedReviewCard.setTextColor(
             ContextCompat.getColor(this, R.color.color_disable_dark)
         )
-        card_trusted_review.isEnabled = isREview
-        card_beauty_profile.isEnabled = isProfile
+        binding.cardTrustedReview.isEnabled = isREview
+        binding.cardBeautyProfile.isEnabled = isProfile
     }
 
     /**
@@ -384,7 +386,7 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
 
             disableCards(false, isProfile = false)
         }
-        text_desc_1.setText(spannableBuilder, TextView.BufferType.SPANNABLE)
+        binding.textDesc1.setText(spannableBuilder, TextView.BufferType.SPANNABLE)
     }
 
     /**
@@ -404,12 +406,12 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
             val result = viewModel.getEntryBanner(options)
             result.observe(this) { resource ->
                 if (resource.data.isNullOrEmpty() || resource.data?.getOrNull(0)?.images.isNullOrEmpty()) {
-                    pnr_benefit_view.findViewById<CardView>(R.id.card_bxchnge)
+                    binding.pnrBenefitView.findViewById<CardView>(R.id.cardBxchnge)
                         .visibility = View.GONE
                 } else {
-                    pnr_benefit_view.findViewById<CardView>(R.id.card_bxchnge)
+                    binding.pnrBenefitView.findViewById<CardView>(R.id.cardBxchnge)
                         .visibility = View.VISIBLE
-                    pnr_benefit_view.findViewById<CardView>(R.id.card_bxchnge)
+                    binding.pnrBenefitView.findViewById<CardView>(R.id.cardBxchnge)
                         .setOnClickListener {
                             startActivity(
                                 Intent(
@@ -422,7 +424,7 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
                     // null url.
                     ImageUtils.setImageByUrl(
                         this,
-                        pnr_benefit_view.findViewById<AppCompatImageView>(R.id.image_banner),
+                        binding.pnrBenefitView.findViewById<AppCompatImageView>(R.id.image_banner),
                         resource.data!![0].images?.getOrNull(0)?.url
                     )
                 }
@@ -544,7 +546,7 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
         if (NetworkUtils.isNetworkConnected(this)) {
             viewModel.getVoucherBannerData()
                 .observe(this) { vouchers ->
-                    pnr_benefit_view.setVoucherData(vouchers, current, stageStr, this)
+                    VoucherBannerDataHandler(current, this, stageStr).invoke(vouchers)
                 }
         }
     }
@@ -562,8 +564,8 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
                 }
                 setDataAdapter(partDataList)
             } else {
-                text_btn_see_all_points.visibility = View.GONE
-                constraint_empty_view.visibility = View.VISIBLE
+                binding.includePointHistory.textBtnSeeAllPoints.visibility = View.GONE
+                binding.includePointHistory.constraintEmptyView.visibility = View.VISIBLE
             }
         }
     }
@@ -572,20 +574,20 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
      * the highlighted card away.
      */
     private fun handleViewOnScroll() {
-        scroll_container.setOnTouchListener { _: View?, _: MotionEvent? -> isStopSCroll }
-        scroll_container.setOnScrollChangeListener { _: NestedScrollView?, _: Int, scrollY: Int, _: Int, _: Int ->
-            if (scrollY >= image_star_pic.y) {
+        binding.scrollContainer.setOnTouchListener { _: View?, _: MotionEvent? -> isStopSCroll }
+        binding.scrollContainer.setOnScrollChangeListener { _: NestedScrollView?, _: Int, scrollY: Int, _: Int, _: Int ->
+            if (scrollY >= binding.imageStarPic.y) {
                 // The visibility checks stop the toolbar and status bar being restyled on every
                 // scroll event; only crossing the star image switches them.
-                if (constraint_point_tab.visibility != View.VISIBLE) {
-                    linear_top.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
+                if (binding.constraintPointTab.visibility != View.VISIBLE) {
+                    binding.linearTop.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
                     setStatusColor(R.color.white)
                     switchVisibility(true)
                 }
             } else {
-                if (constraint_point_tab.visibility != View.GONE) {
+                if (binding.constraintPointTab.visibility != View.GONE) {
                     setStatusColorToolbar(userPojoGlobal)
-                    linear_top.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
+                    binding.linearTop.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
                     switchVisibility(false)
                 }
             }
@@ -715,8 +717,8 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
                     .append(save)
                 disableCards(false, isProfile = true)
             } else if (!isIncompletBeautyProfile && closeToAllReviews.not()) {
-                card_beauty_profile.isEnabled = false
-                card_trusted_review.isEnabled = false
+                binding.cardBeautyProfile.isEnabled = false
+                binding.cardTrustedReview.isEnabled = false
                 val str = if (isDivaStar) {
                     if (isAll) resources.getString(R.string.congratulation_diva_star)
                     else resources.getString(R.string.untuk_untuk_memper_diva)
@@ -731,9 +733,9 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
             // amount and has both milestones done.
             val message = spannableBuilder.toString()
             if (message.isNotEmpty()) {
-                text_desc_1.setText(spannableBuilder, TextView.BufferType.SPANNABLE)
+                binding.textDesc1.setText(spannableBuilder, TextView.BufferType.SPANNABLE)
             } else {
-                text_desc_1.visibility = View.GONE
+                binding.textDesc1.visibility = View.GONE
             }
         }
     }
@@ -749,12 +751,12 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
             getVoucherBannerData(current, next)
         }
         if (it.isNotEmpty() && next != null && current != null) {
-            pnr_benefit_view.visibility = View.VISIBLE
-            next?.stage?.let { it1 -> pnr_benefit_view.setData(it1, it, current!!, this) }
+            binding.pnrBenefitView.visibility = View.VISIBLE
+            next?.stage?.let { it1 -> binding.pnrBenefitView.setData(it1, it, current!!, this) }
 
             //PNR Coach mark next Benefit Coach mark
             next?.stage?.let { it1 ->
-                beauty_star_benefits_coachmark.setData(
+                binding.beautyStarBenefitsCoachmark.setData(
                     it1, it, current!!
                 )
             }
@@ -767,8 +769,8 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
      */
     private fun setDataAdapter(data: List<PointHistory>) {
         pointHistoryAdapter = PointHistoryAdapterNew()
-        recycler_points.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        recycler_points.adapter = pointHistoryAdapter
+        binding.includePointHistory.recyclerPoints.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.includePointHistory.recyclerPoints.adapter = pointHistoryAdapter
         pointHistoryAdapter.addAll(data)
     }
 
@@ -797,86 +799,86 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
     private fun setTotalSocoPoints(userPojoNew: UserPojoNew) {
         // A null points or count shows as the text "null".
         totalPoints = userPojoNew.points?.count.toString()
-        text_soco_points.text = totalPoints
+        binding.textSocoPoints.text = totalPoints
     }
     private fun showBeautyStarBenefitsCoachMark() {
         isCoachBenefit = true
-        view_shadow_top.visibility = View.GONE
-        include_point_history.findViewById<View>(R.id.view_shadow_point).visibility =
+        binding.viewShadowTop.visibility = View.GONE
+        binding.includePointHistory.root.findViewById<View>(R.id.view_shadow_point).visibility =
             View.GONE
         // Scrolling through the behaviour is switched back on by this step's next button.
-        CustomScrollingViewBehavior.setCanScroll(false)
-        beauty_star_benefits_coachmark.visibility = View.VISIBLE
-        view_shadow.visibility = View.GONE
-        scroll_container.post {
-            scroll_container.smoothScrollTo(
-                0, view_center.bottom
+        CustomScrollingViewBehavior.canScroll = false
+        binding.beautyStarBenefitsCoachmark.visibility = View.VISIBLE
+        binding.viewShadow.visibility = View.GONE
+        binding.scrollContainer.post {
+            binding.scrollContainer.smoothScrollTo(
+                0, binding.viewCenter.bottom
             )
         }
-        beauty_star_benefits_coachmark.findViewById<TextViewBrandon>(R.id.btn_benefits_skip)
+        binding.beautyStarBenefitsCoachmark.findViewById<TextViewBrandon>(R.id.btn_benefits_skip)
             .setOnClickListener {
                 clearAllCoachMark()
-                beauty_star_benefits_coachmark.visibility = View.GONE
+                binding.beautyStarBenefitsCoachmark.visibility = View.GONE
             }
-        beauty_star_benefits_coachmark.findViewById<TextViewBrandon>(R.id.btn_benefits_next)
+        binding.beautyStarBenefitsCoachmark.findViewById<TextViewBrandon>(R.id.btn_benefits_next)
             .setOnClickListener {
-                beauty_star_benefits_coachmark.visibility = View.GONE
-                CustomScrollingViewBehavior.setCanScroll(true)
+                binding.beautyStarBenefitsCoachmark.visibility = View.GONE
+                CustomScrollingViewBehavior.canScroll = true
                 showSocoPointsHistoryCoachMark()
             }
     }
     private fun showCoachMarkBeautyLevels() {
         scrollToView(
-            scroll_container,
-            view_soco_star
+            binding.scrollContainer,
+            binding.viewSocoStar
         )
-        card_beauty_levels.cardElevation = resources.getDimension(R.dimen.size_15dp)
-        relative_card_beauty_level.visibility = View.VISIBLE
-        view_shadow.visibility = View.VISIBLE
-        include_point_history.findViewById<View>(R.id.view_shadow_point).visibility =
+        binding.cardBeautyLevels.cardElevation = resources.getDimension(R.dimen.size_15dp)
+        binding.relativeCardBeautyLevel.visibility = View.VISIBLE
+        binding.viewShadow.visibility = View.VISIBLE
+        binding.includePointHistory.root.findViewById<View>(R.id.view_shadow_point).visibility =
             View.VISIBLE
-        beautyStarJourneyCL.setPadding(0, 0, 10, 10)
-        relative_card_beauty_level.findViewById<TextViewBrandon>(R.id.btn_skip).setOnClickListener {
+        binding.beautyStarJourneyCL.setPadding(0, 0, 10, 10)
+        binding.relativeCardBeautyLevel.findViewById<TextViewBrandon>(R.id.btn_skip).setOnClickListener {
             clearAllCoachMark()
-            card_beauty_levels.cardElevation = resources.getDimension(R.dimen.size_0dp)
-            relative_card_beauty_level.visibility = View.GONE
-            view_shadow.visibility = View.GONE
+            binding.cardBeautyLevels.cardElevation = resources.getDimension(R.dimen.size_0dp)
+            binding.relativeCardBeautyLevel.visibility = View.GONE
+            binding.viewShadow.visibility = View.GONE
         }
-        relative_card_beauty_level.findViewById<TextViewBrandon>(R.id.btn_next)
+        binding.relativeCardBeautyLevel.findViewById<TextViewBrandon>(R.id.btn_next)
             .setOnClickListener {
-                card_beauty_levels.cardElevation = resources.getDimension(R.dimen.size_0dp)
-                relative_card_beauty_level.visibility = View.GONE
+                binding.cardBeautyLevels.cardElevation = resources.getDimension(R.dimen.size_0dp)
+                binding.relativeCardBeautyLevel.visibility = View.GONE
                 showBeautyStarBenefitsCoachMark()
             }
     }
     private fun showExpirationMessage(nearExpirePoint: String, expireAt: String) {
         val message = Utils.generateDynamicStr(this, nearExpirePoint, expireAt)
-        text_expiration_message.setText(message)
-        text_expiration_message?.movementMethod = LinkMovementMethod.getInstance()
+        binding.textExpirationMessage.setText(message)
+        binding.textExpirationMessage?.movementMethod = LinkMovementMethod.getInstance()
     }
     private fun showSocoPointsHistoryCoachMark() {
         isCoachBenefit = false
-        view_shadow_top.visibility = View.VISIBLE
-        view_shadow_icon.visibility = View.GONE
-        view_shadow.visibility = View.VISIBLE
+        binding.viewShadowTop.visibility = View.VISIBLE
+        binding.viewShadowIcon.visibility = View.GONE
+        binding.viewShadow.visibility = View.VISIBLE
         scrollToView(
-            scroll_container,
-            include_point_history
+            binding.scrollContainer,
+            binding.includePointHistory.root
         )
-        include_point_history.findViewById<View>(R.id.view_shadow_point).visibility =
+        binding.includePointHistory.root.findViewById<View>(R.id.view_shadow_point).visibility =
             View.VISIBLE
-        include_point_history.findViewById<CardView>(R.id.card_soco_points).cardElevation =
+        binding.includePointHistory.root.findViewById<CardView>(R.id.card_soco_points).cardElevation =
             resources.getDimension(R.dimen.size_25dp)
-        include_point_history.findViewById<RelativeLayout>(R.id.relative_card_soco_point).visibility =
+        binding.includePointHistory.root.findViewById<RelativeLayout>(R.id.relative_card_soco_point).visibility =
             View.VISIBLE
-        include_point_history.findViewById<RelativeLayout>(R.id.relative_card_soco_point)
+        binding.includePointHistory.root.findViewById<RelativeLayout>(R.id.relative_card_soco_point)
             .findViewById<TextViewBrandon>(R.id.btn_next).setOnClickListener {
             clearAllCoachMark()
-            include_point_history.findViewById<CardView>(R.id.card_soco_points).cardElevation =
+            binding.includePointHistory.root.findViewById<CardView>(R.id.card_soco_points).cardElevation =
                 resources.getDimension(R.dimen.size_0dp)
-            include_point_history.findViewById<RelativeLayout>(R.id.relative_card_soco_point).visibility =
+            binding.includePointHistory.root.findViewById<RelativeLayout>(R.id.relative_card_soco_point).visibility =
                 View.GONE
-            view_shadow.visibility = View.GONE
+            binding.viewShadow.visibility = View.GONE
         }
     }
     /**
@@ -886,25 +888,25 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
     private fun startCoachMarkTop() {
         isStopSCroll = true
 
-        view_shadow_icon.visibility = View.VISIBLE
-        socoStarPointsCL.cardElevation = resources.getDimension(R.dimen.size_15dp)
-        coachmark_reward.visibility = View.VISIBLE
-        view_shadow.visibility = View.VISIBLE
+        binding.viewShadowIcon.visibility = View.VISIBLE
+        binding.socoStarPointsCL.cardElevation = resources.getDimension(R.dimen.size_15dp)
+        binding.coachmarkReward.root.visibility = View.VISIBLE
+        binding.viewShadow.visibility = View.VISIBLE
         setStatusColor(R.color.transparentMark)
         isCoachMarkGoing = true
-        include_point_history.findViewById<View>(R.id.view_shadow_point).visibility =
+        binding.includePointHistory.root.findViewById<View>(R.id.view_shadow_point).visibility =
             View.VISIBLE
-        coachmark_reward.findViewById<TextViewBrandon>(R.id.button_skip)
+        binding.coachmarkReward.root.findViewById<TextViewBrandon>(R.id.button_skip)
             .setOnClickListener {
                 clearAllCoachMark()
-                socoStarPointsCL.cardElevation = resources.getDimension(R.dimen.size_0dp)
-                coachmark_reward.visibility = View.GONE
-                view_shadow.visibility = View.GONE
+                binding.socoStarPointsCL.cardElevation = resources.getDimension(R.dimen.size_0dp)
+                binding.coachmarkReward.root.visibility = View.GONE
+                binding.viewShadow.visibility = View.GONE
             }
-        coachmark_reward.findViewById<TextViewBrandon>(R.id.button_done)
+        binding.coachmarkReward.root.findViewById<TextViewBrandon>(R.id.button_done)
             .setOnClickListener {
-                socoStarPointsCL.cardElevation = resources.getDimension(R.dimen.size_0dp)
-                coachmark_reward.visibility = View.GONE
+                binding.socoStarPointsCL.cardElevation = resources.getDimension(R.dimen.size_0dp)
+                binding.coachmarkReward.root.visibility = View.GONE
                 showCoachMarkBeautyLevels()
             }
     }
@@ -924,84 +926,84 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
         }
     }
     private fun switchToDivaStar() {
-        image_bg_beauty.setImageResource(R.drawable.ic_group_bg_profile_diva_star)
-        image_star_pic.setImageResource(R.drawable.ic_diva_star_img)
-        image_soco_str.setImageResource(R.drawable.ic_diva_star_title_big)
-        image_rising_star_highlight.setImageResource(R.drawable.ic_rising_star_32)
-        image_soco_star_highlight.setImageResource(R.drawable.ic_soco_level_down)
-        image_super_star_highlight.setImageResource(R.drawable.ic_group_super_star_down)
-        image_diva_star_highlight.setImageResource(R.drawable.ic_group_diva_star)
-        progress_soco_star.progress = 100
-        progress_rising_star.progress = 100
-        progress_super_star.progress = 100
-        text_soco_star.setTextColor(ContextCompat.getColor(this, R.color.grey_opacity))
-        text_diva_star.setTextColor(ContextCompat.getColor(this, R.color.track_order_txt))
+        binding.imageBgBeauty.setImageResource(R.drawable.ic_group_bg_profile_diva_star)
+        binding.imageStarPic.setImageResource(R.drawable.ic_diva_star_img)
+        binding.imageSocoStr.setImageResource(R.drawable.ic_diva_star_title_big)
+        binding.includeImageLevels.imageRisingStarHighlight.setImageResource(R.drawable.ic_rising_star_32)
+        binding.includeImageLevels.imageSocoStarHighlight.setImageResource(R.drawable.ic_soco_level_down)
+        binding.includeImageLevels.imageSuperStarHighlight.setImageResource(R.drawable.ic_group_super_star_down)
+        binding.includeImageLevels.imageDivaStarHighlight.setImageResource(R.drawable.ic_group_diva_star)
+        binding.includeImageLevels.progressSocoStar.progress = 100
+        binding.includeImageLevels.progressRisingStar.progress = 100
+        binding.includeImageLevels.progressSuperStar.progress = 100
+        binding.includeImageLevels.textSocoStar.setTextColor(ContextCompat.getColor(this, R.color.grey_opacity))
+        binding.includeImageLevels.textDivaStar.setTextColor(ContextCompat.getColor(this, R.color.track_order_txt))
     }
 
     private fun switchToRisingStar() {
-        image_bg_beauty.setImageResource(R.drawable.ic_bg_profile_rising_star)
-        image_star_pic.setImageResource(R.drawable.ic_rising_star_img)
-        image_soco_str.setImageResource(R.drawable.ic_rising_star_title_big)
-        image_rising_star_highlight.setImageResource(R.drawable.ic_group_rising_star)
-        image_soco_star_highlight.setImageResource(R.drawable.ic_soco_level_down)
-        progress_soco_star.progress = 100
-        progress_rising_star.progress = currentProgressAmount
-        text_rising_star.setTextColor(ContextCompat.getColor(this, R.color.track_order_txt))
-        text_soco_star.setTextColor(ContextCompat.getColor(this, R.color.grey_opacity))
+        binding.imageBgBeauty.setImageResource(R.drawable.ic_bg_profile_rising_star)
+        binding.imageStarPic.setImageResource(R.drawable.ic_rising_star_img)
+        binding.imageSocoStr.setImageResource(R.drawable.ic_rising_star_title_big)
+        binding.includeImageLevels.imageRisingStarHighlight.setImageResource(R.drawable.ic_group_rising_star)
+        binding.includeImageLevels.imageSocoStarHighlight.setImageResource(R.drawable.ic_soco_level_down)
+        binding.includeImageLevels.progressSocoStar.progress = 100
+        binding.includeImageLevels.progressRisingStar.progress = currentProgressAmount
+        binding.includeImageLevels.textRisingStar.setTextColor(ContextCompat.getColor(this, R.color.track_order_txt))
+        binding.includeImageLevels.textSocoStar.setTextColor(ContextCompat.getColor(this, R.color.grey_opacity))
     }
     private fun switchToSOCOStar() {
-        progress_soco_star.progress = currentProgressAmount
+        binding.includeImageLevels.progressSocoStar.progress = currentProgressAmount
     }
     private fun switchToSuperStar() {
-        image_bg_beauty.setImageResource(R.drawable.ic_group_bg_super_star)
-        image_star_pic.setImageResource(R.drawable.ic_super_star_img)
-        image_soco_str.setImageResource(R.drawable.ic_super_star_title_big)
-        image_rising_star_highlight.setImageResource(R.drawable.ic_rising_star_32)
-        image_soco_star_highlight.setImageResource(R.drawable.ic_soco_level_down)
-        image_super_star_highlight.setImageResource(R.drawable.ic_group_super_star)
-        progress_soco_star.progress = 100
-        progress_rising_star.progress = 100
-        progress_super_star.progress = currentProgressAmount
-        text_soco_star.setTextColor(ContextCompat.getColor(this, R.color.grey_opacity))
-        text_super_star.setTextColor(ContextCompat.getColor(this, R.color.track_order_txt))
+        binding.imageBgBeauty.setImageResource(R.drawable.ic_group_bg_super_star)
+        binding.imageStarPic.setImageResource(R.drawable.ic_super_star_img)
+        binding.imageSocoStr.setImageResource(R.drawable.ic_super_star_title_big)
+        binding.includeImageLevels.imageRisingStarHighlight.setImageResource(R.drawable.ic_rising_star_32)
+        binding.includeImageLevels.imageSocoStarHighlight.setImageResource(R.drawable.ic_soco_level_down)
+        binding.includeImageLevels.imageSuperStarHighlight.setImageResource(R.drawable.ic_group_super_star)
+        binding.includeImageLevels.progressSocoStar.progress = 100
+        binding.includeImageLevels.progressRisingStar.progress = 100
+        binding.includeImageLevels.progressSuperStar.progress = currentProgressAmount
+        binding.includeImageLevels.textSocoStar.setTextColor(ContextCompat.getColor(this, R.color.grey_opacity))
+        binding.includeImageLevels.textSuperStar.setTextColor(ContextCompat.getColor(this, R.color.track_order_txt))
     }
     /**
      * The top and icon shadows follow the toolbar only during the walkthrough, and not on the
      * benefits step.
      */
     private fun switchVisibility(isVisible: Boolean) {
-        constraint_point_tab.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.constraintPointTab.visibility = if (isVisible) View.VISIBLE else View.GONE
         if (isCoachBenefit.not() && isCoachMarkGoing) {
-            view_shadow_top.visibility = if (isVisible) View.VISIBLE else View.GONE
-            view_shadow_icon.visibility = if (isVisible) View.GONE else View.VISIBLE
+            binding.viewShadowTop.visibility = if (isVisible) View.VISIBLE else View.GONE
+            binding.viewShadowIcon.visibility = if (isVisible) View.GONE else View.VISIBLE
         }
     }
 
     private fun updateToolbarBeautyPoints() {
-        Utils.setUserLevelIcon(userPojoGlobal?.userLevelNew, image_beauty_level)
-        Utils.setUserLevelText(userPojoGlobal?.userLevelNew, image_text_title)
-        text_soco_points_toolbar.text = userPojoGlobal?.points?.count.toString()
+        Utils.setUserLevelIcon(userPojoGlobal?.userLevelNew, binding.imageBeautyLevel)
+        Utils.setUserLevelText(userPojoGlobal?.userLevelNew, binding.imageTextTitle)
+        binding.textSocoPointsToolbar.text = userPojoGlobal?.points?.count.toString()
     }
     private fun visibleAllViews() {
-        image_star_pic.visibility = View.VISIBLE
-        image_soco_str.visibility = View.VISIBLE
-        linear_soco_points.visibility = View.VISIBLE
-        text_desc_1.visibility = View.VISIBLE
-        include_image_levels.visibility = View.VISIBLE
+        binding.imageStarPic.visibility = View.VISIBLE
+        binding.imageSocoStr.visibility = View.VISIBLE
+        binding.linearSocoPoints.visibility = View.VISIBLE
+        binding.textDesc1.visibility = View.VISIBLE
+        binding.includeImageLevels.root.visibility = View.VISIBLE
     }
 
 
     fun initViews() {
-        image_back?.setOnClickListener { finish() }
+        binding.imageBack?.setOnClickListener { finish() }
         handleViewOnScroll()
         if (BaseApplication.getPrefHelper().isCountryVN()) {
-            image_beauty_star_journal.setImageResource(R.drawable.ic_group_beauty_star_journey_vn)
-            image_beauty_star_benefit.setImageResource(R.drawable.ic_beauty_star_benefit_vn)
+            binding.imageBeautyStarJournal.setImageResource(R.drawable.ic_group_beauty_star_journey_vn)
+            binding.pnrBenefitView.findViewById<ImageView>(R.id.imageBeautyStarBenefit).setImageResource(R.drawable.ic_beauty_star_benefit_vn)
         } else {
-            image_beauty_star_journal.setImageResource(R.drawable.ic_group_beauty_star_journey)
-            image_beauty_star_benefit.setImageResource(R.drawable.ic_beauty_star_benefit)
+            binding.imageBeautyStarJournal.setImageResource(R.drawable.ic_group_beauty_star_journey)
+            binding.pnrBenefitView.findViewById<ImageView>(R.id.imageBeautyStarBenefit).setImageResource(R.drawable.ic_beauty_star_benefit)
         }
-        text_btn_see_all_points.setOnClickListener {
+        binding.includePointHistory.textBtnSeeAllPoints.setOnClickListener {
             val intent = Intent(this, SocoPointsTabActivity::class.java)
             intent.putExtra("data", totalPoints)
             intent.putExtra("currentPage", 0)
@@ -1009,15 +1011,15 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
             intent.putExtra("nearExpirePoint", nearExpirePoints)
             startActivity(intent)
         }
-        text_see_details.setOnClickListener {
+        binding.includePointHistory.textSeeDetails.setOnClickListener {
             Utils.redirectAboutPNR(this)
         }
-        card_beauty_profile?.setOnClickListener {
+        binding.cardBeautyProfile?.setOnClickListener {
             if (isIncompletBeautyProfile) startActivity(Intent(this, CompleteProfileActivity::class.java))
         }
         // Without a past order, the main screen restarts as a fresh task for shopping and this
         // screen closes.
-        card_trusted_review?.setOnClickListener {
+        binding.cardTrustedReview?.setOnClickListener {
             if (isAlreadyOrder) {
                 val intent = Intent(this, ShareYourExpActivity::class.java)
                 intent.putExtra(IS_FROM_POINT_REWARDS, true)
@@ -1030,7 +1032,7 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
                 finish()
             }
         }
-        iv_about_pnr.setOnClickListener { Utils.redirectAboutPNR(this) }
+        binding.ivAboutPnr.setOnClickListener { Utils.redirectAboutPNR(this) }
     }
 
     /**
@@ -1055,7 +1057,7 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
         if (slug.contains("Birthday") && Utils.isUserBirthMonth().not()) return
         // Taps are ignored while the loader is visible, including the second after a voucher
         // detail arrives, so one tap starts only one request and sheet.
-        if (progressBarMain.visibility != View.VISIBLE) {
+        if (binding.progressBarMain.visibility != View.VISIBLE) {
             getBenefitVoucherDetail(slug)
         }
     }
@@ -1066,7 +1068,8 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_point_rewards)
+        binding = ActivityPointRewardsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         // Registered until onDestroy, so refresh events are handled even while this screen is in
         // the background.
         EventBus.getDefault().register(this)
@@ -1124,10 +1127,10 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
         visibleAllViews()
     }
     fun setExpireMessage() {
-        frame_message_expiration.visibility = View.GONE
+        binding.frameMessageExpiration.visibility = View.GONE
     }
     fun showLoading(isVisible: Boolean) {
-        progressBarMain.visibility = if (isVisible) {
+        binding.progressBarMain.visibility = if (isVisible) {
             View.VISIBLE
         } else {
             View.GONE

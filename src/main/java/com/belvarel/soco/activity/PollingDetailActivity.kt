@@ -83,7 +83,7 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
             // reply_content is set from every comment in turn, so it keeps the last one loaded.
             findViewById<ReplyContent>(R.id.reply_content).setData(
               (result.data as List<*>)[i] as CommentPojo, false, ownerId)
-            slContent.layoutComment = findViewById(R.id.reply_content)
+            slContent.setLayoutComment(findViewById(R.id.reply_content))
             // Only the first comment view carries the see-more link, and only when the post has
             // more than the ten comments one request returns.
             if (i == 0) {
@@ -208,7 +208,7 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
       findViewById<LinearLayout>(R.id.frame_comment).setOnClickListener(this)
       findViewById<LinearLayout>(R.id.frame_reshare).setOnClickListener(this)
       findViewById<ImageView>(R.id.img_menu).visibility = if (showAction) View.VISIBLE else View.GONE
-      findViewById<LinearLayout>(R.id.container_post_action).visibility =
+      findViewById<LinearLayout>(R.id.containerPostAction).visibility =
         if (showAction) View.VISIBLE else View.GONE
       findViewById<AppCompatImageView>(R.id.img_avatar_1).setOnClickListener(this)
       findViewById<AppCompatImageView>(R.id.img_avatar_2).setOnClickListener(this)
@@ -261,13 +261,13 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
       setPollResultBlock(data)
     }
     if (data?.vote != null && data?.vote?.hasVoted!!) {
-      findViewById<LinearLayout>(R.id.viewStats).visibility = View.VISIBLE
+      findViewById<LinearLayout>(R.id.view_stats).visibility = View.VISIBLE
     } else {
-      findViewById<LinearLayout>(R.id.viewStats).visibility = View.GONE
+      findViewById<LinearLayout>(R.id.view_stats).visibility = View.GONE
     }
     // This listener captures the data parameter, so the vote id comes from the most recent setData
     // call, not from later vote responses.
-    findViewById<LinearLayout>(R.id.viewStats).setOnClickListener {
+    findViewById<LinearLayout>(R.id.view_stats).setOnClickListener {
       val intent = Intent(this@PollingDetailActivity, PollingResultDetailActivity::class.java)
       intent!!.putExtra("vote_id", data.vote!!._id)
       startActivity(intent)
@@ -275,12 +275,12 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
     setPollOptionsRecyclerView(data)
     setStatistic()
     // Frame Share
-    if (this.data?.video?.ID != null && this.data?.video?.ID!! > 0) {
+    if (this.data?.video?.iD != null && this.data?.video?.iD!! > 0) {
       val urlShare =
         " Check this out: " + this.data?.video?.videoUrl
       findViewById<FrameLayout>(R.id.frame_share)
         .setOnClickListener(goShare(urlShare))
-    } else if (this.data?.article?.ID != null) {
+    } else if (this.data?.article?.iD != null) {
       val urlShare =
         " Check this out: " + data.article?.articleUrl
       findViewById<FrameLayout>(R.id.frame_share).setOnClickListener(
@@ -330,7 +330,7 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
         val voters = data?.vote?.totalAnswers!!
         "$voters Voter"
       }
-      findViewById<TextViewBrandon>(R.id.votersCount).text = votersText
+      findViewById<TextViewBrandon>(R.id.voters_count).text = votersText
     }
 
   }
@@ -565,8 +565,8 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
       val commentPojo = CommentPojo()
       commentPojo.newsfeedID = data!!.id
       commentPojo.parentId = 0
-      findViewById<ReplyContent>(R.id.reply_content).linearParent =
-        findViewById(R.id.linear_detail_newsfeed)
+      findViewById<ReplyContent>(R.id.reply_content).setLinearParent(
+        findViewById(R.id.linear_detail_newsfeed))
       findViewById<ReplyContent>(R.id.reply_content).ownerId = ownerId
       findViewById<ReplyContent>(R.id.reply_content)
         .setDataCommentDetail(commentPojo, false, newsfeedID, "")

@@ -38,8 +38,8 @@ import com.belvarel.soco.utils.AddToBagUtil
 import com.belvarel.soco.view.ThumbnailViewBottomSheetPDP
 import com.belvarel.soco.view.WrapContentLinearLayoutManager
 
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.json.JSONObject
 
@@ -338,7 +338,7 @@ class QuickViewActivity : BaseActivity() {
                     EventTracker.SetUserAttributes.addToCartTrackEvent(product)
                     AddToBagUtil(this).run {
                         addToBag(product)
-                        behaviour = TAG_SOCO_BEHAVIOR
+                        setBehaviour(TAG_SOCO_BEHAVIOR)
                     }
                 } else {
                     Toast.makeText(
@@ -353,7 +353,7 @@ class QuickViewActivity : BaseActivity() {
 
     private fun setToolBar() {
         binding.toolbarContent.setIconLeft(R.drawable.ic_arrow_back)
-        binding.toolbarContent.setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        binding.toolbarContent.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 finish()
             }
@@ -363,7 +363,7 @@ class QuickViewActivity : BaseActivity() {
         BaseApplication.screenTracker("PR-See more reviews")
     }
 
-    @l_2
+    @Subscribe
     fun deleteItem(event: MessageEvent) {
         when (event.status) {
             134 -> {
@@ -380,12 +380,12 @@ class QuickViewActivity : BaseActivity() {
         }
     }
 
-    @l_2
+    @Subscribe
     fun doAfterEditReview(recentReview: RecentlyReviwed){
-        adapter.updateCantEdit(recentReview.getReviewId())
+        adapter.updateCantEdit(recentReview.reviewId)
     }
 
-    @l_2
+    @Subscribe
     fun isReviewPublished(value : ReviewPublished){
         Log.e("PublishEvent", value.toString())
         // On publish the list is emptied and reloaded from the first page with the most-helpful
@@ -416,7 +416,7 @@ class QuickViewActivity : BaseActivity() {
         BaseApplication.screenTracker("ProductQuickView")
     }
 
-    @l_2
+    @Subscribe
     fun onLikeDislike(messageEvent: MessageEvent) {
         when (MessageEvent.HELPFULL) {
             messageEvent.status -> {
@@ -435,12 +435,12 @@ class QuickViewActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
 }

@@ -26,7 +26,7 @@ import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.ui.loginregistration.activity.LoginRegistrationContainerActivity
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.viewmodel.ForgotPasswordViewModel
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ResetPasswordActivity : BaseActivity(),
     View.OnFocusChangeListener {
@@ -86,9 +86,9 @@ class ResetPasswordActivity : BaseActivity(),
                         // Navigation waits until the success snackbar is dismissed, so the user
                         // sees the confirmation before the screen changes.
                         override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                            // This MessageEvent is handed to c_2.c().l before the login screen
+                            // This MessageEvent is handed to EventBus.getDefault().post before the login screen
                             // starts.
-                            c_2.c().l(
+                            EventBus.getDefault().post(
                                 MessageEvent(
                                     MessageEvent.FINISH_VERIFICATION_FROM_FORGOT_PASSWORD,
                                     true

@@ -131,7 +131,7 @@ class ShareYourExpActivity : AppCompatActivity() {
             if (resource.status == ResponseStatus.SUCCESS) {
                 if (!resource.data.isNullOrEmpty()) {
                     adapter.setRecentlyBoughtList(resource.data)
-                    adapter.setFromPointRewards(isFromPointRewards)
+                    adapter.isFromPointRewards = isFromPointRewards
                     // Moves the offset by the page size, e.g. 0 -> 10 -> 20.
                     skip += 10
                     adapter.notifyDataSetChanged()
@@ -151,7 +151,7 @@ class ShareYourExpActivity : AppCompatActivity() {
         recentlyBoughtList?.let { list ->
             findViewById<RecyclerView>(R.id.recentlyBoughtRecycleView).adapter = concatAdapter
             adapter.setRecentlyBoughtList(list)
-            adapter.setFromPointRewards(isFromPointRewards)
+            adapter.isFromPointRewards = isFromPointRewards
         }
     }
 
@@ -189,7 +189,7 @@ class ShareYourExpActivity : AppCompatActivity() {
         findViewById<ToolbarContent>(R.id.toolbar).setTitle(resources.getString(R.string.share_your_beauty_experience))
         findViewById<ToolbarContent>(R.id.toolbar).isToolbarLine(false)
         findViewById<ToolbarContent>(R.id.toolbar).setOnClickLeft(object :
-            OnClickInterfaceObject<String>() {
+            OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 onBackPressed()
             }

@@ -83,7 +83,7 @@ class ShippingAddressActivity : com.belvarel.soco.base.BaseActivity() {
     @Subscribe
     fun back(hamburgerClicked: HamburgerClicked) {
         // The event goes to every subscriber, so only the activity whose context sent it closes.
-        if (hamburgerClicked.getContext() == this) {
+        if (hamburgerClicked.context == this) {
             finish()
         }
     }
@@ -182,7 +182,7 @@ class ShippingAddressActivity : com.belvarel.soco.base.BaseActivity() {
     /**
      * Only ERROR counts as a failure; any other status, including null, passes.
      */
-    private fun checkForError(status: ResponseStatus?, message: String): Boolean{
+    private fun checkForError(status: ResponseStatus?, message: String?): Boolean{
         if (status == ResponseStatus.ERROR){
             showError(message)
             return false
@@ -217,7 +217,7 @@ class ShippingAddressActivity : com.belvarel.soco.base.BaseActivity() {
         }
     }
 
-    private fun showError(message: String) {
+    private fun showError(message: String?) {
         binding.errorView.setErrorMessage(message)
         checkSwipeRefreshing()
     }
@@ -243,7 +243,7 @@ class ShippingAddressActivity : com.belvarel.soco.base.BaseActivity() {
         }else if(shippingContentPojo.status == resources.getString(R.string.set_default)){
             // Keeps at most one default: the matching id takes the event's flag and every other
             // entry is cleared.
-            adapter?.getDataSet()?.forEach {
+            adapter?.dataSet?.forEach {
                if (shippingContentPojo._id == it._id){
                   it.is_default = shippingContentPojo.is_default
                }else{
@@ -287,7 +287,7 @@ class ShippingAddressActivity : com.belvarel.soco.base.BaseActivity() {
                 return@observe
             }
 
-            adapter?.getDataSet()?.remove(data)
+            adapter?.dataSet?.remove(data)
             adapter?.notifyDataSetChanged()
 
             SnackBarUtils.onSuccess(
@@ -310,7 +310,7 @@ class ShippingAddressActivity : com.belvarel.soco.base.BaseActivity() {
     }
 
     private fun showAddNewAddressButton() {
-        val dataSize = adapter?.getDataSet()?.size ?: 0
+        val dataSize = adapter?.dataSet?.size ?: 0
         // Ten addresses is the cap: with 9 the add button shows; with 10 or more it hides and
         // view2 shows.
         if (dataSize >= 10) {

@@ -184,7 +184,7 @@ class ShopByBrandOriginActivity : AppCompatActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateCounterHandler(event: NotifEvent) {
-        val tag: String = event.tag
+        val tag: String? = event.tag
         when (tag) {
             "pref_notif_counter" -> {
             }
@@ -207,7 +207,7 @@ class ShopByBrandOriginActivity : AppCompatActivity() {
         if (isFilter) {
             findViewById<ToolbarContent>(R.id.toolbarBrand).setIconLeft(R.drawable.ic_arrow_back)
             findViewById<ToolbarContent>(R.id.toolbarBrand).setTitle(getString(R.string.filter_by_brand))
-            findViewById<ToolbarContent>(R.id.toolbarBrand).setOnClickLeft(object : OnClickInterfaceObject<String>() {
+            findViewById<ToolbarContent>(R.id.toolbarBrand).setOnClickLeft(object : OnClickInterfaceObject<String> {
                 override fun dataClicked(data: String) {
                     onBackPressed()
                 }
@@ -226,7 +226,7 @@ class ShopByBrandOriginActivity : AppCompatActivity() {
             findViewById<ToolbarContent>(R.id.toolbarBrand).setIconLeft(R.drawable.ic_arrow_back)
             findViewById<ToolbarContent>(R.id.toolbarBrand).isToolbarLine(false)
             findViewById<View>(R.id.line).visibility = View.GONE
-            findViewById<ToolbarContent>(R.id.toolbarBrand).setOnClickLeft(object : OnClickInterfaceObject<String>() {
+            findViewById<ToolbarContent>(R.id.toolbarBrand).setOnClickLeft(object : OnClickInterfaceObject<String> {
                 override fun dataClicked(data: String) {
                     finish()
                 }

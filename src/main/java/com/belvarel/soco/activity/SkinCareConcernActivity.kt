@@ -72,7 +72,7 @@ class SkinCareConcernActivity : AppCompatActivity(), BottomSheetProductSort.Clic
         // keyWordName.
         getDataFromIntent()
         showLoading()
-        if (BaseApplication.prefHelper.isLoggedIn || BaseApplication.prefHelper.isGuestLogined) viewModel.cartCount
+        if (BaseApplication.prefHelper.isLoggedIn || BaseApplication.prefHelper.isGuestLogined) viewModel.getCartCount()
         setToolBar()
         intiViews()
         getData(loadMore = false)
@@ -82,7 +82,7 @@ class SkinCareConcernActivity : AppCompatActivity(), BottomSheetProductSort.Clic
         if (!loadMore) {
             page = 0
         }
-        val para = HashMap<String, String?>()
+        val para = HashMap<String, String>()
         val filter = java.lang.StringBuilder()
         // The filter is built as a JSON object string. keyword always opens it, and "is_tag":true
         // always closes it, so every optional clause can start with a comma. Example:
@@ -180,7 +180,7 @@ class SkinCareConcernActivity : AppCompatActivity(), BottomSheetProductSort.Clic
         })
     }
 
-    private fun checkForError(status: ResponseStatus, message: String, loadMore: Boolean?): Boolean {
+    private fun checkForError(status: ResponseStatus, message: String?, loadMore: Boolean?): Boolean {
         if (status == ResponseStatus.ERROR) {
             // An error shows the full error view when nothing is listed yet, or on a fresh load
             // that is not a pull-to-refresh. Otherwise the list stays and a toast reports the
@@ -204,7 +204,7 @@ class SkinCareConcernActivity : AppCompatActivity(), BottomSheetProductSort.Clic
                 // A missing or null extra leaves keyWordName empty. start() always puts both
                 // extras, so hasExtra is true on that path.
                 keyWordName = intent?.extras?.getString(KEYWORD_NAME, "")?:""
-                deptFilter.setDepartmentId(keyWordName)
+                deptFilter.departmentId = keyWordName
             }else{
                 if (intent.hasExtra(KEYWORD_NAME))  desktopUrl = intent?.extras?.getString(DESKTOP_URL, "")?:""
             }
@@ -212,7 +212,7 @@ class SkinCareConcernActivity : AppCompatActivity(), BottomSheetProductSort.Clic
     }
 
     private fun getProductCount(data: String, filter: String) {
-        val para = HashMap<String, String?>()
+        val para = HashMap<String, String>()
         if (data.isNotEmpty()) para ["sort"] = data
         para["filter"] = filter
         viewModel.getAllSkincareConcernProductCount(para).observe(this@SkinCareConcernActivity,Observer {
@@ -262,7 +262,7 @@ class SkinCareConcernActivity : AppCompatActivity(), BottomSheetProductSort.Clic
         // already received the earlier title in setToolBar.
         binding.toolbar.setTitle(keyWordName)
         skinCareConcernAdapter = SkinCareConcernAdapter(
-            productBehaviour, binding.productRecyclerView, productList,
+            productBehaviour, binding.productRecyclerView, productList as ArrayList<Product>,
             this@SkinCareConcernActivity
         )
         binding.productRecyclerView.setAdapter(skinCareConcernAdapter)
@@ -359,7 +359,7 @@ class SkinCareConcernActivity : AppCompatActivity(), BottomSheetProductSort.Clic
 
         binding.toolbar.viewHolder.icMenuThreeDots.visibility = View.VISIBLE
         val customLayout = PromotionMenuTimeline(this)
-        customLayout.setData("skin_care_concern",keyWordName,"skin_care_concern",binding.toolbar.title,desktopUrl)
+        customLayout.setData("skin_care_concern",keyWordName,"skin_care_concern",binding.toolbar.getTitle() ?: "",desktopUrl)
         binding.toolbar.viewHolder.icMenuThreeDots.setOnClickListener { view ->
             val popupWindow = PopupWindow(customLayout, Utils.dp2px(210f), ViewGroup.LayoutParams.WRAP_CONTENT, true)
             customLayout.setPopup(popupWindow);
@@ -378,7 +378,7 @@ class SkinCareConcernActivity : AppCompatActivity(), BottomSheetProductSort.Clic
             startActivityForResult(Intent(this@SkinCareConcernActivity, MyBagActivity::class.java), 4009)
         }
     }
-    private fun showError(message: String) {
+    private fun showError(message: String?) {
         binding.errorView.setErrorMessage(message)
         if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = false
     }

@@ -259,7 +259,7 @@ class SplashActivityClass : BaseActivity() {
             "IsFloatingIcon",
             true
         )
-        val onboarding: String =
+        val onboarding: String? =
             BaseApplication.prefHelper.readFromPreferences("pref_onboard", "0")
         if (onboarding == "1") {
             // The two onboarding screens read differently spelled keys ("screen_Name" and
@@ -325,7 +325,7 @@ class SplashActivityClass : BaseActivity() {
             isLinkTo(it, "https://review.beauty.example/brand") ||
             isLinkTo(it, "http://review.beauty.example/brand")
         ) {
-            val brandSlug = Utils.getNthCharacters(it.toString())
+            val brandSlug = Utils.getNthCharacters(it.toString(), -1)
             if (brandSlug.isNotEmpty()) {
                 intent1.putExtra("slugname", brandSlug)
                 intent1.putExtra("screen_name", "review_brand_detail")
@@ -344,7 +344,7 @@ class SplashActivityClass : BaseActivity() {
             isLinkTo(it, "http://uat-shop-web-vn.labs.example/profile/")
         ) {
             val lastPathSegment = it.lastPathSegment
-            val nthSegment = Utils.getNthCharacters(it.toString())
+            val nthSegment = Utils.getNthCharacters(it.toString(), -1)
             if (lastPathSegment?.isNotEmpty()!!) {
                 if (lastPathSegment.contains("local-beauty")) {
                     intent1.putExtra("slugname", lastPathSegment)
@@ -372,7 +372,7 @@ class SplashActivityClass : BaseActivity() {
             isLinkTo(it, "https://review.beauty.example/category") ||
             isLinkTo(it, "http://review.beauty.example/category")
         ) {
-            val categorySlug = Utils.getNthCharacters(it.toString())
+            val categorySlug = Utils.getNthCharacters(it.toString(), -1)
             if (categorySlug.isNotEmpty()) {
                 intent1.putExtra("slugname", categorySlug)
                 intent1.putExtra("screen_name", "review_category_detail")
@@ -401,7 +401,7 @@ class SplashActivityClass : BaseActivity() {
             it.toString() == "https://review.beauty.example/expert" ||
             it.toString() == "http://review.beauty.example/expert"
         ) {
-            val expertSlug = Utils.getNthCharacters(it.toString())
+            val expertSlug = Utils.getNthCharacters(it.toString(), -1)
             if (expertSlug.isNotEmpty()) {
                 intent1.putExtra("slugname", expertSlug)
                 intent1.putExtra("screen_name", "review-expert-page")

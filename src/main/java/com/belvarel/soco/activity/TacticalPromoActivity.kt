@@ -208,7 +208,7 @@ class TacticalPromoActivity:AppCompatActivity(),SwipeRefreshLayout.OnRefreshList
                     setCountDownTimer(flashSalePojo?.start_date,flashSalePojo?.end_date,flashSalePojo?.is_live ?: false)
                     if (flashSalePojo?.name != null){
                         val name = flashSalePojo?.name?.replace("-"," ")?.uppercase()
-                        binding.toolbar.title = name
+                        binding.toolbar.setTitle(name)
                     }
                     if (flashSalePojo?.category?.id != null){
                         globalSearchFilter.keyword = flashSalePojo?.category?.id
@@ -275,8 +275,8 @@ class TacticalPromoActivity:AppCompatActivity(),SwipeRefreshLayout.OnRefreshList
                 onBackPressed()
             }
         })
-        binding.toolbar.getViewHolder().frameMyBag.visibility = View.VISIBLE
-        binding.toolbar.getViewHolder().frameMyBag.setOnClickListener {
+        binding.toolbar.viewHolder.frameMyBag.visibility = View.VISIBLE
+        binding.toolbar.viewHolder.frameMyBag.setOnClickListener {
             startActivity(Intent(this, MyBagActivity::class.java))
         }
     }

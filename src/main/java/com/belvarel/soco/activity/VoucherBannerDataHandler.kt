@@ -11,7 +11,7 @@ import com.belvarel.soco.view.PnRBenefitView
  * Splits voucher banners between the user's current stage and the next stage, then hands both
  * lists to the benefit view.
  */
-private class VoucherBannerDataHandler(
+internal class VoucherBannerDataHandler(
     private val current: Current?,
     private val activity: PointsRewardsMainActivity,
     private val next: Next?
@@ -31,7 +31,7 @@ private class VoucherBannerDataHandler(
             }
             val nextTabFloatingSocoScreen =
                 it.filter { item -> (item.status == "active" && item.screen_type == "mobile-android" && item.eligibility?.list?.contains(next?.stage) == true) }
-            activity.findViewById<PnRBenefitView>(R.id.pnr_benefit_view)
+            activity.findViewById<PnRBenefitView>(R.id.pnrBenefitView)
                 .setVoucherData(
                     ArrayList(topFloatingSocoScreen),
                     ArrayList(nextTabFloatingSocoScreen),

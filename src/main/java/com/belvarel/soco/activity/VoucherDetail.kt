@@ -59,7 +59,7 @@ class VoucherDetail : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        view!!.findViewById<LinearLayout>(R.id.linearLayout)
+        view!!.findViewById<LinearLayout>(R.id.linear_layout)
             .setBackgroundResource(R.drawable.rounded_top)
         view!!.findViewById<TextViewBrandon>(R.id.voucherName).text =
             shopPromotion?.name?.let {
@@ -181,7 +181,7 @@ class VoucherDetail : BottomSheetDialogFragment() {
             setMinimumText(
                 myReallyLongText,
                 view!!.findViewById(R.id.minimumPrice),
-                view!!.findViewById(R.id.tv_more)
+                view!!.findViewById(R.id.tvMore)
             )
         } else {
             if (shopPromotion?.rules?.order?.min_amount != null) {
@@ -319,7 +319,7 @@ class VoucherDetail : BottomSheetDialogFragment() {
      */
     private fun setDescription(des: String) {
         if (des.isNotEmpty()) {
-            view!!.findViewById<TextViewBrandon>(R.id.tv_description).visibility =
+            view!!.findViewById<TextViewBrandon>(R.id.tvDescription).visibility =
                 View.VISIBLE
             view!!.findViewById<TextViewBrandon>(R.id.voucherOff).text = HtmlCompat.fromHtml(des, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }

@@ -22,7 +22,7 @@ class AprilRamadhanHistoryAdapter(
         // Null entries in dataSet are not bound.
         if (dataSet?.get(position) != null) {
             content.viewHolder = (holder as AprilRamadhanHistoryView.ViewHolder)
-            content.data = dataSet[position]
+            content.setData(dataSet[position])
         }
     }
 

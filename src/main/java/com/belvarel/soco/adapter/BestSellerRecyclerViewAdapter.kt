@@ -45,7 +45,7 @@ class BestSellerRecyclerViewAdapter(val ctx: Context, val from: String) :
             "BEST_SELLER" -> {
                 this.productGridView.viewHolder = holder as ProductGridView.ViewHolder
                 this.productGridView.setBehaviour(1)
-                (product[position] as Product).setViewType(109)
+                (product[position] as Product).viewType = 109
                 this.productGridView.setData(product[position] as Product)
                 // pageSource is passed only for BEST_SELLER and FEATURED PRODUCT SHOP. Rows
                 // already bound keep the value they had when setPageSourceMethod last ran.
@@ -55,21 +55,21 @@ class BestSellerRecyclerViewAdapter(val ctx: Context, val from: String) :
             "POPULAR_CATEGORIES_TAB" -> {
                 this.productGridView.viewHolder = holder as ProductGridView.ViewHolder
                 this.productGridView.setBehaviour(3)
-                (product[position] as Product).setViewType(117)
+                (product[position] as Product).viewType = 117
                 this.productGridView.setData(product[position] as Product)
             }
 
             "HOT_PRODUCTS" -> {
                 this.productGridView.viewHolder = holder as ProductGridView.ViewHolder
                 this.productGridView.setBehaviour(3)
-                (product[position] as Product).setViewType(112)
+                (product[position] as Product).viewType = 112
                 this.productGridView.setData(product[position] as Product)
             }
 
             "FEATURED PRODUCT SHOP" -> {
                 this.productGridView.viewHolder = holder as ProductGridView.ViewHolder
                 this.productGridView.setBehaviour(1)
-                (product[position] as Product).setViewType(137)
+                (product[position] as Product).viewType = 137
                 this.productGridView.setData(product[position] as Product)
                 this.productGridView.setPageSourceScreen(pageSource)
             }

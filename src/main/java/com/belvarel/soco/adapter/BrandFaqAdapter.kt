@@ -26,10 +26,10 @@ class BrandFaqAdapter(private val packages: ArrayList<Faq>) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        holder.itemView.findViewById<TextView>(R.id.question_textview)
+        holder.itemView.findViewById<TextView>(R.id.questionTextview)
             .text = packages[position].question
 
-        holder.itemView.findViewById<TextView>(R.id.answer_textview)
+        holder.itemView.findViewById<TextView>(R.id.answerTextview)
             .text = packages[position].answer
 
         // The listener toggles the position on every callback without reading the expanded

@@ -170,12 +170,12 @@ class CategoryBannerAdapter(
                                     val children = Children()
                                     ShopByDepartmentDetailActivity1.start(
                                         ctx = ctx,
-                                        title = "Shop",
-                                        id = banner.more_info!!.value_type!!,
-                                        promoId = 0,
-                                        category_title = "",
-                                        children = children,
-                                        show_promo = true
+                                        comingFrom = "Shop",
+                                        departmentId = banner.more_info!!.value_type!!,
+                                        departmentMySqlId = 0,
+                                        departmentName = "",
+                                        category = children,
+                                        isParrent = true
                                     )
                                 }
 
@@ -187,7 +187,7 @@ class CategoryBannerAdapter(
                                     InAppBrowserActivity.start(
                                         ctx,
                                         url = banner.url!!,
-                                        toolbarTitle = "Example Shop"
+                                        screenName = "Example Shop"
                                     )
                                 }
                             }
@@ -212,7 +212,7 @@ class CategoryBannerAdapter(
                                         InAppBrowserActivity.start(
                                             ctx,
                                             url = banner.url!!,
-                                            toolbarTitle = "Example Shop"
+                                            screenName = "Example Shop"
                                         )
                                     }
                                 }
@@ -224,7 +224,7 @@ class CategoryBannerAdapter(
                             InAppBrowserActivity.start(
                                 ctx,
                                 url = banner.url!!,
-                                toolbarTitle = "Example Shop"
+                                screenName = "Example Shop"
                             )
                         }
                     }
@@ -233,7 +233,7 @@ class CategoryBannerAdapter(
                         InAppBrowserActivity.start(
                             ctx,
                             url = banner.url!!,
-                            toolbarTitle = "Example Shop"
+                            screenName = "Example Shop"
                         )
                     }
                 }

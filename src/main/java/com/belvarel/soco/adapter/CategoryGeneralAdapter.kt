@@ -32,7 +32,7 @@ class CategoryGeneralAdapter(private val categories: ArrayList<Categories>, val 
         if(categories[position].id == null && categories[position].icon==null){
             holder.itemView.findViewById<AppCompatImageView>(R.id.image_icon_category).setBackgroundResource(R.drawable.ic_unselected_category)
 
-            holder.itemView.findViewById<TextView>(R.id.text_title_Category).text = context.resources.getString(R.string.beauty_category)
+            holder.itemView.findViewById<TextView>(R.id.text_title_category).text = context.resources.getString(R.string.beauty_category)
 
             ImageUtils.setImageByUrlDrawable(context,
                 holder.itemView.findViewById<AppCompatImageView>(
@@ -46,7 +46,7 @@ class CategoryGeneralAdapter(private val categories: ArrayList<Categories>, val 
                ),categories[position].icon)
             holder.itemView.findViewById<AppCompatImageView>(R.id.image_icon_category).setBackgroundResource(R.drawable.ic_unselected_category)
 
-            holder.itemView.findViewById<TextView>(R.id.text_title_Category).text = categories[position].title
+            holder.itemView.findViewById<TextView>(R.id.text_title_category).text = categories[position].title
         }
         // This runs after the branch above, so a selected item's background replaces the
         // unselected one set there. Both branches set the colour and background because recycled
@@ -54,10 +54,10 @@ class CategoryGeneralAdapter(private val categories: ArrayList<Categories>, val 
         if(categories[position].isSelected){
             holder.itemView.findViewById<AppCompatImageView>(R.id.image_icon_category).setBackgroundResource(R.drawable.ic_selected_category)
 
-            holder.itemView.findViewById<TextView>(R.id.text_title_Category).setTextColor(ContextCompat
+            holder.itemView.findViewById<TextView>(R.id.text_title_category).setTextColor(ContextCompat
                 .getColor(context,R.color.color_highlight_pink))
         }else{
-            holder.itemView.findViewById<TextView>(R.id.text_title_Category).setTextColor(ContextCompat
+            holder.itemView.findViewById<TextView>(R.id.text_title_category).setTextColor(ContextCompat
                 .getColor(context,R.color.purpleBrown))
             holder.itemView.findViewById<AppCompatImageView>(R.id.image_icon_category).setBackgroundResource(R.drawable.ic_unselected_category)
 

@@ -86,7 +86,7 @@ class CategoryHeroSlideViewAdapter : PagerAdapter {
                             )
                         }
                         "our_store" -> {
-                            SelectStoreActivity.start(ctx, showHomeContent = true)
+                            SelectStoreActivity.start(ctx, true)
                         }
                         "great_mission_landing_page" -> {
                             Utils.openCampaignPage(ctx, data?.get(index)?.more_info?.code, data?.get(index)?.url)
@@ -101,8 +101,8 @@ class CategoryHeroSlideViewAdapter : PagerAdapter {
                                     Utils.getValueType(data?.get(index)?.more_info?.mobile_apps_link!!.value_type!!),
                                     0,
                                     "",
-                                    mainCategory = Children(),
-                                    subCategory = true
+                                    category = Children(),
+                                    isParrent = true
                                 )
                             }
                         }

@@ -25,7 +25,7 @@ class CombinationShadeAdapter(private val data: List<Shade>) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // One content object is shared and replaced on each create. It must be pointed at this
         // holder before the listener and data are applied.
-        combinationAttributeShadeContent?.setViewHolder(holder as CombinationAttributeShadeContent.ViewHolder)
+        combinationAttributeShadeContent?.viewHolder = holder as CombinationAttributeShadeContent.ViewHolder
         // The listener is applied only after setOnClick has supplied a non-null one.
         if (clicked != null) {
             combinationAttributeShadeContent?.setOnClickListener(clicked!!)

@@ -34,7 +34,7 @@ class CombinationSizeAdapter(private val data: MutableList<Size>?,val isScanBar:
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Same shared-content pattern: point it at this holder before the listener and data.
         // Unlike the shade adapter, a null listener is passed through.
-        combinationAttributeSizeContent?.setViewHolder(holder as CombinationAttributeSizeContent.ViewHolder)
+        combinationAttributeSizeContent?.viewHolder = holder as CombinationAttributeSizeContent.ViewHolder
         combinationAttributeSizeContent?.setOnClickListener(clicked)
         data?.get(position)?.let {
             if(isScanBar)combinationAttributeSizeContent?.setData(data[position])

@@ -20,7 +20,7 @@ class CombinationVariantAdapter(private var attributeVariant: List<Shade>, var i
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The holder is attached to content before the listener and data are applied, so they act
         // on this row.
-        content?.setViewHolder(holder as CombinationAttributeVariantContent.ViewHolder)
+        content?.viewHolder = holder as CombinationAttributeVariantContent.ViewHolder
         // setOnClicked must be called before the first bind, or reading the lateinit field throws.
         val onClicked = clicked
         content?.setOnClickListener(onClicked)
@@ -33,7 +33,7 @@ class CombinationVariantAdapter(private var attributeVariant: List<Shade>, var i
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         content = CombinationAttributeVariantContent(parent.context)
-        return content!!.getViewHolder()!!
+        return content!!.viewHolder!!
     }
 
     fun setOnClicked(onClicked: OnClickInterfaceObject<Shade>) {

@@ -22,7 +22,7 @@ class CuratedPackAdapter(val dataSet: ArrayList<Product>) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The holder is set before data, so the data is written into this row's views.
         curatedPackView.viewHolder = holder as CuratedPackView.ViewHolder
-        curatedPackView.data = dataSet[position]
+        curatedPackView.setData(dataSet[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -26,7 +26,7 @@ class DangerousProductAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Binding goes through the most recently created TextViewDangerousContent, so it is
         // pointed at this holder before bindItems writes to it.
-        textViewContent?.viewHolder = holder as TextViewDangerousContent.ViewHolder
+        textViewContent?.viewHolder = holder as TextViewDangerousContent<CartProduct>.ViewHolder
         textViewContent?.bindItems(productList[position], position, clickListener)
     }
 

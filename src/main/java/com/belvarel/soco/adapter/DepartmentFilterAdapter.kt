@@ -76,7 +76,7 @@ class DepartmentFilterAdapter(val type: Int) :
             }
             RATING -> {
                 ratingFilterView.viewHolder = (holder as RatingFilterView.ViewHolder)
-                ratingFilterView.data = (data[position] as RatingFilterPojo)
+                ratingFilterView.setData(data[position] as RatingFilterPojo)
             }
             SKINTYPE -> {
                 skinTypeLayout.viewHolder = (holder as SkinTypeLayout.ViewHolder)
@@ -84,7 +84,7 @@ class DepartmentFilterAdapter(val type: Int) :
             }
             SKINCONCERN -> {
                 skinConcernLayout.viewHolder = (holder as SkinConcernLayout.ViewHolder)
-                skinConcernLayout.data = (data[position] as Subtag)
+                skinConcernLayout.setData(data[position] as Subtag)
             }
             ALPHABETS_SUBSCRIPTION -> {
                 textPill.viewHolder = (holder as TextTagsView.ViewHolder)

@@ -21,7 +21,7 @@ class GiftAdapter(private val data:List<Images>): RecyclerView.Adapter<RecyclerV
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        giftViewContent!!.setViewHolder(holder as GiftViewContent.ViewHolder)
+        giftViewContent!!.viewHolder = holder as GiftViewContent.ViewHolder
         // setOnClick must be called before the first bind, or this throws.
         giftViewContent!!.setOnClicked(clicked!!)
         giftViewContent!!.setData(data[position])
@@ -29,7 +29,7 @@ class GiftAdapter(private val data:List<Images>): RecyclerView.Adapter<RecyclerV
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         giftViewContent = GiftViewContent(parent.context)
-        return giftViewContent!!.getViewHolder()
+        return giftViewContent!!.viewHolder
     }
 
     fun setOnClick(clicked:OnClickInterfaceObject<Images>){

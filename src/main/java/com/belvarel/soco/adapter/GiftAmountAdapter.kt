@@ -21,18 +21,18 @@ class GiftAmountAdapter(private val data:List<Combinations>, val isDisabledAll:B
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        giftAmountContent!!.setViewHolder(holder as GiftAmountContent.ViewHolder)
+        giftAmountContent!!.viewHolder = holder as GiftAmountContent.ViewHolder
         // setOnClick must run before the first bind, or this throws.
         giftAmountContent!!.setOnClicked(clicked!!)
         // Each row gets the whole list as well as its own item. isDisabledAll applies to every row
         // alike.
-        giftAmountContent!!.sendCombinationList(data)
+        giftAmountContent!!.sendCombinationList(data.toMutableList())
         giftAmountContent!!.setData(data[position],isDisabledAll)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         giftAmountContent = GiftAmountContent(parent.context)
-        return giftAmountContent!!.getViewHolder()
+        return giftAmountContent!!.viewHolder
     }
 
     fun setOnClick(clicked:OnClickInterfaceObject<Combinations>){

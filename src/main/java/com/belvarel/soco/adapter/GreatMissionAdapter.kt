@@ -55,7 +55,7 @@ class GreatMissionAdapter(private var dataPojo: ArrayList<SubMission>, var activ
         // at another holder, so marginTop and setData would otherwise change the wrong row.
         when (holder.itemViewType) {
             daily_checkIn -> {
-                greatMissionDailyCheckInView.setViewHolder(holder as GreatMissionDailyCheckInView.ViewHolder)
+                greatMissionDailyCheckInView.viewHolder = holder as GreatMissionDailyCheckInView.ViewHolder
                 greatMissionDailyCheckInView.marginTop(20)
                 // Only the daily check-in view is given the activity.
                 greatMissionDailyCheckInView.setData(
@@ -63,17 +63,17 @@ class GreatMissionAdapter(private var dataPojo: ArrayList<SubMission>, var activ
                 )
             }
             complete_beauty_profile -> {
-                completeBeautyProfileView.setViewHolder(holder as GreatMissionCompleteBeautyProfileView.ViewHolder)
+                completeBeautyProfileView.viewHolder = holder as GreatMissionCompleteBeautyProfileView.ViewHolder
                 completeBeautyProfileView.marginTop(20)
                 completeBeautyProfileView.setData(dataPojo[position])
             }
             shopping -> {
-                greateMissionShopSpecifCategoryView.setViewHolder(holder as GreatMissionShopSpecifCategoryView.ViewHolder)
+                greateMissionShopSpecifCategoryView.viewHolder = holder as GreatMissionShopSpecifCategoryView.ViewHolder
                 greateMissionShopSpecifCategoryView.marginTop(20)
                 greateMissionShopSpecifCategoryView.setData(dataPojo[position])
             }
             add_review -> {
-                greatMissionWriteReviewView.setViewHolder(holder as GreatMissionWriteReviewView.ViewHolder)
+                greatMissionWriteReviewView.viewHolder = holder as GreatMissionWriteReviewView.ViewHolder
                 greatMissionWriteReviewView.marginTop(20)
                 greatMissionWriteReviewView.setData(dataPojo[position])
             }

@@ -76,7 +76,7 @@ class MultipleNotificationAdapter(
 
                 // The view object is shared by every holder of its type, so it must be pointed at
                 // this holder before setData writes into it.
-                eventNotificationView.setViewHolder(holder as EventNotificationView.ViewHolder)
+                eventNotificationView.viewHolder = holder as EventNotificationView.ViewHolder
                 eventNotificationView.setData(dataSet!![position])
                 // The read-all view shows only on row 0 and only when isAllNotif is set; every
                 // other row hides it.
@@ -95,7 +95,7 @@ class MultipleNotificationAdapter(
             }
             3237038 -> {
 
-                infoNotificationView.setViewHolder(holder as InfoNotificationView.ViewHolder)
+                infoNotificationView.viewHolder = holder as InfoNotificationView.ViewHolder
                 infoNotificationView.setData(dataSet!![position])
                 infoNotificationView.visibleReadAllView(
                     if (position != 0) {
@@ -111,7 +111,7 @@ class MultipleNotificationAdapter(
             }
             106940687 -> {
 
-                promoNotificatonView.setViewHolder(holder as PromoNotificatonView.ViewHolder)
+                promoNotificatonView.viewHolder = holder as PromoNotificatonView.ViewHolder
                 promoNotificatonView.setData(dataSet!![position])
                 promoNotificatonView.visibleReadAllView(
                     if (position == 0) {
@@ -128,7 +128,7 @@ class MultipleNotificationAdapter(
                 promoNotificatonView.changeDividerColour(isGreyLine, isDividerLine)
             }
             -678055112 -> {
-                pesananNotificationView.setViewHolder(holder as PesananNotificationView.ViewHolder)
+                pesananNotificationView.viewHolder = holder as PesananNotificationView.ViewHolder
                 pesananNotificationView.setData(dataSet!![position])
                 pesananNotificationView.visibleReadAllView(
                     if (position == 0) {

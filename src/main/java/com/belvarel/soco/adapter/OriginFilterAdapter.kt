@@ -12,7 +12,7 @@ import com.belvarel.soco.model.eventbus.FilterCrossClick
 import com.belvarel.soco.model.pojo.EventObject
 import com.belvarel.soco.view.CheckBoxBrandFilterItem
 import com.belvarel.soco.view.TextPill
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 class OriginFilterAdapter(
@@ -103,14 +103,14 @@ class OriginFilterAdapter(
                     override fun onPillClicked(manufacturerPojo: ManufacturerPojo) {
                         // Cleared before notifying, so the callback or event sees the origin
                         // already unchecked.
-                        manufacturerPojo.originCheck = false
+                        manufacturerPojo.isOriginCheck = false
                         // When isClickListener is true, nothing is posted. If no callback is set,
                         // the click only clears originCheck.
                         if (isClickListener) {
                             buttonClickListenerForSelectedOrigin?.invoke(manufacturerPojo)
                         } else {
-                            c_2.c()
-                                .l(
+                            EventBus.getDefault()
+                                .post(
                                     EventObject(
                                         513,
                                         FilterCrossClick(manufacturerPojo)
@@ -139,8 +139,8 @@ class OriginFilterAdapter(
                         if (isClickListener) {
                             buttonClickCheckBoxListenerForSelectedOrigin?.invoke(event)
                         } else {
-                            c_2.c()
-                                .l(
+                            EventBus.getDefault()
+                                .post(
                                     EventObject(
                                         513,
                                         event

@@ -68,7 +68,7 @@ class PartnerProgramAdapter(
                 val voucherData = dataPojo.getOrNull(position)
                 BottomSheetVoucherXchange.show(
                     ctx,
-                    voucherData?.id
+                    voucherData?.Id ?: ""
                 )
             }
         }

@@ -24,10 +24,10 @@ import java.util.ArrayList
 class ProductGenericAdapter(
     val type: Int,
     recyclerView: RecyclerView,
-    dataSet: ArrayList<Product?>?,
+    dataSet: ArrayList<Product>?,
     listener: LoadMoreAdapterListener?,
     val tag: Int = 2
-) : LoadMoreAdapter<Product?>(recyclerView, dataSet, listener) {
+) : LoadMoreAdapter<Product>(recyclerView, dataSet, listener) {
 
     /**
      * Created in onCreateViewHolderCustom for type 500 and the default branch, so binding in those
@@ -70,7 +70,7 @@ class ProductGenericAdapter(
         isLinearLayout: Boolean,
         type: Int,
         recyclerView: RecyclerView,
-        dataSet: ArrayList<Product?>?,
+        dataSet: ArrayList<Product>?,
         listener: LoadMoreAdapterListener?,
     ) :
             this(type, recyclerView, dataSet, listener) {
@@ -81,7 +81,7 @@ class ProductGenericAdapter(
         isLinearLayout: Boolean,
         type: Int,
         recyclerView: RecyclerView,
-        dataSet: ArrayList<Product?>?,
+        dataSet: ArrayList<Product>?,
         listener: LoadMoreAdapterListener?,
         fromScreen: String = ""
     ) :
@@ -94,7 +94,7 @@ class ProductGenericAdapter(
         isLinearLayout: Boolean,
         type: Int,
         recyclerView: RecyclerView,
-        dataSet: ArrayList<Product?>?,
+        dataSet: ArrayList<Product>?,
         listener: LoadMoreAdapterListener?,
         isSpecialProduct: Boolean = false
     ) :
@@ -104,7 +104,7 @@ class ProductGenericAdapter(
     }
 
 
-    override fun onBindViewHolderCustom(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolderCustom(holder: RecyclerView.ViewHolder, position: Int) {
         // Asks for more data when the last row is bound: with itemCount 20, binding position 19
         // triggers it. Only happens once a listener has been set.
         if (lazyLoaderRecycleAdapterListener != null && position + 1 == itemCount) {
@@ -228,7 +228,7 @@ class ProductGenericAdapter(
      * Each branch replaces the field for its type, so the field always refers to the most recently
      * created view object of that type.
      */
-    override fun onCreateViewHolderCustom(parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolderCustom(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 138) {
 
             var view: View =
@@ -316,14 +316,14 @@ class ProductGenericAdapter(
         // Only the default combination is tracked. An event for another combination changes
         // nothing and notifies nothing.
         if (event.combinationId == products.default_combination?._id) {
-            products.default_combination?._wishlist = event.isWishList
-            products.selectedWishlist = event.isSelection
+            products.default_combination?.is_wishlist = event.isWishList
+            products.isSelectedWishlist = event.isSelection
             notifyItemChanged(index)
         }
     }
 
     /**
-     * Same lookup as notifyItem but only updates the selection flag, leaving _wishlist unchanged.
+     * Same lookup as notifyItem but only updates the selection flag, leaving is_wishlist unchanged.
      */
     fun notifyItemForSelection(event: WishListEvent) {
         if (dataSet.isNullOrEmpty()) return
@@ -337,11 +337,22 @@ class ProductGenericAdapter(
         products = dataSet!![index!!] as Product
 
         if (event.combinationId == products.default_combination?._id) {
-            products.selectedWishlist = event.isSelection
+            products.isSelectedWishlist = event.isSelection
             notifyItemChanged(index)
         }
     }
 
+
+    /**
+     * Replaces the row equal to the given product (Product.equals) and redraws it. A product not
+     * in the list changes nothing.
+     */
+    fun notifyItemChange(event: Product) {
+        val index = dataSet?.indexOf(event) ?: -1
+        if (index == -1) return
+        dataSet!![index] = event
+        notifyItemChanged(index)
+    }
 
     @SuppressLint("SuspiciousIndentation")
     fun notifyItemWishList(event: WishListEvent) {
@@ -351,7 +362,7 @@ class ProductGenericAdapter(
             val product = dataSet?.get(i) as Product?
 
             if (product?.default_combination?._id == event.combinationId) {
-                product?.default_combination?._wishlist = event.isWishList
+                product?.default_combination?.is_wishlist = event.isWishList
 
                 notifyItemChanged(i)
                 // Only the first row with that combination is updated. Later duplicates keep their

@@ -82,11 +82,11 @@ class ProductPagerAdapter(
         }
         // The frame overlay appears only on the cover image. The combination's frame_url wins over
         // the constructor imageUrl, and with neither the frame is hidden.
-        if (combination?.frame_url != null && combination?.frame_url!!.isNotEmpty() && data[position].is_cover()) {
+        if (combination?.frame_url != null && combination?.frame_url!!.isNotEmpty() && data[position].is_cover) {
             ImageUtils.setImageRoundByUrlFitCenter(
                 context, imageFrame, combination?.frame_url
             )
-        } else if (imageUrl != null && imageUrl.isNotEmpty() && data[position].is_cover()) {
+        } else if (imageUrl != null && imageUrl.isNotEmpty() && data[position].is_cover) {
             ImageUtils.setImageRoundByUrlFitCenter(
                 context, imageFrame, imageUrl
             )
@@ -126,10 +126,10 @@ class ProductPagerAdapter(
 
         // Sold-out rules, checked in order: inactive, then out of stock, then stock exactly 0. A
         // null stock shows the item as available. This branch requires combination to be non-null.
-        if (combination?.is_active_in_sociolla() != null && !combination?.is_active_in_sociolla()!!) {
+        if (combination?.is_active_in_sociolla != null && !combination?.is_active_in_sociolla!!) {
             txtSoldout.visibility = View.VISIBLE
         } else {
-            if (combination?.is_out_of_stock_sociolla()!!) {
+            if (combination?.is_out_of_stock_sociolla!!) {
                 txtSoldout.visibility = View.VISIBLE
             } else {
                 if (combination?.stock != null) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.model.flashsale.FlashSalePojo
 import com.belvarel.soco.soco.event.FlashSaleEvent
 import com.belvarel.soco.view.SaleTimeItem
-import nh.c
+import org.greenrobot.eventbus.EventBus
 
 class SalaListTimeAdapter(
     private val dataList: ArrayList<FlashSalePojo>?,
@@ -39,7 +39,7 @@ class SalaListTimeAdapter(
         saleTimeItem.viewHolder.saleTime.setOnClickListener {
             // A tap stores the selection and clears isAlive, then rebinds every row so only the
             // tapped slot shows as selected, and finally sends a FlashSaleEvent for that sale
-            // through c.c().l.
+            // through EventBus.getDefault().post.
             selectedPosition = position
             isAlive = false
             notifyDataSetChanged()
@@ -50,7 +50,7 @@ class SalaListTimeAdapter(
             val id = dataList[position]._id!!
 
                  val flashSaleEvent = FlashSaleEvent(start_date,is_live ,is_ended,id,"forActivity")
-                c.c().l(flashSaleEvent)
+                EventBus.getDefault().post(flashSaleEvent)
 
         }
     }

@@ -26,7 +26,7 @@ import com.belvarel.soco.model.eventbus.ShippingDefaultAddress
 import com.belvarel.soco.ui.address.activity.AddressActivity
 import com.belvarel.soco.ui.address.bottomsheet.BottomSheetDeleteAddress
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 import org.json.JSONObject
 
@@ -70,12 +70,12 @@ class ShippingAdapter(
                 // when the click happens.
                 val item = dataSet[position]
                 item.status = "SelectedAddress"
-                c_2.c().l(item)
+                EventBus.getDefault().post(item)
             }
             holder.binding.rgButton.setOnClickListener {
                 val item = dataSet[position]
                 item.status = "SelectedAddress"
-                c_2.c().l(item)
+                EventBus.getDefault().post(item)
             }
 
         }
@@ -153,12 +153,12 @@ class ShippingAdapter(
                     BottomSheetDeleteAddress.show(ctx)
                 dialogConfirmation?.setListener(object :
                     BottomSheetDeleteAddress.ClickListener {
-                    override fun onSelect(dialog: BottomSheetDeleteAddress) {
+                    override fun onSelect(dialog: BottomSheetDeleteAddress?) {
                         // The status is the localized "deleted" string, so the receiver must
                         // compare against the same resource.
                         shippingContentPojo.status = ctx.resources?.getString(R.string.deleted)
-                        c_2.c().l(shippingContentPojo)
-                        dialog.dismiss()
+                        EventBus.getDefault().post(shippingContentPojo)
+                        dialog?.dismiss()
                     }
                 })
             }
@@ -192,11 +192,11 @@ class ShippingAdapter(
                 // Loading is shown only when the host is ShippingAddressActivity.
                 if(ctx is ShippingAddressActivity) ctx.showLoading()
                 BaseApplication.doServerCall(
-                    serverCall = {
+                    method = {
                         AddressRequest
-                            .editDefaultAddress(shippingContentPojo._id)
+                            .editDefaultAddress(shippingContentPojo._id!!)
                     },
-                    callback = object : ServerInterface<OnlyDataMeta<AddressDataField>> {
+                    serverInterface = object : ServerInterface<OnlyDataMeta<AddressDataField>> {
                         override fun onCustomError(e: ApiError) {
                             Utils.showToast(ctx, e.message)
                         }
@@ -222,7 +222,7 @@ class ShippingAdapter(
                             // posted, so rebinding shows the new state.
                             shippingContentPojo.is_default = true
                             shippingContentPojo.status = "set_default"
-                            c_2.c().l(ShippingDefaultAddress())
+                            EventBus.getDefault().post(ShippingDefaultAddress())
                         }
                     }
                 )

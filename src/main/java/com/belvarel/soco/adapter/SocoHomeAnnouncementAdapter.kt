@@ -15,8 +15,8 @@ import com.belvarel.soco.common.HeightWrappingViewPager
 import com.belvarel.soco.model.announcement.AnnouncementPojo
 import com.belvarel.soco.model.eventbus.AnnouncementEvent
 import com.belvarel.soco.view.TextViewBrandon
-import nh.c_2
-import text.TextFormatter
+import org.greenrobot.eventbus.EventBus
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Each page's root is cast to CardView in isViewFromObject, destroyItem and setPrimaryItem, so the
@@ -59,17 +59,17 @@ class SocoHomeAnnouncementAdapter(private val context: Context) : PagerAdapter()
 		// Text is set only for an active announcement with a non-null description; otherwise the
 		// text view keeps its layout default.
 		if (data[position].is_active_for_apps && hyperLinkText != null) {
-            announcementText.text = TextFormatter.format(
+            announcementText.text = StringUtils.trim(
                 HtmlCompat.fromHtml(hyperLinkText, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
             )
 		} else {
-            c_2.c().l(AnnouncementEvent(true,false))
+            EventBus.getDefault().post(AnnouncementEvent(true,false))
         }
 		crossImage.setOnClickListener {
 			if (BaseApplication.prefHelper.isLoggedIn()) {
-                c_2.c().l(AnnouncementEvent(true,false))
+                EventBus.getDefault().post(AnnouncementEvent(true,false))
             } else {
-                c_2.c().l(AnnouncementEvent(true,false))
+                EventBus.getDefault().post(AnnouncementEvent(true,false))
             }
 		}
 		container.addView(v)

@@ -26,7 +26,7 @@ class SortingTextPillAdapter(sortArray: Array<String>?, val listener: SortEventL
     init {
         if (sortArray != null) {
             for (item in sortArray) {
-                sorting.add(SortEvent(name = item, action = !preSelected.isNullOrEmpty() && item == preSelected, isEnabled = true))
+                sorting.add(SortEvent(name = item, action = !preSelected.isNullOrEmpty() && item == preSelected, upperLimitSort = false, isEnabled = true))
             }
         }
     }
@@ -129,7 +129,7 @@ class SortingTextPillAdapter(sortArray: Array<String>?, val listener: SortEventL
     fun addAll(sortArray: Array<String>) {
         sorting.clear()
         for (item in sortArray) {
-            sorting.add(SortEvent(name = item, action = false, isEnabled = true))
+            sorting.add(SortEvent(name = item, action = false, upperLimitSort = false, isEnabled = true))
         }
         notifyDataSetChanged()
     }

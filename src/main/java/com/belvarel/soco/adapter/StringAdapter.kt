@@ -32,7 +32,7 @@ class StringAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         content!!.setData(data[position])
         content!!.setTextView(data[position].toString())
         content!!.setOnClick(object : OnClickInterfaceObject<T> {
-            override fun dataClicked(data: T?) {
+            override fun dataClicked(data: T) {
                 // setOnClicked must be called before any row is clicked, or the !! throws.
                 onClicked!!.dataClicked(data)
             }

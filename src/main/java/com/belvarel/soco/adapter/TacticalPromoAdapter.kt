@@ -44,13 +44,13 @@ class TacticalPromoAdapter : LoadMoreAdapter<FlashSaleProduct> {
 
     override fun onBindViewHolderCustom(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is FlashSaleContentLayout.ViewHolder) {
-            flashSaleContent.setViewHolder(holder)
+            flashSaleContent.viewHolder = holder
             // Offset for the header row: position 3 binds product index 2.
-            getDataSet()!![position - 1]?.setViewType(107)
+            getDataSet()!![position - 1]?.viewType = 107
             flashSaleContent.setData(getDataSet()!![position - 1])
             flashSaleContent.setProductShade(getDataSet()!![position - 1])
         } else if (holder is RootTitleForRecyclerView.ViewHolder) {
-            rootTitleForRecyclerView.setViewHolder(holder)
+            rootTitleForRecyclerView.viewHolder = holder
 
             // The pill adapter is built once; later rebinds of the header keep the existing
             // adapter and its state.
@@ -88,14 +88,14 @@ class TacticalPromoAdapter : LoadMoreAdapter<FlashSaleProduct> {
             rootTitleForRecyclerView.setListPaddingStart(parent.context.resources.getDimensionPixelSize(R.dimen.size_4dp))
             rootTitleForRecyclerView.setHeaderFontUtils(R.font.lato_bold_xml)
 
-            return rootTitleForRecyclerView.getViewHolder()
+            return rootTitleForRecyclerView.viewHolder
         } else {
             // Overwritten on every product holder creation; binding points it at the given holder
             // through setViewHolder.
             flashSaleContent = FlashSaleContentLayout(parent.context)
             flashSaleContent.setViewForGridView()
             flashSaleContent.showProductActionButton()
-            return flashSaleContent.getViewHolder()
+            return flashSaleContent.viewHolder
         }
     }
 }

@@ -106,10 +106,10 @@ class TwinBannerAdapter(private val ctx: Context, private val packages: ArrayLis
                             // nothing.
                             if (more_info.page_type.equals("landing_page")) {
                                 if (more_info.value_type.equals("Sociolla Universe")) {
-                                    LandingPageActivity.start(ctx, more_info.value_type)
+                                    LandingPageActivity.start(ctx, more_info.value_type!!)
                                 } else {
                                     if (more_info.value_type.equals("9 Reasons Why")) {
-                                        LandingJanPageActivity.start(ctx, more_info.value_type)
+                                        LandingJanPageActivity.start(ctx, more_info.value_type!!)
                                     } else {
                                         // A landing page with an unknown name falls back to the
                                         // url, if one is set.

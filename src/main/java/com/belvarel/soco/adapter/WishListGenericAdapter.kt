@@ -147,7 +147,7 @@ class WishListGenericAdapter(
                 // The flag is updated and the row refreshed only when the event targets the
                 // product's default combination.
                 if (event.combinationId == fromIndex?.default_combination?._id) {
-                    fromIndex?.default_combination?._wishlist = event.isWishList
+                    fromIndex?.default_combination?.is_wishlist = event.isWishList
                     notifyItemChanged(pos)
                 }
             }

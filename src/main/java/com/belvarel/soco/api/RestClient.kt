@@ -5,12 +5,12 @@ import com.belvarel.soco.helper.ApiResponseInterceptor
 import com.belvarel.soco.helper.UserAgentInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.logging.HttpLoggingInterceptor
-import rh.s_2
-import sh.a_2
-import tg.a0_2
-import tg.k_2
-import tg.u_2
-import tg.x_2
+import okhttp3.ConnectionSpec
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class RestClient {
 
@@ -20,14 +20,14 @@ class RestClient {
          * Null until the first getBuilder call, which stores the client here; every service after
          * that shares it.
          */
-        var client: x_2? = null
+        var client: OkHttpClient? = null
 
         @JvmStatic
         fun <S> createService(serviceClass: Class<S>): S {
 
             var prefBaseUrl = "https://catalog-api.shopapp.example/"
 
-            return getRetrofit(prefBaseUrl).b(serviceClass)
+            return getRetrofit(prefBaseUrl).create(serviceClass)
 
         }
 
@@ -36,7 +36,7 @@ class RestClient {
 
             var prefBaseUrl = "https://api.shopapp.example/"
 
-            return getRetrofit(prefBaseUrl).b(serviceClass)
+            return getRetrofit(prefBaseUrl).create(serviceClass)
 
         }
 
@@ -45,7 +45,7 @@ class RestClient {
 
             var prefBaseUrl = "https://bj-public-api.beautystore.example/"
 
-            return getRetrofit(prefBaseUrl).b(serviceClass)
+            return getRetrofit(prefBaseUrl).create(serviceClass)
 
         }
 
@@ -53,7 +53,7 @@ class RestClient {
 
             var prefBaseUrl = "https://accounts-api.shopapp.example/"
 
-            return getRetrofit(prefBaseUrl).b(serviceClass)
+            return getRetrofit(prefBaseUrl).create(serviceClass)
 
         }
 
@@ -62,7 +62,7 @@ class RestClient {
 
             var prefBaseUrl = "https://bj-public-api.beautystore.example/"
 
-            return getRetrofit(prefBaseUrl).b(serviceClass)
+            return getRetrofit(prefBaseUrl).create(serviceClass)
 
 
         }
@@ -71,7 +71,7 @@ class RestClient {
 
             var prefBaseUrl = "https://sso.shopapp.example/"
 
-            return getRetrofit(prefBaseUrl).b(serviceClass)
+            return getRetrofit(prefBaseUrl).create(serviceClass)
 
         }
 
@@ -79,7 +79,7 @@ class RestClient {
 
             var prefBaseUrl = "https://catalog-api.shopapp.example/"
 
-            return getRetrofit(prefBaseUrl).b(serviceClass)
+            return getRetrofit(prefBaseUrl).create(serviceClass)
 
         }
 
@@ -88,7 +88,7 @@ class RestClient {
 
             var prefBaseUrl = "https://review-api.shopapp.example/"
 
-            return getRetrofit(prefBaseUrl).b(serviceClass)
+            return getRetrofit(prefBaseUrl).create(serviceClass)
 
         }
 
@@ -97,7 +97,7 @@ class RestClient {
 
             var prefBaseUrl = "https://orders-api.shopapp.example/"
 
-            return getRetrofit(prefBaseUrl).b(serviceClass)
+            return getRetrofit(prefBaseUrl).create(serviceClass)
 
         }
 
@@ -106,7 +106,7 @@ class RestClient {
 
             var prefBaseUrl = "https://pos-api.shopapp.example/"
 
-            return getRetrofit(prefBaseUrl).b(serviceClass)
+            return getRetrofit(prefBaseUrl).create(serviceClass)
 
         }
 
@@ -115,7 +115,7 @@ class RestClient {
 
             var prefBaseUrl = "https://payments-api.shopapp.example/"
 
-            return getRetrofit(prefBaseUrl).b(serviceClass)
+            return getRetrofit(prefBaseUrl).create(serviceClass)
         }
 
         @JvmStatic
@@ -123,7 +123,7 @@ class RestClient {
 
             var prefBaseUrl = "https://carts-api.shopapp.example/"
 
-            return getRetrofit(prefBaseUrl).b(serviceClass)
+            return getRetrofit(prefBaseUrl).create(serviceClass)
         }
 
         @JvmStatic
@@ -131,7 +131,7 @@ class RestClient {
 
             var prefBaseUrl = "https://shipping-api.shopapp.example/"
 
-            return getRetrofit(prefBaseUrl).b(serviceClass)
+            return getRetrofit(prefBaseUrl).create(serviceClass)
         }
 
         @JvmStatic
@@ -139,7 +139,7 @@ class RestClient {
 
             var prefBaseUrl = "https://carts-api.beautystore.example/"
 
-            return getRetrofit(prefBaseUrl).b(serviceClass)
+            return getRetrofit(prefBaseUrl).create(serviceClass)
         }
 
 
@@ -147,7 +147,7 @@ class RestClient {
 
             var prefBaseUrl = "https://analytics-api.shopapp.example/"
 
-            return getRetrofit(prefBaseUrl).b(serviceClass)
+            return getRetrofit(prefBaseUrl).create(serviceClass)
 
         }
 
@@ -156,7 +156,7 @@ class RestClient {
 
             var prefBaseUrl = "https://api.shopapp.example/"
 
-            return getRetrofit(prefBaseUrl).b(serviceClass)
+            return getRetrofit(prefBaseUrl).create(serviceClass)
 
         }
 
@@ -164,64 +164,64 @@ class RestClient {
          * A new builder is made for each base URL, but all hosts share one client, so headers,
          * interceptors and timeouts are the same everywhere.
          */
-        private fun getRetrofit(baseUrl: String): s_2 {
+        private fun getRetrofit(baseUrl: String): Retrofit {
 
-            var builder = s_2
-                .b_2()
-                .b(baseUrl)
-                .a(a_2.f())
+            var builder = Retrofit
+                .Builder()
+                .baseUrl(System.getProperty("soco.api.url")?.let { it + baseUrl.substringAfter("://") } ?: baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
 
             // reuse the shared client, building it on first use
-            return builder.f(client ?: getBuilder()).d()
+            return builder.client(client ?: getBuilder()).build()
 
         }
 
-        private fun getBuilder(): x_2 {
+        private fun getBuilder(): OkHttpClient {
 
             var logging = HttpLoggingInterceptor()
             // At NONE the logging interceptor prints nothing, so raise the level here to see
             // traffic.
             logging.level = HttpLoggingInterceptor.Level.NONE
 
-            var builder = x_2.a_2()
-            builder.d(
+            var builder = OkHttpClient.Builder()
+            builder.connectionSpecs(
                 listOf(
-                    k_2.i
+                    ConnectionSpec.MODERN_TLS
                 )
             )
 
-            builder.a(logging)
-            builder.a(UserAgentInterceptor())
-            builder.a(ApiResponseInterceptor())
-            builder.a(object : u_2 {
-                override fun intercept(chain: u_2.a_2): a0_2 {
+            builder.addInterceptor(logging)
+            builder.addInterceptor(UserAgentInterceptor())
+            builder.addInterceptor(ApiResponseInterceptor())
+            builder.addInterceptor(object : Interceptor {
+                override fun intercept(chain: Interceptor.Chain): Response {
 
-                    var request = chain.D()
+                    var request = chain.request()
 
                     // The country is read on every request, so a switch between VN and other
                     // countries applies to the next call without rebuilding the shared client.
                     request = if(BaseApplication.prefHelper.isCountryVN()){
-                        request.h()
-                            .a("SOC-PLATFORM", "beautystore-vn-android")
-                            .a("MOBAPP-Version", "1.18.6")
-                            .b()
+                        request.newBuilder()
+                            .addHeader("SOC-PLATFORM", "beautystore-vn-android")
+                            .addHeader("MOBAPP-Version", "1.18.6")
+                            .build()
                     }else{
-                        request.h()
-                            .a("SOC-PLATFORM", "android")
-                            .a("MOBAPP-Version", "1.18.6")
-                            .b()
+                        request.newBuilder()
+                            .addHeader("SOC-PLATFORM", "android")
+                            .addHeader("MOBAPP-Version", "1.18.6")
+                            .build()
                     }
 
-                    return chain.a(request)
+                    return chain.proceed(request)
 
                 }
             })
 
-            builder.c(1, TimeUnit.MINUTES)
-            builder.I(1, TimeUnit.MINUTES)
-            builder.K(1, TimeUnit.MINUTES)
+            builder.connectTimeout(1, TimeUnit.MINUTES)
+            builder.readTimeout(1, TimeUnit.MINUTES)
+            builder.writeTimeout(1, TimeUnit.MINUTES)
 
-            client = builder.b()
+            client = builder.build()
 
             // client was assigned on the line above, so the assertion cannot fail here.
             return client!!

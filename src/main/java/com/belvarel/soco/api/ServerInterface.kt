@@ -1,17 +1,17 @@
 package com.belvarel.soco.api
 
 import com.belvarel.soco.model.ApiError
-import rh.r_2
+import retrofit2.Response
 
 public interface ServerInterface<T>{
 
-    fun onSuccess(data: T?)
-    fun onError(e: Throwable?)
-    fun onCustomError(er : ApiError?)
+    fun onSuccess(data: T)
+    fun onError(e: Throwable)
+    fun onCustomError(er : ApiError)
 
     /**
      * The default does nothing, so implementers override it only when they need the full response.
      */
-    fun onSuccessForBody(response: r_2<T>){}
+    fun onSuccessForBody(response: Response<T>){}
 
 }

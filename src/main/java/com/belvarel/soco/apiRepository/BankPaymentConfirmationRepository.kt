@@ -152,6 +152,7 @@ class BankPaymentConfirmationRepository {
         val instancebankPaymentConfirmationRepository: BankPaymentConfirmationRepository by lazy {
             HOLDER.INSTANCE
         }
+        @JvmName("getInstancebankPaymentConfirmationRepositoryFunction") fun getInstancebankPaymentConfirmationRepository() = instancebankPaymentConfirmationRepository
     }
 
     object HOLDER {

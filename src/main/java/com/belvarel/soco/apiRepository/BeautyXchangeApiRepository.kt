@@ -364,7 +364,7 @@ object BeautyXchangeApiRepository {
         params["filter"] = "{\"name\":\"soco_xchange\",\"created_from\":\"sociolla\",\"categories.is_active\":true}"
 
         BaseApplication.doServerCall({ ProductRequest.getGeneralCategory(params) }, object :
-            ServerInterface<OnlyData<GeneralCategoryData?>> {
+            ServerInterface<OnlyData<GeneralCategoryData>> {
             override fun onCustomError(e: ApiError) {
                 settingsLiveData.value = Resource.error(e.message, null)
             }
@@ -374,7 +374,7 @@ object BeautyXchangeApiRepository {
                     Resource.error("Something went wrong, please try again later.", null)
             }
 
-            override fun onSuccess(data: OnlyData<GeneralCategoryData?>) {
+            override fun onSuccess(data: OnlyData<GeneralCategoryData>) {
                 // The payload type is nullable, but null is still turned into an error here. So a
                 // success always carries a non-null value even though the type allows null.
                 if (data.data != null) {
@@ -389,12 +389,12 @@ object BeautyXchangeApiRepository {
     }
 
     /**
-     * Sends a body with _used set to true. No call here sets it back to false.
+     * Sends a body with is_used set to true. No call here sets it back to false.
      */
     internal fun markVoucherAsUsed(voucherId: String): MutableLiveData<Resource<Boolean>> {
         val markAsUsedLiveData = MutableLiveData<Resource<Boolean>>()
         val usedState = VoucherUsed()
-        usedState._used = true
+        usedState.is_used = true
         BaseApplication.doServerCall({ ProductRequest.markVoucherAsUsed(voucherId, usedState) }, object :
             ServerInterface<OnlyData<Boolean>> {
             override fun onCustomError(e: ApiError) {

@@ -7,7 +7,7 @@ import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.soco.event.NotifEvent
 import com.belvarel.soco.ui.shop.fragment.SocoShopFragment
 import com.belvarel.soco.utils.Resource
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class CartCountCallback(private val mutableData: MutableLiveData<Resource<Int>>) :
     ServerInterface<OnlyDataMeta<Any>> {
@@ -30,10 +30,11 @@ class CartCountCallback(private val mutableData: MutableLiveData<Resource<Int>>)
                     // Double throws ClassCastException.
                     mutableData.setValue(Resource.success((data.data as Double).toInt()))
                     // The same count goes to mutableData, the shop fragment and the event below.
-                    SocoShopFragment.setCarCount((data.data as Double).toInt())
-                    c_2.c()
-                        .l(NotifEvent((data.data as Double).toInt(), "key_total_cart_items_count"))
+                    SocoShopFragment.carCount = (data.data as Double).toInt()
+                    EventBus.getDefault()
+                        .post(NotifEvent((data.data as Double).toInt(), "key_total_cart_items_count"))
                 }
+                false -> {}
             }
         }
     }

@@ -7,7 +7,7 @@ import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.ui.collections.models.FeaturedCollectionData
 import com.belvarel.soco.utils.Resource
-import http.ApiResponse
+import retrofit2.Response
 
 /**
  * Turns collection-delete results into Resource values on mutableData. LiveData.value may only be
@@ -27,7 +27,7 @@ class DeleteCollectionCallback(val mutableData: MutableLiveData<Resource<Feature
         mutableData.value =Resource.error("Something went wrong, please try again later.", null)
     }
 
-    override fun onSuccessForBody(response: ApiResponse<OnlyData<FeaturedCollectionData>>) {
+    override fun onSuccessForBody(response: Response<OnlyData<FeaturedCollectionData>>) {
         super.onSuccessForBody(response)
     }
 

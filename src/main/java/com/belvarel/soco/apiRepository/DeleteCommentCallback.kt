@@ -6,7 +6,7 @@ import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.pojo.CommentPojo
 import com.belvarel.soco.utils.Resource
-import http.ApiResponse
+import retrofit2.Response
 
 /**
  * Unlike the collection callbacks, every ApiError here, including no-internet, shows its own
@@ -21,7 +21,7 @@ class DeleteCommentCallback(val mutableData: MutableLiveData<Resource<OnlyDataMe
         mutableData.value =Resource.error("Something went wrong, please try again later.", null)
     }
 
-    override fun onSuccessForBody(response: ApiResponse<OnlyDataMeta<CommentPojo>>) {
+    override fun onSuccessForBody(response: Response<OnlyDataMeta<CommentPojo>>) {
         super.onSuccessForBody(response)
     }
 

@@ -3,12 +3,12 @@ package com.belvarel.soco.apiRepository
 import com.belvarel.soco.api.request.CollectionsRequest
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.pojo.CommentPojo
-import http.ApiResponse
+import retrofit2.Response
 
 /**
  * isReply is forwarded unchanged, and CollectionsRequest decides how replies are handled.
  */
 suspend fun deleteCommentRequest(commentID: String, isReply: Boolean):
-        ApiResponse<OnlyDataMeta<CommentPojo>> {
+        Response<OnlyDataMeta<CommentPojo>> {
     return CollectionsRequest.deleteComment(commentID,isReply)
 }

@@ -7,7 +7,7 @@ import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.ui.collections.models.FeaturedCollectionData
 import com.belvarel.soco.utils.Resource
-import http.ApiResponse
+import retrofit2.Response
 
 /**
  * Same error mapping as DeleteCollectionCallback. Setting value needs the main thread.
@@ -28,7 +28,7 @@ class DeleteProductCallback(val mutableData: MutableLiveData<Resource<FeaturedCo
         mutableData.value =Resource.error("Something went wrong, please try again later.", null)
     }
 
-    override fun onSuccessForBody(response: ApiResponse<OnlyData<FeaturedCollectionData>>) {
+    override fun onSuccessForBody(response: Response<OnlyData<FeaturedCollectionData>>) {
         super.onSuccessForBody(response)
     }
 

@@ -102,8 +102,8 @@ class DynamicTabApiRepository {
         return data
     }
 
-    internal fun getPopularTabData(categoryId:String): MutableLiveData<List<Product>?> {
-        val data = MutableLiveData<List<Product>?>()
+    internal fun getPopularTabData(categoryId:String): MutableLiveData<List<Product>> {
+        val data = MutableLiveData<List<Product>>()
 
         val map = hashMapOf<String,String>()
         map.put("filter","{\"product_category.id\":\"$categoryId\"}")

@@ -7,7 +7,7 @@ import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.ui.collections.models.FeaturedCollectionData
 import com.belvarel.soco.utils.Resource
-import http.ApiResponse
+import retrofit2.Response
 
 class EditCollectionCallback(val mutableData: MutableLiveData<Resource<FeaturedCollectionData>>): ServerInterface<OnlyData<FeaturedCollectionData>> {
     override fun onCustomError(e: ApiError) {
@@ -26,7 +26,7 @@ class EditCollectionCallback(val mutableData: MutableLiveData<Resource<FeaturedC
     /**
      * Only delegates to the ServerInterface default, and onSuccess does the publishing.
      */
-    override fun onSuccessForBody(response: ApiResponse<OnlyData<FeaturedCollectionData>>) {
+    override fun onSuccessForBody(response: Response<OnlyData<FeaturedCollectionData>>) {
         super.onSuccessForBody(response)
     }
 

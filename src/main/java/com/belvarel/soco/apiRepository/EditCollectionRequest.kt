@@ -4,7 +4,7 @@ import com.belvarel.soco.api.request.CollectionsRequest
 import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.ui.collections.models.CreateCollectionPojo
 import com.belvarel.soco.ui.collections.models.FeaturedCollectionData
-import http.ApiResponse
+import retrofit2.Response
 
 /**
  * createCollectionPojo carries the new fields. The result has the same FeaturedCollectionData
@@ -12,6 +12,6 @@ import http.ApiResponse
  */
 suspend fun editCollectionRequest(collectionId: String,
     createCollectionPojo: CreateCollectionPojo):
-        ApiResponse<OnlyData<FeaturedCollectionData>> {
+        Response<OnlyData<FeaturedCollectionData>> {
     return CollectionsRequest.editCollection(collectionId,createCollectionPojo)
 }

@@ -6,7 +6,7 @@ import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.pojo.CommentPojo
 import com.belvarel.soco.utils.Resource
-import http.ApiResponse
+import retrofit2.Response
 
 /**
  * Sets LiveData.value directly, so ServerInterface must call back on the main thread.
@@ -20,7 +20,7 @@ class EditCommentCallback(val mutableData: MutableLiveData<Resource<OnlyDataMeta
         mutableData.value =Resource.error("Something went wrong, please try again later.", null)
     }
 
-    override fun onSuccessForBody(response: ApiResponse<OnlyDataMeta<CommentPojo>>) {
+    override fun onSuccessForBody(response: Response<OnlyDataMeta<CommentPojo>>) {
         super.onSuccessForBody(response)
     }
 

@@ -3,7 +3,7 @@ package com.belvarel.soco.apiRepository
 import com.belvarel.soco.api.request.ProductRequest
 import com.belvarel.soco.model.pojo.OnlyDataList
 import com.belvarel.soco.model.product.Product
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Forwards token, productId and map as is to ProductRequest.getBundleProducts.
@@ -12,4 +12,4 @@ suspend fun fetchBundleProducts(
     token: String,
     productId: String,
     map: HashMap<String, String>
-): r_2<OnlyDataList<Product>> = ProductRequest.getBundleProducts(token, productId, map)
+): Response<OnlyDataList<Product>> = ProductRequest.getBundleProducts(token, productId, map)

@@ -2,11 +2,11 @@ package com.belvarel.soco.apiRepository
 
 import com.belvarel.soco.api.request.ProductRequest
 import com.belvarel.soco.model.OnlyDataMeta
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Only the token is sent; the count comes back untyped and CartCountCallback casts it.
  */
 suspend fun fetchCartCount(
     token: String
-): r_2<OnlyDataMeta<Any>> = ProductRequest.getCartCount(token)
+): Response<OnlyDataMeta<Any>> = ProductRequest.getCartCount(token)

@@ -4,11 +4,11 @@ import com.belvarel.soco.api.request.ProductRequest
 import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.OnlyDataListMeta
 import com.belvarel.soco.model.product.Product
-import rh.r_2
+import retrofit2.Response
 
 /**
  * DataSuggestionCallback checks meta.code and rejects an empty list.
  */
 suspend fun fetchDataSuggestion(
     map: HashMap<String, String>
-): r_2<OnlyDataListMeta<Product, CodeMessagePojo>> = ProductRequest.getRelatedProductCorutiens(map)
+): Response<OnlyDataListMeta<Product, CodeMessagePojo>> = ProductRequest.getRelatedProductCorutiens(map)

@@ -3,10 +3,10 @@ package com.belvarel.soco.apiRepository
 import com.belvarel.soco.api.request.CollectionsRequest
 import com.belvarel.soco.model.NewNewsFeedLikePojo
 import com.belvarel.soco.model.OnlyDataMeta
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Suspending wrapper that passes collectionId unchanged to CollectionsRequest.likeCollection.
  */
-internal suspend fun fetchLikeUnlikeCollection(collectionId:String):r_2<OnlyDataMeta<NewNewsFeedLikePojo>> =
+internal suspend fun fetchLikeUnlikeCollection(collectionId:String):Response<OnlyDataMeta<NewNewsFeedLikePojo>> =
     CollectionsRequest.likeCollection(collectionId)

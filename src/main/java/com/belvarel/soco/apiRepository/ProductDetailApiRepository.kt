@@ -18,6 +18,8 @@ import com.belvarel.soco.model.ReviewModel
 import com.belvarel.soco.model.ReviewStatsPojo
 import com.belvarel.soco.model.UserPhotoData
 import com.belvarel.soco.model.pojo.OnlyData
+import com.belvarel.soco.model.pojo.OnlyDataCount
+import com.belvarel.soco.model.pojo.OnlyDataList
 import com.belvarel.soco.model.product.AddToBag
 import com.belvarel.soco.model.product.Bag
 import com.belvarel.soco.model.product.Product
@@ -41,14 +43,15 @@ public class ProductDetailApiRepository {
 
     companion object {
         val instanceProductDetailApiRepository by lazy { HOLDER.INSTANCE }
+        @JvmName("getInstanceProductDetailApiRepositoryFunction") fun getInstanceProductDetailApiRepository() = instanceProductDetailApiRepository
     }
 
     fun getProductDetailSliug(SLug: String, token: String): MutableLiveData<Resource<Product?>> {
         val mutableData = MutableLiveData<Resource<Product?>>()
         // ProductRequest takes the token first and the slug second, the reverse of this method's
         // parameter order.
-        BaseApplication.doServerCall({ ProductRequest.getProductDetailSliug(token, SLug) }, object : ServerInterface<OnlyDataMeta<Product?>> {
-            override fun onSuccess(data: OnlyDataMeta<Product?>) {
+        BaseApplication.doServerCall({ ProductRequest.getProductDetailSliug(token, SLug) }, object : ServerInterface<OnlyDataMeta<Product>> {
+            override fun onSuccess(data: OnlyDataMeta<Product>) {
                 mutableData.value = Resource.success(data.data)
             }
 
@@ -118,8 +121,8 @@ public class ProductDetailApiRepository {
         BaseApplication.doServerCall(
             { ProductRequest.getStoreNameList(productId, map) },
             object :
-                ServerInterface<OnlyDataListMeta<AvailableStoreListResponse, CodeMessagePojo>> {
-                override fun onSuccess(data: OnlyDataListMeta<AvailableStoreListResponse, CodeMessagePojo>) {
+                ServerInterface<OnlyDataMeta<List<AvailableStoreListResponse>>> {
+                override fun onSuccess(data: OnlyDataMeta<List<AvailableStoreListResponse>>) {
                     // Both an HTTP 200 code and isSuccessful() are required. Anything else is
                     // reported as an error carrying the server's message, even though onSuccess
                     // was called.
@@ -265,8 +268,8 @@ public class ProductDetailApiRepository {
     fun getBundleProductsList(productId: String, token: String, map: HashMap<String, String>): MutableLiveData<Resource<List<Product>?>> {
         val mutableData = MutableLiveData<Resource<List<Product>?>>()
         // As with the slug lookup, ProductRequest takes the token before the product id.
-        BaseApplication.doServerCall({ ProductRequest.getBundleProductsList(token, productId, map) }, object : ServerInterface<OnlyDataListMeta<Product?, CodeMessagePojo>> {
-            override fun onSuccess(data: OnlyDataListMeta<Product?, CodeMessagePojo>) {
+        BaseApplication.doServerCall({ ProductRequest.getBundleProductsList(token, productId, map) }, object : ServerInterface<OnlyDataList<Product>> {
+            override fun onSuccess(data: OnlyDataList<Product>) {
                 mutableData.value = Resource.success(data.data)
             }
 
@@ -287,9 +290,9 @@ public class ProductDetailApiRepository {
      */
     fun getCartCount(token: String): MutableLiveData<Resource<Int?>> {
         val mutableData = MutableLiveData<Resource<Int?>>()
-        BaseApplication.doServerCall({ ProductRequest.getCartCount(token) }, object : ServerInterface<OnlyDataMeta<Int?>> {
-            override fun onSuccess(data: OnlyDataMeta<Int?>) {
-                mutableData.value = Resource.success(data.data)
+        BaseApplication.doServerCall({ ProductRequest.getCartCount(token) }, object : ServerInterface<OnlyDataMeta<Any>> {
+            override fun onSuccess(data: OnlyDataMeta<Any>) {
+                mutableData.value = Resource.success((data.data as Double?)?.toInt())
             }
 
             override fun onError(e: Throwable) {
@@ -306,8 +309,8 @@ public class ProductDetailApiRepository {
 
     fun getProductDetail(productId: String, token: String): MutableLiveData<Resource<Product?>> {
         val mutableData = MutableLiveData<Resource<Product?>>()
-        BaseApplication.doServerCall({ ProductRequest.getProductDetail(token, productId) }, object : ServerInterface<OnlyDataMeta<Product?>> {
-            override fun onSuccess(data: OnlyDataMeta<Product?>) {
+        BaseApplication.doServerCall({ ProductRequest.getProductDetail(token, productId) }, object : ServerInterface<OnlyDataMeta<Product>> {
+            override fun onSuccess(data: OnlyDataMeta<Product>) {
                 mutableData.value = Resource.success(data.data)
             }
 
@@ -500,16 +503,16 @@ public class ProductDetailApiRepository {
         return mutableData
     }
     /**
-     * The response is a bare Int, not an OnlyDataMeta wrapper. Errors are swallowed, so the
+     * The count arrives in an OnlyDataCount wrapper, not an OnlyDataMeta one. Errors are swallowed, so the
      * LiveData emits only on success.
      */
     fun getWishlistProductCount(map: HashMap<String, String>,token:String): MutableLiveData<Int> {
 
         val data = MutableLiveData<Int>()
         BaseApplication.doServerCall({ ProductRequest.getWishlistProductCount(map,token) }, object :
-            ServerInterface<Int> {
-            override fun onSuccess(count: Int) {
-                data.value = count
+            ServerInterface<OnlyDataCount<Int>> {
+            override fun onSuccess(count: OnlyDataCount<Int>) {
+                data.value = count.data
             }
 
             override fun onError(e: Throwable) {

@@ -21,6 +21,7 @@ class RecentlyReviewedApiRepository {
         val instanceRecentlyReviewedApiRepository by lazy {
             HOLDER.INSTANCE
         }
+        @JvmName("getInstanceRecentlyReviewedApiRepositoryFunction") fun getInstanceRecentlyReviewedApiRepository() = instanceRecentlyReviewedApiRepository
     }
 
     object HOLDER {

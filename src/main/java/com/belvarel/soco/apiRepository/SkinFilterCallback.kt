@@ -15,9 +15,9 @@ class SkinFilterCallback(private val mutableData:MutableLiveData<Resource<NewBea
     : ServerInterface<OnlyDataListMeta<NewBeautyProfilePojo,CodeMessagePojo>> {
     override fun onSuccess(data: OnlyDataListMeta<NewBeautyProfilePojo,CodeMessagePojo>) {
         // Both a meta code of 200 and a non-empty list are required before anything is posted.
-        if(data.meta!=null && data.meta.code==200) {
-            if (data.data != null && data.data.isNotEmpty())
-                mutableData.value = Resource.success(data.data.get(0))
+        if(data.meta?.code==200) {
+            if (!data.data.isNullOrEmpty())
+                mutableData.value = Resource.success(data.data!!.get(0))
         }
     }
 

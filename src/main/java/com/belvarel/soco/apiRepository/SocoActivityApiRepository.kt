@@ -382,6 +382,7 @@ class SocoActivityApiRepository {
 
     companion object {
         val instanceSocoActivityApiRepository: SocoActivityApiRepository by lazy { HOLDER.INSTANCE }
+        @JvmName("getInstanceSocoActivityApiRepositoryFunction") fun getInstanceSocoActivityApiRepository() = instanceSocoActivityApiRepository
     }
 
     /**

@@ -181,9 +181,9 @@ class SocoLandingPageRepository
         val productList = MutableLiveData<Resource<List<Product>>>()
         BaseApplication.doServerCall(
             { UserRequest.landingCampaignProductPageRequest(slugName = slugName,
-                sectionTitle = title,
-                campaignType = tabCode,
-                belvaRelProductCategories = null,
+                title = title,
+                tabCode = tabCode,
+                categoryKey = null,
                 skip = skip,
                 limit = 10) },
             object : ServerInterface<OnlyDataList<Product>>

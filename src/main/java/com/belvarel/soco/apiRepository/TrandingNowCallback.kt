@@ -14,8 +14,8 @@ import com.belvarel.soco.utils.Resource
 class TrandingNowCallback(private val mutableData:MutableLiveData<Resource<List<Product>>>)
     : ServerInterface<OnlyDataListMeta<Product,CodeMessagePojo>> {
     override fun onSuccess(data: OnlyDataListMeta<Product,CodeMessagePojo>) {
-        if (data.meta!=null && data.meta.code==200) {
-            if(data.data!=null && data.data.isNotEmpty()){
+        if (data.meta?.code==200) {
+            if(!data.data.isNullOrEmpty()){
                 mutableData.value= Resource.success(data.data)
                 // Return skips the fallback error below.
                 return

@@ -4,9 +4,9 @@ import com.belvarel.soco.api.request.ProductRequest
 import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.OnlyDataListMeta
 import com.belvarel.soco.model.product.Product
-import rh.r_2
+import retrofit2.Response
 
-suspend fun getTrandingNow(paramsVal:HashMap<String, String>): r_2<OnlyDataListMeta<Product,CodeMessagePojo>> {
+suspend fun getTrandingNow(paramsVal:HashMap<String, String>): Response<OnlyDataListMeta<Product,CodeMessagePojo>> {
     // Calls getRelatedProductCorutiens with the given map; no other input is sent.
     return ProductRequest.getRelatedProductCorutiens(paramsVal)
 }

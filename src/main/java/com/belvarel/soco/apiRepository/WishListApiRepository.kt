@@ -31,7 +31,7 @@ object WishListApiRepository {
 
 
         BaseApplication.doServerCall(
-            serverCall = {
+            {
                 ProductRequest.getWishlist(BaseApplication.prefHelper.token, param)
             },
             serverInterface = object : ServerInterface<OnlyDataMeta<List<Product>>> {
@@ -58,7 +58,7 @@ object WishListApiRepository {
     fun getWishListRevamp(map: HashMap<String, String>): MutableLiveData<Resource<OnlyDataMeta<List<Product>>>> {
         val wishList = MutableLiveData<Resource<OnlyDataMeta<List<Product>>>>()
         BaseApplication.doServerCall(
-            serverCall = {
+            {
                 ProductRequest.getWishlist(BaseApplication.prefHelper.token, map)
             },
             serverInterface = object : ServerInterface<OnlyDataMeta<List<Product>>> {
@@ -89,7 +89,7 @@ object WishListApiRepository {
     ): MutableLiveData<Resource<Data>> {
         val mutableData = MutableLiveData<Resource<Data>>()
         BaseApplication.doServerCall(
-            serverCall = {
+            {
                 ProductRequest.updateBulkWishList(BaseApplication.prefHelper.token, products)
             },
             serverInterface = object : ServerInterface<OnlyDataMeta<Data>> {
@@ -124,7 +124,7 @@ object WishListApiRepository {
     ): MutableLiveData<Resource<Data>> {
         val mutableData = MutableLiveData<Resource<Data>>()
         BaseApplication.doServerCall(
-            serverCall = {
+            {
                 ProductRequest.updateWishlistProduct(BaseApplication.prefHelper.token, wishListUpdateData)
             },
             serverInterface = object : ServerInterface<OnlyDataMeta<Data>> {

@@ -10,6 +10,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
@@ -58,12 +59,12 @@ import com.github.michaelbull.retry.retry
 import com.github.michaelbull.retry.policy.constantDelay
 import com.github.michaelbull.retry.policy.limitAttempts
 import com.github.michaelbull.retry.policy.plus
-import g9.b_2
-import g9.c_2
-import h9.d_2
-import h9.n_2
-import h9.p_2
-import h9.c_2 as h9c2
+import com.moengage.core.MoECoreHelper
+import com.moengage.core.MoESdkStateHelper
+import com.moengage.core.config.FcmConfig
+import com.moengage.core.config.GeofenceConfig
+import com.moengage.core.config.NotificationConfig
+import com.moengage.core.config.PushKitConfig
 import io.branch.referral.Branch
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -73,11 +74,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import logcat.LogPriority
 import logcat.logcat
-import nc.TokenResponse
+import com.moengage.pushbase.model.Token
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
-import wa.a_2
-import fb.GeofenceManager
+import com.moengage.geofence.MoEGeofenceHelper
 
 class BaseApplication : MultiDexApplication(), LifecycleObserver {
 
@@ -190,6 +190,16 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
         var isFromOffline: Boolean = false
         @JvmStatic
         var isAppLaunchedFirstTime = true
+        val cartCount = MutableLiveData<Int>()
+        var appLaunchedFirstTime = false
+
+        // Kotlin callers also reach these three through getter-style calls.
+        @JvmName("prefHelperCompat")
+        fun getPrefHelper(): PrefHelper = prefHelper
+        @JvmName("instanceCompat")
+        fun getInstance(): BaseApplication = instance
+        @JvmName("contextCompat")
+        fun getContext(): Context? = context
 
         /**
          * The coroutine runs on Dispatchers.IO, so the success callbacks run on an IO thread.
@@ -680,7 +690,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
     }
 
     private fun initialiseMoEngage() {
-        val pushConfig = n_2(
+        val pushConfig = NotificationConfig(
             R.drawable.icon_notificaiton_moen,
             R.drawable.icon_logo_medium,
             R.color.moenNotify,
@@ -690,25 +700,25 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
         )
 
 
-        val rttConfiguration = h9c2(
+        val rttConfiguration = FcmConfig(
             true
         )
-        val enabledConfig = p_2(true)
-        val enabledOption = d_2(true)
+        val enabledConfig = PushKitConfig(true)
+        val enabledOption = GeofenceConfig(true)
         val moEngage =
-            a_2(
-                this, "YOUR_MOENGAGE_APP_ID", pushConfig, rttConfiguration, null, enabledConfig, null,
-                0L, null, null, null, enabledOption
-            ).a()
+            MoEngage.Builder(this, "YOUR_MOENGAGE_APP_ID")
+                .configureNotificationMetaData(pushConfig).configureFcm(rttConfiguration)
+                .configurePushKit(enabledConfig).configureGeofence(enabledOption)
+                .build()
 
         MoEngage.initialise(moEngage)
 
-        b_2.c(ApplicationBackgroundListener())
+        MoECoreHelper.addAppBackgroundListener(ApplicationBackgroundListener())
 
 
-        b_2.e(LogoutCompleteListener())
+        MoECoreHelper.addLogoutCompleteListener(LogoutCompleteListener())
 
-        GeofenceManager.getInstance().register(this)
+        MoEGeofenceHelper.getInstance().startGeofenceMonitoring(this)
 
         setupPushCallbacks()
         setupInAppCallbacks()
@@ -720,8 +730,8 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
         )
 
 
-        c_2.b(applicationContext)
-        c_2.a(applicationContext)
+        MoESdkStateHelper.enableAdIdTracking(applicationContext)
+        MoESdkStateHelper.enableAndroidIdTracking(applicationContext)
 
         // context!! is safe here because onCreate set it earlier. Install or update status is
         // reported only when the network is up at startup.
@@ -736,11 +746,11 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
 
     private fun initializeBranch() {
         // Branch object initialization
-        Branch.S(this)
+        Branch.getAutoInstance(this)
 
-        Branch.F()
-        Branch.G()
-        Branch.J(true)
+        Branch.enableLogging()
+        Branch.enableForcedSession()
+        Branch.bypassWaitingForIntent(true)
     }
 
     private fun initializedPlacesInstance() {
@@ -789,27 +799,27 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
 
     private fun setupPushCallbacks() {
         MoEPushHelper.getInstance()
-            .h(CustomPushMessageListener())
+            .registerMessageListener(CustomPushMessageListener())
         // The callback's token is stored under "FCM_TOKEN". Only its arrival is logged, never its
         // value.
-        MoEFireBaseHelper.getInstance().e { token: TokenResponse ->
+        MoEFireBaseHelper.getInstance().addTokenListener { token: Token ->
 
             prefHelper.saveFCMToken(
                 "FCM_TOKEN",
-                token.token
+                token.pushToken
             )
             logcat(LogPriority.DEBUG) { " fcm token received" }
 
         }
 
         MoEFireBaseHelper.getInstance()
-            .d(NotificationClickRedirectionCallback(context))
+            .addNonMoEngagePushListener(NotificationClickRedirectionCallback(context))
     }
 
     private fun setupInAppCallbacks() {
-        MoEInAppHelper.getInstance().g(ClickActionCallback())
-        MoEInAppHelper.getInstance().e(InAppLifecycleCallbacks())
-        MoEInAppHelper.getInstance().i(SelfHandledCallback())
+        MoEInAppHelper.getInstance().setClickActionListener(ClickActionCallback())
+        MoEInAppHelper.getInstance().addInAppLifeCycleListener(InAppLifecycleCallbacks())
+        MoEInAppHelper.getInstance().setSelfHandledListener(SelfHandledCallback())
     }
 
     lateinit var logger: AppEventsLogger

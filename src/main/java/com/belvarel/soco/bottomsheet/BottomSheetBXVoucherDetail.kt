@@ -170,7 +170,7 @@ class BottomSheetBXVoucherDetail : BottomSheetDialogFragment() {
             for (tag in tagging) {
                 binding.root.context?.let { context ->
                     val tviewRadius = TextViewRadiusNew(context)
-                    tviewRadius.text = tag
+                    tviewRadius.setText(tag)
                     tviewRadius.setMargin(4, 4, 0, 0)
                     tviewRadius.setPaddingOnView(12, 12, 6, 6)
                     tviewRadius.goneDropDownView()

@@ -15,7 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belvarel.soco.R
-import com.belvarel.soco.ViewIds
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.helper.Utils
@@ -90,11 +89,11 @@ class BottomSheetBundleDetail : BottomSheetDialogFragment() {
     }
 
     private fun setData(myView: View) {
-        val btn_close: View = myView.findViewById(R.id.img_close)
+        val btn_close: View = myView.findViewById(R.id.imgClose)
         val txt_combination_name: TextViewBrandon = myView.findViewById(R.id.txt_combination_name)
-        val txt_product_name: TextViewBrandon = myView.findViewById(ViewIds.txt_product_name)
+        val txt_product_name: TextViewBrandon = myView.findViewById(R.id.txt_product_name)
         val product_image:AppCompatImageView  = myView.findViewById(R.id.product_img)
-        val linear_layout_for_pack: LinearLayout = myView.findViewById(ViewIds.linearLayoutForPack)
+        val linear_layout_for_pack: LinearLayout = myView.findViewById(R.id.linearLayoutForPack)
 
         btn_close.setOnClickListener {
 
@@ -107,7 +106,7 @@ class BottomSheetBundleDetail : BottomSheetDialogFragment() {
 
         // Stays empty when detail, image or url is missing, so the loader always gets a non-null
         // string.
-        var productImage = ""
+        var productImage: String? = ""
         if (cartPojo?.detail != null) {
             if (cartPojo?.detail!!.image != null) {
                 if (!TextUtils.isEmpty(cartPojo?.detail!!.image!!.url)) {

@@ -13,14 +13,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belvarel.soco.R
-import com.belvarel.soco.ViewIds
 import com.belvarel.soco.activity.ShippingActivity
 import com.belvarel.soco.adapter.DangerousProductAdapter
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.cart.CartEvent
 import com.belvarel.soco.model.cart.CartProduct
 import kotlin.jvm.JvmStatic
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 private const val ARG_PARAM1 = "param1"
 
@@ -43,7 +42,7 @@ class BottomSheetDangerousProducts : BottomSheetDialogFragment(),
     }
 
     private val productRecycler by lazy {
-        view?.findViewById<RecyclerView>(ViewIds.recycler_view_dialog_title_list)
+        view?.findViewById<RecyclerView>(R.id.recycler_view_dialog_title_list)
     }
 
     private var dangerousProductList: ArrayList<CartProduct>? = null
@@ -83,7 +82,7 @@ class BottomSheetDangerousProducts : BottomSheetDialogFragment(),
     override fun onDangerousProductDelete(cartProduct: CartProduct, position: Int) {
         // Nothing is removed here. The product is only sent on in an event, and the list shrinks
         // when updateListAdapter is called.
-        c_2.c().l(CartEvent(9027,cartProduct))
+        EventBus.getDefault().post(CartEvent(9027,cartProduct))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

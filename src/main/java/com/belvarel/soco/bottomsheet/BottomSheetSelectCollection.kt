@@ -34,7 +34,7 @@ class BottomSheetSelectCollection : BottomSheetDialogFragment(),
     private var mBehavior: BottomSheetBehavior<*>? = null
     private lateinit var binding: BottomSheetSelectCollectionBinding
     private var viewModel: ProductDetailViewModel? = null
-    private var listCollections: ArrayList<CollectionData> = ArrayList()
+    private var listCollections: ArrayList<CollectionData?> = ArrayList()
     private var mAdapter: WishlistCollectionAdapter? = null
     private lateinit var ctx: Context
     private var page = 0

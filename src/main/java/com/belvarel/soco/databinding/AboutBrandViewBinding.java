@@ -89,7 +89,7 @@ public final class AboutBrandViewBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break here leaves id naming the first view
     // that was not found.
     missingId: {
-      id = R.ViewIds.about_brand_tv;
+      id = R.id.about_brand_tv;
       TextView aboutBrandTv = ViewBindings.findChildViewById(rootView, id);
       if (aboutBrandTv == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class AboutBrandViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.productImagell;
+      id = R.id.productImagell;
       FrameLayout productImagell = ViewBindings.findChildViewById(rootView, id);
       if (productImagell == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class AboutBrandViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_brand_tv;
+      id = R.id.view_brand_tv;
       TextView viewBrandTv = ViewBindings.findChildViewById(rootView, id);
       if (viewBrandTv == null) {
         break missingId;

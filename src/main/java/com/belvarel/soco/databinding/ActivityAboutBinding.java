@@ -128,43 +128,43 @@ public final class ActivityAboutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.back_image_one;
+      id = R.id.back_image_one;
       AppCompatImageView backImageOne = ViewBindings.findChildViewById(rootView, id);
       if (backImageOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_image_two;
+      id = R.id.back_image_two;
       AppCompatImageView backImageTwo = ViewBindings.findChildViewById(rootView, id);
       if (backImageTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bodyContentView;
+      id = R.id.bodyContentView;
       FrameLayout bodyContentView = ViewBindings.findChildViewById(rootView, id);
       if (bodyContentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAboutFaq;
+      id = R.id.btnAboutFaq;
       TextViewBrandon btnAboutFaq = ViewBindings.findChildViewById(rootView, id);
       if (btnAboutFaq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAboutHowTo;
+      id = R.id.btnAboutHowTo;
       TextViewBrandon btnAboutHowTo = ViewBindings.findChildViewById(rootView, id);
       if (btnAboutHowTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardAboutMsg;
+      id = R.id.cardAboutMsg;
       CardView cardAboutMsg = ViewBindings.findChildViewById(rootView, id);
       if (cardAboutMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icAboutHeader;
+      id = R.id.icAboutHeader;
       AppCompatImageView icAboutHeader = ViewBindings.findChildViewById(rootView, id);
       if (icAboutHeader == null) {
         break missingId;
@@ -178,7 +178,7 @@ public final class ActivityAboutBinding implements ViewBinding {
 
       // The include is found by the id on its include tag. That view becomes the root handed to
       // FooterAboutViewBinding.bind.
-      id = R.ViewIds.include_footer;
+      id = R.id.include_footer;
       View includeFooter = ViewBindings.findChildViewById(rootView, id);
       if (includeFooter == null) {
         break missingId;
@@ -187,19 +187,19 @@ public final class ActivityAboutBinding implements ViewBinding {
       // as include_footer before any footer lookup runs.
       FooterAboutViewBinding binding_includeFooter = FooterAboutViewBinding.bind(includeFooter);
 
-      id = R.ViewIds.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAboutMsgDesc;
+      id = R.id.tvAboutMsgDesc;
       TextViewBrandon tvAboutMsgDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutMsgDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAboutMsgTitle;
+      id = R.id.tvAboutMsgTitle;
       TextViewBrandon tvAboutMsgTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutMsgTitle == null) {
         break missingId;

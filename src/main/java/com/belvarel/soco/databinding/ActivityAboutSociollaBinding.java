@@ -88,7 +88,7 @@ public final class ActivityAboutSociollaBinding implements ViewBinding {
     // Each step sets id before looking up the view. A break therefore leaves id holding the first
     // view that could not be found.
     missingId: {
-      id = R.ViewIds.label_policies;
+      id = R.id.label_policies;
       TextViewBrandon labelPolicies = ViewBindings.findChildViewById(rootView, id);
       if (labelPolicies == null) {
         break missingId;
@@ -118,9 +118,7 @@ public final class ActivityAboutSociollaBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from com.midtrans.sdk.scancard.R, not from this app's R. The lookup only
-      // succeeds if the toolbar in this layout carries that same id value.
-      id = com.midtrans.sdk.scancard.R.id_2.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -121,31 +121,31 @@ public final class ActivityAddPhotoReviewBinding implements ViewBinding {
 
       // A Group is a ConstraintLayout helper rather than a drawn view, but it is looked up and
       // required like any other child. If it is absent, bind fails the same way.
-      id = R.ViewIds.group_select_image;
+      id = R.id.group_select_image;
       Group groupSelectImage = ViewBindings.findChildViewById(rootView, id);
       if (groupSelectImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_heading_caption;
+      id = R.id.text_heading_caption;
       TextViewBrandon textHeadingCaption = ViewBindings.findChildViewById(rootView, id);
       if (textHeadingCaption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
+      id = R.id.text_title;
       TextViewBrandon textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_add_photo;
+      id = R.id.toolbar_add_photo;
       ToolbarContent toolbarAddPhoto = ViewBindings.findChildViewById(rootView, id);
       if (toolbarAddPhoto == null) {
         break missingId;
@@ -163,7 +163,7 @@ public final class ActivityAddPhotoReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_photos;
+      id = R.id.viewpager_photos;
       ViewPager viewpagerPhotos = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerPhotos == null) {
         break missingId;

@@ -118,9 +118,7 @@ public final class ActivityAddVideoNewsFeedBinding implements ViewBinding {
         break missingId;
       }
 
-      // The toolbar id comes from com.midtrans.sdk.scancard.R, not this package's R. The lookup
-      // succeeds only if that constant equals the id used in the layout.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

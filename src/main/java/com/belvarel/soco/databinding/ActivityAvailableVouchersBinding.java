@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.midtrans.sdk.scancard.R;
 import com.belvarel.soco.view.EnterVoucherCode;
 import com.belvarel.soco.view.ToolbarContent;
 
@@ -93,8 +94,6 @@ public final class ActivityAvailableVouchersBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the com.midtrans.sdk.scancard R class, so the lookup succeeds only when
-      // that constant equals the layout's toolbar id.
       id = R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

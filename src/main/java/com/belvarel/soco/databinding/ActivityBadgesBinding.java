@@ -80,9 +80,7 @@ public final class ActivityBadgesBinding implements ViewBinding {
         break missingId;
       }
 
-      // The toolbar id is read from com.midtrans.sdk.scancard.R rather than this package's R, and
-      // it must equal the id used in activity_badges.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

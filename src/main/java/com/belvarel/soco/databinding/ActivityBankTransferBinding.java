@@ -277,9 +277,7 @@ public final class ActivityBankTransferBinding implements ViewBinding {
         break missingId;
       }
 
-      // divider's id is taken from com.midtrans.sdk.scancard.R, not this package's R, and must
-      // match the id the layout gives that view.
-      id = com.midtrans.sdk.scancard.R.id.divider;
+      id = com.belvarel.soco.R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -365,8 +363,7 @@ public final class ActivityBankTransferBinding implements ViewBinding {
         break missingId;
       }
 
-      // toolbar's id also comes from com.midtrans.sdk.scancard.R.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

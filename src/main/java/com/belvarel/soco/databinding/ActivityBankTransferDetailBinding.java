@@ -189,7 +189,7 @@ public final class ActivityBankTransferDetailBinding implements ViewBinding {
     // was not found.
     int id;
     missingId: {
-      id = R.ViewIds.accountLayout;
+      id = R.id.accountLayout;
       // findChildViewById searches the root's descendants, not the root itself, and yields null
       // when rootView is not a ViewGroup.
       ConstraintLayout accountLayout = ViewBindings.findChildViewById(rootView, id);
@@ -203,7 +203,7 @@ public final class ActivityBankTransferDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.accountNumberTitle;
+      id = R.id.accountNumberTitle;
       TextView accountNumberTitle = ViewBindings.findChildViewById(rootView, id);
       if (accountNumberTitle == null) {
         break missingId;
@@ -233,7 +233,7 @@ public final class ActivityBankTransferDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.completePaymentInTextview;
+      id = R.id.completePaymentInTextview;
       TextView completePaymentInTextview = ViewBindings.findChildViewById(rootView, id);
       if (completePaymentInTextview == null) {
         break missingId;
@@ -275,13 +275,13 @@ public final class ActivityBankTransferDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.orderNumberTextView;
+      id = R.id.orderNumberTextView;
       TextView orderNumberTextView = ViewBindings.findChildViewById(rootView, id);
       if (orderNumberTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pt_social_bella_text;
+      id = R.id.pt_social_bella_text;
       TextView ptBelvaRelText = ViewBindings.findChildViewById(rootView, id);
       if (ptBelvaRelText == null) {
         break missingId;
@@ -304,13 +304,13 @@ public final class ActivityBankTransferDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.totalPaymentText;
+      id = R.id.totalPaymentText;
       TextView totalPaymentText = ViewBindings.findChildViewById(rootView, id);
       if (totalPaymentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_text;
+      id = R.id.transfer_text;
       TextView transferText = ViewBindings.findChildViewById(rootView, id);
       if (transferText == null) {
         break missingId;
@@ -322,13 +322,13 @@ public final class ActivityBankTransferDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waitingTitleImage;
+      id = R.id.waitingTitleImage;
       AppCompatImageView waitingTitleImage = ViewBindings.findChildViewById(rootView, id);
       if (waitingTitleImage == null) {
         break missingId;

@@ -132,13 +132,13 @@ public final class ActivityBarcodeScannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeading;
+      id = R.id.tvHeading;
       TextViewBrandon tvHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvcamera;
+      id = R.id.tvcamera;
       TextViewBrandon tvcamera = ViewBindings.findChildViewById(rootView, id);
       if (tvcamera == null) {
         break missingId;

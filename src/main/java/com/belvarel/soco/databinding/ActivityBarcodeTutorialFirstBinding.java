@@ -142,7 +142,7 @@ public final class ActivityBarcodeTutorialFirstBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.barcodeTutorialViewPager;
+      id = R.id.barcodeTutorialViewPager;
       ViewPager barcodeTutorialViewPager = ViewBindings.findChildViewById(rootView, id);
       if (barcodeTutorialViewPager == null) {
         break missingId;
@@ -154,13 +154,13 @@ public final class ActivityBarcodeTutorialFirstBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.button_layout;
+      id = R.id.button_layout;
       RelativeLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager_layout;
+      id = R.id.pager_layout;
       LinearLayout pagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (pagerLayout == null) {
         break missingId;
@@ -184,9 +184,7 @@ public final class ActivityBarcodeTutorialFirstBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.midtrans.sdk.scancard's resource class rather than this package's.
-      // The lookup finds the toolbar only if that value equals the toolbar's id in this layout.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

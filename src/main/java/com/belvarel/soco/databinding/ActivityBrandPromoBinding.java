@@ -118,9 +118,7 @@ public final class ActivityBrandPromoBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from another library's R class. The lookup compares only the integer, so
-      // it must equal the id the toolbar carries in this layout.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

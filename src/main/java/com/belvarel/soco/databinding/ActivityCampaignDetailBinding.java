@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
 import com.belvarel.soco.view.ErrorView;
 import com.belvarel.soco.view.PointsSectionHeader;
 import com.belvarel.soco.view.TextViewBrandon;
@@ -185,9 +186,7 @@ public final class ActivityCampaignDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // The toolbar id also comes from another library's R class and must carry the same integer
-      // the layout assigns, or the lookup returns null.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

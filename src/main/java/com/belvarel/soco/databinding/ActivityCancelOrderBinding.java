@@ -142,17 +142,13 @@ public final class ActivityCancelOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      // layout is looked up with an id from the Material library's R class. Only the integer is
-      // compared, so it must match the id used on this layout's LinearLayout.
-      id = com.google.android.material.R.id.layout;
+      id = com.belvarel.soco.R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      // line1 uses an id from another library's R class. The layout's divider must carry the same
-      // integer or bind throws.
-      id = com.facebook.R.id.line1;
+      id = com.belvarel.soco.R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
@@ -176,9 +172,7 @@ public final class ActivityCancelOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      // The toolbar id is taken from another library's R class, and the same integer must be on
-      // the layout's toolbar.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

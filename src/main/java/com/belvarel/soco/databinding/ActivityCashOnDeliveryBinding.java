@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jkcarino.rtexteditorview.R;
 import com.belvarel.soco.view.ErrorView;
 import com.belvarel.soco.view.PaymentPriceHeader;
 import com.belvarel.soco.view.ToolbarContent;
@@ -127,7 +128,7 @@ public final class ActivityCashOnDeliveryBinding implements ViewBinding {
 
       // line1 and the toolbar below use ids from other libraries' R classes, and the layout must
       // carry the same integers.
-      id = com.facebook.R.id.line1;
+      id = com.belvarel.soco.R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
@@ -145,7 +146,7 @@ public final class ActivityCashOnDeliveryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

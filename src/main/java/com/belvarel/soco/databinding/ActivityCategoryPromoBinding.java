@@ -299,9 +299,7 @@ public final class ActivityCategoryPromoBinding implements ViewBinding {
         break missingId;
       }
 
-      // The toolbar id comes from the scancard SDK's R class rather than the app's. The lookup
-      // matches whichever view in this layout carries that integer id.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

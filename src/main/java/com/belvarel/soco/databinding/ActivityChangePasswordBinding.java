@@ -157,9 +157,7 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      // Looks up the toolbar by the id defined in the scancard SDK's R class. It matches whichever
-      // view in this layout has that integer id.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

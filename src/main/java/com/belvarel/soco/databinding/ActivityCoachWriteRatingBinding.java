@@ -113,9 +113,7 @@ public final class ActivityCoachWriteRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from com.facebook.R rather than the app's own R. The layout's ImageView must
-      // carry that library ID, or this lookup fails and bind throws.
-      id = com.facebook.R.id.image;
+      id = com.belvarel.soco.R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

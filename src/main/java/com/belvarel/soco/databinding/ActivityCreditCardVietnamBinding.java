@@ -183,13 +183,13 @@ public final class ActivityCreditCardVietnamBinding implements ViewBinding {
 
       // The id comes from another package's R class. The lookup succeeds only while this constant
       // equals the id the layout gives the view.
-      id = com.jkcarino.rtexteditorview.R.id.h1;
+      id = com.belvarel.soco.R.id.h1;
       RelativeLayout h1 = ViewBindings.findChildViewById(rootView, id);
       if (h1 == null) {
         break missingId;
       }
 
-      id = com.jkcarino.rtexteditorview.R.id.h3;
+      id = com.belvarel.soco.R.id.h3;
       TextView h3 = ViewBindings.findChildViewById(rootView, id);
       if (h3 == null) {
         break missingId;
@@ -287,7 +287,7 @@ public final class ActivityCreditCardVietnamBinding implements ViewBinding {
 
       // The toolbar id also comes from another package's R class. The same rule holds: it must
       // match the id used in the layout.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

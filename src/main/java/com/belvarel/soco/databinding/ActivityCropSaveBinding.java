@@ -95,7 +95,7 @@ public final class ActivityCropSaveBinding implements ViewBinding {
 
       // The id is taken from another package's R class. It must equal the id the layout assigns to
       // the toolbar.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -65,8 +65,8 @@ public final class ActivityEditInterestBinding implements ViewBinding {
     int id;
     // Each step records its ID before looking, so a break reports the first absent view.
     missingId: {
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, com.midtrans.sdk.scancard.R.id.toolbar);
+      id = com.belvarel.soco.R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, com.belvarel.soco.R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -208,8 +208,8 @@ public final class ActivityEmailNewsLetterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
-      ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, com.midtrans.sdk.scancard.R.id.toolbar);
+      id = com.belvarel.soco.R.id.toolbar;
+      ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, com.belvarel.soco.R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

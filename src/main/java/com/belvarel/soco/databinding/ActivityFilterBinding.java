@@ -261,9 +261,7 @@ public final class ActivityFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from com.midtrans.sdk.scancard.R, not the app's R. The lookup matches only a
-      // view whose ID equals the constant that class defines.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       // findChildViewById searches below rootView, so the root's own ID is never matched.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

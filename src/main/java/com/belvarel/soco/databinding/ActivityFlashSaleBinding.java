@@ -259,9 +259,7 @@ public final class ActivityFlashSaleBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from the scancard library's R class, not the app's. The lookup finds
-      // whichever view in this layout carries that id value.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

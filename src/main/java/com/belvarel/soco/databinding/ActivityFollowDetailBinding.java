@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.midtrans.sdk.scancard.R;
 import com.belvarel.soco.view.EditTextBrandon;
 import com.belvarel.soco.view.ErrorView;
 import com.belvarel.soco.view.TextViewBrandon;
@@ -81,9 +82,6 @@ public final class ActivityFollowDetailBinding implements ViewBinding {
   @NonNull
   public static ActivityFollowDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The imported R belongs to the scancard library, so app resources must be written with the
-    // full com.belvarel.soco.R name. An unqualified R.layout or R.id resolves against the
-    // library class.
     View root = inflater.inflate(com.belvarel.soco.R.layout.activity_follow_detail, parent, false);
     // If attachToParent is true and parent is null, addView throws a NullPointerException.
     if (attachToParent) {
@@ -135,8 +133,6 @@ public final class ActivityFollowDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // The unqualified R here is the scancard library's class, so the toolbar is matched by that
-      // library's id value.
       id = R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

@@ -481,7 +481,7 @@ public final class ActivityGlobalSearchFilterBinding implements ViewBinding {
 
       // This id is read through another package's R class, not the app's own. The toolbar is found
       // only while that constant equals the id the layout gives the toolbar view.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

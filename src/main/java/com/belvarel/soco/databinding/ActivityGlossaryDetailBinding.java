@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
 import com.belvarel.soco.view.GlossaryDetailView;
 import com.belvarel.soco.view.RootTitleRecycler;
 import com.belvarel.soco.view.ToolbarContent;
@@ -155,7 +156,7 @@ public final class ActivityGlossaryDetailBinding implements ViewBinding {
 
       // Read through another package's R class; the toolbar is found only while this constant
       // equals the layout's toolbar id.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -231,9 +231,7 @@ public final class ActivityGrabMapsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.midtrans.sdk.scancard.R rather than the app's R. It is still
-      // searched under the root like the others.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

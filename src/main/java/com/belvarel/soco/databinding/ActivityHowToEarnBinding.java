@@ -105,8 +105,7 @@ public final class ActivityHowToEarnBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike the other ids here, the toolbar id is read from com.midtrans.sdk.scancard.R.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
-
-import com.midtrans.sdk.scancard.R;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -55,9 +55,6 @@ public final class ActivityImagePreviewBinding implements ViewBinding {
   @NonNull
   public static ActivityImagePreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The imported R here is com.midtrans.sdk.scancard.R. The layout and the indicator and
-    // viewPager ids therefore name the app's R in full, and only the toolbar id goes through the
-    // import.
     View root = inflater.inflate(com.belvarel.soco.R.layout.activity_image_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);

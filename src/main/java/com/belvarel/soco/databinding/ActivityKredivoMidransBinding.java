@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.midtrans.sdk.scancard.R;
 import com.belvarel.soco.view.ToolbarContent;
 import com.belvarel.soco.view.paymentdropdown.PaymentDropDownView;
 

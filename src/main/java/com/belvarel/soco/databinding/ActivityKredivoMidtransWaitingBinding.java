@@ -155,7 +155,7 @@ public final class ActivityKredivoMidtransWaitingBinding implements ViewBinding 
     missingId: {
       // The order of these lookups decides which missing id gets reported. It follows the field
       // order, not the layout order.
-      id = R.ViewIds.accountLayout;
+      id = R.id.accountLayout;
       ConstraintLayout accountLayout = ViewBindings.findChildViewById(rootView, id);
       if (accountLayout == null) {
         break missingId;
@@ -206,7 +206,7 @@ public final class ActivityKredivoMidtransWaitingBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.orderNumber;
+      id = R.id.orderNumber;
       TextView orderNumber = ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
@@ -242,7 +242,7 @@ public final class ActivityKredivoMidtransWaitingBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.totalPaymentTextView;
+      id = R.id.totalPaymentTextView;
       TextView totalPaymentTextView = ViewBindings.findChildViewById(rootView, id);
       if (totalPaymentTextView == null) {
         break missingId;
@@ -254,13 +254,13 @@ public final class ActivityKredivoMidtransWaitingBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waitingTitleImage;
+      id = R.id.waitingTitleImage;
       AppCompatImageView waitingTitleImage = ViewBindings.findChildViewById(rootView, id);
       if (waitingTitleImage == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ActivityLandingPagesBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.idFrameContent;
+      id = R.id.idFrameContent;
       FrameLayout idFrameContent = ViewBindings.findChildViewById(rootView, id);
       if (idFrameContent == null) {
         break missingId;

@@ -106,7 +106,7 @@ public final class ActivityLocalizationScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_logo;
+      id = R.id.img_logo;
       AppCompatImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
@@ -118,31 +118,31 @@ public final class ActivityLocalizationScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_map;
+      id = R.id.iv_map;
       ImageView ivMap = ViewBindings.findChildViewById(rootView, id);
       if (ivMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_pick_location;
+      id = R.id.linear_pick_location;
       LinearLayout linearPickLocation = ViewBindings.findChildViewById(rootView, id);
       if (linearPickLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_msg;
+      id = R.id.status_msg;
       TextViewBrandon statusMsg = ViewBindings.findChildViewById(rootView, id);
       if (statusMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_txt;
+      id = R.id.status_txt;
       TextViewBrandon statusTxt = ViewBindings.findChildViewById(rootView, id);
       if (statusTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_select_location;
+      id = R.id.text_select_location;
       TextViewBrandon textSelectLocation = ViewBindings.findChildViewById(rootView, id);
       if (textSelectLocation == null) {
         break missingId;

@@ -100,13 +100,13 @@ public final class ActivityLocationNotFoundBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_logo;
+      id = R.id.img_logo;
       AppCompatImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_no_loc;
+      id = R.id.img_no_loc;
       AppCompatImageView imgNoLoc = ViewBindings.findChildViewById(rootView, id);
       if (imgNoLoc == null) {
         break missingId;
@@ -118,19 +118,19 @@ public final class ActivityLocationNotFoundBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.linear_sorry;
+      id = R.id.linear_sorry;
       LinearLayout linearSorry = ViewBindings.findChildViewById(rootView, id);
       if (linearSorry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_msg;
+      id = R.id.status_msg;
       TextViewBrandon statusMsg = ViewBindings.findChildViewById(rootView, id);
       if (statusMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_txt;
+      id = R.id.status_txt;
       TextViewBrandon statusTxt = ViewBindings.findChildViewById(rootView, id);
       if (statusTxt == null) {
         break missingId;

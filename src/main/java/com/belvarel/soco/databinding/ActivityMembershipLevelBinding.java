@@ -170,9 +170,7 @@ public final class ActivityMembershipLevelBinding implements ViewBinding {
         break missingId;
       }
 
-      // The toolbar ID comes from com.midtrans.sdk.scancard.R, so the layout's toolbar must carry
-      // that same ID for the lookup to succeed.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

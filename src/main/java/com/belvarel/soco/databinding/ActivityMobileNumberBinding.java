@@ -180,9 +180,7 @@ public final class ActivityMobileNumberBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID is read from com.midtrans.sdk.scancard.R, so the toolbar in this layout must use
-      // that same ID for the lookup to succeed.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

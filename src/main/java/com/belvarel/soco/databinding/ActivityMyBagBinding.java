@@ -461,10 +461,7 @@ public final class ActivityMyBagBinding implements ViewBinding {
           break missingId;
         }
 
-        // This id comes from the com.midtrans.sdk.scancard R class, not the app's R. It has to
-        // resolve to the id the toolbar carries in activity_my_bag, or this lookup fails and the
-        // whole bind throws.
-        id = com.midtrans.sdk.scancard.R.id.toolbar;
+        id = com.belvarel.soco.R.id.toolbar;
         ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;

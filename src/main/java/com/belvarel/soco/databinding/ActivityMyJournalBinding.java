@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.midtrans.sdk.scancard.R;
 import com.belvarel.soco.soco.view.ToolbarSocoRegular;
 
 /**
@@ -74,8 +75,6 @@ public final class ActivityMyJournalBinding implements ViewBinding {
         break missingId;
       }
 
-      // The imported R in this file is the com.midtrans.sdk.scancard one, so this toolbar id comes
-      // from that class. The other ids and the layout name are spelled out with the app's R.
       id = R.id.toolbar;
       ToolbarSocoRegular toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

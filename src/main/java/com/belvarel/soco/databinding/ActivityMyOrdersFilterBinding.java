@@ -244,7 +244,7 @@ public final class ActivityMyOrdersFilterBinding implements ViewBinding {
 
       // The toolbar id comes from another package's R class, not the app's. The layout's toolbar
       // must carry a view id with that same value.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.midtrans.sdk.scancard.R;
 import com.belvarel.soco.common.HeightWrappingViewPager;
 import com.belvarel.soco.soco.view.ToolbarSocoRegular;
 import com.belvarel.soco.ui.store_pickup.CSwipeRefreshLayout;
@@ -270,8 +271,6 @@ public final class ActivityNewMyOrderBinding implements ViewBinding {
     // missing. The order of the steps decides only which ID the error reports.
     missingId: {
       id = R.id.appbar;
-      // The ID is taken from com.midtrans.sdk.scancard.R, unlike the others here. It must equal
-      // the ID used in the layout, or this lookup returns null.
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.midtrans.sdk.scancard.R;
 import com.belvarel.soco.view.ToolbarContent;
 
 /**
@@ -76,8 +77,6 @@ public final class ActivityNotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from com.midtrans.sdk.scancard.R and must match the toolbar's ID in the
-      // layout.
       id = R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

@@ -90,7 +90,7 @@ public final class ActivityOurCuratedCollectionBinding implements ViewBinding {
     // Checks run in field order, so when several children are missing only the first one is named
     // in the exception.
     missingId: {
-      id = R.ViewIds.curatedRecyclerView;
+      id = R.id.curatedRecyclerView;
       // A view with this id but of another class fails at this assignment with ClassCastException,
       // not through the missing-view path.
       ScrollControlRecyclerView curatedRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -113,7 +113,7 @@ public final class ActivityOurCuratedCollectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.filter_view;
+      id = R.id.filter_view;
       FilterSortingUpdateView filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class ActivityOurCuratedCollectionBinding implements ViewBinding {
 
       // This id comes from a different R class than the rest of the ids, so the layout's toolbar
       // must carry that same id.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -181,7 +181,7 @@ public final class ActivityPickUpByGoSendBinding implements ViewBinding {
     int id;
     // The order of these checks decides which id is named when several are missing.
     missingId: {
-      id = R.ViewIds.banner_iv;
+      id = R.id.banner_iv;
       // A view with this id but of another class fails at this assignment with ClassCastException,
       // not through the missing-view path.
       AppCompatImageView bannerIv = ViewBindings.findChildViewById(rootView, id);
@@ -189,13 +189,13 @@ public final class ActivityPickUpByGoSendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.blank_space;
+      id = R.id.blank_space;
       View blankSpace = ViewBindings.findChildViewById(rootView, id);
       if (blankSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ll;
+      id = R.id.btn_ll;
       LinearLayout btnLl = ViewBindings.findChildViewById(rootView, id);
       if (btnLl == null) {
         break missingId;
@@ -214,19 +214,19 @@ public final class ActivityPickUpByGoSendBinding implements ViewBinding {
       }
 
       // The dividers are typed as plain View, so any view class carrying these ids passes.
-      id = R.ViewIds.divider_1;
+      id = R.id.divider_1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_2;
+      id = R.id.divider_2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_3;
+      id = R.id.divider_3;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
@@ -238,13 +238,13 @@ public final class ActivityPickUpByGoSendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.go_send_logo_iv;
+      id = R.id.go_send_logo_iv;
       AppCompatImageView goSendLogoIv = ViewBindings.findChildViewById(rootView, id);
       if (goSendLogoIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_header_tv;
+      id = R.id.guide_header_tv;
       TextView guideHeaderTv = ViewBindings.findChildViewById(rootView, id);
       if (guideHeaderTv == null) {
         break missingId;
@@ -289,13 +289,13 @@ public final class ActivityPickUpByGoSendBinding implements ViewBinding {
       }
       PickupByGosendInstructionLayoutBinding binding_instLayout5 = PickupByGosendInstructionLayoutBinding.bind(instLayout5);
 
-      id = R.ViewIds.nomorPesananText;
+      id = R.id.nomorPesananText;
       TextView nomorPesananText = ViewBindings.findChildViewById(rootView, id);
       if (nomorPesananText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one_tv;
+      id = R.id.one_tv;
       TextView oneTv = ViewBindings.findChildViewById(rootView, id);
       if (oneTv == null) {
         break missingId;
@@ -319,19 +319,19 @@ public final class ActivityPickUpByGoSendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.terms_condition_header_tv;
+      id = R.id.terms_condition_header_tv;
       TextView termsConditionHeaderTv = ViewBindings.findChildViewById(rootView, id);
       if (termsConditionHeaderTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terms_condition_one_tv;
+      id = R.id.terms_condition_one_tv;
       TextView termsConditionOneTv = ViewBindings.findChildViewById(rootView, id);
       if (termsConditionOneTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terms_condition_two_tv;
+      id = R.id.terms_condition_two_tv;
       TextView termsConditionTwoTv = ViewBindings.findChildViewById(rootView, id);
       if (termsConditionTwoTv == null) {
         break missingId;
@@ -339,13 +339,13 @@ public final class ActivityPickUpByGoSendBinding implements ViewBinding {
 
       // This id comes from a different R class than the other ids, so the toolbar in the layout
       // must use that same id.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.two_tv;
+      id = R.id.two_tv;
       TextView twoTv = ViewBindings.findChildViewById(rootView, id);
       if (twoTv == null) {
         break missingId;

@@ -203,61 +203,61 @@ public final class ActivityPreferencesBinding implements ViewBinding {
     // earliest one in this sequence wins. Reordering these blocks changes the error message but
     // not which layouts bind successfully.
     missingId: {
-      id = R.ViewIds.about_sociolla;
+      id = R.id.about_sociolla;
       TextViewBrandon aboutSociolla = ViewBindings.findChildViewById(rootView, id);
       if (aboutSociolla == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appVersion;
+      id = R.id.appVersion;
       TextViewBrandon appVersion = ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appVersionText;
+      id = R.id.appVersionText;
       TextViewBrandon appVersionText = ViewBindings.findChildViewById(rootView, id);
       if (appVersionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.changePassword;
+      id = R.id.changePassword;
       TextViewBrandon changePassword = ViewBindings.findChildViewById(rootView, id);
       if (changePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteAccountTv;
+      id = R.id.deleteAccountTv;
       TextViewBrandon deleteAccountTv = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editProfile;
+      id = R.id.editProfile;
       TextViewBrandon editProfile = ViewBindings.findChildViewById(rootView, id);
       if (editProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailNewsLetter;
+      id = R.id.emailNewsLetter;
       TextViewBrandon emailNewsLetter = ViewBindings.findChildViewById(rootView, id);
       if (emailNewsLetter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameImageAvtar;
+      id = R.id.frameImageAvtar;
       FrameLayout frameImageAvtar = ViewBindings.findChildViewById(rootView, id);
       if (frameImageAvtar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.full_name_lable;
+      id = R.id.full_name_lable;
       TextViewBrandon fullNameLable = ViewBindings.findChildViewById(rootView, id);
       if (fullNameLable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpCenterTv;
+      id = R.id.helpCenterTv;
       TextViewBrandon helpCenterTv = ViewBindings.findChildViewById(rootView, id);
       if (helpCenterTv == null) {
         break missingId;
@@ -279,31 +279,31 @@ public final class ActivityPreferencesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.logout;
+      id = R.id.logout;
       TextViewBrandon logout = ViewBindings.findChildViewById(rootView, id);
       if (logout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shippingAddress;
+      id = R.id.shippingAddress;
       TextViewBrandon shippingAddress = ViewBindings.findChildViewById(rootView, id);
       if (shippingAddress == null) {
         break missingId;
       }
 
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_Image;
+      id = R.id.user_Image;
       AppCompatImageView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_label;
+      id = R.id.user_name_label;
       TextViewBrandon userNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (userNameLabel == null) {
         break missingId;
@@ -327,49 +327,49 @@ public final class ActivityPreferencesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view3;
+      id = R.id.view3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view4;
+      id = R.id.view4;
       View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view5;
+      id = R.id.view5;
       View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_about;
+      id = R.id.view_about;
       View viewAbout = ViewBindings.findChildViewById(rootView, id);
       if (viewAbout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_address;
+      id = R.id.view_address;
       View viewAddress = ViewBindings.findChildViewById(rootView, id);
       if (viewAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_edit;
+      id = R.id.view_edit;
       View viewEdit = ViewBindings.findChildViewById(rootView, id);
       if (viewEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_email;
+      id = R.id.view_email;
       View viewEmail = ViewBindings.findChildViewById(rootView, id);
       if (viewEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_passwd;
+      id = R.id.view_passwd;
       View viewPasswd = ViewBindings.findChildViewById(rootView, id);
       if (viewPasswd == null) {
         break missingId;

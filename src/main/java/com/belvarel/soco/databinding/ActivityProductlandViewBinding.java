@@ -206,7 +206,7 @@ public final class ActivityProductlandViewBinding implements ViewBinding {
     // earliest one in this sequence wins. The productGridLayout cast sits between these lookups
     // and can throw before later ones are checked.
     missingId: {
-      id = R.ViewIds.bg_special_product;
+      id = R.id.bg_special_product;
       LinearLayout bgSpecialProduct = ViewBindings.findChildViewById(rootView, id);
       if (bgSpecialProduct == null) {
         break missingId;
@@ -236,49 +236,49 @@ public final class ActivityProductlandViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.get_only_for_tv;
+      id = R.id.get_only_for_tv;
       TextView getOnlyForTv = ViewBindings.findChildViewById(rootView, id);
       if (getOnlyForTv == null) {
         break missingId;
       }
 
-      id = com.facebook.R.id.image;
+      id = com.belvarel.soco.R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_frame;
+      id = R.id.image_frame;
       ImageView imageFrame = ViewBindings.findChildViewById(rootView, id);
       if (imageFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.innerLayout;
+      id = R.id.innerLayout;
       LinearLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelNew;
+      id = R.id.labelNew;
       AppCompatTextView labelNew = ViewBindings.findChildViewById(rootView, id);
       if (labelNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay1;
+      id = R.id.lay1;
       LinearLayout lay1 = ViewBindings.findChildViewById(rootView, id);
       if (lay1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreOptions;
+      id = R.id.moreOptions;
       TextView moreOptions = ViewBindings.findChildViewById(rootView, id);
       if (moreOptions == null) {
         break missingId;
@@ -290,13 +290,13 @@ public final class ActivityProductlandViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.productActionBtn;
+      id = R.id.productActionBtn;
       TextView productActionBtn = ViewBindings.findChildViewById(rootView, id);
       if (productActionBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productActionBuyBtn;
+      id = R.id.productActionBuyBtn;
       TextView productActionBuyBtn = ViewBindings.findChildViewById(rootView, id);
       if (productActionBuyBtn == null) {
         break missingId;
@@ -320,19 +320,19 @@ public final class ActivityProductlandViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.productRating;
+      id = R.id.productRating;
       AppCompatRatingBar productRating = ViewBindings.findChildViewById(rootView, id);
       if (productRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingReviewLayout;
+      id = R.id.ratingReviewLayout;
       LinearLayout ratingReviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (ratingReviewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingText;
+      id = R.id.ratingText;
       TextView ratingText = ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
@@ -344,19 +344,19 @@ public final class ActivityProductlandViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.special_price_reason_ll;
+      id = R.id.special_price_reason_ll;
       LinearLayout specialPriceReasonLl = ViewBindings.findChildViewById(rootView, id);
       if (specialPriceReasonLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.special_price_reason_tv;
+      id = R.id.special_price_reason_tv;
       TextView specialPriceReasonTv = ViewBindings.findChildViewById(rootView, id);
       if (specialPriceReasonTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_product_attribute_1;
+      id = R.id.txt_product_attribute_1;
       TextView txtProductAttribute1 = ViewBindings.findChildViewById(rootView, id);
       if (txtProductAttribute1 == null) {
         break missingId;

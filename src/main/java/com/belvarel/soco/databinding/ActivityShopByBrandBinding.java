@@ -140,9 +140,7 @@ public final class ActivityShopByBrandBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from com.midtrans.sdk.scancard.R. The lookup matches only if the layout's
-      // toolbar uses that same resource ID.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -165,9 +165,7 @@ public final class ActivityShopByDepartmentDetailBinding implements ViewBinding 
         break missingId;
       }
 
-      // Unlike the other lookups, this ID is read from com.midtrans.sdk.scancard.R. The layout's
-      // toolbar must carry that same resource ID for the lookup to succeed.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

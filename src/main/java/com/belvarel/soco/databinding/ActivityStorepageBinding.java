@@ -154,25 +154,25 @@ public final class ActivityStorepageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ic_circle_down;
+      id = R.id.ic_circle_down;
       ImageView icCircleDown = ViewBindings.findChildViewById(rootView, id);
       if (icCircleDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_circle_down_over;
+      id = R.id.ic_circle_down_over;
       ImageView icCircleDownOver = ViewBindings.findChildViewById(rootView, id);
       if (icCircleDownOver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_store;
+      id = R.id.ic_store;
       ImageView icStore = ViewBindings.findChildViewById(rootView, id);
       if (icStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_store_over;
+      id = R.id.ic_store_over;
       ImageView icStoreOver = ViewBindings.findChildViewById(rootView, id);
       if (icStoreOver == null) {
         break missingId;

@@ -85,9 +85,7 @@ public final class ActivityTopMembersListBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title ID is taken from com.facebook.R, not the app's R, so the layout must use that
-      // same ID or this lookup fails.
-      id = com.facebook.R.id.title;
+      id = com.belvarel.soco.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class ActivityUpdateScreenBinding implements ViewBinding {
     missingId: {
       // The first lookup that fails stops the checks, so only one missing ID is ever reported,
       // even if later views are missing too.
-      id = R.ViewIds.imageBackgroud;
+      id = R.id.imageBackgroud;
       ImageView imageBackgroud = ViewBindings.findChildViewById(rootView, id);
       if (imageBackgroud == null) {
         break missingId;

@@ -93,13 +93,13 @@ public final class ActivityUserBoardBinding implements ViewBinding {
     // Looks up every required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.frame_on_board;
+      id = R.id.frame_on_board;
       FrameLayout frameOnBoard = ViewBindings.findChildViewById(rootView, id);
       if (frameOnBoard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_skip_next;
+      id = R.id.frame_skip_next;
       FrameLayout frameSkipNext = ViewBindings.findChildViewById(rootView, id);
       if (frameSkipNext == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class ActivityUserBoardBinding implements ViewBinding {
 
       // The include is looked up by its own ID, so that ID must stay on the included layout's tag
       // in the layout file, or this lookup fails.
-      id = R.ViewIds.include_frame;
+      id = R.id.include_frame;
       View includeFrame = ViewBindings.findChildViewById(rootView, id);
       if (includeFrame == null) {
         break missingId;
@@ -116,13 +116,13 @@ public final class ActivityUserBoardBinding implements ViewBinding {
       // welcome screen fails here, before the remaining lookups run.
       LayoutWelcomeScreenBinding binding_includeFrame = LayoutWelcomeScreenBinding.bind(includeFrame);
 
-      id = R.ViewIds.linear_round;
+      id = R.id.linear_round;
       LinearLayout linearRound = ViewBindings.findChildViewById(rootView, id);
       if (linearRound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_lets_go;
+      id = R.id.txt_lets_go;
       TextViewBrandon txtLetsGo = ViewBindings.findChildViewById(rootView, id);
       if (txtLetsGo == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class ActivityUserBoardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_skip;
+      id = R.id.txt_skip;
       TextViewBrandon txtSkip = ViewBindings.findChildViewById(rootView, id);
       if (txtSkip == null) {
         break missingId;

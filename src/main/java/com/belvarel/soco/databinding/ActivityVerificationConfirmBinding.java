@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvarel.soco.R;
-import com.belvarel.soco.ViewIds;
 import com.belvarel.soco.view.ErrorView;
 import com.belvarel.soco.view.TextViewBrandon;
 import com.belvarel.soco.view.ToolbarContent;
@@ -107,15 +106,13 @@ public final class ActivityVerificationConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      // This comes from ViewIds instead of R.id, so the constant must match the id set in the
-      // layout.
-      id = ViewIds.number_confirmation_real;
+      id = R.id.number_confirmation_real;
       TextViewBrandon numberConfirmationReal = ViewBindings.findChildViewById(rootView, id);
       if (numberConfirmationReal == null) {
         break missingId;
       }
 
-      id = ViewIds.number_confirmation_text;
+      id = R.id.number_confirmation_text;
       TextViewBrandon numberConfirmationText = ViewBindings.findChildViewById(rootView, id);
       if (numberConfirmationText == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvarel.soco.R;
-import com.belvarel.soco.ViewIds;
 import com.belvarel.soco.view.ErrorView;
 import com.belvarel.soco.view.TextViewBrandon;
 import com.belvarel.soco.view.paymentdropdown.PaymentDropDownView;
@@ -164,9 +163,7 @@ public final class ActivityVirtualAccountBinding implements ViewBinding {
     // Each lookup writes its id first, so after a break `id` names the view that was not found.
     // Lookups run in field order, so only the earliest missing one of the 22 is reported.
     missingId: {
-      // ViewIds constants, used here and for several other views below, must carry the same values
-      // the layout assigns, or the lookup returns null.
-      id = ViewIds.accountLayout;
+      id = R.id.accountLayout;
       ConstraintLayout accountLayout = ViewBindings.findChildViewById(rootView, id);
       if (accountLayout == null) {
         break missingId;
@@ -214,7 +211,7 @@ public final class ActivityVirtualAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.completePaymentInTextview;
+      id = R.id.completePaymentInTextview;
       TextView completePaymentInTextview = ViewBindings.findChildViewById(rootView, id);
       if (completePaymentInTextview == null) {
         break missingId;
@@ -254,7 +251,7 @@ public final class ActivityVirtualAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.orderNumberTextView;
+      id = R.id.orderNumberTextView;
       TextView orderNumberTextView = ViewBindings.findChildViewById(rootView, id);
       if (orderNumberTextView == null) {
         break missingId;
@@ -293,13 +290,13 @@ public final class ActivityVirtualAccountBinding implements ViewBinding {
       }
 
       // viewLine is bound as a plain View, so any view type with this id satisfies the lookup.
-      id = ViewIds.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = ViewIds.waitingTitleImage;
+      id = R.id.waitingTitleImage;
       AppCompatImageView waitingTitleImage = ViewBindings.findChildViewById(rootView, id);
       if (waitingTitleImage == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvarel.soco.R;
-import com.belvarel.soco.ViewIds;
 import com.belvarel.soco.view.TextViewBrandon;
 import com.belvarel.soco.view.ToolbarContent;
 import com.belvarel.soco.view.VoucherDetailView;
@@ -143,9 +142,7 @@ public final class ActivityVoucherDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // ViewIds constants, here and for `vt` below, must hold the same value the layout uses for
-      // that view.
-      id = ViewIds.imageLayout;
+      id = R.id.imageLayout;
       FrameLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
@@ -171,9 +168,7 @@ public final class ActivityVoucherDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // The toolbar id is taken from a library's R class, not the app's. The layout's toolbar must
-      // carry that same id.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -215,7 +210,7 @@ public final class ActivityVoucherDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.vt;
+      id = R.id.vt;
       TextViewBrandon vt = ViewBindings.findChildViewById(rootView, id);
       if (vt == null) {
         break missingId;

@@ -177,49 +177,49 @@ public final class AdapterCollectionItemBinding implements ViewBinding {
     // Each failed lookup leaves id set to the ID it just tried, so the code after the block can
     // name it. That is why id is declared outside the block and assigned before every lookup.
     missingId: {
-      id = R.ViewIds.colleactionCollegeCardView;
+      id = R.id.colleactionCollegeCardView;
       LinearLayout colleactionCollegeCardView = ViewBindings.findChildViewById(rootView, id);
       if (colleactionCollegeCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collection_name_tv;
+      id = R.id.collection_name_tv;
       TextView collectionNameTv = ViewBindings.findChildViewById(rootView, id);
       if (collectionNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_count_tv;
+      id = R.id.comment_count_tv;
       TextView commentCountTv = ViewBindings.findChildViewById(rootView, id);
       if (commentCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_comment;
+      id = R.id.image_comment;
       AppCompatImageView imageComment = ViewBindings.findChildViewById(rootView, id);
       if (imageComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_beauty_level;
+      id = R.id.img_beauty_level;
       AppCompatImageView imgBeautyLevel = ViewBindings.findChildViewById(rootView, id);
       if (imgBeautyLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_layout;
+      id = R.id.img_layout;
       FrameLayout imgLayout = ViewBindings.findChildViewById(rootView, id);
       if (imgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.like_count_tv;
+      id = R.id.like_count_tv;
       TextView likeCountTv = ViewBindings.findChildViewById(rootView, id);
       if (likeCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.like_iv;
+      id = R.id.like_iv;
       AppCompatImageView likeIv = ViewBindings.findChildViewById(rootView, id);
       if (likeIv == null) {
         break missingId;
@@ -230,91 +230,91 @@ public final class AdapterCollectionItemBinding implements ViewBinding {
       // LinearLayout.
       LinearLayout mainLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_tv;
+      id = R.id.number_tv;
       TextView numberTv = ViewBindings.findChildViewById(rootView, id);
       if (numberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options_iv;
+      id = R.id.options_iv;
       AppCompatImageView optionsIv = ViewBindings.findChildViewById(rootView, id);
       if (optionsIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_iv;
+      id = R.id.profile_iv;
       AppCompatImageView profileIv = ViewBindings.findChildViewById(rootView, id);
       if (profileIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quad_image_four;
+      id = R.id.quad_image_four;
       AppCompatImageView quadImageFour = ViewBindings.findChildViewById(rootView, id);
       if (quadImageFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quad_image_ll;
+      id = R.id.quad_image_ll;
       LinearLayout quadImageLl = ViewBindings.findChildViewById(rootView, id);
       if (quadImageLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quad_image_one;
+      id = R.id.quad_image_one;
       AppCompatImageView quadImageOne = ViewBindings.findChildViewById(rootView, id);
       if (quadImageOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quad_image_three;
+      id = R.id.quad_image_three;
       AppCompatImageView quadImageThree = ViewBindings.findChildViewById(rootView, id);
       if (quadImageThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quad_image_two;
+      id = R.id.quad_image_two;
       AppCompatImageView quadImageTwo = ViewBindings.findChildViewById(rootView, id);
       if (quadImageTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_iv;
+      id = R.id.report_iv;
       AppCompatImageView reportIv = ViewBindings.findChildViewById(rootView, id);
       if (reportIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_iv;
+      id = R.id.share_iv;
       AppCompatImageView shareIv = ViewBindings.findChildViewById(rootView, id);
       if (shareIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triple_image_ll;
+      id = R.id.triple_image_ll;
       LinearLayout tripleImageLl = ViewBindings.findChildViewById(rootView, id);
       if (tripleImageLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triple_image_one;
+      id = R.id.triple_image_one;
       AppCompatImageView tripleImageOne = ViewBindings.findChildViewById(rootView, id);
       if (tripleImageOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triple_image_three;
+      id = R.id.triple_image_three;
       AppCompatImageView tripleImageThree = ViewBindings.findChildViewById(rootView, id);
       if (tripleImageThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triple_image_two;
+      id = R.id.triple_image_two;
       AppCompatImageView tripleImageTwo = ViewBindings.findChildViewById(rootView, id);
       if (tripleImageTwo == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class AdapterCountyCodeBinding implements ViewBinding {
     // Lookups run in field order. When several IDs are missing, only the first one in this order
     // is reported.
     missingId: {
-      id = R.ViewIds.country_code_tv;
+      id = R.id.country_code_tv;
       TextView countryCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.country_image;
+      id = R.id.country_image;
       AppCompatImageView countryImage = ViewBindings.findChildViewById(rootView, id);
       if (countryImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.country_name_tv;
+      id = R.id.country_name_tv;
       TextView countryNameTv = ViewBindings.findChildViewById(rootView, id);
       if (countryNameTv == null) {
         break missingId;

@@ -95,43 +95,43 @@ public final class AdapterExpertReviewBinding implements ViewBinding {
     // The order of these lookups decides which ID appears in the exception when more than one is
     // missing.
     missingId: {
-      id = R.ViewIds.expert_banner_recycler;
+      id = R.id.expert_banner_recycler;
       RecyclerView expertBannerRecycler = ViewBindings.findChildViewById(rootView, id);
       if (expertBannerRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertFeaturedLayout;
+      id = R.id.expertFeaturedLayout;
       ExpertFeaturedUserView expertFeaturedLayout = ViewBindings.findChildViewById(rootView, id);
       if (expertFeaturedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expert_title;
+      id = R.id.expert_title;
       TextView expertTitle = ViewBindings.findChildViewById(rootView, id);
       if (expertTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.meetOurExpertsLabel;
+      id = R.id.meetOurExpertsLabel;
       TextViewBrandon meetOurExpertsLabel = ViewBindings.findChildViewById(rootView, id);
       if (meetOurExpertsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seeAllLabel;
+      id = R.id.seeAllLabel;
       TextViewBrandon seeAllLabel = ViewBindings.findChildViewById(rootView, id);
       if (seeAllLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class AdapterFeatureCollectionBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and only the first missing ID ends up in the exception.
     missingId: {
-      id = R.ViewIds.product_image;
+      id = R.id.product_image;
       AppCompatImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_name;
+      id = R.id.product_name;
       TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_quantity;
+      id = R.id.product_quantity;
       TextView productQuantity = ViewBindings.findChildViewById(rootView, id);
       if (productQuantity == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class AdapterFilterPillsBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.arrow_iv;
+      id = R.id.arrow_iv;
       AppCompatImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class AdapterFilterPillsBinding implements ViewBinding {
       // children. A root of any other type throws ClassCastException.
       LinearLayout filterLl = (LinearLayout) rootView;
 
-      id = R.ViewIds.filter_tv;
+      id = R.id.filter_tv;
       AppCompatTextView filterTv = ViewBindings.findChildViewById(rootView, id);
       if (filterTv == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class AdapterGuestProductNotAvailableBinding implements ViewBinding
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.product_comb_tv;
+      id = R.id.product_comb_tv;
       TextView productCombTv = ViewBindings.findChildViewById(rootView, id);
       if (productCombTv == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class AdapterGuestProductNotAvailableBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.product_name_tv;
+      id = R.id.product_name_tv;
       TextView productNameTv = ViewBindings.findChildViewById(rootView, id);
       if (productNameTv == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class AdapterPaymentItemBinding implements ViewBinding {
     // Six lookups run in field order and stop at the first miss. For example, if both new_text and
     // promo_text_tv are absent, only new_text is reported.
     missingId: {
-      id = R.ViewIds.applied_promo_ll;
+      id = R.id.applied_promo_ll;
       LinearLayout appliedPromoLl = ViewBindings.findChildViewById(rootView, id);
       if (appliedPromoLl == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class AdapterPaymentItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.paymentImage;
+      id = R.id.paymentImage;
       AppCompatImageView paymentImage = ViewBindings.findChildViewById(rootView, id);
       if (paymentImage == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class AdapterPaymentItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.paymentText;
+      id = R.id.paymentText;
       TextView paymentText = ViewBindings.findChildViewById(rootView, id);
       if (paymentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_text_tv;
+      id = R.id.promo_text_tv;
       TextView promoTextTv = ViewBindings.findChildViewById(rootView, id);
       if (promoTextTv == null) {
         break missingId;

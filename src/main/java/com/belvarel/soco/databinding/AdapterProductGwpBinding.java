@@ -89,25 +89,25 @@ public final class AdapterProductGwpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_btn;
+      id = R.id.text_btn;
       Button textBtn = ViewBindings.findChildViewById(rootView, id);
       if (textBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_btn_gwp;
+      id = R.id.text_btn_gwp;
       EllipsizeTextView textBtnGwp = ViewBindings.findChildViewById(rootView, id);
       if (textBtnGwp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCombination;
+      id = R.id.tvCombination;
       TextViewBrandon tvCombination = ViewBindings.findChildViewById(rootView, id);
       if (tvCombination == null) {
         break missingId;

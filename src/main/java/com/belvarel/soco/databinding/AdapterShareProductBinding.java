@@ -62,13 +62,13 @@ public final class AdapterShareProductBinding implements ViewBinding {
     int id;
     // If both images are missing, only product_image_iv is reported, because it is checked first.
     missingId: {
-      id = R.ViewIds.product_image_iv;
+      id = R.id.product_image_iv;
       AppCompatImageView productImageIv = ViewBindings.findChildViewById(rootView, id);
       if (productImageIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_icon_iv;
+      id = R.id.select_icon_iv;
       AppCompatImageView selectIconIv = ViewBindings.findChildViewById(rootView, id);
       if (selectIconIv == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvarel.soco.R;
-import com.belvarel.soco.R.ViewIds;
 import com.belvarel.soco.view.TextViewBrandon;
 
 /**
@@ -92,43 +91,43 @@ public final class AdapterStoreLocationBinding implements ViewBinding {
     // Each step assigns id before its lookup, so breaking out of this block leaves id naming the
     // first missing view in the order listed.
     missingId: {
-      id = ViewIds.address_recycler;
+      id = R.id.address_recycler;
       RecyclerView addressRecycler = ViewBindings.findChildViewById(rootView, id);
       if (addressRecycler == null) {
         break missingId;
       }
 
-      id = ViewIds.arrow_iv;
+      id = R.id.arrow_iv;
       AppCompatImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
-      id = ViewIds.arrow_rl;
+      id = R.id.arrow_rl;
       RelativeLayout arrowRl = ViewBindings.findChildViewById(rootView, id);
       if (arrowRl == null) {
         break missingId;
       }
 
-      id = ViewIds.city_name_tv;
+      id = R.id.city_name_tv;
       TextViewBrandon cityNameTv = ViewBindings.findChildViewById(rootView, id);
       if (cityNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.loc_iv;
+      id = R.id.loc_iv;
       AppCompatImageView locIv = ViewBindings.findChildViewById(rootView, id);
       if (locIv == null) {
         break missingId;
       }
 
-      id = ViewIds.main_cl;
+      id = R.id.main_cl;
       ConstraintLayout mainCl = ViewBindings.findChildViewById(rootView, id);
       if (mainCl == null) {
         break missingId;
       }
 
-      id = ViewIds.store_tv;
+      id = R.id.store_tv;
       TextViewBrandon storeTv = ViewBindings.findChildViewById(rootView, id);
       if (storeTv == null) {
         break missingId;

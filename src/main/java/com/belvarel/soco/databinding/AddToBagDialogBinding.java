@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvarel.soco.R;
-import com.belvarel.soco.R.ViewIds;
 import com.belvarel.soco.view.TextViewBrandon;
 
 /**
@@ -114,13 +113,13 @@ public final class AddToBagDialogBinding implements ViewBinding {
     // Lookups run in this order and stop at the first miss. The id left in id is the one reported,
     // so only one missing view is named per failure.
     missingId: {
-      id = ViewIds.addtoBagImage;
+      id = R.id.addtoBagImage;
       AppCompatImageView addtoBagImage = ViewBindings.findChildViewById(rootView, id);
       if (addtoBagImage == null) {
         break missingId;
       }
 
-      id = ViewIds.addtoBagText;
+      id = R.id.addtoBagText;
       TextViewBrandon addtoBagText = ViewBindings.findChildViewById(rootView, id);
       if (addtoBagText == null) {
         break missingId;
@@ -157,13 +156,13 @@ public final class AddToBagDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.shadeLayout;
+      id = R.id.shadeLayout;
       RelativeLayout shadeLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.shadeText;
+      id = R.id.shadeText;
       TextViewBrandon shadeText = ViewBindings.findChildViewById(rootView, id);
       if (shadeText == null) {
         break missingId;
@@ -181,7 +180,7 @@ public final class AddToBagDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.sizeValue;
+      id = R.id.sizeValue;
       TextViewBrandon sizeValue = ViewBindings.findChildViewById(rootView, id);
       if (sizeValue == null) {
         break missingId;

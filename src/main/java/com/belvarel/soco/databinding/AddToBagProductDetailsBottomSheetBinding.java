@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvarel.soco.R;
-import com.belvarel.soco.R.ViewIds;
 import com.belvarel.soco.view.ButtonBrandonNew;
 import com.belvarel.soco.view.ErrorView;
 import com.belvarel.soco.view.TextViewBrandon;
@@ -171,7 +170,7 @@ public final class AddToBagProductDetailsBottomSheetBinding implements ViewBindi
     // The block is left early on the first view not found, with id still holding that view's id. A
     // normal pass returns from inside, so the code after the block runs only on failure.
     missingId: {
-      id = ViewIds.continue_shopping_button;
+      id = R.id.continue_shopping_button;
       // findChildViewById is generic, so the cast to the declared type happens at this assignment.
       // A view of another class under this id throws ClassCastException, not the missing-view
       // error.
@@ -192,13 +191,13 @@ public final class AddToBagProductDetailsBottomSheetBinding implements ViewBindi
         break missingId;
       }
 
-      id = ViewIds.frmlyout;
+      id = R.id.frmlyout;
       FrameLayout frmlyout = ViewBindings.findChildViewById(rootView, id);
       if (frmlyout == null) {
         break missingId;
       }
 
-      id = ViewIds.go_to_shopping_bag_button;
+      id = R.id.go_to_shopping_bag_button;
       ButtonBrandonNew goToShoppingBagButton = ViewBindings.findChildViewById(rootView, id);
       if (goToShoppingBagButton == null) {
         break missingId;
@@ -210,19 +209,19 @@ public final class AddToBagProductDetailsBottomSheetBinding implements ViewBindi
         break missingId;
       }
 
-      id = ViewIds.image_bag_icon;
+      id = R.id.image_bag_icon;
       AppCompatImageView imageBagIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageBagIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.linear_buttons;
+      id = R.id.linear_buttons;
       LinearLayout linearButtons = ViewBindings.findChildViewById(rootView, id);
       if (linearButtons == null) {
         break missingId;
       }
 
-      id = ViewIds.preOrderIcon;
+      id = R.id.preOrderIcon;
       AppCompatImageView preOrderIcon = ViewBindings.findChildViewById(rootView, id);
       if (preOrderIcon == null) {
         break missingId;
@@ -284,25 +283,25 @@ public final class AddToBagProductDetailsBottomSheetBinding implements ViewBindi
         break missingId;
       }
 
-      id = ViewIds.text_bag_head;
+      id = R.id.text_bag_head;
       TextViewBrandon textBagHead = ViewBindings.findChildViewById(rootView, id);
       if (textBagHead == null) {
         break missingId;
       }
 
-      id = ViewIds.text_go_to_shopping_exchnage;
+      id = R.id.text_go_to_shopping_exchnage;
       ButtonBrandonNew textGoToShoppingExchnage = ViewBindings.findChildViewById(rootView, id);
       if (textGoToShoppingExchnage == null) {
         break missingId;
       }
 
-      id = ViewIds.text_headline;
+      id = R.id.text_headline;
       TextViewBrandon textHeadline = ViewBindings.findChildViewById(rootView, id);
       if (textHeadline == null) {
         break missingId;
       }
 
-      id = ViewIds.view_bottom;
+      id = R.id.view_bottom;
       // viewBottom and viewBottomBag are typed as plain View, so any view class under these ids
       // binds.
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
@@ -310,7 +309,7 @@ public final class AddToBagProductDetailsBottomSheetBinding implements ViewBindi
         break missingId;
       }
 
-      id = ViewIds.view_bottom_bag;
+      id = R.id.view_bottom_bag;
       View viewBottomBag = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomBag == null) {
         break missingId;

@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvarel.soco.R;
-import com.belvarel.soco.R.ViewIds;
-
 /**
  * Binds the views of R.layout.add_wishlist_collection_adapter. Three children are required, and
  * textItemLayout is the root itself.
@@ -75,19 +73,19 @@ public final class AddWishlistCollectionAdapterBinding implements ViewBinding {
     int id;
     // id holds the id of the view being looked up, so a break reports the first one missing.
     missingId: {
-      id = ViewIds.collectionFrameLayout;
+      id = R.id.collectionFrameLayout;
       FrameLayout collectionFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (collectionFrameLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.collectionImageView;
+      id = R.id.collectionImageView;
       AppCompatImageView collectionImageView = ViewBindings.findChildViewById(rootView, id);
       if (collectionImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.collectionName;
+      id = R.id.collectionName;
       TextView collectionName = ViewBindings.findChildViewById(rootView, id);
       if (collectionName == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class AlertDialogQrcodeBinding implements ViewBinding {
       // reported missing. A root of another type throws ClassCastException.
       LinearLayout dialogLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.productNot;
+      id = R.id.productNot;
       TextViewBrandon productNot = ViewBindings.findChildViewById(rootView, id);
       if (productNot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productNotText;
+      id = R.id.productNotText;
       TextViewBrandon productNotText = ViewBindings.findChildViewById(rootView, id);
       if (productNotText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scanText;
+      id = R.id.scanText;
       TextViewBrandon scanText = ViewBindings.findChildViewById(rootView, id);
       if (scanText == null) {
         break missingId;

@@ -74,8 +74,7 @@ public final class AlertMaxLayoutBinding implements ViewBinding {
   public static AlertMaxLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Ids come from both R.ViewIds and R.id; each is a plain int passed to the same lookup.
-      id = R.ViewIds.desc_dialog;
+      id = R.id.desc_dialog;
       TextViewBrandon descDialog = ViewBindings.findChildViewById(rootView, id);
       if (descDialog == null) {
         break missingId;
@@ -91,7 +90,7 @@ public final class AlertMaxLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title_dialog;
+      id = R.id.title_dialog;
       TextViewBrandon titleDialog = ViewBindings.findChildViewById(rootView, id);
       if (titleDialog == null) {
         break missingId;

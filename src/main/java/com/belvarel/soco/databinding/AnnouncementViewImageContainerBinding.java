@@ -65,7 +65,7 @@ public final class AnnouncementViewImageContainerBinding implements ViewBinding 
   public static AnnouncementViewImageContainerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.announcement_text;
+      id = R.id.announcement_text;
       TextViewBrandon announcementText = ViewBindings.findChildViewById(rootView, id);
       if (announcementText == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class AnnouncementViewImageContainerBinding implements ViewBinding 
       // a CardView throws ClassCastException.
       CardView cardViewLayout = (CardView) rootView;
 
-      id = R.ViewIds.crossImage;
+      id = R.id.crossImage;
       ImageView crossImage = ViewBindings.findChildViewById(rootView, id);
       if (crossImage == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.midtrans.sdk.scancard.R;
 import com.belvarel.soco.view.AprilRamadhanGamePlayView;
 import com.belvarel.soco.view.AprilRamadhanNotReadyView;
 import com.belvarel.soco.view.AprilRamadhanPointView;
@@ -157,13 +158,13 @@ public final class AprilRamadhanActivityBinding implements ViewBinding {
       RelativeLayout relativeLL = (RelativeLayout) rootView;
 
       // This id comes from the imported R class, unlike the other lookups in this method.
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = com.belvarel.soco.R.ViewIds.toolbar_contentFM;
+      id = com.belvarel.soco.R.id.toolbar_contentFM;
       RelativeLayout toolbarContentFM = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContentFM == null) {
         break missingId;

@@ -133,13 +133,13 @@ public final class AprilRamadhanGamePlayViewBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup searches only below rootView and never matches rootView itself.
-      id = R.ViewIds.aprilRamadhanLoginRegistrationView;
+      id = R.id.aprilRamadhanLoginRegistrationView;
       AprilRamadhanLoginRegistrationView aprilRamadhanLoginRegistrationView = ViewBindings.findChildViewById(rootView, id);
       if (aprilRamadhanLoginRegistrationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aprilRamadhanNotReadyViewCl;
+      id = R.id.aprilRamadhanNotReadyViewCl;
       ConstraintLayout aprilRamadhanNotReadyViewCl = ViewBindings.findChildViewById(rootView, id);
       if (aprilRamadhanNotReadyViewCl == null) {
         break missingId;
@@ -151,67 +151,67 @@ public final class AprilRamadhanGamePlayViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ingatkanButton;
+      id = R.id.ingatkanButton;
       AppCompatButton ingatkanButton = ViewBindings.findChildViewById(rootView, id);
       if (ingatkanButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kamiAkanMengirimkanTV;
+      id = R.id.kamiAkanMengirimkanTV;
       TextView kamiAkanMengirimkanTV = ViewBindings.findChildViewById(rootView, id);
       if (kamiAkanMengirimkanTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playCapImageView;
+      id = R.id.playCapImageView;
       AppCompatImageView playCapImageView = ViewBindings.findChildViewById(rootView, id);
       if (playCapImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playCapImageView1;
+      id = R.id.playCapImageView1;
       AppCompatImageView playCapImageView1 = ViewBindings.findChildViewById(rootView, id);
       if (playCapImageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playDescriptionTv;
+      id = R.id.playDescriptionTv;
       TextView playDescriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (playDescriptionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playDescriptionTv1;
+      id = R.id.playDescriptionTv1;
       TextView playDescriptionTv1 = ViewBindings.findChildViewById(rootView, id);
       if (playDescriptionTv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tapDiSiiButton;
+      id = R.id.tapDiSiiButton;
       AppCompatButton tapDiSiiButton = ViewBindings.findChildViewById(rootView, id);
       if (tapDiSiiButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tapPlayInprogressBar;
+      id = R.id.tapPlayInprogressBar;
       ProgressBar tapPlayInprogressBar = ViewBindings.findChildViewById(rootView, id);
       if (tapPlayInprogressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titileImageView;
+      id = R.id.titileImageView;
       AppCompatImageView titileImageView = ViewBindings.findChildViewById(rootView, id);
       if (titileImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tncView;
+      id = R.id.tncView;
       CardView tncView = ViewBindings.findChildViewById(rootView, id);
       if (tncView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherLoginViewLL;
+      id = R.id.voucherLoginViewLL;
       LinearLayout voucherLoginViewLL = ViewBindings.findChildViewById(rootView, id);
       if (voucherLoginViewLL == null) {
         break missingId;

@@ -123,8 +123,6 @@ public final class AprilRamadhanHistoryActivityBinding implements ViewBinding {
   public static AprilRamadhanHistoryActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // IDs come from both R.id and R.ViewIds, and each must equal the id set on the view in the
-      // layout.
       id = R.id.complete_now_button;
       AppCompatButton completeNowButton = ViewBindings.findChildViewById(rootView, id);
       if (completeNowButton == null) {
@@ -149,7 +147,7 @@ public final class AprilRamadhanHistoryActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.historyTextLL;
+      id = R.id.historyTextLL;
       LinearLayout historyTextLL = ViewBindings.findChildViewById(rootView, id);
       if (historyTextLL == null) {
         break missingId;
@@ -179,7 +177,7 @@ public final class AprilRamadhanHistoryActivityBinding implements ViewBinding {
 
       // This ID is taken from a different package's R class than the others. The toolbar in the
       // layout must carry this same ID value, or bind throws.
-      id = com.midtrans.sdk.scancard.R.id_2.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -203,7 +201,7 @@ public final class AprilRamadhanHistoryActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.voucherViewCardView;
+      id = R.id.voucherViewCardView;
       CardView voucherViewCardView = ViewBindings.findChildViewById(rootView, id);
       if (voucherViewCardView == null) {
         break missingId;

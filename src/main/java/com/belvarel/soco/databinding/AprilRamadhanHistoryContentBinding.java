@@ -125,7 +125,7 @@ public final class AprilRamadhanHistoryContentBinding implements ViewBinding {
   public static AprilRamadhanHistoryContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bottomVoucherLL;
+      id = R.id.bottomVoucherLL;
       LinearLayout bottomVoucherLL = ViewBindings.findChildViewById(rootView, id);
       if (bottomVoucherLL == null) {
         break missingId;
@@ -137,7 +137,7 @@ public final class AprilRamadhanHistoryContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.copyImageAmount;
+      id = R.id.copyImageAmount;
       AppCompatImageView copyImageAmount = ViewBindings.findChildViewById(rootView, id);
       if (copyImageAmount == null) {
         break missingId;
@@ -149,25 +149,25 @@ public final class AprilRamadhanHistoryContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dottedView;
+      id = R.id.dottedView;
       AppCompatImageView dottedView = ViewBindings.findChildViewById(rootView, id);
       if (dottedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.historytextWebView;
+      id = R.id.historytextWebView;
       WebView historytextWebView = ViewBindings.findChildViewById(rootView, id);
       if (historytextWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spImage;
+      id = R.id.spImage;
       AppCompatImageView spImage = ViewBindings.findChildViewById(rootView, id);
       if (spImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeView;
+      id = R.id.timeView;
       LinearLayout timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
@@ -179,19 +179,19 @@ public final class AprilRamadhanHistoryContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.voucherCodemsg;
+      id = R.id.voucherCodemsg;
       TextView voucherCodemsg = ViewBindings.findChildViewById(rootView, id);
       if (voucherCodemsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherDate;
+      id = R.id.voucherDate;
       TextView voucherDate = ViewBindings.findChildViewById(rootView, id);
       if (voucherDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherDescriptionTv;
+      id = R.id.voucherDescriptionTv;
       TextView voucherDescriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (voucherDescriptionTv == null) {
         break missingId;
@@ -206,13 +206,13 @@ public final class AprilRamadhanHistoryContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.voucherTv;
+      id = R.id.voucherTv;
       TextView voucherTv = ViewBindings.findChildViewById(rootView, id);
       if (voucherTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherViewCardView;
+      id = R.id.voucherViewCardView;
       CardView voucherViewCardView = ViewBindings.findChildViewById(rootView, id);
       if (voucherViewCardView == null) {
         break missingId;

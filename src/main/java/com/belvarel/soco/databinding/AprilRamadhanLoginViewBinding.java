@@ -61,13 +61,13 @@ public final class AprilRamadhanLoginViewBinding implements ViewBinding {
   public static AprilRamadhanLoginViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.loginTV;
+      id = R.id.loginTV;
       TextView loginTV = ViewBindings.findChildViewById(rootView, id);
       if (loginTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registrationTv;
+      id = R.id.registrationTv;
       TextView registrationTv = ViewBindings.findChildViewById(rootView, id);
       if (registrationTv == null) {
         break missingId;

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvarel.soco.R;
-import com.belvarel.soco.R.ViewIds;
 import com.belvarel.soco.view.AprilRamadhanLoginRegistrationView;
 
 /**
@@ -104,48 +103,48 @@ public final class AprilRamadhanNotReadyViewBinding implements ViewBinding {
     public static AprilRamadhanNotReadyViewBinding bind(@NonNull View view) {
         // viewId is reassigned before every lookup, so after a failed lookup it still holds the id
         // that was not found and the exception can name it.
-        int viewId = ViewIds.aprilRamadhanLoginRegistrationView;
+        int viewId = R.id.aprilRamadhanLoginRegistrationView;
         // A child that has the right id but a different class fails this cast with
         // ClassCastException, not with the missing-view exception below.
         AprilRamadhanLoginRegistrationView aprilRamadhanLoginRegistrationView = (AprilRamadhanLoginRegistrationView) ViewBindings.findChildViewById(view, viewId);
         if (aprilRamadhanLoginRegistrationView != null) {
-            viewId = ViewIds.aprilRamadhanNotReadyViewCl;
+            viewId = R.id.aprilRamadhanNotReadyViewCl;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
             if (constraintLayout != null) {
-                viewId = ViewIds.banner_img;
+                viewId = R.id.banner_img;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
                 if (appCompatImageView != null) {
                     viewId = R.id.card_arrow;
                     AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, viewId);
                     if (appCompatImageButton != null) {
-                        viewId = ViewIds.ingatkanButton;
+                        viewId = R.id.ingatkanButton;
                         AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, viewId);
                         if (appCompatButton != null) {
-                            viewId = ViewIds.kamiAkanMengirimkanTV;
+                            viewId = R.id.kamiAkanMengirimkanTV;
                             TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
                             if (textView != null) {
-                                viewId = ViewIds.notReadyMintTxt;
+                                viewId = R.id.notReadyMintTxt;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, viewId);
                                 if (textView2 != null) {
-                                    viewId = ViewIds.notReadySecondTxt;
+                                    viewId = R.id.notReadySecondTxt;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, viewId);
                                     if (textView3 != null) {
-                                        viewId = ViewIds.notReadyhrTxt;
+                                        viewId = R.id.notReadyhrTxt;
                                         TextView textView4 = (TextView) ViewBindings.findChildViewById(view, viewId);
                                         if (textView4 != null) {
-                                            viewId = ViewIds.sabarYaAprilText;
+                                            viewId = R.id.sabarYaAprilText;
                                             TextView textView5 = (TextView) ViewBindings.findChildViewById(view, viewId);
                                             if (textView5 != null) {
-                                                viewId = ViewIds.timeViewLL;
+                                                viewId = R.id.timeViewLL;
                                                 CardView cardView = (CardView) ViewBindings.findChildViewById(view, viewId);
                                                 if (cardView != null) {
-                                                    viewId = ViewIds.titileImageView;
+                                                    viewId = R.id.titileImageView;
                                                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
                                                     if (appCompatImageView2 != null) {
-                                                        viewId = ViewIds.tncView;
+                                                        viewId = R.id.tncView;
                                                         CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, viewId);
                                                         if (cardView2 != null) {
-                                                            viewId = ViewIds.voucherLoginViewLL;
+                                                            viewId = R.id.voucherLoginViewLL;
                                                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
                                                             if (linearLayout != null) {
                                                                 // Reached only when all fourteen lookups returned

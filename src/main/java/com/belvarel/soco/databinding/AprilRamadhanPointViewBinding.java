@@ -13,8 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvarel.soco.R;
-import com.belvarel.soco.R.ViewIds;
-
 /**
  * References into the april_ramadhan_point_view layout, whose root is a ConstraintLayout. Every
  * field is non-null once built.
@@ -58,13 +56,13 @@ public final class AprilRamadhanPointViewBinding implements ViewBinding {
      */
     @NonNull
     public static AprilRamadhanPointViewBinding bind(@NonNull View view) {
-        int viewId = ViewIds.lihatRewardsView;
+        int viewId = R.id.lihatRewardsView;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (textView != null) {
-            viewId = ViewIds.pointTextView;
+            viewId = R.id.pointTextView;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (textView2 != null) {
-                viewId = ViewIds.spImage;
+                viewId = R.id.spImage;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
                 if (appCompatImageView != null) {
                     // view1 is bound as a plain View, so a widget of any class with this id is
@@ -72,10 +70,10 @@ public final class AprilRamadhanPointViewBinding implements ViewBinding {
                     viewId = R.id.view1;
                     View findChildViewById = ViewBindings.findChildViewById(view, viewId);
                     if (findChildViewById != null) {
-                        viewId = ViewIds.voucherImg;
+                        viewId = R.id.voucherImg;
                         AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
                         if (appCompatImageView2 != null) {
-                            viewId = ViewIds.voucherPoint;
+                            viewId = R.id.voucherPoint;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, viewId);
                             if (textView3 != null) {
                                 // Only the root is cast here. If the layout root stops being a

@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvarel.soco.R;
-import com.belvarel.soco.R.ViewIds;
-
 /**
  * Binding for april_ramadhan_tour_before_start_view_1. timeViewLL and rootView always refer to the
  * same CardView.
@@ -57,10 +55,10 @@ public final class AprilRamadhanTourBeforeStartView1Binding implements ViewBindi
      */
     @NonNull
     public static AprilRamadhanTourBeforeStartView1Binding bind(@NonNull View view) {
-        int viewId = ViewIds.playTourhowToPlayText;
+        int viewId = R.id.playTourhowToPlayText;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (textView != null) {
-            viewId = ViewIds.playTourhowToPlayTv1;
+            viewId = R.id.playTourhowToPlayTv1;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (textView2 != null) {
                 viewId = R.id.playTournextTv1;
@@ -69,7 +67,7 @@ public final class AprilRamadhanTourBeforeStartView1Binding implements ViewBindi
                     viewId = R.id.playTourskipTv1;
                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (textView4 != null) {
-                        viewId = ViewIds.playTourtourCount;
+                        viewId = R.id.playTourtourCount;
                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, viewId);
                         if (textView5 != null) {
                             // The root is passed twice because timeViewLL is the root itself.

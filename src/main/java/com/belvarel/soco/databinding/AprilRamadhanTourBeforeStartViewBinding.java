@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvarel.soco.R;
-import com.belvarel.soco.R.ViewIds;
-
 /**
  * Binding for april_ramadhan_tour_before_start_view. timeViewLL is the same CardView object as the
  * root.
@@ -57,7 +55,7 @@ public final class AprilRamadhanTourBeforeStartViewBinding implements ViewBindin
      */
     @NonNull
     public static AprilRamadhanTourBeforeStartViewBinding bind(@NonNull View view) {
-        int viewId = ViewIds.howToPlayText;
+        int viewId = R.id.howToPlayText;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (textView != null) {
             viewId = R.id.howToPlayTv1;
@@ -72,7 +70,7 @@ public final class AprilRamadhanTourBeforeStartViewBinding implements ViewBindin
                         // The cast happens before the tourCount lookup, so a root that is not a
                         // CardView fails with ClassCastException even when tourCount is missing.
                         CardView cardView = (CardView) view;
-                        viewId = ViewIds.tourCount;
+                        viewId = R.id.tourCount;
                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, viewId);
                         if (textView5 != null) {
                             // This constructor takes timeViewLL before tourCount, unlike the two

@@ -82,13 +82,13 @@ public final class AprilRamadhanTourPlayView1Binding implements ViewBinding {
     // view, checked in field order.
     int id;
     missingId: {
-      id = R.ViewIds.playTourhowToPlayText;
+      id = R.id.playTourhowToPlayText;
       TextView playTourhowToPlayText = ViewBindings.findChildViewById(rootView, id);
       if (playTourhowToPlayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playTourhowToPlayTv1;
+      id = R.id.playTourhowToPlayTv1;
       TextView playTourhowToPlayTv1 = ViewBindings.findChildViewById(rootView, id);
       if (playTourhowToPlayTv1 == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class AprilRamadhanTourPlayView1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.playTourtourCount;
+      id = R.id.playTourtourCount;
       TextView playTourtourCount = ViewBindings.findChildViewById(rootView, id);
       if (playTourtourCount == null) {
         break missingId;

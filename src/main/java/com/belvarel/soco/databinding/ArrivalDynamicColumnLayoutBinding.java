@@ -63,13 +63,13 @@ public final class ArrivalDynamicColumnLayoutBinding implements ViewBinding {
     // id tracks the current lookup, so the exception names the first view not found.
     int id;
     missingId: {
-      id = R.ViewIds.featureImage;
+      id = R.id.featureImage;
       AppCompatImageView featureImage = ViewBindings.findChildViewById(rootView, id);
       if (featureImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelTitle;
+      id = R.id.labelTitle;
       TextViewBrandon labelTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelTitle == null) {
         break missingId;

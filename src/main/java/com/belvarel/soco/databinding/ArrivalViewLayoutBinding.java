@@ -68,7 +68,7 @@ public final class ArrivalViewLayoutBinding implements ViewBinding {
     // id holds the lookup in progress, so after a break it names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.arrivalRecycler;
+      id = R.id.arrivalRecycler;
       RecyclerView arrivalRecycler = ViewBindings.findChildViewById(rootView, id);
       if (arrivalRecycler == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ArrivalViewLayoutBinding implements ViewBinding {
 
       // shimmer_placeholder is found as a plain View and wrapped in its own binding. That
       // binding's bind throws in turn if one of its own views is missing.
-      id = R.ViewIds.shimmer_placeholder;
+      id = R.id.shimmer_placeholder;
       View shimmerPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (shimmerPlaceholder == null) {
         break missingId;

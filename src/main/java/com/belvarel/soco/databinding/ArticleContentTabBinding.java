@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.facebook.R;
 
 /**
  * Holds the views of the article_content_tab layout. bind only returns an instance when all three
@@ -79,13 +79,13 @@ public final class ArticleContentTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = com.belvarel.soco.R.ViewIds.image_card;
+      id = com.belvarel.soco.R.id.image_card;
       CardView imageCard = ViewBindings.findChildViewById(rootView, id);
       if (imageCard == null) {
         break missingId;

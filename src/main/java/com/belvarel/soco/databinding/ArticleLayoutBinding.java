@@ -75,13 +75,13 @@ public final class ArticleLayoutBinding implements ViewBinding {
     // Lookups run in field order. id keeps the one that failed so the exception can name it.
     int id;
     missingId: {
-      id = R.ViewIds.articleText;
+      id = R.id.articleText;
       TextViewBrandon articleText = ViewBindings.findChildViewById(rootView, id);
       if (articleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.articleType;
+      id = R.id.articleType;
       TextView articleType = ViewBindings.findChildViewById(rootView, id);
       if (articleType == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class ArticleLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.featureImage;
+      id = R.id.featureImage;
       AppCompatImageView featureImage = ViewBindings.findChildViewById(rootView, id);
       if (featureImage == null) {
         break missingId;

@@ -69,9 +69,7 @@ public final class BeautyGridItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.facebook.R, while the other ids and the layout come from the app's
-      // R. The image view is found only if it carries that id.
-      id = com.facebook.R.id.image;
+      id = com.belvarel.soco.R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class BeautyProfileTypeLayoutBinding implements ViewBinding {
     // A missing view breaks out of this block with id still holding its ID. That skips the return
     // and reaches the throw below.
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class BeautyTagsHomeViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextViewBrandon text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

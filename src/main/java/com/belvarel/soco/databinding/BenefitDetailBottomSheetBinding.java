@@ -191,15 +191,13 @@ public final class BenefitDetailBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      // These two IDs come from R.ViewIds instead of R.id and are looked up the same way. Their
-      // names must stay as they stand for the lookup to resolve.
-      id = R.ViewIds.imagePer;
+      id = R.id.imagePer;
       ImageView imagePer = ViewBindings.findChildViewById(rootView, id);
       if (imagePer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imagePeriode;
+      id = R.id.imagePeriode;
       ImageView imagePeriode = ViewBindings.findChildViewById(rootView, id);
       if (imagePeriode == null) {
         break missingId;

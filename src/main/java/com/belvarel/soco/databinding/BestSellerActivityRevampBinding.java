@@ -97,7 +97,7 @@ public final class BestSellerActivityRevampBinding implements ViewBinding {
     // id tracks the view currently being looked up. The first one not found ends the block and is
     // the only one named in the thrown message.
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
@@ -136,8 +136,7 @@ public final class BestSellerActivityRevampBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from R.ViewIds while its neighbours use R.id. It is looked up the same way.
-      id = R.ViewIds.toolbar_best_seller;
+      id = R.id.toolbar_best_seller;
       ToolbarContent toolbarBestSeller = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBestSeller == null) {
         break missingId;

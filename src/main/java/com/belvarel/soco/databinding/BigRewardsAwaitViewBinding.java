@@ -70,21 +70,19 @@ public final class BigRewardsAwaitViewBinding implements ViewBinding {
     // Each step sets id before the lookup, so a break leaves id on the missing view. That ID then
     // goes into the exception message.
     missingId: {
-      // All three IDs in this layout come from R.ViewIds, not R.id, and resolve through the same
-      // child search.
-      id = R.ViewIds.bigRewardIcon;
+      id = R.id.bigRewardIcon;
       AppCompatImageView bigRewardIcon = ViewBindings.findChildViewById(rootView, id);
       if (bigRewardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bigRewardsAwaitsTv;
+      id = R.id.bigRewardsAwaitsTv;
       TextView bigRewardsAwaitsTv = ViewBindings.findChildViewById(rootView, id);
       if (bigRewardsAwaitsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptiontv;
+      id = R.id.descriptiontv;
       TextView descriptiontv = ViewBindings.findChildViewById(rootView, id);
       if (descriptiontv == null) {
         break missingId;

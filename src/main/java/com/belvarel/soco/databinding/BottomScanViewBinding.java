@@ -104,9 +104,7 @@ public final class BottomScanViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from a library's R class rather than the app's. The lookup depends only on
-      // the integer value it holds.
-      id = com.midtrans.sdk.scancard.R.id.layout_main;
+      id = com.belvarel.soco.R.id.layout_main;
       ConstraintLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;

@@ -83,9 +83,7 @@ public final class BottomSheetBundleDetailBinding implements ViewBinding {
     // Each lookup stores its id first so that a missing view can be reported by name.
     int id;
     missingId: {
-      // Ids come from both R.ViewIds and R.id. Each must resolve under rootView, or binding stops
-      // at that id.
-      id = R.ViewIds.bundlePack;
+      id = R.id.bundlePack;
       TextViewBrandon bundlePack = ViewBindings.findChildViewById(rootView, id);
       if (bundlePack == null) {
         break missingId;
@@ -103,7 +101,7 @@ public final class BottomSheetBundleDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayoutForPack;
+      id = R.id.linearLayoutForPack;
       LinearLayout linearLayoutForPack = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutForPack == null) {
         break missingId;
@@ -115,7 +113,7 @@ public final class BottomSheetBundleDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_product_name;
+      id = R.id.txt_product_name;
       TextViewBrandon txtProductName = ViewBindings.findChildViewById(rootView, id);
       if (txtProductName == null) {
         break missingId;

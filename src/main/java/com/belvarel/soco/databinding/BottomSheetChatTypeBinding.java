@@ -88,37 +88,37 @@ public final class BottomSheetChatTypeBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The first null ends the block, and later views are not
       // checked.
-      id = R.ViewIds.chatLine;
+      id = R.id.chatLine;
       ImageView chatLine = ViewBindings.findChildViewById(rootView, id);
       if (chatLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chatLineText;
+      id = R.id.chatLineText;
       TextView chatLineText = ViewBindings.findChildViewById(rootView, id);
       if (chatLineText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chatLive;
+      id = R.id.chatLive;
       ImageView chatLive = ViewBindings.findChildViewById(rootView, id);
       if (chatLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chatLiveText;
+      id = R.id.chatLiveText;
       TextView chatLiveText = ViewBindings.findChildViewById(rootView, id);
       if (chatLiveText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chatWhatsapp;
+      id = R.id.chatWhatsapp;
       ImageView chatWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (chatWhatsapp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chatWhatsappText;
+      id = R.id.chatWhatsappText;
       TextView chatWhatsappText = ViewBindings.findChildViewById(rootView, id);
       if (chatWhatsappText == null) {
         break missingId;

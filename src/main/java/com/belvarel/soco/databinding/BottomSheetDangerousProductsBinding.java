@@ -97,19 +97,19 @@ public final class BottomSheetDangerousProductsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.flameID;
+      id = R.id.flameID;
       AppCompatImageView flameID = ViewBindings.findChildViewById(rootView, id);
       if (flameID == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_dialog_title_list;
+      id = R.id.recycler_view_dialog_title_list;
       RecyclerView recyclerViewDialogTitleList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewDialogTitleList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class BottomSheetDeleteAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.image1;
+      id = R.id.image1;
       ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class BottomSheetDeleteAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete_description;
+      id = R.id.tv_delete_description;
       TextView tvDeleteDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete_title;
+      id = R.id.tv_delete_title;
       TextView tvDeleteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteTitle == null) {
         break missingId;

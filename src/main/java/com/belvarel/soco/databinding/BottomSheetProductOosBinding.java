@@ -95,19 +95,19 @@ public final class BottomSheetProductOosBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.header_tv;
+      id = R.id.header_tv;
       TextView headerTv = ViewBindings.findChildViewById(rootView, id);
       if (headerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_not_available_recycler;
+      id = R.id.product_not_available_recycler;
       RecyclerView productNotAvailableRecycler = ViewBindings.findChildViewById(rootView, id);
       if (productNotAvailableRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_store_msg_oos;
+      id = R.id.tv_store_msg_oos;
       TextView tvStoreMsgOos = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreMsgOos == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class BottomSheetProductOosBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.vn_btn_delete;
+      id = R.id.vn_btn_delete;
       TextView vnBtnDelete = ViewBindings.findChildViewById(rootView, id);
       if (vnBtnDelete == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class BottomSheetPromoListBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so only the first missing id is reported, starting from image1.
     missingId: {
-      id = R.ViewIds.image1;
+      id = R.id.image1;
       ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class BottomSheetPromoListBinding implements ViewBinding {
       // and would never match the root's own id.
       RelativeLayout parentLayVnPromo = (RelativeLayout) rootView;
 
-      id = R.ViewIds.snackBarText;
+      id = R.id.snackBarText;
       View snackBarText = ViewBindings.findChildViewById(rootView, id);
       if (snackBarText == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class BottomSheetPromoListBinding implements ViewBinding {
       // than stored as a plain View.
       FragmentErrorDisplayBinding binding_snackBarText = FragmentErrorDisplayBinding.bind(snackBarText);
 
-      id = R.ViewIds.tv_special_promo;
+      id = R.id.tv_special_promo;
       TextViewBrandon tvSpecialPromo = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vn_cross_img;
+      id = R.id.vn_cross_img;
       ImageView vnCrossImg = ViewBindings.findChildViewById(rootView, id);
       if (vnCrossImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vnPromoList;
+      id = R.id.vnPromoList;
       RecyclerView vnPromoList = ViewBindings.findChildViewById(rootView, id);
       if (vnPromoList == null) {
         break missingId;

@@ -90,13 +90,13 @@ public final class BottomSheetSelectCollectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_collection;
+      id = R.id.rv_collection;
       RecyclerView rvCollection = ViewBindings.findChildViewById(rootView, id);
       if (rvCollection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class BottomSheetShowPopAddWishlistCollectionBinding implements Vie
     // Lookups run in field order, so when several views are missing, only the first one, starting
     // from btmFilterImgClose, is named.
     missingId: {
-      id = R.ViewIds.btmFilterImgClose;
+      id = R.id.btmFilterImgClose;
       AppCompatImageView btmFilterImgClose = ViewBindings.findChildViewById(rootView, id);
       if (btmFilterImgClose == null) {
         break missingId;
@@ -106,19 +106,19 @@ public final class BottomSheetShowPopAddWishlistCollectionBinding implements Vie
         break missingId;
       }
 
-      id = R.ViewIds.saveCollectionTitleTextView;
+      id = R.id.saveCollectionTitleTextView;
       TextView saveCollectionTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (saveCollectionTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.successfullyAddedTitleTextView;
+      id = R.id.successfullyAddedTitleTextView;
       TextView successfullyAddedTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (successfullyAddedTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
+      id = R.id.titleTextView;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
@@ -131,7 +131,7 @@ public final class BottomSheetShowPopAddWishlistCollectionBinding implements Vie
         break missingId;
       }
 
-      id = R.ViewIds.wishListCollectionRecycleView;
+      id = R.id.wishListCollectionRecycleView;
       RecyclerView wishListCollectionRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (wishListCollectionRecycleView == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class BottomSheetTermConditionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lay1;
+      id = R.id.lay1;
       // lay1 to lay4 must be LinearLayouts. Another view type with the same id fails at the
       // assignment with ClassCastException, not as missing.
       LinearLayout lay1 = ViewBindings.findChildViewById(rootView, id);
@@ -94,25 +94,25 @@ public final class BottomSheetTermConditionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lay2;
+      id = R.id.lay2;
       LinearLayout lay2 = ViewBindings.findChildViewById(rootView, id);
       if (lay2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay3;
+      id = R.id.lay3;
       LinearLayout lay3 = ViewBindings.findChildViewById(rootView, id);
       if (lay3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay4;
+      id = R.id.lay4;
       LinearLayout lay4 = ViewBindings.findChildViewById(rootView, id);
       if (lay4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvarel.soco.R;
-import com.belvarel.soco.R.ViewIds;
-
 /**
  * Holds the views of the cover-image tooltip layout. Only bind builds an instance, and only after
  * every child lookup succeeds, so every public field is non-null for the life of the binding.
@@ -83,31 +81,31 @@ public final class BottomSheetTooltipCoverImageCollectionBinding implements View
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.coverImageHorizontalScrollView;
+      id = R.id.coverImageHorizontalScrollView;
       HorizontalScrollView coverImageHorizontalScrollView = ViewBindings.findChildViewById(rootView, id);
       if (coverImageHorizontalScrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.coverImageText1;
+      id = R.id.coverImageText1;
       TextView coverImageText1 = ViewBindings.findChildViewById(rootView, id);
       if (coverImageText1 == null) {
         break missingId;
       }
 
-      id = ViewIds.coverImageText2;
+      id = R.id.coverImageText2;
       TextView coverImageText2 = ViewBindings.findChildViewById(rootView, id);
       if (coverImageText2 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageBack;
+      id = R.id.imageBack;
       AppCompatImageView imageBack = ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
       }
 
-      id = ViewIds.titleTextView;
+      id = R.id.titleTextView;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

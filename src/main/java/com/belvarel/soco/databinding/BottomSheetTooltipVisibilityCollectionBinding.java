@@ -13,8 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvarel.soco.R;
-import com.belvarel.soco.R.ViewIds;
-
 /**
  * Holds the views of the visibility tooltip layout: three texts, two dot images, a title and a
  * back image. Only bind constructs it, after all seven children are found, so no public field is
@@ -93,7 +91,7 @@ public final class BottomSheetTooltipVisibilityCollectionBinding implements View
     // Lookups run in a fixed order and stop at the first gap. With both ivDot2 and visibilityText3
     // absent, only ivDot2 is named in the error.
     missingId: {
-      id = ViewIds.imageBack;
+      id = R.id.imageBack;
       // The search covers the descendants of rootView, not rootView itself. A root that is not a
       // ViewGroup has no children, so this first lookup fails.
       AppCompatImageView imageBack = ViewBindings.findChildViewById(rootView, id);
@@ -101,37 +99,37 @@ public final class BottomSheetTooltipVisibilityCollectionBinding implements View
         break missingId;
       }
 
-      id = ViewIds.ivDot1;
+      id = R.id.ivDot1;
       AppCompatImageView ivDot1 = ViewBindings.findChildViewById(rootView, id);
       if (ivDot1 == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDot2;
+      id = R.id.ivDot2;
       AppCompatImageView ivDot2 = ViewBindings.findChildViewById(rootView, id);
       if (ivDot2 == null) {
         break missingId;
       }
 
-      id = ViewIds.titleTextView;
+      id = R.id.titleTextView;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.visibilityText1;
+      id = R.id.visibilityText1;
       TextView visibilityText1 = ViewBindings.findChildViewById(rootView, id);
       if (visibilityText1 == null) {
         break missingId;
       }
 
-      id = ViewIds.visibilityText2;
+      id = R.id.visibilityText2;
       TextView visibilityText2 = ViewBindings.findChildViewById(rootView, id);
       if (visibilityText2 == null) {
         break missingId;
       }
 
-      id = ViewIds.visibilityText3;
+      id = R.id.visibilityText3;
       TextView visibilityText3 = ViewBindings.findChildViewById(rootView, id);
       if (visibilityText3 == null) {
         break missingId;

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvarel.soco.R;
-import com.belvarel.soco.R.ViewIds;
 import com.belvarel.soco.view.ButtonBrandonNew;
 import com.belvarel.soco.view.TextViewPrice;
 
@@ -220,7 +219,7 @@ public final class BottomsheetBxVoucherDetailBinding implements ViewBinding {
     // voucherImage are absent, only headerImage is reported. Each field takes the camelCase form
     // of its ID; for example, alert_icon is stored in alertIcon.
     missingId: {
-      id = ViewIds.alert_icon;
+      id = R.id.alert_icon;
       // Only descendants of rootView are searched. If several views share an ID, the first one
       // found in child order is the one bound.
       AppCompatImageView alertIcon = ViewBindings.findChildViewById(rootView, id);
@@ -228,19 +227,19 @@ public final class BottomsheetBxVoucherDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.alert_text;
+      id = R.id.alert_text;
       TextView alertText = ViewBindings.findChildViewById(rootView, id);
       if (alertText == null) {
         break missingId;
       }
 
-      id = ViewIds.btnShowCode;
+      id = R.id.btnShowCode;
       TextView btnShowCode = ViewBindings.findChildViewById(rootView, id);
       if (btnShowCode == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_used;
+      id = R.id.btn_used;
       // The result is cast to the field's type at assignment. A view with this ID that is not a
       // ButtonBrandonNew throws ClassCastException rather than reaching the missing-view path, and
       // the same holds for every lookup here.
@@ -249,115 +248,115 @@ public final class BottomsheetBxVoucherDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.btn_used_ll;
+      id = R.id.btn_used_ll;
       LinearLayout btnUsedLl = ViewBindings.findChildViewById(rootView, id);
       if (btnUsedLl == null) {
         break missingId;
       }
 
-      id = ViewIds.close;
+      id = R.id.close;
       AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = ViewIds.close_deleted_popup_iv;
+      id = R.id.close_deleted_popup_iv;
       AppCompatImageView closeDeletedPopupIv = ViewBindings.findChildViewById(rootView, id);
       if (closeDeletedPopupIv == null) {
         break missingId;
       }
 
-      id = ViewIds.code_layout;
+      id = R.id.code_layout;
       ConstraintLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.headerImage;
+      id = R.id.headerImage;
       AppCompatImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = ViewIds.linearAddTags;
+      id = R.id.linearAddTags;
       LinearLayout linearAddTags = ViewBindings.findChildViewById(rootView, id);
       if (linearAddTags == null) {
         break missingId;
       }
 
-      id = ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.period_voucher_imageview;
+      id = R.id.period_voucher_imageview;
       AppCompatImageView periodVoucherImageview = ViewBindings.findChildViewById(rootView, id);
       if (periodVoucherImageview == null) {
         break missingId;
       }
 
-      id = ViewIds.period_voucher_level;
+      id = R.id.period_voucher_level;
       TextView periodVoucherLevel = ViewBindings.findChildViewById(rootView, id);
       if (periodVoucherLevel == null) {
         break missingId;
       }
 
-      id = ViewIds.period_voucher_text;
+      id = R.id.period_voucher_text;
       TextView periodVoucherText = ViewBindings.findChildViewById(rootView, id);
       if (periodVoucherText == null) {
         break missingId;
       }
 
-      id = ViewIds.relative_level;
+      id = R.id.relative_level;
       RelativeLayout relativeLevel = ViewBindings.findChildViewById(rootView, id);
       if (relativeLevel == null) {
         break missingId;
       }
 
-      id = ViewIds.rules_amount_imageView;
+      id = R.id.rules_amount_imageView;
       AppCompatImageView rulesAmountImageView = ViewBindings.findChildViewById(rootView, id);
       if (rulesAmountImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.rules_amount_level;
+      id = R.id.rules_amount_level;
       TextView rulesAmountLevel = ViewBindings.findChildViewById(rootView, id);
       if (rulesAmountLevel == null) {
         break missingId;
       }
 
-      id = ViewIds.rulesAmountText;
+      id = R.id.rulesAmountText;
       TextView rulesAmountText = ViewBindings.findChildViewById(rootView, id);
       if (rulesAmountText == null) {
         break missingId;
       }
 
-      id = ViewIds.snackBarView;
+      id = R.id.snackBarView;
       CardView snackBarView = ViewBindings.findChildViewById(rootView, id);
       if (snackBarView == null) {
         break missingId;
       }
 
-      id = ViewIds.tags_horizontal_view;
+      id = R.id.tags_horizontal_view;
       HorizontalScrollView tagsHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (tagsHorizontalView == null) {
         break missingId;
       }
 
-      id = ViewIds.termAndConditionWebView;
+      id = R.id.termAndConditionWebView;
       WebView termAndConditionWebView = ViewBindings.findChildViewById(rootView, id);
       if (termAndConditionWebView == null) {
         break missingId;
       }
 
-      id = ViewIds.text_original_soco_points_strike;
+      id = R.id.text_original_soco_points_strike;
       // TextViewPrice is a custom type, so a plain TextView carrying this ID fails the cast at
       // this assignment.
       TextViewPrice textOriginalSocoPointsStrike = ViewBindings.findChildViewById(rootView, id);
@@ -365,7 +364,7 @@ public final class BottomsheetBxVoucherDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.text_original_soco_points_strikeLL;
+      id = R.id.text_original_soco_points_strikeLL;
       // This ID differs from text_original_soco_points_strike above. This one must be a
       // ConstraintLayout and the other a TextViewPrice, and both must exist under their own IDs.
       ConstraintLayout textOriginalSocoPointsStrikeLL = ViewBindings.findChildViewById(rootView, id);
@@ -373,49 +372,49 @@ public final class BottomsheetBxVoucherDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.textPartnerName;
+      id = R.id.textPartnerName;
       TextView textPartnerName = ViewBindings.findChildViewById(rootView, id);
       if (textPartnerName == null) {
         break missingId;
       }
 
-      id = ViewIds.text_selling_soco_points;
+      id = R.id.text_selling_soco_points;
       TextView textSellingSocoPoints = ViewBindings.findChildViewById(rootView, id);
       if (textSellingSocoPoints == null) {
         break missingId;
       }
 
-      id = ViewIds.text_terms;
+      id = R.id.text_terms;
       TextView textTerms = ViewBindings.findChildViewById(rootView, id);
       if (textTerms == null) {
         break missingId;
       }
 
-      id = ViewIds.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvVoucherCode;
+      id = R.id.tvVoucherCode;
       TextView tvVoucherCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherCode == null) {
         break missingId;
       }
 
-      id = ViewIds.tvVoucherTitle;
+      id = R.id.tvVoucherTitle;
       TextView tvVoucherTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.voucherDescriptionText;
+      id = R.id.voucherDescriptionText;
       WebView voucherDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (voucherDescriptionText == null) {
         break missingId;
       }
 
-      id = ViewIds.voucherImage;
+      id = R.id.voucherImage;
       AppCompatImageView voucherImage = ViewBindings.findChildViewById(rootView, id);
       if (voucherImage == null) {
         break missingId;

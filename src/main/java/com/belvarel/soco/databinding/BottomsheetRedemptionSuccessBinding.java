@@ -164,7 +164,7 @@ public final class BottomsheetRedemptionSuccessBinding implements ViewBinding {
     // Any break leaves this block and falls to the throw below. Reaching the return means all
     // twenty children were found.
     missingId: {
-      id = R.ViewIds.btn_redeem_ll;
+      id = R.id.btn_redeem_ll;
       // findChildViewById searches only the children of rootView, not rootView itself, and returns
       // null when nothing matches.
       LinearLayout btnRedeemLl = ViewBindings.findChildViewById(rootView, id);
@@ -172,115 +172,115 @@ public final class BottomsheetRedemptionSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diSiniSpannableText;
+      id = R.id.diSiniSpannableText;
       TextView diSiniSpannableText = ViewBindings.findChildViewById(rootView, id);
       if (diSiniSpannableText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goToMyRewards;
+      id = R.id.goToMyRewards;
       ButtonBrandonNew goToMyRewards = ViewBindings.findChildViewById(rootView, id);
       if (goToMyRewards == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerImage;
+      id = R.id.headerImage;
       AppCompatImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_header;
+      id = R.id.image_header;
       AppCompatImageView imageHeader = ViewBindings.findChildViewById(rootView, id);
       if (imageHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDot1;
+      id = R.id.ivDot1;
       AppCompatImageView ivDot1 = ViewBindings.findChildViewById(rootView, id);
       if (ivDot1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDot2;
+      id = R.id.ivDot2;
       AppCompatImageView ivDot2 = ViewBindings.findChildViewById(rootView, id);
       if (ivDot2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_points_total;
+      id = R.id.linear_points_total;
       LinearLayout linearPointsTotal = ViewBindings.findChildViewById(rootView, id);
       if (linearPointsTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_summary;
+      id = R.id.linear_summary;
       RelativeLayout linearSummary = ViewBindings.findChildViewById(rootView, id);
       if (linearSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rulesAmountText;
+      id = R.id.rulesAmountText;
       TextView rulesAmountText = ViewBindings.findChildViewById(rootView, id);
       if (rulesAmountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryLevel;
+      id = R.id.summaryLevel;
       TextView summaryLevel = ViewBindings.findChildViewById(rootView, id);
       if (summaryLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_header;
+      id = R.id.text_header;
       TextView textHeader = ViewBindings.findChildViewById(rootView, id);
       if (textHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_points_head;
+      id = R.id.text_points_head;
       TextView textPointsHead = ViewBindings.findChildViewById(rootView, id);
       if (textPointsHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_redeem_again;
+      id = R.id.text_redeem_again;
       TextView textRedeemAgain = ViewBindings.findChildViewById(rootView, id);
       if (textRedeemAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_secondary;
+      id = R.id.text_secondary;
       TextView textSecondary = ViewBindings.findChildViewById(rootView, id);
       if (textSecondary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSocoPoints;
+      id = R.id.textSocoPoints;
       TextView textSocoPoints = ViewBindings.findChildViewById(rootView, id);
       if (textSocoPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherPeriodTextView;
+      id = R.id.voucherPeriodTextView;
       TextView voucherPeriodTextView = ViewBindings.findChildViewById(rootView, id);
       if (voucherPeriodTextView == null) {
         break missingId;

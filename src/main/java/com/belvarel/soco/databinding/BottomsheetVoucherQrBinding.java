@@ -126,37 +126,37 @@ public final class BottomsheetVoucherQrBinding implements ViewBinding {
     // Updated before every lookup, so it always holds the id that failed when a break occurs.
     int id;
     missingId: {
-      id = R.ViewIds.btnImgClose;
+      id = R.id.btnImgClose;
       ImageView btnImgClose = ViewBindings.findChildViewById(rootView, id);
       if (btnImgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnLayout;
+      id = R.id.btnLayout;
       RelativeLayout btnLayout = ViewBindings.findChildViewById(rootView, id);
       if (btnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUsed;
+      id = R.id.btnUsed;
       Button btnUsed = ViewBindings.findChildViewById(rootView, id);
       if (btnUsed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_layout;
+      id = R.id.code_layout;
       LinearLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_lay;
+      id = R.id.content_lay;
       RelativeLayout contentLay = ViewBindings.findChildViewById(rootView, id);
       if (contentLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorView;
+      id = R.id.errorView;
       // The lookup's result type follows the variable, so a view with this id but a different
       // class throws ClassCastException here, not a null break.
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
@@ -164,49 +164,49 @@ public final class BottomsheetVoucherQrBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivQrCode;
+      id = R.id.ivQrCode;
       ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCenterView;
+      id = R.id.llCenterView;
       RelativeLayout llCenterView = ViewBindings.findChildViewById(rootView, id);
       if (llCenterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_soco_id;
+      id = R.id.my_soco_id;
       TextView mySocoId = ViewBindings.findChildViewById(rootView, id);
       if (mySocoId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point_lay;
+      id = R.id.point_lay;
       LinearLayout pointLay = ViewBindings.findChildViewById(rootView, id);
       if (pointLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoBack;
+      id = R.id.tvGoBack;
       TextView tvGoBack = ViewBindings.findChildViewById(rootView, id);
       if (tvGoBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point;
+      id = R.id.tv_point;
       TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQrCode;
+      id = R.id.tvQrCode;
       TextView tvQrCode = ViewBindings.findChildViewById(rootView, id);
       if (tvQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_decs;
+      id = R.id.txt_decs;
       TextView txtDecs = ViewBindings.findChildViewById(rootView, id);
       if (txtDecs == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class BottomsheetVoucherTypeBinding implements ViewBinding {
   public static BottomsheetVoucherTypeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnRedeem;
+      id = R.id.btnRedeem;
       Button btnRedeem = ViewBindings.findChildViewById(rootView, id);
       if (btnRedeem == null) {
         break missingId;
@@ -109,43 +109,43 @@ public final class BottomsheetVoucherTypeBinding implements ViewBinding {
       // root, so it is taken by casting, and constraint1 and getRoot() return the same object.
       ConstraintLayout constraint1 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.enterVoucherCodeEditText;
+      id = R.id.enterVoucherCodeEditText;
       AppCompatEditText enterVoucherCodeEditText = ViewBindings.findChildViewById(rootView, id);
       if (enterVoucherCodeEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgClose;
+      id = R.id.imgClose;
       AppCompatImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invalidVoucherTextview;
+      id = R.id.invalidVoucherTextview;
       TextView invalidVoucherTextview = ViewBindings.findChildViewById(rootView, id);
       if (invalidVoucherTextview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rectangleImageView;
+      id = R.id.rectangleImageView;
       AppCompatImageView rectangleImageView = ViewBindings.findChildViewById(rootView, id);
       if (rectangleImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text1;
+      id = R.id.text1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -133,7 +133,7 @@ public final class BottonsheetChangePhoneNumberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.child_mobile_ll;
+      id = R.id.child_mobile_ll;
       LinearLayout childMobileLl = ViewBindings.findChildViewById(rootView, id);
       if (childMobileLl == null) {
         break missingId;
@@ -157,19 +157,19 @@ public final class BottonsheetChangePhoneNumberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.labelPhoneNumber;
+      id = R.id.labelPhoneNumber;
       TextViewBrandon labelPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (labelPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRegister;
+      id = R.id.layoutRegister;
       LinearLayout layoutRegister = ViewBindings.findChildViewById(rootView, id);
       if (layoutRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parent_mobile_ll;
+      id = R.id.parent_mobile_ll;
       LinearLayout parentMobileLl = ViewBindings.findChildViewById(rootView, id);
       if (parentMobileLl == null) {
         break missingId;
@@ -193,7 +193,7 @@ public final class BottonsheetChangePhoneNumberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.received;
+      id = R.id.received;
       TextViewBrandon received = ViewBindings.findChildViewById(rootView, id);
       if (received == null) {
         break missingId;
@@ -205,7 +205,7 @@ public final class BottonsheetChangePhoneNumberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_image;
+      id = R.id.view_image;
       AppCompatImageView viewImage = ViewBindings.findChildViewById(rootView, id);
       if (viewImage == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class BrandCollectionItemBinding implements ViewBinding {
     int id;
     // id always holds the ID being looked up, so after a break it names the missing view.
     missingId: {
-      id = R.ViewIds.imgCollection;
+      id = R.id.imgCollection;
       AppCompatImageView imgCollection = ViewBindings.findChildViewById(rootView, id);
       if (imgCollection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtName;
+      id = R.id.txtName;
       TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;

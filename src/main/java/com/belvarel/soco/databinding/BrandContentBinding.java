@@ -72,7 +72,7 @@ public final class BrandContentBinding implements ViewBinding {
     // Throws with the resource name of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.img_brand;
+      id = R.id.img_brand;
       AppCompatImageView imgBrand = ViewBindings.findChildViewById(rootView, id);
       if (imgBrand == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class BrandContentBinding implements ViewBinding {
 
       // The root cast above runs only once img_brand is found. A root that is not a LinearLayout
       // then fails with ClassCastException, even if a later view is also missing.
-      id = R.ViewIds.txt_name_brand;
+      id = R.id.txt_name_brand;
       TextViewBrandon txtNameBrand = ViewBindings.findChildViewById(rootView, id);
       if (txtNameBrand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_official_brand;
+      id = R.id.txt_official_brand;
       TextViewBrandon txtOfficialBrand = ViewBindings.findChildViewById(rootView, id);
       if (txtOfficialBrand == null) {
         break missingId;

@@ -252,7 +252,7 @@ public final class BrandDetailActivityBinding implements ViewBinding {
     // On the first missing view the block is left with its id still held in id.
     int id;
     missingId: {
-      id = R.ViewIds.all_product_view;
+      id = R.id.all_product_view;
       // findChildViewById searches the views below rootView, not rootView itself. An id placed on
       // the root would therefore never match here.
       LinearLayout allProductView = ViewBindings.findChildViewById(rootView, id);
@@ -260,13 +260,13 @@ public final class BrandDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrowCategory;
+      id = R.id.arrowCategory;
       ImageView arrowCategory = ViewBindings.findChildViewById(rootView, id);
       if (arrowCategory == null) {
         break missingId;
@@ -290,7 +290,7 @@ public final class BrandDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.country_layout;
+      id = R.id.country_layout;
       LinearLayout countryLayout = ViewBindings.findChildViewById(rootView, id);
       if (countryLayout == null) {
         break missingId;
@@ -302,7 +302,7 @@ public final class BrandDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dot;
+      id = R.id.dot;
       TextView dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
@@ -320,7 +320,7 @@ public final class BrandDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.filterSortingUpdateView;
+      id = R.id.filterSortingUpdateView;
       FilterSortingUpdateView filterSortingUpdateView = ViewBindings.findChildViewById(rootView, id);
       if (filterSortingUpdateView == null) {
         break missingId;
@@ -338,7 +338,7 @@ public final class BrandDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_view;
+      id = R.id.img_view;
       CardView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
@@ -355,7 +355,7 @@ public final class BrandDetailActivityBinding implements ViewBinding {
       // required views. That failure happens before the remaining ids here are looked up.
       FragmentErrorDisplayBinding binding_includeErrorDisplay = FragmentErrorDisplayBinding.bind(includeErrorDisplay);
 
-      id = R.ViewIds.layout_popular_review;
+      id = R.id.layout_popular_review;
       LinearLayout layoutPopularReview = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopularReview == null) {
         break missingId;
@@ -367,7 +367,7 @@ public final class BrandDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.mostReviewedView;
+      id = R.id.mostReviewedView;
       View mostReviewedView = ViewBindings.findChildViewById(rootView, id);
       if (mostReviewedView == null) {
         break missingId;
@@ -379,31 +379,31 @@ public final class BrandDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.paddingProducts;
+      id = R.id.paddingProducts;
       View paddingProducts = ViewBindings.findChildViewById(rootView, id);
       if (paddingProducts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paddingProducts1;
+      id = R.id.paddingProducts1;
       View paddingProducts1 = ViewBindings.findChildViewById(rootView, id);
       if (paddingProducts1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productCategoryName;
+      id = R.id.productCategoryName;
       TextView productCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (productCategoryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productCount;
+      id = R.id.productCount;
       TextView productCount = ViewBindings.findChildViewById(rootView, id);
       if (productCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productHeaderLayout;
+      id = R.id.productHeaderLayout;
       LinearLayout productHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (productHeaderLayout == null) {
         break missingId;
@@ -415,7 +415,7 @@ public final class BrandDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerLayout;
+      id = R.id.recyclerLayout;
       FrameLayout recyclerLayout = ViewBindings.findChildViewById(rootView, id);
       if (recyclerLayout == null) {
         break missingId;
@@ -439,7 +439,7 @@ public final class BrandDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -451,13 +451,13 @@ public final class BrandDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txtMessage1;
+      id = R.id.txtMessage1;
       TextViewBrandon txtMessage1 = ViewBindings.findChildViewById(rootView, id);
       if (txtMessage1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMostReviewed;
+      id = R.id.txtMostReviewed;
       TextView txtMostReviewed = ViewBindings.findChildViewById(rootView, id);
       if (txtMostReviewed == null) {
         break missingId;
@@ -469,13 +469,13 @@ public final class BrandDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.viewPagerMostReviews;
+      id = R.id.viewPagerMostReviews;
       WrapContentHeightViewPager viewPagerMostReviews = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerMostReviews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpagerIndicatorMostReview;
+      id = R.id.viewpagerIndicatorMostReview;
       CircleIndicator viewpagerIndicatorMostReview = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerIndicatorMostReview == null) {
         break missingId;

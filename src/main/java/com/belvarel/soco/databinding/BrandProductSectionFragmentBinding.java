@@ -193,10 +193,7 @@ public final class BrandProductSectionFragmentBinding implements ViewBinding {
     // A break out of this block skips the constructor and falls through to the throw below, with
     // id still holding the failed lookup.
     missingId: {
-      // This constant is read from com.midtrans.sdk.scancard.R, not this app's R. The lookup
-      // compares only its integer value, so it matches only a view in this layout carrying that
-      // same id.
-      id = com.midtrans.sdk.scancard.R.id.appbar;
+      id = com.belvarel.soco.R.id.appbar;
       // findChildViewById searches the children of rootView and their descendants, never rootView
       // itself.
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);

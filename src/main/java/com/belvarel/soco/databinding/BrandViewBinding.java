@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.facebook.R;
 
 /**
  * Binding for brand_view. brandLayout is the FrameLayout root itself, and image is its single
@@ -63,8 +63,6 @@ public final class BrandViewBinding implements ViewBinding {
 
     int id;
     missingId: {
-      // The id comes from com.facebook.R, not this app's R. Only its integer value is compared
-      // during the lookup.
       id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {

@@ -65,12 +65,12 @@ public final class CardArticleDetailBinding implements ViewBinding {
     // layout whose root is not a LinearLayout fails here with ClassCastException.
     LinearLayout linearArticleContent = (LinearLayout) rootView;
 
-    SocoJournalCardStatusEvents viewSocoJournalCardStatusEvents = ViewBindings.findChildViewById(rootView, R.ViewIds.viewSocoJournalCardStatusEvents
+    SocoJournalCardStatusEvents viewSocoJournalCardStatusEvents = ViewBindings.findChildViewById(rootView, R.id.viewSocoJournalCardStatusEvents
 );
     // A missing child fails fast, naming its resource, instead of leaving a null in a @NonNull
     // field.
     if (viewSocoJournalCardStatusEvents == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.viewSocoJournalCardStatusEvents
+      String missingId = rootView.getResources().getResourceName(R.id.viewSocoJournalCardStatusEvents
 );
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -75,13 +75,13 @@ public final class CardBackConfirmationDialogBinding implements ViewBinding {
     // Each step sets id before its lookup, so after a break, id names the view that was not found.
     // The step order decides which view the message reports when several are missing.
     missingId: {
-      id = R.ViewIds.cancelBtn;
+      id = R.id.cancelBtn;
       TextViewBrandon cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardLayout;
+      id = R.id.cardLayout;
       LinearLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class CardBackConfirmationDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.crossImg;
+      id = R.id.crossImg;
       AppCompatImageView crossImg = ViewBindings.findChildViewById(rootView, id);
       if (crossImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_text;
+      id = R.id.delete_text;
       TextViewBrandon deleteText = ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;

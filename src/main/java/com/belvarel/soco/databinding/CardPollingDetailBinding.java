@@ -56,7 +56,7 @@ public final class CardPollingDetailBinding implements ViewBinding {
     // There is only one required child. If it is absent, the message carries the resource name of
     // linear_article_content.
     missingId: {
-      id = R.ViewIds.linear_article_content;
+      id = R.id.linear_article_content;
       LinearLayout linearArticleContent = ViewBindings.findChildViewById(rootView, id);
       if (linearArticleContent == null) {
         break missingId;

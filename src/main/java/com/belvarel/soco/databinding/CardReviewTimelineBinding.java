@@ -152,19 +152,19 @@ public final class CardReviewTimelineBinding implements ViewBinding {
     // Nineteen children are required, checked in field order. id always holds the one being looked
     // up, so a break reports the first absent view, even if later ones are missing too.
     missingId: {
-      id = R.ViewIds.dropDown;
+      id = R.id.dropDown;
       AppCompatImageView dropDown = ViewBindings.findChildViewById(rootView, id);
       if (dropDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontal_img_review;
+      id = R.id.horizontal_img_review;
       HorizontalScrollView horizontalImgReview = ViewBindings.findChildViewById(rootView, id);
       if (horizontalImgReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_product_review;
+      id = R.id.img_product_review;
       ImageView imgProductReview = ViewBindings.findChildViewById(rootView, id);
       if (imgProductReview == null) {
         break missingId;
@@ -172,43 +172,43 @@ public final class CardReviewTimelineBinding implements ViewBinding {
 
       // All five review image views are required children. A layout variant with fewer slots fails
       // to bind at the first absent one.
-      id = R.ViewIds.img_review_1;
+      id = R.id.img_review_1;
       AppCompatImageView imgReview1 = ViewBindings.findChildViewById(rootView, id);
       if (imgReview1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_review_2;
+      id = R.id.img_review_2;
       AppCompatImageView imgReview2 = ViewBindings.findChildViewById(rootView, id);
       if (imgReview2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_review_3;
+      id = R.id.img_review_3;
       AppCompatImageView imgReview3 = ViewBindings.findChildViewById(rootView, id);
       if (imgReview3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_review_4;
+      id = R.id.img_review_4;
       AppCompatImageView imgReview4 = ViewBindings.findChildViewById(rootView, id);
       if (imgReview4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_review_5;
+      id = R.id.img_review_5;
       AppCompatImageView imgReview5 = ViewBindings.findChildViewById(rootView, id);
       if (imgReview5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_img_review;
+      id = R.id.linear_img_review;
       LinearLayout linearImgReview = ViewBindings.findChildViewById(rootView, id);
       if (linearImgReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_product_top;
+      id = R.id.linear_product_top;
       LinearLayout linearProductTop = ViewBindings.findChildViewById(rootView, id);
       if (linearProductTop == null) {
         break missingId;
@@ -219,25 +219,25 @@ public final class CardReviewTimelineBinding implements ViewBinding {
       // getRoot().
       LinearLayout linearReviewParent = (LinearLayout) rootView;
 
-      id = R.ViewIds.linear_see_more;
+      id = R.id.linear_see_more;
       LinearLayout linearSeeMore = ViewBindings.findChildViewById(rootView, id);
       if (linearSeeMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating_bar_review;
+      id = R.id.rating_bar_review;
       MaterialRatingBar ratingBarReview = ViewBindings.findChildViewById(rootView, id);
       if (ratingBarReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_category_review;
+      id = R.id.text_category_review;
       TextViewBrandon textCategoryReview = ViewBindings.findChildViewById(rootView, id);
       if (textCategoryReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_desc_review;
+      id = R.id.text_desc_review;
       TextViewBrandon textDescReview = ViewBindings.findChildViewById(rootView, id);
       if (textDescReview == null) {
         break missingId;
@@ -258,19 +258,19 @@ public final class CardReviewTimelineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_title_review;
+      id = R.id.text_title_review;
       TextViewBrandon textTitleReview = ViewBindings.findChildViewById(rootView, id);
       if (textTitleReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewSeeMore;
+      id = R.id.textViewSeeMore;
       TextViewBrandon textViewSeeMore = ViewBindings.findChildViewById(rootView, id);
       if (textViewSeeMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTranslate;
+      id = R.id.txtTranslate;
       TextView txtTranslate = ViewBindings.findChildViewById(rootView, id);
       if (txtTranslate == null) {
         break missingId;

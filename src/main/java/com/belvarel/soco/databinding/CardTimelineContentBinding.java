@@ -229,44 +229,44 @@ public final class CardTimelineContentBinding implements ViewBinding {
     // A failed check breaks out of this block, skipping the return and reaching the error code
     // with id still naming that lookup.
     missingId: {
-      id = R.ViewIds.cliValue1;
-      TextViewBrandon cliValue1 = ViewBindings.findChildViewById(rootView, R.ViewIds.cliValue1);
+      id = R.id.cliValue1;
+      TextViewBrandon cliValue1 = ViewBindings.findChildViewById(rootView, R.id.cliValue1);
       if (cliValue1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_comment_;
-      LinearLayout frameComment = ViewBindings.findChildViewById(rootView, R.ViewIds.frame_comment_);
+      id = R.id.frame_comment_;
+      LinearLayout frameComment = ViewBindings.findChildViewById(rootView, R.id.frame_comment_);
       if (frameComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_like_;
-      LinearLayout frameLike = ViewBindings.findChildViewById(rootView, R.ViewIds.frame_like_);
+      id = R.id.frame_like_;
+      LinearLayout frameLike = ViewBindings.findChildViewById(rootView, R.id.frame_like_);
       if (frameLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_reshare_;
-      LinearLayout frameReshare = ViewBindings.findChildViewById(rootView, R.ViewIds.frame_reshare_);
+      id = R.id.frame_reshare_;
+      LinearLayout frameReshare = ViewBindings.findChildViewById(rootView, R.id.frame_reshare_);
       if (frameReshare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_avatar_1_;
-      AppCompatImageView imgAvatar1 = ViewBindings.findChildViewById(rootView, R.ViewIds.img_avatar_1_);
+      id = R.id.img_avatar_1_;
+      AppCompatImageView imgAvatar1 = ViewBindings.findChildViewById(rootView, R.id.img_avatar_1_);
       if (imgAvatar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_avatar_2_;
-      AppCompatImageView imgAvatar2 = ViewBindings.findChildViewById(rootView, R.ViewIds.img_avatar_2_);
+      id = R.id.img_avatar_2_;
+      AppCompatImageView imgAvatar2 = ViewBindings.findChildViewById(rootView, R.id.img_avatar_2_);
       if (imgAvatar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_avatar_3_;
-      AppCompatImageView imgAvatar3 = ViewBindings.findChildViewById(rootView, R.ViewIds.img_avatar_3_);
+      id = R.id.img_avatar_3_;
+      AppCompatImageView imgAvatar3 = ViewBindings.findChildViewById(rootView, R.id.img_avatar_3_);
       if (imgAvatar3 == null) {
         break missingId;
       }
@@ -277,20 +277,20 @@ public final class CardTimelineContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_avatar_timeline_reshare;
-      AppCompatImageView imgAvatarTimelineReshare = ViewBindings.findChildViewById(rootView, R.ViewIds.img_avatar_timeline_reshare);
+      id = R.id.img_avatar_timeline_reshare;
+      AppCompatImageView imgAvatarTimelineReshare = ViewBindings.findChildViewById(rootView, R.id.img_avatar_timeline_reshare);
       if (imgAvatarTimelineReshare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_comment_;
-      AppCompatImageView imgComment = ViewBindings.findChildViewById(rootView, R.ViewIds.img_comment_);
+      id = R.id.img_comment_;
+      AppCompatImageView imgComment = ViewBindings.findChildViewById(rootView, R.id.img_comment_);
       if (imgComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_like_;
-      AppCompatImageView imgLike = ViewBindings.findChildViewById(rootView, R.ViewIds.img_like_);
+      id = R.id.img_like_;
+      AppCompatImageView imgLike = ViewBindings.findChildViewById(rootView, R.id.img_like_);
       if (imgLike == null) {
         break missingId;
       }
@@ -307,32 +307,32 @@ public final class CardTimelineContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_report_;
-      AppCompatImageView imgReport = ViewBindings.findChildViewById(rootView, R.ViewIds.img_report_);
+      id = R.id.img_report_;
+      AppCompatImageView imgReport = ViewBindings.findChildViewById(rootView, R.id.img_report_);
       if (imgReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_reshare_;
-      AppCompatImageView imgReshare = ViewBindings.findChildViewById(rootView, R.ViewIds.img_reshare_);
+      id = R.id.img_reshare_;
+      AppCompatImageView imgReshare = ViewBindings.findChildViewById(rootView, R.id.img_reshare_);
       if (imgReshare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_share_;
-      AppCompatImageView imgShare = ViewBindings.findChildViewById(rootView, R.ViewIds.img_share_);
+      id = R.id.img_share_;
+      AppCompatImageView imgShare = ViewBindings.findChildViewById(rootView, R.id.img_share_);
       if (imgShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_userDetail;
-      LinearLayout linUserDetail = ViewBindings.findChildViewById(rootView, R.ViewIds.lin_userDetail);
+      id = R.id.lin_userDetail;
+      LinearLayout linUserDetail = ViewBindings.findChildViewById(rootView, R.id.lin_userDetail);
       if (linUserDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_avatar_action_user_;
-      LinearLayout linearAvatarActionUser = ViewBindings.findChildViewById(rootView, R.ViewIds.linear_avatar_action_user_);
+      id = R.id.linear_avatar_action_user_;
+      LinearLayout linearAvatarActionUser = ViewBindings.findChildViewById(rootView, R.id.linear_avatar_action_user_);
       if (linearAvatarActionUser == null) {
         break missingId;
       }
@@ -342,14 +342,14 @@ public final class CardTimelineContentBinding implements ViewBinding {
       // missing-view error.
       LinearLayout linearCardContent = (LinearLayout) rootView;
 
-      id = R.ViewIds.linear_recommend;
-      LinearLayout linearRecommend = ViewBindings.findChildViewById(rootView, R.ViewIds.linear_recommend);
+      id = R.id.linear_recommend;
+      LinearLayout linearRecommend = ViewBindings.findChildViewById(rootView, R.id.linear_recommend);
       if (linearRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_reshare;
-      LinearLayout linearReshare = ViewBindings.findChildViewById(rootView, R.ViewIds.linear_reshare);
+      id = R.id.linear_reshare;
+      LinearLayout linearReshare = ViewBindings.findChildViewById(rootView, R.id.linear_reshare);
       if (linearReshare == null) {
         break missingId;
       }
@@ -360,14 +360,14 @@ public final class CardTimelineContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_count_likes_;
-      TextViewBrandon textCountLikes = ViewBindings.findChildViewById(rootView, R.ViewIds.text_count_likes_);
+      id = R.id.text_count_likes_;
+      TextViewBrandon textCountLikes = ViewBindings.findChildViewById(rootView, R.id.text_count_likes_);
       if (textCountLikes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_likes_;
-      TextViewBrandon textLikes = ViewBindings.findChildViewById(rootView, R.ViewIds.text_likes_);
+      id = R.id.text_likes_;
+      TextViewBrandon textLikes = ViewBindings.findChildViewById(rootView, R.id.text_likes_);
       if (textLikes == null) {
         break missingId;
       }
@@ -378,26 +378,26 @@ public final class CardTimelineContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvShareMsg;
-      TextViewBrandon tvShareMsg = ViewBindings.findChildViewById(rootView, R.ViewIds.tvShareMsg);
+      id = R.id.tvShareMsg;
+      TextViewBrandon tvShareMsg = ViewBindings.findChildViewById(rootView, R.id.tvShareMsg);
       if (tvShareMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_action_comment_;
-      TextViewBrandon txtActionComment = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_action_comment_);
+      id = R.id.txt_action_comment_;
+      TextViewBrandon txtActionComment = ViewBindings.findChildViewById(rootView, R.id.txt_action_comment_);
       if (txtActionComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_action_like_;
-      TextViewBrandon txtActionLike = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_action_like_);
+      id = R.id.txt_action_like_;
+      TextViewBrandon txtActionLike = ViewBindings.findChildViewById(rootView, R.id.txt_action_like_);
       if (txtActionLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_action_reshare_;
-      TextViewBrandon txtActionReshare = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_action_reshare_);
+      id = R.id.txt_action_reshare_;
+      TextViewBrandon txtActionReshare = ViewBindings.findChildViewById(rootView, R.id.txt_action_reshare_);
       if (txtActionReshare == null) {
         break missingId;
       }
@@ -408,26 +408,26 @@ public final class CardTimelineContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_full_name_timeline_reshare;
-      TextViewBrandon txtFullNameTimelineReshare = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_full_name_timeline_reshare);
+      id = R.id.txt_full_name_timeline_reshare;
+      TextViewBrandon txtFullNameTimelineReshare = ViewBindings.findChildViewById(rootView, R.id.txt_full_name_timeline_reshare);
       if (txtFullNameTimelineReshare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_recommended;
-      TextViewBrandon txtRecommended = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_recommended);
+      id = R.id.txt_recommended;
+      TextViewBrandon txtRecommended = ViewBindings.findChildViewById(rootView, R.id.txt_recommended);
       if (txtRecommended == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_time_post;
-      TextViewBrandon txtTimePost = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_time_post);
+      id = R.id.txt_time_post;
+      TextViewBrandon txtTimePost = ViewBindings.findChildViewById(rootView, R.id.txt_time_post);
       if (txtTimePost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line_1;
-      View viewLine1 = ViewBindings.findChildViewById(rootView, R.ViewIds.view_line_1);
+      id = R.id.view_line_1;
+      View viewLine1 = ViewBindings.findChildViewById(rootView, R.id.view_line_1);
       if (viewLine1 == null) {
         break missingId;
       }

@@ -57,8 +57,8 @@ public final class CardVideoDetailBinding implements ViewBinding {
   public static CardVideoDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.viewSocoJournalCardStatusEvents;
-      SocoJournalCardStatusEvents viewSocoJournalCardStatusEvents = ViewBindings.findChildViewById(rootView, R.ViewIds.viewSocoJournalCardStatusEvents);
+      id = R.id.viewSocoJournalCardStatusEvents;
+      SocoJournalCardStatusEvents viewSocoJournalCardStatusEvents = ViewBindings.findChildViewById(rootView, R.id.viewSocoJournalCardStatusEvents);
       if (viewSocoJournalCardStatusEvents == null) {
         break missingId;
       }

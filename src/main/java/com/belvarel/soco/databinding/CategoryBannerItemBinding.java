@@ -61,8 +61,8 @@ public final class CategoryBannerItemBinding implements ViewBinding {
   public static CategoryBannerItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.img_banner;
-      AppCompatImageView imgBanner = ViewBindings.findChildViewById(rootView, R.ViewIds.img_banner);
+      id = R.id.img_banner;
+      AppCompatImageView imgBanner = ViewBindings.findChildViewById(rootView, R.id.img_banner);
       if (imgBanner == null) {
         break missingId;
       }

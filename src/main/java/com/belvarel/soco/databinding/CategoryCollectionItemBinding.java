@@ -56,8 +56,8 @@ public final class CategoryCollectionItemBinding implements ViewBinding {
   public static CategoryCollectionItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imgCollection;
-      AppCompatImageView imgCollection = ViewBindings.findChildViewById(rootView, R.ViewIds.imgCollection);
+      id = R.id.imgCollection;
+      AppCompatImageView imgCollection = ViewBindings.findChildViewById(rootView, R.id.imgCollection);
       if (imgCollection == null) {
         break missingId;
       }

@@ -64,15 +64,15 @@ public final class CategoryHeroSliderLayoutBinding implements ViewBinding {
   public static CategoryHeroSliderLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.categoryBannerViewPager;
-      HeightWrappingViewPager categoryBannerViewPager = ViewBindings.findChildViewById(rootView, R.ViewIds.categoryBannerViewPager);
+      id = R.id.categoryBannerViewPager;
+      HeightWrappingViewPager categoryBannerViewPager = ViewBindings.findChildViewById(rootView, R.id.categoryBannerViewPager);
       if (categoryBannerViewPager == null) {
         break missingId;
       }
 
       // Checked after the pager, so when both views are missing the error names only the pager.
-      id = R.ViewIds.categoryIndicator;
-      CircleIndicator categoryIndicator = ViewBindings.findChildViewById(rootView, R.ViewIds.categoryIndicator);
+      id = R.id.categoryIndicator;
+      CircleIndicator categoryIndicator = ViewBindings.findChildViewById(rootView, R.id.categoryIndicator);
       if (categoryIndicator == null) {
         break missingId;
       }

@@ -92,13 +92,13 @@ public final class CombinationItemBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.img_shade;
+      id = R.id.img_shade;
       AppCompatImageView imgShade = ViewBindings.findChildViewById(rootView, id);
       if (imgShade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_shade_fm;
+      id = R.id.img_shade_fm;
       FrameLayout imgShadeFm = ViewBindings.findChildViewById(rootView, id);
       if (imgShadeFm == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class CombinationItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sold_out_border;
+      id = R.id.sold_out_border;
       AppCompatImageView soldOutBorder = ViewBindings.findChildViewById(rootView, id);
       if (soldOutBorder == null) {
         break missingId;

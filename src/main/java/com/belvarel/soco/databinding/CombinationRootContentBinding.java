@@ -78,7 +78,7 @@ public final class CombinationRootContentBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.level_ll;
+      id = R.id.level_ll;
       LinearLayout levelLl = ViewBindings.findChildViewById(rootView, id);
       if (levelLl == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class CombinationRootContentBinding implements ViewBinding {
       // level_ll is found.
       LinearLayout linearLl = (LinearLayout) rootView;
 
-      id = R.ViewIds.recycler_view_middle;
+      id = R.id.recycler_view_middle;
       RecyclerView recyclerViewMiddle = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewMiddle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_attribute_title;
+      id = R.id.text_attribute_title;
       TextView textAttributeTitle = ViewBindings.findChildViewById(rootView, id);
       if (textAttributeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_combination_shape;
+      id = R.id.text_combination_shape;
       TextView textCombinationShape = ViewBindings.findChildViewById(rootView, id);
       if (textCombinationShape == null) {
         break missingId;

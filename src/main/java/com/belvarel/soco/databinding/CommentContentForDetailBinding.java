@@ -110,7 +110,7 @@ public final class CommentContentForDetailBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.img_avatar_comment;
+      id = R.id.img_avatar_comment;
       AppCompatImageView imgAvatarComment = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatarComment == null) {
         break missingId;
@@ -132,25 +132,25 @@ public final class CommentContentForDetailBinding implements ViewBinding {
       // missing-view error.
       LinearLayout linearCommentContentForDetail = (LinearLayout) rootView;
 
-      id = R.ViewIds.linear_comment_level_1;
+      id = R.id.linear_comment_level_1;
       LinearLayout linearCommentLevel1 = ViewBindings.findChildViewById(rootView, id);
       if (linearCommentLevel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_see_comment;
+      id = R.id.linear_see_comment;
       LinearLayout linearSeeComment = ViewBindings.findChildViewById(rootView, id);
       if (linearSeeComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pre_loader_comment;
+      id = R.id.pre_loader_comment;
       ProgressBar preLoaderComment = ViewBindings.findChildViewById(rootView, id);
       if (preLoaderComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_reply;
+      id = R.id.text_reply;
       TextViewBrandon textReply = ViewBindings.findChildViewById(rootView, id);
       if (textReply == null) {
         break missingId;
@@ -162,13 +162,13 @@ public final class CommentContentForDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_comment;
+      id = R.id.txt_comment;
       TextViewBrandon txtComment = ViewBindings.findChildViewById(rootView, id);
       if (txtComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_username_comment;
+      id = R.id.txt_username_comment;
       TextViewBrandon txtUsernameComment = ViewBindings.findChildViewById(rootView, id);
       if (txtUsernameComment == null) {
         break missingId;

@@ -502,7 +502,7 @@ public final class CreditCardActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

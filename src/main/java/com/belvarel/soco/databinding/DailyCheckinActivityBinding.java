@@ -126,7 +126,7 @@ public final class DailyCheckinActivityBinding implements ViewBinding {
 
       // The toolbar id constant comes from a dependency's R class rather than this app's R. The
       // toolbar in this layout must carry that same id.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

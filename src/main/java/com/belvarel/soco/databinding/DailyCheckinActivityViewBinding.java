@@ -146,92 +146,92 @@ public final class DailyCheckinActivityViewBinding implements ViewBinding {
     // Any break jumps straight to the exception below. Lookups run in field order, so only the
     // earliest missing ID is reported even when several are missing.
     missingId: {
-      id = R.ViewIds.bigRewardIcon;
+      id = R.id.bigRewardIcon;
       // findChildViewById searches the root's descendants, not the root itself.
       AppCompatImageView bigRewardIcon = ViewBindings.findChildViewById(rootView, id);
       if (bigRewardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.big_rewards_desc_tv;
+      id = R.id.big_rewards_desc_tv;
       TextView bigRewardsDescriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (bigRewardsDescriptionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.big_rewards_menantimu_tv;
+      id = R.id.big_rewards_menantimu_tv;
       TextView bigRewardsMenantimuTv = ViewBindings.findChildViewById(rootView, id);
       if (bigRewardsMenantimuTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardArrow;
+      id = R.id.cardArrow;
       AppCompatImageButton cardArrow = ViewBindings.findChildViewById(rootView, id);
       if (cardArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daily_checkIn_date_tv;
+      id = R.id.daily_checkIn_date_tv;
       TextView dailyCheckInDateTv = ViewBindings.findChildViewById(rootView, id);
       if (dailyCheckInDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daily_checkIn_progress_bar;
+      id = R.id.daily_checkIn_progress_bar;
       ProgressBar dailyCheckInprogressBar = ViewBindings.findChildViewById(rootView, id);
       if (dailyCheckInprogressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daily_checkin_calender_rv;
+      id = R.id.daily_checkin_calender_rv;
       RecyclerView dailyCheckinCalenderRv = ViewBindings.findChildViewById(rootView, id);
       if (dailyCheckinCalenderRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daily_checkin_sp_box;
+      id = R.id.daily_checkin_sp_box;
       AppCompatImageView dailyCheckinSpBox = ViewBindings.findChildViewById(rootView, id);
       if (dailyCheckinSpBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lihat_semua_text;
+      id = R.id.lihat_semua_text;
       TextView lihatSemuaText = ViewBindings.findChildViewById(rootView, id);
       if (lihatSemuaText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_check_in_now_cardview;
+      id = R.id.login_check_in_now_cardview;
       CardView loginCheckInNowCardView = ViewBindings.findChildViewById(rootView, id);
       if (loginCheckInNowCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_check_in_now_tv;
+      id = R.id.login_check_in_now_tv;
       TextView loginCheckInNowTv = ViewBindings.findChildViewById(rootView, id);
       if (loginCheckInNowTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_register_ll;
+      id = R.id.login_register_ll;
       LinearLayout loginRegistartionViewLl = ViewBindings.findChildViewById(rootView, id);
       if (loginRegistartionViewLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_register_tv;
+      id = R.id.login_register_tv;
       TextView loginRegisterTv = ViewBindings.findChildViewById(rootView, id);
       if (loginRegisterTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewards_desc_tv;
+      id = R.id.rewards_desc_tv;
       TextView rewardsDescTv = ViewBindings.findChildViewById(rootView, id);
       if (rewardsDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_rewards_rl;
+      id = R.id.sp_rewards_rl;
       // The field name and ID differ here: this field is filled from sp_rewards_rl, and
       // socoPointsTv below from sp_rewards_tv.
       RelativeLayout socoPointsLl = ViewBindings.findChildViewById(rootView, id);
@@ -239,13 +239,13 @@ public final class DailyCheckinActivityViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sp_rewards_tv;
+      id = R.id.sp_rewards_tv;
       TextView socoPointsTv = ViewBindings.findChildViewById(rootView, id);
       if (socoPointsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tncCardView;
+      id = R.id.tncCardView;
       CardView tncCardView = ViewBindings.findChildViewById(rootView, id);
       if (tncCardView == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class DailyCheckinCoachmarkDialogView4Binding implements ViewBindin
     // A break jumps to the exception below. Lookups run in order, so the earliest missing ID is
     // the one reported.
     missingId: {
-      id = R.ViewIds.howToPlayText;
+      id = R.id.howToPlayText;
       TextView howToPlayText = ViewBindings.findChildViewById(rootView, id);
       if (howToPlayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.howToPlayTv1;
+      id = R.id.howToPlayTv1;
       TextView howToPlayTv1 = ViewBindings.findChildViewById(rootView, id);
       if (howToPlayTv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextTv;
+      id = R.id.nextTv;
       TextView nextTv = ViewBindings.findChildViewById(rootView, id);
       if (nextTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skipTv;
+      id = R.id.skipTv;
       TextView skipTv = ViewBindings.findChildViewById(rootView, id);
       if (skipTv == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class DailyCheckinCoachmarkDialogView4Binding implements ViewBindin
       // getRoot returns, and the cast throws a ClassCastException if the root is not a CardView.
       CardView timeViewLL = (CardView) rootView;
 
-      id = R.ViewIds.tourCount;
+      id = R.id.tourCount;
       TextView tourCount = ViewBindings.findChildViewById(rootView, id);
       if (tourCount == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class DailyCheckinContentViewBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first miss, so only that id is reported.
     missingId: {
-      id = R.ViewIds.daily_checkin_point_rect_bg;
+      id = R.id.daily_checkin_point_rect_bg;
       RelativeLayout dailyCheckinPointRectBg = ViewBindings.findChildViewById(rootView, id);
       if (dailyCheckinPointRectBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dailyCheckinSpPoints;
+      id = R.id.dailyCheckinSpPoints;
       TextView dailyCheckinSpPoints = ViewBindings.findChildViewById(rootView, id);
       if (dailyCheckinSpPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daysDefultImage;
+      id = R.id.daysDefultImage;
       AppCompatImageView daysDefultImage = ViewBindings.findChildViewById(rootView, id);
       if (daysDefultImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daysDefultSpImage;
+      id = R.id.daysDefultSpImage;
       AppCompatImageView daysDefultSpImage = ViewBindings.findChildViewById(rootView, id);
       if (daysDefultSpImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daysDefultTv;
+      id = R.id.daysDefultTv;
       TextView daysDefultTv = ViewBindings.findChildViewById(rootView, id);
       if (daysDefultTv == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class DailyCheckinDialogPopupSpVoucherBinding implements ViewBindin
     int id;
     // The first missing child ends the lookup; ids after it are never checked.
     missingId: {
-      id = R.ViewIds.constraint_main_card;
+      id = R.id.constraint_main_card;
       ConstraintLayout constraintMainCard = ViewBindings.findChildViewById(rootView, id);
       if (constraintMainCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.historytextWebView;
+      id = R.id.historytextWebView;
       WebView historytextWebView = ViewBindings.findChildViewById(rootView, id);
       if (historytextWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popImage;
+      id = R.id.popImage;
       AppCompatImageView popImage = ViewBindings.findChildViewById(rootView, id);
       if (popImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_close;
+      id = R.id.text_close;
       TextViewBrandon textClose = ViewBindings.findChildViewById(rootView, id);
       if (textClose == null) {
         break missingId;

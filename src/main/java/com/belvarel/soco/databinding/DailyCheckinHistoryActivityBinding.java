@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.midtrans.sdk.scancard.R;
 import com.belvarel.soco.view.ErrorView;
 import com.belvarel.soco.view.ToolbarContent;
 
@@ -108,31 +109,31 @@ public final class DailyCheckinHistoryActivityBinding implements ViewBinding {
     // Children are looked up in field order, and only the first one missing is named in the
     // exception.
     missingId: {
-      id = com.belvarel.soco.R.ViewIds.completeNowButton;
+      id = com.belvarel.soco.R.id.completeNowButton;
       AppCompatButton completeNowButton = ViewBindings.findChildViewById(rootView, id);
       if (completeNowButton == null) {
         break missingId;
       }
 
-      id = com.belvarel.soco.R.ViewIds.error_view;
+      id = com.belvarel.soco.R.id.error_view;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = com.belvarel.soco.R.ViewIds.getRewardsImageView;
+      id = com.belvarel.soco.R.id.getRewardsImageView;
       AppCompatImageView getRewardsImageView = ViewBindings.findChildViewById(rootView, id);
       if (getRewardsImageView == null) {
         break missingId;
       }
 
-      id = com.belvarel.soco.R.ViewIds.noRewardsTxtview;
+      id = com.belvarel.soco.R.id.noRewardsTxtview;
       TextView noRewardsTxtview = ViewBindings.findChildViewById(rootView, id);
       if (noRewardsTxtview == null) {
         break missingId;
       }
 
-      id = com.belvarel.soco.R.ViewIds.noRewardsTxtviewHeading;
+      id = com.belvarel.soco.R.id.noRewardsTxtviewHeading;
       TextView noRewardsTxtviewHeading = ViewBindings.findChildViewById(rootView, id);
       if (noRewardsTxtviewHeading == null) {
         break missingId;
@@ -143,7 +144,7 @@ public final class DailyCheckinHistoryActivityBinding implements ViewBinding {
       RelativeLayout relativeLL = (RelativeLayout) rootView;
 
       // The field name and the layout id differ. Renaming one does not rename the other.
-      id = com.belvarel.soco.R.ViewIds.social_points_tv;
+      id = com.belvarel.soco.R.id.social_points_tv;
       TextView socoPointsTv = ViewBindings.findChildViewById(rootView, id);
       if (socoPointsTv == null) {
         break missingId;
@@ -158,7 +159,7 @@ public final class DailyCheckinHistoryActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.belvarel.soco.R.ViewIds.voucherRl;
+      id = com.belvarel.soco.R.id.voucherRl;
       // In this layout voucherRl must be a RecyclerView. The same name is a ConstraintLayout in
       // the history content layout.
       RecyclerView voucherRl = ViewBindings.findChildViewById(rootView, id);
@@ -166,7 +167,7 @@ public final class DailyCheckinHistoryActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.belvarel.soco.R.ViewIds.voucherViewCardView;
+      id = com.belvarel.soco.R.id.voucherViewCardView;
       CardView voucherViewCardView = ViewBindings.findChildViewById(rootView, id);
       if (voucherViewCardView == null) {
         break missingId;

@@ -128,25 +128,25 @@ public final class DailyCheckingHistoryContentBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first missing child stops the block, and its id is reported.
     missingId: {
-      id = R.ViewIds.bottomVoucherLL;
+      id = R.id.bottomVoucherLL;
       LinearLayout bottomVoucherLL = ViewBindings.findChildViewById(rootView, id);
       if (bottomVoucherLL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codeCopy;
+      id = R.id.codeCopy;
       RelativeLayout codeCopy = ViewBindings.findChildViewById(rootView, id);
       if (codeCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copyText;
+      id = R.id.copyText;
       TextView copyText = ViewBindings.findChildViewById(rootView, id);
       if (copyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dottedView;
+      id = R.id.dottedView;
       AppCompatImageView dottedView = ViewBindings.findChildViewById(rootView, id);
       if (dottedView == null) {
         break missingId;
@@ -154,7 +154,7 @@ public final class DailyCheckingHistoryContentBinding implements ViewBinding {
 
       // This id also appears in the voucher popup layout. Each lookup searches only under its own
       // root, so the two bindings never see each other's view.
-      id = R.ViewIds.historytextWebView;
+      id = R.id.historytextWebView;
       WebView historytextWebView = ViewBindings.findChildViewById(rootView, id);
       if (historytextWebView == null) {
         break missingId;
@@ -164,37 +164,37 @@ public final class DailyCheckingHistoryContentBinding implements ViewBinding {
       // so the root's own id would never match; it is cast instead of looked up.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.spImage;
+      id = R.id.spImage;
       AppCompatImageView spImage = ViewBindings.findChildViewById(rootView, id);
       if (spImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeView;
+      id = R.id.timeView;
       LinearLayout timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherCode;
+      id = R.id.voucherCode;
       TextView voucherCode = ViewBindings.findChildViewById(rootView, id);
       if (voucherCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherCodemsg;
+      id = R.id.voucherCodemsg;
       TextView voucherCodemsg = ViewBindings.findChildViewById(rootView, id);
       if (voucherCodemsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherDate;
+      id = R.id.voucherDate;
       TextView voucherDate = ViewBindings.findChildViewById(rootView, id);
       if (voucherDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherDescriptionTv;
+      id = R.id.voucherDescriptionTv;
       TextView voucherDescriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (voucherDescriptionTv == null) {
         break missingId;
@@ -202,19 +202,19 @@ public final class DailyCheckingHistoryContentBinding implements ViewBinding {
 
       // Here voucherRl must be a ConstraintLayout, while the history activity layout uses the same
       // name for a RecyclerView.
-      id = R.ViewIds.voucherRl;
+      id = R.id.voucherRl;
       ConstraintLayout voucherRl = ViewBindings.findChildViewById(rootView, id);
       if (voucherRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherTv;
+      id = R.id.voucherTv;
       TextView voucherTv = ViewBindings.findChildViewById(rootView, id);
       if (voucherTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherViewCardView;
+      id = R.id.voucherViewCardView;
       // The id is searched only under this root, so a card with the same id in another layout is
       // not returned.
       CardView voucherViewCardView = ViewBindings.findChildViewById(rootView, id);

@@ -62,7 +62,7 @@ public final class DailyDealsContentBinding implements ViewBinding {
     // A missing child breaks out of the block; id then holds the id that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.img_daily_deals;
+      id = R.id.img_daily_deals;
       AppCompatImageView imgDailyDeals = ViewBindings.findChildViewById(rootView, id);
       if (imgDailyDeals == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.midtrans.sdk.scancard.R;
 import com.belvarel.soco.view.ErrorView;
 import com.belvarel.soco.view.TextViewBrandon;
 import com.belvarel.soco.view.ToolbarContent;

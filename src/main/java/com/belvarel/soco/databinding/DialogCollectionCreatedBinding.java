@@ -91,19 +91,19 @@ public final class DialogCollectionCreatedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_btnLater;
+      id = R.id.text_btnLater;
       TextViewBrandon textBtnLater = ViewBindings.findChildViewById(rootView, id);
       if (textBtnLater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_nowBtn;
+      id = R.id.text_nowBtn;
       TextViewBrandon textNowBtn = ViewBindings.findChildViewById(rootView, id);
       if (textNowBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_confirm_header;
+      id = R.id.txt_confirm_header;
       TextView txtConfirmHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtConfirmHeader == null) {
         break missingId;

@@ -86,31 +86,31 @@ public final class DialogCollectionPublishedBinding implements ViewBinding {
     // Breaks out to the error below at the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.back_to_profile_button;
+      id = R.id.back_to_profile_button;
       TextViewBrandon backToProfileButton = ViewBindings.findChildViewById(rootView, id);
       if (backToProfileButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_published_desc_tv;
+      id = R.id.review_published_desc_tv;
       TextViewBrandon reviewPublishedDescTv = ViewBindings.findChildViewById(rootView, id);
       if (reviewPublishedDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_published_dialog_iv;
+      id = R.id.review_published_dialog_iv;
       AppCompatImageView reviewPublishedDialogIv = ViewBindings.findChildViewById(rootView, id);
       if (reviewPublishedDialogIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_published_title_tv;
+      id = R.id.review_published_title_tv;
       TextViewBrandon reviewPublishedTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (reviewPublishedTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_collection_button;
+      id = R.id.view_collection_button;
       TextViewBrandon viewCollectionButton = ViewBindings.findChildViewById(rootView, id);
       if (viewCollectionButton == null) {
         break missingId;

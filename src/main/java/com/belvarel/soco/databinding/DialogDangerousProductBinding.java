@@ -83,7 +83,7 @@ public final class DialogDangerousProductBinding implements ViewBinding {
     // Breaks out to the error below at the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.backtoShopping;
+      id = R.id.backtoShopping;
       TextViewBrandon backtoShopping = ViewBindings.findChildViewById(rootView, id);
       if (backtoShopping == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class DialogDangerousProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.flameID;
+      id = R.id.flameID;
       AppCompatImageView flameID = ViewBindings.findChildViewById(rootView, id);
       if (flameID == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class DialogDangerousProductBinding implements ViewBinding {
 
       // The RecyclerView is only found here; its adapter and layout manager are left to the
       // caller.
-      id = R.ViewIds.recycler_view_dialog_title_list;
+      id = R.id.recycler_view_dialog_title_list;
       RecyclerView recyclerViewDialogTitleList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewDialogTitleList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextViewBrandon txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

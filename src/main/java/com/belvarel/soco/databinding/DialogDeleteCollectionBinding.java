@@ -81,13 +81,13 @@ public final class DialogDeleteCollectionBinding implements ViewBinding {
     // Breaks out to the error below at the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.delCollectionLabel;
+      id = R.id.delCollectionLabel;
       TextViewBrandon delCollectionLabel = ViewBindings.findChildViewById(rootView, id);
       if (delCollectionLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delDesLabel;
+      id = R.id.delDesLabel;
       TextViewBrandon delDesLabel = ViewBindings.findChildViewById(rootView, id);
       if (delDesLabel == null) {
         break missingId;

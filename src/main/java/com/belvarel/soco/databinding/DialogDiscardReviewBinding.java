@@ -83,14 +83,14 @@ public final class DialogDiscardReviewBinding implements ViewBinding {
     // Breaks out to the error below at the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.desc_dialog;
+      id = R.id.desc_dialog;
       TextViewBrandon descDialog = ViewBindings.findChildViewById(rootView, id);
       if (descDialog == null) {
         break missingId;
       }
 
       // Looked up as a child, so this layout's root cannot stand in for it.
-      id = R.ViewIds.dialogLayout;
+      id = R.id.dialogLayout;
       LinearLayout dialogLayout = ViewBindings.findChildViewById(rootView, id);
       if (dialogLayout == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class DialogDiscardReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title_dialog;
+      id = R.id.title_dialog;
       TextViewBrandon titleDialog = ViewBindings.findChildViewById(rootView, id);
       if (titleDialog == null) {
         break missingId;

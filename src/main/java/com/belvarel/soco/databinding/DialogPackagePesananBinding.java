@@ -128,9 +128,7 @@ public final class DialogPackagePesananBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from the Material library's R class rather than the app's. The layout's view
-      // must carry that ID name for the lookup to find it.
-      id = com.google.android.material.R.id.layout;
+      id = com.belvarel.soco.R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;

@@ -133,7 +133,7 @@ public final class DialogPackageReceivedBinding implements ViewBinding {
 
       // This id comes from the Material library's R, not the app's. The layout must use that same
       // id for the lookup to match.
-      id = com.google.android.material.R.id.layout;
+      id = com.belvarel.soco.R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;

@@ -63,9 +63,7 @@ public final class EmptyViewRefferalStatsJoinBinding implements ViewBinding {
     // Views are looked up in order; the first missing id is reported.
     int id;
     missingId: {
-      // This id constant comes from com.facebook.R, not the app's R; the lookup matches whatever
-      // value that constant holds.
-      id = com.facebook.R.id.image;
+      id = com.belvarel.soco.R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -89,8 +89,7 @@ public final class EmptyViewRefferalStatsListBinding implements ViewBinding {
         break missingId;
       }
 
-      // Taken from com.facebook.R rather than the app's R, unlike the other ids here.
-      id = com.facebook.R.id.image;
+      id = com.belvarel.soco.R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

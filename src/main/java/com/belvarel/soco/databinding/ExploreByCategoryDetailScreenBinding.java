@@ -276,50 +276,50 @@ public final class ExploreByCategoryDetailScreenBinding implements ViewBinding {
     // id naming that view for the error message. Moving a lookup without its assignment would
     // report the wrong view.
     missingId: {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       // findChildViewById searches the descendants of rootView, not rootView itself.
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrowCategory;
+      id = R.id.arrowCategory;
       ImageView arrowCategory = ViewBindings.findChildViewById(rootView, id);
       if (arrowCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beautyProfileToastCancelImage;
+      id = R.id.beautyProfileToastCancelImage;
       AppCompatImageView beautyProfileToastCancelImage = ViewBindings.findChildViewById(rootView, id);
       if (beautyProfileToastCancelImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beautyProfileToastLayout;
+      id = R.id.beautyProfileToastLayout;
       RelativeLayout beautyProfileToastLayout = ViewBindings.findChildViewById(rootView, id);
       if (beautyProfileToastLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beautyProfileToastText;
+      id = R.id.beautyProfileToastText;
       TextView beautyProfileToastText = ViewBindings.findChildViewById(rootView, id);
       if (beautyProfileToastText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryChildInfoRL;
+      id = R.id.categoryChildInfoRL;
       ConstraintLayout categoryChildInfoRL = ViewBindings.findChildViewById(rootView, id);
       if (categoryChildInfoRL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryNameTv;
+      id = R.id.categoryNameTv;
       TextView categoryNameTv = ViewBindings.findChildViewById(rootView, id);
       if (categoryNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryProductCountTv;
+      id = R.id.categoryProductCountTv;
       TextView categoryProductCountTv = ViewBindings.findChildViewById(rootView, id);
       if (categoryProductCountTv == null) {
         break missingId;
@@ -331,37 +331,37 @@ public final class ExploreByCategoryDetailScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.errorViewRootLevel;
+      id = R.id.errorViewRootLevel;
       ErrorView errorViewRootLevel = ViewBindings.findChildViewById(rootView, id);
       if (errorViewRootLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.featureBrandView;
+      id = R.id.featureBrandView;
       View featureBrandView = ViewBindings.findChildViewById(rootView, id);
       if (featureBrandView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.featuredBrandLayout;
+      id = R.id.featuredBrandLayout;
       LinearLayout featuredBrandLayout = ViewBindings.findChildViewById(rootView, id);
       if (featuredBrandLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.featuredBrandTV;
+      id = R.id.featuredBrandTV;
       TextView featuredBrandTV = ViewBindings.findChildViewById(rootView, id);
       if (featuredBrandTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.featuredBrandTVRecycleView;
+      id = R.id.featuredBrandTVRecycleView;
       RecyclerView featuredBrandTVRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (featuredBrandTVRecycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterSortingUpdateView;
+      id = R.id.filterSortingUpdateView;
       FilterSortingUpdateView filterSortingUpdateView = ViewBindings.findChildViewById(rootView, id);
       if (filterSortingUpdateView == null) {
         break missingId;
@@ -377,62 +377,62 @@ public final class ExploreByCategoryDetailScreenBinding implements ViewBinding {
       }
       FragmentErrorDisplayBinding binding_includeErrorDisplay = FragmentErrorDisplayBinding.bind(includeErrorDisplay);
 
-      id = R.ViewIds.layoutEmptyErrorDataView;
+      id = R.id.layoutEmptyErrorDataView;
       View layoutEmptyErrorDataView = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyErrorDataView == null) {
         break missingId;
       }
       GlobalSearchEmptyViewBinding binding_layoutEmptyErrorDataView = GlobalSearchEmptyViewBinding.bind(layoutEmptyErrorDataView);
 
-      id = R.ViewIds.loginButton;
+      id = R.id.loginButton;
       AppCompatButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginLayout;
+      id = R.id.loginLayout;
       LinearLayout loginLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginLayoutView;
+      id = R.id.loginLayoutView;
       View loginLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (loginLayoutView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logintext;
+      id = R.id.logintext;
       TextView logintext = ViewBindings.findChildViewById(rootView, id);
       if (logintext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mostReviewViewpagerIndicator;
+      id = R.id.mostReviewViewpagerIndicator;
       CircleIndicator mostReviewViewpagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (mostReviewViewpagerIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mostReviewedLayout;
+      id = R.id.mostReviewedLayout;
       LinearLayout mostReviewedLayout = ViewBindings.findChildViewById(rootView, id);
       if (mostReviewedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mostReviewedLayoutView;
+      id = R.id.mostReviewedLayoutView;
       View mostReviewedLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (mostReviewedLayoutView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mostReviewedTV;
+      id = R.id.mostReviewedTV;
       TextView mostReviewedTV = ViewBindings.findChildViewById(rootView, id);
       if (mostReviewedTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mostReviewedViewPager;
+      id = R.id.mostReviewedViewPager;
       WrapContentHeightViewPager mostReviewedViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mostReviewedViewPager == null) {
         break missingId;
@@ -462,13 +462,13 @@ public final class ExploreByCategoryDetailScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewTrendingInSoco;
+      id = R.id.recyclerViewTrendingInSoco;
       RecyclerView recyclerViewTrendingInSoco = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTrendingInSoco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewyouMightLoveThese;
+      id = R.id.recyclerViewyouMightLoveThese;
       RecyclerView recyclerViewyouMightLoveThese = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewyouMightLoveThese == null) {
         break missingId;
@@ -476,43 +476,43 @@ public final class ExploreByCategoryDetailScreenBinding implements ViewBinding {
 
       // This id comes from a different package's R class. The lookup only succeeds while the
       // toolbar in this layout carries that same id value.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trendingInSocoLayout;
+      id = R.id.trendingInSocoLayout;
       LinearLayout trendingInSocoLayout = ViewBindings.findChildViewById(rootView, id);
       if (trendingInSocoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trendingInSocoTV;
+      id = R.id.trendingInSocoTV;
       TextView trendingInSocoTV = ViewBindings.findChildViewById(rootView, id);
       if (trendingInSocoTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trendingInSocoView;
+      id = R.id.trendingInSocoView;
       View trendingInSocoView = ViewBindings.findChildViewById(rootView, id);
       if (trendingInSocoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.youMightLoveTheseLayout;
+      id = R.id.youMightLoveTheseLayout;
       LinearLayout youMightLoveTheseLayout = ViewBindings.findChildViewById(rootView, id);
       if (youMightLoveTheseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.youMightLoveTheseTV;
+      id = R.id.youMightLoveTheseTV;
       TextView youMightLoveTheseTV = ViewBindings.findChildViewById(rootView, id);
       if (youMightLoveTheseTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.youMightLoveTheseView;
+      id = R.id.youMightLoveTheseView;
       View youMightLoveTheseView = ViewBindings.findChildViewById(rootView, id);
       if (youMightLoveTheseView == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class ExploreByCategoryHomeActivityBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the missing view for the message
     // below.
     missingId: {
-      id = R.ViewIds.dividerLine;
+      id = R.id.dividerLine;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class ExploreByCategoryHomeActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txtAll;
+      id = R.id.txtAll;
       AppCompatTextView txtAll = ViewBindings.findChildViewById(rootView, id);
       if (txtAll == null) {
         break missingId;

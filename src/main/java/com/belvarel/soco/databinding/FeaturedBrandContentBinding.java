@@ -68,7 +68,7 @@ public final class FeaturedBrandContentBinding implements ViewBinding {
     int id;
     // Each lookup stores its ID in id first, so a break leaves id naming the first view not found.
     missingId: {
-      id = R.ViewIds.img_featured_brand;
+      id = R.id.img_featured_brand;
       AppCompatImageView imgFeaturedBrand = ViewBindings.findChildViewById(rootView, id);
       if (imgFeaturedBrand == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class FeaturedBrandContentBinding implements ViewBinding {
       // throws ClassCastException, not the missing-view error.
       LinearLayout linearFeaturedBrandContent = (LinearLayout) rootView;
 
-      id = R.ViewIds.txt_name_featured_brand;
+      id = R.id.txt_name_featured_brand;
       TextViewBrandon txtNameFeaturedBrand = ViewBindings.findChildViewById(rootView, id);
       if (txtNameFeaturedBrand == null) {
         break missingId;

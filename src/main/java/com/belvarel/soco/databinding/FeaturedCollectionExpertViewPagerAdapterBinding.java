@@ -192,7 +192,7 @@ public final class FeaturedCollectionExpertViewPagerAdapterBinding implements Vi
     // Lookups run in this order and stop at the first miss, so only one missing ID is reported
     // even when several are absent.
     missingId: {
-      id = R.ViewIds.expertMeCollectionProductCount;
+      id = R.id.expertMeCollectionProductCount;
       // findChildViewById searches the descendants of rootView, not rootView itself. Its result is
       // cast to the declared type, so a view with this ID but another class throws
       // ClassCastException instead of the missing-view error.
@@ -201,139 +201,139 @@ public final class FeaturedCollectionExpertViewPagerAdapterBinding implements Vi
         break missingId;
       }
 
-      id = R.ViewIds.expertMeCollectionTitle;
+      id = R.id.expertMeCollectionTitle;
       TextView expertMeCollectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (expertMeCollectionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertMeCoverImage;
+      id = R.id.expertMeCoverImage;
       AppCompatImageView expertMeCoverImage = ViewBindings.findChildViewById(rootView, id);
       if (expertMeCoverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertMeCoverImageConstraintLayout;
+      id = R.id.expertMeCoverImageConstraintLayout;
       ConstraintLayout expertMeCoverImageConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (expertMeCoverImageConstraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertMeCoverImageLayout;
+      id = R.id.expertMeCoverImageLayout;
       CardView expertMeCoverImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (expertMeCoverImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertMeImageOneCardView;
+      id = R.id.expertMeImageOneCardView;
       CardView expertMeImageOneCardView = ViewBindings.findChildViewById(rootView, id);
       if (expertMeImageOneCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertMeImageOneImageView;
+      id = R.id.expertMeImageOneImageView;
       AppCompatImageView expertMeImageOneImageView = ViewBindings.findChildViewById(rootView, id);
       if (expertMeImageOneImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertMeImageThreeCardView;
+      id = R.id.expertMeImageThreeCardView;
       CardView expertMeImageThreeCardView = ViewBindings.findChildViewById(rootView, id);
       if (expertMeImageThreeCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertMeImageThreeImageView;
+      id = R.id.expertMeImageThreeImageView;
       AppCompatImageView expertMeImageThreeImageView = ViewBindings.findChildViewById(rootView, id);
       if (expertMeImageThreeImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertMeImageTwoCardView;
+      id = R.id.expertMeImageTwoCardView;
       CardView expertMeImageTwoCardView = ViewBindings.findChildViewById(rootView, id);
       if (expertMeImageTwoCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertMeImageTwoImageView;
+      id = R.id.expertMeImageTwoImageView;
       AppCompatImageView expertMeImageTwoImageView = ViewBindings.findChildViewById(rootView, id);
       if (expertMeImageTwoImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertMeNumberTv;
+      id = R.id.expertMeNumberTv;
       TextView expertMeNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (expertMeNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertMeProductCollectionImage;
+      id = R.id.expertMeProductCollectionImage;
       LinearLayout expertMeProductCollectionImage = ViewBindings.findChildViewById(rootView, id);
       if (expertMeProductCollectionImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertOtherCollectionNameTV;
+      id = R.id.expertOtherCollectionNameTV;
       TextView expertOtherCollectionNameTV = ViewBindings.findChildViewById(rootView, id);
       if (expertOtherCollectionNameTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertOtherCollectionProductCountTV;
+      id = R.id.expertOtherCollectionProductCountTV;
       TextView expertOtherCollectionProductCountTV = ViewBindings.findChildViewById(rootView, id);
       if (expertOtherCollectionProductCountTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertOtherCoverImageCardView;
+      id = R.id.expertOtherCoverImageCardView;
       CardView expertOtherCoverImageCardView = ViewBindings.findChildViewById(rootView, id);
       if (expertOtherCoverImageCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertOtherCoverImageConstraintLayout;
+      id = R.id.expertOtherCoverImageConstraintLayout;
       ConstraintLayout expertOtherCoverImageConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (expertOtherCoverImageConstraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertOtherImageFourFrameLayout;
+      id = R.id.expertOtherImageFourFrameLayout;
       FrameLayout expertOtherImageFourFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (expertOtherImageFourFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertOtherImageFourImageView;
+      id = R.id.expertOtherImageFourImageView;
       AppCompatImageView expertOtherImageFourImageView = ViewBindings.findChildViewById(rootView, id);
       if (expertOtherImageFourImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertOtherImageFourView;
+      id = R.id.expertOtherImageFourView;
       View expertOtherImageFourView = ViewBindings.findChildViewById(rootView, id);
       if (expertOtherImageFourView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertOtherImageOneImageView;
+      id = R.id.expertOtherImageOneImageView;
       AppCompatImageView expertOtherImageOneImageView = ViewBindings.findChildViewById(rootView, id);
       if (expertOtherImageOneImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertOtherImageThreeImageView;
+      id = R.id.expertOtherImageThreeImageView;
       AppCompatImageView expertOtherImageThreeImageView = ViewBindings.findChildViewById(rootView, id);
       if (expertOtherImageThreeImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertOtherImageTwoImageView;
+      id = R.id.expertOtherImageTwoImageView;
       AppCompatImageView expertOtherImageTwoImageView = ViewBindings.findChildViewById(rootView, id);
       if (expertOtherImageTwoImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expertOtherNumberTv;
+      id = R.id.expertOtherNumberTv;
       TextView expertOtherNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (expertOtherNumberTv == null) {
         break missingId;

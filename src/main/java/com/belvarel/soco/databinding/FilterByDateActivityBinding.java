@@ -110,9 +110,7 @@ public final class FilterByDateActivityBinding implements ViewBinding {
       // root of another type throws ClassCastException here, before the toolbar lookup.
       LinearLayout linearMainLayout = (LinearLayout) rootView;
 
-      // The toolbar ID comes from the com.midtrans.sdk.scancard R class, not this app's R. The
-      // lookup succeeds only if the layout's toolbar carries that same ID value.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

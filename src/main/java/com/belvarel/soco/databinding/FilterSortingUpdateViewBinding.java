@@ -87,38 +87,38 @@ public final class FilterSortingUpdateViewBinding implements ViewBinding {
     // id is set before each search, so breaking out reports the first missing view in this order.
     // Views after it are not checked.
     missingId: {
-      id = R.ViewIds.atozTextView;
-      TextView atozTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.atozTextView);
+      id = R.id.atozTextView;
+      TextView atozTextView = ViewBindings.findChildViewById(rootView, R.id.atozTextView);
       if (atozTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterTextView;
-      TextView filterTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.filterTextView);
+      id = R.id.filterTextView;
+      TextView filterTextView = ViewBindings.findChildViewById(rootView, R.id.filterTextView);
       if (filterTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontalScrollView;
-      HorizontalScrollView horizontalScrollView = ViewBindings.findChildViewById(rootView, R.ViewIds.horizontalScrollView);
+      id = R.id.horizontalScrollView;
+      HorizontalScrollView horizontalScrollView = ViewBindings.findChildViewById(rootView, R.id.horizontalScrollView);
       if (horizontalScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingTextView;
-      TextView ratingTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.ratingTextView);
+      id = R.id.ratingTextView;
+      TextView ratingTextView = ViewBindings.findChildViewById(rootView, R.id.ratingTextView);
       if (ratingTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewTextView;
-      TextView reviewTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.reviewTextView);
+      id = R.id.reviewTextView;
+      TextView reviewTextView = ViewBindings.findChildViewById(rootView, R.id.reviewTextView);
       if (reviewTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terbaruTextView;
-      TextView terbaruTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.terbaruTextView);
+      id = R.id.terbaruTextView;
+      TextView terbaruTextView = ViewBindings.findChildViewById(rootView, R.id.terbaruTextView);
       if (terbaruTextView == null) {
         break missingId;
       }

@@ -88,14 +88,14 @@ public final class FlamableLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_delete;
-      TextViewBrandon txtDelete = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_delete);
+      id = R.id.txt_delete;
+      TextViewBrandon txtDelete = ViewBindings.findChildViewById(rootView, R.id.txt_delete);
       if (txtDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_product_name;
-      TextViewBrandon txtProductName = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_product_name);
+      id = R.id.txt_product_name;
+      TextViewBrandon txtProductName = ViewBindings.findChildViewById(rootView, R.id.txt_product_name);
       if (txtProductName == null) {
         break missingId;
       }

@@ -131,8 +131,8 @@ public final class FlashProductBrandContentBinding implements ViewBinding {
     // Lookups run in field order, and id always holds the one being searched. The first null
     // breaks out and is reported by name, and later views are never looked at.
     missingId: {
-      id = R.ViewIds.contentLayout;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.contentLayout);
+      id = R.id.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
       if (contentLayout == null) {
         break missingId;
       }
@@ -143,8 +143,8 @@ public final class FlashProductBrandContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_star_product;
-      ImageView imgStarProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.img_star_product);
+      id = R.id.img_star_product;
+      ImageView imgStarProduct = ViewBindings.findChildViewById(rootView, R.id.img_star_product);
       if (imgStarProduct == null) {
         break missingId;
       }
@@ -154,14 +154,14 @@ public final class FlashProductBrandContentBinding implements ViewBinding {
       // before the remaining children are checked, hiding any later missing view.
       LinearLayout innerLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.pbLayout;
-      LinearLayout pbLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.pbLayout);
+      id = R.id.pbLayout;
+      LinearLayout pbLayout = ViewBindings.findChildViewById(rootView, R.id.pbLayout);
       if (pbLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productActionBtn;
-      TextViewBrandon productActionBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.productActionBtn);
+      id = R.id.productActionBtn;
+      TextViewBrandon productActionBtn = ViewBindings.findChildViewById(rootView, R.id.productActionBtn);
       if (productActionBtn == null) {
         break missingId;
       }
@@ -172,20 +172,20 @@ public final class FlashProductBrandContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvFalshSaleValue;
-      TextView tvFalshSaleValue = ViewBindings.findChildViewById(rootView, R.ViewIds.tvFalshSaleValue);
+      id = R.id.tvFalshSaleValue;
+      TextView tvFalshSaleValue = ViewBindings.findChildViewById(rootView, R.id.tvFalshSaleValue);
       if (tvFalshSaleValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_desc_product;
-      TextViewBrandon txtDescProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_desc_product);
+      id = R.id.txt_desc_product;
+      TextViewBrandon txtDescProduct = ViewBindings.findChildViewById(rootView, R.id.txt_desc_product);
       if (txtDescProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_disc_price_product;
-      TextViewPrice txtDiscPriceProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_disc_price_product);
+      id = R.id.txt_disc_price_product;
+      TextViewPrice txtDiscPriceProduct = ViewBindings.findChildViewById(rootView, R.id.txt_disc_price_product);
       if (txtDiscPriceProduct == null) {
         break missingId;
       }
@@ -204,20 +204,20 @@ public final class FlashProductBrandContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_name_product;
-      TextViewBrandon txtNameProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_name_product);
+      id = R.id.txt_name_product;
+      TextViewBrandon txtNameProduct = ViewBindings.findChildViewById(rootView, R.id.txt_name_product);
       if (txtNameProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_original_price_product;
-      TextViewBrandon txtOriginalPriceProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_original_price_product);
+      id = R.id.txt_original_price_product;
+      TextViewBrandon txtOriginalPriceProduct = ViewBindings.findChildViewById(rootView, R.id.txt_original_price_product);
       if (txtOriginalPriceProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_shade_product;
-      TextViewBrandon txtShadeProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_shade_product);
+      id = R.id.txt_shade_product;
+      TextViewBrandon txtShadeProduct = ViewBindings.findChildViewById(rootView, R.id.txt_shade_product);
       if (txtShadeProduct == null) {
         break missingId;
       }

@@ -136,55 +136,52 @@ public final class FlashProductContentBinding implements ViewBinding {
     // Sixteen required children are looked up in field order. The first one not found stops the
     // search, and because id was set just before it, that view is the one named.
     missingId: {
-      id = R.ViewIds.contentLayout;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.contentLayout);
+      id = R.id.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_frame;
-      ImageView imageFrame = ViewBindings.findChildViewById(rootView, R.ViewIds.image_frame);
+      id = R.id.image_frame;
+      ImageView imageFrame = ViewBindings.findChildViewById(rootView, R.id.image_frame);
       if (imageFrame == null) {
         break missingId;
       }
 
-      // For R.id constants, id is passed straight to the lookup. For R.ViewIds ones the constant
-      // is repeated, so editing one without the other would report a different view than was
-      // searched.
       id = R.id.img_product;
       ImageView imgProduct = ViewBindings.findChildViewById(rootView, id);
       if (imgProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_star_product;
-      ImageView imgStarProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.img_star_product);
+      id = R.id.img_star_product;
+      ImageView imgStarProduct = ViewBindings.findChildViewById(rootView, R.id.img_star_product);
       if (imgStarProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.innerLayout;
-      RelativeLayout innerLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.innerLayout);
+      id = R.id.innerLayout;
+      RelativeLayout innerLayout = ViewBindings.findChildViewById(rootView, R.id.innerLayout);
       if (innerLayout == null) {
         break missingId;
       }
 
       // loading and progressBar are separate required ProgressBars under different ids. Both must
       // exist in the layout, or binding fails.
-      id = R.ViewIds.loading;
-      ProgressBar loading = ViewBindings.findChildViewById(rootView, R.ViewIds.loading);
+      id = R.id.loading;
+      ProgressBar loading = ViewBindings.findChildViewById(rootView, R.id.loading);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pbLayout;
-      LinearLayout pbLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.pbLayout);
+      id = R.id.pbLayout;
+      LinearLayout pbLayout = ViewBindings.findChildViewById(rootView, R.id.pbLayout);
       if (pbLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productActionBtn;
-      TextViewBrandon productActionBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.productActionBtn);
+      id = R.id.productActionBtn;
+      TextViewBrandon productActionBtn = ViewBindings.findChildViewById(rootView, R.id.productActionBtn);
       if (productActionBtn == null) {
         break missingId;
       }
@@ -195,20 +192,20 @@ public final class FlashProductContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvFalshSaleValue;
-      TextViewBrandon tvFalshSaleValue = ViewBindings.findChildViewById(rootView, R.ViewIds.tvFalshSaleValue);
+      id = R.id.tvFalshSaleValue;
+      TextViewBrandon tvFalshSaleValue = ViewBindings.findChildViewById(rootView, R.id.tvFalshSaleValue);
       if (tvFalshSaleValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_desc_product;
-      TextViewBrandon txtDescProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_desc_product);
+      id = R.id.txt_desc_product;
+      TextViewBrandon txtDescProduct = ViewBindings.findChildViewById(rootView, R.id.txt_desc_product);
       if (txtDescProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_disc_price_product;
-      TextViewPrice txtDiscPriceProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_disc_price_product);
+      id = R.id.txt_disc_price_product;
+      TextViewPrice txtDiscPriceProduct = ViewBindings.findChildViewById(rootView, R.id.txt_disc_price_product);
       if (txtDiscPriceProduct == null) {
         break missingId;
       }
@@ -219,20 +216,20 @@ public final class FlashProductContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_name_product;
-      TextViewBrandon txtNameProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_name_product);
+      id = R.id.txt_name_product;
+      TextViewBrandon txtNameProduct = ViewBindings.findChildViewById(rootView, R.id.txt_name_product);
       if (txtNameProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_original_price_product;
-      TextViewBrandon txtOriginalPriceProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_original_price_product);
+      id = R.id.txt_original_price_product;
+      TextViewBrandon txtOriginalPriceProduct = ViewBindings.findChildViewById(rootView, R.id.txt_original_price_product);
       if (txtOriginalPriceProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_shade_product;
-      TextViewBrandon txtShadeProduct = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_shade_product);
+      id = R.id.txt_shade_product;
+      TextViewBrandon txtShadeProduct = ViewBindings.findChildViewById(rootView, R.id.txt_shade_product);
       if (txtShadeProduct == null) {
         break missingId;
       }

@@ -181,13 +181,13 @@ public final class FlashRootProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_root_product;
+      id = R.id.constraint_root_product;
       ConstraintLayout constraintRootProduct = ViewBindings.findChildViewById(rootView, id);
       if (constraintRootProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flashErrorView;
+      id = R.id.flashErrorView;
       ErrorView flashErrorView = ViewBindings.findChildViewById(rootView, id);
       if (flashErrorView == null) {
         break missingId;
@@ -205,13 +205,13 @@ public final class FlashRootProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layoutList;
+      id = R.id.layoutList;
       FrameLayout layoutList = ViewBindings.findChildViewById(rootView, id);
       if (layoutList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutListTitle;
+      id = R.id.layoutListTitle;
       RelativeLayout layoutListTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutListTitle == null) {
         break missingId;
@@ -283,13 +283,13 @@ public final class FlashRootProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvFalshSales;
+      id = R.id.tvFalshSales;
       ImageView tvFalshSales = ViewBindings.findChildViewById(rootView, id);
       if (tvFalshSales == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFalshSalesTextview;
+      id = R.id.tvFalshSalesTextview;
       TextView tvFalshSalesTextview = ViewBindings.findChildViewById(rootView, id);
       if (tvFalshSalesTextview == null) {
         break missingId;
@@ -307,7 +307,7 @@ public final class FlashRootProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvflashLayout;
+      id = R.id.tvflashLayout;
       LinearLayout tvflashLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvflashLayout == null) {
         break missingId;

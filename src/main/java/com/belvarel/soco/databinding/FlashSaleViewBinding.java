@@ -136,13 +136,13 @@ public final class FlashSaleViewBinding implements ViewBinding {
 
       // Lookup order decides which missing ID the exception reports. If both icons are absent,
       // this one is named.
-      id = R.ViewIds.ic_flash_sale;
+      id = R.id.ic_flash_sale;
       ImageView icFlashSale = ViewBindings.findChildViewById(rootView, id);
       if (icFlashSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_timer;
+      id = R.id.ic_timer;
       ImageView icTimer = ViewBindings.findChildViewById(rootView, id);
       if (icTimer == null) {
         break missingId;
@@ -154,7 +154,7 @@ public final class FlashSaleViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_timer;
+      id = R.id.layout_timer;
       ConstraintLayout layoutTimer = ViewBindings.findChildViewById(rootView, id);
       if (layoutTimer == null) {
         break missingId;
@@ -208,7 +208,7 @@ public final class FlashSaleViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvFalshSaleValue;
+      id = R.id.tvFalshSaleValue;
       TextViewBrandon tvFalshSaleValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFalshSaleValue == null) {
         break missingId;

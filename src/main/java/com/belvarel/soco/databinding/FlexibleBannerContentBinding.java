@@ -63,7 +63,7 @@ public final class FlexibleBannerContentBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only lookup, so a failure always names this ID.
-      id = R.ViewIds.img_daily_deals;
+      id = R.id.img_daily_deals;
       AppCompatImageView imgDailyDeals = ViewBindings.findChildViewById(rootView, id);
       if (imgDailyDeals == null) {
         break missingId;

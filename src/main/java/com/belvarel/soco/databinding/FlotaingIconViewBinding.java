@@ -67,13 +67,13 @@ public final class FlotaingIconViewBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked before floating_image, so if both are missing the exception names this one.
-      id = R.ViewIds.floating_cross_img;
+      id = R.id.floating_cross_img;
       AppCompatImageView floatingCrossImg = ViewBindings.findChildViewById(rootView, id);
       if (floatingCrossImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floating_image;
+      id = R.id.floating_image;
       AppCompatImageView floatingImage = ViewBindings.findChildViewById(rootView, id);
       if (floatingImage == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class FooterAboutViewBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first missing view and
     // later views go unsearched.
     missingId: {
-      id = R.ViewIds.btnShopNow;
+      id = R.id.btnShopNow;
       Button btnShopNow = ViewBindings.findChildViewById(rootView, id);
       if (btnShopNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTncNoted;
+      id = R.id.tvTncNoted;
       TextViewBrandon tvTncNoted = ViewBindings.findChildViewById(rootView, id);
       if (tvTncNoted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTncTitle;
+      id = R.id.tvTncTitle;
       TextViewBrandon tvTncTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTncTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wvTncList;
+      id = R.id.wvTncList;
       WebView wvTncList = ViewBindings.findChildViewById(rootView, id);
       if (wvTncList == null) {
         break missingId;

@@ -92,21 +92,19 @@ public final class FragmentActivePointBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss; id then still holds that view's id
     // for the error message.
     missingId: {
-      // Ids here come from both R.id and R.ViewIds, and every one must resolve to a view inside
-      // this layout.
       id = R.id.group_empty_view;
       Group groupEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (groupEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_sp_center;
+      id = R.id.image_sp_center;
       AppCompatImageView imageSpCenter = ViewBindings.findChildViewById(rootView, id);
       if (imageSpCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_progress_bottom;
+      id = R.id.linear_progress_bottom;
       LinearLayout linearProgressBottom = ViewBindings.findChildViewById(rootView, id);
       if (linearProgressBottom == null) {
         break missingId;
@@ -118,7 +116,7 @@ public final class FragmentActivePointBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.progress_load_more;
+      id = R.id.progress_load_more;
       ProgressBar progressLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (progressLoadMore == null) {
         break missingId;
@@ -130,7 +128,7 @@ public final class FragmentActivePointBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_empty;
+      id = R.id.text_empty;
       TextViewBrandon textEmpty = ViewBindings.findChildViewById(rootView, id);
       if (textEmpty == null) {
         break missingId;

@@ -120,13 +120,13 @@ public final class FragmentBottomTncBinding implements ViewBinding {
     // Every child view is required. A break skips construction and falls through to the throw
     // after this block.
     missingId: {
-      id = R.ViewIds.groupTnc2;
+      id = R.id.groupTnc2;
       Group groupTnc2 = ViewBindings.findChildViewById(rootView, id);
       if (groupTnc2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_close;
+      id = R.id.image_close;
       AppCompatImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
@@ -144,37 +144,37 @@ public final class FragmentBottomTncBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_3;
+      id = R.id.text_3;
       TextViewBrandon text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_heading;
+      id = R.id.text_heading;
       TextViewBrandon textHeading = ViewBindings.findChildViewById(rootView, id);
       if (textHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_sub;
+      id = R.id.text_sub;
       TextViewBrandon textSub = ViewBindings.findChildViewById(rootView, id);
       if (textSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_sub_1;
+      id = R.id.text_sub_1;
       TextViewBrandon textSub1 = ViewBindings.findChildViewById(rootView, id);
       if (textSub1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_sub_2;
+      id = R.id.text_sub_2;
       TextViewBrandon textSub2 = ViewBindings.findChildViewById(rootView, id);
       if (textSub2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_sub_3;
+      id = R.id.text_sub_3;
       TextViewBrandon textSub3 = ViewBindings.findChildViewById(rootView, id);
       if (textSub3 == null) {
         break missingId;
@@ -192,7 +192,7 @@ public final class FragmentBottomTncBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_3;
+      id = R.id.view_3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;

@@ -152,7 +152,7 @@ public final class FragmentBottonRegsiterNumberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.country_image;
+      id = R.id.country_image;
       AppCompatImageView countryImage = ViewBindings.findChildViewById(rootView, id);
       if (countryImage == null) {
         break missingId;
@@ -164,7 +164,7 @@ public final class FragmentBottonRegsiterNumberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.image_dropdown;
+      id = R.id.image_dropdown;
       AppCompatImageView imageDropdown = ViewBindings.findChildViewById(rootView, id);
       if (imageDropdown == null) {
         break missingId;
@@ -182,37 +182,37 @@ public final class FragmentBottonRegsiterNumberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.labelPhoneNumber;
+      id = R.id.labelPhoneNumber;
       TextViewBrandon labelPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (labelPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRegister;
+      id = R.id.layoutRegister;
       LinearLayout layoutRegister = ViewBindings.findChildViewById(rootView, id);
       if (layoutRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentMobileLl;
+      id = R.id.parentMobileLl;
       RelativeLayout parentMobileLl = ViewBindings.findChildViewById(rootView, id);
       if (parentMobileLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preLoaderPhone;
+      id = R.id.preLoaderPhone;
       ProgressBar preLoaderPhone = ViewBindings.findChildViewById(rootView, id);
       if (preLoaderPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.received;
+      id = R.id.received;
       TextViewBrandon received = ViewBindings.findChildViewById(rootView, id);
       if (received == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_image;
+      id = R.id.view_image;
       AppCompatImageView viewImage = ViewBindings.findChildViewById(rootView, id);
       if (viewImage == null) {
         break missingId;

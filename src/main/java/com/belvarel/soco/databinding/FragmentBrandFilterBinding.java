@@ -173,9 +173,7 @@ public final class FragmentBrandFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the Facebook SDK's R class, not the app's own R. The view in the layout
-      // must use that id, or this lookup fails.
-      id = com.facebook.R.id.line1;
+      id = com.belvarel.soco.R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;

@@ -376,7 +376,7 @@ public final class FragmentCreateCollectionBottomSheetBinding implements ViewBin
     missingId: {
       // Lookups run in field order and stop at the first miss. When several views are missing,
       // only the earliest in this sequence is reported.
-      id = R.ViewIds.button_back;
+      id = R.id.button_back;
       // This searches below rootView, not rootView itself. A root that happens to carry one of
       // these ids does not satisfy the lookup.
       Button buttonBack = ViewBindings.findChildViewById(rootView, id);
@@ -384,7 +384,7 @@ public final class FragmentCreateCollectionBottomSheetBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.button_create;
+      id = R.id.button_create;
       Button buttonCreate = ViewBindings.findChildViewById(rootView, id);
       if (buttonCreate == null) {
         break missingId;
@@ -396,67 +396,67 @@ public final class FragmentCreateCollectionBottomSheetBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.button_toggle;
+      id = R.id.button_toggle;
       ToggleButton buttonToggle = ViewBindings.findChildViewById(rootView, id);
       if (buttonToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_upload_image;
+      id = R.id.button_upload_image;
       Button buttonUploadImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonUploadImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_bottom;
+      id = R.id.card_bottom;
       CardView cardBottom = ViewBindings.findChildViewById(rootView, id);
       if (cardBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_button;
+      id = R.id.card_button;
       CardView cardButton = ViewBindings.findChildViewById(rootView, id);
       if (cardButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_image;
+      id = R.id.card_image;
       CardView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_cover_image;
+      id = R.id.constraint_cover_image;
       ConstraintLayout constraintCoverImage = ViewBindings.findChildViewById(rootView, id);
       if (constraintCoverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_fill_colection;
+      id = R.id.constraint_fill_colection;
       ConstraintLayout constraintFillColection = ViewBindings.findChildViewById(rootView, id);
       if (constraintFillColection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_products;
+      id = R.id.constraint_products;
       ConstraintLayout constraintProducts = ViewBindings.findChildViewById(rootView, id);
       if (constraintProducts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_collection_name;
+      id = R.id.edit_collection_name;
       EditText editCollectionName = ViewBindings.findChildViewById(rootView, id);
       if (editCollectionName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_description;
+      id = R.id.edit_description;
       EditText editDescription = ViewBindings.findChildViewById(rootView, id);
       if (editDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_search;
+      id = R.id.edit_search;
       EditText editSearch = ViewBindings.findChildViewById(rootView, id);
       if (editSearch == null) {
         break missingId;
@@ -480,61 +480,61 @@ public final class FragmentCreateCollectionBottomSheetBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.frame_head;
+      id = R.id.frame_head;
       FrameLayout frameHead = ViewBindings.findChildViewById(rootView, id);
       if (frameHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_image;
+      id = R.id.frame_image;
       FrameLayout frameImage = ViewBindings.findChildViewById(rootView, id);
       if (frameImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_center;
+      id = R.id.icon_center;
       AppCompatImageView iconCenter = ViewBindings.findChildViewById(rootView, id);
       if (iconCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_close;
+      id = R.id.image_close;
       AppCompatImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_cropped;
+      id = R.id.image_cropped;
       ImageView imageCropped = ViewBindings.findChildViewById(rootView, id);
       if (imageCropped == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_delete;
+      id = R.id.image_delete;
       AppCompatImageView imageDelete = ViewBindings.findChildViewById(rootView, id);
       if (imageDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_edit;
+      id = R.id.image_edit;
       AppCompatImageView imageEdit = ViewBindings.findChildViewById(rootView, id);
       if (imageEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_select;
+      id = R.id.image_select;
       ImageView imageSelect = ViewBindings.findChildViewById(rootView, id);
       if (imageSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_max;
+      id = R.id.iv_close_max;
       ImageView ivCloseMax = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_empty_suggestion;
+      id = R.id.layout_empty_suggestion;
       // Looked up as a plain View because an included layout is bound through its own binding
       // class. The null check here covers only the include's root.
       View layoutEmptySuggestion = ViewBindings.findChildViewById(rootView, id);
@@ -551,31 +551,31 @@ public final class FragmentCreateCollectionBottomSheetBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.linear_bottom_controls;
+      id = R.id.linear_bottom_controls;
       LinearLayout linearBottomControls = ViewBindings.findChildViewById(rootView, id);
       if (linearBottomControls == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_header;
+      id = R.id.linear_header;
       LinearLayout linearHeader = ViewBindings.findChildViewById(rootView, id);
       if (linearHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.max_100_error_view;
+      id = R.id.max_100_error_view;
       CardView max100ErrorView = ViewBindings.findChildViewById(rootView, id);
       if (max100ErrorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_search;
+      id = R.id.recycler_search;
       RecyclerView recyclerSearch = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_selected_products;
+      id = R.id.recycler_selected_products;
       RecyclerView recyclerSelectedProducts = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSelectedProducts == null) {
         break missingId;
@@ -593,115 +593,115 @@ public final class FragmentCreateCollectionBottomSheetBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.searchIcon;
+      id = R.id.searchIcon;
       ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_collection_name;
+      id = R.id.text_collection_name;
       TextView textCollectionName = ViewBindings.findChildViewById(rootView, id);
       if (textCollectionName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_collection_name_count;
+      id = R.id.text_collection_name_count;
       TextView textCollectionNameCount = ViewBindings.findChildViewById(rootView, id);
       if (textCollectionNameCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_description;
+      id = R.id.text_description;
       TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_description_count;
+      id = R.id.text_description_count;
       TextView textDescriptionCount = ViewBindings.findChildViewById(rootView, id);
       if (textDescriptionCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_error_collection;
+      id = R.id.text_error_collection;
       TextView textErrorCollection = ViewBindings.findChildViewById(rootView, id);
       if (textErrorCollection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_error_description;
+      id = R.id.text_error_description;
       TextView textErrorDescription = ViewBindings.findChildViewById(rootView, id);
       if (textErrorDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_head_optional;
+      id = R.id.text_head_optional;
       TextView textHeadOptional = ViewBindings.findChildViewById(rootView, id);
       if (textHeadOptional == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_head_optional_info;
+      id = R.id.text_head_optional_info;
       AppCompatImageView textHeadOptionalInfo = ViewBindings.findChildViewById(rootView, id);
       if (textHeadOptionalInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_head_sub_wishlist;
+      id = R.id.text_head_sub_wishlist;
       TextView textHeadSubWishlist = ViewBindings.findChildViewById(rootView, id);
       if (textHeadSubWishlist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_head_visibility;
+      id = R.id.text_head_visibility;
       TextView textHeadVisibility = ViewBindings.findChildViewById(rootView, id);
       if (textHeadVisibility == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_head_visibility_info;
+      id = R.id.text_head_visibility_info;
       AppCompatImageView textHeadVisibilityInfo = ViewBindings.findChildViewById(rootView, id);
       if (textHeadVisibilityInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_products_found;
+      id = R.id.text_products_found;
       TextView textProductsFound = ViewBindings.findChildViewById(rootView, id);
       if (textProductsFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_search_for;
+      id = R.id.text_search_for;
       TextView textSearchFor = ViewBindings.findChildViewById(rootView, id);
       if (textSearchFor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_select_1;
+      id = R.id.text_select_1;
       TextView textSelect1 = ViewBindings.findChildViewById(rootView, id);
       if (textSelect1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_select_2;
+      id = R.id.text_select_2;
       TextView textSelect2 = ViewBindings.findChildViewById(rootView, id);
       if (textSelect2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_select_3;
+      id = R.id.text_select_3;
       TextView textSelect3 = ViewBindings.findChildViewById(rootView, id);
       if (textSelect3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
+      id = R.id.text_title;
       TextViewBrandon textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_toggle;
+      id = R.id.text_toggle;
       TextView textToggle = ViewBindings.findChildViewById(rootView, id);
       if (textToggle == null) {
         break missingId;
@@ -713,19 +713,19 @@ public final class FragmentCreateCollectionBottomSheetBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.view_grey;
+      id = R.id.view_grey;
       View viewGrey = ViewBindings.findChildViewById(rootView, id);
       if (viewGrey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_mid;
+      id = R.id.view_mid;
       View viewMid = ViewBindings.findChildViewById(rootView, id);
       if (viewMid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_shade_bg;
+      id = R.id.view_shade_bg;
       View viewShadeBg = ViewBindings.findChildViewById(rootView, id);
       if (viewShadeBg == null) {
         break missingId;
@@ -737,7 +737,7 @@ public final class FragmentCreateCollectionBottomSheetBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.view_space_edit;
+      id = R.id.view_space_edit;
       View viewSpaceEdit = ViewBindings.findChildViewById(rootView, id);
       if (viewSpaceEdit == null) {
         break missingId;

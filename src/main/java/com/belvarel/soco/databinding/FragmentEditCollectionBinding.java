@@ -241,7 +241,7 @@ public final class FragmentEditCollectionBinding implements ViewBinding {
     // constructor, and falls through to the throw below. Lookups run in field order, so only the
     // first missing view is reported even if several are absent.
     missingId: {
-      id = R.ViewIds.button_save;
+      id = R.id.button_save;
       // findChildViewById casts its result to the declared type without checking it. A view with
       // this ID but of a different class fails with a ClassCastException here rather than being
       // reported as missing.
@@ -250,43 +250,43 @@ public final class FragmentEditCollectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.button_toggle;
+      id = R.id.button_toggle;
       ToggleButton buttonToggle = ViewBindings.findChildViewById(rootView, id);
       if (buttonToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_upload_image;
+      id = R.id.button_upload_image;
       Button buttonUploadImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonUploadImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_bottom;
+      id = R.id.card_bottom;
       CardView cardBottom = ViewBindings.findChildViewById(rootView, id);
       if (cardBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_image;
+      id = R.id.card_image;
       CardView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_cover_image;
+      id = R.id.constraint_cover_image;
       ConstraintLayout constraintCoverImage = ViewBindings.findChildViewById(rootView, id);
       if (constraintCoverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_collection_name;
+      id = R.id.edit_collection_name;
       EditText editCollectionName = ViewBindings.findChildViewById(rootView, id);
       if (editCollectionName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_description;
+      id = R.id.edit_description;
       EditText editDescription = ViewBindings.findChildViewById(rootView, id);
       if (editDescription == null) {
         break missingId;
@@ -298,61 +298,61 @@ public final class FragmentEditCollectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.frame_image;
+      id = R.id.frame_image;
       FrameLayout frameImage = ViewBindings.findChildViewById(rootView, id);
       if (frameImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_close;
+      id = R.id.image_close;
       AppCompatImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_cropped;
+      id = R.id.image_cropped;
       ImageView imageCropped = ViewBindings.findChildViewById(rootView, id);
       if (imageCropped == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_delete;
+      id = R.id.image_delete;
       AppCompatImageView imageDelete = ViewBindings.findChildViewById(rootView, id);
       if (imageDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_edit;
+      id = R.id.image_edit;
       AppCompatImageView imageEdit = ViewBindings.findChildViewById(rootView, id);
       if (imageEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_select;
+      id = R.id.image_select;
       ImageView imageSelect = ViewBindings.findChildViewById(rootView, id);
       if (imageSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear1;
+      id = R.id.linear1;
       LinearLayout linear1 = ViewBindings.findChildViewById(rootView, id);
       if (linear1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_bottom_delete;
+      id = R.id.linear_bottom_delete;
       LinearLayout linearBottomDelete = ViewBindings.findChildViewById(rootView, id);
       if (linearBottomDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_delete;
+      id = R.id.linear_delete;
       LinearLayout linearDelete = ViewBindings.findChildViewById(rootView, id);
       if (linearDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_header;
+      id = R.id.linear_header;
       LinearLayout linearHeader = ViewBindings.findChildViewById(rootView, id);
       if (linearHeader == null) {
         break missingId;
@@ -364,85 +364,85 @@ public final class FragmentEditCollectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_collection_name;
+      id = R.id.text_collection_name;
       TextView textCollectionName = ViewBindings.findChildViewById(rootView, id);
       if (textCollectionName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_collection_name_count;
+      id = R.id.text_collection_name_count;
       TextView textCollectionNameCount = ViewBindings.findChildViewById(rootView, id);
       if (textCollectionNameCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_description;
+      id = R.id.text_description;
       TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_description_count;
+      id = R.id.text_description_count;
       TextView textDescriptionCount = ViewBindings.findChildViewById(rootView, id);
       if (textDescriptionCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_error_collection;
+      id = R.id.text_error_collection;
       TextView textErrorCollection = ViewBindings.findChildViewById(rootView, id);
       if (textErrorCollection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_error_description;
+      id = R.id.text_error_description;
       TextView textErrorDescription = ViewBindings.findChildViewById(rootView, id);
       if (textErrorDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_head_optional;
+      id = R.id.text_head_optional;
       TextView textHeadOptional = ViewBindings.findChildViewById(rootView, id);
       if (textHeadOptional == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_head_optional_info;
+      id = R.id.text_head_optional_info;
       AppCompatImageView textHeadOptionalInfo = ViewBindings.findChildViewById(rootView, id);
       if (textHeadOptionalInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_head_visibility;
+      id = R.id.text_head_visibility;
       TextView textHeadVisibility = ViewBindings.findChildViewById(rootView, id);
       if (textHeadVisibility == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_head_visibility_info;
+      id = R.id.text_head_visibility_info;
       AppCompatImageView textHeadVisibilityInfo = ViewBindings.findChildViewById(rootView, id);
       if (textHeadVisibilityInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_select_1;
+      id = R.id.text_select_1;
       TextView textSelect1 = ViewBindings.findChildViewById(rootView, id);
       if (textSelect1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_select_2;
+      id = R.id.text_select_2;
       TextView textSelect2 = ViewBindings.findChildViewById(rootView, id);
       if (textSelect2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_select_3;
+      id = R.id.text_select_3;
       TextView textSelect3 = ViewBindings.findChildViewById(rootView, id);
       if (textSelect3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_toggle;
+      id = R.id.text_toggle;
       TextView textToggle = ViewBindings.findChildViewById(rootView, id);
       if (textToggle == null) {
         break missingId;

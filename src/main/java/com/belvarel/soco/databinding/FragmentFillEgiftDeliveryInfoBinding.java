@@ -224,7 +224,7 @@ public final class FragmentFillEgiftDeliveryInfoBinding implements ViewBinding {
     // block leaves id naming the first view that was not found. Lookups run in field order and
     // stop at the first miss, so later missing views are not reported until that one is present.
     missingId: {
-      id = R.ViewIds.card_image_gift;
+      id = R.id.card_image_gift;
       CardView cardImageGift = ViewBindings.findChildViewById(rootView, id);
       if (cardImageGift == null) {
         break missingId;
@@ -284,7 +284,7 @@ public final class FragmentFillEgiftDeliveryInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.frame_tulis_pesan;
+      id = R.id.frame_tulis_pesan;
       FrameLayout frameTulisPesan = ViewBindings.findChildViewById(rootView, id);
       if (frameTulisPesan == null) {
         break missingId;
@@ -296,7 +296,7 @@ public final class FragmentFillEgiftDeliveryInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.image_overlay;
+      id = R.id.image_overlay;
       AppCompatImageView imageOverlay = ViewBindings.findChildViewById(rootView, id);
       if (imageOverlay == null) {
         break missingId;
@@ -344,13 +344,13 @@ public final class FragmentFillEgiftDeliveryInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.maximumMonthTv;
+      id = R.id.maximumMonthTv;
       TextView maximumMonthTv = ViewBindings.findChildViewById(rootView, id);
       if (maximumMonthTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preLoaderPhone;
+      id = R.id.preLoaderPhone;
       ProgressBar preLoaderPhone = ViewBindings.findChildViewById(rootView, id);
       if (preLoaderPhone == null) {
         break missingId;
@@ -358,7 +358,7 @@ public final class FragmentFillEgiftDeliveryInfoBinding implements ViewBinding {
 
       // This id is read from a resource class in another package. The lookup only succeeds if the
       // layout gives the view that same id value.
-      id = com.midtrans.sdk.scancard.R.id_2.text_amount;
+      id = com.belvarel.soco.R.id.text_amount;
       TextViewBrandon textAmount = ViewBindings.findChildViewById(rootView, id);
       if (textAmount == null) {
         break missingId;
@@ -370,13 +370,13 @@ public final class FragmentFillEgiftDeliveryInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_heading;
+      id = R.id.text_heading;
       TextViewBrandon textHeading = ViewBindings.findChildViewById(rootView, id);
       if (textHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_message;
+      id = R.id.text_message;
       TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
@@ -406,7 +406,7 @@ public final class FragmentFillEgiftDeliveryInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_next_cardview;
+      id = R.id.txt_next_cardview;
       CardView txtNextCardview = ViewBindings.findChildViewById(rootView, id);
       if (txtNextCardview == null) {
         break missingId;

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.belvarel.soco.R;
-import com.belvarel.soco.R.ViewIds;
 import com.belvarel.soco.view.RegisterFlowLayout;
 import com.belvarel.soco.view.TextViewBrandon;
 
@@ -166,7 +165,7 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
     // A break skips the constructor call and leaves this block with id still holding the view that
     // was not found.
     missingId: {
-      id = ViewIds.buttonKirim;
+      id = R.id.buttonKirim;
       Button buttonKirim = ViewBindings.findChildViewById(rootView, id);
       if (buttonKirim == null) {
         break missingId;
@@ -189,7 +188,7 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.country_image;
+      id = R.id.country_image;
       AppCompatImageView countryImage = ViewBindings.findChildViewById(rootView, id);
       if (countryImage == null) {
         break missingId;
@@ -207,25 +206,25 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.emailLl;
+      id = R.id.emailLl;
       LinearLayout emailLl = ViewBindings.findChildViewById(rootView, id);
       if (emailLl == null) {
         break missingId;
       }
 
-      id = ViewIds.emailTextview;
+      id = R.id.emailTextview;
       TextViewBrandon emailTextview = ViewBindings.findChildViewById(rootView, id);
       if (emailTextview == null) {
         break missingId;
       }
 
-      id = ViewIds.flowlayoutEmail;
+      id = R.id.flowlayoutEmail;
       RegisterFlowLayout flowlayoutEmail = ViewBindings.findChildViewById(rootView, id);
       if (flowlayoutEmail == null) {
         break missingId;
       }
 
-      id = ViewIds.image_dropdown;
+      id = R.id.image_dropdown;
       AppCompatImageView imageDropdown = ViewBindings.findChildViewById(rootView, id);
       if (imageDropdown == null) {
         break missingId;
@@ -243,31 +242,31 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.mobile_email_ll;
+      id = R.id.mobile_email_ll;
       LinearLayout mobileEmailLl = ViewBindings.findChildViewById(rootView, id);
       if (mobileEmailLl == null) {
         break missingId;
       }
 
-      id = ViewIds.mobile_ll;
+      id = R.id.mobile_ll;
       LinearLayout mobileLl = ViewBindings.findChildViewById(rootView, id);
       if (mobileLl == null) {
         break missingId;
       }
 
-      id = ViewIds.mobileTextview;
+      id = R.id.mobileTextview;
       TextViewBrandon mobileTextview = ViewBindings.findChildViewById(rootView, id);
       if (mobileTextview == null) {
         break missingId;
       }
 
-      id = ViewIds.parentMobileLl;
+      id = R.id.parentMobileLl;
       LinearLayout parentMobileLl = ViewBindings.findChildViewById(rootView, id);
       if (parentMobileLl == null) {
         break missingId;
       }
 
-      id = ViewIds.preLoaderEmail;
+      id = R.id.preLoaderEmail;
       ProgressBar preLoaderEmail = ViewBindings.findChildViewById(rootView, id);
       if (preLoaderEmail == null) {
         break missingId;
@@ -279,13 +278,13 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.soco_img;
+      id = R.id.soco_img;
       AppCompatImageView socoImg = ViewBindings.findChildViewById(rootView, id);
       if (socoImg == null) {
         break missingId;
       }
 
-      id = ViewIds.use_mobile_email_textview;
+      id = R.id.use_mobile_email_textview;
       TextViewBrandon useMobileEmailTextview = ViewBindings.findChildViewById(rootView, id);
       if (useMobileEmailTextview == null) {
         break missingId;

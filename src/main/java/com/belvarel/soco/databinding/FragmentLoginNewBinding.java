@@ -159,7 +159,7 @@ public final class FragmentLoginNewBinding implements ViewBinding {
     // lookup. So the first missing view in this order is the one reported, even if later ones are
     // missing too.
     missingId: {
-      id = R.ViewIds.buttonLogin;
+      id = R.id.buttonLogin;
       // The result type is inferred from the variable. A view with this id but a different class
       // throws ClassCastException rather than being reported as missing.
       Button buttonLogin = ViewBindings.findChildViewById(rootView, id);
@@ -167,19 +167,19 @@ public final class FragmentLoginNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.guest_login_line;
+      id = R.id.guest_login_line;
       View guestLoginLine = ViewBindings.findChildViewById(rootView, id);
       if (guestLoginLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_login_boucher_img;
+      id = R.id.ic_login_boucher_img;
       AppCompatImageView icLoginBoucherImg = ViewBindings.findChildViewById(rootView, id);
       if (icLoginBoucherImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_error_display;
+      id = R.id.include_error_display;
       View includeErrorDisplay = ViewBindings.findChildViewById(rootView, id);
       if (includeErrorDisplay == null) {
         break missingId;
@@ -188,74 +188,74 @@ public final class FragmentLoginNewBinding implements ViewBinding {
       // of them before the remaining lookups here run.
       FragmentErrorDisplayBinding binding_includeErrorDisplay = FragmentErrorDisplayBinding.bind(includeErrorDisplay);
 
-      id = R.ViewIds.includeLoginReattampt;
+      id = R.id.includeLoginReattampt;
       View includeLoginReattampt = ViewBindings.findChildViewById(rootView, id);
       if (includeLoginReattampt == null) {
         break missingId;
       }
       LoginReattampBinding binding_includeLoginReattampt = LoginReattampBinding.bind(includeLoginReattampt);
 
-      id = R.ViewIds.inputLayoutPassword;
+      id = R.id.inputLayoutPassword;
       TextInputLayout inputLayoutPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLayoutUsername;
+      id = R.id.inputLayoutUsername;
       TextInputLayout inputLayoutUsername = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelActivateAccount;
+      id = R.id.labelActivateAccount;
       TextViewBrandon labelActivateAccount = ViewBindings.findChildViewById(rootView, id);
       if (labelActivateAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelStore;
+      id = R.id.labelStore;
       TextViewBrandon labelStore = ViewBindings.findChildViewById(rootView, id);
       if (labelStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginButton;
+      id = R.id.loginButton;
       LoginButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginButtonLL;
+      id = R.id.loginButtonLL;
       LinearLayout loginButtonLL = ViewBindings.findChildViewById(rootView, id);
       if (loginButtonLL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lupaPassword;
+      id = R.id.lupaPassword;
       TextViewBrandon lupaPassword = ViewBindings.findChildViewById(rootView, id);
       if (lupaPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orLayout;
+      id = R.id.orLayout;
       LinearLayout orLayout = ViewBindings.findChildViewById(rootView, id);
       if (orLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password;
+      id = R.id.password;
       AppCompatEditText password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passwordVisible;
+      id = R.id.passwordVisible;
       AppCompatImageView passwordVisible = ViewBindings.findChildViewById(rootView, id);
       if (passwordVisible == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressLoading;
+      id = R.id.progressLoading;
       ProgressBar progressLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
@@ -264,19 +264,19 @@ public final class FragmentLoginNewBinding implements ViewBinding {
       // RESOURCE IS A SCROLL VIEW, AVOID NULL CHECK!
       ScrollView scrollView = (ScrollView) rootView;
 
-      id = R.ViewIds.shop_as_guest_ll;
+      id = R.id.shop_as_guest_ll;
       LinearLayout shopAsGuestLl = ViewBindings.findChildViewById(rootView, id);
       if (shopAsGuestLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_policy;
+      id = R.id.text_policy;
       TextViewBrandon textPolicy = ViewBindings.findChildViewById(rootView, id);
       if (textPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username;
+      id = R.id.username;
       AppCompatEditText username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

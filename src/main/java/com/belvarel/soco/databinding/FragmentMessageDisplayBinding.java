@@ -77,19 +77,19 @@ public final class FragmentMessageDisplayBinding implements ViewBinding {
       // RESOURCE IS A CARD VIEW, AVOID NULL CHECK!
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.error_image;
+      id = R.id.error_image;
       AppCompatImageView errorImage = ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_text_message;
+      id = R.id.error_text_message;
       TextViewBrandon errorTextMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorTextMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;

@@ -108,37 +108,37 @@ public final class FragmentMyOrdersBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null, and that id is the one the exception
     // names.
     missingId: {
-      id = R.ViewIds.empty_state;
+      id = R.id.empty_state;
       LinearLayout emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_state_btn;
+      id = R.id.empty_state_btn;
       TextView emptyStateBtn = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_state_image;
+      id = R.id.empty_state_image;
       ImageView emptyStateImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_state_text;
+      id = R.id.empty_state_text;
       TextView emptyStateText = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_state_text_no_result;
+      id = R.id.empty_state_text_no_result;
       TextView emptyStateTextNoResult = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateTextNoResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorView;
+      id = R.id.errorView;
       // If the view with this id is not an ErrorView, the inferred cast throws ClassCastException
       // instead of reporting it missing.
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
@@ -146,25 +146,25 @@ public final class FragmentMyOrdersBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.floating_filter;
+      id = R.id.floating_filter;
       CardView floatingFilter = ViewBindings.findChildViewById(rootView, id);
       if (floatingFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floating_filter_text;
+      id = R.id.floating_filter_text;
       TextViewBrandon floatingFilterText = ViewBindings.findChildViewById(rootView, id);
       if (floatingFilterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderRecyclerView;
+      id = R.id.orderRecyclerView;
       RecyclerView orderRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (orderRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

@@ -194,19 +194,19 @@ public final class FragmentQuickviewBeautyexchangeBinding implements ViewBinding
     // The end of this labelled block can only be reached through a break, because a full pass
     // returns from inside it. Code after the block therefore always has id set to a missing view.
     missingId: {
-      id = R.ViewIds.btn_add_to_bag;
+      id = R.id.btn_add_to_bag;
       ButtonBrandonNew btnAddToBag = ViewBindings.findChildViewById(rootView, id);
       if (btnAddToBag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_earn_more;
+      id = R.id.btn_earn_more;
       ButtonBrandonNew btnEarnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnEarnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_redeem;
+      id = R.id.btn_redeem;
       ButtonBrandonNew btnRedeem = ViewBindings.findChildViewById(rootView, id);
       if (btnRedeem == null) {
         break missingId;
@@ -224,19 +224,19 @@ public final class FragmentQuickviewBeautyexchangeBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.image_close;
+      id = R.id.image_close;
       AppCompatImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_shape_up_down;
+      id = R.id.image_shape_up_down;
       AppCompatImageView imageShapeUpDown = ViewBindings.findChildViewById(rootView, id);
       if (imageShapeUpDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_layout;
+      id = R.id.img_layout;
       ConstraintLayout imgLayout = ViewBindings.findChildViewById(rootView, id);
       if (imgLayout == null) {
         break missingId;
@@ -248,13 +248,13 @@ public final class FragmentQuickviewBeautyexchangeBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.linear_expand;
+      id = R.id.linear_expand;
       LinearLayout linearExpand = ViewBindings.findChildViewById(rootView, id);
       if (linearExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_header;
+      id = R.id.linear_header;
       LinearLayout linearHeader = ViewBindings.findChildViewById(rootView, id);
       if (linearHeader == null) {
         break missingId;
@@ -272,7 +272,7 @@ public final class FragmentQuickviewBeautyexchangeBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.priceRangeBeforeDiscount;
+      id = R.id.priceRangeBeforeDiscount;
       TextViewPrice priceRangeBeforeDiscount = ViewBindings.findChildViewById(rootView, id);
       if (priceRangeBeforeDiscount == null) {
         break missingId;
@@ -284,13 +284,13 @@ public final class FragmentQuickviewBeautyexchangeBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.text_buy_for;
+      id = R.id.text_buy_for;
       TextView textBuyFor = ViewBindings.findChildViewById(rootView, id);
       if (textBuyFor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_combination_name;
+      id = R.id.text_combination_name;
       TextView textCombinationName = ViewBindings.findChildViewById(rootView, id);
       if (textCombinationName == null) {
         break missingId;
@@ -308,7 +308,7 @@ public final class FragmentQuickviewBeautyexchangeBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.text_terms_conditions;
+      id = R.id.text_terms_conditions;
       TextView textTermsConditions = ViewBindings.findChildViewById(rootView, id);
       if (textTermsConditions == null) {
         break missingId;
@@ -332,7 +332,7 @@ public final class FragmentQuickviewBeautyexchangeBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.txt_rating_point;
+      id = R.id.txt_rating_point;
       TextViewBrandon txtRatingPoint = ViewBindings.findChildViewById(rootView, id);
       if (txtRatingPoint == null) {
         break missingId;

@@ -163,7 +163,7 @@ public final class FragmentRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_product_card;
+      id = R.id.constraint_product_card;
       ConstraintLayout constraintProductCard = ViewBindings.findChildViewById(rootView, id);
       if (constraintProductCard == null) {
         break missingId;
@@ -205,13 +205,13 @@ public final class FragmentRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_duration;
+      id = R.id.text_duration;
       TextViewBrandon textDuration = ViewBindings.findChildViewById(rootView, id);
       if (textDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_heading;
+      id = R.id.text_heading;
       TextViewBrandon textHeading = ViewBindings.findChildViewById(rootView, id);
       if (textHeading == null) {
         break missingId;

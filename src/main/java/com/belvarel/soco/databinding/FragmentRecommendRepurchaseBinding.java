@@ -125,7 +125,7 @@ public final class FragmentRecommendRepurchaseBinding implements ViewBinding {
 
       // The id comes from a library R class, so the layout's view must carry that same id value to
       // be found.
-      id = com.google.android.material.R.id.layout;
+      id = com.belvarel.soco.R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class FragmentRecommendRepurchaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.facebook.R.id.text;
+      id = com.belvarel.soco.R.id.text;
       TextViewBrandon text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class FragmentReferralInvitedBinding implements ViewBinding {
     missingId: {
       // This id comes from a library R class; the layout's app bar must carry that same id value
       // to be found.
-      id = com.midtrans.sdk.scancard.R.id.appbar;
+      id = com.belvarel.soco.R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;

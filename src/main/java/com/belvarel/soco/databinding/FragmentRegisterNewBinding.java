@@ -298,8 +298,8 @@ public final class FragmentRegisterNewBinding implements ViewBinding {
     // the return inside it.
     missingId: {
       // id is set before each lookup so that, on a break, it still holds the id that failed.
-      id = R.ViewIds.buttonRegister;
-      Button buttonRegister = (Button) ViewBindings.findChildViewById(rootView, R.ViewIds.buttonRegister);
+      id = R.id.buttonRegister;
+      Button buttonRegister = (Button) ViewBindings.findChildViewById(rootView, R.id.buttonRegister);
       if (buttonRegister == null) {
         break missingId;
       }
@@ -316,20 +316,20 @@ public final class FragmentRegisterNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.check_tc1;
-      CheckBoxBrandon checkTc1 = (CheckBoxBrandon) ViewBindings.findChildViewById(rootView, R.ViewIds.check_tc1);
+      id = R.id.check_tc1;
+      CheckBoxBrandon checkTc1 = (CheckBoxBrandon) ViewBindings.findChildViewById(rootView, R.id.check_tc1);
       if (checkTc1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_tc2;
-      CheckBoxBrandon checkTc2 = (CheckBoxBrandon) ViewBindings.findChildViewById(rootView, R.ViewIds.check_tc2);
+      id = R.id.check_tc2;
+      CheckBoxBrandon checkTc2 = (CheckBoxBrandon) ViewBindings.findChildViewById(rootView, R.id.check_tc2);
       if (checkTc2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_tc3;
-      CheckBoxBrandon checkTc3 = (CheckBoxBrandon) ViewBindings.findChildViewById(rootView, R.ViewIds.check_tc3);
+      id = R.id.check_tc3;
+      CheckBoxBrandon checkTc3 = (CheckBoxBrandon) ViewBindings.findChildViewById(rootView, R.id.check_tc3);
       if (checkTc3 == null) {
         break missingId;
       }
@@ -344,15 +344,15 @@ public final class FragmentRegisterNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.country_image;
-      AppCompatImageView countryImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.country_image);
+      id = R.id.country_image;
+      AppCompatImageView countryImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.country_image);
       if (countryImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ddddd;
+      id = R.id.ddddd;
       // Kept as a plain View with no cast, so any view class with this id is accepted.
-      View ddddd = ViewBindings.findChildViewById(rootView, R.ViewIds.ddddd);
+      View ddddd = ViewBindings.findChildViewById(rootView, R.id.ddddd);
       if (ddddd == null) {
         break missingId;
       }
@@ -365,8 +365,8 @@ public final class FragmentRegisterNewBinding implements ViewBinding {
 
       // This id constant is taken from the io.branch.referral R class. The lookup succeeds only if
       // that value equals the id the layout gives this field.
-      id = io.branch.referral.R.id.email;
-      AppCompatEditText email = (AppCompatEditText) ViewBindings.findChildViewById(rootView, io.branch.referral.R.id.email);
+      id = com.belvarel.soco.R.id.email;
+      AppCompatEditText email = (AppCompatEditText) ViewBindings.findChildViewById(rootView, com.belvarel.soco.R.id.email);
       if (email == null) {
         break missingId;
       }
@@ -377,26 +377,26 @@ public final class FragmentRegisterNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.flowlayoutEmail;
-      RegisterFlowLayout flowlayoutEmail = (RegisterFlowLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.flowlayoutEmail);
+      id = R.id.flowlayoutEmail;
+      RegisterFlowLayout flowlayoutEmail = (RegisterFlowLayout) ViewBindings.findChildViewById(rootView, R.id.flowlayoutEmail);
       if (flowlayoutEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowlayoutUsername;
-      RegisterFlowLayout flowlayoutUsername = (RegisterFlowLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.flowlayoutUsername);
+      id = R.id.flowlayoutUsername;
+      RegisterFlowLayout flowlayoutUsername = (RegisterFlowLayout) ViewBindings.findChildViewById(rootView, R.id.flowlayoutUsername);
       if (flowlayoutUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_password;
-      FrameLayout framePassword = (FrameLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.frame_password);
+      id = R.id.frame_password;
+      FrameLayout framePassword = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_password);
       if (framePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.genderGroup;
-      RadioGroup genderGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.ViewIds.genderGroup);
+      id = R.id.genderGroup;
+      RadioGroup genderGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.genderGroup);
       if (genderGroup == null) {
         break missingId;
       }
@@ -437,14 +437,14 @@ public final class FragmentRegisterNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.inputLayoutPassword;
-      TextInputLayout inputLayoutPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.inputLayoutPassword);
+      id = R.id.inputLayoutPassword;
+      TextInputLayout inputLayoutPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.inputLayoutPassword);
       if (inputLayoutPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLayoutUsername;
-      TextInputLayout inputLayoutUsername = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.inputLayoutUsername);
+      id = R.id.inputLayoutUsername;
+      TextInputLayout inputLayoutUsername = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.inputLayoutUsername);
       if (inputLayoutUsername == null) {
         break missingId;
       }
@@ -455,14 +455,14 @@ public final class FragmentRegisterNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.loginButton;
-      LoginButton loginButton = (LoginButton) ViewBindings.findChildViewById(rootView, R.ViewIds.loginButton);
+      id = R.id.loginButton;
+      LoginButton loginButton = (LoginButton) ViewBindings.findChildViewById(rootView, R.id.loginButton);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginButtonLL;
-      LinearLayout loginButtonLL = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.loginButtonLL);
+      id = R.id.loginButtonLL;
+      LinearLayout loginButtonLL = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.loginButtonLL);
       if (loginButtonLL == null) {
         break missingId;
       }
@@ -473,26 +473,26 @@ public final class FragmentRegisterNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.orLayout;
-      LinearLayout orLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.orLayout);
+      id = R.id.orLayout;
+      LinearLayout orLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.orLayout);
       if (orLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password;
-      AppCompatEditText password = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.ViewIds.password);
+      id = R.id.password;
+      AppCompatEditText password = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.password);
       if (password == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passwordVisible;
-      ImageView passwordVisible = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.passwordVisible);
+      id = R.id.passwordVisible;
+      ImageView passwordVisible = (ImageView) ViewBindings.findChildViewById(rootView, R.id.passwordVisible);
       if (passwordVisible == null) {
         break missingId;
       }
 
-      id = R.ViewIds.policy_vn;
-      LinearLayout policyVn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.policy_vn);
+      id = R.id.policy_vn;
+      LinearLayout policyVn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.policy_vn);
       if (policyVn == null) {
         break missingId;
       }
@@ -503,14 +503,14 @@ public final class FragmentRegisterNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.preLoaderEmail;
-      ProgressBar preLoaderEmail = (ProgressBar) ViewBindings.findChildViewById(rootView, R.ViewIds.preLoaderEmail);
+      id = R.id.preLoaderEmail;
+      ProgressBar preLoaderEmail = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.preLoaderEmail);
       if (preLoaderEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preLoaderPhone;
-      ProgressBar preLoaderPhone = (ProgressBar) ViewBindings.findChildViewById(rootView, R.ViewIds.preLoaderPhone);
+      id = R.id.preLoaderPhone;
+      ProgressBar preLoaderPhone = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.preLoaderPhone);
       if (preLoaderPhone == null) {
         break missingId;
       }
@@ -521,8 +521,8 @@ public final class FragmentRegisterNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.socoLogo;
-      AppCompatImageView socoLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.socoLogo);
+      id = R.id.socoLogo;
+      AppCompatImageView socoLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.socoLogo);
       if (socoLogo == null) {
         break missingId;
       }
@@ -533,32 +533,32 @@ public final class FragmentRegisterNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_checkbox1;
-      TextViewBrandon textCheckbox1 = (TextViewBrandon) ViewBindings.findChildViewById(rootView, R.ViewIds.text_checkbox1);
+      id = R.id.text_checkbox1;
+      TextViewBrandon textCheckbox1 = (TextViewBrandon) ViewBindings.findChildViewById(rootView, R.id.text_checkbox1);
       if (textCheckbox1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_checkbox2;
-      TextViewBrandon textCheckbox2 = (TextViewBrandon) ViewBindings.findChildViewById(rootView, R.ViewIds.text_checkbox2);
+      id = R.id.text_checkbox2;
+      TextViewBrandon textCheckbox2 = (TextViewBrandon) ViewBindings.findChildViewById(rootView, R.id.text_checkbox2);
       if (textCheckbox2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_checkbox3;
-      TextViewBrandon textCheckbox3 = (TextViewBrandon) ViewBindings.findChildViewById(rootView, R.ViewIds.text_checkbox3);
+      id = R.id.text_checkbox3;
+      TextViewBrandon textCheckbox3 = (TextViewBrandon) ViewBindings.findChildViewById(rootView, R.id.text_checkbox3);
       if (textCheckbox3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_policy;
-      TextViewBrandon textPolicy = (TextViewBrandon) ViewBindings.findChildViewById(rootView, R.ViewIds.text_policy);
+      id = R.id.text_policy;
+      TextViewBrandon textPolicy = (TextViewBrandon) ViewBindings.findChildViewById(rootView, R.id.text_policy);
       if (textPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateMessage;
-      TextView updateMessage = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.updateMessage);
+      id = R.id.updateMessage;
+      TextView updateMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.updateMessage);
       if (updateMessage == null) {
         break missingId;
       }
@@ -569,8 +569,8 @@ public final class FragmentRegisterNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.usernameError;
-      TextView usernameError = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.usernameError);
+      id = R.id.usernameError;
+      TextView usernameError = (TextView) ViewBindings.findChildViewById(rootView, R.id.usernameError);
       if (usernameError == null) {
         break missingId;
       }

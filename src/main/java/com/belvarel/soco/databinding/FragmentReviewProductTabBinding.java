@@ -87,7 +87,7 @@ public final class FragmentReviewProductTabBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.about_brand_view;
+      id = R.id.about_brand_view;
       AboutBrandView aboutBrandView = ViewBindings.findChildViewById(rootView, id);
       if (aboutBrandView == null) {
         break missingId;

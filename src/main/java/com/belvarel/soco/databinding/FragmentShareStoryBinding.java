@@ -215,7 +215,7 @@ public final class FragmentShareStoryBinding implements ViewBinding {
     // With 30 lookups, a layout missing several views fails on the first one in this order,
     // starting with bottom_card. The next gap shows up only after that view is restored.
     missingId: {
-      id = R.ViewIds.bottom_card;
+      id = R.id.bottom_card;
       // The generic result is cast to the declared type. A view of another class with this id
       // throws ClassCastException here instead of reaching the missing-id report.
       CardView bottomCard = ViewBindings.findChildViewById(rootView, id);
@@ -223,31 +223,31 @@ public final class FragmentShareStoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.change_template_tv;
+      id = R.id.change_template_tv;
       TextView changeTemplateTv = ViewBindings.findChildViewById(rootView, id);
       if (changeTemplateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_max_product_tv;
+      id = R.id.choose_max_product_tv;
       TextView chooseMaxProductTv = ViewBindings.findChildViewById(rootView, id);
       if (chooseMaxProductTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_product_tv;
+      id = R.id.choose_product_tv;
       TextView chooseProductTv = ViewBindings.findChildViewById(rootView, id);
       if (chooseProductTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_temp_tv;
+      id = R.id.choose_temp_tv;
       TextView chooseTempTv = ViewBindings.findChildViewById(rootView, id);
       if (chooseTempTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_this_btn;
+      id = R.id.choose_this_btn;
       Button chooseThisBtn = ViewBindings.findChildViewById(rootView, id);
       if (chooseThisBtn == null) {
         break missingId;
@@ -259,49 +259,49 @@ public final class FragmentShareStoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.collage_layout;
+      id = R.id.collage_layout;
       LinearLayout collageLayout = ViewBindings.findChildViewById(rootView, id);
       if (collageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collage_selection_group;
+      id = R.id.collage_selection_group;
       Group collageSelectionGroup = ViewBindings.findChildViewById(rootView, id);
       if (collageSelectionGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.double_collage;
+      id = R.id.double_collage;
       FrameLayout doubleCollage = ViewBindings.findChildViewById(rootView, id);
       if (doubleCollage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.double_collage_frame;
+      id = R.id.double_collage_frame;
       AppCompatImageView doubleCollageFrame = ViewBindings.findChildViewById(rootView, id);
       if (doubleCollageFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.four_collage;
+      id = R.id.four_collage;
       FrameLayout fourCollage = ViewBindings.findChildViewById(rootView, id);
       if (fourCollage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.four_collage_frame;
+      id = R.id.four_collage_frame;
       AppCompatImageView fourCollageFrame = ViewBindings.findChildViewById(rootView, id);
       if (fourCollageFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_tv;
+      id = R.id.header_tv;
       TextView headerTv = ViewBindings.findChildViewById(rootView, id);
       if (headerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_tab;
+      id = R.id.indicator_tab;
       CircleIndicator3 indicatorTab = ViewBindings.findChildViewById(rootView, id);
       if (indicatorTab == null) {
         break missingId;
@@ -313,79 +313,79 @@ public final class FragmentShareStoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.left_arrow_card;
+      id = R.id.left_arrow_card;
       CardView leftArrowCard = ViewBindings.findChildViewById(rootView, id);
       if (leftArrowCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nested_scroll_view;
+      id = R.id.nested_scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_recycler;
+      id = R.id.product_recycler;
       RecyclerView productRecycler = ViewBindings.findChildViewById(rootView, id);
       if (productRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_arrow_card;
+      id = R.id.right_arrow_card;
       CardView rightArrowCard = ViewBindings.findChildViewById(rootView, id);
       if (rightArrowCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_btn;
+      id = R.id.share_btn;
       Button shareBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_collage;
+      id = R.id.single_collage;
       FrameLayout singleCollage = ViewBindings.findChildViewById(rootView, id);
       if (singleCollage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_collage_frame;
+      id = R.id.single_collage_frame;
       AppCompatImageView singleCollageFrame = ViewBindings.findChildViewById(rootView, id);
       if (singleCollageFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.six_collage;
+      id = R.id.six_collage;
       FrameLayout sixCollage = ViewBindings.findChildViewById(rootView, id);
       if (sixCollage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.six_collage_frame;
+      id = R.id.six_collage_frame;
       AppCompatImageView sixCollageFrame = ViewBindings.findChildViewById(rootView, id);
       if (sixCollageFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_selection_group;
+      id = R.id.template_selection_group;
       Group templateSelectionGroup = ViewBindings.findChildViewById(rootView, id);
       if (templateSelectionGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_viewpager;
+      id = R.id.template_viewpager;
       ViewPager2 templateViewpager = ViewBindings.findChildViewById(rootView, id);
       if (templateViewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triple_collage;
+      id = R.id.triple_collage;
       FrameLayout tripleCollage = ViewBindings.findChildViewById(rootView, id);
       if (tripleCollage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triple_collage_frame;
+      id = R.id.triple_collage_frame;
       AppCompatImageView tripleCollageFrame = ViewBindings.findChildViewById(rootView, id);
       if (tripleCollageFrame == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.midtrans.sdk.scancard.R;
 
 /**
  * Binds grab_search_code_shimmer_placeholder. All four children are required, and the root must be
@@ -72,9 +72,6 @@ public final class GrabSearchCodeShimmerPlaceholderBinding implements ViewBindin
     // On leaving the block early, id holds the view that was not found.
     int id;
     missingId: {
-      // Unqualified R in this file is the imported com.midtrans.sdk.scancard.R, while the other
-      // ids are read from the app's own R class. Changing the import changes where this id comes
-      // from.
       id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

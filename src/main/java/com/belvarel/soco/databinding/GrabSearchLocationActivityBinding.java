@@ -171,9 +171,7 @@ public final class GrabSearchLocationActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike the other ids here, toolbar is read from com.midtrans.sdk.scancard.R rather than
-      // the imported app R.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       // The view under this id must be a ToolbarContent, or the assignment throws
       // ClassCastException.
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.midtrans.sdk.scancard.R;
 
 /**
  * Binds grab_search_location_adapter, in which all five children are required.
@@ -77,8 +77,6 @@ public final class GrabSearchLocationAdapterBinding implements ViewBinding {
     // On leaving the block early, id holds the view that was not found.
     int id;
     missingId: {
-      // Unqualified R is the imported com.midtrans.sdk.scancard.R. The ids below are qualified
-      // with the app's own R class.
       id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

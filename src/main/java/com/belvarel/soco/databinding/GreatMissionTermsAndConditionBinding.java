@@ -80,7 +80,7 @@ public final class GreatMissionTermsAndConditionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.image1;
+      id = R.id.image1;
       ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class GreatMissionTermsAndConditionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sayartTv;
+      id = R.id.sayartTv;
       TextView sayartTv = ViewBindings.findChildViewById(rootView, id);
       if (sayartTv == null) {
         break missingId;

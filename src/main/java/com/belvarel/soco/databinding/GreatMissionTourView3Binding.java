@@ -79,7 +79,7 @@ public final class GreatMissionTourView3Binding implements ViewBinding {
     // id is updated before each null check, so the exception reports the first missing view in
     // this order.
     missingId: {
-      id = R.ViewIds.howToPlayText;
+      id = R.id.howToPlayText;
       TextView howToPlayText = ViewBindings.findChildViewById(rootView, id);
       if (howToPlayText == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class GreatMissionTourView3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tourCount;
+      id = R.id.tourCount;
       TextView tourCount = ViewBindings.findChildViewById(rootView, id);
       if (tourCount == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class HoroscopeContentBinding implements ViewBinding {
     // Each lookup stores its ID in id before the null test. After a break, id therefore names the
     // first view that was not found; later lookups never run.
     missingId: {
-      id = R.ViewIds.img_horoscope;
+      id = R.id.img_horoscope;
       AppCompatImageView imgHoroscope = ViewBindings.findChildViewById(rootView, id);
       if (imgHoroscope == null) {
         break missingId;
@@ -99,31 +99,31 @@ public final class HoroscopeContentBinding implements ViewBinding {
       // with ClassCastException.
       LinearLayout linearHoroscopeContent = (LinearLayout) rootView;
 
-      id = R.ViewIds.text_desc_horoscope;
+      id = R.id.text_desc_horoscope;
       TextViewBrandon textDescHoroscope = ViewBindings.findChildViewById(rootView, id);
       if (textDescHoroscope == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_read_more_horoscope;
+      id = R.id.text_read_more_horoscope;
       TextViewBrandon textReadMoreHoroscope = ViewBindings.findChildViewById(rootView, id);
       if (textReadMoreHoroscope == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_daily_horoscope;
+      id = R.id.txt_daily_horoscope;
       TextViewBrandon txtDailyHoroscope = ViewBindings.findChildViewById(rootView, id);
       if (txtDailyHoroscope == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_date_horoscope;
+      id = R.id.txt_date_horoscope;
       TextViewBrandon txtDateHoroscope = ViewBindings.findChildViewById(rootView, id);
       if (txtDateHoroscope == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_zodiak_horoscope;
+      id = R.id.txt_zodiak_horoscope;
       TextViewBrandon txtZodiakHoroscope = ViewBindings.findChildViewById(rootView, id);
       if (txtZodiakHoroscope == null) {
         break missingId;

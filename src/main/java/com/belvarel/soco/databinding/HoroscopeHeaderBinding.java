@@ -85,38 +85,38 @@ public final class HoroscopeHeaderBinding implements ViewBinding {
     // id always holds the ID of the lookup in progress, so after a break the message below names
     // the first view that is missing.
     missingId: {
-      id = R.ViewIds.currentDate;
+      id = R.id.currentDate;
       TextViewBrandon currentDate = ViewBindings.findChildViewById(rootView, id);
       if (currentDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentSignImage;
+      id = R.id.currentSignImage;
       ImageView currentSignImage = ViewBindings.findChildViewById(rootView, id);
       if (currentSignImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentSignName;
+      id = R.id.currentSignName;
       TextViewBrandon currentSignName = ViewBindings.findChildViewById(rootView, id);
       if (currentSignName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentSignRange;
+      id = R.id.currentSignRange;
       TextViewBrandon currentSignRange = ViewBindings.findChildViewById(rootView, id);
       if (currentSignRange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // Declared as plain View, so any widget type carrying this ID satisfies the binding.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherZodiacRootTitle;
+      id = R.id.otherZodiacRootTitle;
       RootTitleRecycler otherZodiacRootTitle = ViewBindings.findChildViewById(rootView, id);
       if (otherZodiacRootTitle == null) {
         break missingId;

@@ -171,7 +171,7 @@ public final class HowToBankTransferDialogBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so only the earliest missing view is
     // reported. For example, if copyText and viewLine are both absent, the message names copyText.
     missingId: {
-      id = R.ViewIds.accountLayout;
+      id = R.id.accountLayout;
       // The found view is cast to the declared type. If the layout puts a different widget class
       // under this ID, the result is a ClassCastException rather than the missing-view error.
       LinearLayout accountLayout = ViewBindings.findChildViewById(rootView, id);
@@ -179,49 +179,49 @@ public final class HowToBankTransferDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.accountNumber;
+      id = R.id.accountNumber;
       TextViewBrandon accountNumber = ViewBindings.findChildViewById(rootView, id);
       if (accountNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.accountNumberTitle;
+      id = R.id.accountNumberTitle;
       TextViewBrandon accountNumberTitle = ViewBindings.findChildViewById(rootView, id);
       if (accountNumberTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bankImages;
+      id = R.id.bankImages;
       AppCompatImageView bankImages = ViewBindings.findChildViewById(rootView, id);
       if (bankImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copyAmountText;
+      id = R.id.copyAmountText;
       TextViewBrandon copyAmountText = ViewBindings.findChildViewById(rootView, id);
       if (copyAmountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copyText;
+      id = R.id.copyText;
       TextViewBrandon copyText = ViewBindings.findChildViewById(rootView, id);
       if (copyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crossImg;
+      id = R.id.crossImg;
       ImageView crossImg = ViewBindings.findChildViewById(rootView, id);
       if (crossImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorViewDialog;
+      id = R.id.errorViewDialog;
       ErrorView errorViewDialog = ViewBindings.findChildViewById(rootView, id);
       if (errorViewDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.immediatelyPaymentText;
+      id = R.id.immediatelyPaymentText;
       TextViewBrandon immediatelyPaymentText = ViewBindings.findChildViewById(rootView, id);
       if (immediatelyPaymentText == null) {
         break missingId;
@@ -232,73 +232,73 @@ public final class HowToBankTransferDialogBinding implements ViewBinding {
       // is not a ConstraintLayout. mainLayout, rootView and getRoot() all return this same object.
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.makePaymentText;
+      id = R.id.makePaymentText;
       TextViewBrandon makePaymentText = ViewBindings.findChildViewById(rootView, id);
       if (makePaymentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderNumberTextView;
+      id = R.id.orderNumberTextView;
       TextViewBrandon orderNumberTextView = ViewBindings.findChildViewById(rootView, id);
       if (orderNumberTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderTotalValue;
+      id = R.id.orderTotalValue;
       TextViewBrandon orderTotalValue = ViewBindings.findChildViewById(rootView, id);
       if (orderTotalValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentDetailsLayout;
+      id = R.id.paymentDetailsLayout;
       LinearLayout paymentDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (paymentDetailsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentDropDown;
+      id = R.id.paymentDropDown;
       PaymentDropDownView paymentDropDown = ViewBindings.findChildViewById(rootView, id);
       if (paymentDropDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentLastDate;
+      id = R.id.paymentLastDate;
       TextViewBrandon paymentLastDate = ViewBindings.findChildViewById(rootView, id);
       if (paymentLastDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.referenceNumberValue;
+      id = R.id.referenceNumberValue;
       TextViewBrandon referenceNumberValue = ViewBindings.findChildViewById(rootView, id);
       if (referenceNumberValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalPaymentNo;
+      id = R.id.totalPaymentNo;
       TextViewBrandon totalPaymentNo = ViewBindings.findChildViewById(rootView, id);
       if (totalPaymentNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalPaymentTitle;
+      id = R.id.totalPaymentTitle;
       TextViewBrandon totalPaymentTitle = ViewBindings.findChildViewById(rootView, id);
       if (totalPaymentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transferAccount;
+      id = R.id.transferAccount;
       TextViewBrandon transferAccount = ViewBindings.findChildViewById(rootView, id);
       if (transferAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transferTextview;
+      id = R.id.transferTextview;
       TextViewBrandon transferTextview = ViewBindings.findChildViewById(rootView, id);
       if (transferTextview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       // Declared as plain View, so any widget with this ID passes, as with viewDivider and
       // viewLine.
       View view = ViewBindings.findChildViewById(rootView, id);
@@ -306,13 +306,13 @@ public final class HowToBankTransferDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.viewDivider;
+      id = R.id.viewDivider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

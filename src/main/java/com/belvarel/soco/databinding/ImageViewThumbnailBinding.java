@@ -76,13 +76,13 @@ public final class ImageViewThumbnailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imageLayout;
+      id = R.id.imageLayout;
       FrameLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_pure;
+      id = R.id.image_view_pure;
       ImageView imageViewPure = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPure == null) {
         break missingId;

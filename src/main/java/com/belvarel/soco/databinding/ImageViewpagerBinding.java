@@ -56,7 +56,7 @@ public final class ImageViewpagerBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.image_view_pure;
+      id = R.id.image_view_pure;
       ImageView imageViewPure = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPure == null) {
         break missingId;

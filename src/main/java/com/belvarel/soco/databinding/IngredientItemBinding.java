@@ -69,19 +69,19 @@ public final class IngredientItemBinding implements ViewBinding {
     // The lookup order (image, description, title) decides which id is named when more than one is
     // missing.
     missingId: {
-      id = R.ViewIds.imgIngredient;
+      id = R.id.imgIngredient;
       AppCompatImageView imgIngredient = ViewBindings.findChildViewById(rootView, id);
       if (imgIngredient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDescription;
+      id = R.id.textDescription;
       TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

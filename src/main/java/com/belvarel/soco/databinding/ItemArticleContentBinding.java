@@ -82,7 +82,7 @@ public final class ItemArticleContentBinding implements ViewBinding {
     int id;
     // The lookup order decides which id the exception names when several views are missing.
     missingId: {
-      id = R.ViewIds.article_image_post;
+      id = R.id.article_image_post;
       AppCompatImageView articleImagePost = ViewBindings.findChildViewById(rootView, id);
       if (articleImagePost == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class ItemArticleContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_category_article;
+      id = R.id.txt_category_article;
       TextViewBrandon txtCategoryArticle = ViewBindings.findChildViewById(rootView, id);
       if (txtCategoryArticle == null) {
         break missingId;

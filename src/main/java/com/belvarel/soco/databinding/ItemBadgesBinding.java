@@ -71,7 +71,7 @@ public final class ItemBadgesBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.badges_title;
+      id = R.id.badges_title;
       TextViewBrandon badgesTitle = ViewBindings.findChildViewById(rootView, id);
       if (badgesTitle == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class ItemBadgesBinding implements ViewBinding {
       // FrameLayout throws ClassCastException before item_list_badges and view_bg are checked.
       FrameLayout containerItem = (FrameLayout) rootView;
 
-      id = R.ViewIds.item_list_badges;
+      id = R.id.item_list_badges;
       RecyclerView itemListBadges = ViewBindings.findChildViewById(rootView, id);
       if (itemListBadges == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       // viewBg is typed as plain View, so any view class carrying this id satisfies the lookup.
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {

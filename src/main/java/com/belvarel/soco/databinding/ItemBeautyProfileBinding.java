@@ -77,25 +77,25 @@ public final class ItemBeautyProfileBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding the failing value. That skips the return
     // and falls through to the throw.
     missingId: {
-      id = R.ViewIds.item_list_beauty;
+      id = R.id.item_list_beauty;
       RecyclerView itemListBeauty = ViewBindings.findChildViewById(rootView, id);
       if (itemListBeauty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_subtitle;
+      id = R.id.item_subtitle;
       TextView itemSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_subtitle_more;
+      id = R.id.item_subtitle_more;
       TextView itemSubtitleMore = ViewBindings.findChildViewById(rootView, id);
       if (itemSubtitleMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_title;
+      id = R.id.item_title;
       TextViewBrandon itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;

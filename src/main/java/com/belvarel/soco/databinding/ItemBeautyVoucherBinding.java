@@ -131,25 +131,25 @@ public final class ItemBeautyVoucherBinding implements ViewBinding {
       // ClassCastException before anything else.
       CardView cardMain = (CardView) rootView;
 
-      id = R.ViewIds.disable_view;
+      id = R.id.disable_view;
       View disableView = ViewBindings.findChildViewById(rootView, id);
       if (disableView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_level;
+      id = R.id.image_level;
       AppCompatImageView imageLevel = ViewBindings.findChildViewById(rootView, id);
       if (imageLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgLay;
+      id = R.id.imgLay;
       CardView imgLay = ViewBindings.findChildViewById(rootView, id);
       if (imgLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImg;
+      id = R.id.ivImg;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
@@ -163,19 +163,19 @@ public final class ItemBeautyVoucherBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.spImage;
+      id = R.id.spImage;
       AppCompatImageView spImage = ViewBindings.findChildViewById(rootView, id);
       if (spImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_earn_to_redeem;
+      id = R.id.text_earn_to_redeem;
       EllipsizeTextView textEarnToRedeem = ViewBindings.findChildViewById(rootView, id);
       if (textEarnToRedeem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_pill_1;
+      id = R.id.text_pill_1;
       TextView textPill1 = ViewBindings.findChildViewById(rootView, id);
       if (textPill1 == null) {
         break missingId;
@@ -189,31 +189,31 @@ public final class ItemBeautyVoucherBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_soco_points_strike;
+      id = R.id.text_soco_points_strike;
       TextViewPrice textSocoPointsStrike = ViewBindings.findChildViewById(rootView, id);
       if (textSocoPointsStrike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_soco_points_strikeLL;
+      id = R.id.text_soco_points_strikeLL;
       ConstraintLayout textSocoPointsStrikeLL = ViewBindings.findChildViewById(rootView, id);
       if (textSocoPointsStrikeLL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_discount;
+      id = R.id.tv_voucher_discount;
       TextView tvVoucherDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_min_case;
+      id = R.id.tv_voucher_min_case;
       TextView tvVoucherMinCase = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherMinCase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_name;
+      id = R.id.tv_voucher_name;
       TextView tvVoucherName = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherName == null) {
         break missingId;

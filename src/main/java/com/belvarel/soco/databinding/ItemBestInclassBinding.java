@@ -68,19 +68,19 @@ public final class ItemBestInclassBinding implements ViewBinding {
     // Every child view is required; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.card_product;
+      id = R.id.card_product;
       CardView cardProduct = ViewBindings.findChildViewById(rootView, id);
       if (cardProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_brand_name;
+      id = R.id.image_brand_name;
       ImageView imageBrandName = ViewBindings.findChildViewById(rootView, id);
       if (imageBrandName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_bottom;
+      id = R.id.text_bottom;
       TextView textBottom = ViewBindings.findChildViewById(rootView, id);
       if (textBottom == null) {
         break missingId;

@@ -107,9 +107,6 @@ public final class ItemBundleVirtualBinding implements ViewBinding {
   public static ItemBundleVirtualBinding bind(@NonNull View rootView) {
     // Every child view is required; the first missing one is reported by its resource name.
     int id;
-    // Lookups mix R.id and R.ViewIds constants. Each must name a view below the root, since
-    // findChildViewById skips rootView itself. When several views are absent, the order decides
-    // which one is reported.
     missingId: {
       id = R.id.brand_name;
       TextView brandName = ViewBindings.findChildViewById(rootView, id);
@@ -117,7 +114,7 @@ public final class ItemBundleVirtualBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_review;
+      id = R.id.btn_review;
       ButtonBrandonNew btnReview = ViewBindings.findChildViewById(rootView, id);
       if (btnReview == null) {
         break missingId;
@@ -147,31 +144,31 @@ public final class ItemBundleVirtualBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.productType;
+      id = R.id.productType;
       TextView productType = ViewBindings.findChildViewById(rootView, id);
       if (productType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantity;
+      id = R.id.quantity;
       TextView quantity = ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiver;
+      id = R.id.receiver;
       TextView receiver = ViewBindings.findChildViewById(rootView, id);
       if (receiver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sender;
+      id = R.id.sender;
       TextView sender = ViewBindings.findChildViewById(rootView, id);
       if (sender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ItemFollowGridBinding implements ViewBinding {
     // id is set before each lookup, so the first null breaks out with id still naming the missing
     // view for the error message.
     missingId: {
-      id = R.ViewIds.image_tick;
+      id = R.id.image_tick;
       AppCompatImageView imageTick = ViewBindings.findChildViewById(rootView, id);
       if (imageTick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_user;
+      id = R.id.image_user;
       AppCompatImageView imageUser = ViewBindings.findChildViewById(rootView, id);
       if (imageUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_full_name;
+      id = R.id.text_full_name;
       TextViewBrandon textFullName = ViewBindings.findChildViewById(rootView, id);
       if (textFullName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_username;
+      id = R.id.text_username;
       TextViewBrandon textUsername = ViewBindings.findChildViewById(rootView, id);
       if (textUsername == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ItemHoroscopeContentBinding implements ViewBinding {
   public static ItemHoroscopeContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.img_horoscope;
+      id = R.id.img_horoscope;
       AppCompatImageView imgHoroscope = ViewBindings.findChildViewById(rootView, id);
       if (imgHoroscope == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class ItemHoroscopeContentBinding implements ViewBinding {
       // getRoot() return the same view.
       LinearLayout linearHoroscope = (LinearLayout) rootView;
 
-      id = R.ViewIds.text_horoscope;
+      id = R.id.text_horoscope;
       TextViewBrandon textHoroscope = ViewBindings.findChildViewById(rootView, id);
       if (textHoroscope == null) {
         break missingId;

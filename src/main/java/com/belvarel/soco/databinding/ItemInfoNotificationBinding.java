@@ -91,13 +91,13 @@ public final class ItemInfoNotificationBinding implements ViewBinding {
   public static ItemInfoNotificationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.button_action;
+      id = R.id.button_action;
       Button buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_icon_notif;
+      id = R.id.image_icon_notif;
       AppCompatImageView imageIconNotif = ViewBindings.findChildViewById(rootView, id);
       if (imageIconNotif == null) {
         break missingId;
@@ -116,13 +116,13 @@ public final class ItemInfoNotificationBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here, before the remaining views are checked.
       ConstraintLayout infoLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.text_head_notif;
+      id = R.id.text_head_notif;
       TextView textHeadNotif = ViewBindings.findChildViewById(rootView, id);
       if (textHeadNotif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_notification_description;
+      id = R.id.text_notification_description;
       TextView textNotificationDescription = ViewBindings.findChildViewById(rootView, id);
       if (textNotificationDescription == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ItemInviteFriendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.check_contact;
+      id = R.id.check_contact;
       CheckBoxBrandon checkContact = ViewBindings.findChildViewById(rootView, id);
       if (checkContact == null) {
         break missingId;

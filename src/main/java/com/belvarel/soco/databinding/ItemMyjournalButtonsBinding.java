@@ -93,49 +93,49 @@ public final class ItemMyjournalButtonsBinding implements ViewBinding {
     // Every break jumps past the return to the exception below; only a complete set of views
     // reaches the constructor.
     missingId: {
-      id = R.ViewIds.delete_layout;
+      id = R.id.delete_layout;
       LinearLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.draft_layout;
+      id = R.id.draft_layout;
       LinearLayout draftLayout = ViewBindings.findChildViewById(rootView, id);
       if (draftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_layout;
+      id = R.id.edit_layout;
       LinearLayout editLayout = ViewBindings.findChildViewById(rootView, id);
       if (editLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedbackreceived_layout;
+      id = R.id.feedbackreceived_layout;
       LinearLayout feedbackreceivedLayout = ViewBindings.findChildViewById(rootView, id);
       if (feedbackreceivedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pendingreview_layout;
+      id = R.id.pendingreview_layout;
       LinearLayout pendingreviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (pendingreviewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.published_layout;
+      id = R.id.published_layout;
       LinearLayout publishedLayout = ViewBindings.findChildViewById(rootView, id);
       if (publishedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rejected_layout;
+      id = R.id.rejected_layout;
       LinearLayout rejectedLayout = ViewBindings.findChildViewById(rootView, id);
       if (rejectedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.request_to_delete_layout;
+      id = R.id.request_to_delete_layout;
       LinearLayout requestToDeleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (requestToDeleteLayout == null) {
         break missingId;

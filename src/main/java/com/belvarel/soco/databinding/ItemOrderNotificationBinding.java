@@ -99,7 +99,7 @@ public final class ItemOrderNotificationBinding implements ViewBinding {
     // id keeps the last ID tried, so the exception names the first missing view in lookup order.
     int id;
     missingId: {
-      id = R.ViewIds.button_action;
+      id = R.id.button_action;
       Button buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
@@ -110,19 +110,19 @@ public final class ItemOrderNotificationBinding implements ViewBinding {
       // object.
       ConstraintLayout constraintItem = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.image_event_icon;
+      id = R.id.image_event_icon;
       AppCompatImageView imageEventIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageEventIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_product;
+      id = R.id.image_product;
       ImageView imageProduct = ViewBindings.findChildViewById(rootView, id);
       if (imageProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_read_notif;
+      id = R.id.include_read_notif;
       // An include's id lands on the included layout's root. That view is handed to the nested
       // binding, which binds its own children.
       View includeReadNotif = ViewBindings.findChildViewById(rootView, id);
@@ -131,25 +131,25 @@ public final class ItemOrderNotificationBinding implements ViewBinding {
       }
       ViewReadAllNotificationBinding binding_includeReadNotif = ViewReadAllNotificationBinding.bind(includeReadNotif);
 
-      id = R.ViewIds.text_date;
+      id = R.id.text_date;
       TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_description;
+      id = R.id.text_description;
       TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_notification_headline;
+      id = R.id.text_notification_headline;
       TextView textNotificationHeadline = ViewBindings.findChildViewById(rootView, id);
       if (textNotificationHeadline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemPickupStoreCalendarBinding implements ViewBinding {
     int id;
     missingId: {
       // recyclerDate is checked first, so if both views are missing the error names recyclerDate.
-      id = R.ViewIds.recyclerDate;
+      id = R.id.recyclerDate;
       RecyclerView recyclerDate = ViewBindings.findChildViewById(rootView, id);
       if (recyclerDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMonth;
+      id = R.id.tvMonth;
       TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;

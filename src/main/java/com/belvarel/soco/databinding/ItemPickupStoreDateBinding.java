@@ -70,7 +70,7 @@ public final class ItemPickupStoreDateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

@@ -109,19 +109,19 @@ public final class ItemPointHistoryBinding implements ViewBinding {
     missingId: {
       // constraintHeader is a descendant found by ID, so it is a different view from the root
       // returned by getRoot().
-      id = R.ViewIds.constraint_header;
+      id = R.id.constraint_header;
       ConstraintLayout constraintHeader = ViewBindings.findChildViewById(rootView, id);
       if (constraintHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_soco_point;
+      id = R.id.img_soco_point;
       ImageView imgSocoPoint = ViewBindings.findChildViewById(rootView, id);
       if (imgSocoPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_date;
+      id = R.id.text_date;
       // The generic lookup casts at this assignment. A view under text_date that is not a
       // TextViewBrandon throws ClassCastException here, not a missing-view error.
       TextViewBrandon textDate = ViewBindings.findChildViewById(rootView, id);
@@ -129,50 +129,50 @@ public final class ItemPointHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_description;
+      id = R.id.text_description;
       TextViewBrandon textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_soco_points;
+      id = R.id.text_soco_points;
       TextViewBrandon textSocoPoints = ViewBindings.findChildViewById(rootView, id);
       if (textSocoPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_soco_points_header;
+      id = R.id.text_soco_points_header;
       TextViewBrandon textSocoPointsHeader = ViewBindings.findChildViewById(rootView, id);
       if (textSocoPointsHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_status;
+      id = R.id.text_status;
       TextViewBrandon textStatus = ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_top_header;
+      id = R.id.text_top_header;
       TextViewBrandon textTopHeader = ViewBindings.findChildViewById(rootView, id);
       if (textTopHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_your_point;
+      id = R.id.text_your_point;
       TextViewBrandon textYourPoint = ViewBindings.findChildViewById(rootView, id);
       if (textYourPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dynamic_info;
+      id = R.id.tv_dynamic_info;
       // tvDynamicInfo is typed as plain TextView, so any TextView subclass satisfies it.
       TextView tvDynamicInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDynamicInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_dot;
+      id = R.id.view_dot;
       // viewDot is typed as View, so any widget with this id passes.
       View viewDot = ViewBindings.findChildViewById(rootView, id);
       if (viewDot == null) {

@@ -127,19 +127,19 @@ public final class ItemPromoNotificationBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.card_image;
+      id = R.id.card_image;
       CardView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_event_icon;
+      id = R.id.image_event_icon;
       AppCompatImageView imageEventIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageEventIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_notification;
+      id = R.id.image_notification;
       ImageView imageNotification = ViewBindings.findChildViewById(rootView, id);
       if (imageNotification == null) {
         break missingId;
@@ -154,7 +154,7 @@ public final class ItemPromoNotificationBinding implements ViewBinding {
       // through the id recorded here.
       ViewReadAllNotificationBinding binding_includeReadNotif = ViewReadAllNotificationBinding.bind(includeReadNotif);
 
-      id = R.ViewIds.linear_timer;
+      id = R.id.linear_timer;
       LinearLayout linearTimer = ViewBindings.findChildViewById(rootView, id);
       if (linearTimer == null) {
         break missingId;
@@ -170,25 +170,25 @@ public final class ItemPromoNotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_ends_in;
+      id = R.id.text_ends_in;
       TextView textEndsIn = ViewBindings.findChildViewById(rootView, id);
       if (textEndsIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_notification_description;
+      id = R.id.text_notification_description;
       TextView textNotificationDescription = ViewBindings.findChildViewById(rootView, id);
       if (textNotificationDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_notification_headline;
+      id = R.id.text_notification_headline;
       TextView textNotificationHeadline = ViewBindings.findChildViewById(rootView, id);
       if (textNotificationHeadline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_timer;
+      id = R.id.text_timer;
       TextView textTimer = ViewBindings.findChildViewById(rootView, id);
       if (textTimer == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemRatingReviewBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.tvItemRatingName;
+      id = R.id.tvItemRatingName;
       TextView tvItemRatingName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemRatingName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemRatingValue;
+      id = R.id.tvItemRatingValue;
       TextView tvItemRatingValue = ViewBindings.findChildViewById(rootView, id);
       if (tvItemRatingValue == null) {
         break missingId;

@@ -123,25 +123,25 @@ public final class ItemRecommendedCollectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.productSelection;
+      id = R.id.productSelection;
       AppCompatCheckBox productSelection = ViewBindings.findChildViewById(rootView, id);
       if (productSelection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBarProduct;
+      id = R.id.ratingBarProduct;
       AppCompatRatingBar ratingBarProduct = ViewBindings.findChildViewById(rootView, id);
       if (ratingBarProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingCount;
+      id = R.id.ratingCount;
       TextView ratingCount = ViewBindings.findChildViewById(rootView, id);
       if (ratingCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_combination;
+      id = R.id.text_combination;
       // The found view is cast to TextViewBrandon on assignment. A view of another class under
       // this id throws ClassCastException instead of being reported as missing.
       TextViewBrandon textCombination = ViewBindings.findChildViewById(rootView, id);
@@ -149,7 +149,7 @@ public final class ItemRecommendedCollectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_rating_point;
+      id = R.id.txt_rating_point;
       TextView txtRatingPoint = ViewBindings.findChildViewById(rootView, id);
       if (txtRatingPoint == null) {
         break missingId;

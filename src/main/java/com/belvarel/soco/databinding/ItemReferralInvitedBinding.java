@@ -113,13 +113,13 @@ public final class ItemReferralInvitedBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameLayout2;
+      id = R.id.frameLayout2;
       FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;

@@ -102,13 +102,13 @@ public final class ItemReferralJoinedBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear;
+      id = R.id.linear;
       LinearLayout linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class ItemReferralJoinedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.referralImgReward;
+      id = R.id.referralImgReward;
       ImageView referralImgReward = ViewBindings.findChildViewById(rootView, id);
       if (referralImgReward == null) {
         break missingId;

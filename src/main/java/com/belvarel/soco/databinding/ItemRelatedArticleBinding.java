@@ -68,7 +68,7 @@ public final class ItemRelatedArticleBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.imgArticle;
+      id = R.id.imgArticle;
       AppCompatImageView imgArticle = ViewBindings.findChildViewById(rootView, id);
       if (imgArticle == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ItemRelatedArticleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txtHeading;
+      id = R.id.txtHeading;
       TextView txtHeading = ViewBindings.findChildViewById(rootView, id);
       if (txtHeading == null) {
         break missingId;

@@ -107,25 +107,25 @@ public final class ItemRelevantCollectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.image1;
+      id = R.id.image1;
       AppCompatImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image2;
+      id = R.id.image2;
       AppCompatImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image3;
+      id = R.id.image3;
       AppCompatImageView image3 = ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_soco_level;
+      id = R.id.image_soco_level;
       AppCompatImageView imageSocoLevel = ViewBindings.findChildViewById(rootView, id);
       if (imageSocoLevel == null) {
         break missingId;
@@ -137,7 +137,7 @@ public final class ItemRelevantCollectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

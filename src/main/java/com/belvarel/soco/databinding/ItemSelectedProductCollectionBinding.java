@@ -63,7 +63,7 @@ public final class ItemSelectedProductCollectionBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.image_close;
+      id = R.id.image_close;
       AppCompatImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class ItemTagFilterBinding implements ViewBinding {
       // container is taken by casting the root.
       LinearLayout containerTag = (LinearLayout) rootView;
 
-      id = R.ViewIds.item_tag;
+      id = R.id.item_tag;
       TextViewBrandon itemTag = ViewBindings.findChildViewById(rootView, id);
       if (itemTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewTgline;
+      id = R.id.viewTgline;
       View viewTgline = ViewBindings.findChildViewById(rootView, id);
       if (viewTgline == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class ItemTagSortFilerBinding implements ViewBinding {
       // any search, so a wrong root type fails before any missing view is reported.
       FrameLayout containerTag = (FrameLayout) rootView;
 
-      id = R.ViewIds.drop_down_mage;
+      id = R.id.drop_down_mage;
       ImageView dropDownMage = ViewBindings.findChildViewById(rootView, id);
       if (dropDownMage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drop_up_image;
+      id = R.id.drop_up_image;
       ImageView dropUpImage = ViewBindings.findChildViewById(rootView, id);
       if (dropUpImage == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class ItemTagSortFilerBinding implements ViewBinding {
 
       // The item_tag name also appears in item_tag_filter. The search is confined to this root, so
       // there is no cross-layout match.
-      id = R.ViewIds.item_tag;
+      id = R.id.item_tag;
       TextViewBrandon itemTag = ViewBindings.findChildViewById(rootView, id);
       if (itemTag == null) {
         break missingId;

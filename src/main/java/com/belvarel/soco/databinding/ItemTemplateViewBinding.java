@@ -79,19 +79,19 @@ public final class ItemTemplateViewBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.frame_image;
+      id = R.id.frame_image;
       LinearLayout frameImage = ViewBindings.findChildViewById(rootView, id);
       if (frameImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_temp_icon;
+      id = R.id.image_temp_icon;
       AppCompatImageView imageTempIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageTempIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_template;
+      id = R.id.text_template;
       TextView textTemplate = ViewBindings.findChildViewById(rootView, id);
       if (textTemplate == null) {
         break missingId;

@@ -109,13 +109,13 @@ public final class ItemTimelineContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.image_trending;
+      id = R.id.image_trending;
       AppCompatImageView imageTrending = ViewBindings.findChildViewById(rootView, id);
       if (imageTrending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_oval_1;
+      id = R.id.img_oval_1;
       AppCompatImageView imgOval1 = ViewBindings.findChildViewById(rootView, id);
       if (imgOval1 == null) {
         break missingId;
@@ -132,13 +132,13 @@ public final class ItemTimelineContentBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException here, before later views are checked.
       LinearLayout linearTimelineContent = (LinearLayout) rootView;
 
-      id = R.ViewIds.text_post_desc_timeline;
+      id = R.id.text_post_desc_timeline;
       TextViewBrandon textPostDescTimeline = ViewBindings.findChildViewById(rootView, id);
       if (textPostDescTimeline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_post_title_timeline;
+      id = R.id.text_post_title_timeline;
       TextViewBrandon textPostTitleTimeline = ViewBindings.findChildViewById(rootView, id);
       if (textPostTitleTimeline == null) {
         break missingId;

@@ -59,12 +59,12 @@ public final class ItemTrendingNowBinding implements ViewBinding {
     // The cast comes first. A root that is not a CardView throws before the text lookup.
     CardView cardView = (CardView) rootView;
 
-    int id = R.ViewIds.text_category;
+    int id = R.id.text_category;
     TextView textCategory = ViewBindings.findChildViewById(rootView, id);
     if (textCategory == null) {
       // The name is built from the same constant that was searched, so the message matches the
       // failed id.
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.text_category);
+      String missingId = rootView.getResources().getResourceName(R.id.text_category);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

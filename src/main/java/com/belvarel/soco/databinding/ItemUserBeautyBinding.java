@@ -69,19 +69,19 @@ public final class ItemUserBeautyBinding implements ViewBinding {
     // id always holds the id of the last lookup, so after a break it names the first view found
     // missing.
     missingId: {
-      id = R.ViewIds.item_image;
+      id = R.id.item_image;
       AppCompatImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_image_square;
+      id = R.id.item_image_square;
       AppCompatImageView itemImageSquare = ViewBindings.findChildViewById(rootView, id);
       if (itemImageSquare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_title;
+      id = R.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;

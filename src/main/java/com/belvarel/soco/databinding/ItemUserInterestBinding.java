@@ -68,19 +68,19 @@ public final class ItemUserInterestBinding implements ViewBinding {
     int id;
     // id tracks the lookup in progress, so the exception names the first missing view.
     missingId: {
-      id = R.ViewIds.item_image;
+      id = R.id.item_image;
       AppCompatImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_image_square;
+      id = R.id.item_image_square;
       AppCompatImageView itemImageSquare = ViewBindings.findChildViewById(rootView, id);
       if (itemImageSquare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_title;
+      id = R.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;

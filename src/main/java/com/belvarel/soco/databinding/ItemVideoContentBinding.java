@@ -98,19 +98,19 @@ public final class ItemVideoContentBinding implements ViewBinding {
       // root. No id check applies, and a root of another type throws ClassCastException.
       LinearLayout linearTimelineContent = (LinearLayout) rootView;
 
-      id = R.ViewIds.text_post_title_video;
+      id = R.id.text_post_title_video;
       TextViewBrandon textPostTitleVideo = ViewBindings.findChildViewById(rootView, id);
       if (textPostTitleVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_category_video;
+      id = R.id.txt_category_video;
       TextViewBrandon txtCategoryVideo = ViewBindings.findChildViewById(rootView, id);
       if (txtCategoryVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_image_post;
+      id = R.id.video_image_post;
       AppCompatImageView videoImagePost = ViewBindings.findChildViewById(rootView, id);
       if (videoImagePost == null) {
         break missingId;

@@ -109,19 +109,19 @@ public final class ItemViewEGiftCardCategoryBinding implements ViewBinding {
     // id always holds the last lookup. When several views are missing, only the first one in this
     // order is reported.
     missingId: {
-      id = R.ViewIds.brand_name_tv;
+      id = R.id.brand_name_tv;
       TextViewBrandon brandNameTv = ViewBindings.findChildViewById(rootView, id);
       if (brandNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_bubble_tv;
+      id = R.id.discount_bubble_tv;
       AppCompatTextView discountBubbleTv = ViewBindings.findChildViewById(rootView, id);
       if (discountBubbleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_text_tv;
+      id = R.id.discount_text_tv;
       TextViewBrandon discountTextTv = ViewBindings.findChildViewById(rootView, id);
       if (discountTextTv == null) {
         break missingId;
@@ -131,13 +131,13 @@ public final class ItemViewEGiftCardCategoryBinding implements ViewBinding {
       // throws ClassCastException if the layout root is not a ConstraintLayout.
       ConstraintLayout eGiftCardCategoryItemCl = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.e_gift_card_images_rv;
+      id = R.id.e_gift_card_images_rv;
       RecyclerView eGiftCardImagesRv = ViewBindings.findChildViewById(rootView, id);
       if (eGiftCardImagesRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.effective_price_tv;
+      id = R.id.effective_price_tv;
       TextViewBrandon effectivePriceTv = ViewBindings.findChildViewById(rootView, id);
       if (effectivePriceTv == null) {
         break missingId;
@@ -145,31 +145,31 @@ public final class ItemViewEGiftCardCategoryBinding implements ViewBinding {
 
       // The Guideline is required like any other view. Removing it from the layout makes bind
       // throw.
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mark_wishlist_iv;
+      id = R.id.mark_wishlist_iv;
       AppCompatImageView markWishlistIv = ViewBindings.findChildViewById(rootView, id);
       if (markWishlistIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_before_discount_tv;
+      id = R.id.price_before_discount_tv;
       TextViewPrice priceBeforeDiscountTv = ViewBindings.findChildViewById(rootView, id);
       if (priceBeforeDiscountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_name_tv;
+      id = R.id.product_name_tv;
       TextViewBrandon productNameTv = ViewBindings.findChildViewById(rootView, id);
       if (productNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_image;
+      id = R.id.single_image;
       AppCompatImageView singleImage = ViewBindings.findChildViewById(rootView, id);
       if (singleImage == null) {
         break missingId;

@@ -98,19 +98,19 @@ public final class ItemViewEGiftCardGiftSetCategoryBinding implements ViewBindin
     // id always holds the last lookup, so the exception names the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.brand_name_tv;
+      id = R.id.brand_name_tv;
       TextViewBrandon brandNameTv = ViewBindings.findChildViewById(rootView, id);
       if (brandNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_bubble_tv;
+      id = R.id.discount_bubble_tv;
       AppCompatTextView discountBubbleTv = ViewBindings.findChildViewById(rootView, id);
       if (discountBubbleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_text_tv;
+      id = R.id.discount_text_tv;
       TextViewBrandon discountTextTv = ViewBindings.findChildViewById(rootView, id);
       if (discountTextTv == null) {
         break missingId;
@@ -120,31 +120,31 @@ public final class ItemViewEGiftCardGiftSetCategoryBinding implements ViewBindin
       // another type throws ClassCastException here.
       ConstraintLayout eGiftCardCl = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.effective_price_tv;
+      id = R.id.effective_price_tv;
       TextViewBrandon effectivePriceTv = ViewBindings.findChildViewById(rootView, id);
       if (effectivePriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mark_wishlist_iv;
+      id = R.id.mark_wishlist_iv;
       AppCompatImageView markWishlistIv = ViewBindings.findChildViewById(rootView, id);
       if (markWishlistIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_before_discount_tv;
+      id = R.id.price_before_discount_tv;
       TextViewPrice priceBeforeDiscountTv = ViewBindings.findChildViewById(rootView, id);
       if (priceBeforeDiscountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_iv;
+      id = R.id.product_iv;
       AppCompatImageView productIv = ViewBindings.findChildViewById(rootView, id);
       if (productIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_name_tv;
+      id = R.id.product_name_tv;
       TextViewBrandon productNameTv = ViewBindings.findChildViewById(rootView, id);
       if (productNameTv == null) {
         break missingId;

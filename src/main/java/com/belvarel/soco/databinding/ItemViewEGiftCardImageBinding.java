@@ -71,13 +71,13 @@ public final class ItemViewEGiftCardImageBinding implements ViewBinding {
       ConstraintLayout eGiftCardImagesCl = (ConstraintLayout) rootView;
 
       // id always holds the last lookup, so after a break it names the missing view.
-      id = R.ViewIds.multiple_image;
+      id = R.id.multiple_image;
       AppCompatImageView multipleImage = ViewBindings.findChildViewById(rootView, id);
       if (multipleImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_image;
+      id = R.id.single_image;
       AppCompatImageView singleImage = ViewBindings.findChildViewById(rootView, id);
       if (singleImage == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemViewHelpfulStatsReviewCardBinding implements ViewBinding 
     // Each lookup records its id so the error below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.helpfulIcon;
+      id = R.id.helpfulIcon;
       AppCompatImageView helpfulIcon = ViewBindings.findChildViewById(rootView, id);
       if (helpfulIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userAvatar;
+      id = R.id.userAvatar;
       AppCompatImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemViewReviewBeautyProfileTagsBinding implements ViewBinding
     // Each lookup records its id so the error below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.beauty_tag_iv;
+      id = R.id.beauty_tag_iv;
       AppCompatImageView beautyTagIv = ViewBindings.findChildViewById(rootView, id);
       if (beautyTagIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beauty_tag_name_tv;
+      id = R.id.beauty_tag_name_tv;
       TextViewBrandon beautyTagNameTv = ViewBindings.findChildViewById(rootView, id);
       if (beautyTagNameTv == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.facebook.R;
 
 /**
  * Typed references to the views of item_view_store_banner. The root is a LinearLayout and the
@@ -62,15 +62,13 @@ public final class ItemViewStoreBannerBinding implements ViewBinding {
     // Each lookup records its id so the error below can name the missing view.
     int id;
     missingId: {
-      // R in this file is com.facebook.R, so the image id is read from that class. The layout and
-      // imageCard use the fully qualified app R, and the layout must carry this same id.
       id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = com.belvarel.soco.R.ViewIds.imageCard;
+      id = com.belvarel.soco.R.id.imageCard;
       CardView imageCard = ViewBindings.findChildViewById(rootView, id);
       if (imageCard == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemViewpagerPhotoBinding implements ViewBinding {
     // All three views must exist. The first absent one, in this order, ends the lookup and is
     // named in the exception.
     missingId: {
-      id = R.ViewIds.image_crop;
+      id = R.id.image_crop;
       ImageView imageCrop = ViewBindings.findChildViewById(rootView, id);
       if (imageCrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_pure;
+      id = R.id.image_view_pure;
       ImageView imageViewPure = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_add_photo_icon;
+      id = R.id.linear_add_photo_icon;
       LinearLayout linearAddPhotoIcon = ViewBindings.findChildViewById(rootView, id);
       if (linearAddPhotoIcon == null) {
         break missingId;

@@ -92,13 +92,13 @@ public final class ItemYourCollectionBinding implements ViewBinding {
     // Lookups follow field order, with constraint_main first. If several views are missing, only
     // the earliest is reported.
     missingId: {
-      id = R.ViewIds.constraint_main;
+      id = R.id.constraint_main;
       ConstraintLayout constraintMain = ViewBindings.findChildViewById(rootView, id);
       if (constraintMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_checkbox;
+      id = R.id.image_checkbox;
       AppCompatImageView imageCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (imageCheckbox == null) {
         break missingId;
@@ -106,31 +106,31 @@ public final class ItemYourCollectionBinding implements ViewBinding {
 
       // The field name matches this id exactly, lowercase run included. Renaming the id in the
       // layout breaks this lookup.
-      id = R.ViewIds.linearfeatured;
+      id = R.id.linearfeatured;
       LinearLayout linearfeatured = ViewBindings.findChildViewById(rootView, id);
       if (linearfeatured == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_collection_name;
+      id = R.id.text_collection_name;
       TextView textCollectionName = ViewBindings.findChildViewById(rootView, id);
       if (textCollectionName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_featured;
+      id = R.id.text_featured;
       TextView textFeatured = ViewBindings.findChildViewById(rootView, id);
       if (textFeatured == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_product_count;
+      id = R.id.text_product_count;
       TextView textProductCount = ViewBindings.findChildViewById(rootView, id);
       if (textProductCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_set_as_featured;
+      id = R.id.text_set_as_featured;
       TextView textSetAsFeatured = ViewBindings.findChildViewById(rootView, id);
       if (textSetAsFeatured == null) {
         break missingId;

@@ -92,37 +92,37 @@ public final class ItemviewBenefitsBinding implements ViewBinding {
 
       // From here on each lookup sets id first, so the error path always has a valid resource to
       // name.
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gifts_benefit;
+      id = R.id.iv_gifts_benefit;
       ImageView ivGiftsBenefit = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftsBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_overlay_benefit;
+      id = R.id.iv_overlay_benefit;
       ImageView ivOverlayBenefit = ViewBindings.findChildViewById(rootView, id);
       if (ivOverlayBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc_benefit;
+      id = R.id.tv_desc_benefit;
       TextViewBrandon tvDescBenefit = ViewBindings.findChildViewById(rootView, id);
       if (tvDescBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_term_text;
+      id = R.id.tv_term_text;
       TextViewBrandon tvTermText = ViewBindings.findChildViewById(rootView, id);
       if (tvTermText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_benefit;
+      id = R.id.tv_title_benefit;
       TextViewBrandon tvTitleBenefit = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBenefit == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ItemviewXchangeHistoryBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.btnCheckOrder;
+      id = R.id.btnCheckOrder;
       TextView btnCheckOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPoints;
+      id = R.id.imgPoints;
       ImageView imgPoints = ViewBindings.findChildViewById(rootView, id);
       if (imgPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeader;
+      id = R.id.tvHeader;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPoints;
+      id = R.id.tvPoints;
       TextView tvPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvPoints == null) {
         break missingId;

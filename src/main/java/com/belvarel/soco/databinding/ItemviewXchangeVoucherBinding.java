@@ -82,37 +82,37 @@ public final class ItemviewXchangeVoucherBinding implements ViewBinding {
     // the exception reports its resource name rather than the raw integer.
     int id;
     missingId: {
-      id = R.ViewIds.disable_view;
+      id = R.id.disable_view;
       View disableView = ViewBindings.findChildViewById(rootView, id);
       if (disableView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImg;
+      id = R.id.ivImg;
       ShapeableImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_discount;
+      id = R.id.tv_voucher_discount;
       TextView tvVoucherDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_min_case;
+      id = R.id.tv_voucher_min_case;
       TextView tvVoucherMinCase = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherMinCase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_name;
+      id = R.id.tv_voucher_name;
       TextView tvVoucherName = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_valid;
+      id = R.id.tv_voucher_valid;
       TextView tvVoucherValid = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherValid == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class JournalHeaderViewBinding implements ViewBinding {
     // id is updated before each lookup so the exception below can name the first absent view.
     int id;
     missingId: {
-      id = R.ViewIds.emptyText;
+      id = R.id.emptyText;
       TextViewBrandon emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class JournalHeaderViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.middleRecyclerLayout;
+      id = R.id.middleRecyclerLayout;
       LinearLayout middleRecyclerLayout = ViewBindings.findChildViewById(rootView, id);
       if (middleRecyclerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recentlyBoughtRootTitle;
+      id = R.id.recentlyBoughtRootTitle;
       RootTitleRecycler recentlyBoughtRootTitle = ViewBindings.findChildViewById(rootView, id);
       if (recentlyBoughtRootTitle == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class LandingInnerRecylerDataBinding implements ViewBinding {
     // error message.
     int id;
     missingId: {
-      id = R.ViewIds.imagePromo;
+      id = R.id.imagePromo;
       AppCompatImageView imagePromo = ViewBindings.findChildViewById(rootView, id);
       if (imagePromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imagePromoOne;
+      id = R.id.imagePromoOne;
       AppCompatImageView imagePromoOne = ViewBindings.findChildViewById(rootView, id);
       if (imagePromoOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imagePromoTwo;
+      id = R.id.imagePromoTwo;
       AppCompatImageView imagePromoTwo = ViewBindings.findChildViewById(rootView, id);
       if (imagePromoTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showAllImage;
+      id = R.id.showAllImage;
       LinearLayout showAllImage = ViewBindings.findChildViewById(rootView, id);
       if (showAllImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showOneImage;
+      id = R.id.showOneImage;
       LinearLayout showOneImage = ViewBindings.findChildViewById(rootView, id);
       if (showOneImage == null) {
         break missingId;

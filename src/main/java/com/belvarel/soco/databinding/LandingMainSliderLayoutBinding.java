@@ -64,7 +64,7 @@ public final class LandingMainSliderLayoutBinding implements ViewBinding {
     // id tracks the current lookup, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.banner_viewpager;
+      id = R.id.banner_viewpager;
       ViewPager2 bannerViewpager = ViewBindings.findChildViewById(rootView, id);
       if (bannerViewpager == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LandingPageInnerRecyclerBinding implements ViewBinding {
     // Lookups stop at the first missing view. id then identifies it in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.productBundle;
+      id = R.id.productBundle;
       RootHeaderRecyclerLayoutRepo productBundle = ViewBindings.findChildViewById(rootView, id);
       if (productBundle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_image;
+      id = R.id.recycler_view_image;
       RecyclerView recyclerViewImage = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewImage == null) {
         break missingId;

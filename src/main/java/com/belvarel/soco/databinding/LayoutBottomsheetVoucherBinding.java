@@ -212,31 +212,31 @@ public final class LayoutBottomsheetVoucherBinding implements ViewBinding {
     // Any lookup that returns null breaks out to the throw below. The block can only be left by
     // that break or by the return at its end.
     missingId: {
-      id = R.ViewIds.apply_image_view;
+      id = R.id.apply_image_view;
       AppCompatImageView applyImageView = ViewBindings.findChildViewById(rootView, id);
       if (applyImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.apply_level;
+      id = R.id.apply_level;
       TextView applyLevel = ViewBindings.findChildViewById(rootView, id);
       if (applyLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.apply_level_point;
+      id = R.id.apply_level_point;
       TextView applyLevelPoint = ViewBindings.findChildViewById(rootView, id);
       if (applyLevelPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_redeem;
+      id = R.id.btn_redeem;
       ButtonBrandonNew btnRedeem = ViewBindings.findChildViewById(rootView, id);
       if (btnRedeem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_redeem_ll;
+      id = R.id.btn_redeem_ll;
       LinearLayout btnRedeemLl = ViewBindings.findChildViewById(rootView, id);
       if (btnRedeemLl == null) {
         break missingId;
@@ -248,7 +248,7 @@ public final class LayoutBottomsheetVoucherBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
@@ -260,13 +260,13 @@ public final class LayoutBottomsheetVoucherBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.headerImage;
+      id = R.id.headerImage;
       AppCompatImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearAddTags;
+      id = R.id.linearAddTags;
       LinearLayout linearAddTags = ViewBindings.findChildViewById(rootView, id);
       if (linearAddTags == null) {
         break missingId;
@@ -278,61 +278,61 @@ public final class LayoutBottomsheetVoucherBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.period_voucher_imageview;
+      id = R.id.period_voucher_imageview;
       AppCompatImageView periodVoucherImageview = ViewBindings.findChildViewById(rootView, id);
       if (periodVoucherImageview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.period_voucher_level;
+      id = R.id.period_voucher_level;
       TextView periodVoucherLevel = ViewBindings.findChildViewById(rootView, id);
       if (periodVoucherLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.period_voucher_text;
+      id = R.id.period_voucher_text;
       TextView periodVoucherText = ViewBindings.findChildViewById(rootView, id);
       if (periodVoucherText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.redeemVoucherSpannableText;
+      id = R.id.redeemVoucherSpannableText;
       TextView redeemVoucherSpannableText = ViewBindings.findChildViewById(rootView, id);
       if (redeemVoucherSpannableText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relative_level;
+      id = R.id.relative_level;
       RelativeLayout relativeLevel = ViewBindings.findChildViewById(rootView, id);
       if (relativeLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rules_amount_imageView;
+      id = R.id.rules_amount_imageView;
       AppCompatImageView rulesAmountImageView = ViewBindings.findChildViewById(rootView, id);
       if (rulesAmountImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rules_amount_level;
+      id = R.id.rules_amount_level;
       TextView rulesAmountLevel = ViewBindings.findChildViewById(rootView, id);
       if (rulesAmountLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rulesAmountText;
+      id = R.id.rulesAmountText;
       TextView rulesAmountText = ViewBindings.findChildViewById(rootView, id);
       if (rulesAmountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tags_horizontal_view;
+      id = R.id.tags_horizontal_view;
       HorizontalScrollView tagsHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (tagsHorizontalView == null) {
         break missingId;
@@ -344,43 +344,43 @@ public final class LayoutBottomsheetVoucherBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_original_soco_points_strike;
+      id = R.id.text_original_soco_points_strike;
       TextViewPrice textOriginalSocoPointsStrike = ViewBindings.findChildViewById(rootView, id);
       if (textOriginalSocoPointsStrike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_original_soco_points_strikeLL;
+      id = R.id.text_original_soco_points_strikeLL;
       ConstraintLayout textOriginalSocoPointsStrikeLL = ViewBindings.findChildViewById(rootView, id);
       if (textOriginalSocoPointsStrikeLL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPartnerName;
+      id = R.id.textPartnerName;
       TextView textPartnerName = ViewBindings.findChildViewById(rootView, id);
       if (textPartnerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_selling_soco_points;
+      id = R.id.text_selling_soco_points;
       TextView textSellingSocoPoints = ViewBindings.findChildViewById(rootView, id);
       if (textSellingSocoPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_terms;
+      id = R.id.text_terms;
       TextView textTerms = ViewBindings.findChildViewById(rootView, id);
       if (textTerms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherDescriptionText;
+      id = R.id.voucherDescriptionText;
       WebView voucherDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (voucherDescriptionText == null) {
         break missingId;

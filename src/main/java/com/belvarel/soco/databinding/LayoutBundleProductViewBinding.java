@@ -68,7 +68,7 @@ public final class LayoutBundleProductViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_header;
+      id = R.id.text_header;
       TextView textHeader = ViewBindings.findChildViewById(rootView, id);
       if (textHeader == null) {
         break missingId;

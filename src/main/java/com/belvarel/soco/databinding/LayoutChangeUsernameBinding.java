@@ -155,31 +155,31 @@ public final class LayoutChangeUsernameBinding implements ViewBinding {
       // The root cast above runs only after addAddress and cancel are found. A root of another
       // type therefore throws ClassCastException before any of the following IDs are checked, so a
       // missing later view is never reported in that case.
-      id = R.ViewIds.flowlayoutUsername;
+      id = R.id.flowlayoutUsername;
       RegisterFlowLayout flowlayoutUsername = ViewBindings.findChildViewById(rootView, id);
       if (flowlayoutUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_input;
+      id = R.id.frame_input;
       FrameLayout frameInput = ViewBindings.findChildViewById(rootView, id);
       if (frameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_head;
+      id = R.id.image_head;
       ImageView imageHead = ViewBindings.findChildViewById(rootView, id);
       if (imageHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLayoutUsername;
+      id = R.id.inputLayoutUsername;
       TextInputLayout inputLayoutUsername = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_username_container;
+      id = R.id.linear_username_container;
       LinearLayout linearUsernameContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearUsernameContainer == null) {
         break missingId;
@@ -197,19 +197,19 @@ public final class LayoutChangeUsernameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_alert;
+      id = R.id.text_alert;
       LinearLayout textAlert = ViewBindings.findChildViewById(rootView, id);
       if (textAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_desc_refund;
+      id = R.id.text_desc_refund;
       TextView textDescRefund = ViewBindings.findChildViewById(rootView, id);
       if (textDescRefund == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_heading;
+      id = R.id.text_heading;
       TextViewBrandon textHeading = ViewBindings.findChildViewById(rootView, id);
       if (textHeading == null) {
         break missingId;
@@ -221,7 +221,7 @@ public final class LayoutChangeUsernameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.usernameError;
+      id = R.id.usernameError;
       TextView usernameError = ViewBindings.findChildViewById(rootView, id);
       if (usernameError == null) {
         break missingId;

@@ -241,7 +241,7 @@ public final class LayoutCoachNotificationUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_search_soco;
+      id = R.id.img_search_soco;
       AppCompatImageView imgSearchSoco = ViewBindings.findChildViewById(rootView, id);
       if (imgSearchSoco == null) {
         break missingId;
@@ -259,13 +259,13 @@ public final class LayoutCoachNotificationUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.notification_soco_parent;
+      id = R.id.notification_soco_parent;
       FrameLayout notificationSocoParent = ViewBindings.findChildViewById(rootView, id);
       if (notificationSocoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relative_get_member;
+      id = R.id.relative_get_member;
       RelativeLayout relativeGetMember = ViewBindings.findChildViewById(rootView, id);
       if (relativeGetMember == null) {
         break missingId;
@@ -289,7 +289,7 @@ public final class LayoutCoachNotificationUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.midtrans.sdk.scancard.R.id.title_header;
+      id = com.belvarel.soco.R.id.title_header;
       TextView titleHeader = ViewBindings.findChildViewById(rootView, id);
       if (titleHeader == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class LayoutCoachmarkBeautyBinding implements ViewBinding {
     // A missing child leaves the block with its id, so the error can name it.
     int id;
     missingId: {
-      id = R.ViewIds.btn_count;
+      id = R.id.btn_count;
       TextViewBrandon btnCount = ViewBindings.findChildViewById(rootView, id);
       if (btnCount == null) {
         break missingId;

@@ -119,7 +119,7 @@ public final class LayoutCoachmarkBeautyStarBenefitsBinding implements ViewBindi
     // A missing child leaves the block with its id, so the error can name it.
     int id;
     missingId: {
-      id = R.ViewIds.beauty_benefits_title;
+      id = R.id.beauty_benefits_title;
       TextViewBrandon beautyBenefitsTitle = ViewBindings.findChildViewById(rootView, id);
       if (beautyBenefitsTitle == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class LayoutCoachmarkBeautyStarBenefitsBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.btn_count;
+      id = R.id.btn_count;
       TextViewBrandon btnCount = ViewBindings.findChildViewById(rootView, id);
       if (btnCount == null) {
         break missingId;
@@ -179,7 +179,7 @@ public final class LayoutCoachmarkBeautyStarBenefitsBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.text_beauty_benefits_desc;
+      id = R.id.text_beauty_benefits_desc;
       TextViewBrandon textBeautyBenefitsDesc = ViewBindings.findChildViewById(rootView, id);
       if (textBeautyBenefitsDesc == null) {
         break missingId;

@@ -105,55 +105,55 @@ public final class LayoutCropImageCollectionsBinding implements ViewBinding {
     // id always holds the ID tried last, so after a break it names the first view that was not
     // found.
     missingId: {
-      id = R.ViewIds.button_crop;
+      id = R.id.button_crop;
       ButtonBrandonNew buttonCrop = ViewBindings.findChildViewById(rootView, id);
       if (buttonCrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_button;
+      id = R.id.card_button;
       CardView cardButton = ViewBindings.findChildViewById(rootView, id);
       if (cardButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_image;
+      id = R.id.card_image;
       CardView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_image;
+      id = R.id.container_image;
       FrameLayout containerImage = ViewBindings.findChildViewById(rootView, id);
       if (containerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crop_image;
+      id = R.id.crop_image;
       CropImageView cropImage = ViewBindings.findChildViewById(rootView, id);
       if (cropImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_bulb;
+      id = R.id.image_bulb;
       AppCompatImageView imageBulb = ViewBindings.findChildViewById(rootView, id);
       if (imageBulb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_close;
+      id = R.id.image_close;
       AppCompatImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_header;
+      id = R.id.linear_header;
       LinearLayout linearHeader = ViewBindings.findChildViewById(rootView, id);
       if (linearHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_note;
+      id = R.id.text_note;
       TextView textNote = ViewBindings.findChildViewById(rootView, id);
       if (textNote == null) {
         break missingId;

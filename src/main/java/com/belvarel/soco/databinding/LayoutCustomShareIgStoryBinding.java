@@ -160,44 +160,44 @@ public final class LayoutCustomShareIgStoryBinding implements ViewBinding {
     // The labelled block lets any failed lookup jump straight to the error path below. Reaching
     // the return means all twenty lookups succeeded.
     missingId: {
-      id = R.ViewIds.app_info_card;
+      id = R.id.app_info_card;
       FrameLayout appInfoCard = ViewBindings.findChildViewById(rootView, id);
       if (appInfoCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.availability_app_store_iv;
+      id = R.id.availability_app_store_iv;
       AppCompatImageView availabilityAppStoreIv = ViewBindings.findChildViewById(rootView, id);
       if (availabilityAppStoreIv == null) {
         break missingId;
       }
 
       // bias is typed as plain View, so any view class carrying this ID satisfies the lookup.
-      id = R.ViewIds.bias;
+      id = R.id.bias;
       View bias = ViewBindings.findChildViewById(rootView, id);
       if (bias == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brand_name_tv;
+      id = R.id.brand_name_tv;
       TextViewBrandon brandNameTv = ViewBindings.findChildViewById(rootView, id);
       if (brandNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkout_app_tv;
+      id = R.id.checkout_app_tv;
       TextViewBrandon checkoutAppTv = ViewBindings.findChildViewById(rootView, id);
       if (checkoutAppTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_beauty_level;
+      id = R.id.img_beauty_level;
       ImageView imgBeautyLevel = ViewBindings.findChildViewById(rootView, id);
       if (imgBeautyLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_share_cl;
+      id = R.id.layout_share_cl;
       // layout_share_cl is a nested ConstraintLayout found by ID and is distinct from the root.
       // findChildViewById searches only below rootView, so the root's own ID would never match
       // here.
@@ -206,79 +206,79 @@ public final class LayoutCustomShareIgStoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.product_iv;
+      id = R.id.product_iv;
       AppCompatImageView productIv = ViewBindings.findChildViewById(rootView, id);
       if (productIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_name_tv;
+      id = R.id.product_name_tv;
       TextViewBrandon productNameTv = ViewBindings.findChildViewById(rootView, id);
       if (productNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_rating_bar;
+      id = R.id.product_rating_bar;
       MaterialRatingBar productRatingBar = ViewBindings.findChildViewById(rootView, id);
       if (productRatingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_rating_tv;
+      id = R.id.product_rating_tv;
       TextView productRatingTv = ViewBindings.findChildViewById(rootView, id);
       if (productRatingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_review_tv;
+      id = R.id.product_review_tv;
       TextView productReviewTv = ViewBindings.findChildViewById(rootView, id);
       if (productReviewTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.read_more_in_soco;
+      id = R.id.read_more_in_soco;
       TextView readMoreInSoco = ViewBindings.findChildViewById(rootView, id);
       if (readMoreInSoco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_card;
+      id = R.id.review_card;
       CardView reviewCard = ViewBindings.findChildViewById(rootView, id);
       if (reviewCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_pengalamanmu_tv;
+      id = R.id.share_pengalamanmu_tv;
       TextView sharePengalamanmuTv = ViewBindings.findChildViewById(rootView, id);
       if (sharePengalamanmuTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.soco_logo_iv;
+      id = R.id.soco_logo_iv;
       AppCompatImageView socoLogoIv = ViewBindings.findChildViewById(rootView, id);
       if (socoLogoIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.soco_review_header;
+      id = R.id.soco_review_header;
       AppCompatImageView socoReviewHeader = ViewBindings.findChildViewById(rootView, id);
       if (socoReviewHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_iv;
+      id = R.id.user_iv;
       AppCompatImageView userIv = ViewBindings.findChildViewById(rootView, id);
       if (userIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_level_iv;
+      id = R.id.user_level_iv;
       TextViewBrandon userLevelIv = ViewBindings.findChildViewById(rootView, id);
       if (userLevelIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_tv;
+      id = R.id.user_name_tv;
       TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
       if (userNameTv == null) {
         break missingId;

@@ -94,37 +94,37 @@ public final class LayoutExclusiveProductsBeautyXchangeBinding implements ViewBi
       // missing-ID check.
       final ConstraintLayout constraintMain = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.exclusive_bg;
+      id = R.id.exclusive_bg;
       AppCompatImageView exclusiveBg = ViewBindings.findChildViewById(rootView, id);
       if (exclusiveBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exclusive_bg2;
+      id = R.id.exclusive_bg2;
       AppCompatImageView exclusiveBg2 = ViewBindings.findChildViewById(rootView, id);
       if (exclusiveBg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_exclusive;
+      id = R.id.recycler_exclusive;
       RecyclerView recyclerExclusive = ViewBindings.findChildViewById(rootView, id);
       if (recyclerExclusive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_heading;
+      id = R.id.text_heading;
       TextView textHeading = ViewBindings.findChildViewById(rootView, id);
       if (textHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_see_all_exclusive;
+      id = R.id.text_see_all_exclusive;
       TextView textSeeAllExclusive = ViewBindings.findChildViewById(rootView, id);
       if (textSeeAllExclusive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_space;
+      id = R.id.view_space;
       View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;

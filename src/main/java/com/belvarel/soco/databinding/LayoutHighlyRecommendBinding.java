@@ -100,7 +100,7 @@ public final class LayoutHighlyRecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_your_rating;
+      id = R.id.text_your_rating;
       TextViewBrandon textYourRating = ViewBindings.findChildViewById(rootView, id);
       if (textYourRating == null) {
         break missingId;

@@ -134,25 +134,25 @@ public final class LayoutMyOrderTransactiondateFilterBottomsheetBinding implemen
     // A failed lookup breaks out of this block to the throw below, and id still holds the ID that
     // was not found. Lookups run in field order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.allDateLL;
+      id = R.id.allDateLL;
       LinearLayout allDateLL = ViewBindings.findChildViewById(rootView, id);
       if (allDateLL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.allDateText;
+      id = R.id.allDateText;
       TextView allDateText = ViewBindings.findChildViewById(rootView, id);
       if (allDateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.allDatetick;
+      id = R.id.allDatetick;
       ImageView allDatetick = ViewBindings.findChildViewById(rootView, id);
       if (allDatetick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
@@ -163,55 +163,55 @@ public final class LayoutMyOrderTransactiondateFilterBottomsheetBinding implemen
       // here.
       LinearLayout contentLL = (LinearLayout) rootView;
 
-      id = R.ViewIds.end_date_field;
+      id = R.id.end_date_field;
       AppCompatEditText endDateField = ViewBindings.findChildViewById(rootView, id);
       if (endDateField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_date_field_layout;
+      id = R.id.end_date_field_layout;
       TextInputLayout endDateFieldLayout = ViewBindings.findChildViewById(rootView, id);
       if (endDateFieldLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fromAndToDateLL;
+      id = R.id.fromAndToDateLL;
       LinearLayout fromAndToDateLL = ViewBindings.findChildViewById(rootView, id);
       if (fromAndToDateLL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickOwnDateLL;
+      id = R.id.pickOwnDateLL;
       LinearLayout pickOwnDateLL = ViewBindings.findChildViewById(rootView, id);
       if (pickOwnDateLL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickOwnDatetext;
+      id = R.id.pickOwnDatetext;
       TextView pickOwnDatetext = ViewBindings.findChildViewById(rootView, id);
       if (pickOwnDatetext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickOwnDatetick;
+      id = R.id.pickOwnDatetick;
       ImageView pickOwnDatetick = ViewBindings.findChildViewById(rootView, id);
       if (pickOwnDatetick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_date_field;
+      id = R.id.start_date_field;
       AppCompatEditText startDateField = ViewBindings.findChildViewById(rootView, id);
       if (startDateField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_date_field_layout;
+      id = R.id.start_date_field_layout;
       TextInputLayout startDateFieldLayout = ViewBindings.findChildViewById(rootView, id);
       if (startDateFieldLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_apply_filter;
+      id = R.id.txt_apply_filter;
       // The view with this ID must be a ButtonBrandonNew. A different class fails with
       // ClassCastException, not with the missing-view error.
       ButtonBrandonNew txtApplyFilter = ViewBindings.findChildViewById(rootView, id);
@@ -219,7 +219,7 @@ public final class LayoutMyOrderTransactiondateFilterBottomsheetBinding implemen
         break missingId;
       }
 
-      id = R.ViewIds.txt_apply_filter_card_view;
+      id = R.id.txt_apply_filter_card_view;
       CardView txtApplyFilterCardView = ViewBindings.findChildViewById(rootView, id);
       if (txtApplyFilterCardView == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class LayoutNoSuggestionFoundBinding implements ViewBinding {
       // checked.
       ConstraintLayout constraintMain = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.image_error;
+      id = R.id.image_error;
       AppCompatImageView imageError = ViewBindings.findChildViewById(rootView, id);
       if (imageError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_head;
+      id = R.id.text_head;
       TextView textHead = ViewBindings.findChildViewById(rootView, id);
       if (textHead == null) {
         break missingId;

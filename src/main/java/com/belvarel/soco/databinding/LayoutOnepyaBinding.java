@@ -66,21 +66,19 @@ public final class LayoutOnepyaBinding implements ViewBinding {
     // Each lookup records its ID so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.layout_loading;
+      id = R.id.layout_loading;
       RelativeLayout layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
 
-      // The toolbar and webview IDs come from com.midtrans.sdk.scancard.R, not the app's R. The
-      // layout must use those library IDs, or these lookups fail.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = com.midtrans.sdk.scancard.R.id.webview;
+      id = com.belvarel.soco.R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class LayoutPopupErrorCardBinding implements ViewBinding {
     // Views are checked in this order: cardView, error_image, error_text_message, iv_close,
     // text_undo. The first one missing is the one named in the exception.
     missingId: {
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_image;
+      id = R.id.error_image;
       AppCompatImageView errorImage = ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_text_message;
+      id = R.id.error_text_message;
       // The view with this ID must be a TextViewBrandon or a subclass. Any other class fails with
       // ClassCastException instead of the missing-view error.
       TextViewBrandon errorTextMessage = ViewBindings.findChildViewById(rootView, id);
@@ -100,13 +100,13 @@ public final class LayoutPopupErrorCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_undo;
+      id = R.id.text_undo;
       TextView textUndo = ViewBindings.findChildViewById(rootView, id);
       if (textUndo == null) {
         break missingId;

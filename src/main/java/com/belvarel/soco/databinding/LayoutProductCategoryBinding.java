@@ -62,13 +62,13 @@ public final class LayoutProductCategoryBinding implements ViewBinding {
     int id;
     // close is checked before recyclerView. If both are absent, only close is reported.
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       // Must be an androidx RecyclerView or a subclass. A different class throws
       // ClassCastException here.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

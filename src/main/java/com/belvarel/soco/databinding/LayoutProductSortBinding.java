@@ -81,13 +81,13 @@ public final class LayoutProductSortBinding implements ViewBinding {
     // Six lookups run in field order, and the first missing ID stops the rest. The exception names
     // only that one.
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firstNew;
+      id = R.id.firstNew;
       // The sort options are typed as plain TextView, so a view of any TextView subclass with
       // these IDs passes.
       TextView firstNew = ViewBindings.findChildViewById(rootView, id);
@@ -95,25 +95,25 @@ public final class LayoutProductSortBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.firstOld;
+      id = R.id.firstOld;
       TextView firstOld = ViewBindings.findChildViewById(rootView, id);
       if (firstOld == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popular;
+      id = R.id.popular;
       TextView popular = ViewBindings.findChildViewById(rootView, id);
       if (popular == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingHigh;
+      id = R.id.ratingHigh;
       TextView ratingHigh = ViewBindings.findChildViewById(rootView, id);
       if (ratingHigh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingLow;
+      id = R.id.ratingLow;
       TextView ratingLow = ViewBindings.findChildViewById(rootView, id);
       if (ratingLow == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class LayoutRatingBarBinding implements ViewBinding {
     // Each lookup records its ID so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.rating_bar_content;
+      id = R.id.rating_bar_content;
       // Must be a me.zhanghai MaterialRatingBar or a subclass. A stock RatingBar with this ID
       // throws ClassCastException.
       MaterialRatingBar ratingBarContent = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class LayoutRatingBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_rating_content;
+      id = R.id.txt_rating_content;
       TextViewBrandon txtRatingContent = ViewBindings.findChildViewById(rootView, id);
       if (txtRatingContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
+      id = R.id.view_divider;
       // viewDivider is typed as plain View, so any view class with this ID passes. Only its
       // absence fails.
       View viewDivider = ViewBindings.findChildViewById(rootView, id);

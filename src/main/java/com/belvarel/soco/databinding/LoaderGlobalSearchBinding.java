@@ -64,7 +64,7 @@ public final class LoaderGlobalSearchBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.tv_heading_loader;
+      id = R.id.tv_heading_loader;
       TextViewBrandon tvHeadingLoader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadingLoader == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class LoaderReviewFragmentBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so after a break it names the view that was missing. Checks
       // run in field order and only the first gap is reported.
-      id = R.ViewIds.bagIconLayout;
+      id = R.id.bagIconLayout;
       ImageView bagIconLayout = ViewBindings.findChildViewById(rootView, id);
       if (bagIconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_brand_loader;
+      id = R.id.category_brand_loader;
       CardView categoryBrandLoader = ViewBindings.findChildViewById(rootView, id);
       if (categoryBrandLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoLoader;
+      id = R.id.logoLoader;
       ImageView logoLoader = ViewBindings.findChildViewById(rootView, id);
       if (logoLoader == null) {
         break missingId;

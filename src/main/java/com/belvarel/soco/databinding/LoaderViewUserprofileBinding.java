@@ -169,31 +169,31 @@ public final class LoaderViewUserprofileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.card_view_lay_loader;
+      id = R.id.card_view_lay_loader;
       CardView cardViewLayLoader = ViewBindings.findChildViewById(rootView, id);
       if (cardViewLayLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complete_lay;
+      id = R.id.complete_lay;
       RelativeLayout completeLay = ViewBindings.findChildViewById(rootView, id);
       if (completeLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complete_profile_next;
+      id = R.id.complete_profile_next;
       TextViewBrandon completeProfileNext = ViewBindings.findChildViewById(rootView, id);
       if (completeProfileNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complete_profile_txt;
+      id = R.id.complete_profile_txt;
       TextViewBrandon completeProfileTxt = ViewBindings.findChildViewById(rootView, id);
       if (completeProfileTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentHeaderProfileLoader;
+      id = R.id.contentHeaderProfileLoader;
       LinearLayout contentHeaderProfileLoader = ViewBindings.findChildViewById(rootView, id);
       if (contentHeaderProfileLoader == null) {
         break missingId;
@@ -211,7 +211,7 @@ public final class LoaderViewUserprofileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.followAndFollowingVerticleView;
+      id = R.id.followAndFollowingVerticleView;
       View followAndFollowingVerticleView = ViewBindings.findChildViewById(rootView, id);
       if (followAndFollowingVerticleView == null) {
         break missingId;
@@ -229,19 +229,19 @@ public final class LoaderViewUserprofileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.need_complete_profile;
+      id = R.id.need_complete_profile;
       TextViewBrandon needCompleteProfile = ViewBindings.findChildViewById(rootView, id);
       if (needCompleteProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parent_pointLay;
+      id = R.id.parent_pointLay;
       RelativeLayout parentPointLay = ViewBindings.findChildViewById(rootView, id);
       if (parentPointLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointLay;
+      id = R.id.pointLay;
       RelativeLayout pointLay = ViewBindings.findChildViewById(rootView, id);
       if (pointLay == null) {
         break missingId;
@@ -253,7 +253,7 @@ public final class LoaderViewUserprofileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarCompleteProfiles;
+      id = R.id.progressBarCompleteProfiles;
       AppCompatImageView progressBarCompleteProfiles = ViewBindings.findChildViewById(rootView, id);
       if (progressBarCompleteProfiles == null) {
         break missingId;
@@ -271,13 +271,13 @@ public final class LoaderViewUserprofileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line_loader;
+      id = R.id.view_line_loader;
       View viewLineLoader = ViewBindings.findChildViewById(rootView, id);
       if (viewLineLoader == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class LoaderviewSearchProductBinding implements ViewBinding {
     missingId: {
       // Each id assignment precedes its lookup, so a break leaves the missing view's id in place.
       // With this order, a layout lacking both noOfReviews and ratingLoader reports noOfReviews.
-      id = R.ViewIds.manufactureNameLoader;
+      id = R.id.manufactureNameLoader;
       TextViewBrandon manufactureNameLoader = ViewBindings.findChildViewById(rootView, id);
       if (manufactureNameLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noOfReviews;
+      id = R.id.noOfReviews;
       TextViewBrandon noOfReviews = ViewBindings.findChildViewById(rootView, id);
       if (noOfReviews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productImageLoader;
+      id = R.id.productImageLoader;
       ImageView productImageLoader = ViewBindings.findChildViewById(rootView, id);
       if (productImageLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productNameLoader;
+      id = R.id.productNameLoader;
       TextView productNameLoader = ViewBindings.findChildViewById(rootView, id);
       if (productNameLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingLoader;
+      id = R.id.ratingLoader;
       TextViewBrandon ratingLoader = ViewBindings.findChildViewById(rootView, id);
       if (ratingLoader == null) {
         break missingId;

@@ -129,7 +129,7 @@ public final class MeetOurExpertActivityBinding implements ViewBinding {
 
       // The toolbar id comes from another package's R class, so this lookup finds the toolbar only
       // while that constant equals the id the toolbar carries in meet_our_expert_activity.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

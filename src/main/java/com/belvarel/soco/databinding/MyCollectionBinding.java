@@ -93,37 +93,37 @@ public final class MyCollectionBinding implements ViewBinding {
     // The first missing view breaks out with its ID for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.collectionConstraintLL;
+      id = R.id.collectionConstraintLL;
       ConstraintLayout collectionConstraintLL = ViewBindings.findChildViewById(rootView, id);
       if (collectionConstraintLL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collection_name_tv;
+      id = R.id.collection_name_tv;
       TextView collectionNameTv = ViewBindings.findChildViewById(rootView, id);
       if (collectionNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collection_recycler;
+      id = R.id.collection_recycler;
       RecyclerView collectionRecycler = ViewBindings.findChildViewById(rootView, id);
       if (collectionRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_collection_fl;
+      id = R.id.create_collection_fl;
       FrameLayout createCollectionFl = ViewBindings.findChildViewById(rootView, id);
       if (createCollectionFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favouriteTextView;
+      id = R.id.favouriteTextView;
       TextView favouriteTextView = ViewBindings.findChildViewById(rootView, id);
       if (favouriteTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manage_tv;
+      id = R.id.manage_tv;
       TextView manageTv = ViewBindings.findChildViewById(rootView, id);
       if (manageTv == null) {
         break missingId;

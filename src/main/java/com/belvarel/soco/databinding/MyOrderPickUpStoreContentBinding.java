@@ -185,19 +185,19 @@ public final class MyOrderPickUpStoreContentBinding implements ViewBinding {
     // The lookups run in the order of the fields. When several views are missing, only the first
     // one in this sequence is named in the exception.
     missingId: {
-      id = R.ViewIds.dateAndTimeLL;
+      id = R.id.dateAndTimeLL;
       LinearLayout dateAndTimeLL = ViewBindings.findChildViewById(rootView, id);
       if (dateAndTimeLL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTimeText;
+      id = R.id.dateTimeText;
       TextView dateTimeText = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventTagPickUp;
+      id = R.id.eventTagPickUp;
       AppCompatImageView eventTagPickUp = ViewBindings.findChildViewById(rootView, id);
       if (eventTagPickUp == null) {
         break missingId;
@@ -211,19 +211,19 @@ public final class MyOrderPickUpStoreContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.locationPinImage;
+      id = R.id.locationPinImage;
       AppCompatImageView locationPinImage = ViewBindings.findChildViewById(rootView, id);
       if (locationPinImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationPinLL;
+      id = R.id.locationPinLL;
       LinearLayout locationPinLL = ViewBindings.findChildViewById(rootView, id);
       if (locationPinLL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickupStoreTv;
+      id = R.id.pickupStoreTv;
       TextView pickupStoreTv = ViewBindings.findChildViewById(rootView, id);
       if (pickupStoreTv == null) {
         break missingId;
@@ -235,7 +235,7 @@ public final class MyOrderPickUpStoreContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.productImageFrameLayout;
+      id = R.id.productImageFrameLayout;
       FrameLayout productImageFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (productImageFrameLayout == null) {
         break missingId;
@@ -247,37 +247,37 @@ public final class MyOrderPickUpStoreContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.productReceivedLL;
+      id = R.id.productReceivedLL;
       LinearLayout productReceivedLL = ViewBindings.findChildViewById(rootView, id);
       if (productReceivedLL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productReceivedTextview;
+      id = R.id.productReceivedTextview;
       TextView productReceivedTextview = ViewBindings.findChildViewById(rootView, id);
       if (productReceivedTextview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qrCodeDateTv;
+      id = R.id.qrCodeDateTv;
       TextView qrCodeDateTv = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refundButtonBtn;
+      id = R.id.refundButtonBtn;
       TextView refundButtonBtn = ViewBindings.findChildViewById(rootView, id);
       if (refundButtonBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refundMessageTv;
+      id = R.id.refundMessageTv;
       TextView refundMessageTv = ViewBindings.findChildViewById(rootView, id);
       if (refundMessageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refundViewRl;
+      id = R.id.refundViewRl;
       RelativeLayout refundViewRl = ViewBindings.findChildViewById(rootView, id);
       if (refundViewRl == null) {
         break missingId;
@@ -289,25 +289,25 @@ public final class MyOrderPickUpStoreContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.self_pickup_btn_vn;
+      id = R.id.self_pickup_btn_vn;
       TextView selfPickupBtnVn = ViewBindings.findChildViewById(rootView, id);
       if (selfPickupBtnVn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.self_pickup_lay;
+      id = R.id.self_pickup_lay;
       LinearLayout selfPickupLay = ViewBindings.findChildViewById(rootView, id);
       if (selfPickupLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.self_pickup_lay_vn;
+      id = R.id.self_pickup_lay_vn;
       RelativeLayout selfPickupLayVn = ViewBindings.findChildViewById(rootView, id);
       if (selfPickupLayVn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showQrCodeRl;
+      id = R.id.showQrCodeRl;
       LinearLayout showQrCodeRl = ViewBindings.findChildViewById(rootView, id);
       if (showQrCodeRl == null) {
         break missingId;
@@ -319,13 +319,13 @@ public final class MyOrderPickUpStoreContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.storePickCardView;
+      id = R.id.storePickCardView;
       CardView storePickCardView = ViewBindings.findChildViewById(rootView, id);
       if (storePickCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalProductWithDateTv;
+      id = R.id.totalProductWithDateTv;
       TextView totalProductWithDateTv = ViewBindings.findChildViewById(rootView, id);
       if (totalProductWithDateTv == null) {
         break missingId;

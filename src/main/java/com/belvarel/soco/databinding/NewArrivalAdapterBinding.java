@@ -86,7 +86,7 @@ public final class NewArrivalAdapterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recylerData;
+      id = R.id.recylerData;
       RecyclerView recylerData = ViewBindings.findChildViewById(rootView, id);
       if (recylerData == null) {
         break missingId;

@@ -119,43 +119,43 @@ public final class NewsfeedFloatingCollectionButtonBinding implements ViewBindin
     // Each step stores its id before the null check. On break, id still names the first missing
     // view, and the remaining lookups are skipped.
     missingId: {
-      id = R.ViewIds.collectionImage;
+      id = R.id.collectionImage;
       AppCompatImageView collectionImage = ViewBindings.findChildViewById(rootView, id);
       if (collectionImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collectionImageLayout;
+      id = R.id.collectionImageLayout;
       LinearLayoutCompat collectionImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (collectionImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collectionLabel;
+      id = R.id.collectionLabel;
       TextViewBrandon collectionLabel = ViewBindings.findChildViewById(rootView, id);
       if (collectionLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.createLabel;
+      id = R.id.createLabel;
       TextViewBrandon createLabel = ViewBindings.findChildViewById(rootView, id);
       if (createLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoImage;
+      id = R.id.photoImage;
       AppCompatImageView photoImage = ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoImageLayout;
+      id = R.id.photoImageLayout;
       LinearLayoutCompat photoImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (photoImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewLabel;
+      id = R.id.reviewLabel;
       TextViewBrandon reviewLabel = ViewBindings.findChildViewById(rootView, id);
       if (reviewLabel == null) {
         break missingId;
@@ -165,25 +165,25 @@ public final class NewsfeedFloatingCollectionButtonBinding implements ViewBindin
       // FrameLayout fails here with ClassCastException rather than the missing-view error.
       FrameLayout rootLayoutNewsfeed = (FrameLayout) rootView;
 
-      id = R.ViewIds.view_layout;
+      id = R.id.view_layout;
       CardView viewLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.writeLabel;
+      id = R.id.writeLabel;
       TextViewBrandon writeLabel = ViewBindings.findChildViewById(rootView, id);
       if (writeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.writeReviewImage;
+      id = R.id.writeReviewImage;
       AppCompatImageView writeReviewImage = ViewBindings.findChildViewById(rootView, id);
       if (writeReviewImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.writeReviewLayout;
+      id = R.id.writeReviewLayout;
       LinearLayoutCompat writeReviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (writeReviewLayout == null) {
         break missingId;

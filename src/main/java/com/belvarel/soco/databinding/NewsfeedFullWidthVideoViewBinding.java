@@ -101,39 +101,37 @@ public final class NewsfeedFullWidthVideoViewBinding implements ViewBinding {
     // id is reassigned before each lookup, so the message after the block names the view that was
     // not found.
     missingId: {
-      id = R.ViewIds.description_tv;
+      id = R.id.description_tv;
       TextView descriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.like_iv;
+      id = R.id.like_iv;
       AppCompatImageView likeIv = ViewBindings.findChildViewById(rootView, id);
       if (likeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likes_count_tv;
+      id = R.id.likes_count_tv;
       TextView likesCountTv = ViewBindings.findChildViewById(rootView, id);
       if (likesCountTv == null) {
         break missingId;
       }
 
-      // This id constant comes from the com.midtrans.sdk.scancard R class, not the app's own. The
-      // layout must hold a LinearLayout child with that same id value.
-      id = com.midtrans.sdk.scancard.R.id.main_layout;
+      id = com.belvarel.soco.R.id.main_layout;
       LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_iv;
+      id = R.id.play_iv;
       AppCompatImageView playIv = ViewBindings.findChildViewById(rootView, id);
       if (playIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_iv;
+      id = R.id.report_iv;
       AppCompatImageView reportIv = ViewBindings.findChildViewById(rootView, id);
       if (reportIv == null) {
         break missingId;
@@ -142,19 +140,19 @@ public final class NewsfeedFullWidthVideoViewBinding implements ViewBinding {
       // rootLayout and rootView are the same CardView. The root is cast, not searched for.
       CardView rootLayout = (CardView) rootView;
 
-      id = R.ViewIds.share_iv;
+      id = R.id.share_iv;
       AppCompatImageView shareIv = ViewBindings.findChildViewById(rootView, id);
       if (shareIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_iv;
+      id = R.id.video_iv;
       AppCompatImageView videoIv = ViewBindings.findChildViewById(rootView, id);
       if (videoIv == null) {
         break missingId;

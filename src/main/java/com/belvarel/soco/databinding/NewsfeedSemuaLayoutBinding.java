@@ -104,31 +104,31 @@ public final class NewsfeedSemuaLayoutBinding implements ViewBinding {
     // Lookups run in field order. If several views are missing, only the first one's id reaches
     // the exception.
     missingId: {
-      id = R.ViewIds.article_layout;
+      id = R.id.article_layout;
       LinearLayout articleLayout = ViewBindings.findChildViewById(rootView, id);
       if (articleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.article_recycler;
+      id = R.id.article_recycler;
       RecyclerView articleRecycler = ViewBindings.findChildViewById(rootView, id);
       if (articleRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collection_indicator;
+      id = R.id.collection_indicator;
       TabLayout collectionIndicator = ViewBindings.findChildViewById(rootView, id);
       if (collectionIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collection_layout;
+      id = R.id.collection_layout;
       LinearLayout collectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (collectionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collection_viewpager;
+      id = R.id.collection_viewpager;
       // findChildViewById is generic. A view of another class under this id fails with
       // ClassCastException at this assignment, not at the null check.
       WrapContentHeightViewPager collectionViewpager = ViewBindings.findChildViewById(rootView, id);
@@ -136,31 +136,31 @@ public final class NewsfeedSemuaLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.review_indicator;
+      id = R.id.review_indicator;
       CircleIndicator reviewIndicator = ViewBindings.findChildViewById(rootView, id);
       if (reviewIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_layout;
+      id = R.id.review_layout;
       LinearLayout reviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (reviewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_pager;
+      id = R.id.review_pager;
       WrapContentHeightViewPager reviewPager = ViewBindings.findChildViewById(rootView, id);
       if (reviewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_layout;
+      id = R.id.video_layout;
       LinearLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_recycler;
+      id = R.id.video_recycler;
       RecyclerView videoRecycler = ViewBindings.findChildViewById(rootView, id);
       if (videoRecycler == null) {
         break missingId;

@@ -68,21 +68,19 @@ public final class NewsfeedVideoLayoutBinding implements ViewBinding {
   public static NewsfeedVideoLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This id is read from R.id, while the next two come from R.ViewIds. Each must resolve to
-      // the id the layout actually uses.
       id = R.id.indicator;
       CircleIndicator3 indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_video_viewpager;
+      id = R.id.long_video_viewpager;
       ViewPager2 longVideoViewpager = ViewBindings.findChildViewById(rootView, id);
       if (longVideoViewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.short_video_recycler;
+      id = R.id.short_video_recycler;
       RecyclerView shortVideoRecycler = ViewBindings.findChildViewById(rootView, id);
       if (shortVideoRecycler == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class NoRecentlyBoughtBinding implements ViewBinding {
     int id;
     missingId: {
       // Stored before the lookup so the exception below can name it if the view is absent.
-      id = R.ViewIds.text2;
+      id = R.id.text2;
       TextViewBrandon text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_shop;
+      id = R.id.txt_shop;
       TextViewBrandon txtShop = ViewBindings.findChildViewById(rootView, id);
       if (txtShop == null) {
         break missingId;

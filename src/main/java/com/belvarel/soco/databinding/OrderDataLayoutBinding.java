@@ -202,7 +202,7 @@ public final class OrderDataLayoutBinding implements ViewBinding {
         missingId: {
             // The lookups run in this fixed order. When several views are missing, the error names
             // the earliest one here.
-            id = R.ViewIds.data_layout;
+            id = R.id.data_layout;
             ConstraintLayout dataLayout = ViewBindings.findChildViewById(rootView, id);
             if (dataLayout == null) {
                 break missingId;
@@ -214,19 +214,19 @@ public final class OrderDataLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_info;
+            id = R.id.iv_info;
             ImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
             if (ivInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.msgText;
+            id = R.id.msgText;
             TextViewBrandon msgText = ViewBindings.findChildViewById(rootView, id);
             if (msgText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.msgText2;
+            id = R.id.msgText2;
             TextViewBrandon msgText2 = ViewBindings.findChildViewById(rootView, id);
             if (msgText2 == null) {
                 break missingId;
@@ -234,73 +234,73 @@ public final class OrderDataLayoutBinding implements ViewBinding {
 
             ConstraintLayout orderDataParent = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.planName;
+            id = R.id.planName;
             TextViewBrandon planName = ViewBindings.findChildViewById(rootView, id);
             if (planName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.price;
+            id = R.id.price;
             TextViewBrandon price = ViewBindings.findChildViewById(rootView, id);
             if (price == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.price_egift;
+            id = R.id.price_egift;
             TextViewBrandon priceEgift = ViewBindings.findChildViewById(rootView, id);
             if (priceEgift == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.receiverText;
+            id = R.id.receiverText;
             TextViewBrandon receiverText = ViewBindings.findChildViewById(rootView, id);
             if (receiverText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.receiverText2;
+            id = R.id.receiverText2;
             TextViewBrandon receiverText2 = ViewBindings.findChildViewById(rootView, id);
             if (receiverText2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.relLay;
+            id = R.id.relLay;
             RelativeLayout relLay = ViewBindings.findChildViewById(rootView, id);
             if (relLay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.senderText;
+            id = R.id.senderText;
             TextViewBrandon senderText = ViewBindings.findChildViewById(rootView, id);
             if (senderText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.senderText2;
+            id = R.id.senderText2;
             TextViewBrandon senderText2 = ViewBindings.findChildViewById(rootView, id);
             if (senderText2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.show_warning_layout;
+            id = R.id.show_warning_layout;
             RelativeLayout showWarningLayout = ViewBindings.findChildViewById(rootView, id);
             if (showWarningLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.subcriptionDetail;
+            id = R.id.subcriptionDetail;
             TextViewBrandon subcriptionDetail = ViewBindings.findChildViewById(rootView, id);
             if (subcriptionDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.subcriptionTime;
+            id = R.id.subcriptionTime;
             TextViewBrandon subcriptionTime = ViewBindings.findChildViewById(rootView, id);
             if (subcriptionTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_beauty_xchnge_tag;
+            id = R.id.text_beauty_xchnge_tag;
             AppCompatImageView textBeautyXchngeTag = ViewBindings.findChildViewById(rootView, id);
             if (textBeautyXchngeTag == null) {
                 break missingId;
@@ -324,31 +324,31 @@ public final class OrderDataLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_product_name;
+            id = R.id.txt_product_name;
             TextViewBrandon txtProductName = ViewBindings.findChildViewById(rootView, id);
             if (txtProductName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_quantity;
+            id = R.id.txt_quantity;
             TextViewBrandon txtQuantity = ViewBindings.findChildViewById(rootView, id);
             if (txtQuantity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_shade;
+            id = R.id.txt_shade;
             TextViewBrandon txtShade = ViewBindings.findChildViewById(rootView, id);
             if (txtShade == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_size;
+            id = R.id.txt_size;
             TextViewBrandon txtSize = ViewBindings.findChildViewById(rootView, id);
             if (txtSize == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_stock1;
+            id = R.id.txt_stock1;
             TextViewBrandon txtStock1 = ViewBindings.findChildViewById(rootView, id);
             if (txtStock1 == null) {
                 break missingId;

@@ -76,7 +76,7 @@ public final class OrderHistoryHeaderBinding implements ViewBinding {
         // Stops at the first missing view; id then holds its resource id for the error.
         int id;
         missingId: {
-            id = R.ViewIds.complete_profile;
+            id = R.id.complete_profile;
             // This child is found as a plain View. Its own children are checked by
             // CompleteProfileMyOrderBinding.bind, which runs before the remaining lookups, so an
             // error from that call can surface first.
@@ -86,7 +86,7 @@ public final class OrderHistoryHeaderBinding implements ViewBinding {
             }
             CompleteProfileMyOrderBinding binding_completeProfile = CompleteProfileMyOrderBinding.bind(completeProfile);
 
-            id = R.ViewIds.crossImgHelpCenter;
+            id = R.id.crossImgHelpCenter;
             AppCompatImageView crossImgHelpCenter = ViewBindings.findChildViewById(rootView, id);
             if (crossImgHelpCenter == null) {
                 break missingId;
@@ -98,7 +98,7 @@ public final class OrderHistoryHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.help_center_tv;
+            id = R.id.help_center_tv;
             TextView helpCenterTv = ViewBindings.findChildViewById(rootView, id);
             if (helpCenterTv == null) {
                 break missingId;

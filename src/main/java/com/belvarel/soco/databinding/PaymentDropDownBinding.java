@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.facebook.R;
 
 /**
  * Holds the three views of the payment_drop_down layout. None of them is null once bind returns.
@@ -79,8 +79,6 @@ public final class PaymentDropDownBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unqualified R here is com.facebook.R, so this lookup uses that library's title id. The
-      // lookup only succeeds if that id matches the title view in payment_drop_down.
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {

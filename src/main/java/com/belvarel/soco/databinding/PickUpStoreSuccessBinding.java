@@ -110,10 +110,7 @@ public final class PickUpStoreSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id constant comes from the scancard SDK's R class, not the app's own. The toolbar in
-      // this layout must carry an id with that value, or the lookup fails and the toolbar is
-      // reported missing.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -142,7 +139,6 @@ public final class PickUpStoreSuccessBinding implements ViewBinding {
       return new PickUpStoreSuccessBinding((ConstraintLayout) rootView, pickUpsuccessImage,
           textLevel1, textLevel2, toolbar, tvEnjoyProduct, txtDone, txtDoneCardView);
     }
-    // id still names the failed lookup, including the toolbar id taken from the SDK's R class.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

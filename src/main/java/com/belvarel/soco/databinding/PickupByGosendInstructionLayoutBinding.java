@@ -120,19 +120,19 @@ public final class PickupByGosendInstructionLayoutBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.sender_details_iv;
+      id = R.id.sender_details_iv;
       AppCompatImageView senderDetailsIv = ViewBindings.findChildViewById(rootView, id);
       if (senderDetailsIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sender_name_tv;
+      id = R.id.sender_name_tv;
       TextView senderNameTv = ViewBindings.findChildViewById(rootView, id);
       if (senderNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sender_phone_tv;
+      id = R.id.sender_phone_tv;
       TextView senderPhoneTv = ViewBindings.findChildViewById(rootView, id);
       if (senderPhoneTv == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class PinkBoxViewBinding implements ViewBinding {
     // A missing view breaks out of the block with its ID kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.checkBoxText;
+      id = R.id.checkBoxText;
       TextView checkBoxText = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinBoxCharges;
+      id = R.id.pinBoxCharges;
       TextView pinBoxCharges = ViewBindings.findChildViewById(rootView, id);
       if (pinBoxCharges == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinkBoxCheckBox;
+      id = R.id.pinkBoxCheckBox;
       AppCompatCheckBox pinkBoxCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (pinkBoxCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinkBoxImage;
+      id = R.id.pinkBoxImage;
       ImageView pinkBoxImage = ViewBindings.findChildViewById(rootView, id);
       if (pinkBoxImage == null) {
         break missingId;

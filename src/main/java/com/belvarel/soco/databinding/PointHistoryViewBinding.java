@@ -99,7 +99,7 @@ public final class PointHistoryViewBinding implements ViewBinding {
     missingId: {
       // The order of checks decides which view the error names when several are absent.
       // deliveryStatus is reported first.
-      id = R.ViewIds.deliveryStatus;
+      id = R.id.deliveryStatus;
       TextViewBrandon deliveryStatus = ViewBindings.findChildViewById(rootView, id);
       if (deliveryStatus == null) {
         break missingId;
@@ -111,25 +111,25 @@ public final class PointHistoryViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dummyLayout;
+      id = R.id.dummyLayout;
       FrameLayout dummyLayout = ViewBindings.findChildViewById(rootView, id);
       if (dummyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.historyDate;
+      id = R.id.historyDate;
       TextViewBrandon historyDate = ViewBindings.findChildViewById(rootView, id);
       if (historyDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.historyType;
+      id = R.id.historyType;
       TextViewBrandon historyType = ViewBindings.findChildViewById(rootView, id);
       if (historyType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.items;
+      id = R.id.items;
       TextViewBrandon items = ViewBindings.findChildViewById(rootView, id);
       if (items == null) {
         break missingId;
@@ -141,13 +141,13 @@ public final class PointHistoryViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.redeemedPoints;
+      id = R.id.redeemedPoints;
       TextViewBrandon redeemedPoints = ViewBindings.findChildViewById(rootView, id);
       if (redeemedPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalCost;
+      id = R.id.totalCost;
       TextViewBrandon totalCost = ViewBindings.findChildViewById(rootView, id);
       if (totalCost == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class PopUpEditDeleteBinding implements ViewBinding {
     // id holds the ID of the lookup just tried, so a break leaves it naming the first missing view
     // for the message below.
     missingId: {
-      id = R.ViewIds.delete_review_layout;
+      id = R.id.delete_review_layout;
       LinearLayout deleteReviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteReviewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_review_layout;
+      id = R.id.edit_review_layout;
       LinearLayout editReviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (editReviewLayout == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class PopUpFridayBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first one that is absent breaks out with id still set to it.
     missingId: {
-      id = R.ViewIds.cross;
+      id = R.id.cross;
       AppCompatImageView cross = ViewBindings.findChildViewById(rootView, id);
       if (cross == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_up_image;
+      id = R.id.pop_up_image;
       AppCompatImageView popUpImage = ViewBindings.findChildViewById(rootView, id);
       if (popUpImage == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class PopUpWdbuBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup, so after a break it names the first view not found.
     missingId: {
-      id = R.ViewIds.cross;
+      id = R.id.cross;
       AppCompatImageView cross = ViewBindings.findChildViewById(rootView, id);
       if (cross == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lear_more;
+      id = R.id.lear_more;
       TextViewBrandon learMore = ViewBindings.findChildViewById(rootView, id);
       if (learMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popImageWdbu;
+      id = R.id.popImageWdbu;
       AppCompatImageView popImageWdbu = ViewBindings.findChildViewById(rootView, id);
       if (popImageWdbu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_wdbu;
+      id = R.id.view_wdbu;
       // viewWdbu is typed as View, so a view of any class carrying this ID satisfies the check.
       View viewWdbu = ViewBindings.findChildViewById(rootView, id);
       if (viewWdbu == null) {

@@ -100,7 +100,7 @@ public final class PopupCurrentStarBinding implements ViewBinding {
       // content_lay is checked first. A missing card therefore reports its ID even when the root
       // has the wrong type, while any later missing view is reached only after the root cast
       // succeeds.
-      id = R.ViewIds.content_lay;
+      id = R.id.content_lay;
       CardView contentLay = ViewBindings.findChildViewById(rootView, id);
       if (contentLay == null) {
         break missingId;
@@ -109,37 +109,37 @@ public final class PopupCurrentStarBinding implements ViewBinding {
       // The root view itself serves as the dialog parent view
       RelativeLayout dialogParentView = (RelativeLayout) rootView;
 
-      id = R.ViewIds.ic_star;
+      id = R.id.ic_star;
       ImageView icStar = ViewBindings.findChildViewById(rootView, id);
       if (icStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_txt_star;
+      id = R.id.ic_txt_star;
       ImageView icTxtStar = ViewBindings.findChildViewById(rootView, id);
       if (icTxtStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seeBenefits;
+      id = R.id.seeBenefits;
       TextViewBrandon seeBenefits = ViewBindings.findChildViewById(rootView, id);
       if (seeBenefits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topBg;
+      id = R.id.topBg;
       ImageView topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_congrats_sry;
+      id = R.id.tv_congrats_sry;
       TextViewBrandon tvCongratsSry = ViewBindings.findChildViewById(rootView, id);
       if (tvCongratsSry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextViewBrandon tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -104,55 +104,55 @@ public final class PopupMenuCategoryBinding implements ViewBinding {
     // All five layouts are checked before any text view. The exception names the first absent one
     // in that order, held in id.
     missingId: {
-      id = R.ViewIds.linear_brand;
+      id = R.id.linear_brand;
       LinearLayout linearBrand = ViewBindings.findChildViewById(rootView, id);
       if (linearBrand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_category;
+      id = R.id.linear_category;
       LinearLayout linearCategory = ViewBindings.findChildViewById(rootView, id);
       if (linearCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_home;
+      id = R.id.linear_home;
       LinearLayout linearHome = ViewBindings.findChildViewById(rootView, id);
       if (linearHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_share;
+      id = R.id.linear_share;
       LinearLayout linearShare = ViewBindings.findChildViewById(rootView, id);
       if (linearShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_wishlist;
+      id = R.id.linear_wishlist;
       LinearLayout linearWishlist = ViewBindings.findChildViewById(rootView, id);
       if (linearWishlist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBrand;
+      id = R.id.textBrand;
       TextViewBrandon textBrand = ViewBindings.findChildViewById(rootView, id);
       if (textBrand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCategory;
+      id = R.id.textCategory;
       TextViewBrandon textCategory = ViewBindings.findChildViewById(rootView, id);
       if (textCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textHome;
+      id = R.id.textHome;
       TextViewBrandon textHome = ViewBindings.findChildViewById(rootView, id);
       if (textHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textShare;
+      id = R.id.textShare;
       TextViewBrandon textShare = ViewBindings.findChildViewById(rootView, id);
       if (textShare == null) {
         break missingId;
@@ -160,7 +160,7 @@ public final class PopupMenuCategoryBinding implements ViewBinding {
 
       // The ID name textWishist must match the layout exactly. Renaming either side makes this
       // lookup return null.
-      id = R.ViewIds.textWishist;
+      id = R.id.textWishist;
       TextViewBrandon textWishist = ViewBindings.findChildViewById(rootView, id);
       if (textWishist == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class PopupMenuCommentBinding implements ViewBinding {
     // id tracks the current lookup, so the first null among delete, edit and report is the one
     // named in the exception.
     missingId: {
-      id = R.ViewIds.linear_delete;
+      id = R.id.linear_delete;
       LinearLayout linearDelete = ViewBindings.findChildViewById(rootView, id);
       if (linearDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_edit;
+      id = R.id.linear_edit;
       LinearLayout linearEdit = ViewBindings.findChildViewById(rootView, id);
       if (linearEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_report;
+      id = R.id.linear_report;
       LinearLayout linearReport = ViewBindings.findChildViewById(rootView, id);
       if (linearReport == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class PopupMenuTimelineBinding implements ViewBinding {
     // The image is checked before the rows. id is left at whichever lookup first returns null, and
     // that ID is reported.
     missingId: {
-      id = R.ViewIds.img_bookmark;
+      id = R.id.img_bookmark;
       AppCompatImageView imgBookmark = ViewBindings.findChildViewById(rootView, id);
       if (imgBookmark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_bookmark_menu_timeline;
+      id = R.id.linear_bookmark_menu_timeline;
       LinearLayout linearBookmarkMenuTimeline = ViewBindings.findChildViewById(rootView, id);
       if (linearBookmarkMenuTimeline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_report_menu_timeline;
+      id = R.id.linear_report_menu_timeline;
       LinearLayout linearReportMenuTimeline = ViewBindings.findChildViewById(rootView, id);
       if (linearReportMenuTimeline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_request_delete_timeline;
+      id = R.id.linear_request_delete_timeline;
       LinearLayout linearRequestDeleteTimeline = ViewBindings.findChildViewById(rootView, id);
       if (linearRequestDeleteTimeline == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class PoupCommentEditBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.delete_review_layout;
+      id = R.id.delete_review_layout;
       LinearLayout deleteReviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteReviewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_review_layout;
+      id = R.id.edit_review_layout;
       LinearLayout editReviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (editReviewLayout == null) {
         break missingId;

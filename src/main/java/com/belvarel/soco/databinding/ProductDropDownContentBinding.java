@@ -126,27 +126,25 @@ public final class ProductDropDownContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_remove_product;
+      id = R.id.img_remove_product;
       AppCompatImageView imgRemoveProduct = ViewBindings.findChildViewById(rootView, id);
       if (imgRemoveProduct == null) {
         break missingId;
       }
 
-      // This id is read from com.facebook.R.id_2 rather than the app's own R, so the line1 view in
-      // the layout must carry that same id for the lookup to find it.
-      id = com.facebook.R.id_2.line1;
+      id = com.belvarel.soco.R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_product_drown_content;
+      id = R.id.linear_product_drown_content;
       LinearLayout linearProductDrownContent = ViewBindings.findChildViewById(rootView, id);
       if (linearProductDrownContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_rating_bar;
+      id = R.id.linear_rating_bar;
       LinearLayout linearRatingBar = ViewBindings.findChildViewById(rootView, id);
       if (linearRatingBar == null) {
         break missingId;
@@ -158,7 +156,7 @@ public final class ProductDropDownContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_rating_count;
+      id = R.id.text_rating_count;
       TextViewBrandon textRatingCount = ViewBindings.findChildViewById(rootView, id);
       if (textRatingCount == null) {
         break missingId;
@@ -170,13 +168,13 @@ public final class ProductDropDownContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_name_manufacturer;
+      id = R.id.txt_name_manufacturer;
       TextViewBrandon txtNameManufacturer = ViewBindings.findChildViewById(rootView, id);
       if (txtNameManufacturer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_name_product;
+      id = R.id.txt_name_product;
       TextViewBrandon txtNameProduct = ViewBindings.findChildViewById(rootView, id);
       if (txtNameProduct == null) {
         break missingId;

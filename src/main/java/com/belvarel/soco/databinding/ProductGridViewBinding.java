@@ -224,19 +224,19 @@ public final class ProductGridViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bx_effectivePrice;
+      id = R.id.bx_effectivePrice;
       TextViewBrandon bxEffectivePrice = ViewBindings.findChildViewById(rootView, id);
       if (bxEffectivePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bx_priceBeforeDiscount;
+      id = R.id.bx_priceBeforeDiscount;
       TextViewPrice bxPriceBeforeDiscount = ViewBindings.findChildViewById(rootView, id);
       if (bxPriceBeforeDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -260,37 +260,37 @@ public final class ProductGridViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.image_frame;
+      id = R.id.image_frame;
       ImageView imageFrame = ViewBindings.findChildViewById(rootView, id);
       if (imageFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.innerLayout;
+      id = R.id.innerLayout;
       LinearLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelNew;
+      id = R.id.labelNew;
       AppCompatTextView labelNew = ViewBindings.findChildViewById(rootView, id);
       if (labelNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_bxchange_view;
+      id = R.id.linear_bxchange_view;
       LinearLayout linearBxchangeView = ViewBindings.findChildViewById(rootView, id);
       if (linearBxchangeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreOptions;
+      id = R.id.moreOptions;
       TextViewBrandon moreOptions = ViewBindings.findChildViewById(rootView, id);
       if (moreOptions == null) {
         break missingId;
@@ -302,19 +302,19 @@ public final class ProductGridViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.productActionBtn;
+      id = R.id.productActionBtn;
       TextViewBrandon productActionBtn = ViewBindings.findChildViewById(rootView, id);
       if (productActionBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productActionBuyBtn;
+      id = R.id.productActionBuyBtn;
       TextViewBrandon productActionBuyBtn = ViewBindings.findChildViewById(rootView, id);
       if (productActionBuyBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productActionRedeemBtn;
+      id = R.id.productActionRedeemBtn;
       TextViewBrandon productActionRedeemBtn = ViewBindings.findChildViewById(rootView, id);
       if (productActionRedeemBtn == null) {
         break missingId;
@@ -337,19 +337,19 @@ public final class ProductGridViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.productRating;
+      id = R.id.productRating;
       AppCompatRatingBar productRating = ViewBindings.findChildViewById(rootView, id);
       if (productRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingReviewLayout;
+      id = R.id.ratingReviewLayout;
       LinearLayout ratingReviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (ratingReviewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingText;
+      id = R.id.ratingText;
       TextViewBrandon ratingText = ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
@@ -361,19 +361,19 @@ public final class ProductGridViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_buy_for;
+      id = R.id.text_buy_for;
       TextView textBuyFor = ViewBindings.findChildViewById(rootView, id);
       if (textBuyFor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_combination;
+      id = R.id.text_combination;
       TextView textCombination = ViewBindings.findChildViewById(rootView, id);
       if (textCombination == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_earn_more_button;
+      id = R.id.text_earn_more_button;
       TextViewBrandon textEarnMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (textEarnMoreButton == null) {
         break missingId;

@@ -191,9 +191,7 @@ public final class ProductHistoryContentBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from a library's R class. Lookup matches only the numeric value, so the
-      // layout's divider must carry that same id.
-      id = com.midtrans.sdk.scancard.R.id.divider;
+      id = com.belvarel.soco.R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -129,9 +129,7 @@ public final class ProductReviewItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // Only this id comes from the library's R class. Matching is by number, so the layout's
-      // image view must share that id.
-      id = com.facebook.R.id.image;
+      id = com.belvarel.soco.R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

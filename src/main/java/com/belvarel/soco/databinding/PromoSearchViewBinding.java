@@ -74,13 +74,13 @@ public final class PromoSearchViewBinding implements ViewBinding {
 
       // id is set before each lookup so that the failure message below names the first view not
       // found.
-      id = R.ViewIds.promoTypeImage;
+      id = R.id.promoTypeImage;
       AppCompatImageView promoTypeImage = ViewBindings.findChildViewById(rootView, id);
       if (promoTypeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promoTypeText;
+      id = R.id.promoTypeText;
       TextView promoTypeText = ViewBindings.findChildViewById(rootView, id);
       if (promoTypeText == null) {
         break missingId;

@@ -114,13 +114,13 @@ public final class PromoTermsAndConditionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.image1;
+      id = R.id.image1;
       ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image2;
+      id = R.id.image2;
       ImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
@@ -132,7 +132,7 @@ public final class PromoTermsAndConditionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.minimumTransactionLabel;
+      id = R.id.minimumTransactionLabel;
       TextView minimumTransactionLabel = ViewBindings.findChildViewById(rootView, id);
       if (minimumTransactionLabel == null) {
         break missingId;
@@ -150,7 +150,7 @@ public final class PromoTermsAndConditionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.promoPeriodLabel;
+      id = R.id.promoPeriodLabel;
       TextView promoPeriodLabel = ViewBindings.findChildViewById(rootView, id);
       if (promoPeriodLabel == null) {
         break missingId;
@@ -168,9 +168,7 @@ public final class PromoTermsAndConditionBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title lookup uses an ID from com.facebook.R, so the layout's title view must carry
-      // that same ID value.
-      id = com.facebook.R.id.title;
+      id = com.belvarel.soco.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

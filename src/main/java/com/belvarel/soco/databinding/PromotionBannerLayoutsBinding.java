@@ -73,7 +73,7 @@ public final class PromotionBannerLayoutsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_launch_promotion;
+      id = R.id.img_launch_promotion;
       AppCompatImageView imgLaunchPromotion = ViewBindings.findChildViewById(rootView, id);
       if (imgLaunchPromotion == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class PromotionContentBinding implements ViewBinding {
   public static PromotionContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.img_promotion_content;
+      id = R.id.img_promotion_content;
       ImageView imgPromotionContent = ViewBindings.findChildViewById(rootView, id);
       if (imgPromotionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_promotion;
+      id = R.id.title_promotion;
       // The found view is assigned to TextViewBrandon, so the layout's view with this ID must be
       // of that type. Otherwise the assignment throws ClassCastException.
       TextViewBrandon titlePromotion = ViewBindings.findChildViewById(rootView, id);

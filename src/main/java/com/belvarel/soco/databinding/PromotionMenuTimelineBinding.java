@@ -133,31 +133,31 @@ public final class PromotionMenuTimelineBinding implements ViewBinding {
 
       // Lookups run in field order. When several views are missing, only the first in this order
       // is reported.
-      id = R.ViewIds.linear_back_to_home_menu_timeline;
+      id = R.id.linear_back_to_home_menu_timeline;
       LinearLayout linearBackToHomeMenuTimeline = ViewBindings.findChildViewById(rootView, id);
       if (linearBackToHomeMenuTimeline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_saved_product_menu_timeline;
+      id = R.id.linear_saved_product_menu_timeline;
       LinearLayout linearSavedProductMenuTimeline = ViewBindings.findChildViewById(rootView, id);
       if (linearSavedProductMenuTimeline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_share_menu_timeline;
+      id = R.id.linear_share_menu_timeline;
       LinearLayout linearShareMenuTimeline = ViewBindings.findChildViewById(rootView, id);
       if (linearShareMenuTimeline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_shop_by_brand_menu_timeline;
+      id = R.id.linear_shop_by_brand_menu_timeline;
       LinearLayout linearShopByBrandMenuTimeline = ViewBindings.findChildViewById(rootView, id);
       if (linearShopByBrandMenuTimeline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_shop_by_category_timeline;
+      id = R.id.linear_shop_by_category_timeline;
       LinearLayout linearShopByCategoryTimeline = ViewBindings.findChildViewById(rootView, id);
       if (linearShopByCategoryTimeline == null) {
         break missingId;
@@ -165,61 +165,61 @@ public final class PromotionMenuTimelineBinding implements ViewBinding {
 
       // Each label and its icon are checked under separate IDs. Removing either one from the
       // layout makes bind fail, even if its partner is present.
-      id = R.ViewIds.text_brand;
+      id = R.id.text_brand;
       TextViewBrandon textBrand = ViewBindings.findChildViewById(rootView, id);
       if (textBrand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_brand_img;
+      id = R.id.text_brand_img;
       AppCompatImageView textBrandImg = ViewBindings.findChildViewById(rootView, id);
       if (textBrandImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_home;
+      id = R.id.text_home;
       TextViewBrandon textHome = ViewBindings.findChildViewById(rootView, id);
       if (textHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_home_img;
+      id = R.id.text_home_img;
       AppCompatImageView textHomeImg = ViewBindings.findChildViewById(rootView, id);
       if (textHomeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_share;
+      id = R.id.text_share;
       TextViewBrandon textShare = ViewBindings.findChildViewById(rootView, id);
       if (textShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_share_img;
+      id = R.id.text_share_img;
       AppCompatImageView textShareImg = ViewBindings.findChildViewById(rootView, id);
       if (textShareImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_shop_category;
+      id = R.id.text_shop_category;
       TextViewBrandon textShopCategory = ViewBindings.findChildViewById(rootView, id);
       if (textShopCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_shop_category_img;
+      id = R.id.text_shop_category_img;
       AppCompatImageView textShopCategoryImg = ViewBindings.findChildViewById(rootView, id);
       if (textShopCategoryImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_wishist;
+      id = R.id.text_wishist;
       TextViewBrandon textWishist = ViewBindings.findChildViewById(rootView, id);
       if (textWishist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_wishist_img;
+      id = R.id.text_wishist_img;
       AppCompatImageView textWishistImg = ViewBindings.findChildViewById(rootView, id);
       if (textWishistImg == null) {
         break missingId;

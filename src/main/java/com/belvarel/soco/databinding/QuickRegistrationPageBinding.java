@@ -368,7 +368,7 @@ public final class QuickRegistrationPageBinding implements ViewBinding {
 
       // This id is read from the io.branch.referral R class, not the app's R. The lookup finds the
       // email field only while that value equals the id the layout assigns to it.
-      id = io.branch.referral.R.id.email;
+      id = com.belvarel.soco.R.id.email;
       AppCompatEditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class QuickviewAddToBagBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_header;
+      id = R.id.text_header;
       TextView textHeader = ViewBindings.findChildViewById(rootView, id);
       if (textHeader == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class RadioButtonItemBinding implements ViewBinding {
     int id;
     // On a break, id names the missing view for the exception message.
     missingId: {
-      id = R.ViewIds.radioButton;
+      id = R.id.radioButton;
       RadioButtonsBrandon radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class RatingFilterViewBinding implements ViewBinding {
     int id;
     // rating is checked before ratingText, so a layout missing both reports rating.
     missingId: {
-      id = R.ViewIds.rating;
+      id = R.id.rating;
       RatingBar rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingText;
+      id = R.id.ratingText;
       TextViewBrandon ratingText = ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;

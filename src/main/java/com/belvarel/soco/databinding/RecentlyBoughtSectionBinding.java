@@ -94,7 +94,7 @@ public final class RecentlyBoughtSectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_icon;
+      id = R.id.cancel_icon;
       AppCompatImageView cancelIcon = ViewBindings.findChildViewById(rootView, id);
       if (cancelIcon == null) {
         break missingId;
@@ -110,19 +110,19 @@ public final class RecentlyBoughtSectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.product_name;
+      id = R.id.product_name;
       TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productRating;
+      id = R.id.productRating;
       AppCompatRatingBar productRating = ViewBindings.findChildViewById(rootView, id);
       if (productRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.write_review_text;
+      id = R.id.write_review_text;
       TextView writeReviewText = ViewBindings.findChildViewById(rootView, id);
       if (writeReviewText == null) {
         break missingId;

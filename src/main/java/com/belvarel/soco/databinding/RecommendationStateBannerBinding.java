@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
 import com.belvarel.soco.view.TextViewBrandon;
 
 /**
@@ -68,9 +69,7 @@ public final class RecommendationStateBannerBinding implements ViewBinding {
     // Order is button, buttonText, then text. id holds the first one missing when the block is
     // left.
     missingId: {
-      // This id comes from the imported R's id_2, so the layout's button id must match that value,
-      // not an app id.
-      id = R.id_2.button;
+      id = R.id.button;
       LinearLayout button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -82,7 +81,7 @@ public final class RecommendationStateBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.text;
+      id = R.id.text;
       TextViewBrandon text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -102,55 +102,55 @@ public final class RedeemMySocoPointsContentLayoutBinding implements ViewBinding
     // The ten lookups run in field order, and the first null stops the rest. id is reassigned
     // before each lookup, so it always names the view that failed.
     missingId: {
-      id = R.ViewIds.availableSocoPoints;
+      id = R.id.availableSocoPoints;
       TextView availableSocoPoints = ViewBindings.findChildViewById(rootView, id);
       if (availableSocoPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgOvalPinkView;
+      id = R.id.bgOvalPinkView;
       RelativeLayout bgOvalPinkView = ViewBindings.findChildViewById(rootView, id);
       if (bgOvalPinkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bulbImageView;
+      id = R.id.bulbImageView;
       AppCompatImageView bulbImageView = ViewBindings.findChildViewById(rootView, id);
       if (bulbImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelRedeemLinearLayout;
+      id = R.id.cancelRedeemLinearLayout;
       LinearLayout cancelRedeemLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (cancelRedeemLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.combinedSocoPointsTextview;
+      id = R.id.combinedSocoPointsTextview;
       TextView combinedSocoPointsTextview = ViewBindings.findChildViewById(rootView, id);
       if (combinedSocoPointsTextview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorMessageTextView;
+      id = R.id.errorMessageTextView;
       TextView errorMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorMessageTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectNominalTextView;
+      id = R.id.selectNominalTextView;
       TextView selectNominalTextView = ViewBindings.findChildViewById(rootView, id);
       if (selectNominalTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.socoPointTextview;
+      id = R.id.socoPointTextview;
       TextView socoPointTextview = ViewBindings.findChildViewById(rootView, id);
       if (socoPointTextview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spannableAddedRedeemPoint;
+      id = R.id.spannableAddedRedeemPoint;
       TextView spannableAddedRedeemPoint = ViewBindings.findChildViewById(rootView, id);
       if (spannableAddedRedeemPoint == null) {
         break missingId;
@@ -158,7 +158,7 @@ public final class RedeemMySocoPointsContentLayoutBinding implements ViewBinding
 
       // For example, if only this view is absent, the nine lookups above succeed, the break leaves
       // id as toShowSnackBarView, and the message names that resource.
-      id = R.ViewIds.toShowSnackBarView;
+      id = R.id.toShowSnackBarView;
       TextView toShowSnackBarView = ViewBindings.findChildViewById(rootView, id);
       if (toShowSnackBarView == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class RedeemSocoPointViewBinding implements ViewBinding {
     int id;
     // pointText is the only required child. A break leaves its id for the exception message.
     missingId: {
-      id = R.ViewIds.pointText;
+      id = R.id.pointText;
       TextView pointText = ViewBindings.findChildViewById(rootView, id);
       if (pointText == null) {
         break missingId;

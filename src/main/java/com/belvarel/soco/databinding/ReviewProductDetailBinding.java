@@ -187,8 +187,8 @@ public final class ReviewProductDetailBinding implements ViewBinding {
 
       // This id comes from the com.facebook R class, not the app's R, so the layout's child must
       // carry that id for the lookup to find it.
-      id = com.facebook.R.id.line1;
-      View line1 = ViewBindings.findChildViewById(rootView, com.facebook.R.id.line1);
+      id = com.belvarel.soco.R.id.line1;
+      View line1 = ViewBindings.findChildViewById(rootView, com.belvarel.soco.R.id.line1);
       if (line1 == null) {
         break missingId;
       }

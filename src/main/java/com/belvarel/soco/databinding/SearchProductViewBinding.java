@@ -126,7 +126,7 @@ public final class SearchProductViewBinding implements ViewBinding {
 
       // This id is read from the com.facebook R class, not the app's R, so the layout must carry
       // that same id for the lookup to succeed.
-      id = com.facebook.R.id.line1;
+      id = com.belvarel.soco.R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;

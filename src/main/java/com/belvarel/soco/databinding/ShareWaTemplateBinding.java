@@ -16,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dinuscxj.ellipsize.EllipsizeTextView;
 import com.belvarel.soco.R;
-import com.belvarel.soco.R.ViewIds;
-
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 /**
@@ -179,109 +177,109 @@ public final class ShareWaTemplateBinding implements ViewBinding {
     // Each failed lookup jumps to the error below with id still holding the view not found. Only a
     // complete set of views reaches the return.
     missingId: {
-      id = ViewIds.availability_app_store_wa_iv;
+      id = R.id.availability_app_store_wa_iv;
       AppCompatImageView availabilityAppStoreWaIv = ViewBindings.findChildViewById(rootView, id);
       if (availabilityAppStoreWaIv == null) {
         break missingId;
       }
 
-      id = ViewIds.back_iv;
+      id = R.id.back_iv;
       AppCompatImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       FrameLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.brand_name_tv;
+      id = R.id.brand_name_tv;
       TextView brandNameTv = ViewBindings.findChildViewById(rootView, id);
       if (brandNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.checkout_app_wa_tv;
+      id = R.id.checkout_app_wa_tv;
       TextView checkoutAppWaTv = ViewBindings.findChildViewById(rootView, id);
       if (checkoutAppWaTv == null) {
         break missingId;
       }
 
-      id = ViewIds.expert_icon;
+      id = R.id.expert_icon;
       AppCompatImageView expertIcon = ViewBindings.findChildViewById(rootView, id);
       if (expertIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.expert_logo_iv;
+      id = R.id.expert_logo_iv;
       AppCompatImageView expertLogoIv = ViewBindings.findChildViewById(rootView, id);
       if (expertLogoIv == null) {
         break missingId;
       }
 
-      id = ViewIds.expert_role_tv;
+      id = R.id.expert_role_tv;
       TextView expertRoleTv = ViewBindings.findChildViewById(rootView, id);
       if (expertRoleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.logo_iv;
+      id = R.id.logo_iv;
       AppCompatImageView logoIv = ViewBindings.findChildViewById(rootView, id);
       if (logoIv == null) {
         break missingId;
       }
 
-      id = ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.pink_back_iv;
+      id = R.id.pink_back_iv;
       AppCompatImageView pinkBackIv = ViewBindings.findChildViewById(rootView, id);
       if (pinkBackIv == null) {
         break missingId;
       }
 
-      id = ViewIds.product_card;
+      id = R.id.product_card;
       CardView productCard = ViewBindings.findChildViewById(rootView, id);
       if (productCard == null) {
         break missingId;
       }
 
-      id = ViewIds.product_iv;
+      id = R.id.product_iv;
       AppCompatImageView productIv = ViewBindings.findChildViewById(rootView, id);
       if (productIv == null) {
         break missingId;
       }
 
-      id = ViewIds.product_name_tv;
+      id = R.id.product_name_tv;
       TextView productNameTv = ViewBindings.findChildViewById(rootView, id);
       if (productNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.product_review_tv;
+      id = R.id.product_review_tv;
       EllipsizeTextView productReviewTv = ViewBindings.findChildViewById(rootView, id);
       if (productReviewTv == null) {
         break missingId;
       }
 
-      id = ViewIds.profile_card;
+      id = R.id.profile_card;
       CardView profileCard = ViewBindings.findChildViewById(rootView, id);
       if (profileCard == null) {
         break missingId;
       }
 
-      id = ViewIds.ratingBar;
+      id = R.id.ratingBar;
       MaterialRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = ViewIds.rating_tv;
+      id = R.id.rating_tv;
       TextView ratingTv = ViewBindings.findChildViewById(rootView, id);
       if (ratingTv == null) {
         break missingId;
@@ -291,19 +289,19 @@ public final class ShareWaTemplateBinding implements ViewBinding {
       // below the root.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.stroke_back_iv;
+      id = R.id.stroke_back_iv;
       AppCompatImageView strokeBackIv = ViewBindings.findChildViewById(rootView, id);
       if (strokeBackIv == null) {
         break missingId;
       }
 
-      id = ViewIds.user_iv;
+      id = R.id.user_iv;
       AppCompatImageView userIv = ViewBindings.findChildViewById(rootView, id);
       if (userIv == null) {
         break missingId;
       }
 
-      id = ViewIds.wa_layout;
+      id = R.id.wa_layout;
       ConstraintLayout waLayout = ViewBindings.findChildViewById(rootView, id);
       if (waLayout == null) {
         break missingId;

@@ -98,19 +98,19 @@ public final class ShortsReelsLayoutBinding implements ViewBinding {
     // id always holds the last ID tried, so the exception after the block names the first missing
     // view in this lookup order.
     missingId: {
-      id = R.ViewIds.description_tv;
+      id = R.id.description_tv;
       TextView descriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.like_iv;
+      id = R.id.like_iv;
       AppCompatImageView likeIv = ViewBindings.findChildViewById(rootView, id);
       if (likeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likes_count_tv;
+      id = R.id.likes_count_tv;
       TextView likesCountTv = ViewBindings.findChildViewById(rootView, id);
       if (likesCountTv == null) {
         break missingId;
@@ -120,31 +120,31 @@ public final class ShortsReelsLayoutBinding implements ViewBinding {
       // and only after the first three lookups have passed.
       CardView mainLayout = (CardView) rootView;
 
-      id = R.ViewIds.play_iv;
+      id = R.id.play_iv;
       AppCompatImageView playIv = ViewBindings.findChildViewById(rootView, id);
       if (playIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_iv;
+      id = R.id.report_iv;
       AppCompatImageView reportIv = ViewBindings.findChildViewById(rootView, id);
       if (reportIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_iv;
+      id = R.id.share_iv;
       AppCompatImageView shareIv = ViewBindings.findChildViewById(rootView, id);
       if (shareIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_iv;
+      id = R.id.video_iv;
       AppCompatImageView videoIv = ViewBindings.findChildViewById(rootView, id);
       if (videoIv == null) {
         break missingId;

@@ -225,7 +225,7 @@ public final class ShowQrCodeActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dateRL;
+      id = R.id.dateRL;
       RelativeLayout dateRL = ViewBindings.findChildViewById(rootView, id);
       if (dateRL == null) {
         break missingId;
@@ -327,13 +327,13 @@ public final class ShowQrCodeActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.guildRl1;
+      id = R.id.guildRl1;
       RelativeLayout guildRl1 = ViewBindings.findChildViewById(rootView, id);
       if (guildRl1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guildRl2;
+      id = R.id.guildRl2;
       RelativeLayout guildRl2 = ViewBindings.findChildViewById(rootView, id);
       if (guildRl2 == null) {
         break missingId;
@@ -352,19 +352,19 @@ public final class ShowQrCodeActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nomorPesananText;
+      id = R.id.nomorPesananText;
       TextView nomorPesananText = ViewBindings.findChildViewById(rootView, id);
       if (nomorPesananText == null) {
         break missingId;
@@ -382,7 +382,7 @@ public final class ShowQrCodeActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.showQrCodeLL;
+      id = R.id.showQrCodeLL;
       LinearLayout showQrCodeLL = ViewBindings.findChildViewById(rootView, id);
       if (showQrCodeLL == null) {
         break missingId;

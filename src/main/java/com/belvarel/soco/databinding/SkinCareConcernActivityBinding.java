@@ -120,7 +120,7 @@ public final class SkinCareConcernActivityBinding implements ViewBinding {
     // id always holds the ID being looked up, so a break reports the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.clearSort;
+      id = R.id.clearSort;
       ImageView clearSort = ViewBindings.findChildViewById(rootView, id);
       if (clearSort == null) {
         break missingId;
@@ -155,7 +155,7 @@ public final class SkinCareConcernActivityBinding implements ViewBinding {
       // views after this point are looked up.
       FragmentErrorDisplayBinding binding_includeErrorDisplay = FragmentErrorDisplayBinding.bind(includeErrorDisplay);
 
-      id = R.ViewIds.productInfoLayout;
+      id = R.id.productInfoLayout;
       LinearLayout productInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (productInfoLayout == null) {
         break missingId;
@@ -167,13 +167,13 @@ public final class SkinCareConcernActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sort;
+      id = R.id.sort;
       TextView sort = ViewBindings.findChildViewById(rootView, id);
       if (sort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortImage;
+      id = R.id.sortImage;
       ImageView sortImage = ViewBindings.findChildViewById(rootView, id);
       if (sortImage == null) {
         break missingId;
@@ -191,7 +191,7 @@ public final class SkinCareConcernActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.totalProductCount;
+      id = R.id.totalProductCount;
       TextView totalProductCount = ViewBindings.findChildViewById(rootView, id);
       if (totalProductCount == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class SkinCareConcernTagViewBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.skinConcernTagImage;
+      id = R.id.skinConcernTagImage;
       AppCompatImageView skinConcernTagImage = ViewBindings.findChildViewById(rootView, id);
       if (skinConcernTagImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skinConcernTagTextView;
+      id = R.id.skinConcernTagTextView;
       TextView skinConcernTagTextView = ViewBindings.findChildViewById(rootView, id);
       if (skinConcernTagTextView == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class SkinTypeFilterLayoutBinding implements ViewBinding {
       // Throws ClassCastException unless the root is a LinearLayout.
       LinearLayout skinViewLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.skinfilterText;
+      id = R.id.skinfilterText;
       TextViewBrandon skinfilterText = ViewBindings.findChildViewById(rootView, id);
       if (skinfilterText == null) {
         break missingId;

@@ -14,10 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.belvarel.soco.R;
 import com.belvarel.soco.view.TextViewBrandon;
 
-/**
- * Binds special_promo_adapter_layout, whose ids come from R.ViewIds rather than R.id. Both
- * children must be present.
- */
 public final class SpecialPromoAdapterLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -64,13 +60,13 @@ public final class SpecialPromoAdapterLayoutBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_promo;
+      id = R.id.iv_promo;
       ImageView ivPromo = ViewBindings.findChildViewById(rootView, id);
       if (ivPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.specialPromoValues;
+      id = R.id.specialPromoValues;
       TextViewBrandon specialPromoValues = ViewBindings.findChildViewById(rootView, id);
       if (specialPromoValues == null) {
         break missingId;

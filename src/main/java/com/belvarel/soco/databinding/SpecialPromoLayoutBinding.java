@@ -71,19 +71,19 @@ public final class SpecialPromoLayoutBinding implements ViewBinding {
     int id;
     // If more than one view is missing, only the first in this order is named.
     missingId: {
-      id = R.ViewIds.promo_type_ll;
+      id = R.id.promo_type_ll;
       LinearLayout promoTypeLl = ViewBindings.findChildViewById(rootView, id);
       if (promoTypeLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.specialPromoValues;
+      id = R.id.specialPromoValues;
       TextViewBrandon specialPromoValues = ViewBindings.findChildViewById(rootView, id);
       if (specialPromoValues == null) {
         break missingId;
       }
 
-      id = R.ViewIds.specialPromoValuestwo;
+      id = R.id.specialPromoValuestwo;
       TextViewBrandon specialPromoValuestwo = ViewBindings.findChildViewById(rootView, id);
       if (specialPromoValuestwo == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class SpecialVoucherContentBinding implements ViewBinding {
     // When a required child is missing, `id` holds its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.img_special_voucher;
+      id = R.id.img_special_voucher;
       AppCompatImageView imgSpecialVoucher = ViewBindings.findChildViewById(rootView, id);
       if (imgSpecialVoucher == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class SpecialVoucherContentBinding implements ViewBinding {
       // This field is the root view itself, not a child, so it is never missing.
       LinearLayout linearSpecialVoucherContent = (LinearLayout) rootView;
 
-      id = R.ViewIds.voucher_title;
+      id = R.id.voucher_title;
       TextViewBrandon voucherTitle = ViewBindings.findChildViewById(rootView, id);
       if (voucherTitle == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class SpinnerBrandonBinding implements ViewBinding {
     // When a required child is missing, `id` holds its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.edit_text_spinner_brandon;
+      id = R.id.edit_text_spinner_brandon;
       EditTextBrandon editTextSpinnerBrandon = ViewBindings.findChildViewById(rootView, id);
       if (editTextSpinnerBrandon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_input_layout_spinner_brandon;
+      id = R.id.text_input_layout_spinner_brandon;
       TextInputLayoutBrandon textInputLayoutSpinnerBrandon = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutSpinnerBrandon == null) {
         break missingId;

@@ -88,19 +88,19 @@ public final class SplashLayout2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.status_msg;
+      id = R.id.status_msg;
       TextViewBrandon statusMsg = ViewBindings.findChildViewById(rootView, id);
       if (statusMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_txt;
+      id = R.id.status_txt;
       TextViewBrandon statusTxt = ViewBindings.findChildViewById(rootView, id);
       if (statusTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_Descr;
+      id = R.id.text_Descr;
       TextViewBrandon textDescr = ViewBindings.findChildViewById(rootView, id);
       if (textDescr == null) {
         break missingId;

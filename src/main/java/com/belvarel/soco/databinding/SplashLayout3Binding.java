@@ -94,13 +94,13 @@ public final class SplashLayout3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.status_txt;
+      id = R.id.status_txt;
       TextViewBrandon statusTxt = ViewBindings.findChildViewById(rootView, id);
       if (statusTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_Descr;
+      id = R.id.text_Descr;
       TextViewBrandon textDescr = ViewBindings.findChildViewById(rootView, id);
       if (textDescr == null) {
         break missingId;

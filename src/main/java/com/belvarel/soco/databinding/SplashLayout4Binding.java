@@ -88,7 +88,7 @@ public final class SplashLayout4Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.status_msg;
+      id = R.id.status_msg;
       TextViewBrandon statusMsg = ViewBindings.findChildViewById(rootView, id);
       if (statusMsg == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class SplashLayout4Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_Descr;
+      id = R.id.text_Descr;
       TextViewBrandon textDescr = ViewBindings.findChildViewById(rootView, id);
       if (textDescr == null) {
         break missingId;

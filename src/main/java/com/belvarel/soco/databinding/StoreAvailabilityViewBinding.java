@@ -148,7 +148,7 @@ public final class StoreAvailabilityViewBinding implements ViewBinding {
     // A missing child view breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.allow_loc_tv;
+      id = R.id.allow_loc_tv;
       TextView allowLocTv = ViewBindings.findChildViewById(rootView, id);
       if (allowLocTv == null) {
         break missingId;
@@ -160,37 +160,37 @@ public final class StoreAvailabilityViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.in_store_pickup_tv;
+      id = R.id.in_store_pickup_tv;
       TextView inStorePickupTv = ViewBindings.findChildViewById(rootView, id);
       if (inStorePickupTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc_icon_iv;
+      id = R.id.loc_icon_iv;
       AppCompatImageView locIconIv = ViewBindings.findChildViewById(rootView, id);
       if (locIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc_iv;
+      id = R.id.loc_iv;
       AppCompatImageView locIv = ViewBindings.findChildViewById(rootView, id);
       if (locIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc_layout;
+      id = R.id.loc_layout;
       LinearLayout locLayout = ViewBindings.findChildViewById(rootView, id);
       if (locLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc_off_layout;
+      id = R.id.loc_off_layout;
       ConstraintLayout locOffLayout = ViewBindings.findChildViewById(rootView, id);
       if (locOffLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc_on_layout;
+      id = R.id.loc_on_layout;
       ConstraintLayout locOnLayout = ViewBindings.findChildViewById(rootView, id);
       if (locOnLayout == null) {
         break missingId;
@@ -200,37 +200,37 @@ public final class StoreAvailabilityViewBinding implements ViewBinding {
       // throws a ClassCastException here, but only once the eight lookups above have succeeded.
       ConstraintLayout mainCl = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.offline_msg_tv;
+      id = R.id.offline_msg_tv;
       TextView offlineMsgTv = ViewBindings.findChildViewById(rootView, id);
       if (offlineMsgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.see_all_store_tv;
+      id = R.id.see_all_store_tv;
       TextView seeAllStoreTv = ViewBindings.findChildViewById(rootView, id);
       if (seeAllStoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_comb_msg_tv;
+      id = R.id.select_comb_msg_tv;
       TextView selectCombMsgTv = ViewBindings.findChildViewById(rootView, id);
       if (selectCombMsgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stock_availability_tv;
+      id = R.id.stock_availability_tv;
       TextView stockAvailabilityTv = ViewBindings.findChildViewById(rootView, id);
       if (stockAvailabilityTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_availability_msg_tv;
+      id = R.id.store_availability_msg_tv;
       TextView storeAvailabilityMsgTv = ViewBindings.findChildViewById(rootView, id);
       if (storeAvailabilityMsgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_availability_tv;
+      id = R.id.store_availability_tv;
       TextView storeAvailabilityTv = ViewBindings.findChildViewById(rootView, id);
       if (storeAvailabilityTv == null) {
         break missingId;

@@ -129,13 +129,13 @@ public final class StorePageBannerBinding implements ViewBinding {
     // A missing child view breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.banner_loader;
+      id = R.id.banner_loader;
       ErrorView bannerLoader = ViewBindings.findChildViewById(rootView, id);
       if (bannerLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.claim_now_btn;
+      id = R.id.claim_now_btn;
       ButtonBrandonNew claimNowBtn = ViewBindings.findChildViewById(rootView, id);
       if (claimNowBtn == null) {
         break missingId;
@@ -147,55 +147,55 @@ public final class StorePageBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.loc_icon_iv;
+      id = R.id.loc_icon_iv;
       AppCompatImageView locIconIv = ViewBindings.findChildViewById(rootView, id);
       if (locIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc_iv;
+      id = R.id.loc_iv;
       AppCompatImageView locIv = ViewBindings.findChildViewById(rootView, id);
       if (locIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc_off_layout;
+      id = R.id.loc_off_layout;
       ConstraintLayout locOffLayout = ViewBindings.findChildViewById(rootView, id);
       if (locOffLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc_off_msg_tv;
+      id = R.id.loc_off_msg_tv;
       TextView locOffMsgTv = ViewBindings.findChildViewById(rootView, id);
       if (locOffMsgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc_on_msg_tv;
+      id = R.id.loc_on_msg_tv;
       TextView locOnMsgTv = ViewBindings.findChildViewById(rootView, id);
       if (locOnMsgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loc_onn_layout;
+      id = R.id.loc_onn_layout;
       ConstraintLayout locOnnLayout = ViewBindings.findChildViewById(rootView, id);
       if (locOnnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lokasi_store_tv;
+      id = R.id.lokasi_store_tv;
       TextView lokasiStoreTv = ViewBindings.findChildViewById(rootView, id);
       if (lokasiStoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_location_tv;
+      id = R.id.refresh_location_tv;
       TextView refreshLocationTv = ViewBindings.findChildViewById(rootView, id);
       if (refreshLocationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeName_tv;
+      id = R.id.storeName_tv;
       TextView storeNameTv = ViewBindings.findChildViewById(rootView, id);
       if (storeNameTv == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class TabBannerLayoutBinding implements ViewBinding {
     // A missing child view breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.bannerName;
+      id = R.id.bannerName;
       TextViewBrandon bannerName = ViewBindings.findChildViewById(rootView, id);
       if (bannerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.featureImage;
+      id = R.id.featureImage;
       AppCompatImageView featureImage = ViewBindings.findChildViewById(rootView, id);
       if (featureImage == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class TabLayoutBannerBinding implements ViewBinding {
     // A missing child view breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.bannerName;
+      id = R.id.bannerName;
       TextViewBrandon bannerName = ViewBindings.findChildViewById(rootView, id);
       if (bannerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.featureImage;
+      id = R.id.featureImage;
       AppCompatImageView featureImage = ViewBindings.findChildViewById(rootView, id);
       if (featureImage == null) {
         break missingId;

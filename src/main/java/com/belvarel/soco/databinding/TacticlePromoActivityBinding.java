@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.belvarel.soco.R;
-import com.belvarel.soco.R.ViewIds;
 import com.belvarel.soco.view.ErrorView;
 import com.belvarel.soco.view.TextViewBrandon;
 import com.belvarel.soco.view.ToolbarContent;
@@ -175,7 +174,7 @@ public final class TacticlePromoActivityBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the ID that was not found.
     // The success path returns from inside the block and never reaches the throw.
     missingId: {
-      id = ViewIds.anotherLayout;
+      id = R.id.anotherLayout;
       NestedScrollView anotherLayout = ViewBindings.findChildViewById(rootView, id);
       if (anotherLayout == null) {
         break missingId;
@@ -187,13 +186,13 @@ public final class TacticlePromoActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyLayout;
+      id = R.id.emptyLayout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
@@ -205,7 +204,7 @@ public final class TacticlePromoActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.errorViewProduct;
+      id = R.id.errorViewProduct;
       ErrorView errorViewProduct = ViewBindings.findChildViewById(rootView, id);
       if (errorViewProduct == null) {
         break missingId;
@@ -217,7 +216,7 @@ public final class TacticlePromoActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.flashTimerLayout;
+      id = R.id.flashTimerLayout;
       FrameLayout flashTimerLayout = ViewBindings.findChildViewById(rootView, id);
       if (flashTimerLayout == null) {
         break missingId;
@@ -235,7 +234,7 @@ public final class TacticlePromoActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.innerBackgroundLayout;
+      id = R.id.innerBackgroundLayout;
       FrameLayout innerBackgroundLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerBackgroundLayout == null) {
         break missingId;
@@ -247,7 +246,7 @@ public final class TacticlePromoActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.resetBtn;
+      id = R.id.resetBtn;
       TextView resetBtn = ViewBindings.findChildViewById(rootView, id);
       if (resetBtn == null) {
         break missingId;
@@ -295,9 +294,7 @@ public final class TacticlePromoActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from com.midtrans.sdk.scancard.R rather than the app's R, so the layout's
-      // toolbar must carry that same ID value for the lookup to succeed.
-      id = com.midtrans.sdk.scancard.R.id.toolbar;
+      id = com.belvarel.soco.R.id.toolbar;
       ToolbarContent toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

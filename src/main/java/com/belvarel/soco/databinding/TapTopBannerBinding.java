@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvarel.soco.R;
-import com.belvarel.soco.R.ViewIds;
 import com.belvarel.soco.view.TextViewBrandon;
 
 /**
@@ -75,25 +74,25 @@ public final class TapTopBannerBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which missing view the exception names: the first absent one
       // wins.
-      id = ViewIds.bannerLine;
+      id = R.id.bannerLine;
       View bannerLine = ViewBindings.findChildViewById(rootView, id);
       if (bannerLine == null) {
         break missingId;
       }
 
-      id = ViewIds.minirecylerview;
+      id = R.id.minirecylerview;
       RecyclerView minirecylerview = ViewBindings.findChildViewById(rootView, id);
       if (minirecylerview == null) {
         break missingId;
       }
 
-      id = ViewIds.tapProductRecyclerview;
+      id = R.id.tapProductRecyclerview;
       RecyclerView tapProductRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (tapProductRecyclerview == null) {
         break missingId;
       }
 
-      id = ViewIds.textTabTop;
+      id = R.id.textTabTop;
       TextViewBrandon textTabTop = ViewBindings.findChildViewById(rootView, id);
       if (textTabTop == null) {
         break missingId;

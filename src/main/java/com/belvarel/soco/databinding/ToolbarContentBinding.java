@@ -139,7 +139,7 @@ public final class ToolbarContentBinding implements ViewBinding {
     // A break leaves id holding the lookup that failed. Control reaches the code after this block
     // only through a break, since the block otherwise returns.
     missingId: {
-      id = R.ViewIds.ed_search;
+      id = R.id.ed_search;
       EditText edSearch = ViewBindings.findChildViewById(rootView, id);
       if (edSearch == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class ToolbarContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ic_menu_share;
+      id = R.id.ic_menu_share;
       AppCompatImageView icMenuShare = ViewBindings.findChildViewById(rootView, id);
       if (icMenuShare == null) {
         break missingId;
@@ -163,43 +163,43 @@ public final class ToolbarContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imgDot;
+      id = R.id.imgDot;
       AppCompatImageView imgDot = ViewBindings.findChildViewById(rootView, id);
       if (imgDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_refresh;
+      id = R.id.img_refresh;
       ImageView imgRefresh = ViewBindings.findChildViewById(rootView, id);
       if (imgRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_search;
+      id = R.id.img_search;
       ImageView imgSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHamburgur;
+      id = R.id.ivHamburgur;
       ImageView ivHamburgur = ViewBindings.findChildViewById(rootView, id);
       if (ivHamburgur == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_three_dots;
+      id = R.id.menu_three_dots;
       AppCompatImageView menuThreeDots = ViewBindings.findChildViewById(rootView, id);
       if (menuThreeDots == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_toolbar_center;
+      id = R.id.text_toolbar_center;
       TextViewBrandon textToolbarCenter = ViewBindings.findChildViewById(rootView, id);
       if (textToolbarCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_toolbar_right;
+      id = R.id.text_toolbar_right;
       TextViewBrandon textToolbarRight = ViewBindings.findChildViewById(rootView, id);
       if (textToolbarRight == null) {
         break missingId;

@@ -168,7 +168,7 @@ public final class ToolbarReviewSocoBinding implements ViewBinding {
     // id is set before each lookup, so any break leaves it naming the view that was not found. The
     // code after this block runs only after a break.
     missingId: {
-      id = R.ViewIds.action_bar;
+      id = R.id.action_bar;
       LinearLayout actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
@@ -240,13 +240,13 @@ public final class ToolbarReviewSocoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_search_soco;
+      id = R.id.img_search_soco;
       AppCompatImageView imgSearchSoco = ViewBindings.findChildViewById(rootView, id);
       if (imgSearchSoco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_soco_parent;
+      id = R.id.notification_soco_parent;
       FrameLayout notificationSocoParent = ViewBindings.findChildViewById(rootView, id);
       if (notificationSocoParent == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class TooltipProfileTabBeautyXchangeBinding implements ViewBinding 
     int id;
     // The lookups run in field order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.tvToolTipDesc;
+      id = R.id.tvToolTipDesc;
       TextView tvToolTipDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvToolTipDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvToolTipTitle;
+      id = R.id.tvToolTipTitle;
       TextView tvToolTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolTipTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTooltipOK;
+      id = R.id.tvTooltipOK;
       TextViewBrandon tvTooltipOK = ViewBindings.findChildViewById(rootView, id);
       if (tvTooltipOK == null) {
         break missingId;

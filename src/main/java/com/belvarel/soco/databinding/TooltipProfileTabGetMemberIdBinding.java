@@ -69,13 +69,13 @@ public final class TooltipProfileTabGetMemberIdBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tvToolTipDesc;
+      id = R.id.tvToolTipDesc;
       TextView tvToolTipDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvToolTipDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvToolTipTitle;
+      id = R.id.tvToolTipTitle;
       TextView tvToolTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolTipTitle == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class TooltipProfileTabPointsRewardsBinding implements ViewBinding 
 
       // The layout must declare this view as TextViewBrandon or a subclass. A plain TextView with
       // this id would throw ClassCastException on assignment.
-      id = R.ViewIds.text_review_points_rewards;
+      id = R.id.text_review_points_rewards;
       TextViewBrandon textReviewPointsRewards = ViewBindings.findChildViewById(rootView, id);
       if (textReviewPointsRewards == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_review_points_rewards_desc;
+      id = R.id.text_review_points_rewards_desc;
       TextViewBrandon textReviewPointsRewardsDesc = ViewBindings.findChildViewById(rootView, id);
       if (textReviewPointsRewardsDesc == null) {
         break missingId;

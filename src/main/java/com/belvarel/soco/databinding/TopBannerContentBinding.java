@@ -61,7 +61,7 @@ public final class TopBannerContentBinding implements ViewBinding {
   public static TopBannerContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.banner_image;
+      id = R.id.banner_image;
       ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class TopPopupMyBagAdapterBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popup_text;
+      id = R.id.popup_text;
       TextView popupText = ViewBindings.findChildViewById(rootView, id);
       if (popupText == null) {
         break missingId;

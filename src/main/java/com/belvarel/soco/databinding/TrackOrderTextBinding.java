@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.facebook.R;
 
 /**
  * Binding for the track_order_text layout. Its single required view is an AppCompatImageView.
@@ -43,8 +43,6 @@ public final class TrackOrderTextBinding implements ViewBinding {
   @NonNull
   public static TrackOrderTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The imported R in this file is com.facebook.R, so the layout is named through the app's R by
-    // its full name.
     View root = inflater.inflate(com.belvarel.soco.R.layout.track_order_text, parent, false);
     // This requires a non-null parent when attachToParent is true.
     if (attachToParent) {

@@ -92,19 +92,19 @@ public final class TrackingViewBinding implements ViewBinding {
     // The lookups follow field order, so the message names dottedView before any later missing
     // view.
     missingId: {
-      id = R.ViewIds.dottedView;
+      id = R.id.dottedView;
       ImageView dottedView = ViewBindings.findChildViewById(rootView, id);
       if (dottedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageText;
+      id = R.id.messageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondaryView;
+      id = R.id.secondaryView;
       // secondaryView and verticalView are typed as plain View, so any widget class with their ids
       // is accepted.
       View secondaryView = ViewBindings.findChildViewById(rootView, id);
@@ -112,13 +112,13 @@ public final class TrackingViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.statusText;
+      id = R.id.statusText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tickImageView;
+      id = R.id.tickImageView;
       ImageView tickImageView = ViewBindings.findChildViewById(rootView, id);
       if (tickImageView == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class TrackingViewBinding implements ViewBinding {
       // verticalView check, so a missing verticalView is reported correctly.
       ConstraintLayout trackingLayoutMain = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.verticalView;
+      id = R.id.verticalView;
       View verticalView = ViewBindings.findChildViewById(rootView, id);
       if (verticalView == null) {
         break missingId;

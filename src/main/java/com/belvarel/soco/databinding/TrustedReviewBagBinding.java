@@ -71,7 +71,7 @@ public final class TrustedReviewBagBinding implements ViewBinding {
       // throws ClassCastException.
       ConstraintLayout layoutReview = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.star_img;
+      id = R.id.star_img;
       AppCompatImageView starImg = ViewBindings.findChildViewById(rootView, id);
       if (starImg == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class UnverifiedUserViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss. Only that child's ID is reported,
       // even if later ones are also absent.
-      id = R.ViewIds.button_verify_now;
+      id = R.id.button_verify_now;
       Button buttonVerifyNow = ViewBindings.findChildViewById(rootView, id);
       if (buttonVerifyNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unverified_spannable_textview;
+      id = R.id.unverified_spannable_textview;
       TextViewBrandon unverifiedSpannableTextview = ViewBindings.findChildViewById(rootView, id);
       if (unverifiedSpannableTextview == null) {
         break missingId;

@@ -111,37 +111,37 @@ public final class UpdateAppBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_3;
+      id = R.id.text_3;
       TextViewBrandon text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_4;
+      id = R.id.text_4;
       TextViewBrandon text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_5;
+      id = R.id.text_5;
       TextViewBrandon text5 = ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_6;
+      id = R.id.text_6;
       TextViewBrandon text6 = ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textVersion;
+      id = R.id.textVersion;
       TextViewBrandon textVersion = ViewBindings.findChildViewById(rootView, id);
       if (textVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textYang;
+      id = R.id.textYang;
       TextViewBrandon textYang = ViewBindings.findChildViewById(rootView, id);
       if (textYang == null) {
         break missingId;
@@ -153,19 +153,19 @@ public final class UpdateAppBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_4;
+      id = R.id.view_4;
       TextViewBrandon view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_5;
+      id = R.id.view_5;
       TextViewBrandon view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_6;
+      id = R.id.view_6;
       TextViewBrandon view6 = ViewBindings.findChildViewById(rootView, id);
       if (view6 == null) {
         break missingId;

@@ -93,31 +93,31 @@ public final class UpdateImagePreviewActivityBinding implements ViewBinding {
       // non-ConstraintLayout root throws ClassCastException before missing children are checked.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.imageClose;
+      id = R.id.imageClose;
       AppCompatImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageFrameLayout;
+      id = R.id.imageFrameLayout;
       FrameLayout imageFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productImageLinearLayout;
+      id = R.id.productImageLinearLayout;
       LinearLayout productImageLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (productImageLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productImageRecyclerView;
+      id = R.id.productImageRecyclerView;
       RecyclerView productImageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (productImageRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPagerImagePreview;
+      id = R.id.viewPagerImagePreview;
       ExtendedViewPager viewPagerImagePreview = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerImagePreview == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class UpdateImageZoomPreviewItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The image is checked first, so when both children are missing the error names img_preview.
-      id = R.ViewIds.img_preview;
+      id = R.id.img_preview;
       TouchImageView imgPreview = ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pre_loader_img_preview;
+      id = R.id.pre_loader_img_preview;
       ProgressBar preLoaderImgPreview = ViewBindings.findChildViewById(rootView, id);
       if (preLoaderImgPreview == null) {
         break missingId;

@@ -241,19 +241,19 @@ public final class UseAnotherCardDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cardLayout;
+      id = R.id.cardLayout;
       LinearLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_text;
+      id = R.id.card_text;
       TextViewBrandon cardText = ViewBindings.findChildViewById(rootView, id);
       if (cardText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardsLayout;
+      id = R.id.cardsLayout;
       ConstraintLayout cardsLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardsLayout == null) {
         break missingId;
@@ -271,7 +271,7 @@ public final class UseAnotherCardDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.creaditCardDetailLayout;
+      id = R.id.creaditCardDetailLayout;
       LinearLayout creaditCardDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (creaditCardDetailLayout == null) {
         break missingId;
@@ -337,7 +337,7 @@ public final class UseAnotherCardDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cvvLayout;
+      id = R.id.cvvLayout;
       LinearLayout cvvLayout = ViewBindings.findChildViewById(rootView, id);
       if (cvvLayout == null) {
         break missingId;
@@ -349,19 +349,19 @@ public final class UseAnotherCardDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       TextViewBrandon info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoLayout;
+      id = R.id.infoLayout;
       LinearLayoutCompat infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jcbImage;
+      id = R.id.jcbImage;
       ImageView jcbImage = ViewBindings.findChildViewById(rootView, id);
       if (jcbImage == null) {
         break missingId;
@@ -372,13 +372,13 @@ public final class UseAnotherCardDialogBinding implements ViewBinding {
       // earlier lookups have already succeeded.
       LinearLayout manageLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.masterImage;
+      id = R.id.masterImage;
       ImageView masterImage = ViewBindings.findChildViewById(rootView, id);
       if (masterImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentFailedImage;
+      id = R.id.paymentFailedImage;
       AppCompatImageView paymentFailedImage = ViewBindings.findChildViewById(rootView, id);
       if (paymentFailedImage == null) {
         break missingId;
@@ -390,7 +390,7 @@ public final class UseAnotherCardDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.paymentFailedText;
+      id = R.id.paymentFailedText;
       TextViewBrandon paymentFailedText = ViewBindings.findChildViewById(rootView, id);
       if (paymentFailedText == null) {
         break missingId;
@@ -408,7 +408,7 @@ public final class UseAnotherCardDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.visaImage;
+      id = R.id.visaImage;
       ImageView visaImage = ViewBindings.findChildViewById(rootView, id);
       if (visaImage == null) {
         break missingId;

@@ -85,13 +85,13 @@ public final class UserFollowContentBinding implements ViewBinding {
   public static UserFollowContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.button_action;
+      id = R.id.button_action;
       UserActionButton buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_user_follow;
+      id = R.id.img_user_follow;
       AppCompatImageView imgUserFollow = ViewBindings.findChildViewById(rootView, id);
       if (imgUserFollow == null) {
         break missingId;
@@ -101,19 +101,19 @@ public final class UserFollowContentBinding implements ViewBinding {
       // findChildViewById only looks below rootView, so id is not updated here.
       LinearLayout linearUserFollowContent = (LinearLayout) rootView;
 
-      id = R.ViewIds.text_count_post_follow;
+      id = R.id.text_count_post_follow;
       TextViewBrandon textCountPostFollow = ViewBindings.findChildViewById(rootView, id);
       if (textCountPostFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_fullname_follow;
+      id = R.id.text_fullname_follow;
       TextViewBrandon textFullnameFollow = ViewBindings.findChildViewById(rootView, id);
       if (textFullnameFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_username_follow;
+      id = R.id.text_username_follow;
       TextViewBrandon textUsernameFollow = ViewBindings.findChildViewById(rootView, id);
       if (textUsernameFollow == null) {
         break missingId;

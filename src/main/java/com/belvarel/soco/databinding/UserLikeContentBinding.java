@@ -85,7 +85,7 @@ public final class UserLikeContentBinding implements ViewBinding {
   public static UserLikeContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.button_action_like;
+      id = R.id.button_action_like;
       UserActionButton buttonActionLike = ViewBindings.findChildViewById(rootView, id);
       if (buttonActionLike == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class UserLikeContentBinding implements ViewBinding {
       // returns rootView. id is left unchanged by this step.
       LinearLayout containerUserItem = (LinearLayout) rootView;
 
-      id = R.ViewIds.fullname_user_like;
+      id = R.id.fullname_user_like;
       TextViewBrandon fullnameUserLike = ViewBindings.findChildViewById(rootView, id);
       if (fullnameUserLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_avatar_user_like;
+      id = R.id.img_avatar_user_like;
       AppCompatImageView imgAvatarUserLike = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatarUserLike == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class UserLikeContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.username_user_like;
+      id = R.id.username_user_like;
       TextViewBrandon usernameUserLike = ViewBindings.findChildViewById(rootView, id);
       if (usernameUserLike == null) {
         break missingId;

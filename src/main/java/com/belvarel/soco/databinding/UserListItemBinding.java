@@ -74,19 +74,19 @@ public final class UserListItemBinding implements ViewBinding {
     // Each step stores its ID in id before checking the result, so a break reports the first view
     // that is missing.
     missingId: {
-      id = R.ViewIds.Name;
+      id = R.id.Name;
       TextViewBrandon Name = ViewBindings.findChildViewById(rootView, id);
       if (Name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userImage;
+      id = R.id.userImage;
       AppCompatImageView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userName;
+      id = R.id.userName;
       TextViewBrandon userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

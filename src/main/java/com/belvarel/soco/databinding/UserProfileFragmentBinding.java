@@ -274,7 +274,7 @@ public final class UserProfileFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_layout;
+      id = R.id.img_layout;
       FrameLayout imgLayout = ViewBindings.findChildViewById(rootView, id);
       if (imgLayout == null) {
         break missingId;

@@ -182,7 +182,7 @@ public final class UserReportMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.block_menu;
+      id = R.id.block_menu;
       LinearLayout blockMenu = ViewBindings.findChildViewById(rootView, id);
       if (blockMenu == null) {
         break missingId;
@@ -192,121 +192,121 @@ public final class UserReportMenuBinding implements ViewBinding {
       // ClassCastException here, and the ids after this point are never checked.
       FrameLayout frameLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.linear_back_to_home_menu_timeline;
+      id = R.id.linear_back_to_home_menu_timeline;
       LinearLayout linearBackToHomeMenuTimeline = ViewBindings.findChildViewById(rootView, id);
       if (linearBackToHomeMenuTimeline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_report_menu_timeline;
+      id = R.id.linear_report_menu_timeline;
       LinearLayout linearReportMenuTimeline = ViewBindings.findChildViewById(rootView, id);
       if (linearReportMenuTimeline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_saved_product_menu_timeline;
+      id = R.id.linear_saved_product_menu_timeline;
       LinearLayout linearSavedProductMenuTimeline = ViewBindings.findChildViewById(rootView, id);
       if (linearSavedProductMenuTimeline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_share_menu_timeline;
+      id = R.id.linear_share_menu_timeline;
       LinearLayout linearShareMenuTimeline = ViewBindings.findChildViewById(rootView, id);
       if (linearShareMenuTimeline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_shop_by_brand_menu_timeline;
+      id = R.id.linear_shop_by_brand_menu_timeline;
       LinearLayout linearShopByBrandMenuTimeline = ViewBindings.findChildViewById(rootView, id);
       if (linearShopByBrandMenuTimeline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_shop_by_category_timeline;
+      id = R.id.linear_shop_by_category_timeline;
       LinearLayout linearShopByCategoryTimeline = ViewBindings.findChildViewById(rootView, id);
       if (linearShopByCategoryTimeline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_block;
+      id = R.id.text_block;
       TextViewBrandon textBlock = ViewBindings.findChildViewById(rootView, id);
       if (textBlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_block_img;
+      id = R.id.text_block_img;
       AppCompatImageView textBlockImg = ViewBindings.findChildViewById(rootView, id);
       if (textBlockImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_brand;
+      id = R.id.text_brand;
       TextViewBrandon textBrand = ViewBindings.findChildViewById(rootView, id);
       if (textBrand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_brand_img;
+      id = R.id.text_brand_img;
       AppCompatImageView textBrandImg = ViewBindings.findChildViewById(rootView, id);
       if (textBrandImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_home;
+      id = R.id.text_home;
       TextViewBrandon textHome = ViewBindings.findChildViewById(rootView, id);
       if (textHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_home_img;
+      id = R.id.text_home_img;
       AppCompatImageView textHomeImg = ViewBindings.findChildViewById(rootView, id);
       if (textHomeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_report;
+      id = R.id.text_report;
       TextViewBrandon textReport = ViewBindings.findChildViewById(rootView, id);
       if (textReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_report_img;
+      id = R.id.text_report_img;
       AppCompatImageView textReportImg = ViewBindings.findChildViewById(rootView, id);
       if (textReportImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_share;
+      id = R.id.text_share;
       TextViewBrandon textShare = ViewBindings.findChildViewById(rootView, id);
       if (textShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_share_img;
+      id = R.id.text_share_img;
       AppCompatImageView textShareImg = ViewBindings.findChildViewById(rootView, id);
       if (textShareImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_shop_category;
+      id = R.id.text_shop_category;
       TextViewBrandon textShopCategory = ViewBindings.findChildViewById(rootView, id);
       if (textShopCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_shop_category_img;
+      id = R.id.text_shop_category_img;
       AppCompatImageView textShopCategoryImg = ViewBindings.findChildViewById(rootView, id);
       if (textShopCategoryImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_wishist;
+      id = R.id.text_wishist;
       TextViewBrandon textWishist = ViewBindings.findChildViewById(rootView, id);
       if (textWishist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_wishist_img;
+      id = R.id.text_wishist_img;
       AppCompatImageView textWishistImg = ViewBindings.findChildViewById(rootView, id);
       if (textWishistImg == null) {
         break missingId;

@@ -96,19 +96,19 @@ public final class UserSearchLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.follow;
+      id = R.id.follow;
       UserActionButton follow = ViewBindings.findChildViewById(rootView, id);
       if (follow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.its_you_tv;
+      id = R.id.its_you_tv;
       TextView itsYouTv = ViewBindings.findChildViewById(rootView, id);
       if (itsYouTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userImage;
+      id = R.id.userImage;
       AppCompatImageView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class UserSearchLayoutBinding implements ViewBinding {
       // ConstraintLayout.
       ConstraintLayout userLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.userName;
+      id = R.id.userName;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userTag;
+      id = R.id.userTag;
       TextView userTag = ViewBindings.findChildViewById(rootView, id);
       if (userTag == null) {
         break missingId;

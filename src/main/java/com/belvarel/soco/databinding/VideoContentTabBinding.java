@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +15,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
-
-/**
- * Holds typed references to the views of video_content_tab, rooted at a LinearLayout. The R
- * imported here is com.facebook.R, so ids from the app's own resources are written fully
- * qualified.
- */
 public final class VideoContentTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -76,9 +71,7 @@ public final class VideoContentTabBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike the other ids, this one comes from com.facebook.R.id_2. The lookup breaks out if
-      // the layout's image view carries any other id.
-      id = R.id_2.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -88,7 +81,7 @@ public final class VideoContentTabBinding implements ViewBinding {
       // throws ClassCastException here.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = com.belvarel.soco.R.ViewIds.videoView;
+      id = com.belvarel.soco.R.id.videoView;
       CardView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

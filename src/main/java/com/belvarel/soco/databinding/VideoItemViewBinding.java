@@ -15,10 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.belvarel.soco.R;
 import com.belvarel.soco.view.TextViewBrandon;
 
-/**
- * Holds typed references to the views of video_item_view, rooted at a RelativeLayout. The image id
- * is the only one taken from com.facebook.R.
- */
 public final class VideoItemViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
@@ -78,7 +74,7 @@ public final class VideoItemViewBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the missing view. The message
     // below resolves that id to its resource name.
     missingId: {
-      id = R.ViewIds.category;
+      id = R.id.category;
       TextViewBrandon category = ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
@@ -90,7 +86,7 @@ public final class VideoItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.facebook.R.id_2.image;
+      id = com.belvarel.soco.R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -100,7 +96,7 @@ public final class VideoItemViewBinding implements ViewBinding {
       // ClassCastException here.
       RelativeLayout layout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.videoView;
+      id = R.id.videoView;
       CardView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

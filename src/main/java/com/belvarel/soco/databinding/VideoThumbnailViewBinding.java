@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +15,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
-
-/**
- * Holds typed references to the views of video_thumbnail_view, rooted at a RelativeLayout.
- * com.facebook.R is imported as R, so app ids are fully qualified and only the image id comes from
- * com.facebook.R.id_2.
- */
 public final class VideoThumbnailViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
@@ -81,7 +76,7 @@ public final class VideoThumbnailViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -91,13 +86,13 @@ public final class VideoThumbnailViewBinding implements ViewBinding {
       // checks, so a wrong root type shows up as ClassCastException rather than as a missing view.
       RelativeLayout layout = (RelativeLayout) rootView;
 
-      id = com.belvarel.soco.R.ViewIds.videoTime;
+      id = com.belvarel.soco.R.id.videoTime;
       TextView videoTime = ViewBindings.findChildViewById(rootView, id);
       if (videoTime == null) {
         break missingId;
       }
 
-      id = com.belvarel.soco.R.ViewIds.videoView;
+      id = com.belvarel.soco.R.id.videoView;
       CardView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

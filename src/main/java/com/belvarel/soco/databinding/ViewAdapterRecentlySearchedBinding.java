@@ -70,13 +70,13 @@ public final class ViewAdapterRecentlySearchedBinding implements ViewBinding {
     // id always holds the ID of the last lookup, so a null result jumps out with the failing ID
     // ready for the message below.
     missingId: {
-      id = R.ViewIds.cross;
+      id = R.id.cross;
       ImageView cross = ViewBindings.findChildViewById(rootView, id);
       if (cross == null) {
         break missingId;
       }
 
-      id = com.facebook.R.id.text;
+      id = com.belvarel.soco.R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ViewArticleFilterItemBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to the view that was missing, so only the
     // first absent view is reported.
     missingId: {
-      id = R.ViewIds.counter_article;
+      id = R.id.counter_article;
       // findChildViewById searches the root's descendants, not the root itself. A match with the
       // right ID but another view type fails here with ClassCastException.
       TextViewBrandon counterArticle = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class ViewArticleFilterItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.filter_date_article;
+      id = R.id.filter_date_article;
       LinearLayout filterDateArticle = ViewBindings.findChildViewById(rootView, id);
       if (filterDateArticle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_search_article;
+      id = R.id.filter_search_article;
       AppCompatEditText filterSearchArticle = ViewBindings.findChildViewById(rootView, id);
       if (filterSearchArticle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_sort_article;
+      id = R.id.filter_sort_article;
       LinearLayout filterSortArticle = ViewBindings.findChildViewById(rootView, id);
       if (filterSortArticle == null) {
         break missingId;

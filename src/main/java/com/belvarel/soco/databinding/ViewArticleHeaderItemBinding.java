@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
 import com.belvarel.soco.view.ButtonBrandonNew;
 import com.belvarel.soco.view.TextViewBrandon;
 
@@ -81,19 +82,19 @@ public final class ViewArticleHeaderItemBinding implements ViewBinding {
     // id tracks the most recent lookup, so breaking out on the first null result reports exactly
     // that view's resource name.
     missingId: {
-      id = com.belvarel.soco.R.ViewIds.button_article;
+      id = com.belvarel.soco.R.id.button_article;
       ButtonBrandonNew buttonArticle = ViewBindings.findChildViewById(rootView, id);
       if (buttonArticle == null) {
         break missingId;
       }
 
-      id = com.belvarel.soco.R.ViewIds.header_journal_desc;
+      id = com.belvarel.soco.R.id.header_journal_desc;
       TextViewBrandon headerJournalDesc = ViewBindings.findChildViewById(rootView, id);
       if (headerJournalDesc == null) {
         break missingId;
       }
 
-      id = com.belvarel.soco.R.ViewIds.header_journal_title;
+      id = com.belvarel.soco.R.id.header_journal_title;
       TextViewBrandon headerJournalTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerJournalTitle == null) {
         break missingId;
@@ -107,7 +108,7 @@ public final class ViewArticleHeaderItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.belvarel.soco.R.ViewIds.label;
+      id = com.belvarel.soco.R.id.label;
       LinearLayout label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

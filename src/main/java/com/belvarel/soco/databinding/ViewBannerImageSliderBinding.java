@@ -81,25 +81,25 @@ public final class ViewBannerImageSliderBinding implements ViewBinding {
     // The labelled block lets any null lookup skip straight to the exception while id still names
     // the view that was not found.
     missingId: {
-      id = R.ViewIds.bannerLayout;
+      id = R.id.bannerLayout;
       FrameLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerSwitcherIndicators;
+      id = R.id.bannerSwitcherIndicators;
       LinearLayout bannerSwitcherIndicators = ViewBindings.findChildViewById(rootView, id);
       if (bannerSwitcherIndicators == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageBanner;
+      id = R.id.imageBanner;
       ImageView imageBanner = ViewBindings.findChildViewById(rootView, id);
       if (imageBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoPlayBanner;
+      id = R.id.videoPlayBanner;
       ImageView videoPlayBanner = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayBanner == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class ViewBannerImageSliderBinding implements ViewBinding {
 
       // The declared type must match the layout's view class. A different class with this ID fails
       // with ClassCastException on assignment.
-      id = R.ViewIds.viewPagerBannerSwitcher;
+      id = R.id.viewPagerBannerSwitcher;
       ViewPager viewPagerBannerSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerBannerSwitcher == null) {
         break missingId;

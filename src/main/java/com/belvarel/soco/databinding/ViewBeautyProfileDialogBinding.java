@@ -64,13 +64,13 @@ public final class ViewBeautyProfileDialogBinding implements ViewBinding {
     // id is overwritten before each lookup, so on a null result it holds the ID of the view that
     // was missing.
     missingId: {
-      id = R.ViewIds.button_next;
+      id = R.id.button_next;
       ButtonBrandonNew buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc_dialog;
+      id = R.id.desc_dialog;
       TextViewBrandon descDialog = ViewBindings.findChildViewById(rootView, id);
       if (descDialog == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class ViewBottomSheetProductCategoryBinding implements ViewBinding 
     // Each lookup sets id first, so a null result breaks out with the missing view's ID ready for
     // the exception.
     missingId: {
-      id = R.ViewIds.arrow;
+      id = R.id.arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
@@ -87,19 +87,19 @@ public final class ViewBottomSheetProductCategoryBinding implements ViewBinding 
       // ClassCastException here, before the remaining lookups run.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = com.facebook.R.id.text;
+      id = com.belvarel.soco.R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBold;
+      id = R.id.textBold;
       TextView textBold = ViewBindings.findChildViewById(rootView, id);
       if (textBold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tick;
+      id = R.id.tick;
       ImageView tick = ViewBindings.findChildViewById(rootView, id);
       if (tick == null) {
         break missingId;

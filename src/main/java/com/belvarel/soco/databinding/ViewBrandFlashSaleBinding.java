@@ -84,31 +84,31 @@ public final class ViewBrandFlashSaleBinding implements ViewBinding {
     // Lookups run top to bottom, and id keeps the last ID tried. With several views missing, only
     // the first in this order is reported.
     missingId: {
-      id = R.ViewIds.imageBanner;
+      id = R.id.imageBanner;
       ImageView imageBanner = ViewBindings.findChildViewById(rootView, id);
       if (imageBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarList;
+      id = R.id.progressBarList;
       ProgressBar progressBarList = ViewBindings.findChildViewById(rootView, id);
       if (progressBarList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerProducts;
+      id = R.id.recyclerProducts;
       RecyclerView recyclerProducts = ViewBindings.findChildViewById(rootView, id);
       if (recyclerProducts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeText;
+      id = R.id.timeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class ViewBrandFlashSaleBinding implements ViewBinding {
 
       // This ID comes from a different R class than the others. The layout's title view must use
       // this same ID value, or bind throws.
-      id = com.facebook.R.id.title;
+      id = com.belvarel.soco.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ViewFilterBottomProductBinding implements ViewBinding {
     // Lookups run brand, price, then sort. The first absent view ends the block, and the thrown
     // message names its resource.
     missingId: {
-      id = R.ViewIds.item_filter_brand;
+      id = R.id.item_filter_brand;
       FilterSortingPill itemFilterBrand = ViewBindings.findChildViewById(rootView, id);
       if (itemFilterBrand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_filter_price;
+      id = R.id.item_filter_price;
       FilterSortingPill itemFilterPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemFilterPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_filter_sort;
+      id = R.id.item_filter_sort;
       FilterSortingPill itemFilterSort = ViewBindings.findChildViewById(rootView, id);
       if (itemFilterSort == null) {
         break missingId;

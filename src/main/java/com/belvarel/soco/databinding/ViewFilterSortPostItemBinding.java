@@ -64,13 +64,13 @@ public final class ViewFilterSortPostItemBinding implements ViewBinding {
     // The check image is looked up before the label, so when both are absent the error names
     // check_filter.
     missingId: {
-      id = R.ViewIds.check_filter;
+      id = R.id.check_filter;
       ImageView checkFilter = ViewBindings.findChildViewById(rootView, id);
       if (checkFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_filter;
+      id = R.id.text_filter;
       TextView textFilter = ViewBindings.findChildViewById(rootView, id);
       if (textFilter == null) {
         break missingId;

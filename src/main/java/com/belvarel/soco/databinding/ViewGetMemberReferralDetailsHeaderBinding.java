@@ -65,13 +65,13 @@ public final class ViewGetMemberReferralDetailsHeaderBinding implements ViewBind
     // Both text views are required. If the member count view is absent, the points view is never
     // looked up.
     missingId: {
-      id = R.ViewIds.totalReferralMember;
+      id = R.id.totalReferralMember;
       TextView totalReferralMember = ViewBindings.findChildViewById(rootView, id);
       if (totalReferralMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalReferralPoints;
+      id = R.id.totalReferralPoints;
       TextView totalReferralPoints = ViewBindings.findChildViewById(rootView, id);
       if (totalReferralPoints == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ViewGetMemberReferralListBinding implements ViewBinding {
     int id;
     // date is checked before details, and whichever is absent first is the one reported.
     missingId: {
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details;
+      id = R.id.details;
       TextView details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class ViewGetMemberTopUserBinding implements ViewBinding {
     // Six lookups in field order. The first null breaks out with id left on that view, so later
     // views are not searched.
     missingId: {
-      id = R.ViewIds.imageRank;
+      id = R.id.imageRank;
       ImageView imageRank = ViewBindings.findChildViewById(rootView, id);
       if (imageRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inviteCount;
+      id = R.id.inviteCount;
       TextView inviteCount = ViewBindings.findChildViewById(rootView, id);
       if (inviteCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRank;
+      id = R.id.textRank;
       TextView textRank = ViewBindings.findChildViewById(rootView, id);
       if (textRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userImage;
+      id = R.id.userImage;
       ImageView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username;
+      id = R.id.username;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

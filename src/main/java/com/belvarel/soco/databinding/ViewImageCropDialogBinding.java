@@ -73,27 +73,25 @@ public final class ViewImageCropDialogBinding implements ViewBinding {
     int id;
     // Lookup order is cancel, crop, container, image. A failure reports the first missing id.
     missingId: {
-      id = R.ViewIds.action_cancel;
+      id = R.id.action_cancel;
       TextViewBrandon actionCancel = ViewBindings.findChildViewById(rootView, id);
       if (actionCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_crop;
+      id = R.id.action_crop;
       TextViewBrandon actionCrop = ViewBindings.findChildViewById(rootView, id);
       if (actionCrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_image;
+      id = R.id.container_image;
       FrameLayout containerImage = ViewBindings.findChildViewById(rootView, id);
       if (containerImage == null) {
         break missingId;
       }
 
-      // This id comes from another package's R class, not R.ViewIds. The crop view in the layout
-      // must carry that id for the lookup to succeed.
-      id = com.facebook.R.id.image;
+      id = com.belvarel.soco.R.id.image;
       CropImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

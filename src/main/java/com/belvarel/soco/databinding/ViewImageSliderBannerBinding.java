@@ -1,5 +1,7 @@
 package com.belvarel.soco.databinding;
 
+
+import com.belvarel.soco.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.facebook.R;
 
 /**
  * Slider banner item: an image plus a video play icon on a FrameLayout root.
@@ -69,7 +69,7 @@ public final class ViewImageSliderBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.belvarel.soco.R.ViewIds.videoPlay;
+      id = com.belvarel.soco.R.id.videoPlay;
       ImageView videoPlay = ViewBindings.findChildViewById(rootView, id);
       if (videoPlay == null) {
         break missingId;

@@ -90,31 +90,31 @@ public final class ViewListPromotionBinding implements ViewBinding {
     // Lookups go button, description, expiry date, image, card, then title. An absent view reports
     // its own id and skips the rest.
     missingId: {
-      id = R.ViewIds.button_see_promo;
+      id = R.id.button_see_promo;
       Button buttonSeePromo = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeePromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc_list_promo;
+      id = R.id.desc_list_promo;
       TextViewBrandon descListPromo = ViewBindings.findChildViewById(rootView, id);
       if (descListPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expiry_date;
+      id = R.id.expiry_date;
       TextViewBrandon expiryDate = ViewBindings.findChildViewById(rootView, id);
       if (expiryDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_list_promo;
+      id = R.id.image_list_promo;
       ImageView imageListPromo = ViewBindings.findChildViewById(rootView, id);
       if (imageListPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promoLayout;
+      id = R.id.promoLayout;
       CardView promoLayout = ViewBindings.findChildViewById(rootView, id);
       if (promoLayout == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class ViewListPromotionBinding implements ViewBinding {
       // non-RelativeLayout root throws ClassCastException even when the title view is absent.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewIds.title_list_promo;
+      id = R.id.title_list_promo;
       TextViewBrandon titleListPromo = ViewBindings.findChildViewById(rootView, id);
       if (titleListPromo == null) {
         break missingId;

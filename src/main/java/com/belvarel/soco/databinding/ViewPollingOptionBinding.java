@@ -73,13 +73,13 @@ public final class ViewPollingOptionBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that one is named in
     // the exception.
     missingId: {
-      id = R.ViewIds.ivAnswer;
+      id = R.id.ivAnswer;
       ImageView ivAnswer = ViewBindings.findChildViewById(rootView, id);
       if (ivAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPollingOptionDelete;
+      id = R.id.ivPollingOptionDelete;
       ImageView ivPollingOptionDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivPollingOptionDelete == null) {
         break missingId;

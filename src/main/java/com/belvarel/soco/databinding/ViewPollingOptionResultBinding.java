@@ -78,13 +78,13 @@ public final class ViewPollingOptionResultBinding implements ViewBinding {
     // Views are checked in field order; the first missing one ends the block and is the only one
     // reported.
     missingId: {
-      id = R.ViewIds.ivAnswer;
+      id = R.id.ivAnswer;
       ImageView ivAnswer = ViewBindings.findChildViewById(rootView, id);
       if (ivAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivGivenAnswerTick;
+      id = R.id.ivGivenAnswerTick;
       ImageView ivGivenAnswerTick = ViewBindings.findChildViewById(rootView, id);
       if (ivGivenAnswerTick == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class ViewPollingOptionResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvPercentage;
+      id = R.id.tvPercentage;
       TextViewBrandon tvPercentage = ViewBindings.findChildViewById(rootView, id);
       if (tvPercentage == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ViewPostFilterBinding implements ViewBinding {
       // ClassCastException, not the missing-view exception; every break below assigns id first.
       FrameLayout filterAllItem = (FrameLayout) rootView;
 
-      id = R.ViewIds.filter_text_all;
+      id = R.id.filter_text_all;
       // A view under this id that is not a TextViewBrandon throws ClassCastException here.
       TextViewBrandon filterTextAll = ViewBindings.findChildViewById(rootView, id);
       if (filterTextAll == null) {

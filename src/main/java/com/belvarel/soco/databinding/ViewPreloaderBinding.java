@@ -86,7 +86,7 @@ public final class ViewPreloaderBinding implements ViewBinding {
       // ClassCastException before any id is checked.
       FrameLayout containerPreloader = (FrameLayout) rootView;
 
-      id = R.ViewIds.content_message_loader;
+      id = R.id.content_message_loader;
       // Checks run in field order. For example, with both the error view and the title missing,
       // only the error view's name appears in the exception.
       LinearLayout contentMessageLoader = ViewBindings.findChildViewById(rootView, id);
@@ -108,13 +108,13 @@ public final class ViewPreloaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_subtitle_loader;
+      id = R.id.text_subtitle_loader;
       TextViewBrandon textSubtitleLoader = ViewBindings.findChildViewById(rootView, id);
       if (textSubtitleLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title_loader;
+      id = R.id.text_title_loader;
       TextViewBrandon textTitleLoader = ViewBindings.findChildViewById(rootView, id);
       if (textTitleLoader == null) {
         break missingId;

@@ -90,19 +90,19 @@ public final class ViewProductsCurationCollectionBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.imageBanner;
+      id = R.id.imageBanner;
       ImageView imageBanner = ViewBindings.findChildViewById(rootView, id);
       if (imageBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerProducts;
+      id = R.id.recyclerProducts;
       RecyclerView recyclerProducts = ViewBindings.findChildViewById(rootView, id);
       if (recyclerProducts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seeMore;
+      id = R.id.seeMore;
       TextView seeMore = ViewBindings.findChildViewById(rootView, id);
       if (seeMore == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class ViewProductsCurationCollectionBinding implements ViewBinding 
 
       // This id is resolved through another package's R class, but the search still runs over this
       // layout's descendants. A view with that id must be present here.
-      id = com.facebook.R.id.title;
+      id = com.belvarel.soco.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -90,9 +90,7 @@ public final class ViewUserBeautyItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the Material library's R class, not the app's. The view named layout is
-      // found by that id value, so the layout file's id must resolve to the same value.
-      id = com.google.android.material.R.id.layout;
+      id = com.belvarel.soco.R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class WhatDoDialogBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so on failure it names the first view not found.
     missingId: {
-      id = R.ViewIds.img;
+      id = R.id.img;
       AppCompatImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cross;
+      id = R.id.img_cross;
       AppCompatImageView imgCross = ViewBindings.findChildViewById(rootView, id);
       if (imgCross == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_what_do_get;
+      id = R.id.txt_what_do_get;
       TextViewBrandon txtWhatDoGet = ViewBindings.findChildViewById(rootView, id);
       if (txtWhatDoGet == null) {
         break missingId;

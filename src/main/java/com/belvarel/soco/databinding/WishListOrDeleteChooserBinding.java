@@ -99,61 +99,61 @@ public final class WishListOrDeleteChooserBinding implements ViewBinding {
     // Lookups run in field order and id holds the one being tried. If several views are missing,
     // only the first one in this order is reported.
     missingId: {
-      id = R.ViewIds.brand_name;
+      id = R.id.brand_name;
       TextView brandName = ViewBindings.findChildViewById(rootView, id);
       if (brandName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.combination1;
+      id = R.id.combination1;
       TextView combination1 = ViewBindings.findChildViewById(rootView, id);
       if (combination1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.combination2;
+      id = R.id.combination2;
       TextView combination2 = ViewBindings.findChildViewById(rootView, id);
       if (combination2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete;
+      id = R.id.delete;
       TextView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heading;
+      id = R.id.heading;
       TextView heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_img;
+      id = R.id.product_img;
       ImageView productImg = ViewBindings.findChildViewById(rootView, id);
       if (productImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_name;
+      id = R.id.product_name;
       TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question;
+      id = R.id.question;
       TextView question = ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wish_list_btn;
+      id = R.id.wish_list_btn;
       TextView wishListBtn = ViewBindings.findChildViewById(rootView, id);
       if (wishListBtn == null) {
         break missingId;

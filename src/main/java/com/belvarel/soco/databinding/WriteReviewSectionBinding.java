@@ -72,13 +72,13 @@ public final class WriteReviewSectionBinding implements ViewBinding {
     // Only the two child TextViews are looked up. id keeps the one being tried so the message
     // names it.
     missingId: {
-      id = R.ViewIds.write_review_click;
+      id = R.id.write_review_click;
       TextView writeReviewClick = ViewBindings.findChildViewById(rootView, id);
       if (writeReviewClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.write_review_txt;
+      id = R.id.write_review_txt;
       TextViewBrandon writeReviewTxt = ViewBindings.findChildViewById(rootView, id);
       if (writeReviewTxt == null) {
         break missingId;

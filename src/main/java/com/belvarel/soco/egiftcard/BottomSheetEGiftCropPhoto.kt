@@ -35,7 +35,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 
-import randomtext.RandomText
+import org.apache.commons.lang3.RandomStringUtils
 
 class BottomSheetEGiftCropPhoto() : BottomSheetDialogFragment() {
 
@@ -115,7 +115,7 @@ class BottomSheetEGiftCropPhoto() : BottomSheetDialogFragment() {
                 directory.mkdirs()
             }
             // A random 10-character name, so repeated saves do not overwrite each other.
-            val id: String = RandomText.generate(10)
+            val id: String = RandomStringUtils.randomAlphanumeric(10)
             val imageFile = File(directory.absolutePath + "/" + id + ".jpg")
 
             var path = ""
@@ -129,7 +129,7 @@ class BottomSheetEGiftCropPhoto() : BottomSheetDialogFragment() {
                     try {
                         // falls back to the content uri if it can't be resolved to a file path
                         path = uri
-                        path = PathUtils.getPath(ctx, Uri.parse(uri))
+                        path = PathUtils.getPath(ctx, Uri.parse(uri)) ?: uri
                     } catch (t: Throwable) {
                         t.printStackTrace()
                     }

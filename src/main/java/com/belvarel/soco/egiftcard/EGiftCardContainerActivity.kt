@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.EgiftCardContainerActivityBinding
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.fragment.EgiftConfirmationFragment
 import com.belvarel.soco.fragment.FillEgiftDeliveryInfoFragment
@@ -30,13 +31,13 @@ import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.viewmodel.GiftDetailViewModel
 import com.belvarel.soco.viewmodel.ProductDetailViewModel
 
-import kotlinx.android.synthetic.main.egift_card_container_activity.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class EGiftCardContainerActivity : AppCompatActivity() {
+    private lateinit var binding: EgiftCardContainerActivityBinding
 
     private lateinit var viewModel: GiftDetailViewModel
     private lateinit var productDetailViewModel: ProductDetailViewModel
@@ -91,10 +92,10 @@ class EGiftCardContainerActivity : AppCompatActivity() {
                 product = listResource.data
                 setupProductDetail(product)
 
-                promotionMenuTimeline?.setData(getString(R.string.egift), productId.toString(), name = product?.name ?: "")
+                promotionMenuTimeline?.setData(getString(R.string.egift), productId.toString(), productName = product?.name ?: "")
             }else{
-                errorView.visibility = View.VISIBLE
-                errorView.setErrorMessage(getString(R.string.error_general))
+                binding.errorView.visibility = View.VISIBLE
+                binding.errorView.setErrorMessage(getString(R.string.error_general))
             }
         }
     }
@@ -115,8 +116,8 @@ class EGiftCardContainerActivity : AppCompatActivity() {
     }
 
     private fun hideLoading() {
-        errorView.hideLoading()
-        errorView.visibility = View.GONE
+        binding.errorView.hideLoading()
+        binding.errorView.visibility = View.GONE
     }
 
     private fun initViews() {
@@ -128,7 +129,7 @@ class EGiftCardContainerActivity : AppCompatActivity() {
             getProductDetailSlug()
         }
 
-        errorView.setListener(object : ErrorCallBack{
+        binding.errorView.setListener(object : ErrorCallBack{
             override fun onRetryClick() {
                 // Retry always uses productId, so a failed slug lookup retries with the id it
                 // holds, 0 by default.
@@ -139,18 +140,18 @@ class EGiftCardContainerActivity : AppCompatActivity() {
     }
 
     private fun setUpToolbar() {
-        toolbar_content.setTitle(getString(R.string.detail_product))
-        toolbar_content.setIconLeft(R.drawable.ic_arrow_back)
-        toolbar_content.isToolbarLine(false)
-        toolbar_content.setOnClickLeft(object : OnClickInterfaceObject<String> {
+        binding.toolbarContent.setTitle(getString(R.string.detail_product))
+        binding.toolbarContent.setIconLeft(R.drawable.ic_arrow_back)
+        binding.toolbarContent.isToolbarLine(false)
+        binding.toolbarContent.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 handleBackPress()
             }
         })
-        toolbar_content.viewHolder.icMenuThreeDots.visibility = View.VISIBLE
+        binding.toolbarContent.viewHolder.icMenuThreeDots.visibility = View.VISIBLE
         promotionMenuTimeline = PromotionMenuTimeline(this)
 
-        toolbar_content.viewHolder.icMenuThreeDots.setOnClickListener {
+        binding.toolbarContent.viewHolder.icMenuThreeDots.setOnClickListener {
             // A new popup is built on every tap, 210dp wide. Being focusable, it takes touches
             // until dismissed.
             val popup = PopupWindow(promotionMenuTimeline, Utils.dp2px(210F), ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
@@ -161,8 +162,8 @@ class EGiftCardContainerActivity : AppCompatActivity() {
             }
             popup.showAsDropDown(it)
         }
-        toolbar_content.viewHolder.frameMyBag.visibility = View.VISIBLE
-        toolbar_content.viewHolder.frameMyBag.setOnClickListener {
+        binding.toolbarContent.viewHolder.frameMyBag.visibility = View.VISIBLE
+        binding.toolbarContent.viewHolder.frameMyBag.setOnClickListener {
             if (BaseApplication.getPrefHelper().isLoggedIn || BaseApplication.getPrefHelper().isGuestLogined) {
                 startActivity(Intent(this@EGiftCardContainerActivity, MyBagActivity::class.java))
             } else {
@@ -172,7 +173,7 @@ class EGiftCardContainerActivity : AppCompatActivity() {
     }
 
     private fun setupProductDetail(product: Product?) {
-        toolbar_content.setTitle(product?.name)
+        binding.toolbarContent.setTitle(product?.name)
         BaseApplication.screenTracker("E-Gift Card detail-"+product?.name)
         // A null product throws here. This runs only on SUCCESS, but the data itself is not
         // null-checked.
@@ -183,12 +184,12 @@ class EGiftCardContainerActivity : AppCompatActivity() {
     }
 
     private fun showLoading() {
-        errorView.visibility = View.VISIBLE
-        errorView.showLoading()
+        binding.errorView.visibility = View.VISIBLE
+        binding.errorView.showLoading()
     }
 
     fun changeProgressViewVisibility(visibility: Int) {
-        progress_e_gift.visibility = visibility
+        binding.progressEGift.visibility = visibility
     }
 
     fun handleBackPress() {
@@ -235,9 +236,9 @@ class EGiftCardContainerActivity : AppCompatActivity() {
     }
 
     fun initToolbarTitle(title:String?, visibility:Boolean){
-        toolbar_content.setTitle(title)
-        toolbar_content.viewHolder.frameMyBag.visibility = if(visibility) View.VISIBLE else View.GONE
-        toolbar_content.viewHolder.icMenuThreeDots.visibility = if(visibility) View.VISIBLE else View.GONE
+        binding.toolbarContent.setTitle(title)
+        binding.toolbarContent.viewHolder.frameMyBag.visibility = if(visibility) View.VISIBLE else View.GONE
+        binding.toolbarContent.viewHolder.icMenuThreeDots.visibility = if(visibility) View.VISIBLE else View.GONE
     }
 
     fun loadFragment(fragment: Fragment, tag: String? = null) {
@@ -257,7 +258,8 @@ class EGiftCardContainerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The locale must be set before setContentView so the inflated strings use it.
         Utils.setLocale(this)
-        setContentView(R.layout.egift_card_container_activity)
+        binding = EgiftCardContainerActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         EventBus.getDefault().register(this)
         viewModel = ViewModelProvider(this).get(GiftDetailViewModel::class.java)
         productDetailViewModel = ViewModelProvider(this).get(ProductDetailViewModel::class.java)
@@ -276,9 +278,9 @@ class EGiftCardContainerActivity : AppCompatActivity() {
     fun onUpdateCounterHandler(event: NotifEvent) {
         if (event.tag == "pref_notif_counter") {
         } else if (event.tag == "key_total_cart_items_count") {
-            toolbar_content.viewHolder.txtNotifMyBag.text = event.counter.toString()
+            binding.toolbarContent.viewHolder.txtNotifMyBag.text = event.counter.toString()
             // A null counter throws. A count of 0 hides the badge.
-            toolbar_content.viewHolder.txtNotifMyBag.visibility = if (event.counter!! > 0) View.VISIBLE else View.GONE
+            binding.toolbarContent.viewHolder.txtNotifMyBag.visibility = if (event.counter!! > 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -291,17 +293,17 @@ class EGiftCardContainerActivity : AppCompatActivity() {
     }
 
     fun setProgressBar(progress: Int, visibility: Int) {
-        progressBar.progress = progress
-        progressBar.visibility = visibility
+        binding.progressBar.progress = progress
+        binding.progressBar.visibility = visibility
     }
 
     @SuppressLint("SetTextI18n")
     fun setProgressCount(value: Int) {
         // Any value other than 1 shows "2 of 2".
         if (value == 1){
-            totalCount.text = "1 of 2"
+            binding.totalCount.text = "1 of 2"
         }else{
-            totalCount.text = "2 of 2"
+            binding.totalCount.text = "2 of 2"
         }
     }
 }

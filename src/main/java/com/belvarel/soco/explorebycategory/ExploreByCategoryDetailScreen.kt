@@ -62,17 +62,17 @@ import com.belvarel.soco.view.WrapContentLinearLayoutManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nh.EventBus
-import nh.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ExploreByCategoryDetailScreen : AppCompatActivity(),
     BottomSheetProductCategory.ClickListener {
-    private lateinit var binding: ExploreByCategoryDetailScreenBinding
+    internal lateinit var binding: ExploreByCategoryDetailScreenBinding
     private var featureBrandAdapter: GenericSocoShopAdapter<ShopBrand>? = null
 
     private var isFilterApplied: Boolean = false
     private var isLoaded: Boolean = false
-    private lateinit var mostPopularReviewPagerAdapter: MostPopularReviewPagerAdapter
+    internal lateinit var mostPopularReviewPagerAdapter: MostPopularReviewPagerAdapter
     private var page: Int = 0
     private lateinit var productAdapter: ProductGenericAdapter
     private var selectedCategory: CategorySocoBrand? = null
@@ -408,7 +408,7 @@ class ExploreByCategoryDetailScreen : AppCompatActivity(),
             if (it?.status == ResponseStatus.SUCCESS && !it.data.isNullOrEmpty() && it.data.size > 3) {
                 // The most-reviewed list is loaded in a coroutine on the main dispatcher.
                 CoroutineScope(Dispatchers.Main).launch {
-                    loadMostReviewedProduct(it, this@ExploreByCategoryDetailScreen)
+                    showMostReviewed(it)
                 }
             } else binding.mostReviewedLayout.visibility = View.GONE
         }

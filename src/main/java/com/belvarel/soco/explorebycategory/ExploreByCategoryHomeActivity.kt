@@ -58,7 +58,7 @@ class ExploreByCategoryHomeActivity : BaseActivity() {
             // "see all" open, while category taps pass false.
             val id = parentCategory?.id ?: ""
             ExploreByCategoryDetailScreen.start(
-                this, comingFrom, categoryId = id, category = parentCategory?.name, true
+                this, comingFrom, id, parentCategory?.name, true
             )
         }
 
@@ -89,7 +89,7 @@ class ExploreByCategoryHomeActivity : BaseActivity() {
                     }
                     // The first parent category is preselected so the highlighted row, the child
                     // list and the "see all" label all describe the same category after each load.
-                    parentList[0].selected = true
+                    parentList[0].isSelected = true
                     parentAdapter?.notifyDataSetChanged()
                     childCategoryAdapter?.setParentDetail(parentList[0])
                     childList.clear()
@@ -119,7 +119,7 @@ class ExploreByCategoryHomeActivity : BaseActivity() {
 
     private fun setChildCategoryAdapter() {
         childCategoryAdapter =
-            ChildCategoryAdapter(context = this, childList, object : CategoryClickListener {
+            ChildCategoryAdapter(this, childList, object : CategoryClickListener {
                 override fun onChildCategoryClick(parent: Children, child: Children) {
                     ExploreByCategoryDetailScreen.start(
                         this@ExploreByCategoryHomeActivity, comingFrom,
@@ -143,7 +143,7 @@ class ExploreByCategoryHomeActivity : BaseActivity() {
 
     private fun setParentCategoryAdapter() {
         parentAdapter = ParentCategoryAdapter(
-            context = this,
+            this,
             parentList,
             object : OnClickInterfaceObject<Children> {
                 @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
@@ -191,9 +191,9 @@ class ExploreByCategoryHomeActivity : BaseActivity() {
         })
 
         // The menu and bag icons are hidden on this screen.
-        binding.toolbarContent.getViewHolder().getIcMenuThreeDots().visibility =
+        binding.toolbarContent.viewHolder.icMenuThreeDots.visibility =
             View.GONE
-        binding.toolbarContent.getViewHolder().getFrameMyBag().visibility = View.GONE
+        binding.toolbarContent.viewHolder.frameMyBag.visibility = View.GONE
     }
 
     private fun showLoading() {

@@ -12,9 +12,9 @@ fun ExploreByCategoryDetailScreen.showMostReviewed(resource: Resource<List<Revie
     mostPopularReviewPagerAdapter?.addData(resource.data as ArrayList<ReviewModel>)
     // With one review there is nothing to page through, so the indicator is hidden. The offscreen
     // limit equals the page count, so every page stays created.
-    if (resource.data.size > 1) {
+    if (resource.data!!.size > 1) {
         binding.mostReviewViewpagerIndicator.setViewPager(binding.mostReviewedViewPager);
-        binding.mostReviewedViewPager.setOffscreenPageLimit(resource.data.size);
+        binding.mostReviewedViewPager.setOffscreenPageLimit(resource.data!!.size);
         binding.mostReviewViewpagerIndicator.visibility = View.VISIBLE
     } else {
         binding.mostReviewViewpagerIndicator.visibility = View.GONE

@@ -47,8 +47,8 @@ class FaceBookEvents {
         private fun faceBookNewUserDataEvent(data: UserPojoNew) {
             val facebookId = data.newid
             // The id is passed on only when present.
-            facebookId?.let { AppEventsLogger.c.j(it) }
-            AppEventsLogger.c.i(Utils.getNameInLowerCase(data.email), Utils.getNameInLowerCase(data.firstNameNew), Utils.getNameInLowerCase(data.lastNameNew), Utils.getPhNoWithOutSpecialSymbols(data.phoneNo), Utils.removeDash(data.dob), Utils.getGenderParameter(data.gender), "", "", "", "")
+            facebookId?.let { AppEventsLogger.setUserID(it) }
+            AppEventsLogger.setUserData(Utils.getNameInLowerCase(data.email), Utils.getNameInLowerCase(data.firstNameNew), Utils.getNameInLowerCase(data.lastNameNew), Utils.getPhNoWithOutSpecialSymbols(data.phoneNo), Utils.removeDash(data.dob), Utils.getGenderParameter(data.gender), "", "", "", "")
         }
 
         fun faceBookLoginEvent(data: UserPojoNew) {
@@ -57,7 +57,7 @@ class FaceBookEvents {
             val params: Bundle
             params = Bundle()
             params.putString(KEY_USER_NAME, data.userNameNew)
-            BaseApplication.instance.logger.c("Custom_Login", params)
+            BaseApplication.instance.logger.logEvent("Custom_Login", params)
         }
 
         fun faceBookLogoutEvent() {
@@ -66,7 +66,7 @@ class FaceBookEvents {
             // The !! throws if the stored value reads back as null.
             params.putString(KEY_USER_ID, BaseApplication.prefHelper.readFromPreferences("userid", "")!!)
             params.putString(KEY_USER_NAME, BaseApplication.prefHelper.readFromPreferences("username", "")!!)
-            BaseApplication.instance.logger.c("Custom_Logout", params)
+            BaseApplication.instance.logger.logEvent("Custom_Logout", params)
         }
 
         // Content id is the product id followed by the attribute names without spaces
@@ -175,14 +175,14 @@ class FaceBookEvents {
                 params.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "VND")
             }
             // Nothing is logged unless the default combination has a discounted price.
-            productPojoObj.default_combination?.price_after_discount?.let { value -> BaseApplication.instance.logger.b(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, value.toDouble(), params) }
+            productPojoObj.default_combination?.price_after_discount?.let { value -> BaseApplication.instance.logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, value.toDouble(), params) }
         }
 
         fun fbSearchEvent(event: CharSequence) {
             val parameters: Bundle
             parameters = Bundle()
             parameters.putString(KEY_SEARCH_EVENT, event.toString())
-            BaseApplication.instance.logger.c(AppEventsConstants.EVENT_NAME_SEARCHED, parameters)
+            BaseApplication.instance.logger.logEvent(AppEventsConstants.EVENT_NAME_SEARCHED, parameters)
         }
 
         fun setMaskSubscription(planSelectedData: String?, period: Int) {
@@ -192,7 +192,7 @@ class FaceBookEvents {
                 parameters = Bundle()
                 parameters.putString(KEY_SELECT_NAME, planSelectedData)
                 parameters.putInt(KEY_PERIOD, period)
-                BaseApplication.instance.logger.c("Custom_Initiate_Subscribe", parameters)
+                BaseApplication.instance.logger.logEvent("Custom_Initiate_Subscribe", parameters)
             }
         }
 
@@ -255,7 +255,7 @@ class FaceBookEvents {
                 // Replaces the product count stored under the same key above with the per-product
                 // quantity list.
                 parameters.putString(KEY_QUANTITY, quantityStr.toString())
-                BaseApplication.instance.logger.c(KEY_PURCHASE_HISTORY, parameters)
+                BaseApplication.instance.logger.logEvent(KEY_PURCHASE_HISTORY, parameters)
             }
         }
 
@@ -346,7 +346,7 @@ class FaceBookEvents {
             parameters.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product")
             // Each cart line is listed by content id with its quantity.
             parameters.putString(AppEventsConstants.EVENT_PARAM_CONTENT, makeEvent(productIds))
-            BaseApplication.instance.logger.c(AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT, parameters)
+            BaseApplication.instance.logger.logEvent(AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT, parameters)
         }
 
         /**
@@ -388,7 +388,7 @@ class FaceBookEvents {
             params.putString(KEY_QUANTITY, orderPojo.products.size.toString())
             params.putString(KEY_BRAND, productBrandStr.toString())
             params.putString(KEY_NAME, productNameStr.toString())
-            BaseApplication.instance.logger.c(KEY_ORDER_STATUS_EVENT, params)
+            BaseApplication.instance.logger.logEvent(KEY_ORDER_STATUS_EVENT, params)
         }
 
         // Builds the JSON array of content ids with their quantities

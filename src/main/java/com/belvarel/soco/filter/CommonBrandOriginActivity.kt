@@ -86,7 +86,7 @@ class CommonBrandOriginActivity : AppCompatActivity() {
     }
 
     private fun finishActivity(isReset: Boolean = false) {
-        val selectedFilters = sectionsPagerAdapter?.commonBrandFilterFragment?.selectedFilters
+        val selectedFilters = sectionsPagerAdapter?.commonBrandFilterFragment?.getSelectedFilters()
         // Brands are kept only when the fragment flags isBrands. Otherwise the stored brands are
         // replaced with an empty list rather than left stale.
         if (selectedFilters?.isBrands == true) {
@@ -96,7 +96,7 @@ class CommonBrandOriginActivity : AppCompatActivity() {
             departmentFilterPojo?.isBrands = false
             departmentFilterPojo?.selectedBrands = arrayListOf()
         }
-        val pojo = sectionsPagerAdapter?.commonOriginFilterFragment?.selectedFilters
+        val pojo = sectionsPagerAdapter?.commonOriginFilterFragment?.getSelectedFilters()
         if (pojo?.isOrigin == true) {
             departmentFilterPojo?.isOrigin = true
             departmentFilterPojo?.selectedCountries = pojo.selectedCountries

@@ -33,8 +33,8 @@ import com.belvarel.soco.ui.masksubscription.model.Subtag
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.SeekBarRangedView
 import com.belvarel.soco.viewmodel.DepartmentFilterViewModel
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class CommonFilterActivity : AppCompatActivity() {
     private lateinit var viewModel: DepartmentFilterViewModel
@@ -87,8 +87,8 @@ class CommonFilterActivity : AppCompatActivity() {
 
                 // Brand and origin selections are rebuilt from the returned filter. A false flag
                 // clears the current selection and its chips.
-                if (departmentFilterPojo!!.isBrands()) setSelectedBrandList() else resetBrand()
-                if (departmentFilterPojo!!.isOrigin()) setSelectedOriginList() else resetCountry()
+                if (departmentFilterPojo!!.isBrands) setSelectedBrandList() else resetBrand()
+                if (departmentFilterPojo!!.isOrigin) setSelectedOriginList() else resetCountry()
             }
         }
 
@@ -98,7 +98,7 @@ class CommonFilterActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         viewModel = ViewModelProvider(this)[DepartmentFilterViewModel::class.java]
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         setToolbarView()
         clickBackButton()
         // Must run before setAdapter and initView. Both read comingFrom, and the price, rating and
@@ -135,7 +135,7 @@ class CommonFilterActivity : AppCompatActivity() {
 
         // Derived after the pojo is read. A missing pojo or id gives "", and hitBrandsApiData then
         // skips its request.
-        departmentId = departmentFilterPojo?.getDepartmentId().orEmpty()
+        departmentId = departmentFilterPojo?.departmentId.orEmpty()
 
         if (intent.hasExtra(IS_FILTERED)) {
             appliedFilter = intent.extras?.getBoolean(IS_FILTERED, false) ?: false
@@ -144,53 +144,53 @@ class CommonFilterActivity : AppCompatActivity() {
 
     private fun setSaleFilterView() {
         if (departmentFilterPojo != null) {
-            binding.sale.isChecked = departmentFilterPojo!!.isSale()
+            binding.sale.isChecked = departmentFilterPojo!!.isSale
         }
     }
 
     private fun setAvailabilityView() {
         binding.availabilityLayout.visibility = View.VISIBLE
         // A null pojo leaves the box unchecked.
-        binding.checkAvailabilitySociolla.isChecked = departmentFilterPojo?.isAvailableSociolla() == true
+        binding.checkAvailabilitySociolla.isChecked = departmentFilterPojo?.isAvailableSociolla == true
     }
 
     private fun getSelectedAvailableView() {
         // With a null pojo the checkbox state is not saved.
-        departmentFilterPojo?.setAvailableSociolla(binding.checkAvailabilitySociolla.isChecked)
+        departmentFilterPojo?.isAvailableSociolla = binding.checkAvailabilitySociolla.isChecked
     }
 
     private fun getSelectedBrandList() {
         // The stored brand ids are rebuilt from selectedBrandList on every apply, so removals made
         // here are carried over.
-        departmentFilterPojo?.getSelectedBrands()?.clear()
+        departmentFilterPojo?.selectedBrands?.clear()
 
         if (selectedBrandList.isNotEmpty()) {
             for (item in selectedBrandList) {
                 // Brands with a null _id are dropped from the stored selection.
-                item._id?.let { departmentFilterPojo?.getSelectedBrands()?.add(it) }
+                item._id?.let { departmentFilterPojo?.selectedBrands?.add(it) }
 
             }
         }
-        departmentFilterPojo?.setBrands((departmentFilterPojo?.getSelectedBrands()?.size ?: 0) > 0)
+        departmentFilterPojo?.isBrands = (departmentFilterPojo?.selectedBrands?.size ?: 0) > 0
     }
 
     private fun getSelectedAllProductAndPreOrderChecked() {
-        departmentFilterPojo?.setAllProduct(binding.allProductCheckboxItem.isChecked)
-        departmentFilterPojo?.setPreOrder(binding.preOrderCheckboxItem.isChecked)
-        departmentFilterPojo?.setBundle(binding.bundleCheckBox.isChecked)
+        departmentFilterPojo?.isAllProduct = binding.allProductCheckboxItem.isChecked
+        departmentFilterPojo?.isPreOrder = binding.preOrderCheckboxItem.isChecked
+        departmentFilterPojo?.isBundle = binding.bundleCheckBox.isChecked
     }
 
     private fun setAllProductAndPreorderChecked() {
         hidePreOrderView()
-        if (departmentFilterPojo?.isPreOrder() == true) {
-            binding.preOrderCheckboxItem.isChecked = departmentFilterPojo?.isPreOrder() == true
+        if (departmentFilterPojo?.isPreOrder == true) {
+            binding.preOrderCheckboxItem.isChecked = departmentFilterPojo?.isPreOrder == true
         }
-        if (departmentFilterPojo?.isBundle() == true) {
-            binding.bundleCheckBox.isChecked = departmentFilterPojo?.isBundle() == true
+        if (departmentFilterPojo?.isBundle == true) {
+            binding.bundleCheckBox.isChecked = departmentFilterPojo?.isBundle == true
         }
         // This only holds for a non-null pojo. With a null pojo both comparisons are false, so no
         // box starts checked.
-        if (departmentFilterPojo?.isPreOrder() == false && departmentFilterPojo?.isBundle() == false) {
+        if (departmentFilterPojo?.isPreOrder == false && departmentFilterPojo?.isBundle == false) {
             binding.allProductCheckboxItem.isChecked = true
         }
 
@@ -250,14 +250,13 @@ class CommonFilterActivity : AppCompatActivity() {
         categoryAdapter = FilterAdapter(
             this,
             3,
-            singleItemSelectableIfTrue = true,
-            isMultipleColor = true,
-            isAllNeedSelectedButtonClick = true
+            isCategory = true,
+            isClickListener = true
         )
         binding.categoryRecyclerView.adapter = categoryAdapter
         val layoutManager = FlexboxLayoutManager(this)
-        layoutManager.U(0)
-        layoutManager.W(0)
+        layoutManager.flexDirection = 0
+        layoutManager.justifyContent = 0
 
         binding.categoryRecyclerView.layoutManager = layoutManager
         binding.categoryRecyclerView.addItemDecoration(
@@ -268,10 +267,10 @@ class CommonFilterActivity : AppCompatActivity() {
         // Replacing the list before adding keeps the category filter to a single selection. That
         // is why selectedCategoryList can set every flag from one match.
         categoryAdapter.setClickCategoryItemListener { categoryPojo ->
-            departmentFilterPojo?.setSelectCategoryList(arrayListOf())
+            departmentFilterPojo?.selectCategoryList = arrayListOf()
 
-            departmentFilterPojo?.setSelectCategoryList(true)
-            departmentFilterPojo?.getSelectCategoryList()?.add(categoryPojo)
+            departmentFilterPojo?.isSelectCategoryList = true
+            departmentFilterPojo?.selectCategoryList?.add(categoryPojo)
             selectedCategoryList()
             categoryAdapter.addAll(listAllCategories)
             checkIfEnableFilter()
@@ -287,7 +286,7 @@ class CommonFilterActivity : AppCompatActivity() {
         selectedCategoryCheckboxAdapter = FilterAdapter(
             this,
             4,
-            isAllNeedSelectedButtonClick = true
+            isClickListener = true
         )
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -305,15 +304,14 @@ class CommonFilterActivity : AppCompatActivity() {
         selectedCategoryCheckboxAdapter.setClickCategoryItemListener { categoryPojo ->
 
             if (categoryPojo.isSelected) {
-                departmentFilterPojo?.getSelectCategoryList()?.add(categoryPojo)
+                departmentFilterPojo?.selectCategoryList?.add(categoryPojo)
             } else {
-                departmentFilterPojo?.getSelectCategoryList()
+                departmentFilterPojo?.selectCategoryList
                     ?.removeIf { categoryPojo.id == it.id }
             }
             selectedCategoryItemWithCheckBox()
-            departmentFilterPojo?.setSelectCategoryList(
-                (departmentFilterPojo?.getSelectCategoryList()?.size ?: 0) > 0
-            )
+            departmentFilterPojo?.isSelectCategoryList =
+                (departmentFilterPojo?.selectCategoryList?.size ?: 0) > 0
             selectedCategoryCheckboxAdapter.addAll(listAllCategories)
             checkIfEnableFilter()
 
@@ -345,7 +343,7 @@ class CommonFilterActivity : AppCompatActivity() {
         }
 
         binding.sale.setOnCheckedChangeListener { _, isChecked ->
-            departmentFilterPojo?.setSale(isChecked)
+            departmentFilterPojo?.isSale = isChecked
             checkIfEnableFilter()
         }
 
@@ -543,7 +541,7 @@ class CommonFilterActivity : AppCompatActivity() {
             "62deed504a6b21289e536090"
         )
         // A null pojo gives a null id, which is not in the list, so skin data is still loaded.
-        if (!departmentIds.contains(departmentFilterPojo?.getDepartmentId())) {
+        if (!departmentIds.contains(departmentFilterPojo?.departmentId)) {
             getSkinTypeApiData()
         }
     }
@@ -581,14 +579,14 @@ class CommonFilterActivity : AppCompatActivity() {
         // active. With a pojo, appliedFilter keeps them active when the screen was opened with a
         // filter already applied, so that filter can still be reset.
         val isFilterBeingActive =
-            if (departmentFilterPojo?.isSkinType() != false || departmentFilterPojo?.isSkinConcern() != false ||
-                departmentFilterPojo?.isSelectCategoryList() != false || departmentFilterPojo?.isRating() != false
+            if (departmentFilterPojo?.isSkinType != false || departmentFilterPojo?.isSkinConcern != false ||
+                departmentFilterPojo?.isSelectCategoryList != false || departmentFilterPojo?.isRating != false
                 || binding.checkAvailabilitySociolla.isChecked
-                || departmentFilterPojo?.isSale() != false || binding.preOrderCheckboxItem.isChecked
+                || departmentFilterPojo?.isSale != false || binding.preOrderCheckboxItem.isChecked
                 || binding.bundleCheckBox.isChecked
-                || departmentFilterPojo?.isPrice() != false ||
-                departmentFilterPojo?.isOrigin() != false ||
-                departmentFilterPojo?.isBrands() != false ||
+                || departmentFilterPojo?.isPrice != false ||
+                departmentFilterPojo?.isOrigin != false ||
+                departmentFilterPojo?.isBrands != false ||
                 appliedFilter
             ) {
                 true
@@ -615,7 +613,7 @@ class CommonFilterActivity : AppCompatActivity() {
 
         binding.priceRangeSeekBar.setOnSeekBarRangedChangeListener(object :
             SeekBarRangedView.OnSeekBarRangedChangeListener {
-            override fun onChanged(view: SeekBarRangedView, minValue: Float, maxValue: Float) {
+            override fun onChanged(view: SeekBarRangedView?, minValue: Float, maxValue: Float) {
                 minPrice = minValue.toInt()
                 maxPrice = maxValue.toInt()
                 val maxPriceText = Utils.showPrice(maxPrice.toString())
@@ -631,7 +629,7 @@ class CommonFilterActivity : AppCompatActivity() {
                 checkIfEnableFilter()
             }
 
-            override fun onChanging(view: SeekBarRangedView, minValue: Float, maxValue: Float) {
+            override fun onChanging(view: SeekBarRangedView?, minValue: Float, maxValue: Float) {
             }
         })
     }
@@ -640,11 +638,11 @@ class CommonFilterActivity : AppCompatActivity() {
         // The full range 0..1000000 means no price filter. Any narrower range, for example
         // 200000..500000, turns the price filter on and stores both bounds.
         if (minPrice == 0 && maxPrice == 1000000) {
-            departmentFilterPojo?.setPrice(false)
+            departmentFilterPojo?.isPrice = false
         } else {
-            departmentFilterPojo?.setPrice(true)
-            departmentFilterPojo?.getPriceParameters()?.setMinimumAmount(minPrice)
-            departmentFilterPojo?.getPriceParameters()?.setMaxAmount(maxPrice)
+            departmentFilterPojo?.isPrice = true
+            departmentFilterPojo?.priceParameters?.minimumAmount = minPrice
+            departmentFilterPojo?.priceParameters?.maxAmount = maxPrice
         }
     }
 
@@ -653,10 +651,10 @@ class CommonFilterActivity : AppCompatActivity() {
      * 0..1000000 range and clears the stored bounds.
      */
     private fun setSelectedPriceFilter() {
-        if (departmentFilterPojo?.isPrice() == true) {
+        if (departmentFilterPojo?.isPrice == true) {
             // When isPrice is true, getPriceParameters must be non-null, or the !! throws.
-            minPrice = departmentFilterPojo!!.getPriceParameters()!!.getMinimumAmount()
-            maxPrice = departmentFilterPojo!!.getPriceParameters()!!.getMaxAmount()
+            minPrice = departmentFilterPojo!!.priceParameters!!.minimumAmount
+            maxPrice = departmentFilterPojo!!.priceParameters!!.maxAmount
             binding.priceRangeSeekBar.selectedMinValue = minPrice.toFloat()
             binding.priceRangeSeekBar.selectedMaxValue = maxPrice.toFloat()
             val maxPriceText = Utils.showPrice(maxPrice.toString())
@@ -675,9 +673,9 @@ class CommonFilterActivity : AppCompatActivity() {
         binding.priceRangeMax.text = Utils.showPrice(MAX_RANGE.toString()) + " ++"
         binding.priceRangeSeekBar.selectedMinValue = MIN_RANGE.toFloat()
         binding.priceRangeSeekBar.selectedMaxValue = MAX_RANGE.toFloat()
-        departmentFilterPojo?.setPrice(false)
-        departmentFilterPojo?.getPriceParameters()?.setMinimumAmount(MIN_RANGE)
-        departmentFilterPojo?.getPriceParameters()?.setMaxAmount(MAX_RANGE)
+        departmentFilterPojo?.isPrice = false
+        departmentFilterPojo?.priceParameters?.minimumAmount = MIN_RANGE
+        departmentFilterPojo?.priceParameters?.maxAmount = MAX_RANGE
     }
 
     private fun setUpRatingFilterView() {
@@ -696,11 +694,11 @@ class CommonFilterActivity : AppCompatActivity() {
     }
 
     private fun selectedRatingData() {
-        if (departmentFilterPojo?.isRating() == true) {
+        if (departmentFilterPojo?.isRating == true) {
             for (item in ratingList) {
-                val rating = item.getRating()
+                val rating = item.rating
 
-                item.setClicked(rating == departmentFilterPojo?.getRatingText())
+                item.isClicked = rating == departmentFilterPojo?.ratingText
             }
         }
     }
@@ -709,7 +707,7 @@ class CommonFilterActivity : AppCompatActivity() {
         selectedBrandAdapter = FilterAdapter(
             this,
             1,
-            isAllNeedSelectedButtonClick = true
+            isClickListener = true
         )
         binding.brandRecyclerView.adapter = selectedBrandAdapter
         binding.brandRecyclerView.addItemDecoration(
@@ -724,7 +722,7 @@ class CommonFilterActivity : AppCompatActivity() {
         selectedOriginAdapter = OriginFilterAdapter(
             this,
             1,
-            isAllNeedSelectedButtonClick = true
+            isClickListener = true
         )
         binding.originRecyclerView.adapter = selectedOriginAdapter
         binding.originRecyclerView.addItemDecoration(
@@ -742,8 +740,8 @@ class CommonFilterActivity : AppCompatActivity() {
         binding.ratingRecyclerView.adapter = ratingAdapter
 
         val layoutManager = FlexboxLayoutManager(this)
-        layoutManager.U(0)
-        layoutManager.W(0)
+        layoutManager.flexDirection = 0
+        layoutManager.justifyContent = 0
 
         binding.ratingRecyclerView.layoutManager = layoutManager
         binding.ratingRecyclerView.addItemDecoration(
@@ -836,7 +834,7 @@ class CommonFilterActivity : AppCompatActivity() {
     private fun hitCategoryApiWithOutID(isCheckBox: Boolean = false) {
         viewModel.getAllCategory().observe(this@CommonFilterActivity) {
             if (it != null && checkForError(it.status, it.message)) {
-                if (isCheckBox) setCategoryItemWithCheckBox(it.data) else setCategoryItem(it.data)
+                if (isCheckBox) setCategoryItemWithCheckBox(it.data?.children) else setCategoryItem(it.data?.children)
             }
         }
     }
@@ -855,7 +853,7 @@ class CommonFilterActivity : AppCompatActivity() {
     }
 
     private fun selectedCategoryList() {
-        departmentFilterPojo?.getSelectCategoryList()?.let {
+        departmentFilterPojo?.selectCategoryList?.let {
             // Each view item's flag is overwritten on every pass, so with several selected entries
             // only the last one's match would stay. The single-select click handler keeps the list
             // to one entry.
@@ -872,7 +870,7 @@ class CommonFilterActivity : AppCompatActivity() {
      * already had.
      */
     private fun selectedCategoryItemWithCheckBox() {
-        departmentFilterPojo?.getSelectCategoryList()?.let {
+        departmentFilterPojo?.selectCategoryList?.let {
             it.forEach { selectedItem ->
                 listAllCategories.forEach { viewItem ->
                     if (selectedItem.id == viewItem.id) {
@@ -884,7 +882,7 @@ class CommonFilterActivity : AppCompatActivity() {
     }
 
     private fun selectedSkinTypeData() {
-        departmentFilterPojo?.getSkinTypes()?.let {
+        departmentFilterPojo?.skinTypes?.let {
             it.forEach { selectedItem ->
                 skinTypeSubTagList.forEach { viewItem ->
                     if (selectedItem._id == viewItem._id) {
@@ -900,13 +898,13 @@ class CommonFilterActivity : AppCompatActivity() {
      * is then set from whether its _id is stored.
      */
     private fun setSelectedBrandList() {
-        if (departmentFilterPojo?.isBrands() == true && !departmentFilterPojo?.getSelectedBrands()
+        if (departmentFilterPojo?.isBrands == true && !departmentFilterPojo?.selectedBrands
                 .isNullOrEmpty() && brandList.isNotEmpty()
         ) {
             selectedBrandList.clear()
             for (item in brandList) {
                 val isSelected =
-                    departmentFilterPojo?.getSelectedBrands()?.contains(item._id) == true
+                    departmentFilterPojo?.selectedBrands?.contains(item._id) == true
                 item.isCheck = isSelected
                 if (item.isCheck) {
                     selectedBrandList.add(item)
@@ -923,7 +921,7 @@ class CommonFilterActivity : AppCompatActivity() {
     }
 
     private fun setSelectedOriginList() {
-        if (countryList.isNotEmpty() && departmentFilterPojo?.isOrigin() == true && !departmentFilterPojo?.getSelectedCountries()
+        if (countryList.isNotEmpty() && departmentFilterPojo?.isOrigin == true && !departmentFilterPojo?.selectedCountries
                 .isNullOrEmpty()
         ) {
             selectedOriginList.clear()
@@ -931,7 +929,7 @@ class CommonFilterActivity : AppCompatActivity() {
                 // Countries without an id are skipped and never marked as selected.
                 if (!item._id.isNullOrEmpty()) {
                     val isSelected =
-                        departmentFilterPojo?.getSelectedCountries()?.contains(item) == true
+                        departmentFilterPojo?.selectedCountries?.contains(item) == true
                     item.isOriginCheck = isSelected
                     if (item.isOriginCheck) {
                         selectedOriginList.add(item)
@@ -968,10 +966,10 @@ class CommonFilterActivity : AppCompatActivity() {
                          * mirror the selected origins into the filter's
                          * selected countries
                          * */
-                        departmentFilterPojo?.setOrigin(selectedOriginList.size > 0)
-                        departmentFilterPojo?.getSelectedCountries()?.clear()
+                        departmentFilterPojo?.isOrigin = selectedOriginList.size > 0
+                        departmentFilterPojo?.selectedCountries?.clear()
                         selectedOriginList.forEach {
-                            departmentFilterPojo?.getSelectedCountries()?.add(it)
+                            departmentFilterPojo?.selectedCountries?.add(it)
                         }
                         setSelectedOriginList()
                     }
@@ -991,8 +989,8 @@ class CommonFilterActivity : AppCompatActivity() {
     private fun showHideOriginSuggestionView() {
         // Suggestions are hidden as soon as any brand or origin is selected, and are shown again
         // only for the three entry points below.
-        val isFilterSelected = departmentFilterPojo?.isOrigin() == true ||
-                departmentFilterPojo?.isBrands() == true
+        val isFilterSelected = departmentFilterPojo?.isOrigin == true ||
+                departmentFilterPojo?.isBrands == true
         if (isFilterSelected.not()) {
             val isShopByCategoryLaunch =
                 comingFrom == "explore_by_category_intent"
@@ -1036,7 +1034,7 @@ class CommonFilterActivity : AppCompatActivity() {
         skinConcernSubTagList.clear()
         // The argument must be non-null: the cast throws on null.
         skinConcernSubTagList.addAll(skinFilterConcernSubTag as ArrayList<Subtag>)
-        if (departmentFilterPojo?.isSkinConcern() == true) {
+        if (departmentFilterPojo?.isSkinConcern == true) {
             selectedSkinConcernData()
         }
         skinConcernAdapter.addAll(skinConcernSubTagList)
@@ -1049,14 +1047,14 @@ class CommonFilterActivity : AppCompatActivity() {
         skinTypeSubTagList.clear()
         // The argument must be non-null: the cast throws on null.
         skinTypeSubTagList.addAll(skinFilterTypeSubTag as ArrayList<Subtag>)
-        if (departmentFilterPojo?.isSkinType() == true) {
+        if (departmentFilterPojo?.isSkinType == true) {
             selectedSkinTypeData()
         }
         skinTypeAdapter.addAll(skinTypeSubTagList)
     }
 
     private fun selectedSkinConcernData() {
-        departmentFilterPojo?.getSkinConcern()?.let {
+        departmentFilterPojo?.skinConcern?.let {
             it.forEach { selectedItem ->
                 skinConcernSubTagList.forEach { viewItem ->
                     if (selectedItem._id == viewItem._id) {
@@ -1083,7 +1081,7 @@ class CommonFilterActivity : AppCompatActivity() {
         children?.let {
             listAllCategories.addAll(it)
         }
-        if (departmentFilterPojo?.isSelectCategoryList() == true) {
+        if (departmentFilterPojo?.isSelectCategoryList == true) {
             selectedCategoryList()
         }
         categoryAdapter.addAll(listAllCategories)
@@ -1097,27 +1095,27 @@ class CommonFilterActivity : AppCompatActivity() {
         children?.let {
             listAllCategories.addAll(it)
         }
-        if (departmentFilterPojo?.isSelectCategoryList() == true) {
+        if (departmentFilterPojo?.isSelectCategoryList == true) {
             selectedCategoryItemWithCheckBox()
         }
         selectedCategoryCheckboxAdapter.addAll(listAllCategories)
         checkIfEnableFilter()
     }
 
-    @l_2
+    @Subscribe
     fun ratingClick(pojo: RatingFilterPojo) {
         // Cleared first, so a rating that matches no list entry leaves the rating filter off with
         // empty text.
-        departmentFilterPojo?.setRating(false)
-        departmentFilterPojo?.setRatingText("")
+        departmentFilterPojo?.isRating = false
+        departmentFilterPojo?.ratingText = ""
         if (ratingList.isNotEmpty()) {
             for (item in ratingList) {
                 // Only one rating can be selected. Clicking the selected rating again keeps it
                 // selected rather than toggling it off.
-                item.setClicked(item.getRating() == pojo.getRating())
-                if (item.isClicked()) {
-                    departmentFilterPojo?.setRating(true)
-                    departmentFilterPojo?.setRatingText(item.getRating())
+                item.isClicked = item.rating == pojo.rating
+                if (item.isClicked) {
+                    departmentFilterPojo?.isRating = true
+                    departmentFilterPojo?.ratingText = item.rating
                 }
             }
             ratingAdapter.addAll(ratingList)
@@ -1125,42 +1123,41 @@ class CommonFilterActivity : AppCompatActivity() {
         checkIfEnableFilter()
     }
 
-    @l_2
+    @Subscribe
     fun skinTypeConcernFilterClick(event: Subtag) {
         // The filter type must be exactly "skintype" or "skinconcern". Anything else, or a click
         // before the list is loaded, changes nothing except the button state.
-        if (event.getFilterType() == "skintype" && skinTypeSubTagList.isNotEmpty()) {
+        if (event.filterType == "skintype" && skinTypeSubTagList.isNotEmpty()) {
             for (item in skinTypeSubTagList) {
                 // Ids are compared ignoring case. Each click toggles the matching tag in or out of
                 // the stored list, and the flag below follows the list size.
                 if (event._id.equals(item._id, true)) {
                     if (item.isClicked) {
-                        departmentFilterPojo?.getSkinTypes()?.remove(item)
+                        departmentFilterPojo?.skinTypes?.remove(item)
                         item.isClicked = false
                     } else {
                         item.isClicked = true
-                        departmentFilterPojo?.getSkinTypes()?.add(item)
+                        departmentFilterPojo?.skinTypes?.add(item)
                     }
                 }
             }
             skinTypeAdapter.addAll(skinTypeSubTagList)
-            departmentFilterPojo?.setSkinType((departmentFilterPojo?.getSkinTypes()?.size ?: 0) > 0)
-        } else if (event.getFilterType() == "skinconcern" && skinConcernSubTagList.isNotEmpty()) {
+            departmentFilterPojo?.isSkinType = (departmentFilterPojo?.skinTypes?.size ?: 0) > 0
+        } else if (event.filterType == "skinconcern" && skinConcernSubTagList.isNotEmpty()) {
             for (item in skinConcernSubTagList) {
                 if (event._id.equals(item._id, true)) {
                     if (item.isClicked) {
-                        departmentFilterPojo?.getSkinConcern()?.remove(item)
+                        departmentFilterPojo?.skinConcern?.remove(item)
                         item.isClicked = false
                     } else {
                         item.isClicked = true
-                        departmentFilterPojo?.getSkinConcern()?.add(item)
+                        departmentFilterPojo?.skinConcern?.add(item)
                     }
                 }
             }
             skinConcernAdapter.addAll(skinConcernSubTagList)
-            departmentFilterPojo?.setSkinConcern(
-                (departmentFilterPojo?.getSkinConcern()?.size ?: 0) > 0
-            )
+            departmentFilterPojo?.isSkinConcern =
+                (departmentFilterPojo?.skinConcern?.size ?: 0) > 0
         }
         checkIfEnableFilter()
     }
@@ -1189,30 +1186,30 @@ class CommonFilterActivity : AppCompatActivity() {
     }
 
     private fun removeSelectedOriginItem(manufacturerPojo: ManufacturerPojo) {
-        if ((departmentFilterPojo?.getSelectedCountries()?.size ?: 0) > 0){
-            departmentFilterPojo?.getSelectedCountries()?.remove(manufacturerPojo)
+        if ((departmentFilterPojo?.selectedCountries?.size ?: 0) > 0){
+            departmentFilterPojo?.selectedCountries?.remove(manufacturerPojo)
         }
         if (selectedOriginList.isNotEmpty()){
             selectedOriginList.remove(manufacturerPojo)
             selectedOriginAdapter.addAll(selectedOriginList)
         }
         // The origin flag follows selectedOriginList, not the stored country list.
-        departmentFilterPojo?.setOrigin((selectedOriginList.size > 0))
+        departmentFilterPojo?.isOrigin = (selectedOriginList.size > 0)
         showHideSelectedOriginView()
         checkIfEnableFilter()
         showHideOriginSuggestionView()
     }
 
     private fun removeSelectedBrandItem(manufacturerPojo: ManufacturerPojo){
-        if ((departmentFilterPojo?.getSelectedBrands()?.size ?: 0) > 0){
-            manufacturerPojo._id?.let { departmentFilterPojo?.getSelectedBrands()?.remove(it) }
+        if ((departmentFilterPojo?.selectedBrands?.size ?: 0) > 0){
+            manufacturerPojo._id?.let { departmentFilterPojo?.selectedBrands?.remove(it) }
         }
         if (selectedBrandList.isNotEmpty()){
             selectedBrandList.remove(manufacturerPojo)
             selectedBrandAdapter.addAll(selectedBrandList)
         }
         // The brand flag follows selectedBrandList, not the stored id list.
-        departmentFilterPojo?.setBrands((selectedBrandList.size > 0))
+        departmentFilterPojo?.isBrands = (selectedBrandList.size > 0)
         showHideSelectedBrandView()
         checkIfEnableFilter()
         showHideOriginSuggestionView()
@@ -1244,23 +1241,23 @@ class CommonFilterActivity : AppCompatActivity() {
     }
 
     private fun resetAvailability() {
-        departmentFilterPojo?.setAvailableSociolla(false)
+        departmentFilterPojo?.isAvailableSociolla = false
         binding.checkAvailabilitySociolla.isChecked =
-            departmentFilterPojo?.isAvailableSociolla() == true
+            departmentFilterPojo?.isAvailableSociolla == true
     }
 
     private fun resetRatingFilter() {
         for (item in ratingList) {
-            item.setClicked(false)
+            item.isClicked = false
         }
         ratingAdapter.addAll(ratingList)
-        departmentFilterPojo?.setRating(false)
-        departmentFilterPojo?.setRatingText("")
+        departmentFilterPojo?.isRating = false
+        departmentFilterPojo?.ratingText = ""
     }
 
     private fun resetSale() {
-        departmentFilterPojo?.setSale(false)
-        binding.sale.isChecked = departmentFilterPojo?.isSale() == true
+        departmentFilterPojo?.isSale = false
+        binding.sale.isChecked = departmentFilterPojo?.isSale == true
     }
 
     private fun resetSkinCareConcernType() {
@@ -1269,20 +1266,19 @@ class CommonFilterActivity : AppCompatActivity() {
             for (item in skinTypeSubTagList) {
                 item.isClicked = false
             }
-            departmentFilterPojo?.setSkinTypes(arrayListOf())
+            departmentFilterPojo?.skinTypes = arrayListOf()
             skinTypeAdapter.addAll(skinTypeSubTagList)
-            departmentFilterPojo?.setSkinType((departmentFilterPojo?.getSkinTypes()?.size ?: 0) > 0)
+            departmentFilterPojo?.isSkinType = (departmentFilterPojo?.skinTypes?.size ?: 0) > 0
         }
 
         if (skinConcernSubTagList.isNotEmpty()) {
             for (item in skinConcernSubTagList) {
                 item.isClicked = false
             }
-            departmentFilterPojo?.setSkinConcern(arrayListOf())
+            departmentFilterPojo?.skinConcern = arrayListOf()
             skinConcernAdapter.addAll(skinConcernSubTagList)
-            departmentFilterPojo?.setSkinConcern(
-                (departmentFilterPojo?.getSkinConcern()?.size ?: 0) > 0
-            )
+            departmentFilterPojo?.isSkinConcern =
+                (departmentFilterPojo?.skinConcern?.size ?: 0) > 0
         }
     }
 
@@ -1291,8 +1287,8 @@ class CommonFilterActivity : AppCompatActivity() {
         for (item in countryList) {
             item.isOriginCheck = false
         }
-        departmentFilterPojo?.setSelectedCountries(arrayListOf())
-        departmentFilterPojo?.setOrigin(false)
+        departmentFilterPojo?.selectedCountries = arrayListOf()
+        departmentFilterPojo?.isOrigin = false
         selectedOriginAdapter.addAll(selectedOriginList)
         showHideSelectedOriginView()
         checkIfEnableFilter()
@@ -1304,8 +1300,8 @@ class CommonFilterActivity : AppCompatActivity() {
         for (item in brandList) {
             item.isCheck = false
         }
-        departmentFilterPojo?.setSelectedBrands(arrayListOf())
-        departmentFilterPojo?.setBrands(false)
+        departmentFilterPojo?.selectedBrands = arrayListOf()
+        departmentFilterPojo?.isBrands = false
         selectedBrandAdapter.addAll(selectedBrandList)
         showHideSelectedBrandView()
         checkIfEnableFilter()
@@ -1319,21 +1315,20 @@ class CommonFilterActivity : AppCompatActivity() {
               item.isSelected = false
           }
 
-          departmentFilterPojo?.setSelectCategoryList(arrayListOf())
+          departmentFilterPojo?.selectCategoryList = arrayListOf()
           if (comingFrom == "expert review filter") {
               selectedCategoryCheckboxAdapter.addAll(listAllCategories)
           } else {
               categoryAdapter.addAll(listAllCategories)
           }
-          departmentFilterPojo?.setSelectCategoryList(
-              (departmentFilterPojo?.getSelectCategoryList()?.size ?: 0) > 0
-          )
+          departmentFilterPojo?.isSelectCategoryList =
+              (departmentFilterPojo?.selectCategoryList?.size ?: 0) > 0
       }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {

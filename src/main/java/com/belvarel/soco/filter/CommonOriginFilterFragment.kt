@@ -366,7 +366,7 @@ class CommonOriginFilterFragment : Fragment() {
         // Clicks are ignored until the alphabet list has been filled.
         if (alphabetList.isNotEmpty()) {
             // Only the button with the same name stays marked as clicked.
-            alphabetList.forEach { button -> button.CLicked = button.name == (event.name) }
+            alphabetList.forEach { button -> button.isCLicked = button.name == (event.name) }
             event.name?.let { search(it, "alphabet") }
             alphabetAdapter.addAll(alphabetList)
         }
@@ -400,7 +400,7 @@ class CommonOriginFilterFragment : Fragment() {
         selectedOriginAdapter.addAll(selectedList)
         departmentFilterPojo?.isOrigin = false
         departmentFilterPojo?.selectedCountries = ArrayList()
-        for (i in alphabetList) i.CLicked = false
+        for (i in alphabetList) i.isCLicked = false
         alphabetAdapter.addAll(alphabetList)
         checkButtonVisibleOrNot()
     }

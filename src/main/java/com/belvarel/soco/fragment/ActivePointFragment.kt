@@ -65,7 +65,7 @@ class ActivePointFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener 
 
     private fun getData(loadMore: Boolean) {
         if (!loadMore) {
-            view!!.findViewById<ProgressBar>(R.id.progressBarMain).visibility =
+            view!!.findViewById<ProgressBar>(R.id.progress_bar_main).visibility =
                 View.VISIBLE
         }
         // The offset is page times 10, so page 3 requests "30". Each call adds another observer
@@ -81,7 +81,7 @@ class ActivePointFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener 
     ) {
         // Hides the main spinner on every result, including load-more results, which never showed
         // it.
-        view!!.findViewById<ProgressBar>(R.id.progressBarMain).visibility = View.GONE
+        view!!.findViewById<ProgressBar>(R.id.progress_bar_main).visibility = View.GONE
         if (checkForError(resource.status, resource.message)) {
             if (!resource.data!!.isEmpty()) {
                 if (loadMore) {

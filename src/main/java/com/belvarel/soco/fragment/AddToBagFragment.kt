@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.FragmentAddtobagBinding
 import com.belvarel.soco.activity.AddToBagProductDetailBottomSheet
 import com.belvarel.soco.adapter.CombinationAdapter
 import com.belvarel.soco.base.BaseApplication
@@ -40,7 +41,6 @@ import com.belvarel.soco.utils.AddToBagUtil
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.PreOrderAlertDialog
 import com.belvarel.soco.viewmodel.ProductDetailViewModel
-import kotlinx.android.synthetic.main.fragment_addtobag.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.io.ObjectInputStream
@@ -54,6 +54,7 @@ class AddToBagFragment : Fragment(), CombinationSelectListener {
     private var combinations: Combinations? = null
     private lateinit var viewModel: ProductDetailViewModel
     private lateinit var rootItem: View
+    private lateinit var binding: FragmentAddtobagBinding
     private var combinedName: String = ""
     private var isPack: Boolean = false
     private val packList = ArrayList<Product>()
@@ -132,12 +133,13 @@ class AddToBagFragment : Fragment(), CombinationSelectListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        rootItem = inflater.inflate(R.layout.fragment_addtobag, container, false)
+        binding = FragmentAddtobagBinding.inflate(inflater, container, false)
+        rootItem = binding.root
         viewModel = ViewModelProvider(this).get(ProductDetailViewModel::class.java)
         val rvSizeThree = LinearLayoutManager(ctx)
         rvSizeThree.orientation = RecyclerView.VERTICAL
-        rootItem.rvAttributes.layoutManager = rvSizeThree
-        rootItem.rvAttributes.addItemDecoration(
+        binding.rvAttributes.layoutManager = rvSizeThree
+        binding.rvAttributes.addItemDecoration(
             DividerItemDecoration(
                 ctx,
                 DividerItemDecoration.VERTICAL
@@ -147,21 +149,21 @@ class AddToBagFragment : Fragment(), CombinationSelectListener {
             if (!it.images.isNullOrEmpty()) {
                 imageUtils.showImageWithCache(
                     requireContext(),
-                    rootItem.img_product,
+                    binding.imgProduct,
                     it.images!![0]!!.url!!
                 )
 
             }
 
-            rootItem.txt_name.text = it.brand!!.name
+            binding.txtName.text = it.brand!!.name
 
             when {
-                it.name != null -> rootItem.txt_description.text = it.name
-                it.description != null -> rootItem.txt_description.text = it.description
+                it.name != null -> binding.txtDescription.text = it.name
+                it.description != null -> binding.txtDescription.text = it.description
             }
         }
         // The button stays disabled until onAttributeSelect stores a combination and enables it.
-        rootItem.txt_add_to_bag.isEnabled = false
+        binding.txtAddToBag.isEnabled = false
         // For a pack, product.combinations is cleared so the single-product branch below is
         // skipped and the pack branch is used. Later, onAddToBagClicked treats empty product
         // combinations as the pack case.
@@ -204,42 +206,42 @@ class AddToBagFragment : Fragment(), CombinationSelectListener {
             // with neither range both price views are hidden.
             when {
                 !product.price_after_discount_range.isNullOrEmpty() -> {
-                    rootItem.txt_price.visibility = View.VISIBLE
-                    rootItem.txt_price.text = product.price_after_discount_range
+                    binding.txtPrice.visibility = View.VISIBLE
+                    binding.txtPrice.text = product.price_after_discount_range
                     if (!product.price_range.isNullOrEmpty()) {
-                        rootItem.txt_strike.visibility = View.VISIBLE
-                        rootItem.txt_strike.setStrike()
-                        rootItem.txt_strike.text = product.price_range
+                        binding.txtStrike.visibility = View.VISIBLE
+                        binding.txtStrike.setStrike()
+                        binding.txtStrike.text = product.price_range
                     } else {
-                        rootItem.txt_strike.visibility = View.GONE
+                        binding.txtStrike.visibility = View.GONE
                     }
                 }
                 !product.price_range.isNullOrEmpty() -> {
-                    rootItem.txt_strike.visibility = View.GONE
-                    rootItem.txt_price.visibility = View.VISIBLE
-                    rootItem.txt_price.text = product.price_range
+                    binding.txtStrike.visibility = View.GONE
+                    binding.txtPrice.visibility = View.VISIBLE
+                    binding.txtPrice.text = product.price_range
                 }
                 else -> {
-                    rootItem.txt_price.visibility = View.GONE
-                    rootItem.txt_strike.visibility = View.GONE
+                    binding.txtPrice.visibility = View.GONE
+                    binding.txtStrike.visibility = View.GONE
                 }
             }
             // A discount range switches the price text to the highlight colour. Without one, the
             // discount is hidden and the price is shown in black.
             if (!product.discount_range.isNullOrEmpty()) {
-                rootItem.txt_discount.visibility = View.VISIBLE
-                rootItem.txt_discount.text = product.discount_range.toString()
-                rootItem.txt_price.setTextColor(ContextCompat.getColor(ctx, R.color.gamificationPink))
+                binding.txtDiscount.visibility = View.VISIBLE
+                binding.txtDiscount.text = product.discount_range.toString()
+                binding.txtPrice.setTextColor(ContextCompat.getColor(ctx, R.color.gamificationPink))
             } else {
-                rootItem.txt_discount.visibility = View.GONE
-                rootItem.txt_price.setTextColor(ContextCompat.getColor(ctx, R.color.black))
+                binding.txtDiscount.visibility = View.GONE
+                binding.txtPrice.setTextColor(ContextCompat.getColor(ctx, R.color.black))
             }
 
         }
         // This is the single-product path. Combinations whose size attribute is named "Freebies"
         // are not offered for selection.
         if (product.pack_detail.isNullOrEmpty() && !product.combinations.isNullOrEmpty()) {
-            rootItem.txt_add_to_bag.text = ctx.getString(R.string.add_to_bag)
+            binding.txtAddToBag.text = ctx.getString(R.string.add_to_bag)
             val list = product.combinations?.filter {
                 it.attributes?.size?.name != "Freebies"
             }
@@ -249,47 +251,47 @@ class AddToBagFragment : Fragment(), CombinationSelectListener {
                     CombinationAdapter(ctx, list!!, this, 0, false)
             }
 
-            rootItem.rvAttributes.adapter = adapter
+            binding.rvAttributes.adapter = adapter
             if (packList.isNotEmpty()) {
-                rootItem.txt_add_to_bag.text = ctx.getString(R.string.next)
-                rootItem.progressBarLL.visibility = View.VISIBLE
+                binding.txtAddToBag.text = ctx.getString(R.string.next)
+                binding.progressBarLL.visibility = View.VISIBLE
                 setProgressBar(1, packList.size)
                 setProgressCount(1, packList.size)
             } else {
                 //no variant
-                rootItem.progressBarLL.visibility = View.GONE
+                binding.progressBarLL.visibility = View.GONE
             }
         } else {
             if (packList.size > 0) {
                 if (!packList[0].images.isNullOrEmpty()) {
                     imageUtils.showImageWithCache(
                         requireContext(),
-                        rootItem.img_product,
+                        binding.imgProduct,
                         packList[0].images!![0]!!.url!!
                     )
 
                 }
 
-                rootItem.txt_name.text = packList[0].brand!!.name
-                rootItem.txt_description.text = packList[0].name
+                binding.txtName.text = packList[0].brand!!.name
+                binding.txtDescription.text = packList[0].name
 
                 if (packList[0].name != null) {
-                    rootItem.txt_description.text = packList[0].name
+                    binding.txtDescription.text = packList[0].name
                 } else if (packList[0].name != null) {
-                    rootItem.txt_description.text = packList[0].name
+                    binding.txtDescription.text = packList[0].name
                 }
                 adapter =
                     CombinationAdapter(ctx, packList[0].combinations!!, this, 0, true)
-                rootItem.rvAttributes.adapter = adapter
+                binding.rvAttributes.adapter = adapter
                 // If only one pack item needs a choice, the button adds to bag directly. With
                 // more, it reads "Next" and shows progress, for example "1 OF 3".
                 if (packList.size == 1) {
-                    rootItem.txt_add_to_bag.text = ctx.getString(R.string.add_to_bag)
-                    rootItem.progressBarLL.visibility = View.GONE
+                    binding.txtAddToBag.text = ctx.getString(R.string.add_to_bag)
+                    binding.progressBarLL.visibility = View.GONE
 
                 } else {
-                    rootItem.txt_add_to_bag.text = ctx.getString(R.string.next)
-                    rootItem.progressBarLL.visibility = View.VISIBLE
+                    binding.txtAddToBag.text = ctx.getString(R.string.next)
+                    binding.progressBarLL.visibility = View.VISIBLE
                     setProgressBar(1, packList.size)
                     setProgressCount(1, packList.size)
                 }
@@ -309,13 +311,13 @@ class AddToBagFragment : Fragment(), CombinationSelectListener {
                             if (split.size > 1) {
                                 val lower = split[0]
                                 val upper = split[1]
-                                rootItem.linear_points.visibility = View.VISIBLE
-                                rootItem.text_soco_points.text = lower
-                                rootItem.text_soco_points_max.text = " - $upper"
-                                rootItem.text_soco_points_max.visibility = View.VISIBLE
-                                rootItem.txt_price.visibility = View.GONE
-                                rootItem.txt_strike.visibility = View.GONE
-                                rootItem.txt_discount.visibility = View.GONE
+                                binding.linearPoints.visibility = View.VISIBLE
+                                binding.textSocoPoints.text = lower
+                                binding.textSocoPointsMax.text = " - $upper"
+                                binding.textSocoPointsMax.visibility = View.VISIBLE
+                                binding.txtPrice.visibility = View.GONE
+                                binding.txtStrike.visibility = View.GONE
+                                binding.txtDiscount.visibility = View.GONE
                             }
                         }
                     }
@@ -324,10 +326,10 @@ class AddToBagFragment : Fragment(), CombinationSelectListener {
         }
 
 
-        rootItem.clear_search.setOnClickListener {
+        binding.clearSearch.setOnClickListener {
             (context as AppCompatActivity).finish()
         }
-        rootItem.txt_add_to_bag.setOnClickListener {
+        binding.txtAddToBag.setOnClickListener {
             onAddToBagClicked()
         }
         return rootItem
@@ -520,13 +522,11 @@ class AddToBagFragment : Fragment(), CombinationSelectListener {
                     // BundleFragment.
                     isError = true
                     // On a conflict code, a confirmation dialog is shown and the same bag is
-                    // resent with the same isMoreTrack. Each retry attaches a new observer to a
+                    // resent, marked confirmed, with the same isMoreTrack. Each retry attaches a new observer to a
                     // new call.
                     when (it.message) {
                         "CONFLICT_CART_TYPE" -> {
-                            DialogAttentionBeautyXchangeProduct.showDialog(ctx) {
-                                hitAddToBagApi(bag, isMoreTrack)
-                            }
+                            DialogAttentionBeautyXchangeProduct.showDialog(ctx, AddToBagConfirmListener(bag, this, isMoreTrack))
                         }
                         "CONFLICT_PRODUCT_TYPE" -> {
                             openDialog(
@@ -576,7 +576,7 @@ class AddToBagFragment : Fragment(), CombinationSelectListener {
             if (!combinations.images!![0].url.isNullOrEmpty()) {
                 imageUtils.showImageWithCache(
                     requireContext(),
-                    rootItem.img_product,
+                    binding.imgProduct,
                     combinations.images!![0].url!!
                 )
 
@@ -586,61 +586,61 @@ class AddToBagFragment : Fragment(), CombinationSelectListener {
         // Per-combination prices are shown only for non-pack products. price_after_discount is
         // preferred, and price is used when it is null.
         if (product.pack_detail.isNullOrEmpty()) {
-            rootItem.txt_price.visibility = View.VISIBLE
+            binding.txtPrice.visibility = View.VISIBLE
             val getPrice = if (combinations.price_after_discount != null) {
                 combinations.price_after_discount
             } else combinations.price
             //price
-            rootItem.txt_price.text = Utils.showPrice(getPrice.toString())
+            binding.txtPrice.text = Utils.showPrice(getPrice.toString())
             //strike price & discount
             if (!TextUtils.isEmpty(combinations.deduction_type)) {
-                rootItem.txt_price.setTextColor(
+                binding.txtPrice.setTextColor(
                     ContextCompat.getColor(
                         ctx,
                         R.color.gamificationPink
                     )
                 )
-                rootItem.txt_strike.visibility = View.VISIBLE
-                rootItem.txt_discount.visibility = View.VISIBLE
-                rootItem.txt_strike.text = Utils.showPrice(combinations.price.toString())
+                binding.txtStrike.visibility = View.VISIBLE
+                binding.txtDiscount.visibility = View.VISIBLE
+                binding.txtStrike.text = Utils.showPrice(combinations.price.toString())
                 // The "amount" comparison ignores case. Any other non-empty deduction_type is
                 // shown as a percentage, so 20 becomes "-20%".
                 if (combinations.deduction_type.equals("amount", true)) {
-                    rootItem.txt_discount.text =
+                    binding.txtDiscount.text =
                         "-" + Utils.showPrice(combinations.deduction_amount.toString())
                 } else {
-                    rootItem.txt_discount.text = "-" + combinations.deduction_percentage.toString() + "%"
+                    binding.txtDiscount.text = "-" + combinations.deduction_percentage.toString() + "%"
                 }
             } else {
-                rootItem.txt_discount.visibility = View.GONE
-                rootItem.txt_strike.visibility = View.GONE
-                rootItem.txt_price.setTextColor(ContextCompat.getColor(ctx, R.color.black))
+                binding.txtDiscount.visibility = View.GONE
+                binding.txtStrike.visibility = View.GONE
+                binding.txtPrice.setTextColor(ContextCompat.getColor(ctx, R.color.black))
             }
         }
 
         // This runs after the price block on purpose, so a points product hides those price views
         // and shows value_point instead (0 when null).
         if (product.buyOption == "point") {
-            rootItem.linear_points.visibility = View.VISIBLE
-            rootItem.text_soco_points.visibility = View.VISIBLE
+            binding.linearPoints.visibility = View.VISIBLE
+            binding.textSocoPoints.visibility = View.VISIBLE
             val getPoint = combinations.value_point ?: 0
-            rootItem.text_soco_points.text = getPoint.toString()
-            rootItem.text_soco_points_max.visibility = View.GONE
-            rootItem.txt_price.visibility = View.GONE
-            rootItem.txt_strike.visibility = View.GONE
-            rootItem.txt_discount.visibility = View.GONE
+            binding.textSocoPoints.text = getPoint.toString()
+            binding.textSocoPointsMax.visibility = View.GONE
+            binding.txtPrice.visibility = View.GONE
+            binding.txtStrike.visibility = View.GONE
+            binding.txtDiscount.visibility = View.GONE
         }
 
         // A red-carpet combination on an amount product overrides the price text with
         // value_amount, with value_amount_original struck through.
         if (product.buyOption == "amount"){
             if (combinations.is_red_carpet == true){
-                rootItem.txt_price.setTextColor(ContextCompat.getColor(ctx, R.color.gamificationPink))
-                rootItem.txt_strike.visibility = View.VISIBLE
-                rootItem.txt_strike.setStrike()
-                rootItem.txt_strike.text = Utils.showPrice(combinations.value_amount_original)
-                rootItem.txt_price.text = Utils.showPrice(combinations.value_amount.toString())
-                rootItem.txt_discount.visibility = View.GONE
+                binding.txtPrice.setTextColor(ContextCompat.getColor(ctx, R.color.gamificationPink))
+                binding.txtStrike.visibility = View.VISIBLE
+                binding.txtStrike.setStrike()
+                binding.txtStrike.text = Utils.showPrice(combinations.value_amount_original)
+                binding.txtPrice.text = Utils.showPrice(combinations.value_amount.toString())
+                binding.txtDiscount.visibility = View.GONE
             }
 
         }
@@ -653,17 +653,17 @@ class AddToBagFragment : Fragment(), CombinationSelectListener {
         }else {
             view!!.findViewById<RelativeLayout>(R.id.preOrderLL).visibility = View.GONE
         }
-        rootItem.txt_add_to_bag.isEnabled = true
+        binding.txtAddToBag.isEnabled = true
     }
 
     private fun setProgressBar(progress: Int, totalSize: Int) {
-        rootItem.progressBar.progress = progress
-        rootItem.progressBar.max = totalSize
+        binding.progressBar.progress = progress
+        binding.progressBar.max = totalSize
     }
 
     @SuppressLint("SetTextI18n")
     private fun setProgressCount(value: Int, total: Int) {
-        rootItem.totalCount.text = "$value OF $total"
+        binding.totalCount.text = "$value OF $total"
     }
 
     override fun onDestroy() {
@@ -684,9 +684,7 @@ class AddToBagFragment : Fragment(), CombinationSelectListener {
     }
 
     fun openDialog(description:String, bag:Bag, isMoreTrack: Boolean){
-        PreOrderAlertDialog.openDiscardPreOrderDialog(ctx, description = description) {
-            hitAddToBagApi(bag, isMoreTrack)
-        }
+        PreOrderAlertDialog.openDiscardPreOrderDialog(ctx, desc = description, iDialogCallback = AddToBagDialogCallback(bag, this, isMoreTrack))
     }
     var pageSource = ""
     /**

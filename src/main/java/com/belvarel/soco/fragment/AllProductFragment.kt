@@ -104,13 +104,13 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
         // For a sort-tag change the list is hidden behind the progress bar; setProducts shows it
         // again when isTag is true.
         if (isTag) {
-            view!!.findViewById<ProgressBar>(R.id.preLoaderOne).visibility = View.VISIBLE
-            view!!.findViewById<RecyclerView>(R.id.brandProducts).visibility = View.INVISIBLE
+            view!!.findViewById<ProgressBar>(R.id.pre_loader_one).visibility = View.VISIBLE
+            view!!.findViewById<RecyclerView>(R.id.brand_products).visibility = View.INVISIBLE
         } else {
-            view!!.findViewById<ProgressBar>(R.id.preLoaderOne).visibility = View.GONE
-            view!!.findViewById<RecyclerView>(R.id.brandProducts).visibility = View.VISIBLE
+            view!!.findViewById<ProgressBar>(R.id.pre_loader_one).visibility = View.GONE
+            view!!.findViewById<RecyclerView>(R.id.brand_products).visibility = View.VISIBLE
         }
-        val fieldMap = HashMap<String, String?>()
+        val fieldMap = HashMap<String, String>()
 
         val searchFilter = StringBuilder("{\"brand.id\":\"$brandId\"")
         // An empty id or "0" means all categories, so no category clause is sent.
@@ -179,7 +179,7 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
      * by the caller.
      */
     private fun getCategories(products: List<Product>?, loadmore: Boolean) {
-        val fieldMap = HashMap<String, String?>()
+        val fieldMap = HashMap<String, String>()
         fieldMap["filter"] = "{\"brand.id\":\"$brandId\"}"
         fieldMap["limit"] = "100"
         fieldMap["skip"] = "0"
@@ -201,8 +201,8 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
                 if (mCategoryList.size == 0) {
                     firstTime = false
                     mCategoryList.addAll(categoriesPojoList)
-                    requireView().findViewById<TagFilterContent>(R.id.tagContent).setData(mCategoryList)
-                    requireView().findViewById<TagFilterContent>(R.id.tagContent).visibility = if (mCategoryList.size > 0) View.VISIBLE else View.GONE
+                    requireView().findViewById<TagFilterContent>(R.id.tag_content).setData(mCategoryList)
+                    requireView().findViewById<TagFilterContent>(R.id.tag_content).visibility = if (mCategoryList.size > 0) View.VISIBLE else View.GONE
                     if (BrandProfileActivity.BRAND_TYPE == 1) {
                         requireView().findViewById<TagFilterSortContent>(R.id.tagSortContent).setFilterSortData(false)
                         requireView().findViewById<TagFilterSortContent>(R.id.tagSortContent).visibility = if (mCategoryList.size > 0) View.VISIBLE else View.GONE
@@ -211,7 +211,7 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
                         if (sortingBrandDeepLink.equals("", ignoreCase = true) || idFilterCategoryDeepLink.equals("", ignoreCase = true)) {
                             if (idFilterCategoryDeepLink.isNotEmpty()) {                        //yg nampil dulu pas dptn dri deeplinkning
                                 idCategory = idFilterCategoryDeepLink
-                                requireView().findViewById<TagFilterContent>(R.id.tagContent).setfilterBrandFromDeeplinkNotification(idFilterCategoryDeepLink, mCategoryList)
+                                requireView().findViewById<TagFilterContent>(R.id.tag_content).setfilterBrandFromDeeplinkNotification(idFilterCategoryDeepLink, mCategoryList)
                             } else {
                                 // The early return skips the setProducts at the end, so this page
                                 // is added only once.
@@ -220,7 +220,7 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
                             }
                         } else {
                             idCategory = idFilterCategoryDeepLink
-                            requireView().findViewById<TagFilterContent>(R.id.tagContent).setfilterBrandFromDeeplinkNotification(idFilterCategoryDeepLink, mCategoryList)
+                            requireView().findViewById<TagFilterContent>(R.id.tag_content).setfilterBrandFromDeeplinkNotification(idFilterCategoryDeepLink, mCategoryList)
                         }
 
                     }
@@ -272,8 +272,8 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
             } else showEmptyView()
         }
         if (isTag) {
-            view!!.findViewById<ProgressBar>(R.id.preLoaderOne).visibility = View.GONE
-            view!!.findViewById<RecyclerView>(R.id.brandProducts).visibility = View.VISIBLE
+            view!!.findViewById<ProgressBar>(R.id.pre_loader_one).visibility = View.GONE
+            view!!.findViewById<RecyclerView>(R.id.brand_products).visibility = View.VISIBLE
         }
 
     }
@@ -306,24 +306,24 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
                 getAllBrandProduct(false, false)
             }
         })
-        adapter = ProductGenericAdapter(125, view!!.findViewById<View>(R.id.brandProducts) as RecyclerView, mDataList, this, productBehavior)
-        view!!.findViewById<RecyclerView>(R.id.brandProducts).adapter = adapter
+        adapter = ProductGenericAdapter(125, view!!.findViewById<View>(R.id.brand_products) as RecyclerView, mDataList, this, productBehavior)
+        view!!.findViewById<RecyclerView>(R.id.brand_products).adapter = adapter
         view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(this)
-        view!!.findViewById<TagFilterContent>(R.id.tagContent).setTagSelectListener(this)
+        view!!.findViewById<TagFilterContent>(R.id.tag_content).setTagSelectListener(this)
         view!!.findViewById<TagFilterSortContent>(R.id.tagSortContent).setTagSortSelectListener(this)
-        view!!.findViewById<SearchFilterContent>(R.id.filterContent).setSearchFilterListener(this)
-        view!!.findViewById<SearchFilterContent>(R.id.filterContent).setOnClickFilter(this)
-        view!!.findViewById<SearchFilterContent>(R.id.filterContent).setIconExpand(false)
-        view!!.findViewById<SearchFilterContent>(R.id.filterContent).setShowFilter(false)
+        view!!.findViewById<SearchFilterContent>(R.id.filter_content).setSearchFilterListener(this)
+        view!!.findViewById<SearchFilterContent>(R.id.filter_content).setOnClickFilter(this)
+        view!!.findViewById<SearchFilterContent>(R.id.filter_content).setIconExpand(false)
+        view!!.findViewById<SearchFilterContent>(R.id.filter_content).setShowFilter(false)
         // Seeds the keyword from the search view, so existing text applies to the first query.
-        filterName = view!!.findViewById<SearchFilterContent>(R.id.filterContent).getSearhKeyword()
+        filterName = view!!.findViewById<SearchFilterContent>(R.id.filter_content).getSearhKeyword()
         view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setColorSchemeResources(R.color.colorAccent, R.color.colorAccent, R.color.colorAccent)
         if (BrandProfileActivity.BRAND_TYPE == 1) {
-            view!!.findViewById<FilterBottomContentNew>(R.id.containerFilter).setFilterVisible(false, true, false)
+            view!!.findViewById<FilterBottomContentNew>(R.id.container_filter).setFilterVisible(false, true, false)
         } else {
-            view!!.findViewById<FilterBottomContentNew>(R.id.containerFilter).setFilterVisible(true, false, false)
+            view!!.findViewById<FilterBottomContentNew>(R.id.container_filter).setFilterVisible(true, false, false)
         }
-        view!!.findViewById<FilterBottomContentNew>(R.id.containerFilter).setOnActionFilterListener(this)
+        view!!.findViewById<FilterBottomContentNew>(R.id.container_filter).setOnActionFilterListener(this)
     }
 
 
@@ -399,7 +399,7 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
         val index = mDataList.indexOf(data)
         if (index != -1) {
             val product = mDataList[index]
-            product.default_combination?.set_wishlist(event.isWishList)
+            product.default_combination?.is_wishlist = event.isWishList
             adapter.notifyItemChanged(index)
         }
     }
@@ -408,7 +408,7 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
         getAllBrandProduct(false, false)
     }
 
-    override fun onSearch(keyword: String?) {
+    override fun onSearch(keyword: String) {
         filterName = keyword
         getAllBrandProduct(false, false)
     }
@@ -466,7 +466,7 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
         getAllBrandProduct(false, false)
     }
 
-    override fun onTagSortSelected(idCategoryTag: String) {
+    override fun onTagSortSelected(idCategoryTag: String?) {
         sortName = idCategoryTag
         // A sort change passes isTag true, so the list is hidden behind the progress bar until
         // results arrive.

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.BeautyProfileFragmentBinding
 import com.belvarel.soco.activity.CompleteProfileActivity
 import com.belvarel.soco.adapter.BeautyProfileAdapter
 import com.belvarel.soco.adapter.ItemInterestAdapter
@@ -37,7 +38,6 @@ import com.belvarel.soco.view.tooltip.ToolTip
 import com.belvarel.soco.view.tooltip.ToolTipContent
 import com.belvarel.soco.view.tooltip.ToolTipLayout
 import com.belvarel.soco.viewmodel.BeautyProfileViewModel
-import kotlinx.android.synthetic.main.beauty_profile_fragment.view.*
 
 class BeautyProfileFragment : Fragment(), PreloaderView.OnRefreshListener,
     View.OnClickListener, BeautySelectionClick,
@@ -54,6 +54,7 @@ class BeautyProfileFragment : Fragment(), PreloaderView.OnRefreshListener,
     private val mModelList1 = ArrayList<NewBeautyProfilePojo>()
     private val mModelList2 = ArrayList<NewBeautyProfilePojo>()
     private lateinit var mView: View
+    private lateinit var binding: BeautyProfileFragmentBinding
     private lateinit var viewModel: BeautyProfileViewModel
     private var selectedData: LinkedHashMap<String, List<NewBeautyProfilePojo>>? = null
     private lateinit var ctx: Context
@@ -143,11 +144,11 @@ class BeautyProfileFragment : Fragment(), PreloaderView.OnRefreshListener,
                 Singleton.modalList2 = mModelList2
 
                 mAdapter?.setModelData(Singleton.modalList1)
-                mView.list_beauty.visibility = View.VISIBLE
-                mView.preloader.hideLoading()
+                binding.listBeauty.visibility = View.VISIBLE
+                binding.preloader.hideLoading()
             } else {
-                mView.list_beauty.visibility = View.INVISIBLE
-                mView.preloader.setErrorMessage(it.message)
+                binding.listBeauty.visibility = View.INVISIBLE
+                binding.preloader.setErrorMessage(it.message)
             }
         }
     }
@@ -187,9 +188,9 @@ class BeautyProfileFragment : Fragment(), PreloaderView.OnRefreshListener,
                     progressDialog?.hide()
             } else {
                 if (it)
-                    mView.preloader.showLoading()
+                    binding.preloader.showLoading()
                 else
-                    mView.preloader.visibility = View.GONE
+                    binding.preloader.visibility = View.GONE
             }
         }
 
@@ -206,8 +207,8 @@ class BeautyProfileFragment : Fragment(), PreloaderView.OnRefreshListener,
                 model.addAll(listGson)
                 mAdapter?.setModelData(model)
             }
-            mView.list_beauty.visibility = View.VISIBLE
-            mView.preloader.hideLoading()
+            binding.listBeauty.visibility = View.VISIBLE
+            binding.preloader.hideLoading()
         }
     }
 
@@ -237,12 +238,12 @@ class BeautyProfileFragment : Fragment(), PreloaderView.OnRefreshListener,
         }
     }
 
-    override fun clickToolTip(mQuestionMark: AppCompatImageView?, toolTipTitle: String?,
-                              toolTipDescription: String?) {
+    override fun clickToolTip(mQuestionMark: AppCompatImageView, toolTipTitle: String,
+                              toolTipDescription: String) {
         // Tapping the icon whose tooltip is showing closes it. The content is then swapped for a
         // new instance whose title was never set here, so the next tap takes the else branch
         // again.
-        if(tooTipContent!=null&& tooTipContent!!.title==toolTipTitle)
+        if(tooTipContent!=null&& tooTipContent!!.getTitle()==toolTipTitle)
         {
             val tooltipContainerEx: ToolTipLayout = mView.findViewById(R.id.tooltipContainerEx)
             tooltipContainerEx.dismiss()
@@ -267,9 +268,9 @@ class BeautyProfileFragment : Fragment(), PreloaderView.OnRefreshListener,
 
             // The builder holds tooTipContent, so these settings are made on the same instance
             // before build().
-            tooTipContent?.nextButtonVisibility= false
-            tooTipContent?.skipTextVisibility= false
-            tooTipContent?.tooltipCountVisibility= false
+            tooTipContent?.setNextButtonVisibility(false)
+            tooTipContent?.setSkipTextVisibility(false)
+            tooTipContent?.setTooltipCountVisibility(false)
             toolTipTitle?.let { tooTipContent?.setTitle(it) }
             toolTipDescription?.let { tooTipContent?.setDescription(it) }
 
@@ -279,8 +280,8 @@ class BeautyProfileFragment : Fragment(), PreloaderView.OnRefreshListener,
     }
 
     fun hideTitleDesc() {
-        mView.txt_heading.visibility = View.GONE
-        mView.txt_desc.visibility = View.GONE
+        binding.txtHeading.visibility = View.GONE
+        binding.txtDesc.visibility = View.GONE
     }
 
     fun initViews() {
@@ -289,25 +290,25 @@ class BeautyProfileFragment : Fragment(), PreloaderView.OnRefreshListener,
             // enabled or disabled correctly. This does not touch mAdapter, which is created below.
             onBeautyClick()
             (context as CompleteProfileActivity).setToolBarTitle(false, "Beauty Profile 2")
-            mView.txt_heading.visibility = View.GONE
-            mView.txt_desc.visibility = View.GONE
+            binding.txtHeading.visibility = View.GONE
+            binding.txtDesc.visibility = View.GONE
         } else {
             (context as CompleteProfileActivity).setToolBarTitle(true, "Beauty Profile")
-            mView.txt_heading.visibility = View.VISIBLE
-            mView.txt_desc.visibility = View.VISIBLE
+            binding.txtHeading.visibility = View.VISIBLE
+            binding.txtDesc.visibility = View.VISIBLE
         }
 
         mAdapter = BeautyProfileAdapter(ctx, this, isSecond)
-        mView.list_beauty.adapter = mAdapter
+        binding.listBeauty.adapter = mAdapter
         mAdapter?.setToolTipListener(this)
-        mView.preloader.setListener(object : ErrorCallBack {
+        binding.preloader.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
-                mView.preloader.visibility = View.VISIBLE
+                binding.preloader.visibility = View.VISIBLE
                 onRefresh()
             }
         })
-        mView.list_beauty.visibility = View.INVISIBLE
-        mView.button_next.setOnClickListener(this)
+        binding.listBeauty.visibility = View.INVISIBLE
+        binding.buttonNext.setOnClickListener(this)
         if (!isSecond) {
             dialog = BeautyProfileDialog(ctx)
             // The intro dialog appears only on the first screen.
@@ -351,7 +352,7 @@ class BeautyProfileFragment : Fragment(), PreloaderView.OnRefreshListener,
 
     override fun onBeautyClick() {
         getSelectedData()
-        mView.button_next.isEnabled = canProceed()
+        binding.buttonNext.isEnabled = canProceed()
     }
 
     override fun onClick(view: View) {
@@ -433,7 +434,8 @@ class BeautyProfileFragment : Fragment(), PreloaderView.OnRefreshListener,
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mView = inflater.inflate(R.layout.beauty_profile_fragment, container, false)
+        binding = BeautyProfileFragmentBinding.inflate(inflater, container, false)
+        mView = binding.root
         // The ViewModel is scoped to this fragment, so each screen gets its own.
         viewModel = ViewModelProvider(this).get(BeautyProfileViewModel::class.java)
         return mView
@@ -455,7 +457,7 @@ class BeautyProfileFragment : Fragment(), PreloaderView.OnRefreshListener,
     }
 
     fun visibleTitleDesc() {
-        mView.txt_heading.visibility = View.VISIBLE
-        mView.txt_desc.visibility = View.VISIBLE
+        binding.txtHeading.visibility = View.VISIBLE
+        binding.txtDesc.visibility = View.VISIBLE
     }
 }

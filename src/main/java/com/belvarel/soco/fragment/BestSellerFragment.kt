@@ -113,23 +113,23 @@ class BestSellerFragment : Fragment() {
         // differs. Popular categories show the category name, while the other sources show a fixed
         // string resource.
         if (from != BEST_SELLER && from != HOT_PRODUCTS) {
-            requireView().findViewById<View>(R.id.best_seller_view).visibility = View.GONE
-            requireView().findViewById<TextViewBrandon>(R.id.seeAllMakeUp).text =
+            requireView().findViewById<View>(R.id.bestSellerView).visibility = View.GONE
+            requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).text =
                 "See All ${bestSellerPojoIdCategory?.name}"
-            requireView().findViewById<TextViewBrandon>(R.id.seeAllMakeUp)
+            requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up)
                 .setBackgroundResource(R.drawable.border_black_radius_4)
-            requireView().findViewById<TextViewBrandon>(R.id.seeAllMakeUp).setTextColor(
+            requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.black
                 )
             )
         } else {
-            requireView().findViewById<View>(R.id.best_seller_view).visibility = View.GONE
-            requireView().findViewById<TextViewBrandon>(R.id.seeAllMakeUp).text = getString(R.string.lihat_semua)
-            requireView().findViewById<TextViewBrandon>(R.id.seeAllMakeUp)
+            requireView().findViewById<View>(R.id.bestSellerView).visibility = View.GONE
+            requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).text = getString(R.string.lihat_semua)
+            requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up)
                 .setBackgroundResource(R.drawable.border_black_radius_4)
-            requireView().findViewById<TextViewBrandon>(R.id.seeAllMakeUp).setTextColor(
+            requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.black
@@ -137,26 +137,26 @@ class BestSellerFragment : Fragment() {
             )
         }
 
-        requireView().findViewById<TextViewBrandon>(R.id.seeAllMakeUp).setOnClickListener {
+        requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).setOnClickListener {
             val id = bestSellerPojoIdCategory?.id
             val name = bestSellerPojoIdCategory?.name
             // The detail screen opens only when both the id and the name are present.
             if (id != null && name != null)
                 ShopByDepartmentDetailActivity.start(ctx, "Shop", id, name)
         }
-        requireView().findViewById<ErrorView>(R.id.errorView).listener = object : ErrorCallBack {
+        requireView().findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 callApi()
                 setObservers()
             }
-        }
+        })
     }
 
     private fun callApi() {
         // The popular tab never shows the see-all button. It is hidden while loading, and its
         // observer keeps it hidden on success.
         if (from == POPULAR_CATEGORIES_TAB) {
-            requireView().findViewById<TextViewBrandon>(R.id.seeAllMakeUp).visibility = View.GONE
+            requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).visibility = View.GONE
         }
         requireView().findViewById<ErrorView>(R.id.errorView).showLoading()
         requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
@@ -170,19 +170,19 @@ class BestSellerFragment : Fragment() {
     private fun setObservers() {
         if (from == BEST_SELLER) {
             // Bound to viewLifecycleOwner, so updates stop once the view is destroyed.
-            viewModel.bestProductsData.observe(viewLifecycleOwner, {
+            viewModel.getBestProductsData().observe(viewLifecycleOwner, {
                 val bestProductsList = it?.data
                 if (bestProductsList != null && bestProductsList.isNotEmpty()) {
                     adapter.addAll(bestProductsList)
                     requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
-                    requireView().findViewById<TextViewBrandon>(R.id.seeAllMakeUp).visibility =  View.VISIBLE
+                    requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).visibility =  View.VISIBLE
                     // The whole response is cached, not just its data list. Only a non-empty
                     // result is saved, so a null or empty response leaves the previous cache entry
                     // in place.
                     val json = Gson().toJson(it)
                     ApiOfflineUtility.saveApiData(key, json)
                 } else {
-                    requireView().findViewById<TextViewBrandon>(R.id.seeAllMakeUp).visibility = View.GONE
+                    requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).visibility = View.GONE
                     requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
                     requireView().findViewById<ErrorView>(R.id.errorView).visibility = View.VISIBLE
                     if (bestProductsList.isNullOrEmpty()) {
@@ -195,17 +195,17 @@ class BestSellerFragment : Fragment() {
                 requireView().findViewById<ErrorView>(R.id.errorView).hideLoading()
             })
         } else if (from == POPULAR_CATEGORIES_TAB) {
-            viewModel.popularTabData.observe(viewLifecycleOwner, {
+            viewModel.getPopularTabData().observe(viewLifecycleOwner, {
                 // Unlike the other two sources, this data is the list itself rather than a wrapper
                 // with a data field. The cached JSON is therefore a bare list.
                 if (it != null && it.isNotEmpty()) {
                     requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
-                    requireView().findViewById<TextViewBrandon>(R.id.seeAllMakeUp).visibility = View.GONE
+                    requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).visibility = View.GONE
                     adapter.addAll(it)
                     val json = Gson().toJson(it)
                     ApiOfflineUtility.saveApiData(key, json)
                 } else {
-                    requireView().findViewById<TextViewBrandon>(R.id.seeAllMakeUp).visibility = View.GONE
+                    requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).visibility = View.GONE
                     requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
                     requireView().findViewById<ErrorView>(R.id.errorView).visibility = View.VISIBLE
                     if (it.isNullOrEmpty()) {
@@ -217,16 +217,16 @@ class BestSellerFragment : Fragment() {
                 requireView().findViewById<ErrorView>(R.id.errorView).hideLoading()
             })
         } else if (from == HOT_PRODUCTS) {
-            viewModel.hotProductsData.observe(viewLifecycleOwner, {
+            viewModel.getHotProductsData().observe(viewLifecycleOwner, {
                 val hotProductsList = it?.data
                 if (hotProductsList != null && hotProductsList.isNotEmpty()) {
                     requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
-                    requireView().findViewById<TextViewBrandon>(R.id.seeAllMakeUp).visibility =  View.VISIBLE
+                    requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).visibility =  View.VISIBLE
                     adapter.addAll(hotProductsList)
                     val json = Gson().toJson(it)
                     ApiOfflineUtility.saveApiData(key, json)
                 } else {
-                    requireView().findViewById<TextViewBrandon>(R.id.seeAllMakeUp).visibility = View.GONE
+                    requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).visibility = View.GONE
                     requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
                     requireView().findViewById<ErrorView>(R.id.errorView).visibility = View.VISIBLE
                     if (hotProductsList.isNullOrEmpty()) {

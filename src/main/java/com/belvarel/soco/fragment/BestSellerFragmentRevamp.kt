@@ -22,8 +22,8 @@ import com.belvarel.soco.utils.Resource
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.viewmodel.DynamicTabFragmentViewModel
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Loads a best-seller product list in pages of 10 and appends further pages through onLoadMore.
@@ -77,7 +77,7 @@ class BestSellerFragmentRevamp : Fragment(), LoadMoreAdapter.LoadMoreAdapterList
             showLoading()
             page = 0
         }
-        val options: MutableMap<String, String?> = HashMap()
+        val options: HashMap<String, String> = HashMap()
 
         var morePartFilter = ""
         if (bestSellerPojoIdCategory?.name == "All"){
@@ -177,8 +177,8 @@ class BestSellerFragmentRevamp : Fragment(), LoadMoreAdapter.LoadMoreAdapterList
     override fun onAttach(context: Context) {
         super.onAttach(context)
         ctx = context
-        // Paired with c_2.c().r(this) in onDestroy.
-        c_2.c().p(this)
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -203,7 +203,7 @@ class BestSellerFragmentRevamp : Fragment(), LoadMoreAdapter.LoadMoreAdapterList
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
@@ -221,7 +221,7 @@ class BestSellerFragmentRevamp : Fragment(), LoadMoreAdapter.LoadMoreAdapterList
         )
     }
 
-    @l_2
+    @Subscribe
     fun onProductEvents(wishListEvent: WishListEvent) {   val product =  Product(wishListEvent.productId)
         // The Product built from the event id is only a lookup key. A match depends on Product
         // equality.
@@ -229,8 +229,8 @@ class BestSellerFragmentRevamp : Fragment(), LoadMoreAdapter.LoadMoreAdapterList
         if (index !=-1){
             val p = productList[index]
             // Only the default combination's wishlist flag is updated.
-            if (wishListEvent.combinationId == p.default_combination?.`get_id`()){
-                p.default_combination?.set_wishlist(wishListEvent.isWishList)
+            if (wishListEvent.combinationId == p.default_combination?._id){
+                p.default_combination?.is_wishlist = wishListEvent.isWishList
                 productAdapter.notifyDataSetChanged()
 
             }

@@ -17,12 +17,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belvarel.soco.R
 import com.belvarel.soco.base.BaseApplication
-import com.belvarel.soco.helper.GlideApp
+import com.bumptech.glide.Glide
 import com.belvarel.soco.utils.SaveAndShare
-import c.QrEncoder
-import p.DiskCacheStrategy
-import w.CenterCropTransform
-import w.RoundedCornersTransform
+import androidmads.library.qrgenearator.QRGEncoder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class BottomSheetShareQR : BottomSheetDialogFragment() {
 
@@ -102,17 +102,17 @@ class BottomSheetShareQR : BottomSheetDialogFragment() {
 
     private fun generateQR(imageQr: ImageView) {
         val qrEncoder =
-            QrEncoder(generatedUrl,null,"TEXT_TYPE", 400)
+            QRGEncoder(generatedUrl,null,"TEXT_TYPE", 400)
         try {
-            val bitmap = qrEncoder.generate()
-            // Kept for the download button. It stays null if generate() throws, and save then
+            val bitmap = qrEncoder.encodeAsBitmap()
+            // Kept for the download button. It stays null if encodeAsBitmap() throws, and save then
             // receives null.
             savedBitmap = bitmap
-            GlideApp.with(ctx)
+            Glide.with(ctx)
                 .asBitmap()
                 .load(bitmap)
-                .transform(CenterCropTransform(), RoundedCornersTransform(16))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .transform(CenterCrop(), RoundedCorners(16))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageQr)
 
 

@@ -49,8 +49,8 @@ import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.view.tooltip.ToolTipLayout
 import com.belvarel.soco.viewmodel.ProductDetailViewModel
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import java.util.ArrayList
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.FragmentBrandFilterBinding
 import com.belvarel.soco.adapter.DepartmentFilterAdapter
 import com.belvarel.soco.helper.RecyclerViewMargin
 import com.belvarel.soco.helper.TypingDelay
@@ -29,7 +30,6 @@ import com.belvarel.soco.presenter.OnOkay
 import com.belvarel.soco.ui.globalsearch.adapter.FilterAdapter
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.viewmodel.DepartmentFilterViewModel
-import kotlinx.android.synthetic.main.fragment_brand_filter.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -44,6 +44,7 @@ class BrandFilterFragment : Fragment() {
     private lateinit var brandAdapter: FilterAdapter
     private lateinit var selectedBrandAdapter: FilterAdapter
     private lateinit var alphabetAdapter: DepartmentFilterAdapter
+    private lateinit var binding: FragmentBrandFilterBinding
     private var departmentId = ""
     private var comingFrom = ""
     private var sortedMap: Map<String, List<ManufacturerPojo>> = HashMap()
@@ -52,7 +53,7 @@ class BrandFilterFragment : Fragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? = inflater.inflate(R.layout.fragment_brand_filter, container, false)
+    ): View? = FragmentBrandFilterBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -100,8 +101,8 @@ class BrandFilterFragment : Fragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews() {
-        noBrandsFound.text = getString(R.string.no_brand_found_filter)
-        errorView.setListener(object : ErrorCallBack {
+        binding.noBrandsFound.text = getString(R.string.no_brand_found_filter)
+        binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
                 getData()
@@ -110,7 +111,7 @@ class BrandFilterFragment : Fragment() {
         typingDelay.setCallback(object : OnOkay<Boolean> {
             override fun okay(isOkay: Boolean) {
                 if (isOkay) {
-                    val keyWord = searchBrand?.text ?: ""
+                    val keyWord = binding.searchBrand?.text ?: ""
                     if (keyWord.isNotEmpty()) {
                         search(keyWord.toString(), "text")
                     } else {
@@ -124,9 +125,9 @@ class BrandFilterFragment : Fragment() {
 
         selectedBrandAdapter = FilterAdapter(ctx, 1)
         val linearLayoutManager = LinearLayoutManager(ctx)
-        brandRecyclerView.adapter = selectedBrandAdapter
+        binding.brandRecyclerView.adapter = selectedBrandAdapter
         val marginDecoration = RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp))
-        brandRecyclerView.addItemDecoration(marginDecoration)
+        binding.brandRecyclerView.addItemDecoration(marginDecoration)
 
         // This loop only has entries when brandList survived from an earlier view of the same
         // fragment instance. On first creation the list is still empty.
@@ -142,14 +143,14 @@ class BrandFilterFragment : Fragment() {
 
         brandAdapter = FilterAdapter(ctx, 2)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
-        brandRecyclerViewAll.layoutManager = linearLayoutManager
-        brandRecyclerViewAll.adapter = brandAdapter
-        brandRecyclerViewAll.addItemDecoration(DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL))
+        binding.brandRecyclerViewAll.layoutManager = linearLayoutManager
+        binding.brandRecyclerViewAll.adapter = brandAdapter
+        binding.brandRecyclerViewAll.addItemDecoration(DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL))
 
         alphabetAdapter = DepartmentFilterAdapter(1)
-        alphabetRecyclerView.adapter = alphabetAdapter
+        binding.alphabetRecyclerView.adapter = alphabetAdapter
 
-        searchBrand.addTextChangedListener(object : TextWatcher {
+        binding.searchBrand.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Each keystroke cancels the pending TypingDelay run. afterTextChanged then
@@ -164,16 +165,16 @@ class BrandFilterFragment : Fragment() {
                 typingDelay.typingHandler.postDelayed(typingDelay, typingDelay.delay)
             }
         })
-        searchBrand.setOnEditorActionListener { _, actionId, _ ->
+        binding.searchBrand.setOnEditorActionListener { _, actionId, _ ->
             var handled = false
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The pending debounced search is cancelled so the same query does not run twice.
                 // The action is reported as handled even for an empty query.
                 typingDelay.typingHandler.removeCallbacks(typingDelay)
-                val queryText = searchBrand.text.toString()
+                val queryText = binding.searchBrand.text.toString()
                 if (queryText.isNotEmpty()) {
                     search(queryText, "text")
-                    searchBrand.isCursorVisible = false
+                    binding.searchBrand.isCursorVisible = false
                     hideKeyboard()
                 }
                 handled = true
@@ -182,8 +183,8 @@ class BrandFilterFragment : Fragment() {
         }
         // Returning false lets the EditText handle the touch as usual. It only brings back the
         // cursor hidden after an IME search.
-        searchBrand.setOnTouchListener { _, _ ->
-            searchBrand.isCursorVisible = true
+        binding.searchBrand.setOnTouchListener { _, _ ->
+            binding.searchBrand.isCursorVisible = true
             false
         }
     }
@@ -201,8 +202,8 @@ class BrandFilterFragment : Fragment() {
             getBrandsByDeptAndSetObserverFromMask()
             getBrandAlphabet()
         } else {
-            brandRecyclerViewAll?.visibility = View.VISIBLE
-            noBrandsFound?.visibility = View.GONE
+            binding.brandRecyclerViewAll?.visibility = View.VISIBLE
+            binding.noBrandsFound?.visibility = View.GONE
             brandAdapter.addAll(brandList)
             hideLoading()
         }
@@ -242,8 +243,8 @@ class BrandFilterFragment : Fragment() {
             hideLoading()
             if (it != null && checkForError(it.status, it.message)) {
                 if (!it.data.isNullOrEmpty()) {
-                    brandRecyclerViewAll.visibility = View.VISIBLE
-                    noBrandsFound.visibility = View.GONE
+                    binding.brandRecyclerViewAll.visibility = View.VISIBLE
+                    binding.noBrandsFound.visibility = View.GONE
                     brandList = it.data?.toMutableList()!!
                     if (departmentFilterPojo?.isBrands!!) {
                         for (index in brandList) {
@@ -260,9 +261,9 @@ class BrandFilterFragment : Fragment() {
                     }
                     brandAdapter.addAll(brandList)
                     if (selectedBrandAdapter.itemCount > 0) {
-                        brandRecyclerView.visibility = View.VISIBLE
+                        binding.brandRecyclerView.visibility = View.VISIBLE
                     } else {
-                        brandRecyclerView.visibility = View.GONE
+                        binding.brandRecyclerView.visibility = View.GONE
                     }
                 }
             }
@@ -270,13 +271,13 @@ class BrandFilterFragment : Fragment() {
     }
 
     private fun hideLoading() {
-        errorView.hideLoading()
-        mainLayout.visibility = View.VISIBLE
+        binding.errorView.hideLoading()
+        binding.mainLayout.visibility = View.VISIBLE
     }
 
     private fun showLoading() {
-        errorView.showLoading()
-        mainLayout.visibility = View.GONE
+        binding.errorView.showLoading()
+        binding.mainLayout.visibility = View.GONE
     }
 
     /**
@@ -295,7 +296,7 @@ class BrandFilterFragment : Fragment() {
     }
 
     private fun showError(errorMsg: String?) {
-        errorView.setErrorMessage(errorMsg)
+        binding.errorView.setErrorMessage(errorMsg)
     }
 
     private fun getBrandsByDeptAndSetObserver() {
@@ -304,8 +305,8 @@ class BrandFilterFragment : Fragment() {
                 if (it != null && checkForError(it.status, it.message)) {
                     if (!it.data.isNullOrEmpty()) {
                         getBrandAlphabet()
-                        brandRecyclerViewAll.visibility = View.VISIBLE
-                        noBrandsFound.visibility = View.GONE
+                        binding.brandRecyclerViewAll.visibility = View.VISIBLE
+                        binding.noBrandsFound.visibility = View.GONE
                         brandList = it.data?.toMutableList()!!
                         if (departmentFilterPojo?.isBrands!!) {
                             for (index in brandList) {
@@ -338,25 +339,25 @@ class BrandFilterFragment : Fragment() {
                         }
                         brandAdapter.addAll(brandList)
                         if (selectedBrandAdapter.itemCount > 0) {
-                            brandRecyclerView.visibility = View.VISIBLE
+                            binding.brandRecyclerView.visibility = View.VISIBLE
                         } else {
-                            brandRecyclerView.visibility = View.GONE
+                            binding.brandRecyclerView.visibility = View.GONE
                         }
                         if (isFocus) {
-                            searchBrand.requestFocus()
-                            searchBrand.isCursorVisible = true
+                            binding.searchBrand.requestFocus()
+                            binding.searchBrand.isCursorVisible = true
                             // The keyboard is requested after 200 ms so the field has taken focus
                             // before showSoftInput is called.
-                            searchBrand.postDelayed({
+                            binding.searchBrand.postDelayed({
                                 val inputMethodManager =
                                     ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                                inputMethodManager.showSoftInput(searchBrand, 0)
+                                inputMethodManager.showSoftInput(binding.searchBrand, 0)
                             }, 200)
                         }
                     } else {
                         // An empty result shows the empty view with an image instead of the brand
                         // list.
-                        errorView.showEmptyViewWithImage(
+                        binding.errorView.showEmptyViewWithImage(
                             resources.getString(R.string.no_product_found)
                         )
                     }
@@ -366,7 +367,7 @@ class BrandFilterFragment : Fragment() {
 
     private fun hideKeyboard() {
         val inputMethodManager = ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(searchBrand!!.windowToken, 0)
+        inputMethodManager.hideSoftInputFromWindow(binding.searchBrand!!.windowToken, 0)
     }
 
     @Subscribe
@@ -394,9 +395,9 @@ class BrandFilterFragment : Fragment() {
         }
 
         if (selectedBrandAdapter.itemCount > 0) {
-            brandRecyclerView.visibility = View.VISIBLE
+            binding.brandRecyclerView.visibility = View.VISIBLE
         } else {
-            brandRecyclerView.visibility = View.GONE
+            binding.brandRecyclerView.visibility = View.GONE
         }
     }
 
@@ -425,7 +426,7 @@ class BrandFilterFragment : Fragment() {
     fun alphabetClick(event: BrandAlphabetPojo) {
         if (alphabetList.isNotEmpty()) {
             for (pojo in alphabetList) {
-                pojo.cLicked = pojo.name == event.name
+                pojo.isCLicked = pojo.name == event.name
             }
             if (event.name != null) {
                 search(event.name!!, "alphabet")
@@ -458,12 +459,12 @@ class BrandFilterFragment : Fragment() {
             }
         }
         if (mList.isNotEmpty()) {
-            brandRecyclerViewAll.visibility = View.VISIBLE
-            noBrandsFound.visibility = View.GONE
+            binding.brandRecyclerViewAll.visibility = View.VISIBLE
+            binding.noBrandsFound.visibility = View.GONE
             brandAdapter.addAll(mList)
         } else {
-            brandRecyclerViewAll.visibility = View.GONE
-            noBrandsFound.visibility = View.VISIBLE
+            binding.brandRecyclerViewAll.visibility = View.GONE
+            binding.noBrandsFound.visibility = View.VISIBLE
         }
     }
 
@@ -518,13 +519,13 @@ class BrandFilterFragment : Fragment() {
         departmentFilterPojo?.isBrands = false
         departmentFilterPojo?.selectedBrands = arrayListOf()
         for (pojo in alphabetList) {
-            pojo.cLicked = false
+            pojo.isCLicked = false
         }
         alphabetAdapter.addAll(alphabetList)
         if (selectedBrandAdapter.itemCount > 0) {
-            brandRecyclerView.visibility = View.VISIBLE
+            binding.brandRecyclerView.visibility = View.VISIBLE
         } else {
-            brandRecyclerView.visibility = View.GONE
+            binding.brandRecyclerView.visibility = View.GONE
         }
     }
 

@@ -60,7 +60,7 @@ class BrandNameFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
     private val filterProductEvent = FilterProductEvent()
     private val bottomFilterPojo = BottomFilterPojo()
 
-    private var mainAllData: LinkedTreeMap<String, List<ManufacturerPojo>?>? = null
+    private var mainAllData: LinkedTreeMap<String, List<ManufacturerPojo>>? = null
 
     private var keyword = ""
     private var comingFrom = ""
@@ -169,7 +169,7 @@ class BrandNameFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
             // Chips without a sql id get id 0. Removal finds the chip by this id, which is why the
             // unchecked branch below needs a non-null mySociollaSqlId.
             tvrn.id = pojo.mySociollaSqlId ?: 0
-            tvrn.text = checkListPojo.name + "  x"
+            tvrn.setText(checkListPojo.name + "  x")
             requireView().findViewById<SearchFilterContent>(R.id.search)?.viewHolder?.linearHorizontalSearchCheckFilter?.addView(
                 tvrn
             )
@@ -463,7 +463,7 @@ class BrandNameFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
      * Flattens the buckets in the map's iteration order. A null bucket throws NullPointerException
      * through the !!.
      */
-    private fun iterateMap(brandData: LinkedTreeMap<String, List<ManufacturerPojo>?>?): List<ManufacturerPojo> {
+    private fun iterateMap(brandData: Map<String, List<ManufacturerPojo>?>?): List<ManufacturerPojo> {
 
         val filteredBrandData = ArrayList<ManufacturerPojo>()
 
@@ -576,7 +576,7 @@ class BrandNameFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
                             brandAlphabetPojo.name = char.toString()
                             // A letter button is enabled only when the grouping produced that key.
                             brandAlphabetPojo.enable = sorted.containsKey(key = char.toString())
-                            brandAlphabetPojo.cLicked = false
+                            brandAlphabetPojo.isCLicked = false
                             arrayAlphabetCopy.add(brandAlphabetPojo)
                         }
 
@@ -647,7 +647,7 @@ class BrandNameFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
     private fun setAlphabets(list: ArrayList<BrandAlphabetPojo>) {
         requireView().findViewById<SearchFilterContent>(R.id.search).setAToZ(object :
             OnClickInterfaceObject<String> {
-            override fun dataClicked(data: String?) {
+            override fun dataClicked(data: String) {
                 if (data != null) {
                     keyword = data
                     // setText fires the text watcher, which posts a debounced search.
@@ -707,7 +707,7 @@ class BrandNameFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
     }
 
     fun getCount() {
-        viewModel.cartCount
+        viewModel.getCartCount()
     }
 
     fun doFilterProductEvent() {

@@ -52,7 +52,7 @@ class BrandOriginFragment : Fragment() {
     private lateinit var alphabetAdapter: DepartmentFilterAdapter
     private var brandList: MutableList<ManufacturerPojo> = ArrayList()
     private var selectedList: ArrayList<ManufacturerPojo> = ArrayList()
-    private val alphabetList: MutableList<BrandAlphabetPojo> = ArrayList()
+    private val alphabetList: ArrayList<BrandAlphabetPojo> = ArrayList()
     private lateinit var viewModel: ShopByBrandViewModel
     private var departmentFilter: DepartmentFilterPojo? = null
     private var departmentFilterPojo: DepartmentFilterPojo? = null
@@ -97,7 +97,7 @@ class BrandOriginFragment : Fragment() {
             data.keys.forEach {key ->
                 val pojo = BrandAlphabetPojo()
                 pojo.name = key
-                pojo.isEnable = data[key]?.isNotEmpty() ?: false
+                pojo.enable = data[key]?.isNotEmpty() ?: false
                 brandAlphabet.add(pojo)
             }
             alphabetList.addAll(brandAlphabet)
@@ -129,7 +129,7 @@ class BrandOriginFragment : Fragment() {
     }
 
     private fun getData() {
-        viewModel.countryLettersData.observe(
+        viewModel.getCountryLettersData().observe(
                 viewLifecycleOwner
         ) { resource ->
             hideLoading()
@@ -189,12 +189,12 @@ class BrandOriginFragment : Fragment() {
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews() {
         requireView().findViewById<TextView>(R.id.noBrandsFound).text = getString(R.string.no_brand_found_filter)
-        requireView().findViewById<ErrorView>(R.id.errorView).listener = object : ErrorCallBack {
+        requireView().findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
                 getData()
             }
-        }
+        })
         // "ReviewTab" callers get a different search hint.
         if (comingFrom == "ReviewTab") {
             requireView().findViewById<EditTextBrandon>(R.id.searchBrand).hint = getString(R.string.search_country1)
@@ -321,9 +321,9 @@ class BrandOriginFragment : Fragment() {
             val pojo = BrandAlphabetPojo()
             pojo.name = alphabet
             if (alphabet == "#") {
-                pojo.isEnable = true
+                pojo.enable = true
             } else {
-                pojo.isEnable = if (sortedMap.containsKey(alphabet)) (sortedMap[alphabet]?.isNotEmpty() ?: false) else false
+                pojo.enable = if (sortedMap.containsKey(alphabet)) (sortedMap[alphabet]?.isNotEmpty() ?: false) else false
             }
             pojo
         }
@@ -368,7 +368,7 @@ class BrandOriginFragment : Fragment() {
     }
 
     private fun showError(message: String) {
-        requireView().findViewById<ErrorView>(R.id.errorView).errorMessage = message
+        requireView().findViewById<ErrorView>(R.id.errorView).setErrorMessage(message)
     }
 
     private fun showLoading() {
@@ -384,7 +384,7 @@ class BrandOriginFragment : Fragment() {
             pojo.isCheck = false
         }
         brandAdapter.addAll(brandList)
-        departmentFilterPojo?.origin = false
+        departmentFilterPojo?.isOrigin = false
         departmentFilterPojo?.selectedCountries = ArrayList()
         alphabetList.forEach { pojo ->
             pojo.isCLicked = false
@@ -401,12 +401,12 @@ class BrandOriginFragment : Fragment() {
     fun onOriginSelected(event: EventObject) {
         // Only status code 513 events that carry a FilterCrossClick are handled.
         if (event.statusCode != null && event.statusCode == 513) {
-            if (event.getData() != null && event.getData() is FilterCrossClick) {
+            if (event.data != null && event.data is FilterCrossClick) {
                 val list = brandAdapter.data.toMutableList()
                 list.forEachIndexed { index, any ->
                     val model = any as ManufacturerPojo
-                    if (!model._id.isNullOrEmpty() && model._id == (event.getData() as FilterCrossClick).manufacturerPojo!!._id) {
-                        list[index] = (event.getData() as FilterCrossClick).manufacturerPojo!!
+                    if (!model._id.isNullOrEmpty() && model._id == (event.data as FilterCrossClick).manufacturerPojo!!._id) {
+                        list[index] = (event.data as FilterCrossClick).manufacturerPojo!!
                         // A non-local return: it leaves onOriginSelected at the first matching id.
                         return
                     }

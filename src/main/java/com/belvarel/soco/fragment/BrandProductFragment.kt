@@ -20,7 +20,6 @@ import com.belvarel.soco.activity.BrandProfileActivity
 import com.belvarel.soco.activity.FilterActivity
 import com.belvarel.soco.adapter.LazyLoaderRecycleAdapterListener
 import com.belvarel.soco.adapter.ProductGenericAdapter
-import com.belvarel.soco.adapter.ViewHolder
 import com.belvarel.soco.helper.RecyclerViewMargin
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.listener.ErrorCallBack
@@ -116,6 +115,7 @@ class BrandProductFragment : Fragment(), OnClickInterfaceObject<String>, TagFilt
             false -> {
                 page = 0
             }
+            else -> {}
         }
         // A tag or sort change hides the list behind a loader until setProducts shows it again.
         // Other loads show the list at once.
@@ -272,7 +272,7 @@ class BrandProductFragment : Fragment(), OnClickInterfaceObject<String>, TagFilt
             }
         }
 
-        val filters: MutableMap<String, String> = HashMap()
+        val filters: HashMap<String, String> = HashMap()
         filters["filter"] = optionsFilter.toString()
         // Pages hold 10 items. skip is page*10, so page 2 skips the first 20.
         filters["limit"] = "10"
@@ -305,7 +305,7 @@ class BrandProductFragment : Fragment(), OnClickInterfaceObject<String>, TagFilt
 
     @SuppressLint("SetTextI18n")
     private fun getProductCount(sortingValues:String, filterValue:String){
-        val filters: MutableMap<String, String> = HashMap()
+        val filters: HashMap<String, String> = HashMap()
         filters["sort"] = sortingValues
         filters["filter"] = filterValue
         viewModel.getAllBrandProductCount(filters).observe(viewLifecycleOwner,{
@@ -430,17 +430,17 @@ class BrandProductFragment : Fragment(), OnClickInterfaceObject<String>, TagFilt
      * from the first page. idCategory and sortName are kept.
      */
     fun clearFilter(){
-        deptFilter?.setOrigin(false)
-        deptFilter?.setBrands(false)
-        deptFilter?.setPrice(false)
-        deptFilter?.setRating(false)
-        deptFilter?.setSale(false)
-        deptFilter?.setSkinConcern(ArrayList())
+        deptFilter?.isOrigin = false
+        deptFilter?.isBrands = false
+        deptFilter?.isPrice = false
+        deptFilter?.isRating = false
+        deptFilter?.isSale = false
+        deptFilter?.skinConcern = ArrayList()
         deptFilter?.skinTypes = ArrayList()
         deptFilter?.selectedBrands = ArrayList()
-        deptFilter?.setSelectedCountries(ArrayList())
+        deptFilter?.selectedCountries = ArrayList()
         isFilterAppLied = false
-        deptFilter?.setBundle(false)
+        deptFilter?.isBundle = false
         when(parentFragment) {
             is BrandProductSectionFragment -> {
                 (parentFragment as BrandProductSectionFragment).clearFilter()
@@ -493,12 +493,12 @@ class BrandProductFragment : Fragment(), OnClickInterfaceObject<String>, TagFilt
         val p = Product(event.productId)
         val index: Int = mDataList.indexOf(p)
         if (index != -1) {
-            mDataList[index]?.default_combination?.set_wishlist(event.isWishList)
+            mDataList[index]?.default_combination?.is_wishlist = event.isWishList
             adapter.notifyItemChanged(index)
         }
     }
 
-    override fun onRecycleAdapterLoadMore(headerIndex: Int, mObject: Any?, holder: ViewHolder?) {
+    override fun onRecycleAdapterLoadMore(headerIndex: Int, mObject: Any?, holder: RecyclerView.ViewHolder?) {
         // isLoaded lets only one load-more run at a time. It stays false after an empty or failed
         // page, so scrolling then asks for nothing more.
         if (isLoaded) {
@@ -531,7 +531,7 @@ class BrandProductFragment : Fragment(), OnClickInterfaceObject<String>, TagFilt
     /**
      * The tag value is used as the sort key and must match one of the names in getAllBrandProduct.
      */
-    override fun onTagSortSelected(idCategoryTag: String) {
+    override fun onTagSortSelected(idCategoryTag: String?) {
         sortName = idCategoryTag
         getAllBrandProduct(isLoadMore = false, isTag = true)
     }

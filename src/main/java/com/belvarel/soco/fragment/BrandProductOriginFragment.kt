@@ -20,12 +20,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.BrandProductOriginFragmentBinding
 import com.belvarel.soco.activity.BrandProfileActivity
 import com.belvarel.soco.activity.FilterActivity
 import com.belvarel.soco.activity.MainBrandOriginActivity
 import com.belvarel.soco.adapter.LazyLoaderRecycleAdapterListener
 import com.belvarel.soco.adapter.ProductGenericAdapter
-import com.belvarel.soco.adapter.ViewHolder
 import com.belvarel.soco.helper.RecyclerViewMargin
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.listener.ErrorCallBack
@@ -42,7 +42,6 @@ import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.TagFilterContent
 import com.belvarel.soco.view.TagFilterSortContent
 
-import kotlinx.android.synthetic.main.brand_product_origin_fragment.view.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -59,6 +58,7 @@ class BrandProductOriginFragment : Fragment(),
     private var idCategory = ""
     private var sortName: String? = null
     private lateinit var mContext: Context
+    private lateinit var binding: BrandProductOriginFragmentBinding
     private lateinit var adapter: ProductGenericAdapter
     private lateinit var viewModel: BrandProductViewModel
     private var isLoaded = false
@@ -126,7 +126,8 @@ class BrandProductOriginFragment : Fragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.brand_product_origin_fragment, container, false)
+        binding = BrandProductOriginFragmentBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -155,7 +156,7 @@ class BrandProductOriginFragment : Fragment(),
         val indexOf = mDataList.indexOf(product)
         if (indexOf != -1) {
             val product1 = mDataList[indexOf]
-            product1.default_combination?.set_wishlist(event.isWishList)
+            product1.default_combination?.is_wishlist = event.isWishList
             adapter.notifyItemChanged(indexOf)
         }
     }
@@ -165,7 +166,7 @@ class BrandProductOriginFragment : Fragment(),
      */
     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {}
 
-    override fun onRecycleAdapterLoadMore(position: Int, data: Any?, viewHolder: ViewHolder?) {
+    override fun onRecycleAdapterLoadMore(position: Int, data: Any?, viewHolder: RecyclerView.ViewHolder?) {
         Log.e("AlexTest:", "onLoadMore position - $position")
         // Only one load-more request runs at a time. isLoaded becomes true again only when
         // setProducts receives a non-empty page, so an empty page or an error stops further
@@ -175,12 +176,12 @@ class BrandProductOriginFragment : Fragment(),
         }
         isLoaded = false
         ++page
-        requireView().pb.visibility = RelativeLayout.VISIBLE
+        binding.pb.visibility = RelativeLayout.VISIBLE
         getAllBrandProduct(true, false)
     }
 
     private fun getAllBrandProduct(isLoadMore: Boolean, isTags: Boolean) {
-        requireView().rvProduct.visibility = RelativeLayout.VISIBLE
+        binding.rvProduct.visibility = RelativeLayout.VISIBLE
         // Any request that is not load-more starts again from the first page, so a new filter,
         // sort or category never keeps an old offset.
         if (!isLoadMore) {
@@ -189,12 +190,12 @@ class BrandProductOriginFragment : Fragment(),
         // A sort change hides the list behind a full loading state. Other requests keep the list
         // visible.
         if (isTags) {
-            requireView().errorView.showLoading()
-            requireView().rvProduct.visibility = RelativeLayout.INVISIBLE
+            binding.errorView.showLoading()
+            binding.rvProduct.visibility = RelativeLayout.INVISIBLE
 
         } else {
-            requireView().errorView.hideLoading()
-            requireView().rvProduct.visibility = RelativeLayout.VISIBLE
+            binding.errorView.hideLoading()
+            binding.rvProduct.visibility = RelativeLayout.VISIBLE
         }
         val map = HashMap<String, String>()
         var filterValues = StringBuilder()
@@ -320,8 +321,8 @@ class BrandProductOriginFragment : Fragment(),
         }
         viewModel.getAllBrandProduct(map).observe(viewLifecycleOwner, Observer { resource ->
             if (resource == null || !checkForError(resource.status, resource.message, isLoadMore)) return@Observer
-            requireView().rvProduct.visibility = RelativeLayout.VISIBLE
-            requireView().pb.visibility = RelativeLayout.GONE
+            binding.rvProduct.visibility = RelativeLayout.VISIBLE
+            binding.pb.visibility = RelativeLayout.GONE
             setProducts(resource.data!!,isLoadMore, isTags)
 
         })
@@ -338,13 +339,13 @@ class BrandProductOriginFragment : Fragment(),
         viewModel.getAllBrandProductCount(map).observe(viewLifecycleOwner, Observer {
             if (it?.data!= null)
                 {
-                    requireView().txtTotal.text = "${it.data} ${(resources.getString(R.string.products_cat))}"
+                    binding.txtTotal.text = "${it.data} ${(resources.getString(R.string.products_cat))}"
                     MixPanelEvent.SetUserAttributes.sendProductsResultLoadedData(it.data.toString() ,"Brand")
-                    requireView().txtTotal.visibility = RelativeLayout.VISIBLE
+                    binding.txtTotal.visibility = RelativeLayout.VISIBLE
                 }
             else
                 {
-                    requireView().txtTotal.visibility = RelativeLayout.GONE
+                    binding.txtTotal.visibility = RelativeLayout.GONE
                 }
         })
     }
@@ -352,10 +353,10 @@ class BrandProductOriginFragment : Fragment(),
     @SuppressLint("SetTextI18n")
     private fun setProducts(data: List<Product>, isLoadMore: Boolean, isTags: Boolean) {
         if(isTags){
-            requireView().errorView.hideLoading()
-            requireView().rvProduct.visibility = RelativeLayout.VISIBLE
+            binding.errorView.hideLoading()
+            binding.rvProduct.visibility = RelativeLayout.VISIBLE
         }
-        requireView().rvProduct.visibility = RelativeLayout.VISIBLE
+        binding.rvProduct.visibility = RelativeLayout.VISIBLE
         if(activity is MainBrandOriginActivity){
             (activity as MainBrandOriginActivity).findViewById<CardView>(R.id.btnFilter).visibility =View.VISIBLE
         }
@@ -369,19 +370,19 @@ class BrandProductOriginFragment : Fragment(),
             } else {
                 adapter.addNewList(ArrayList(data))
             }
-            requireView().errorView.hideLoading()
+            binding.errorView.hideLoading()
         } else if (!mDataList.isNullOrEmpty() && isLoadMore) {
             adapter.isLoadMoreEnabled(false)
         } else if (isFilterAppLied) {
             requireView().findViewById<TextView>(R.id.txtTotal).text ="0 "+resources.getString(R.string.products_cat)
-            requireView().errorView.showRestFilter(resources.getString(R.string.no_product_found))
-            requireView().rvProduct.visibility = RelativeLayout.GONE
+            binding.errorView.showRestFilter(resources.getString(R.string.no_product_found))
+            binding.rvProduct.visibility = RelativeLayout.GONE
 
             if(activity is MainBrandOriginActivity) {
                 (activity as MainBrandOriginActivity).findViewById<CardView>(R.id.btnFilter).visibility = View.GONE
             }
         } else {
-            requireView().errorView.showEmptyViewWithImage(resources.getString(R.string.no_product_found))
+            binding.errorView.showEmptyViewWithImage(resources.getString(R.string.no_product_found))
         }
     }
 
@@ -417,7 +418,7 @@ class BrandProductOriginFragment : Fragment(),
                 if (!mDataList.isNullOrEmpty() && isLoadMore) {
                     Utils.showToast(mContext, message)
                 } else {
-                    requireView().errorView.setErrorMessage(message)
+                    binding.errorView.setErrorMessage(message)
                 }
                 return false
             }
@@ -434,12 +435,12 @@ class BrandProductOriginFragment : Fragment(),
         // the grandchild row and loads the parent category, labelled "All <name>".
         if (categoriesPojo?.isChild != null && categoriesPojo.isChild) {
             if (categoriesPojo.children.isNullOrEmpty()) {
-                requireView().tagContentGrandChild.visibility = RelativeLayout.GONE
+                binding.tagContentGrandChild.visibility = RelativeLayout.GONE
                 if (idCategory != categoriesPojo.idCategory) {
                     idCategory = categoriesPojo.idCategory!!
                     this.selectedCategory = categoriesPojo
                     clearFilter()
-                    requireView().txtProduct.text = categoriesPojo.categoryName
+                    binding.txtProduct.text = categoriesPojo.categoryName
                     getAllBrandProduct(false,false)
                 }
             } else {
@@ -456,11 +457,11 @@ class BrandProductOriginFragment : Fragment(),
                     categoryGrandChild.add(categorySocoBrandGrand)
                 }
 
-                requireView().tagContentGrandChild.setData(categoryGrandChild, categoriesPojo.categoryName ?: "")
+                binding.tagContentGrandChild.setData(categoryGrandChild, categoriesPojo.categoryName ?: "")
                 if(categoriesPojo.children.isNullOrEmpty()){
-                    requireView().tagContentGrandChild.visibility = RelativeLayout.GONE
+                    binding.tagContentGrandChild.visibility = RelativeLayout.GONE
                 } else{
-                    requireView().tagContentGrandChild.visibility = RelativeLayout.VISIBLE
+                    binding.tagContentGrandChild.visibility = RelativeLayout.VISIBLE
                 }
 
                 if (idCategory != categoriesPojo.children?.get(0)?.id) {
@@ -468,28 +469,28 @@ class BrandProductOriginFragment : Fragment(),
                     idCategory = categoriesPojo.idCategory!!
                     this.selectedCategory = categoriesPojo
                     clearFilter()
-                    requireView().txtProduct.text =  "All ${categoriesPojo.categoryName}"
+                    binding.txtProduct.text =  "All ${categoriesPojo.categoryName}"
                     getAllBrandProduct(false,false)
                 }
             }
         } else {
             // A top-level tag hides both lower rows before loading its own category.
             if (idCategory != categoriesPojo?.idCategory) {
-                requireView().tagContentGrandChildView.visibility = RelativeLayout.GONE
-                requireView().tagContentGrandChild.visibility = RelativeLayout.GONE
-                requireView().tagContentChild.visibility = RelativeLayout.GONE
+                binding.tagContentGrandChildView.visibility = RelativeLayout.GONE
+                binding.tagContentGrandChild.visibility = RelativeLayout.GONE
+                binding.tagContentChild.visibility = RelativeLayout.GONE
 
                 idCategory = categoriesPojo?.idCategory!!
                 this.selectedCategory = categoriesPojo
                 clearFilter()
-                requireView().txtProduct.text = categoriesPojo.categoryName
+                binding.txtProduct.text = categoriesPojo.categoryName
 
                 getAllBrandProduct(false,false)
             }
         }
     }
 
-    override fun onTagSortSelected(idCategoryTag: String) {
+    override fun onTagSortSelected(idCategoryTag: String?) {
         this.sortName = idCategoryTag
         getAllBrandProduct(false,true)
     }
@@ -497,7 +498,7 @@ class BrandProductOriginFragment : Fragment(),
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().tagSortContent.setTagSortSelectListener(this)
+        binding.tagSortContent.setTagSortSelectListener(this)
 
         // A fresh event is created with each view, so a price index set by a deep link never
         // survives view recreation.
@@ -506,27 +507,27 @@ class BrandProductOriginFragment : Fragment(),
         // is ignored. The price link is read only in the second and fourth branches, and toInt
         // throws if it is not numeric.
         if (!sortingBrandDeepLink.equals("",true) && !idFilterCategoryDeepLink.equals("",true)){
-            sortName = requireView().tagSortContent.setSortingBrandFromDeeplinkNotification(sortingBrandDeepLink)
+            sortName = binding.tagSortContent.setSortingBrandFromDeeplinkNotification(sortingBrandDeepLink)
         }else if(!sortingBrandDeepLink.equals("",true) &&!filterPriceDeepLink.equals("",true)) {
-            sortName = requireView().tagSortContent.setSortingBrandFromDeeplinkNotification(sortingBrandDeepLink)
+            sortName = binding.tagSortContent.setSortingBrandFromDeeplinkNotification(sortingBrandDeepLink)
             filterProductEvent?.priceIndex =  filterPriceDeepLink.toInt()
         }else if(!sortingBrandDeepLink.equals("",true)){
-            sortName = requireView().tagSortContent.setSortingBrandFromDeeplinkNotification(sortingBrandDeepLink)
+            sortName = binding.tagSortContent.setSortingBrandFromDeeplinkNotification(sortingBrandDeepLink)
         }else if(!filterPriceDeepLink.equals("",true)){
             filterProductEvent?.priceIndex =  filterPriceDeepLink.toInt()
         }
 
-        requireView().tagSortContent.setFilterSortData(false)
+        binding.tagSortContent.setFilterSortData(false)
 
         // An empty from selects the constructor that also takes the "Shop" label.
         adapter = if(from == ""){
-            ProductGenericAdapter(false, 125, requireView().rvProduct, mDataList, null, "Shop")
+            ProductGenericAdapter(false, 125, binding.rvProduct, mDataList, null, "Shop")
         }else{
-            ProductGenericAdapter(125, requireView().rvProduct, mDataList, null)
+            ProductGenericAdapter(125, binding.rvProduct, mDataList, null)
         }
         adapter.setLazyLoaderAdapterListener(this)
-        requireView().rvProduct.adapter = adapter
-        requireView().rvProduct.addItemDecoration(
+        binding.rvProduct.adapter = adapter
+        binding.rvProduct.addItemDecoration(
             RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp))
         )
 
@@ -550,8 +551,8 @@ class BrandProductOriginFragment : Fragment(),
                 childDefault.allProductTotal = it.totalProducts.toString()
                 childCategoryRoot.add(childDefault)
             }
-            requireView().tagContentChild.setData(childCategoryRoot.toMutableList(), categorySocoBrand?.name,true)
-            requireView().tagContentChild.visibility = RelativeLayout.VISIBLE
+            binding.tagContentChild.setData(childCategoryRoot.toMutableList(), categorySocoBrand?.name ?: "",true)
+            binding.tagContentChild.visibility = RelativeLayout.VISIBLE
 
             // The grandchild row starts out filled from the first child's children.
             if (!categorySocoBrand?.children?.get(0)?.children.isNullOrEmpty()) {
@@ -567,28 +568,28 @@ class BrandProductOriginFragment : Fragment(),
                     categorySocoBrandGrand.productTotal = it.totalProducts.toString()
                     categoryGrandChild.add(categorySocoBrandGrand)
                 }
-                requireView().tagContentGrandChild.setData(categoryGrandChild, categorySocoBrand?.name ?: "")
+                binding.tagContentGrandChild.setData(categoryGrandChild, categorySocoBrand?.name ?: "")
 
 
             } else {
-                requireView().tagContentGrandChild.visibility = RelativeLayout.GONE
+                binding.tagContentGrandChild.visibility = RelativeLayout.GONE
 
             }
         } else {
-            requireView().tagContentChild.visibility = RelativeLayout.GONE
+            binding.tagContentChild.visibility = RelativeLayout.GONE
         }
 
-        requireView().tagContentChild.setTagSelectListener(this)
-        requireView().tagContentGrandChild.setTagSelectListener(this)
+        binding.tagContentChild.setTagSelectListener(this)
+        binding.tagContentGrandChild.setTagSelectListener(this)
         getAllBrandProduct(false,false)
-        requireView().txtProduct.text = "Products from "+MainBrandOriginActivity.country
-        requireView().errorView.setListener(object : ErrorCallBack {
+        binding.txtProduct.text = "Products from "+MainBrandOriginActivity.country
+        binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
-                requireView().errorView.showLoading(false)
+                binding.errorView.showLoading(false)
                 getAllBrandProduct(false,false)
             }
         })
-        requireView().errorView.findViewById<AppCompatTextView>(R.id.txtResetFilter).setOnClickListener { clearFilter() }
+        binding.errorView.findViewById<AppCompatTextView>(R.id.txtResetFilter).setOnClickListener { clearFilter() }
         // Registration comes last because onProductEvents uses adapter, which is only initialised
         // earlier in this method. This pairs with the unregister in onDestroyView.
         EventBus.getDefault().register(this)
@@ -610,14 +611,14 @@ class BrandProductOriginFragment : Fragment(),
     fun visibleChild(){
 
         if (!categorySocoBrand?.children.isNullOrEmpty()) {
-            requireView().tagContentChild.visibility = RelativeLayout.VISIBLE
-            requireView().tagContentGrandChild.visibility = RelativeLayout.GONE
-            requireView().tagContentGrandChildView.visibility = RelativeLayout.GONE
+            binding.tagContentChild.visibility = RelativeLayout.VISIBLE
+            binding.tagContentGrandChild.visibility = RelativeLayout.GONE
+            binding.tagContentGrandChildView.visibility = RelativeLayout.GONE
 
         } else{
-            requireView().tagContentChild.visibility = RelativeLayout.GONE
-            requireView().tagContentGrandChild.visibility = RelativeLayout.GONE
-            requireView().tagContentGrandChildView.visibility = RelativeLayout.GONE
+            binding.tagContentChild.visibility = RelativeLayout.GONE
+            binding.tagContentGrandChild.visibility = RelativeLayout.GONE
+            binding.tagContentGrandChildView.visibility = RelativeLayout.GONE
 
         }
     }

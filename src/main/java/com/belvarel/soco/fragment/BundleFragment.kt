@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.FragmentBundleBinding
 import com.belvarel.soco.activity.AddToBagProductDetailBottomSheet
 import com.belvarel.soco.adapter.CombinationAdapter
 import com.belvarel.soco.base.BaseApplication
@@ -33,8 +34,6 @@ import com.belvarel.soco.utils.AddToBagUtil
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.PreOrderAlertDialog
 import com.belvarel.soco.viewmodel.ProductDetailViewModel
-import kotlinx.android.synthetic.main.fragment_bundle.*
-import kotlinx.android.synthetic.main.fragment_bundle.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -45,6 +44,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 class BundleFragment : Fragment(), CombinationSelectListener {
     private lateinit var rootItem: View
+    private lateinit var binding: FragmentBundleBinding
     private var selectedPos = 0
     private lateinit var ctx: Context
 
@@ -70,18 +70,19 @@ class BundleFragment : Fragment(), CombinationSelectListener {
         savedInstanceState: Bundle?,
     ): View? {
         // Inflate the layout for this fragment
-        rootItem = inflater.inflate(com.belvarel.soco.R.layout.fragment_bundle, container, false)
+        binding = FragmentBundleBinding.inflate(inflater, container, false)
+        rootItem = binding.root
 
         viewModel = ViewModelProvider(this).get(ProductDetailViewModel::class.java)
         // The last step shows "add to bag" and the others show "next". With 3 items, selectedPos 2
         // gives 3 == 3, which is the last step.
         if (selectedPos + 1 == packList.size) {
-            rootItem.txt_add_to_bag.text = ctx.getString(com.belvarel.soco.R.string.add_to_bag)
+            binding.txtAddToBag.text = ctx.getString(com.belvarel.soco.R.string.add_to_bag)
         } else {
-            rootItem.txt_add_to_bag.text = ctx.getString(com.belvarel.soco.R.string.next)
+            binding.txtAddToBag.text = ctx.getString(com.belvarel.soco.R.string.next)
         }
 
-        rootItem.progressBarBundleLL.visibility = View.VISIBLE
+        binding.progressBarBundleLL.visibility = View.VISIBLE
         setProgressBar(selectedPos + 1, packList.size)
         // Shown one-based, e.g. "2 OF 3" for selectedPos 1 of 3 items.
         setProgressCount(selectedPos + 1, packList.size)
@@ -89,20 +90,20 @@ class BundleFragment : Fragment(), CombinationSelectListener {
 
         val layoutManager = LinearLayoutManager(ctx)
         layoutManager.orientation = RecyclerView.VERTICAL
-        rootItem.rvAttributes.layoutManager = layoutManager
-        rootItem.rvAttributes.addItemDecoration(DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL))
+        binding.rvAttributes.layoutManager = layoutManager
+        binding.rvAttributes.addItemDecoration(DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL))
         context?.let {
             packList[selectedPos].images?.let { images ->
                 if (images.isNotEmpty()) {
-                    imageUtils.showImageWithCache(it, rootItem.img_product, images[0]!!.url!!)
+                    imageUtils.showImageWithCache(it, binding.imgProduct, images[0]!!.url!!)
                 }
             }
         }
         // Every pack item must have a brand, or this throws.
-        rootItem.txt_name.text = packList[selectedPos].brand!!.name
-        rootItem.txt_description.text = packList[selectedPos].name
+        binding.txtName.text = packList[selectedPos].brand!!.name
+        binding.txtDescription.text = packList[selectedPos].name
         packList[selectedPos].name?.let {
-            rootItem.txt_description.text = it
+            binding.txtDescription.text = it
         }
         adapter = CombinationAdapter(
             ctx,
@@ -111,8 +112,8 @@ class BundleFragment : Fragment(), CombinationSelectListener {
             0,
             true
         )
-        rootItem.rvAttributes.adapter = adapter
-        rootItem.txt_add_to_bag.setOnClickListener {
+        binding.rvAttributes.adapter = adapter
+        binding.txtAddToBag.setOnClickListener {
             // Clicks do nothing until a combination with a non-empty _id has been picked.
             if (packCombinations != null && !packCombinations!!._id.isNullOrEmpty()) {
                 val packString = packCombinations!!._id!!
@@ -234,10 +235,10 @@ class BundleFragment : Fragment(), CombinationSelectListener {
             }
         }
         // Closing finishes the host activity and ends the whole flow. Back only pops one step.
-        rootItem.clear_search.setOnClickListener {
+        binding.clearSearch.setOnClickListener {
             (context as AppCompatActivity).finish()
         }
-        rootItem.txt_back.setOnClickListener {
+        binding.txtBack.setOnClickListener {
             (context as AppCompatActivity).onBackPressed()
         }
         return rootItem
@@ -266,7 +267,7 @@ class BundleFragment : Fragment(), CombinationSelectListener {
     override fun onDetach() {
         super.onDetach()
         // Clears the selected flag on the picked combination when this step goes away.
-        packCombinations?.selected = false
+        packCombinations?.isSelected = false
     }
 
     override fun onAttributeSelect(
@@ -281,7 +282,7 @@ class BundleFragment : Fragment(), CombinationSelectListener {
                 context?.let {
                     imageUtils.showImageWithCache(
                         it,
-                        rootItem.img_product,
+                        binding.imgProduct,
                         packCombinations!!.images!![0].url!!
                     )
                 }
@@ -289,24 +290,24 @@ class BundleFragment : Fragment(), CombinationSelectListener {
         }
         // A pre-order pick shows its delivery date. A null date is passed as an empty string.
         if (combinations.is_pre_order == true) {
-            preOrderLL.visibility = View.VISIBLE
+            binding.preOrderLL.visibility = View.VISIBLE
             val text = ctx.getString(R.string.pre_order_date_text1) + " " + Utils.getIndoDateFromTimeStamp(
                 combinations.delivery_date ?: "", false
             )
-            preOrderText.text = text
+            binding.preOrderText.text = text
         } else {
-            preOrderLL.visibility = View.GONE
+            binding.preOrderLL.visibility = View.GONE
         }
     }
 
     private fun setProgressBar(progress: Int, totalSize: Int) {
-        rootItem.progressBar.progress = progress
-        rootItem.progressBar.max = totalSize
+        binding.progressBar.progress = progress
+        binding.progressBar.max = totalSize
     }
 
     @SuppressLint("SetTextI18n")
     private fun setProgressCount(value: Int, total: Int) {
-        rootItem.totalCount.text = "$value OF $total"
+        binding.totalCount.text = "$value OF $total"
     }
 
     /**
@@ -320,7 +321,7 @@ class BundleFragment : Fragment(), CombinationSelectListener {
     }
 
     fun hitAddToBagApi(bag: Bag) {
-        pre_loader.visibility = View.VISIBLE
+        binding.preLoader.visibility = View.VISIBLE
         val packVM = viewModel.addToBag(
             bag, BaseApplication.prefHelper.getToken()
         )
@@ -374,7 +375,7 @@ class BundleFragment : Fragment(), CombinationSelectListener {
                 }
             }
             // The loader is hidden after every result, whether success or failure.
-            pre_loader.visibility = View.GONE
+            binding.preLoader.visibility = View.GONE
         }
     }
 
@@ -383,8 +384,8 @@ class BundleFragment : Fragment(), CombinationSelectListener {
      * dialog to close and keeps retry mode on.
      */
     fun openDialog(description: String,bag:Bag) {
-        PreOrderAlertDialog.openDiscardPreOrderDialog(ctx, description = description,
-            callback = object : PreOrderAlertDialog.IDialogCallback {
+        PreOrderAlertDialog.openDiscardPreOrderDialog(ctx, desc = description,
+            iDialogCallback = object : PreOrderAlertDialog.IDialogCallback {
                 override fun addToBagDialog(dialog: AlertDialog) {
                     bag.setConfirm(true)
                     dialog.dismiss()

@@ -57,12 +57,12 @@ import com.belvarel.soco.view.DialogConfirmationNew
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.viewmodel.GiftDetailViewModel
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import java.io.File
 
-import random.RandomStrings
+import org.apache.commons.lang3.RandomStringUtils
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -333,7 +333,7 @@ class EgiftConfirmationFragment : Fragment() {
 
             // Ten random characters give each capture its own file name, so the two captures made
             // in a row do not overwrite each other.
-            val imageName = "${RandomStrings.generate(10)}.jpg"
+            val imageName = "${RandomStringUtils.randomAlphanumeric(10)}.jpg"
             val imageFile = File(mPath)
             if (!imageFile.exists()) {
                 imageFile.mkdirs()
@@ -345,7 +345,7 @@ class EgiftConfirmationFragment : Fragment() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ctx?.let {
                         pathUrl = CommonUtils.copyImageToPublicGallery(it, file, bitmap)
-                        pathUrl = PathUtils.getPath(ctx, Uri.parse(pathUrl))
+                        pathUrl = PathUtils.getPath(ctx, Uri.parse(pathUrl)) ?: pathUrl
                     }
                 } else {
                     pathUrl = CommonUtils.legacyCopyImageToPublicGallery(file, bitmap)
@@ -413,7 +413,7 @@ class EgiftConfirmationFragment : Fragment() {
         bagProduct.id = product!!.id
         bagProduct.quantity = 1
         bag.bagProduct = bagProduct
-        eGift?.custom = !imageUrl.isNullOrEmpty()
+        eGift?.isCustom = !imageUrl.isNullOrEmpty()
         bag.egift = eGift
         EventTracker.SetUserAttributes.addToCartTrackEvent(
                 product!!,
@@ -482,7 +482,7 @@ class EgiftConfirmationFragment : Fragment() {
         val btnChangePhone = view.findViewById<ButtonBrandonNew>(R.id.btnChangePhone)
         ibtnCancel.setOnClickListener { v: View? -> mAlertDialog.dismiss() }
         btnChangePhone.setOnClickListener { v: View? ->
-            bag.egift?.confirm = true
+            bag.egift?.isConfirm = true
             addGiftToCart(bag)
             mAlertDialog.dismiss()
         }

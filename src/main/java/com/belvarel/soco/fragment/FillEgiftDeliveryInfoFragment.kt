@@ -84,7 +84,7 @@ class FillEgiftDeliveryInfoFragment : Fragment() {
     }
 
     private fun getMessageTemplates() {
-        val queryOptions: MutableMap<String, String> = HashMap()
+        val queryOptions: HashMap<String, String> = HashMap()
         queryOptions["sort"] = "position"
         // This is a query filter that matches templates whose is_deleted is false or absent. The
         // dollar signs are escaped so Kotlin does not read them as string templates.
@@ -311,17 +311,17 @@ class FillEgiftDeliveryInfoFragment : Fragment() {
         // Utils.isEmailValid is copied to egift, and it is copied untrimmed.
         isValidEmail = false
         if (TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.edit_recepient_email).text.toString())) {
-            requireView().findViewById<TextInputLayout>(R.id.inputLayoutRecepientEmail).isErrorEnabled =
+            requireView().findViewById<TextInputLayout>(R.id.input_layout_recepient_email).isErrorEnabled =
                 true
-            requireView().findViewById<TextInputLayout>(R.id.inputLayoutRecepientEmail).error =
+            requireView().findViewById<TextInputLayout>(R.id.input_layout_recepient_email).error =
                 getString(R.string.invalid_email)
         } else if (!Utils.isEmailValid(requireView().findViewById<AppCompatEditText>(R.id.edit_recepient_email).text.toString())) {
-            requireView().findViewById<TextInputLayout>(R.id.inputLayoutRecepientEmail).isErrorEnabled =
+            requireView().findViewById<TextInputLayout>(R.id.input_layout_recepient_email).isErrorEnabled =
                 true
-            requireView().findViewById<TextInputLayout>(R.id.inputLayoutRecepientEmail).error =
+            requireView().findViewById<TextInputLayout>(R.id.input_layout_recepient_email).error =
                 getString(R.string.invalid_email)
         } else {
-            requireView().findViewById<TextInputLayout>(R.id.inputLayoutRecepientEmail).isErrorEnabled =
+            requireView().findViewById<TextInputLayout>(R.id.input_layout_recepient_email).isErrorEnabled =
                 false
             egift.recipientEmail =
                 requireView().findViewById<AppCompatEditText>(R.id.edit_recepient_email).text.toString()
@@ -334,20 +334,20 @@ class FillEgiftDeliveryInfoFragment : Fragment() {
         // once it passes Utils.isValidName.
         isValidSenderName = false
         if (TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.edit_sender_name).text.toString())) {
-            requireView().findViewById<TextInputLayout>(R.id.inputLayoutSenderName).error =
+            requireView().findViewById<TextInputLayout>(R.id.input_layout_sender_name).error =
                 getString(R.string.gift_name_error)
-            requireView().findViewById<TextInputLayout>(R.id.inputLayoutSenderName).isErrorEnabled =
+            requireView().findViewById<TextInputLayout>(R.id.input_layout_sender_name).isErrorEnabled =
                 true
         } else if (!Utils.isValidName(
                 requireView().findViewById<AppCompatEditText>(R.id.edit_sender_name).text.toString()
                     .trim())
         ) {
-            requireView().findViewById<TextInputLayout>(R.id.inputLayoutSenderName).error =
+            requireView().findViewById<TextInputLayout>(R.id.input_layout_sender_name).error =
                 getString(R.string.error_valid_name)
-            requireView().findViewById<TextInputLayout>(R.id.inputLayoutSenderName).isErrorEnabled =
+            requireView().findViewById<TextInputLayout>(R.id.input_layout_sender_name).isErrorEnabled =
                 true
         } else {
-            requireView().findViewById<TextInputLayout>(R.id.inputLayoutSenderName).isErrorEnabled =
+            requireView().findViewById<TextInputLayout>(R.id.input_layout_sender_name).isErrorEnabled =
                 false
             egift.senderName =
                 requireView().findViewById<AppCompatEditText>(R.id.edit_sender_name).text.toString()

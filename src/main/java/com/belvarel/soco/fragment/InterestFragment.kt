@@ -31,7 +31,7 @@ import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.view.PreloaderView
 import com.belvarel.soco.view.ShowLoadingCustom
 import com.belvarel.soco.viewmodel.InterestViewModel
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
@@ -90,11 +90,11 @@ class InterestFragment : BaseFragment(), PreloaderView.OnRefreshListener {
             dataEvent.message = getString(R.string.message_success_updated_profile)
             dataEvent.updateBeauty = true
             dataEvent.status = MessageEvent.UPDATE_BEAUTY_PROFILE
-            c_2.c().l(dataEvent)
+            EventBus.getDefault().post(dataEvent)
             if (BaseApplication.prefHelper.readFromPreferencesBoolean(
                             "update_beauty_profile", false)) {
             } else {
-                c_2.c().l(SocoFragmentHome())
+                EventBus.getDefault().post(SocoFragmentHome())
             }
         }else{
             val iProfile = Intent()
@@ -162,11 +162,11 @@ class InterestFragment : BaseFragment(), PreloaderView.OnRefreshListener {
         }
 
     fun initViews() {
-        // A selection click posts EventObject(0, null) on c_2.c().
+        // A selection click posts EventObject(0, null) on EventBus.getDefault().
         mAdapter = (InterestAdapter(activity!!.applicationContext,object :BeautySelectionClick {
             override fun onBeautyClick() {
                 val dataEvent = EventObject(0,null)
-                c_2.c().l(dataEvent)
+                EventBus.getDefault().post(dataEvent)
             }
         }))
 
@@ -199,7 +199,7 @@ class InterestFragment : BaseFragment(), PreloaderView.OnRefreshListener {
     }
 
     override fun onAttach(context: Context) {
-        setNotificaionCount(false)
+        notificaionCount = false
         super.onAttach(context)
         // This context is kept for ShowLoadingCustom, which is created lazily in showLoading.
         mContext = context
@@ -256,7 +256,7 @@ class InterestFragment : BaseFragment(), PreloaderView.OnRefreshListener {
                     }
                 }
                 val request = InterestProfileRequest()
-                request.interest = alSelected
+                request.interest = ArrayList(alSelected)
                 showLoading(true)
                 viewModel.updateInterestProfile(request,isEdit,screenName).observe(this, Observer {
                     showLoading(false)
@@ -282,7 +282,7 @@ class InterestFragment : BaseFragment(), PreloaderView.OnRefreshListener {
         // This only applies when hosted in EditInterestActivity, so other hosts just refresh the
         // options menu.
         if (activity is EditInterestActivity) {
-            (activity as EditInterestActivity).setLoaded(true)
+            (activity as EditInterestActivity).isLoaded = true
         }
         showLoading(false)
         activity?.invalidateOptionsMenu()

@@ -93,7 +93,7 @@ class OriginFilterFragment : Fragment() {
         // filtering and refreshing.
         if (alphabetList.isNotEmpty()) {
             alphabetList.forEach {
-                it.cLicked = it.name == event.name
+                it.isCLicked = it.name == event.name
             }
             event.name?.let {
                 search(
@@ -401,7 +401,7 @@ class OriginFilterFragment : Fragment() {
     }
 
     private fun getBrandAlphabet() {
-        viewModel.brandAlphabet.observe(viewLifecycleOwner) {
+        viewModel.getBrandAlphabet().observe(viewLifecycleOwner) {
             // In both fetch paths, the loading state is cleared by this alphabet response rather
             // than by the brand response.
             hideLoading()
@@ -410,11 +410,11 @@ class OriginFilterFragment : Fragment() {
                 if (data != null && data.data != null) {
                     val tempList = mutableListOf<BrandAlphabetPojo>()
 
-                    data.data.keys.forEach {
+                    data.data!!.keys.forEach {
                         BrandAlphabetPojo().let { pojo ->
                             pojo.name = it
                             pojo.enable =
-                                data.data.containsKey(it) && !data.data[it].isNullOrEmpty()
+                                data.data!!.containsKey(it) && !data.data!![it].isNullOrEmpty()
                             tempList.add(pojo)
                         }
                     }
@@ -569,7 +569,7 @@ class OriginFilterFragment : Fragment() {
                 val data: FilterCrossClick = event.data as FilterCrossClick
                 // Replaces the adapter row whose _id matches the event's item, so that row shows
                 // the new check state.
-                val list = brandAdapter.getData().toMutableList()
+                val list = brandAdapter.data.toMutableList()
                 for(i  in 0 until list.size){
                     val pojo = list[i] as ManufacturerPojo
                     if (!pojo._id.isNullOrEmpty() && pojo._id == data.manufacturerPojo!!._id) {
@@ -616,7 +616,7 @@ class OriginFilterFragment : Fragment() {
         departmentFilterPojo?.isOrigin = false
         departmentFilterPojo?.selectedCountries = ArrayList()
         alphabetList.forEach {
-            it.cLicked = false
+            it.isCLicked = false
         }
         alphabetAdapter.addAll(alphabetList)
 

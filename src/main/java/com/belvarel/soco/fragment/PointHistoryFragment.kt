@@ -48,7 +48,7 @@ class PointHistoryFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
      */
     private fun getData(isLoadMore: Boolean) {
         if (!isLoadMore)
-            requireView().findViewById<ProgressBar>(R.id.progressBarMain).visibility = View.VISIBLE
+            requireView().findViewById<ProgressBar>(R.id.progress_bar_main).visibility = View.VISIBLE
         // The API takes an item offset, not a page number: page 3 asks for offset "30".
         viewModel.getPointHistory((page * 10).toString()).observe(viewLifecycleOwner) {
             handlePointHistoryResult(it, isLoadMore)
@@ -58,7 +58,7 @@ class PointHistoryFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
     private fun handlePointHistoryResult(it: Resource<List<PointHistory>>, isLoadMore: Boolean) {
         // The progress bar is hidden for every result, including load-more pages that never showed
         // it.
-        requireView().findViewById<ProgressBar>(R.id.progressBarMain).visibility = View.GONE
+        requireView().findViewById<ProgressBar>(R.id.progress_bar_main).visibility = View.GONE
         if (checkForError(it.status, it.message)) {
             // A non-empty page is appended on load-more and replaces the list on a first load.
             val isNoDataFound = it.data!!.isNotEmpty()

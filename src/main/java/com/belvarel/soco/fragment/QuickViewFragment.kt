@@ -98,10 +98,10 @@ class QuickViewFragment : BottomSheetDialogFragment() {
         // Uses the first product image when it has a URL, then the first combination image, and
         // otherwise falls back to "".
         val url: String =
-            if (product?.images != null && product.images.isNotEmpty() && product.images[0].url != null && product.images[0].url!!.isNotEmpty()) product.images[0].url!!
+            if (product?.images != null && product.images!!.isNotEmpty() && product.images!![0]?.url != null && product.images!![0]?.url!!.isNotEmpty()) product.images!![0]?.url!!
             else if (product?.combination?.images?.isNotEmpty() == true
-                && product.combination.images[0].url?.isNotEmpty() == true
-            ) product.combination.images[0].url!!
+                && product.combination!!.images!![0].url?.isNotEmpty() == true
+            ) product.combination!!.images!![0].url!!
             else ""
 
         ImageUtils.showImageRoundWithProductAvatar(
@@ -128,7 +128,7 @@ class QuickViewFragment : BottomSheetDialogFragment() {
                 )
         }
 
-        requireView().findViewById<ButtonBrandonNew>(R.id.btn_done).setOnClickListener {
+        requireView().findViewById<ButtonBrandonNew>(R.id.btnDone).setOnClickListener {
             dismiss()
         }
 

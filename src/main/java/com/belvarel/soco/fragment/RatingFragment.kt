@@ -190,12 +190,12 @@ class RatingFragment : BaseFragment() {
         // ctx is cast to WriteReviewContainerActivity here and elsewhere, so this fragment must be
         // hosted by that activity.
         val activity = ctx as WriteReviewContainerActivity
-        activity.findViewById<View>(R.id.view_coachMark).isVisible = true
+        activity.findViewById<View>(R.id.view_coach_mark).isVisible = true
     }
 
     private fun viewVisibilityGone() {
         val activity = ctx as WriteReviewContainerActivity
-        activity.findViewById<View>(R.id.view_coachMark).isVisible = false
+        activity.findViewById<View>(R.id.view_coach_mark).isVisible = false
     }
 
     override fun onCreateView(
@@ -213,7 +213,7 @@ class RatingFragment : BaseFragment() {
 
     fun openDialog() {
         WriteReviewDialog.openDiscardReviewDialog(ctx,
-            callback = object : WriteReviewDialog.IDialogCallback {
+            iDialogCallback = object : WriteReviewDialog.IDialogCallback {
                 // Approving discards the review by finishing the whole host activity.
                 override fun approvalDone(dialog: AlertDialog) {
                     dialog.dismiss()
@@ -237,8 +237,8 @@ class RatingFragment : BaseFragment() {
             e.printStackTrace()
         }
         val activity = context as WriteReviewContainerActivity
-        val combinationName = activity.getCombinationName()
-        val combinations = activity.getCombinations()
+        val combinationName = activity.combinationName
+        val combinations = activity.combinations
         // A combination name from the activity takes precedence. In edit mode it falls back to the
         // product's combination attributes; otherwise the sub description is hidden.
         if (combinationName != null && combinationName.isNotEmpty()) {

@@ -244,7 +244,7 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
                 val request = BeautyProfileRequest()
                 val hashSet: java.util.LinkedHashSet<NewBeautyProfilePojo> =
                     LinkedHashSet<NewBeautyProfilePojo>(alSelected)
-                val beautyList: ArrayList<NewBeautyProfilePojo?> = ArrayList<NewBeautyProfilePojo?>(
+                val beautyList: ArrayList<NewBeautyProfilePojo> = ArrayList<NewBeautyProfilePojo>(
                     hashSet
                 )
 
@@ -269,7 +269,7 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
                                     .addToBackStack(UserInterestFragment::class.java.simpleName)
                                     .commit()
 
-                                EventTracker.SetUserAttributes.beautyProfile = alSelected.toList() as ArrayList<NewBeautyProfilePojo>
+                                EventTracker.SetUserAttributes.setBeautyProfile(alSelected.toList() as ArrayList<NewBeautyProfilePojo>)
                             } else {
                                 showError(message)
                             }
@@ -284,9 +284,9 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
      * Tapping the icon whose tooltip is already open closes it and resets the content, so the next
      * tap on it opens it again. Any other tap closes the current tooltip and opens a new one.
      */
-    override fun clickToolTip(mQuestionMark: AppCompatImageView?, toolTipTitle: String?, toolTipDescription: String?) {
+    override fun clickToolTip(mQuestionMark: AppCompatImageView, toolTipTitle: String, toolTipDescription: String) {
         if (tooTipContent != null) {
-            if (tooTipContent!!.title.equals(toolTipTitle, ignoreCase = true)) {
+            if (tooTipContent!!.getTitle().equals(toolTipTitle, ignoreCase = true)) {
                 val tooltipContainerEx = requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx)
                 tooltipContainerEx.dismiss()
                 tooTipContent = ToolTipContent(ctx)
@@ -297,12 +297,12 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
         val tooltipContainerEx = requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx)
         tooltipContainerEx.dismiss()
         tooTipContent?.let {
-            it.nextButtonVisibility = false
-            it.skipTextVisibility = false
-            it.tooltipCountVisibility = false
+            it.setNextButtonVisibility(false)
+            it.setSkipTextVisibility(false)
+            it.setTooltipCountVisibility(false)
             // Both texts are required; a null title or description throws here.
-            it.title = toolTipTitle!!
-            it.description = toolTipDescription!!
+            it.setTitle(toolTipTitle!!)
+            it.setDescription(toolTipDescription!!)
             val builder: ToolTip.Builder = ToolTip.Builder(ctx)
                 .anchor(mQuestionMark)
                 .width(ctx.resources.getDimensionPixelSize(R.dimen.size_300dp))
@@ -346,7 +346,7 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
                 isEdit = requireActivity().intent.getBooleanExtra(ARG_IS_EDIT, false)
                 isReview = requireActivity().intent.getBooleanExtra("isReview", false)
                 if (isReview) {
-                    (context as CompleteProfileActivity).profileProgress = 2
+                    (context as CompleteProfileActivity).setProfileProgress(2)
                     (context as CompleteProfileActivity).setToolBarTitle(true,getString(R.string.complete_beauty_profile_1))
                     // Review mode fetches the saved profile first so its choices preselect the
                     // tags.
@@ -399,7 +399,7 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
     fun setData(data: List<NewBeautyProfilePojo>?) {
         // Marks the host as loaded before any rows are built.
         if (activity is EditBeautyActivity) {
-            (activity as EditBeautyActivity).loaded = true
+            (activity as EditBeautyActivity).isLoaded = true
         }
         mData = data
         requireActivity().invalidateOptionsMenu()
@@ -467,12 +467,12 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
             // Only the category whose name matches jenis_kulit gets the question-mark icon that
             // opens a tooltip.
             if (mData!![i].name.equals(ctx.resources.getString(R.string.jenis_kulit), ignoreCase = true)) {
-                mAdapter?.questionMark = true
+                mAdapter?.setQuestionMark(true)
             } else {
-                mAdapter?.questionMark = false
+                mAdapter?.setQuestionMark(false)
             }
 
-            mAdapter?.toolTipListener = this
+            mAdapter?.setToolTipListener(this)
 
             requireView().findViewById<LinearLayout>(R.id.container_list_beauty).addView(item)
         }
@@ -489,7 +489,7 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
         if (isUpdate) {
             Utils.showToast(activity, resources.getString(R.string.connection_error))
         } else {
-            requireView().findViewById<ErrorView>(R.id.errorView).errorMessage = messageResId
+            requireView().findViewById<ErrorView>(R.id.errorView).setErrorMessage(messageResId)
         }
 
         requireView().findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {

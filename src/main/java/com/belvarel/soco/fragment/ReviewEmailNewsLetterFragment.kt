@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.moe.pushlibrary.MoEHelper
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.FragmentReviewEmailNewsLetterBinding
 import com.belvarel.soco.activity.BeautyProfileCompletedActivity
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.NetworkUtils
@@ -21,19 +22,20 @@ import com.belvarel.soco.model.NewsletterUserResponse
 import com.belvarel.soco.ui.preferences.viewmodel.EmailNewsLetterViewModel
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.ShowLoadingCustom
-import kotlinx.android.synthetic.main.fragment_review_email_news_letter.*
 
 class ReviewEmailNewsLetterFragment : DialogFragment() {
 
     private val viewModel by viewModels<EmailNewsLetterViewModel>()
     private lateinit var progressDialog: ShowLoadingCustom
+    private lateinit var binding: FragmentReviewEmailNewsLetterBinding
 
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.fragment_review_email_news_letter, container, false)
+        binding = FragmentReviewEmailNewsLetterBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onStart() {
@@ -63,26 +65,26 @@ class ReviewEmailNewsLetterFragment : DialogFragment() {
     private fun initViews() {
         showLoading()
         loadNewsletter()
-        closeIv.visibility = View.VISIBLE
+        binding.closeIv.visibility = View.VISIBLE
         // This must be assigned before any listener below can fire, because both the reset and the
         // submit paths call progressDialog.
         progressDialog = ShowLoadingCustom(requireContext())
-        button_reset.setOnClickListener {
+        binding.buttonReset.setOnClickListener {
             // Every exit path saves the same flag before leaving the dialog.
             BaseApplication.prefHelper.saveToPreference("isNewsLetterDialogShown", true)
             proceedAfterSuccess()
         }
-        button_submit.setOnClickListener {
+        binding.buttonSubmit.setOnClickListener {
             BaseApplication.prefHelper.saveToPreference("isNewsLetterDialogShown", true)
             saveSettings()
         }
-        closeIv.setOnClickListener {
+        binding.closeIv.setOnClickListener {
             BaseApplication.prefHelper.saveToPreference("isNewsLetterDialogShown", true)
             dismiss()
             activity?.finish()
             startActivity(Intent(context, BeautyProfileCompletedActivity::class.java))
         }
-        error_View_email.setListener(object : ErrorCallBack {
+        binding.errorViewEmail.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
                 loadNewsletter()
@@ -117,17 +119,17 @@ class ReviewEmailNewsLetterFragment : DialogFragment() {
 
         // At least one choice must be checked. With none, a snackbar is shown and no request is
         // sent.
-        if (!choiceOne.isChecked && !choiceTwo.isChecked && !choiceThree.isChecked && !choiceFour.isChecked) {
+        if (!binding.choiceOne.isChecked && !binding.choiceTwo.isChecked && !binding.choiceThree.isChecked && !binding.choiceFour.isChecked) {
             SnackBarUtils.onFailed(
-                mainLayout,
+                binding.mainLayout,
                 getString(R.string.message_required_form)
             )
         } else {
             updatePreferences(
-                choiceOne.isChecked,
-                choiceTwo.isChecked,
-                choiceThree.isChecked,
-                choiceFour.isChecked
+                binding.choiceOne.isChecked,
+                binding.choiceTwo.isChecked,
+                binding.choiceThree.isChecked,
+                binding.choiceFour.isChecked
             )
         }
     }
@@ -160,43 +162,43 @@ class ReviewEmailNewsLetterFragment : DialogFragment() {
         // checked, the text goes "" -> ", B" -> ", B, C" and is sent as " B, C".
         var newsletterTrack = ""
 
-        if (choiceOne.isChecked) newsletterTrack =
+        if (binding.choiceOne.isChecked) newsletterTrack =
             "$newsletterTrack " + getString(com.belvarel.soco.R.string.sociolla)
 
-        if (choiceTwo.isChecked) newsletterTrack =
+        if (binding.choiceTwo.isChecked) newsletterTrack =
             "$newsletterTrack, " + getString(com.belvarel.soco.R.string.soco)
 
-        if (choiceThree.isChecked) newsletterTrack =
+        if (binding.choiceThree.isChecked) newsletterTrack =
             "$newsletterTrack, " + getString(com.belvarel.soco.R.string.lilla1)
 
-        if (choiceFour.isChecked) newsletterTrack =
+        if (binding.choiceFour.isChecked) newsletterTrack =
             "$newsletterTrack, " + getString(com.belvarel.soco.R.string.beauty_journal)
 
         // Each checked choice gets its own call with a choice-specific key. One combined
         // "NewsLetters" call follows below.
-        if (choiceOne.isChecked) {
-            MoEHelper.getInstance(requireActivity().applicationContext).c(
+        if (binding.choiceOne.isChecked) {
+            MoEHelper.getInstance(requireActivity().applicationContext).setUserAttribute(
                 getString(com.belvarel.soco.R.string.App_Preference_Sociolla),
                 getString(com.belvarel.soco.R.string.sociolla)
             )
         }
 
-        if (choiceTwo.isChecked) {
-            MoEHelper.getInstance(requireActivity().applicationContext).c(
+        if (binding.choiceTwo.isChecked) {
+            MoEHelper.getInstance(requireActivity().applicationContext).setUserAttribute(
                 getString(com.belvarel.soco.R.string.App_Preference_SOCO),
                 getString(com.belvarel.soco.R.string.soco)
             )
         }
 
-        if (choiceThree.isChecked) {
-            MoEHelper.getInstance(requireActivity().applicationContext).c(
+        if (binding.choiceThree.isChecked) {
+            MoEHelper.getInstance(requireActivity().applicationContext).setUserAttribute(
                 getString(com.belvarel.soco.R.string.App_Preference_Lilla),
                 getString(com.belvarel.soco.R.string.lilla1)
             )
         }
 
-        if (choiceFour.isChecked) {
-            MoEHelper.getInstance(requireActivity().applicationContext).c(
+        if (binding.choiceFour.isChecked) {
+            MoEHelper.getInstance(requireActivity().applicationContext).setUserAttribute(
                 getString(com.belvarel.soco.R.string.App_Preference_Beauty_Journal),
                 getString(com.belvarel.soco.R.string.beauty_journal)
             )
@@ -204,7 +206,7 @@ class ReviewEmailNewsLetterFragment : DialogFragment() {
 
         //Track NewsLetter with choiced
         MoEHelper.getInstance(requireActivity().applicationContext)
-            .c("NewsLetters", newsletterTrack.removePrefix(","))
+            .setUserAttribute("NewsLetters", newsletterTrack.removePrefix(","))
 
 
     }
@@ -212,10 +214,10 @@ class ReviewEmailNewsLetterFragment : DialogFragment() {
     private fun setNewsLetterData(newsLetter: NewsletterUserResponse) {
         // A null or false field leaves its checkbox unchecked. The positions here match the
         // argument order passed to updatePreferences.
-        choiceOne.isChecked = (newsLetter.email_beauty == true)
-        choiceTwo.isChecked = (newsLetter.email_lifestyle == true)
-        choiceThree.isChecked = (newsLetter.email_promo == true)
-        choiceFour.isChecked = (newsLetter.email_event == true)
+        binding.choiceOne.isChecked = (newsLetter.email_beauty == true)
+        binding.choiceTwo.isChecked = (newsLetter.email_lifestyle == true)
+        binding.choiceThree.isChecked = (newsLetter.email_promo == true)
+        binding.choiceFour.isChecked = (newsLetter.email_event == true)
     }
 
     private fun checkForError(status: ResponseStatus?, message: String?): Boolean {
@@ -231,18 +233,18 @@ class ReviewEmailNewsLetterFragment : DialogFragment() {
     }
 
     private fun showError(message: String?) {
-        error_View_email.hideLoading()
-        error_View_email.setErrorMessage(message)
+        binding.errorViewEmail.hideLoading()
+        binding.errorViewEmail.setErrorMessage(message)
     }
 
     private fun showLoading() {
-        error_View_email.showLoading()
-        mainLayout.visibility = View.GONE
+        binding.errorViewEmail.showLoading()
+        binding.mainLayout.visibility = View.GONE
     }
 
     private fun hideLoading() {
-        error_View_email.hideLoading()
-        mainLayout.visibility = View.VISIBLE
+        binding.errorViewEmail.hideLoading()
+        binding.mainLayout.visibility = View.VISIBLE
     }
 
     private fun proceedAfterSuccess() {

@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.gson.Gson
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.FragmentReviewBinding
 import com.belvarel.soco.activity.AddPhotoReviewActivity
 import com.belvarel.soco.adapter.ProductDurationAdapter
 import com.belvarel.soco.base.BaseApplication
@@ -79,15 +80,14 @@ import com.belvarel.soco.view.DialogAlertReview
 import com.belvarel.soco.view.ShowLoadingCustom
 import com.belvarel.soco.view.WriteReviewDialog
 
-import kotlinx.android.synthetic.main.fragment_review.*
 
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 
-import qh.a_2
+import pl.aprilapps.easyphotopicker.EasyImage
 
 class ReviewFragment : Fragment() {
     private lateinit var writeReviewViewModel: WriteReviewViewModel
@@ -95,7 +95,8 @@ class ReviewFragment : Fragment() {
     private var editReviewPojo: ReviewPojo? = null
     var listImages = ArrayList<AddPhotoPojo>()
     private var writeReviewPojo: WriteReviewPojo? = null
-    private lateinit var easyImage: a_2
+    private lateinit var easyImage: EasyImage
+    private lateinit var binding: FragmentReviewBinding
     private var isEdit = false
     private var productPojo: Product? = null
     private var showCamera: ShowCamera? = null
@@ -113,7 +114,7 @@ class ReviewFragment : Fragment() {
     private fun addLayoutView(imageUri: String?, imageUrl: String?) {
         // After a CODE_ADDED_IMAGE result the picker tile is itself a child of linear_image. The
         // cap of 7 children then allows 6 photos, and further calls are ignored.
-        if (linear_image.childCount == 7) {
+        if (binding.linearImage.childCount == 7) {
             return
         }
         val inflater = LayoutInflater.from(activity)
@@ -121,7 +122,7 @@ class ReviewFragment : Fragment() {
         val imageView = v.findViewById<ImageView>(R.id.image_photo)
         val deleteImage = v.findViewById<ImageView>(R.id.remove_photo)
         // Replaces the listener set in onViewCreated, which also ran setErrorEdittextLimit.
-        include_selct_image.setOnClickListener {
+        binding.includeSelctImage.root.setOnClickListener {
             openDialog()
         }
         imageView.setOnClickListener {
@@ -150,7 +151,7 @@ class ReviewFragment : Fragment() {
         }
         // Inserting at index 0 puts each new thumbnail first, which is why setData adds its items
         // in reverse.
-        linear_image.addView(v, 0)
+        binding.linearImage.addView(v, 0)
         showSelectImage()
     }
 
@@ -184,48 +185,40 @@ class ReviewFragment : Fragment() {
             }
         }
         val pojo = writeReviewPojo ?: WriteReviewPojo()
-        pojo.setProduct_id(productPojo?.id)
-        pojo.setDetails(ed_review.text.toString())
+        pojo.product_id = productPojo?.id
+        pojo.details = binding.edReview.text.toString()
         // This must run after the VN mapping above, which can produce exactly this string.
         if (is_recommended == "Yes Absolutely !") {
             is_recommended = "yes"
         }
-        pojo.set_recommended(is_recommended?.lowercase())
-        pojo.set_repurchase(is_repurchase?.lowercase())
-        pojo.setDuration_of_used(duration_of_used)
+        pojo.is_recommended = is_recommended?.lowercase()
+        pojo.is_repurchase = is_repurchase?.lowercase()
+        pojo.duration_of_used = duration_of_used
         val user = UserPojo()
-        user.setId(BaseApplication.prefHelper.getNewUserId())
+        user.id = BaseApplication.prefHelper.getNewUserId()
         user.usernameNew = BaseApplication.prefHelper.getUsername()
-        user.setUsername(
-            BaseApplication.prefHelper.getName()
-        )
-        pojo.setUser(user)
+        user.username = BaseApplication.prefHelper.getName()
+        pojo.user = user
         val product = Product()
-        product.setId(productPojo?.id)
+        product.id = productPojo?.id
         // The host must be WriteReviewContainerActivity, or the cast throws. The combination, its
         // id, its attributes and the variant name all come from the host.
-        product.setCombination((ctx as WriteReviewContainerActivity).combinations)
-        product.combination?.setAttribute(
-            (ctx as WriteReviewContainerActivity).combinations?.attributes
-        )
-        product.combination?.setAttributes(null)
-        product.combination?.setId(
-            (ctx as WriteReviewContainerActivity).combinations?._id
-        )
-        product.combination?.setVariant(
-            (ctx as WriteReviewContainerActivity).combinationName
-        )
-        pojo.setProduct(product)
+        product.combination = (ctx as WriteReviewContainerActivity).combinations
+        product.combination?.attribute = (ctx as WriteReviewContainerActivity).combinations?.attributes
+        product.combination?.attributes = null
+        product.combination?.id = (ctx as WriteReviewContainerActivity).combinations?._id
+        product.combination?.variant = (ctx as WriteReviewContainerActivity).combinationName
+        pojo.product = product
         val images = ArrayList<WriteReviewImagesPojo>()
         for (image in listImages) {
             images.add(
                 WriteReviewImagesPojo(
-                    image.getImagePath(),
+                    image.imagePath,
                     image.description
                 )
             )
         }
-        pojo.setImages(images)
+        pojo.images = images
         // In edit mode reviewId names the review being updated. For a new review it is replaced by
         // the id read from the response below.
         writeReviewViewModel.postReviewToServer(pojo, isEdit, reviewId)
@@ -237,16 +230,16 @@ class ReviewFragment : Fragment() {
                 // The edit path keeps the existing reviewId and skips the analytics call made for
                 // new reviews.
                 if (isEdit) {
-                    c_2.c().l(RecentlyReviwed(reviewId))
-                    SnackBarUtils.onSuccess(constraint_main, getString(R.string.review_kamu_berhasil_diedit))
+                    EventBus.getDefault().post(RecentlyReviwed(reviewId))
+                    SnackBarUtils.onSuccess(binding.constraintMain, getString(R.string.review_kamu_berhasil_diedit))
                     checkProfileStatus()
                     return@observe
                 }
                 val reviewPojo = (it.data as OnlyData).data as WriteReviewPojo?
                 reviewId = reviewPojo?._id ?: ""
                 checkProfileStatus()
-                SnackBarUtils.onSuccess(constraint_main, getString(R.string.review_kamu_berhasil))
-                c_2.c().l(RecentlyReviwed())
+                SnackBarUtils.onSuccess(binding.constraintMain, getString(R.string.review_kamu_berhasil))
+                EventBus.getDefault().post(RecentlyReviwed())
                 if (reviewId.isNotEmpty()) {
                     MixPanelEvent.SetUserAttributes.sendPublishReviewData(pojo, reviewId)
                 }
@@ -269,16 +262,16 @@ class ReviewFragment : Fragment() {
      * value, and an unmatched label keeps the previous value. Other countries store the label
      * unchanged.
      */
-    @l_2
+    @Subscribe
     fun durationSelectData(event: ProductDurationEvent) {
-        if (BaseApplication.prefHelper.isCountryVN()) when (event.getType()) {
+        if (BaseApplication.prefHelper.isCountryVN()) when (event.type) {
             "Ít hơn 1 tuần" -> duration_of_used = "Less than 1 Week"
             "Từ 1 tuần đến 1 tháng" -> duration_of_used = "1 Week - 1 Month"
             "1-3 tháng" -> duration_of_used = "1 - 3 Months"
             "3-6 tháng" -> duration_of_used = "3 - 6 Months"
             "6 tháng đến 1 năm" -> duration_of_used = "6 Months - 1 Year"
             "Hơn 1 năm" -> duration_of_used = "More than 1 Year"
-        } else duration_of_used = event.getType()
+        } else duration_of_used = event.type
         handlePublishButton()
     }
     /**
@@ -308,7 +301,7 @@ class ReviewFragment : Fragment() {
         val isVisited = BaseApplication.prefHelper.readFromPreferences("USER_ME_DATA", "")
         // This session flag is set by openWriteReviewCoach. It stops the coach mark from showing
         // again while the cached user JSON still lacks the visited entry.
-        if (coachMarkName == "write-review-review" && BaseApplication.isCoachVisbleWriteReview()) {
+        if (coachMarkName == "write-review-review" && BaseApplication.isCoachVisbleWriteReview) {
             return false
         }
         try {
@@ -317,8 +310,8 @@ class ReviewFragment : Fragment() {
                     isVisited,
                     UserPojoNew::class.java
                 )
-                userPojoNew?.getCoachmark_visited()?.let {
-                    if (!userPojoNew.getCoachmark_visited()!!.contains(coachMarkName)) {
+                userPojoNew?.coachmark_visited?.let {
+                    if (!userPojoNew.coachmark_visited!!.contains(coachMarkName)) {
                         return true
                     }
                 }
@@ -345,11 +338,11 @@ class ReviewFragment : Fragment() {
             Gson().fromJson(currentUser, UserPojoNew::class.java)
         // Both milestones are present, so the flow is done. On API 29 and above the review is
         // fetched so the share dialog can be offered; on older versions the flow finishes at once.
-        if (user?.getMilestone() != null && user.getMilestone()?.isNotEmpty() == true) {
-            if (user.getMilestone()?.contains("completed_beauty_profile") == true && user.getMilestone()
+        if (user?.milestone != null && user.milestone?.isNotEmpty() == true) {
+            if (user.milestone?.contains("completed_beauty_profile") == true && user.milestone
                     ?.contains("completed_profile") == true
             ) {
-                c_2.c().l(MyOrderEvent())
+                EventBus.getDefault().post(MyOrderEvent())
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     callReviewDetailsApi()
                 }else{
@@ -360,9 +353,9 @@ class ReviewFragment : Fragment() {
             // If completed_profile is missing, the publish screen opens without the beauty profile
             // and is told whether the beauty profile is already complete. If only
             // completed_beauty_profile is missing, it opens with the beauty profile.
-            if (user.getMilestone()?.contains("completed_profile") == false) {
-                goToReviewPublish(false, user.getMilestone()?.contains("completed_beauty_profile") == true)
-            } else if (user.getMilestone()?.contains("completed_beauty_profile") == false) {
+            if (user.milestone?.contains("completed_profile") == false) {
+                goToReviewPublish(false, user.milestone?.contains("completed_beauty_profile") == true)
+            } else if (user.milestone?.contains("completed_beauty_profile") == false) {
                 goToReviewPublish(true)
             }
             return
@@ -378,7 +371,7 @@ class ReviewFragment : Fragment() {
             resources.getString(R.string.attention),
             resources.getString(R.string.periksa_edit_review),
             resources.getString(R.string.review_save),
-            callback = object : WriteReviewDialog.IDialogCallback {
+            iDialogCallback = object : WriteReviewDialog.IDialogCallback {
                 override fun approvalDone(dialog: AlertDialog) {
                     dialog.dismiss()
                     publishReview()
@@ -397,12 +390,12 @@ class ReviewFragment : Fragment() {
      */
     private fun editImages() {
         if (editReviewPojo != null) {
-            if (editReviewPojo?.getReviewImages() != null && !editReviewPojo?.getReviewImages()
+            if (editReviewPojo?.reviewImages != null && !editReviewPojo?.reviewImages
                     .isNullOrEmpty()
             ) {
-                for (it1 in editReviewPojo?.getReviewImages()!!) {
-                    listImages.add(AddPhotoPojo(it1.getName(), it1.getDescription(), "DONE"))
-                    addLayoutView(null, it1.getName())
+                for (it1 in editReviewPojo?.reviewImages!!) {
+                    listImages.add(AddPhotoPojo(it1.name, it1.description, "DONE"))
+                    addLayoutView(null, it1.name)
                 }
             }
 
@@ -413,16 +406,16 @@ class ReviewFragment : Fragment() {
      * Both modes use the same drawables; edit mode only changes the label to the save text.
      */
     private fun enablePublishButton(isEnable: Boolean) {
-        button_next.isEnabled = isEnable
+        binding.buttonNext.isEnabled = isEnable
         if (isEdit) {
-            button_next.text = ctx.resources?.getString(R.string.review_save)
-            button_next.background = if (isEnable) {
+            binding.buttonNext.text = ctx.resources?.getString(R.string.review_save)
+            binding.buttonNext.background = if (isEnable) {
                 ContextCompat.getDrawable(ctx, R.drawable.fill_red_radius_4)
             } else {
                 ContextCompat.getDrawable(ctx, R.drawable.bg_button_grey)
             }
         } else {
-            button_next.background = if (isEnable) {
+            binding.buttonNext.background = if (isEnable) {
                 ContextCompat.getDrawable(ctx, R.drawable.fill_red_radius_4)
             } else {
                 ContextCompat.getDrawable(ctx, R.drawable.bg_button_grey)
@@ -476,7 +469,7 @@ class ReviewFragment : Fragment() {
         if (listImages.isNotEmpty() && uri != null) {
             val dataCount = listImages.size
             for (i in 0 until dataCount) {
-                if (listImages[i].getImagePath().equals(uri)) {
+                if (listImages[i].imagePath.equals(uri)) {
                     return i
                 }
             }
@@ -520,20 +513,20 @@ class ReviewFragment : Fragment() {
      */
     private fun getShareLink(reviewModel: ReviewModel, onSuccess: (String) -> Unit) {
         when {
-            reviewModel.getProduct()?.is_active_in_sociolla() == true -> {
+            reviewModel.product?.is_active_in_sociolla == true -> {
                 Utils.generateDeeplinkForProductDetails(
                     requireContext(),
                     "detail_page",
-                    reviewModel.getProduct()?.id?.toString() ?: "",
-                    reviewModel.getProduct()?.name ?: "",
-                    reviewModel.getProduct()?.url_share ?: ""
+                    reviewModel.product?.id?.toString() ?: "",
+                    reviewModel.product?.name ?: "",
+                    reviewModel.product?.url_share ?: ""
                 ) { url ->
                     onSuccess(url ?: "")
                 }
             }
 
-            reviewModel.getProduct()?.is_active_in_sociolla() == false && reviewModel.getProduct()?.is_active_in_review() == true -> {
-                onSuccess(reviewModel.getProduct()?.url_share ?: "")
+            reviewModel.product?.is_active_in_sociolla == false && reviewModel.product?.is_active_in_review == true -> {
+                onSuccess(reviewModel.product?.url_share ?: "")
             }
 
             else -> onSuccess("")
@@ -548,22 +541,22 @@ class ReviewFragment : Fragment() {
     private fun getUserDataForProfile() {
         viewModel.getUserData().observe(this.viewLifecycleOwner) {
             if (it != null) {
-                TempData.setUser(it)
+                TempData.user = it
                 BaseApplication.prefHelper.saveToPreference(
                     "USER_ME_DATA",
                     Gson().toJson(it)
                 )
                 BaseApplication.prefHelper.saveToPreference(
                     "march_token",
-                    it.getTotal_march_campaign_tokens()
+                    it.total_march_campaign_tokens
                 )
                 BaseApplication.prefHelper.saveToPreference(
                     "oct_token",
-                    it.getTotal_october_campaign_tokens()
+                    it.total_october_campaign_tokens
                 )
                 BaseApplication.prefHelper.saveToPreference(
                     "is_new_otp_user",
-                    it.is_new_otp_user()
+                    it.is_new_otp_user
                 )
                 BaseApplication.prefHelper.saveToPreference(
                     "is_verified_phone",
@@ -571,17 +564,17 @@ class ReviewFragment : Fragment() {
                 )
                 BaseApplication.prefHelper.saveToPreference(
                     "is_verified_email",
-                    it.is_verified_email()
+                    it.is_verified_email
                 )
                 BaseApplication.prefHelper.saveToPreference(
                     "address",
-                    it.getAddressList()?.size
+                    it.addressList?.size
                 )
                 BaseApplication.prefHelper.saveToPreference(
                     "address",
-                    it.getBio()
+                    it.bio
                 )
-                isExpertUser = it.is_expert_reviewer()
+                isExpertUser = it.is_expert_reviewer
             }
         }
     }
@@ -608,8 +601,8 @@ class ReviewFragment : Fragment() {
         showLoadingCustom?.changeLoadingText(resources.getString(R.string.submitting_your_review))
         // A raw input type of TYPE_CLASS_TEXT together with IME_ACTION_DONE makes the keyboard
         // show Done instead of a newline key.
-        ed_review.imeOptions = EditorInfo.IME_ACTION_DONE
-        ed_review.setRawInputType(InputType.TYPE_CLASS_TEXT)
+        binding.edReview.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.edReview.setRawInputType(InputType.TYPE_CLASS_TEXT)
         showCamera = ShowCamera(requireContext())
         showGallery = ShowGallery(requireContext())
         showCamera?.checkPermission()
@@ -617,18 +610,18 @@ class ReviewFragment : Fragment() {
 
     private fun initPicker() {
         easyImage =
-            a_2.b_2(ctx).c(false).d("ExampleApp")
-                .a(false).b()
+            EasyImage.Builder(ctx).setCopyImagesToPublicGalleryFolder(false).setFolderName("ExampleApp")
+                .allowMultiple(false).build()
     }
 
     private fun initRecycler() {
-        recycler_product_duration.layoutManager =
+        binding.recyclerProductDuration.layoutManager =
             LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
         val itemDecoration =
             if (context != null) ItemOffsetDecoration(
                 requireContext(), R.dimen.size_5dp
             ) else null
-        itemDecoration?.let { recycler_product_duration.addItemDecoration(it) }
+        itemDecoration?.let { binding.recyclerProductDuration.addItemDecoration(it) }
         val availableReviewList = ArrayList<ProductDurationData>()
         availableReviewList.add(getProductDurationData(getString(R.string.less_than_week)))
         availableReviewList.add(getProductDurationData(getString(R.string.week_month)))
@@ -636,200 +629,200 @@ class ReviewFragment : Fragment() {
         availableReviewList.add(getProductDurationData(getString(R.string.three_to_six_months)))
         availableReviewList.add(getProductDurationData(getString(R.string.six_months_years)))
         availableReviewList.add(getProductDurationData(getString(R.string.more_than_year)))
-        recycler_product_duration.adapter =
+        binding.recyclerProductDuration.adapter =
             ProductDurationAdapter(requireContext(), availableReviewList)
-        yes_absolutely.setOnClickListener {
-            yes_absolutely.setBackgroundResource(R.drawable.border_dark_red__review)
-            yes_absolutely.setTextColor(
+        binding.yesAbsolutely.setOnClickListener {
+            binding.yesAbsolutely.setBackgroundResource(R.drawable.border_dark_red__review)
+            binding.yesAbsolutely.setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.purple_brown
                 )
             )
-            no_absolutely.setTextColor(
+            binding.noAbsolutely.setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.warm_grey
                 )
             )
-            no_absolutely.setBackgroundResource(R.drawable.bg_border_round_review)
-            yes_absolutely.setCompoundDrawablesWithIntrinsicBounds(
+            binding.noAbsolutely.setBackgroundResource(R.drawable.bg_border_round_review)
+            binding.yesAbsolutely.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_yes_absolutely,
                 0,
                 0,
                 0
             )
-            no_absolutely.setCompoundDrawablesWithIntrinsicBounds(
+            binding.noAbsolutely.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_no_absolutely,
                 0,
                 0,
                 0
             )
-            is_recommended = yes_absolutely.text.toString()
+            is_recommended = binding.yesAbsolutely.text.toString()
             handlePublishButton()
         }
-        no_absolutely.setOnClickListener {
-            no_absolutely.setBackgroundResource(R.drawable.border_dark_red__review)
-            yes_absolutely.setBackgroundResource(R.drawable.bg_border_round_review)
-            yes_absolutely.setTextColor(
+        binding.noAbsolutely.setOnClickListener {
+            binding.noAbsolutely.setBackgroundResource(R.drawable.border_dark_red__review)
+            binding.yesAbsolutely.setBackgroundResource(R.drawable.bg_border_round_review)
+            binding.yesAbsolutely.setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.warm_grey
                 )
             )
-            no_absolutely.setTextColor(
+            binding.noAbsolutely.setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.purple_brown
                 )
             )
-            no_absolutely.setCompoundDrawablesWithIntrinsicBounds(
+            binding.noAbsolutely.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_no_select_absolutely,
                 0,
                 0,
                 0
             )
-            yes_absolutely.setCompoundDrawablesWithIntrinsicBounds(
+            binding.yesAbsolutely.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_yes_selabsolutely,
                 0,
                 0,
                 0
             )
-            is_recommended = no_absolutely.text.toString()
+            is_recommended = binding.noAbsolutely.text.toString()
             handlePublishButton()
         }
-        repurchase_yes.setOnClickListener {
-            repurchase_yes.setBackgroundResource(R.drawable.border_dark_red__review)
-            repurchase_no.setBackgroundResource(R.drawable.bg_border_round_review)
-            repurchase_maybe.setBackgroundResource(R.drawable.bg_border_round_review)
-            repurchase_yes.setTextColor(
+        binding.repurchaseYes.setOnClickListener {
+            binding.repurchaseYes.setBackgroundResource(R.drawable.border_dark_red__review)
+            binding.repurchaseNo.setBackgroundResource(R.drawable.bg_border_round_review)
+            binding.repurchaseMaybe.setBackgroundResource(R.drawable.bg_border_round_review)
+            binding.repurchaseYes.setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.purple_brown
                 )
             )
-            repurchase_maybe.setTextColor(
+            binding.repurchaseMaybe.setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.warm_grey
                 )
             )
-            repurchase_no.setTextColor(
+            binding.repurchaseNo.setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.warm_grey
                 )
             )
-            repurchase_yes.setCompoundDrawablesWithIntrinsicBounds(
+            binding.repurchaseYes.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_yes_absolutely,
                 0,
                 0,
                 0
             )
-            repurchase_no.setCompoundDrawablesWithIntrinsicBounds(
+            binding.repurchaseNo.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_no_absolutely,
                 0,
                 0,
                 0
             )
-            repurchase_maybe.setCompoundDrawablesWithIntrinsicBounds(
+            binding.repurchaseMaybe.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_may_be_no_review,
                 0,
                 0,
                 0
             )
-            is_repurchase = repurchase_yes.text.toString()
+            is_repurchase = binding.repurchaseYes.text.toString()
             handlePublishButton()
         }
-        repurchase_no.setOnClickListener {
-            repurchase_no.setBackgroundResource(R.drawable.border_dark_red__review)
-            repurchase_yes.setBackgroundResource(R.drawable.bg_border_round_review)
-            repurchase_maybe.setBackgroundResource(R.drawable.bg_border_round_review)
-            repurchase_yes.setTextColor(
+        binding.repurchaseNo.setOnClickListener {
+            binding.repurchaseNo.setBackgroundResource(R.drawable.border_dark_red__review)
+            binding.repurchaseYes.setBackgroundResource(R.drawable.bg_border_round_review)
+            binding.repurchaseMaybe.setBackgroundResource(R.drawable.bg_border_round_review)
+            binding.repurchaseYes.setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.warm_grey
                 )
             )
-            repurchase_maybe.setTextColor(
+            binding.repurchaseMaybe.setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.warm_grey
                 )
             )
-            repurchase_no.setTextColor(
+            binding.repurchaseNo.setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.purple_brown
                 )
             )
-            repurchase_yes.setCompoundDrawablesWithIntrinsicBounds(
+            binding.repurchaseYes.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_yes_selabsolutely,
                 0,
                 0,
                 0
             )
-            repurchase_no.setCompoundDrawablesWithIntrinsicBounds(
+            binding.repurchaseNo.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_no_select_absolutely,
                 0,
                 0,
                 0
             )
-            repurchase_maybe.setCompoundDrawablesWithIntrinsicBounds(
+            binding.repurchaseMaybe.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_may_be_no_review,
                 0,
                 0,
                 0
             )
-            is_repurchase = repurchase_no.text.toString()
+            is_repurchase = binding.repurchaseNo.text.toString()
             handlePublishButton()
         }
-        repurchase_maybe.setOnClickListener {
-            repurchase_maybe.setBackgroundResource(R.drawable.border_dark_red__review)
-            repurchase_yes.setBackgroundResource(R.drawable.bg_border_round_review)
-            repurchase_no.setBackgroundResource(R.drawable.bg_border_round_review)
-            repurchase_yes.setTextColor(
+        binding.repurchaseMaybe.setOnClickListener {
+            binding.repurchaseMaybe.setBackgroundResource(R.drawable.border_dark_red__review)
+            binding.repurchaseYes.setBackgroundResource(R.drawable.bg_border_round_review)
+            binding.repurchaseNo.setBackgroundResource(R.drawable.bg_border_round_review)
+            binding.repurchaseYes.setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.warm_grey
                 )
             )
-            repurchase_maybe.setTextColor(
+            binding.repurchaseMaybe.setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.purple_brown
                 )
             )
-            repurchase_no.setTextColor(
+            binding.repurchaseNo.setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.warm_grey
                 )
             )
-            repurchase_yes.setCompoundDrawablesWithIntrinsicBounds(
+            binding.repurchaseYes.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_yes_selabsolutely,
                 0,
                 0,
                 0
             )
-            repurchase_no.setCompoundDrawablesWithIntrinsicBounds(
+            binding.repurchaseNo.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_no_absolutely,
                 0,
                 0,
                 0
             )
-            repurchase_maybe.setCompoundDrawablesWithIntrinsicBounds(
+            binding.repurchaseMaybe.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_may_be_review,
                 0,
                 0,
                 0
             )
-            is_repurchase = repurchase_maybe.text.toString()
+            is_repurchase = binding.repurchaseMaybe.text.toString()
             handlePublishButton()
         }
 
         // Expert reviewers skip the confirmation dialog and publish at once.
-        button_next.setOnClickListener {
+        binding.buttonNext.setOnClickListener {
             if (isEdit) {
                 if (isExpertUser) {
                     publishReview()
@@ -852,7 +845,7 @@ class ReviewFragment : Fragment() {
             resources.getString(R.string.attention),
             resources.getString(R.string.periksa_ulang_yuk_review),
             resources.getString(R.string.publish),
-            callback = object : WriteReviewDialog.IDialogCallback {
+            iDialogCallback = object : WriteReviewDialog.IDialogCallback {
                 override fun approvalDone(dialog: AlertDialog) {
                     dialog.dismiss()
                     publishReview()
@@ -870,10 +863,10 @@ class ReviewFragment : Fragment() {
             ctx,
             resources.getString(R.string.delete_photo),
             resources.getString(R.string.apakah_kamu_yahin_foto),
-            resources.getString(R.string.delete), callback = object : WriteReviewDialog.IDialogCallback {
+            resources.getString(R.string.delete), iDialogCallback = object : WriteReviewDialog.IDialogCallback {
                 override fun approvalDone(dialog: AlertDialog) {
                     removeImageFromList(path)
-                    linear_image.removeView(layout)
+                    binding.linearImage.removeView(layout)
                     showSelectImage()
                     dialog.dismiss()
                 }
@@ -901,9 +894,9 @@ class ReviewFragment : Fragment() {
                 if (activity != null && isAdded) {
                     // 64 is the gallery request code
                     if (data == 64) {
-                        easyImage.l(this@ReviewFragment)
+                        easyImage.openGallery(this@ReviewFragment)
                     } else if (data == ShowCamera.CODE_CAMERA) {
-                        easyImage.j(this@ReviewFragment)
+                        easyImage.openCameraForImage(this@ReviewFragment)
                     }
                 }
                 dialogSelectImage.dismiss()
@@ -916,7 +909,7 @@ class ReviewFragment : Fragment() {
     private fun openWriteReviewCoach() {
         // The flag is set before the visited state is sent, because the cached JSON read by
         // checkIfNotVisited is not updated here.
-        BaseApplication.setCoachVisbleWriteReview(true)
+        BaseApplication.isCoachVisbleWriteReview = true
         setCoachWriteReview()
         setCoachMarkVisited("write-review-review")
     }
@@ -932,7 +925,7 @@ class ReviewFragment : Fragment() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        easyImage.c(requestCode, resultCode, data, activity!!, object : a_2.c_2 {
+        easyImage.handleActivityResult(requestCode, resultCode, data, activity!!, object : EasyImage.Callbacks {
             override fun onImagePickerError(error: Throwable, source: MediaSource) {
                 error.printStackTrace()
             }
@@ -990,8 +983,8 @@ class ReviewFragment : Fragment() {
                     // of it. An empty list leaves only the picker tile.
                     val listData: ArrayList<AddPhotoPojo> =
                         data.getSerializableExtra("data") as ArrayList<AddPhotoPojo>
-                    linear_image.removeAllViews()
-                    linear_image.addView(include_selct_image)
+                    binding.linearImage.removeAllViews()
+                    binding.linearImage.addView(binding.includeSelctImage.root)
                     listImages.clear()
                     listImages.addAll(listData)
                     if (listData.isNotEmpty()) {
@@ -1007,14 +1000,15 @@ class ReviewFragment : Fragment() {
     ): View {
         // The locale is applied before inflating, so the layout's strings use it.
         Utils.setLocale(ctx)
-        return inflater.inflate(R.layout.fragment_review, container, false).also {
-            c_2.c().p(this)
+        binding = FragmentReviewBinding.inflate(inflater, container, false)
+        return binding.root.also {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onRequestPermissionsResult(
@@ -1067,7 +1061,7 @@ class ReviewFragment : Fragment() {
         initRecycler()
         initPicker()
 
-        include_selct_image?.setOnClickListener {
+        binding.includeSelctImage.root.setOnClickListener {
             setErrorEdittextLimit()
             openDialog()
         }
@@ -1076,14 +1070,14 @@ class ReviewFragment : Fragment() {
         // wherever the cursor is. Returning null keeps the input as typed. Example: "ok   " plus "
         // " stays "ok   ".
         val noTrailingWhiteSpaceFilter = InputFilter { source, _, _, _, _, _ ->
-            if (ed_review.text.toString().endsWith("   ") && source.toString() == " ") {
+            if (binding.edReview.text.toString().endsWith("   ") && source.toString() == " ") {
                 return@InputFilter ""
             }
             null
         }
         // LengthFilter caps the raw text at 500 characters.
-        ed_review.filters = arrayOf(noTrailingWhiteSpaceFilter, InputFilter.LengthFilter(500))
-        ed_review.addTextChangedListener(object : TextWatcher {
+        binding.edReview.filters = arrayOf(noTrailingWhiteSpaceFilter, InputFilter.LengthFilter(500))
+        binding.edReview.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -1093,19 +1087,19 @@ class ReviewFragment : Fragment() {
             override fun afterTextChanged(editable: Editable?) {
                 // The counter uses the trimmed length, while handlePublishButton checks the raw
                 // length.
-                val count = ed_review.text?.trim()?.length ?: 0
-                txt_input_review.setError(null)
+                val count = binding.edReview.text?.trim()?.length ?: 0
+                binding.txtInputReview.setError(null)
                 // At 150 or more the count is shown against 500, with the limit coloured; below
                 // 150 it is shown against 150. Example: 200 characters gives "200/500".
                 if (count >= 150) {
                     val text = "$count/500"
-                    txt_count_review.text = text
-                    txt_input_review.setError(null)
-                    txt_count_review.let {
+                    binding.txtCountReview.text = text
+                    binding.txtInputReview.setError(null)
+                    binding.txtCountReview.let {
                         setColor(it, text, "/500", ContextCompat.getColor(ctx, R.color.user_name_error_message))
                     }
                 } else if (count <= 150) {
-                    txt_count_review.text = "$count/150"
+                    binding.txtCountReview.text = "$count/150"
                 }
                 handlePublishButton()
             }
@@ -1113,7 +1107,7 @@ class ReviewFragment : Fragment() {
         })
         // Runs after the watcher is attached, so prefilled edit text also updates the counter and
         // the publish button.
-        ed_review.setText(editReviewPojo?.getDetails())
+        binding.edReview.setText(editReviewPojo?.details)
         if (BaseApplication.prefHelper.isLoggedIn() && checkIfNotVisited("write-review-review")) {
             openWriteReviewCoach()
         }
@@ -1128,10 +1122,10 @@ class ReviewFragment : Fragment() {
      * Hides the picker tile once linear_image has 7 children, matching the cap in addLayoutView.
      */
     fun showSelectImage() {
-        if (linear_image.childCount == 7) {
-            include_selct_image.visibility = View.GONE
+        if (binding.linearImage.childCount == 7) {
+            binding.includeSelctImage.root.visibility = View.GONE
         } else {
-            include_selct_image.visibility = View.VISIBLE
+            binding.includeSelctImage.root.visibility = View.VISIBLE
         }
 
     }
@@ -1143,7 +1137,7 @@ class ReviewFragment : Fragment() {
      */
     fun setData(listImages: ArrayList<AddPhotoPojo>) {
         for (i in listImages.indices.reversed()) {
-            val imagePath = listImages[i].getImagePath()
+            val imagePath = listImages[i].imagePath
             if (imagePath != null) {
                 if (URLUtil.isNetworkUrl(imagePath)) {
                     addLayoutView(null, imagePath)
@@ -1162,7 +1156,7 @@ class ReviewFragment : Fragment() {
         if (listImages.isNotEmpty() && uri != null) {
             val dataCount = listImages.size
             for (i in 0 until dataCount) {
-                if (listImages[i].getImagePath().equals(uri)) {
+                if (listImages[i].imagePath.equals(uri)) {
                     listImages.removeAt(i)
                     return
                 }
@@ -1183,9 +1177,9 @@ class ReviewFragment : Fragment() {
     private fun setCoachWriteReview() {
         viewVisibility()
         BaseApplication.screenTracker("PublishReviewTour")
-        coach_mark_write_review.visibility = View.VISIBLE
-        share_ok.setOnClickListener {
-            coach_mark_write_review.visibility = View.GONE
+        binding.coachMarkWriteReview.root.visibility = View.VISIBLE
+        binding.coachMarkWriteReview.shareOk.setOnClickListener {
+            binding.coachMarkWriteReview.root.visibility = View.GONE
             viewVisibilityGone()
         }
     }
@@ -1210,16 +1204,16 @@ class ReviewFragment : Fragment() {
 
     /**
      * Ends the flow. The host's isRedirectToReviewTab decides whether RedirectReviewTabEvent or
-     * RefreshShareExpAdapter is passed to c_2.c().l.
+     * RefreshShareExpAdapter is passed to EventBus.getDefault().post.
      */
     private fun setDataAndFinish() {
-        c_2.c().l(ReviewPublished(true))
-        c_2.c().l(AppRefreshEvent())
+        EventBus.getDefault().post(ReviewPublished(true))
+        EventBus.getDefault().post(AppRefreshEvent())
         Log.e("PublishEvent", "published")
         if ((ctx as WriteReviewContainerActivity).isRedirectToReviewTab) {
-            c_2.c().l(RedirectReviewTabEvent("redirectToReviewTab"))
+            EventBus.getDefault().post(RedirectReviewTabEvent("redirectToReviewTab"))
         } else {
-            c_2.c().l(RefreshShareExpAdapter(true))
+            EventBus.getDefault().post(RefreshShareExpAdapter(true))
         }
         (ctx as WriteReviewContainerActivity).finish()
     }
@@ -1233,14 +1227,14 @@ class ReviewFragment : Fragment() {
         val isCountryVN = BaseApplication.prefHelper.isCountryVN()
         if (isCountryVN) {
             editReviewPojo = editReview
-            reviewId = editReview?.getReviewId()!!
+            reviewId = editReview?.reviewId!!
             // Order matters here. The stored VN duration is first turned into English and written
             // back into editReview, then the when below turns that English value into the
             // Vietnamese label kept in duration_of_used. Example: a stored "Hơn 1 năm" becomes
             // "More than 1 Year", and duration_of_used ends up as "Hơn 1 năm".
-            convertDurationFromVN(editReview.getDuration_of_used())
-            editReview.setDuration_of_used(duration_of_used)
-            when (editReview.getDuration_of_used()) {
+            convertDurationFromVN(editReview.duration_of_used)
+            editReview.duration_of_used = duration_of_used
+            when (editReview.duration_of_used) {
                 "Less than 1 Week" -> {
                     duration_of_used = "Ít hơn 1 tuần"
                 }
@@ -1268,36 +1262,36 @@ class ReviewFragment : Fragment() {
 
             when {
                 "yes".equals(
-                    editReview.isRepurchase(), ignoreCase = true
+                    editReview.isRepurchase, ignoreCase = true
                 ) -> {
                     is_repurchase = "Có"
                 }
 
                 "No".equals(
-                    editReview.isRepurchase(), ignoreCase = true
+                    editReview.isRepurchase, ignoreCase = true
                 ) -> {
                     is_repurchase = "Không"
                 }
 
                 "Maybe".equals(
-                    editReview.isRepurchase(), ignoreCase = true
+                    editReview.isRepurchase, ignoreCase = true
                 ) -> {
                     is_repurchase = "Có lẽ"
                 }
             }
             when {
-                editReview.isRecommended() == "Yes Absolutely !" -> {
+                editReview.isRecommended == "Yes Absolutely !" -> {
                     is_recommended = "Có, đương nhiên rồi !"
                 }
 
                 "yes".equals(
-                    editReview.isRecommended(), ignoreCase = true
+                    editReview.isRecommended, ignoreCase = true
                 ) -> {
                     is_recommended = "Có, đương nhiên rồi !"
                 }
 
                 "No".equals(
-                    editReview.isRecommended(), ignoreCase = true
+                    editReview.isRecommended, ignoreCase = true
                 ) -> {
                     is_recommended = "Không"
                 }
@@ -1309,17 +1303,17 @@ class ReviewFragment : Fragment() {
                     is_recommended, ignoreCase = true
                 )
             ) {
-                yes_absolutely.setBackgroundResource(R.drawable.border_dark_red__review)
-                no_absolutely.setBackgroundResource(R.drawable.bg_border_round_review)
-                yes_absolutely.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
-                no_absolutely.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
-                yes_absolutely.setCompoundDrawablesWithIntrinsicBounds(
+                binding.yesAbsolutely.setBackgroundResource(R.drawable.border_dark_red__review)
+                binding.noAbsolutely.setBackgroundResource(R.drawable.bg_border_round_review)
+                binding.yesAbsolutely.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
+                binding.noAbsolutely.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
+                binding.yesAbsolutely.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_yes_absolutely,
                     0,
                     0,
                     0
                 )
-                no_absolutely.setCompoundDrawablesWithIntrinsicBounds(
+                binding.noAbsolutely.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_no_absolutely,
                     0,
                     0,
@@ -1327,17 +1321,17 @@ class ReviewFragment : Fragment() {
                 )
                 handlePublishButton()
             } else {
-                no_absolutely.setBackgroundResource(R.drawable.border_dark_red__review)
-                yes_absolutely.setBackgroundResource(R.drawable.bg_border_round_review)
-                yes_absolutely.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
-                no_absolutely.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
-                no_absolutely.setCompoundDrawablesWithIntrinsicBounds(
+                binding.noAbsolutely.setBackgroundResource(R.drawable.border_dark_red__review)
+                binding.yesAbsolutely.setBackgroundResource(R.drawable.bg_border_round_review)
+                binding.yesAbsolutely.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
+                binding.noAbsolutely.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
+                binding.noAbsolutely.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_no_select_absolutely,
                     0,
                     0,
                     0
                 )
-                yes_absolutely.setCompoundDrawablesWithIntrinsicBounds(
+                binding.yesAbsolutely.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_yes_selabsolutely,
                     0,
                     0,
@@ -1349,25 +1343,25 @@ class ReviewFragment : Fragment() {
             // Only exact matches of R.string.yes or R.string.no select those buttons. Every other
             // value, null included, falls through to Maybe.
             if (is_repurchase != null && is_repurchase == getString(R.string.yes)) {
-                repurchase_yes.setBackgroundResource(R.drawable.border_dark_red__review)
-                repurchase_no.setBackgroundResource(R.drawable.bg_border_round_review)
-                repurchase_maybe.setBackgroundResource(R.drawable.bg_border_round_review)
-                repurchase_yes.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
-                repurchase_no.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
-                repurchase_maybe.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
-                repurchase_yes.setCompoundDrawablesWithIntrinsicBounds(
+                binding.repurchaseYes.setBackgroundResource(R.drawable.border_dark_red__review)
+                binding.repurchaseNo.setBackgroundResource(R.drawable.bg_border_round_review)
+                binding.repurchaseMaybe.setBackgroundResource(R.drawable.bg_border_round_review)
+                binding.repurchaseYes.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
+                binding.repurchaseNo.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
+                binding.repurchaseMaybe.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
+                binding.repurchaseYes.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_yes_absolutely,
                     0,
                     0,
                     0
                 )
-                repurchase_no.setCompoundDrawablesWithIntrinsicBounds(
+                binding.repurchaseNo.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_no_absolutely,
                     0,
                     0,
                     0
                 )
-                repurchase_maybe.setCompoundDrawablesWithIntrinsicBounds(
+                binding.repurchaseMaybe.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_may_be_no_review,
                     0,
                     0,
@@ -1375,25 +1369,25 @@ class ReviewFragment : Fragment() {
                 )
                 handlePublishButton()
             } else if (is_repurchase != null && is_repurchase == getString(R.string.no)) {
-                repurchase_no.setBackgroundResource(R.drawable.border_dark_red__review)
-                repurchase_yes.setBackgroundResource(R.drawable.bg_border_round_review)
-                repurchase_maybe.setBackgroundResource(R.drawable.bg_border_round_review)
-                repurchase_no.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
-                repurchase_yes.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
-                repurchase_maybe.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
-                repurchase_yes.setCompoundDrawablesWithIntrinsicBounds(
+                binding.repurchaseNo.setBackgroundResource(R.drawable.border_dark_red__review)
+                binding.repurchaseYes.setBackgroundResource(R.drawable.bg_border_round_review)
+                binding.repurchaseMaybe.setBackgroundResource(R.drawable.bg_border_round_review)
+                binding.repurchaseNo.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
+                binding.repurchaseYes.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
+                binding.repurchaseMaybe.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
+                binding.repurchaseYes.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_yes_selabsolutely,
                     0,
                     0,
                     0
                 )
-                repurchase_no.setCompoundDrawablesWithIntrinsicBounds(
+                binding.repurchaseNo.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_no_select_absolutely,
                     0,
                     0,
                     0
                 )
-                repurchase_maybe.setCompoundDrawablesWithIntrinsicBounds(
+                binding.repurchaseMaybe.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_may_be_no_review,
                     0,
                     0,
@@ -1401,25 +1395,25 @@ class ReviewFragment : Fragment() {
                 )
                 handlePublishButton()
             } else {
-                repurchase_maybe.setBackgroundResource(R.drawable.border_dark_red__review)
-                repurchase_yes.setBackgroundResource(R.drawable.bg_border_round_review)
-                repurchase_no.setBackgroundResource(R.drawable.bg_border_round_review)
-                repurchase_maybe.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
-                repurchase_yes.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
-                repurchase_no.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
-                repurchase_yes.setCompoundDrawablesWithIntrinsicBounds(
+                binding.repurchaseMaybe.setBackgroundResource(R.drawable.border_dark_red__review)
+                binding.repurchaseYes.setBackgroundResource(R.drawable.bg_border_round_review)
+                binding.repurchaseNo.setBackgroundResource(R.drawable.bg_border_round_review)
+                binding.repurchaseMaybe.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
+                binding.repurchaseYes.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
+                binding.repurchaseNo.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
+                binding.repurchaseYes.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_yes_selabsolutely,
                     0,
                     0,
                     0
                 )
-                repurchase_no.setCompoundDrawablesWithIntrinsicBounds(
+                binding.repurchaseNo.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_no_absolutely,
                     0,
                     0,
                     0
                 )
-                repurchase_maybe.setCompoundDrawablesWithIntrinsicBounds(
+                binding.repurchaseMaybe.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_may_be_review,
                     0,
                     0,
@@ -1429,28 +1423,28 @@ class ReviewFragment : Fragment() {
             }
         } else {
 
-            is_repurchase = editReview?.isRepurchase()
-            is_recommended = editReview?.isRecommended()
-            duration_of_used = editReview?.getDuration_of_used()
+            is_repurchase = editReview?.isRepurchase
+            is_recommended = editReview?.isRecommended
+            duration_of_used = editReview?.duration_of_used
             editReviewPojo = editReview
-            reviewId = editReview?.getReviewId()!!
+            reviewId = editReview?.reviewId!!
             // Matches the localized R.string.yes_absolutely or "yes" in any case. All other
             // values, null included, show No as selected.
-            if (editReview.isRecommended() == getString(R.string.yes_absolutely) || "yes".equals(
-                    editReview.isRecommended(), ignoreCase = true
+            if (editReview.isRecommended == getString(R.string.yes_absolutely) || "yes".equals(
+                    editReview.isRecommended, ignoreCase = true
                 )
             ) {
-                yes_absolutely.setBackgroundResource(R.drawable.border_dark_red__review)
-                no_absolutely.setBackgroundResource(R.drawable.bg_border_round_review)
-                yes_absolutely.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
-                no_absolutely.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
-                yes_absolutely.setCompoundDrawablesWithIntrinsicBounds(
+                binding.yesAbsolutely.setBackgroundResource(R.drawable.border_dark_red__review)
+                binding.noAbsolutely.setBackgroundResource(R.drawable.bg_border_round_review)
+                binding.yesAbsolutely.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
+                binding.noAbsolutely.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
+                binding.yesAbsolutely.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_yes_absolutely,
                     0,
                     0,
                     0
                 )
-                no_absolutely.setCompoundDrawablesWithIntrinsicBounds(
+                binding.noAbsolutely.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_no_absolutely,
                     0,
                     0,
@@ -1458,17 +1452,17 @@ class ReviewFragment : Fragment() {
                 )
                 handlePublishButton()
             } else {
-                no_absolutely.setBackgroundResource(R.drawable.border_dark_red__review)
-                yes_absolutely.setBackgroundResource(R.drawable.bg_border_round_review)
-                yes_absolutely.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
-                no_absolutely.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
-                no_absolutely.setCompoundDrawablesWithIntrinsicBounds(
+                binding.noAbsolutely.setBackgroundResource(R.drawable.border_dark_red__review)
+                binding.yesAbsolutely.setBackgroundResource(R.drawable.bg_border_round_review)
+                binding.yesAbsolutely.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
+                binding.noAbsolutely.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
+                binding.noAbsolutely.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_no_select_absolutely,
                     0,
                     0,
                     0
                 )
-                yes_absolutely.setCompoundDrawablesWithIntrinsicBounds(
+                binding.yesAbsolutely.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_yes_selabsolutely,
                     0,
                     0,
@@ -1479,52 +1473,52 @@ class ReviewFragment : Fragment() {
 
             // This match is case-sensitive: only lowercase "yes" or "no" select those buttons.
             // Anything else, null included, shows Maybe as selected.
-            if (editReview.isRepurchase() != null && editReview.isRepurchase() == "yes") {
-                repurchase_yes.setBackgroundResource(R.drawable.border_dark_red__review)
-                repurchase_no.setBackgroundResource(R.drawable.bg_border_round_review)
-                repurchase_maybe.setBackgroundResource(R.drawable.bg_border_round_review)
-                repurchase_yes.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
-                repurchase_no.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
-                repurchase_maybe.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
-                repurchase_yes.setCompoundDrawablesWithIntrinsicBounds(
+            if (editReview.isRepurchase != null && editReview.isRepurchase == "yes") {
+                binding.repurchaseYes.setBackgroundResource(R.drawable.border_dark_red__review)
+                binding.repurchaseNo.setBackgroundResource(R.drawable.bg_border_round_review)
+                binding.repurchaseMaybe.setBackgroundResource(R.drawable.bg_border_round_review)
+                binding.repurchaseYes.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
+                binding.repurchaseNo.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
+                binding.repurchaseMaybe.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
+                binding.repurchaseYes.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_yes_absolutely,
                     0,
                     0,
                     0
                 )
-                repurchase_no.setCompoundDrawablesWithIntrinsicBounds(
+                binding.repurchaseNo.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_no_absolutely,
                     0,
                     0,
                     0
                 )
-                repurchase_maybe.setCompoundDrawablesWithIntrinsicBounds(
+                binding.repurchaseMaybe.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_may_be_no_review,
                     0,
                     0,
                     0
                 )
                 handlePublishButton()
-            } else if (editReview.isRepurchase() != null && editReview.isRepurchase() == "no") {
-                repurchase_no.setBackgroundResource(R.drawable.border_dark_red__review)
-                repurchase_yes.setBackgroundResource(R.drawable.bg_border_round_review)
-                repurchase_maybe.setBackgroundResource(R.drawable.bg_border_round_review)
-                repurchase_no.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
-                repurchase_yes.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
-                repurchase_maybe.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
-                repurchase_yes.setCompoundDrawablesWithIntrinsicBounds(
+            } else if (editReview.isRepurchase != null && editReview.isRepurchase == "no") {
+                binding.repurchaseNo.setBackgroundResource(R.drawable.border_dark_red__review)
+                binding.repurchaseYes.setBackgroundResource(R.drawable.bg_border_round_review)
+                binding.repurchaseMaybe.setBackgroundResource(R.drawable.bg_border_round_review)
+                binding.repurchaseNo.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
+                binding.repurchaseYes.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
+                binding.repurchaseMaybe.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
+                binding.repurchaseYes.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_yes_selabsolutely,
                     0,
                     0,
                     0
                 )
-                repurchase_no.setCompoundDrawablesWithIntrinsicBounds(
+                binding.repurchaseNo.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_no_select_absolutely,
                     0,
                     0,
                     0
                 )
-                repurchase_maybe.setCompoundDrawablesWithIntrinsicBounds(
+                binding.repurchaseMaybe.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_may_be_no_review,
                     0,
                     0,
@@ -1532,25 +1526,25 @@ class ReviewFragment : Fragment() {
                 )
                 handlePublishButton()
             } else {
-                repurchase_maybe.setBackgroundResource(R.drawable.border_dark_red__review)
-                repurchase_yes.setBackgroundResource(R.drawable.bg_border_round_review)
-                repurchase_no.setBackgroundResource(R.drawable.bg_border_round_review)
-                repurchase_maybe.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
-                repurchase_yes.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
-                repurchase_no.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
-                repurchase_yes.setCompoundDrawablesWithIntrinsicBounds(
+                binding.repurchaseMaybe.setBackgroundResource(R.drawable.border_dark_red__review)
+                binding.repurchaseYes.setBackgroundResource(R.drawable.bg_border_round_review)
+                binding.repurchaseNo.setBackgroundResource(R.drawable.bg_border_round_review)
+                binding.repurchaseMaybe.setTextColor(ContextCompat.getColor(ctx, R.color.purple_brown))
+                binding.repurchaseYes.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
+                binding.repurchaseNo.setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
+                binding.repurchaseYes.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_yes_selabsolutely,
                     0,
                     0,
                     0
                 )
-                repurchase_no.setCompoundDrawablesWithIntrinsicBounds(
+                binding.repurchaseNo.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_no_absolutely,
                     0,
                     0,
                     0
                 )
-                repurchase_maybe.setCompoundDrawablesWithIntrinsicBounds(
+                binding.repurchaseMaybe.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_may_be_review,
                     0,
                     0,
@@ -1566,49 +1560,49 @@ class ReviewFragment : Fragment() {
      * coloured; in between nothing is changed here, and the text watcher clears the error.
      */
     private fun setErrorEdittextLimit() {
-        val count = ed_review.text?.trim()?.length ?: 0
+        val count = binding.edReview.text?.trim()?.length ?: 0
         if (count == 0) return
         if (count < 150) {
             val fulltext = "$count/150"
-            txt_count_review.text = fulltext
-            txt_input_review.error = getString(R.string.char_minimum_limit)
-            txt_count_review?.let {
+            binding.txtCountReview.text = fulltext
+            binding.txtInputReview.error = getString(R.string.char_minimum_limit)
+            binding.txtCountReview?.let {
                 setColor(it, fulltext, "/150", ContextCompat.getColor(ctx, R.color.bg_pd_filled))
             }
         } else if (count > 500) {
             val fulltext = "$count/500"
-            txt_count_review.text = fulltext
-            txt_input_review.error = getString(R.string.char_max_review_limit)
-            txt_count_review?.let {
+            binding.txtCountReview.text = fulltext
+            binding.txtInputReview.error = getString(R.string.char_max_review_limit)
+            binding.txtCountReview?.let {
                 setColor(it, fulltext, "/500", ContextCompat.getColor(ctx, R.color.bg_pd_filled))
             }
         }
     }
 
     private fun setTxtRating(status: String, rating: String) {
-        text_rating.text = rating
-        text_highly_recommend.text = status
+        binding.textRating.text = rating
+        binding.textHighlyRecommend.text = status
     }
 
     private fun showReviewPublishDialog(reviewModel: ReviewModel?) {
 
         reviewModel?.let {
             // Uses the first product image URL, or "" when there are none.
-            val images = if (it.getProduct()?.getImages().isNullOrEmpty()) "" else it.getProduct()?.getImages()?.get(0)?.getUrl()
-            val userPicture = it.getOwner()?.getImage() ?: ""
+            val images = if (it.product?.images.isNullOrEmpty()) "" else it.product?.images?.get(0)?.url
+            val userPicture = it.owner?.image ?: ""
             val shareReviewView = ShareReviewView(ctx,images,userPicture)
             // The share view is shown while it is added and filled, then set INVISIBLE rather than
             // GONE, so it keeps its laid-out size while hidden.
-            shareLayout.visibility = View.VISIBLE
-            shareLayout.addView(shareReviewView)
+            binding.shareLayout.visibility = View.VISIBLE
+            binding.shareLayout.addView(shareReviewView)
             shareReviewView.setDataViaReviewModel(it)
-            shareLayout.visibility = View.INVISIBLE
+            binding.shareLayout.visibility = View.INVISIBLE
             BaseApplication.screenTracker("ReviewPublishedPopup")
             WriteReviewDialog.openReviewPublishedDialog(ctx, object : WriteReviewDialog.IDialogCallback {
                 override fun approvalDone(dialog: AlertDialog) {
                     viewModel.setShareReviewTracker(reviewId,isEdit)
 
-                    if(it.getProduct()?.getUrl_share() != null){
+                    if(it.product?.url_share != null){
                         val clipboard = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         // getShareLink answers through a callback, so the copy happens there. It
                         // can put an empty string on the clipboard when the product is active in
@@ -1635,7 +1629,7 @@ class ReviewFragment : Fragment() {
                         val resolveInfo = activity?.packageManager?.resolveActivity(intent, 0)
                         if (resolveInfo != null) {
                             startActivityForResult(intent, 0)
-                            shareLayout?.visibility = View.GONE
+                            binding.shareLayout?.visibility = View.GONE
                         } else Utils.showToast(ctx, "Please download the application on your device.")
                     }
                     // The flow finishes right after the share is started, whether or not the share
@@ -1668,12 +1662,12 @@ class ReviewFragment : Fragment() {
     }
 
     private fun viewVisibility() {
-        (ctx as WriteReviewContainerActivity).findViewById<View>(R.id.view_coachMark).visibility =
+        (ctx as WriteReviewContainerActivity).findViewById<View>(R.id.view_coach_mark).visibility =
             View.VISIBLE
     }
 
     private fun viewVisibilityGone() {
-        (ctx as WriteReviewContainerActivity).findViewById<View>(R.id.view_coachMark).visibility =
+        (ctx as WriteReviewContainerActivity).findViewById<View>(R.id.view_coach_mark).visibility =
             View.GONE
     }
 
@@ -1684,7 +1678,7 @@ class ReviewFragment : Fragment() {
     fun handlePublishButton() {
         setErrorEdittextLimit()
         enablePublishButton(
-            ed_review.text?.trim()?.isNotEmpty() == true && !is_recommended.isNullOrEmpty() && !is_repurchase.isNullOrEmpty() && !duration_of_used.isNullOrEmpty() && ed_review.text!!.length >= 150 && ed_review.text!!.length <= 500
+            binding.edReview.text?.trim()?.isNotEmpty() == true && !is_recommended.isNullOrEmpty() && !is_repurchase.isNullOrEmpty() && !duration_of_used.isNullOrEmpty() && binding.edReview.text!!.length >= 150 && binding.edReview.text!!.length <= 500
         )
     }
 

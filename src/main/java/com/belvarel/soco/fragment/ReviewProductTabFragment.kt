@@ -89,10 +89,10 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
         if (BaseApplication.prefHelper.isLoggedIn()) {
             // Only logged-in users get the notice. It is skipped when there are no combinations or
             // the product is already reviewed as a whole.
-            if (product.combinations.isNullOrEmpty() || product.is_reviewed()) return
+            if (product.combinations.isNullOrEmpty() || product.is_reviewed) return
             // Combinations is non-null here because of the return above, so the ?: 1 default never
             // applies. The notice needs more than one combination.
-            if (product.is_reviewed_combination() && (product.combinations?.size ?: 1) > 1) {
+            if (product.is_reviewed_combination && (product.combinations?.size ?: 1) > 1) {
                 requireView().findViewById<ReviewProductRatingView>(R.id.ratingView)
                     .setupReviewText(
                         resources.getString(R.string.already_reviewed_some_combination),
@@ -140,18 +140,18 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
                 // Collapses back to the same limit the showSeeMore variants applied: 4 when
                 // scanned, 7 otherwise.
                 if(isScanBar){
-                    requireView().findViewById<TextViewBrandon>(R.id.textBox).maxLines = 4
+                    requireView().findViewById<TextViewBrandon>(R.id.text_box).maxLines = 4
                 }else{
-                    requireView().findViewById<TextViewBrandon>(R.id.textBox).maxLines = 7
+                    requireView().findViewById<TextViewBrandon>(R.id.text_box).maxLines = 7
                 }
-                requireView().findViewById<TextViewBrandon>(R.id.textBox).ellipsize = TextUtils.TruncateAt.END
+                requireView().findViewById<TextViewBrandon>(R.id.text_box).ellipsize = TextUtils.TruncateAt.END
                 isExpandDesc = false
             } else {
                 requireView().findViewById<TextViewBrandon>(R.id.textReadMore).text = getString(R.string.see_less)
                 // Int.MAX_VALUE removes the line cap. Clearing ellipsize stops the last visible
                 // line from being cut.
-                requireView().findViewById<TextViewBrandon>(R.id.textBox).maxLines = Int.MAX_VALUE
-                requireView().findViewById<TextViewBrandon>(R.id.textBox).ellipsize = null
+                requireView().findViewById<TextViewBrandon>(R.id.text_box).maxLines = Int.MAX_VALUE
+                requireView().findViewById<TextViewBrandon>(R.id.text_box).ellipsize = null
                 isExpandDesc = true
                 // Kept visible so the user can collapse the text again.
                 requireView().findViewById<LinearLayout>(R.id.linearSeeMore).visibility = View.VISIBLE
@@ -198,7 +198,7 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
                     requireView().findViewById<ReviewProductRatingView>(R.id.ratingView).visibility =
                         View.VISIBLE
                     //Hide TextBox View No HTML
-                    requireView().findViewById<TextViewBrandon>(R.id.textBox).visibility = View.GONE
+                    requireView().findViewById<TextViewBrandon>(R.id.text_box).visibility = View.GONE
                     requireView().findViewById<ReviewProductRatingView>(R.id.ratingView)
                         .setData(data, isScanBar)
 
@@ -215,7 +215,7 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
                     requireView().findViewById<ReviewProductRatingView>(R.id.ratingView).visibility =
                         View.GONE
                     //Show TextBox View No HTML
-                    requireView().findViewById<TextViewBrandon>(R.id.textBox).visibility = View.VISIBLE
+                    requireView().findViewById<TextViewBrandon>(R.id.text_box).visibility = View.VISIBLE
                     data?.let { product ->
                         when (textType) {
                             TEXT_TYPE_DESCRIPTION -> {
@@ -268,7 +268,7 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
                                             // below still shows the WebView.
                                             e.printStackTrace()
                                         }
-                                        requireView().findViewById<TextViewBrandon>(R.id.textBox).visibility =
+                                        requireView().findViewById<TextViewBrandon>(R.id.text_box).visibility =
                                             View.GONE
                                         requireView().findViewById<WebView>(R.id.webview_description).visibility =
                                             View.VISIBLE
@@ -279,7 +279,7 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
 
                                     } else {
                                         //Show TextBox View No HTML
-                                        requireView().findViewById<TextViewBrandon>(R.id.textBox).visibility =
+                                        requireView().findViewById<TextViewBrandon>(R.id.text_box).visibility =
                                             View.VISIBLE
                                         //Hide Webview HTML
                                         requireView().findViewById<WebView>(R.id.webview_description).visibility =
@@ -288,20 +288,20 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
                                         //Convert HTML to String
                                         noHtmlTextView(
                                             descriptionSource,
-                                            requireView().findViewById<TextViewBrandon>(R.id.textBox)
+                                            requireView().findViewById<TextViewBrandon>(R.id.text_box)
                                         )
                                         // Scanned products collapse to four lines, others to
                                         // seven. The check reads lineCount after the stripped text
                                         // is set.
                                         if(isScanBar){
-                                            showSeeMore(requireView().findViewById<TextViewBrandon>(R.id.textBox))
+                                            showSeeMore(requireView().findViewById<TextViewBrandon>(R.id.text_box))
                                         }else{
-                                            showSeeMoreForSevenLine(requireView().findViewById<TextViewBrandon>(R.id.textBox))
+                                            showSeeMoreForSevenLine(requireView().findViewById<TextViewBrandon>(R.id.text_box))
                                         }
                                     }
                                 } else {
                                     //Hide TextBox View No HTML
-                                    requireView().findViewById<TextViewBrandon>(R.id.textBox).visibility =
+                                    requireView().findViewById<TextViewBrandon>(R.id.text_box).visibility =
                                         View.GONE
                                     //Hide Webview HTML
                                     requireView().findViewById<WebView>(R.id.webview_description).visibility =
@@ -311,25 +311,25 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
                             TEXT_TYPE_HOW_TO_USE -> {
                                 if (!product.how_to_use.isNullOrEmpty()) {
                                     //Show TextBox View No HTML
-                                    requireView().findViewById<TextViewBrandon>(R.id.textBox).visibility =
+                                    requireView().findViewById<TextViewBrandon>(R.id.text_box).visibility =
                                         View.VISIBLE
                                     //Convert HTML to String
                                     noHtmlTextView(
                                         product.how_to_use!!,
-                                        requireView().findViewById<TextViewBrandon>(R.id.textBox)
+                                        requireView().findViewById<TextViewBrandon>(R.id.text_box)
                                     )
                                 } else {
                                     //Hide TextBox View No HTML
-                                    requireView().findViewById<TextViewBrandon>(R.id.textBox).visibility =
+                                    requireView().findViewById<TextViewBrandon>(R.id.text_box).visibility =
                                         View.GONE
                                 }
 
                                 // Runs even when the text box was just hidden. The link's
                                 // visibility then follows that box's line count.
                                 if(isScanBar){
-                                    showSeeMore(requireView().findViewById<TextViewBrandon>(R.id.textBox))
+                                    showSeeMore(requireView().findViewById<TextViewBrandon>(R.id.text_box))
                                 }else{
-                                    showSeeMoreForSevenLine(requireView().findViewById<TextViewBrandon>(R.id.textBox))
+                                    showSeeMoreForSevenLine(requireView().findViewById<TextViewBrandon>(R.id.text_box))
                                 }
                                 //Hide Webview Html
                                 requireView().findViewById<WebView>(R.id.webview_description).visibility = View.GONE
@@ -337,23 +337,23 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
                             TEXT_TYPE_INCREDIENTS -> {
                                 if (!product.ingredients.isNullOrEmpty()) {
                                     //Show TextBox View No HTML
-                                    requireView().findViewById<TextViewBrandon>(R.id.textBox).visibility =
+                                    requireView().findViewById<TextViewBrandon>(R.id.text_box).visibility =
                                         View.VISIBLE
                                     //Convert HTML to String
                                     noHtmlTextView(
                                         product.ingredients!!,
-                                        requireView().findViewById<TextViewBrandon>(R.id.textBox)
+                                        requireView().findViewById<TextViewBrandon>(R.id.text_box)
                                     )
                                 } else {
                                     //Hide TextBox View No HTML
-                                    requireView().findViewById<TextViewBrandon>(R.id.textBox).visibility =
+                                    requireView().findViewById<TextViewBrandon>(R.id.text_box).visibility =
                                         View.GONE
                                 }
 
                                 if(isScanBar){
-                                    showSeeMore(requireView().findViewById<TextViewBrandon>(R.id.textBox))
+                                    showSeeMore(requireView().findViewById<TextViewBrandon>(R.id.text_box))
                                 }else{
-                                    showSeeMoreForSevenLine(requireView().findViewById<TextViewBrandon>(R.id.textBox))
+                                    showSeeMoreForSevenLine(requireView().findViewById<TextViewBrandon>(R.id.text_box))
                                 }
                                 //Hide Webview Html
                                 requireView().findViewById<WebView>(R.id.webview_description).visibility = View.GONE
@@ -367,25 +367,25 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
                                         //Convert HTML to String
                                         noHtmlTextView(
                                             data?.brand?.description!!,
-                                            requireView().findViewById<TextViewBrandon>(R.id.textBox)
+                                            requireView().findViewById<TextViewBrandon>(R.id.text_box)
                                         )
                                         //Show TextBox View No HTML
-                                        requireView().findViewById<TextViewBrandon>(R.id.textBox).visibility =
+                                        requireView().findViewById<TextViewBrandon>(R.id.text_box).visibility =
                                             View.VISIBLE
                                     } else {
                                         //Hide TextBox View No HTML
-                                        requireView().findViewById<TextViewBrandon>(R.id.textBox).visibility =
+                                        requireView().findViewById<TextViewBrandon>(R.id.text_box).visibility =
                                             View.GONE
                                     }
                                 } else {
                                     //Hide TextBox View No HTML
-                                    requireView().findViewById<TextViewBrandon>(R.id.textBox).visibility =
+                                    requireView().findViewById<TextViewBrandon>(R.id.text_box).visibility =
                                         View.GONE
                                 }
                                 if(isScanBar){
-                                    showSeeMore(requireView().findViewById<TextViewBrandon>(R.id.textBox))
+                                    showSeeMore(requireView().findViewById<TextViewBrandon>(R.id.text_box))
                                 }else{
-                                    showSeeMoreForSevenLine(requireView().findViewById<TextViewBrandon>(R.id.textBox))
+                                    showSeeMoreForSevenLine(requireView().findViewById<TextViewBrandon>(R.id.text_box))
                                 }
                                 // Brand text never uses the WebView, whatever markup it contains.
                                 requireView().findViewById<WebView>(R.id.webview_description).visibility = View.GONE

@@ -155,10 +155,10 @@ class ShippingAddressFragment : BaseFragment() {
     @SuppressLint("NotifyDataSetChanged")
     private fun getData() {
         viewModel?.let {
-            it.shippingData
-                ?.observe(viewLifecycleOwner) { resource ->
+            it.getShippingData()
+                .observe(viewLifecycleOwner) { resource ->
                     if (resource != null) {
-                        if (checkForError(resource.status, resource.message)) {
+                        if (checkForError(resource.status, resource.message ?: "")) {
                             // An empty or missing address list leaves the current rows in place,
                             // and the "no saved address" message appears only when nothing is
                             // listed yet.
@@ -230,9 +230,9 @@ class ShippingAddressFragment : BaseFragment() {
             // one is cleared, so at most one row ends up marked default.
             adapter?.dataSet?.let {
                 for (m in it) {
-                    if (shippingContentPojo.get_id() == m.get_id()) m.set_default(
-                        shippingContentPojo.is_default()
-                    ) else m.set_default(false)
+                    if (shippingContentPojo.id == m.id) m.is_default =
+                        shippingContentPojo.is_default
+                    else m.is_default = false
                 }
             }
 
@@ -243,7 +243,7 @@ class ShippingAddressFragment : BaseFragment() {
     @SuppressLint("NotifyDataSetChanged")
     private fun deleting(data: Addres) {
         // An address without an id is neither deleted nor shows the loader.
-        data.get_id()?.let { id ->
+        data.id?.let { id ->
             showLoadingCustom?.show()
             viewModel?.let {
                 it.deleteAddress(id)

@@ -32,7 +32,7 @@ import com.belvarel.soco.view.PreloaderView
 import com.belvarel.soco.view.ShowLoadingCustom
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.viewmodel.BeautyProfileViewModel
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class UserInterestFragment : Fragment(), PreloaderView.OnRefreshListener, View.OnClickListener {
 
@@ -68,7 +68,7 @@ class UserInterestFragment : Fragment(), PreloaderView.OnRefreshListener, View.O
     }
 
     private fun changeViewForReview() {
-        if ((ctx as CompleteProfileActivity).isComeFromReview()) {
+        if ((ctx as CompleteProfileActivity).isComeFromReview) {
             requireView().findViewById<TextViewBrandon>(R.id.txt_heading).text =
                     resources.getString(R.string.pilih_topik_favorit)
             requireView().findViewById<TextViewBrandon>(R.id.txt_desc).text =
@@ -110,7 +110,7 @@ class UserInterestFragment : Fragment(), PreloaderView.OnRefreshListener, View.O
     }
 
     private fun initObserver() {
-        viewModel.getMessage().observe(viewLifecycleOwner, androidx.lifecycle.Observer { message ->
+        viewModel.message.observe(viewLifecycleOwner, androidx.lifecycle.Observer { message ->
             if (message != null) {
                 SnackBarUtils.onFailed(mView, message)
             }
@@ -118,7 +118,7 @@ class UserInterestFragment : Fragment(), PreloaderView.OnRefreshListener, View.O
 
         // With isUpdate set, the loader shows as a dialog over the list. Otherwise it uses the
         // inline preloader, which is hidden with GONE when loading ends.
-        viewModel.getProgressLoader().observe(viewLifecycleOwner, androidx.lifecycle.Observer { isShow ->
+        viewModel.progressLoader.observe(viewLifecycleOwner, androidx.lifecycle.Observer { isShow ->
             if (progressDialog == null) {
                 progressDialog = ShowLoadingCustom(ctx)
             }
@@ -149,15 +149,15 @@ class UserInterestFragment : Fragment(), PreloaderView.OnRefreshListener, View.O
                     if (isEdit) {
                         val event = MessageEvent()
                         event.message = getString(R.string.message_success_updated_profile)
-                        event.isUpdateBeauty = true
+                        event.updateBeauty = true
                         event.status = MessageEvent.UPDATE_BEAUTY_PROFILE
 
-                        c_2.c().l(event)
+                        EventBus.getDefault().post(event)
 
                         BaseApplication.prefHelper.saveToPreference("pref_onboard", "0")
                         BaseApplication.prefHelper.saveToPreference("on_board", false)
                     } else {
-                        if ((ctx as CompleteProfileActivity).isComeFromReview()) {
+                        if ((ctx as CompleteProfileActivity).isComeFromReview) {
                             val dialog = ReviewEmailNewsLetterFragment.newInstance()
                             dialog.show(childFragmentManager, "dialog")
                         } else {

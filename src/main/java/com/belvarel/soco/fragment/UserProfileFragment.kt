@@ -74,13 +74,14 @@ import com.belvarel.soco.view.ShowLoadingCustom
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.viewmodel.UserProfileViewModel
 import com.tsongkha.spinnerdatepicker.DatePicker
-import com.tsongkha.spinnerdatepicker.a_2
-import com.tsongkha.spinnerdatepicker.b_2
+import com.tsongkha.spinnerdatepicker.DatePickerDialog
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder
 
-import nh.l_2
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
+import pl.aprilapps.easyphotopicker.EasyImage
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 
@@ -92,7 +93,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 
-class UserProfileFragment : Fragment(), a_2.a_3, View.OnClickListener {
+class UserProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener, View.OnClickListener {
     private lateinit var ctx: Context
     private var backToPreviousScreen = false
 
@@ -102,7 +103,7 @@ class UserProfileFragment : Fragment(), a_2.a_3, View.OnClickListener {
     private var city: String? = null
     private var cityId: String? = null
 
-    private lateinit var easyImage: qh.a_2
+    private lateinit var easyImage: EasyImage
     private var imageUriCamera: File? = null
     private var isValidCity = false
     private var isValidDob = false
@@ -133,7 +134,7 @@ class UserProfileFragment : Fragment(), a_2.a_3, View.OnClickListener {
      * matches txt_next, which validates the phone only in the review flow.
      */
     private fun changeVisiblityForReview() {
-        if((ctx as CompleteProfileActivity).isComeFromReview()){
+        if((ctx as CompleteProfileActivity).isComeFromReview){
             requireView().findViewById<TextViewBrandon>(R.id.text_1).visibility=View.GONE
             requireView().findViewById<TextViewBrandon>(R.id.text_2).visibility=View.GONE
             requireView().findViewById<TextViewBrandon>(R.id.txt_3).visibility=View.GONE
@@ -308,7 +309,7 @@ class UserProfileFragment : Fragment(), a_2.a_3, View.OnClickListener {
      * setText here also updates the validity flags.
      */
     private fun fetchPreFilledData() {
-        val userMe = (ctx as CompleteProfileActivity).getUserMe()
+        val userMe = (ctx as CompleteProfileActivity).userMe
         if (userMe != null) {
             val editText = mView!!.findViewById<EditTextBrandon>(R.id.edt_biodata)
             editText!!.setText(if ((userMe.bio != null)) userMe.bio else "")
@@ -319,13 +320,13 @@ class UserProfileFragment : Fragment(), a_2.a_3, View.OnClickListener {
             val province = userMe.province
             if (!province?.name.isNullOrEmpty()) {
                 (mView!!.findViewById<View>(R.id.edt_province) as AppCompatEditText).setText(province!!.name)
-                provinceId = province.get_id()
+                provinceId = province._id
                 provinceName = province.name
             }
             val city = userMe.city
             if (!city?.name.isNullOrEmpty()) {
                 (mView!!.findViewById<View>(R.id.edt_city) as AppCompatEditText).setText(city!!.name)
-                cityId = city.get_id()
+                cityId = city._id
                 this.city = city.name
             }
             val social = userMe.social
@@ -437,11 +438,11 @@ class UserProfileFragment : Fragment(), a_2.a_3, View.OnClickListener {
     }
 
     private fun initPicker() {
-        easyImage = qh.a_2.b_2(ctx)
-            .c(false)
-            .d("Glowmart")
-            .a(false)
-            .b()
+        easyImage = EasyImage.Builder(ctx)
+            .setCopyImagesToPublicGalleryFolder(false)
+            .setFolderName("Glowmart")
+            .allowMultiple(false)
+            .build()
     }
 
     /**
@@ -496,7 +497,7 @@ class UserProfileFragment : Fragment(), a_2.a_3, View.OnClickListener {
      */
     private fun showCityDialog() {
         if (canClickCity) {
-            val dataCityString: Array<String> = dataCity.map { it.type?.let { it1 -> "$it1 ${it.name}" }?:it.name }.toTypedArray()
+            val dataCityString: Array<String> = dataCity.map { it.type?.let { it1 -> "$it1 ${it.name}" }?:it.name ?: "" }.toTypedArray()
             createDialogCity(ctx.getString(R.string.pilih_kabupaten_Kota), dataCityString, false)
         } else if (NetworkUtils.isNetworkConnected(ctx)) {
             mView!!.findViewById<ProgressBar>(R.id.loading_city).visibility = View.VISIBLE
@@ -514,7 +515,7 @@ class UserProfileFragment : Fragment(), a_2.a_3, View.OnClickListener {
      */
     private fun showGallery() {
         val dialogSelectImage = DialogSelectImage(ctx)
-        dialogSelectImage.setOnClick(object : OnClickInterfaceObject {
+        dialogSelectImage.setOnClick(object : OnClickInterfaceObject<Any> {
             override fun dataClicked(o: Any) {
                 dataClicked((o as Number).toInt())
             }
@@ -524,9 +525,9 @@ class UserProfileFragment : Fragment(), a_2.a_3, View.OnClickListener {
                     // 64 is the gallery option
                     if (data == 64) {
                         imageUriCamera = null
-                        easyImage.l((this@UserProfileFragment as Fragment?)!!)
+                        easyImage.openGallery((this@UserProfileFragment as Fragment?)!!)
                     } else if (data == ShowCamera.CODE_CAMERA) {
-                        easyImage.j((this@UserProfileFragment as Fragment?)!!)
+                        easyImage.openCameraForImage((this@UserProfileFragment as Fragment?)!!)
                     }
                 }
                 dialogSelectImage.dismiss()
@@ -659,7 +660,7 @@ class UserProfileFragment : Fragment(), a_2.a_3, View.OnClickListener {
     private fun updateProfileAPi(registerUserData: RegisterUserData) {
         this.viewModel.updateProfile(registerUserData).observe(viewLifecycleOwner, Observer {
             if (it?.status == ResponseStatus.SUCCESS) {
-                if (!(ctx as CompleteProfileActivity).isComeFromReview()) {
+                if (!(ctx as CompleteProfileActivity).isComeFromReview) {
                     SnackBarUtils.onSuccess(mView, "Register berhasil. Selamat datang di Glowhub.")
                     BaseApplication.prefHelper.saveToPreference("profile_profile", true)
                     (ctx as AppCompatActivity).supportFragmentManager.beginTransaction().replace(R.id.container, BeautyProfileFragment.newInstance(this@UserProfileFragment.backToPreviousScreen, this@UserProfileFragment.screenLocation)).commitAllowingStateLoss()
@@ -713,7 +714,7 @@ class UserProfileFragment : Fragment(), a_2.a_3, View.OnClickListener {
         // loadLocalProvince must return an ArrayList, or this cast throws ClassCastException. The
         // list is sorted by name so the province dialog lists entries alphabetically.
         provincePojos = viewModel.loadLocalProvince() as ArrayList<ProvincePojo>
-        Collections.sort(provincePojos, ProvincePojo.provinceNameComparator)
+        Collections.sort(provincePojos, ProvincePojo.ProvinceNameComparator)
 
         setDataProvince(provincePojos)
         if (BaseApplication.prefHelper.isCountryVN()){
@@ -739,8 +740,8 @@ class UserProfileFragment : Fragment(), a_2.a_3, View.OnClickListener {
         youTubeTemp.setText(getString(R.string.youtube_url))
         Selection.setSelection(youTubeTemp.getText(), youTubeTemp.getText().toString().length)
 
-        viewModel.getMessage().observe(viewLifecycleOwner, Observer { msg -> if (msg != null) SnackBarUtils.onFailed(mView, msg) })
-        viewModel.getProgressLoader().observe(viewLifecycleOwner, Observer { aBoolean -> if (aBoolean!!) progressDialog?.show() else progressDialog?.hide() })
+        viewModel.message.observe(viewLifecycleOwner, Observer { msg -> if (msg != null) SnackBarUtils.onFailed(mView, msg) })
+        viewModel.progressLoader.observe(viewLifecycleOwner, Observer { aBoolean -> if (aBoolean!!) progressDialog?.show() else progressDialog?.hide() })
     }
 
     /**
@@ -750,7 +751,7 @@ class UserProfileFragment : Fragment(), a_2.a_3, View.OnClickListener {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        easyImage.c(requestCode, resultCode, data, activity!!, object : qh.a_2.c_2 {
+        easyImage.handleActivityResult(requestCode, resultCode, data, activity!!, object : EasyImage.Callbacks {
             override fun onImagePickerError(error: Throwable, source: MediaSource) {
                 error.printStackTrace()
             }
@@ -758,8 +759,8 @@ class UserProfileFragment : Fragment(), a_2.a_3, View.OnClickListener {
             override fun onMediaFilesPicked(imageFiles: Array<MediaFile>, source: MediaSource) {
                 if (imageFiles.isNotEmpty() && imageFiles[0].file.toString().isNotEmpty()) {
                     val dialog = CropImageDialog(ctx, imageFiles[0].file.toString())
-                    dialog.onResultCroped { croppedImage -> showSelectedImage(croppedImage) }
-                    val dialog1: Dialog? = dialog.getDialog()
+                    dialog.onResultCroped(UserProfileCropListener(this@UserProfileFragment))
+                    val dialog1: Dialog? = dialog.dialog
                     dialog1?.show()
                 }
             }
@@ -791,12 +792,12 @@ class UserProfileFragment : Fragment(), a_2.a_3, View.OnClickListener {
                 val mCalendar = Calendar.getInstance()
                 mCalendar.time = Date()
                 // the newest selectable birthday is 13 years ago
-                b_2().c(ctx)
-                    .b(this@UserProfileFragment)
-                    .f(R.style.DatePickerSpinner)
-                    .d(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH))
-                    .e(mCalendar.get(Calendar.YEAR)-13,mCalendar.get(Calendar.MONTH),mCalendar.get(Calendar.DAY_OF_MONTH))
-                    .a()
+                SpinnerDatePickerDialogBuilder().context(ctx)
+                    .callback(this@UserProfileFragment)
+                    .spinnerTheme(R.style.DatePickerSpinner)
+                    .defaultDate(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH))
+                    .maxDate(mCalendar.get(Calendar.YEAR)-13,mCalendar.get(Calendar.MONTH),mCalendar.get(Calendar.DAY_OF_MONTH))
+                    .build()
                     .show()
                 return
             }
@@ -890,7 +891,7 @@ class UserProfileFragment : Fragment(), a_2.a_3, View.OnClickListener {
                     } else {
                         // The phone number is checked only in the review flow, where the phone row
                         // is visible.
-                        if((ctx as CompleteProfileActivity).isComeFromReview()){
+                        if((ctx as CompleteProfileActivity).isComeFromReview){
                             if (TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.phone).text.toString())) {
                                 requireView().findViewById<TextInputLayout>(R.id.inputLayoutPhone).error = getString(R.string.message_required_phone_number)
                                 requireView().findViewById<AppCompatEditText>(R.id.phone).requestFocus()
@@ -955,7 +956,7 @@ class UserProfileFragment : Fragment(), a_2.a_3, View.OnClickListener {
         birthday = format2.format(gregorianCalendar.time)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(messageEvent: MessageEvent) {
         // The ThreadMode.MAIN setting delivers this on the main thread, so views can be changed
         // directly. A verified number is read from the "Phone" preference and the field is locked.

@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.belvarel.soco.R
 import com.belvarel.soco.adapter.LazyLoaderRecycleAdapterListener
-import com.belvarel.soco.adapter.ViewHolder
 import com.belvarel.soco.adapter.WishListGenericAdapter
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.base.BaseFragment
@@ -31,8 +30,8 @@ import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.view.ToolbarSoco
 import com.belvarel.soco.viewmodel.ProductDetailViewModel
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class WishListFragment : BaseFragment(), LoadMoreAdapter.LoadMoreAdapterListener,
     LazyLoaderRecycleAdapterListener {
@@ -80,6 +79,7 @@ class WishListFragment : BaseFragment(), LoadMoreAdapter.LoadMoreAdapterListener
                 showError(message)
                 proceed = false
             }
+            else -> {}
         }
         return proceed
     }
@@ -155,7 +155,7 @@ class WishListFragment : BaseFragment(), LoadMoreAdapter.LoadMoreAdapterListener
     }
 
 
-    override fun onRecycleAdapterLoadMore(position: Int, data: Any?, viewHolder: ViewHolder?) {
+    override fun onRecycleAdapterLoadMore(position: Int, data: Any?, viewHolder: RecyclerView.ViewHolder?) {
         // Once the last page has been seen, no further requests are made until a refresh resets
         // the flag.
         if (!isPagingDone) getWishList(true)
@@ -238,7 +238,7 @@ class WishListFragment : BaseFragment(), LoadMoreAdapter.LoadMoreAdapterListener
 
 
         mAdapter?.setLazyLoaderAdapterListener(this)
-        requireView().findViewById<ErrorView>(R.id.error_view).findViewById<TextView>(R.id.txt_shop_now).setOnClickListener {
+        requireView().findViewById<ErrorView>(R.id.error_view).findViewById<TextView>(R.id.txtShopNow).setOnClickListener {
             // This assumes the host is an AppCompatActivity, because it is finished right after
             // the new activity starts.
             var intent = Intent(ctx,SocoActivity::class.java)

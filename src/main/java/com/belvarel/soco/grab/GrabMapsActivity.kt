@@ -149,7 +149,7 @@ class GrabMapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCa
         "",
         Province("", ""),
         "",
-        null,
+        "",
         "",
     )
     private val delimiter: Char = '_'
@@ -381,7 +381,7 @@ class GrabMapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCa
         val request =
             FindAutocompletePredictionsRequest.builder()
                 .setSessionToken(token)
-                .setCountries(mapUtils.getCountryList())
+                .setCountries(mapUtils.countryList)
                 .setQuery(keyword)
                 .build()
         placesClient?.findAutocompletePredictions(request)?.addOnSuccessListener { response ->
@@ -549,7 +549,7 @@ class GrabMapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCa
         binding.toolbar.setTitle(getString(R.string.lokasi_text))
         binding.toolbar.setIconLeft(R.drawable.ic_arrow_back)
         binding.toolbar.isToolbarLine(false)
-        binding.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        binding.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 finish()
             }

@@ -136,7 +136,7 @@ class GrabSearchLocationActivity : AppCompatActivity() {
         grabSearchLocationAdapter.submitList(placeAutocompleteModelList)
         val token = AutocompleteSessionToken.newInstance()
         val request =
-            FindAutocompletePredictionsRequest.builder().setSessionToken(token).setCountries(mapUtils.getCountryList())
+            FindAutocompletePredictionsRequest.builder().setSessionToken(token).setCountries(mapUtils.countryList)
                 .setQuery(keyword).build()
 
         placesClient?.findAutocompletePredictions(request)?.addOnSuccessListener { response ->

@@ -14,13 +14,13 @@ import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
-import o3.b_2
-import o3.c_2
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 class MapUtils {
 
     var countryList : List<String> = listOf("ID")
-    fun bitmapDescriptorFromVector(context: Context, vectorResId: Int): b_2? {
+    fun bitmapDescriptorFromVector(context: Context, vectorResId: Int): BitmapDescriptor? {
         val vectorDrawable = ContextCompat.getDrawable(context, vectorResId)
         // The bounds match the intrinsic size so the drawable fills the whole bitmap. If the
         // resource cannot be resolved, the method returns null.
@@ -36,7 +36,7 @@ class MapUtils {
         if (canvas != null) {
             vectorDrawable?.draw(canvas)
         }
-        return bitmap?.let { c_2.a(it) }
+        return bitmap?.let { BitmapDescriptorFactory.fromBitmap(it) }
     }
 
     fun getCompleteAddressString(

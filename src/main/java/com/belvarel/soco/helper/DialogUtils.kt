@@ -53,20 +53,20 @@ object DialogUtils {
 		when (currentUserLevel) {
 			"rising-star" -> {
 				dialog.findViewById<ImageView>(R.id.ic_star).setImageResource(R.drawable.ic_downgrade_rising)
-				dialog.findViewById<ImageView>(R.id.top_bg).setImageResource(R.drawable.ic_bg_dialog_rising)
+				dialog.findViewById<ImageView>(R.id.topBg).setImageResource(R.drawable.ic_bg_dialog_rising)
 				dialog.findViewById<ImageView>(R.id.ic_txt_star).setImageResource(R.drawable.ic_rising_star)
 				dialog.findViewById<TextViewBrandon>(R.id.tv_content).text = getLevelUpStr(context, "Rising Star", false)
 			}
 			"super-star" -> {
 				dialog.findViewById<ImageView>(R.id.ic_star).setImageResource(R.drawable.ic_downgrade_super)
-				dialog.findViewById<ImageView>(R.id.top_bg).setImageResource(R.drawable.ic_bg_dialog_super)
+				dialog.findViewById<ImageView>(R.id.topBg).setImageResource(R.drawable.ic_bg_dialog_super)
 				dialog.findViewById<ImageView>(R.id.ic_txt_star).setImageResource(R.drawable.ic_super_star)
 				dialog.findViewById<TextViewBrandon>(R.id.tv_content).text = getLevelUpStr(context, "Super Star", false)
 
 			}
 			"soco-star" -> {
 				dialog.findViewById<ImageView>(R.id.ic_star).setImageResource(R.drawable.ic_downgrade_soco)
-				dialog.findViewById<ImageView>(R.id.top_bg).setImageResource(R.drawable.ic_bg_dialog_soco)
+				dialog.findViewById<ImageView>(R.id.topBg).setImageResource(R.drawable.ic_bg_dialog_soco)
 				dialog.findViewById<ImageView>(R.id.ic_txt_star).setImageResource(R.drawable.ic_soco_star)
 				dialog.findViewById<TextViewBrandon>(R.id.tv_content).text = getLevelUpStr(context, "SOCO Star", false)
 			}
@@ -81,19 +81,19 @@ object DialogUtils {
 		when (currentUserLevel) {
 			"rising-star" -> {
 				dialog.findViewById<ImageView>(R.id.ic_star).setImageResource(R.drawable.ic_popup_rising_star)
-				dialog.findViewById<ImageView>(R.id.top_bg).setImageResource(R.drawable.ic_bg_dialog_rising)
+				dialog.findViewById<ImageView>(R.id.topBg).setImageResource(R.drawable.ic_bg_dialog_rising)
 				dialog.findViewById<ImageView>(R.id.ic_txt_star).setImageResource(R.drawable.ic_rising_star)
 				dialog.findViewById<TextViewBrandon>(R.id.tv_content).text = getLevelUpStr(context, "Rising Star", true)
 			}
 			"diva-star" -> {
 				dialog.findViewById<ImageView>(R.id.ic_star).setImageResource(R.drawable.ic_popup_diva_star)
-				dialog.findViewById<ImageView>(R.id.top_bg).setImageResource(R.drawable.ic_bg_dialog_diva)
+				dialog.findViewById<ImageView>(R.id.topBg).setImageResource(R.drawable.ic_bg_dialog_diva)
 				dialog.findViewById<ImageView>(R.id.ic_txt_star).setImageResource(R.drawable.ic_diva_star)
 				dialog.findViewById<TextViewBrandon>(R.id.tv_content).text = getLevelUpStr(context, "Diva Star", true)
 			}
 			"super-star" -> {
 				dialog.findViewById<ImageView>(R.id.ic_star).setImageResource(R.drawable.ic_popup_super_star)
-				dialog.findViewById<ImageView>(R.id.top_bg).setImageResource(R.drawable.ic_bg_dialog_super)
+				dialog.findViewById<ImageView>(R.id.topBg).setImageResource(R.drawable.ic_bg_dialog_super)
 				dialog.findViewById<ImageView>(R.id.ic_txt_star).setImageResource(R.drawable.ic_super_star)
 				dialog.findViewById<TextViewBrandon>(R.id.tv_content).text = getLevelUpStr(context, "Super Star", true)
 			}
@@ -122,11 +122,11 @@ object DialogUtils {
 			// Vietnam users get a different button background; other countries keep the layout's
 			// default.
 			if (BaseApplication.prefHelper?.isCountryVN() == true) {
-				dialog.findViewById<TextViewBrandon>(R.id.see_benefits).setBackgroundResource(R.drawable.ic_see_all_benefits_vn)
+				dialog.findViewById<TextViewBrandon>(R.id.seeBenefits).setBackgroundResource(R.drawable.ic_see_all_benefits_vn)
 			}
 
 
-		dialog.findViewById<TextViewBrandon>(R.id.see_benefits).setOnClickListener {
+		dialog.findViewById<TextViewBrandon>(R.id.seeBenefits).setOnClickListener {
 			listener.onLevelCancel(levelChangeModel.rewardId!!)
 			dialog.dismiss()
 			Utils.redirectAboutPNR(context)

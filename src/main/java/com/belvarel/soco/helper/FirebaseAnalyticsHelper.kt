@@ -123,5 +123,9 @@ class FirebaseAnalyticsHelper(private val context: Context?) {
 
                 return mInstance!!
             }
+
+        // Kotlin callers also reach the instance through a getter-style call.
+        @JvmName("instanceCompat")
+        fun getInstance(): FirebaseAnalyticsHelper = instance
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
@@ -43,12 +44,12 @@ public final class GlideApp {
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
   public static void tearDown() {
-    Glide.v();
+    Glide.tearDown();
   }
 
   @NonNull
   public static Glide get(@NonNull Context context) {
-    return Glide.d(context);
+    return Glide.get(context);
   }
 
   /**
@@ -56,7 +57,7 @@ public final class GlideApp {
    */
   @Nullable
   public static File getPhotoCacheDir(@NonNull Context context) {
-    return Glide.k(context);
+    return Glide.getPhotoCacheDir(context);
   }
 
   @Nullable
@@ -67,42 +68,42 @@ public final class GlideApp {
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
   public static void enableHardwareBitmaps() {
-    Glide.c();
+    Glide.enableHardwareBitmaps();
   }
 
   /**
-   * Each with overload casts the returned manager to GlideRequests. Any other type throws
+   * Each with overload casts the returned manager to RequestManager. Any other type throws
    * ClassCastException at the call site.
    */
   @NonNull
-  public static GlideRequests with(@NonNull FragmentActivity activity) {
-    return (GlideRequests) Glide.with(activity);
+  public static RequestManager with(@NonNull FragmentActivity activity) {
+    return (RequestManager) Glide.with(activity);
   }
 
   @NonNull
-  public static GlideRequests with(@NonNull Fragment fragment) {
-    return (GlideRequests) Glide.with(fragment);
-  }
-
-  @Deprecated
-  @NonNull
-  public static GlideRequests with(@NonNull android.app.Fragment fragment) {
-    return (GlideRequests) Glide.with(fragment);
+  public static RequestManager with(@NonNull Fragment fragment) {
+    return (RequestManager) Glide.with(fragment);
   }
 
   @Deprecated
   @NonNull
-  public static GlideRequests with(@NonNull Activity activity) {
-    return (GlideRequests) Glide.with(activity);
+  public static RequestManager with(@NonNull android.app.Fragment fragment) {
+    return (RequestManager) Glide.with(fragment);
+  }
+
+  @Deprecated
+  @NonNull
+  public static RequestManager with(@NonNull Activity activity) {
+    return (RequestManager) Glide.with(activity);
   }
 
   @NonNull
-  public static GlideRequests with(@NonNull Context context) {
-    return (GlideRequests) Glide.B(context);
+  public static RequestManager with(@NonNull Context context) {
+    return (RequestManager) Glide.with(context);
   }
 
   @NonNull
-  public static GlideRequests with(@NonNull View view) {
-    return (GlideRequests) Glide.with(view);
+  public static RequestManager with(@NonNull View view) {
+    return (RequestManager) Glide.with(view);
   }
 }

@@ -33,15 +33,19 @@ import com.belvarel.soco.R
 import com.belvarel.soco.imagezoominzoomout.TouchImageView
 import com.belvarel.soco.lingver.dp
 
-import e0.e
-import e0.f
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
-import f0.k_2
+import com.bumptech.glide.request.target.Target
 
-import p.c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import w.i_2
-import w.u_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import java.io.File
 import java.io.FileOutputStream
@@ -70,7 +74,7 @@ class ImageUtils {
                 .load(url)
                 .placeholder(R.drawable.avatar_soco)
                 .error(R.drawable.avatar_soco)
-                .diskCacheStrategy(c_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView)
         } catch (e: Exception) {
             GlideApp.with(context).clear(imageView)
@@ -83,13 +87,13 @@ class ImageUtils {
         url: String?,
     ) {
         try {
-            Glide.C(imageView)
+            Glide.with(imageView)
                 .load(url)
                 .apply(
-                    f().fallback(R.color.grey_2)
+                    RequestOptions().fallback(R.color.grey_2)
                         .error(R.color.grey_2)
                         .placeholder(R.drawable.ic_default_product_2)
-                        .diskCacheStrategy(c_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .format(DecodeFormat.PREFER_ARGB_8888).override(Int.MIN_VALUE)
                 )
                 .into(imageView)
@@ -109,11 +113,11 @@ class ImageUtils {
             GlideApp.with(context)
                 .load(url)
                 .error(R.color.grey_2)
-                .diskCacheStrategy(c_2.b)
-                .into(object : f0.e(imageView) {
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(object : DrawableImageViewTarget(imageView) {
                     override fun onResourceReady(
                         resourceDrawable: Drawable,
-                        transition: g0.b_2<in Drawable>?,
+                        transition: Transition<in Drawable>?,
                     ) {
                         // The base class sets the drawable too. Setting it again keeps the view
                         // right even if that behaviour changes.
@@ -160,11 +164,11 @@ class ImageUtils {
             GlideApp.with(context)
                 .load(url)
                 .error(R.color.grey_2)
-                .diskCacheStrategy(c_2.b)
-                .into(object : f0.c_2<Drawable>() {
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(
                         resourceDrawable: Drawable,
-                        transition: g0.b_2<in Drawable>?,
+                        transition: Transition<in Drawable>?,
                     ) {
                         // This target has no view of its own, so the drawable must be set on the
                         // view by hand.
@@ -197,19 +201,19 @@ class ImageUtils {
         url: String?,
     ) {
         try {
-            Glide.C(imageView)
+            Glide.with(imageView)
                 .load(url)
                 .apply(
-                    f().fallback(R.drawable.ic_default_product_2)
+                    RequestOptions().fallback(R.drawable.ic_default_product_2)
                         .error(R.drawable.ic_default_product_2)
                         .placeholder(R.drawable.ic_default_product_2)
                         .format(DecodeFormat.PREFER_ARGB_8888).override(Int.MIN_VALUE)
                 )
-                .listener(object :e<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: k_2<Drawable>?,
+                        target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Each failure schedules another call of this same method 1000 ms later on
@@ -227,7 +231,7 @@ class ImageUtils {
                     override fun onResourceReady(
                         resource: Drawable?,
                         model: Any?,
-                        target: k_2<Drawable>?,
+                        target: Target<Drawable>?,
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -249,10 +253,10 @@ class ImageUtils {
         url: String?,
     ) {
         try {
-            Glide.C(imageView)
+            Glide.with(imageView)
                 .load(url)
                 .apply(
-                    f().fallback(R.color.grey_2)
+                    RequestOptions().fallback(R.color.grey_2)
                         .error(R.color.grey_2)
                         .placeholder(R.drawable.ic_default_product_2)
                         .format(DecodeFormat.PREFER_ARGB_8888).override(Int.MIN_VALUE)
@@ -274,7 +278,7 @@ class ImageUtils {
                 .load(url)
                 .placeholder(R.drawable.avatar_soco)
                 .error(R.color.grey_2)
-                .diskCacheStrategy(c_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView)
         } catch (e: Exception) {
             GlideApp.with(context).clear(imageView)
@@ -292,7 +296,7 @@ class ImageUtils {
                 .fallback(R.drawable.ic_default_product_2)
                 .error(R.drawable.ic_default_product_2)
                 .placeholder(R.drawable.ic_default_product_2)
-                .diskCacheStrategy(c_2.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(imageView)
         } catch (e: Exception) {
             // On a start-up error the default product image is set directly, so the view is never
@@ -312,7 +316,7 @@ class ImageUtils {
                 .fallback(R.color.grey_2)
                 .error(R.color.grey_2)
                 .placeholder(R.drawable.ic_default_product_2)
-                .diskCacheStrategy(c_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView)
         } catch (e: Exception) {
             GlideApp.with(context).clear(imageView)
@@ -329,7 +333,7 @@ class ImageUtils {
         try {
             val request = GlideApp.with(context)
                 .load(url)
-                .transform(i_2(), u_2(radius))
+                .transform(CenterCrop(), RoundedCorners(radius))
             // The error drawable is applied only when one is given. Without it, a failed load
             // leaves the view with no drawable.
             if (errorDrawable != null) {
@@ -348,11 +352,11 @@ class ImageUtils {
         try {
             GlideApp.with(context)
                 .load(url)
-                .transform(i_2(), u_2(8))
+                .transform(CenterCrop(), RoundedCorners(8))
                 .fallback(R.color.grey_2)
                 .error(R.color.grey_2)
                 .placeholder(R.drawable.ic_default_product_2)
-                .diskCacheStrategy(c_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView)
         } catch (e: Exception) {
             GlideApp.with(context).clear(imageView)
@@ -377,12 +381,12 @@ class ImageUtils {
             GlideApp.with(context)
                 .load(url)
                 .apply(
-                    f().sizeMultiplier(0.5f)
+                    RequestOptions().sizeMultiplier(0.5f)
                         .placeholder(R.drawable.background_light_grey_radius_8dp)
                         .fallback(imageDrawable)
                         .error(imageDrawable)
-                        .transform(i_2(), u_2(radius))
-                        .diskCacheStrategy(c_2.b)
+                        .transform(CenterCrop(), RoundedCorners(radius))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .format(DecodeFormat.PREFER_RGB_565)
                 )
                 .into(imageView)
@@ -472,10 +476,10 @@ class ImageUtils {
                     .asBitmap()
                     .load(url)
                     .into(
-                        object : f0.i_2<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
+                        object : SimpleTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
                             override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: g0.b_2<in Bitmap>?,
+                                transition: Transition<in Bitmap>?,
                             ) {
                                 // Width and height are those of the decoded bitmap handed to this
                                 // target.
@@ -499,10 +503,10 @@ class ImageUtils {
                     .asBitmap()
                     .load(url)
                     .into(
-                        object : f0.c_2<Bitmap>() {
+                        object : CustomTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: g0.b_2<in Bitmap>?,
+                                transition: Transition<in Bitmap>?,
                             ) {
                                 // The bitmap is scaled to a fixed 60 x 50 pixels regardless of
                                 // screen density or the source aspect ratio.
@@ -542,10 +546,10 @@ class ImageUtils {
                     .circleCrop()
                     .load(url)
                     .into(
-                        object : f0.c_2<Bitmap>() {
+                        object : CustomTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: g0.b_2<in Bitmap>?,
+                                transition: Transition<in Bitmap>?,
                             ) {
                                 val drawable =
                                     BitmapDrawable(
@@ -581,7 +585,7 @@ class ImageUtils {
                     .fallback(R.color.grey_2)
                     .error(R.color.grey_2)
                     .placeholder(R.drawable.ic_default_product_2)
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(context).clear(imageView)
@@ -601,7 +605,7 @@ class ImageUtils {
                     .fallback(R.color.grey_2)
                     .error(R.color.grey_2)
                     .placeholder(drawable)
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(context).clear(imageView)
@@ -621,7 +625,7 @@ class ImageUtils {
                     .fallback(R.color.grey_2)
                     .error(R.color.grey_2)
                     .placeholder(R.drawable.ic_default_product_2)
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(context).clear(imageView)
@@ -639,7 +643,7 @@ class ImageUtils {
                     .fallback(R.color.grey_2)
                     .error(R.color.grey_2)
                     .placeholder(R.drawable.ic_default_product_2)
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(context).clear(imageView)
@@ -658,7 +662,7 @@ class ImageUtils {
                     .fallback(R.drawable.ic_default_product_2)
                     .error(R.drawable.ic_default_product_2)
                     .placeholder(R.drawable.ic_default_product_2)
-                    .diskCacheStrategy(c_2.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(iv)
             } catch (e: Exception) {
                 // Falls back to the default product image rather than clearing the view.
@@ -680,7 +684,7 @@ class ImageUtils {
                     .fallback(R.color.grey_2)
                     .error(R.color.grey_2)
                     .placeholder(R.drawable.ic_default_product_2)
-                    .apply(f().format(decodeFormat).diskCacheStrategy(c_2.b))
+                    .apply(RequestOptions().format(decodeFormat).diskCacheStrategy(DiskCacheStrategy.NONE))
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(context).clear(imageView)
@@ -694,7 +698,7 @@ class ImageUtils {
                     .fallback(R.color.grey_2)
                     .error(R.color.grey_2)
                     .placeholder(R.drawable.ic_default_product_2)
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(context).clear(imageView)
@@ -712,7 +716,7 @@ class ImageUtils {
                     .fallback(placeHolder)
                     .error(placeHolder)
                     .placeholder(placeHolder)
-                    .diskCacheStrategy(c_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(imageView.context)
@@ -733,7 +737,7 @@ class ImageUtils {
                     .fallback(placeHolder)
                     .error(placeHolder)
                     .placeholder(placeHolder)
-                    .diskCacheStrategy(c_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView)
             } catch (e: Exception) {
                 imageView?.context?.run {
@@ -752,9 +756,9 @@ class ImageUtils {
                 GlideApp.with(context)
                     .load(File(path))
                     .fallback(R.color.grey_2)
-                    .error(R.color.grey_2).transform(i_2(),u_2(10))
+                    .error(R.color.grey_2).transform(CenterCrop(),RoundedCorners(10))
                     .placeholder(R.drawable.ic_default_product_2)
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(context).clear(imageView)
@@ -768,11 +772,11 @@ class ImageUtils {
         ) {
             try {
                 GlideApp.with(context)
-                    .load(url).transform(i_2(),u_2(10))
+                    .load(url).transform(CenterCrop(),RoundedCorners(10))
                     .fallback(R.color.grey_2)
                     .error(R.color.grey_2)
                     .placeholder(R.drawable.ic_default_product_2)
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(context).clear(imageView)
@@ -787,7 +791,7 @@ class ImageUtils {
             try {
                 GlideApp.with(context)
                     .load(url)
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(context).clear(imageView)
@@ -806,7 +810,7 @@ class ImageUtils {
                     .fallback(R.color.grey_2)
                     .error(R.color.grey_2)
                     .placeholder(R.color.grey_2)
-                    .apply(f().format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(c_2.a))
+                    .apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(imageView.context)
@@ -825,7 +829,7 @@ class ImageUtils {
                     .fallback(R.color.grey_2)
                     .error(R.color.grey_2)
                     .placeholder(R.drawable.mask_default)
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(context).clear(imageView)
@@ -842,7 +846,7 @@ class ImageUtils {
                     .error(R.drawable.avatar_profile_round)
                     .circleCrop()
                     .placeholder(R.drawable.avatar_profile_round)
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView!!)
 
             } catch (e: Exception) {
@@ -862,7 +866,7 @@ class ImageUtils {
                     .circleCrop()
                     .placeholder(R.drawable.ic_default_product_2)
                     .fallback(R.drawable.ic_default_product_2)
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(context)
@@ -882,7 +886,7 @@ class ImageUtils {
                     .error(drawable)
                     .circleCrop()
                     .placeholder(drawable)
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(context)
@@ -901,7 +905,7 @@ class ImageUtils {
                     .error(R.drawable.ic_default_product_2)
                     .circleCrop()
                     .placeholder(R.drawable.ic_default_product_2)
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(context)
@@ -922,7 +926,7 @@ class ImageUtils {
                     .error(R.drawable.ic_default_product_2)
                     .circleCrop()
                     .placeholder(R.drawable.ic_default_product_2)
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(context)
@@ -942,7 +946,7 @@ class ImageUtils {
                     .error(R.drawable.avatar_profile_round)
                     .circleCrop()
                     .placeholder(R.drawable.avatar_profile_round)
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(context)
@@ -965,7 +969,7 @@ class ImageUtils {
                     .circleCrop()
                     .placeholder(R.drawable.avatar_profile_round)
                     .fallback(R.drawable.avatar_profile_round)
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(context)
@@ -995,7 +999,7 @@ class ImageUtils {
                     .error(roundDrawable)
                     .placeholder(roundDrawable)
                     .circleCrop()
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } catch (e: Exception) {
                 GlideApp.with(context)
@@ -1015,7 +1019,7 @@ class ImageUtils {
                     .fallback(R.drawable.ic_default_product_2)
                     .error(R.drawable.ic_default_product_2)
                     .placeholder(R.drawable.ic_default_product_2)
-                    .diskCacheStrategy(c_2.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(imageView)
             } catch (e: Exception) {
                 imageView.setImageResource(R.drawable.ic_default_product_2)
@@ -1034,7 +1038,7 @@ class ImageUtils {
                     .fallback(placeHolder)
                     .error(placeHolder)
                     .placeholder(placeHolder)
-                    .diskCacheStrategy(c_2.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(imageView)
             } catch (e: Exception) {
                 imageView.setImageResource(placeHolder)
@@ -1054,7 +1058,7 @@ class ImageUtils {
                     .fallback(R.drawable.ic_default_product_2)
                     .error(R.drawable.ic_default_product_2)
                     .apply(
-                        f().override(
+                        RequestOptions().override(
                             48.dp,
                             48.dp
                         )
@@ -1077,7 +1081,7 @@ class ImageUtils {
                     .fallback(placeHolder)
                     .error(placeHolder)
                     .placeholder(placeHolder)
-                    .diskCacheStrategy(c_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
             } catch (e: Exception) {
                 // On a start-up error the placeholder is set directly, so the view is never left

@@ -34,7 +34,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.belvarel.soco.R
-import com.belvarel.soco.ViewIds
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.listener.ErrorCallBack
@@ -156,29 +155,29 @@ class InAppBrowserActivity : AppCompatActivity() {
                 cookieString = segments[0] + ";" + (segments[4].replace("GMT", "UTS")) + ";" + segments[3] + "; domain=."
                 setCookiesAndLoadUrl()
             } else {
-                findViewById<ErrorView>(ViewIds.errorView).setErrorMessage(recentlyViewProductList.message)
+                findViewById<ErrorView>(R.id.errorView).setErrorMessage(recentlyViewProductList.message)
             }
         }
     }
 
     private fun hideLoading() {
-        findViewById<ErrorView>(ViewIds.errorView).hideLoading()
+        findViewById<ErrorView>(R.id.errorView).hideLoading()
     }
 
     private fun initViews() {
-        findViewById<ErrorView>(ViewIds.errorView).isSecurePayment()
+        findViewById<ErrorView>(R.id.errorView).isSecurePayment()
         WebView.setWebContentsDebuggingEnabled(true)
-        findViewById<WebView>(ViewIds.webviewInAppBrowser).settings.allowContentAccess = true
-        findViewById<WebView>(ViewIds.webviewInAppBrowser).settings.allowFileAccess = false
-        findViewById<WebView>(ViewIds.webviewInAppBrowser).settings.allowFileAccessFromFileURLs = false
-        findViewById<WebView>(ViewIds.webviewInAppBrowser).settings.allowUniversalAccessFromFileURLs = false
-        findViewById<WebView>(ViewIds.webviewInAppBrowser).settings.javaScriptEnabled = true
-        findViewById<WebView>(ViewIds.webviewInAppBrowser).settings.domStorageEnabled = true
-        findViewById<WebView>(ViewIds.webviewInAppBrowser).settings.javaScriptCanOpenWindowsAutomatically = true
-        findViewById<WebView>(ViewIds.webviewInAppBrowser).settings.databaseEnabled = true
-        findViewById<WebView>(ViewIds.webviewInAppBrowser).setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        findViewById<WebView>(ViewIds.webviewInAppBrowser).settings.loadsImagesAutomatically = true
-        findViewById<WebView>(ViewIds.webviewInAppBrowser).setDownloadListener(DownloadListener { url, _, _, _, _ ->
+        findViewById<WebView>(R.id.webview_in_app_browser).settings.allowContentAccess = true
+        findViewById<WebView>(R.id.webview_in_app_browser).settings.allowFileAccess = false
+        findViewById<WebView>(R.id.webview_in_app_browser).settings.allowFileAccessFromFileURLs = false
+        findViewById<WebView>(R.id.webview_in_app_browser).settings.allowUniversalAccessFromFileURLs = false
+        findViewById<WebView>(R.id.webview_in_app_browser).settings.javaScriptEnabled = true
+        findViewById<WebView>(R.id.webview_in_app_browser).settings.domStorageEnabled = true
+        findViewById<WebView>(R.id.webview_in_app_browser).settings.javaScriptCanOpenWindowsAutomatically = true
+        findViewById<WebView>(R.id.webview_in_app_browser).settings.databaseEnabled = true
+        findViewById<WebView>(R.id.webview_in_app_browser).setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        findViewById<WebView>(R.id.webview_in_app_browser).settings.loadsImagesAutomatically = true
+        findViewById<WebView>(R.id.webview_in_app_browser).setDownloadListener(DownloadListener { url, _, _, _, _ ->
             try {
                 val request = DownloadManager.Request(Uri.parse(url))
                 request.allowScanningByMediaScanner()
@@ -190,7 +189,7 @@ class InAppBrowserActivity : AppCompatActivity() {
             } catch (_: Exception) {
             }
         })
-        findViewById<WebView>(ViewIds.webviewInAppBrowser).webChromeClient = object : WebChromeClient() {
+        findViewById<WebView>(R.id.webview_in_app_browser).webChromeClient = object : WebChromeClient() {
             @SuppressLint("SourceLockedOrientationActivity")
             override fun onHideCustomView() {
                 super.onHideCustomView()
@@ -257,7 +256,7 @@ class InAppBrowserActivity : AppCompatActivity() {
 
 
         }
-        findViewById<WebView>(ViewIds.webviewInAppBrowser).webViewClient = object : WebViewClient() {
+        findViewById<WebView>(R.id.webview_in_app_browser).webViewClient = object : WebViewClient() {
 
             override fun shouldOverrideUrlLoading(
                 view: WebView?,
@@ -280,7 +279,7 @@ class InAppBrowserActivity : AppCompatActivity() {
                         .contains("shopping/my-orders")
                 ) {
                     Handler(mainLooper).post {
-                        findViewById<WebView>(ViewIds.webviewInAppBrowser).stopLoading()
+                        findViewById<WebView>(R.id.webview_in_app_browser).stopLoading()
                     }
                     setResult(RESULT_OK)
                     finish()
@@ -289,7 +288,7 @@ class InAppBrowserActivity : AppCompatActivity() {
                         .contains("/order")
                 ) {
                     Handler(mainLooper).post {
-                        findViewById<WebView>(ViewIds.webviewInAppBrowser).stopLoading()
+                        findViewById<WebView>(R.id.webview_in_app_browser).stopLoading()
                     }
                     setResult(RESULT_OK)
                     finish()
@@ -309,11 +308,11 @@ class InAppBrowserActivity : AppCompatActivity() {
                 description: String?,
                 failingUrl: String?
             ) {
-                findViewById<ErrorView>(ViewIds.errorView).setErrorMessage(resources.getString(R.string.error_general))
+                findViewById<ErrorView>(R.id.errorView).setErrorMessage(resources.getString(R.string.error_general))
             }
 
         }
-        findViewById<ErrorView>(ViewIds.errorView).setListener(object : ErrorCallBack {
+        findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
                 getInAppResponse()
@@ -334,7 +333,7 @@ class InAppBrowserActivity : AppCompatActivity() {
         } else {
             cookieManager.removeSessionCookies(null)
             cookieManager.removeAllCookies(null)
-            findViewById<WebView>(ViewIds.webviewInAppBrowser).loadUrl(url.toString())
+            findViewById<WebView>(R.id.webview_in_app_browser).loadUrl(url.toString())
         }
     }
 
@@ -395,7 +394,7 @@ class InAppBrowserActivity : AppCompatActivity() {
                     cookieManager.setCookie(domain, cookieString + domain)
                 }
                 this.cookieManager.setAcceptThirdPartyCookies(
-                    findViewById(ViewIds.webviewInAppBrowser),
+                    findViewById(R.id.webview_in_app_browser),
                     true
                 )
             } else {
@@ -403,22 +402,22 @@ class InAppBrowserActivity : AppCompatActivity() {
                     cookieManager.setCookie(domain, cookieString + domain)
                 }
                 this.cookieManager.setAcceptThirdPartyCookies(
-                    findViewById(ViewIds.webviewInAppBrowser),
+                    findViewById(R.id.webview_in_app_browser),
                     true
                 )
             }
         }
-        findViewById<WebView>(ViewIds.webviewInAppBrowser).loadUrl(url.toString())
+        findViewById<WebView>(R.id.webview_in_app_browser).loadUrl(url.toString())
     }
 
     private fun setToolbar() {
-        findViewById<ToolbarContent>(ViewIds.toolbarInAppBrowser).apply {
+        findViewById<ToolbarContent>(R.id.toolbar_in_app_browser).apply {
             setTitle(screenName)
             setIconLeft(R.drawable.ic_arrow_back)
             this.isToolbarLine(true)
             this.showRefreshIcon()
             setColorTxtRight(R.color.colorRosePink)
-            this.setOnClickLeft(object : OnClickInterfaceObject<String>() {
+            this.setOnClickLeft(object : OnClickInterfaceObject<String> {
                 override fun dataClicked(data: String) {
                     onBackPressed()
                 }
@@ -442,13 +441,13 @@ class InAppBrowserActivity : AppCompatActivity() {
                 popup.isOutsideTouchable = false
                 url?.let {
                     if (it.isNotEmpty()) {
-                        promotionMenuTimeline.setData("IN_APP_BROWSER", it, screenName, null, it)
+                        promotionMenuTimeline.setData("IN_APP_BROWSER", it, screenName, "", it)
                     }
                 }
 
                 popup.showAsDropDown(
                     it,
-                    findViewById<ToolbarContent>(ViewIds.toolbarInAppBrowser).viewHolder.toolbar_content.right,
+                    findViewById<ToolbarContent>(R.id.toolbar_in_app_browser).viewHolder.toolbar_content.right,
                     -10
                 )
             }
@@ -459,7 +458,7 @@ class InAppBrowserActivity : AppCompatActivity() {
     }
 
     private fun showLoading() {
-        findViewById<ErrorView>(ViewIds.errorView).showLoading(requestType == PAYMENT_REQUEST)
+        findViewById<ErrorView>(R.id.errorView).showLoading(requestType == PAYMENT_REQUEST)
     }
 
     override fun getAssets(): AssetManager = resources.assets
@@ -485,7 +484,7 @@ class InAppBrowserActivity : AppCompatActivity() {
         val intent = this@InAppBrowserActivity.intent
         val isShowToolbarView = intent.getBooleanExtra("showToolBar", true)
         if (!isShowToolbarView) {
-            findViewById<ToolbarContent>(ViewIds.toolbarInAppBrowser).visibility = View.GONE
+            findViewById<ToolbarContent>(R.id.toolbar_in_app_browser).visibility = View.GONE
         }
         if (url.isNullOrEmpty()) {
             finish()
@@ -496,9 +495,9 @@ class InAppBrowserActivity : AppCompatActivity() {
         val hideRefreshAndOption =
             this@InAppBrowserActivity.intent.getBooleanExtra("hideRefreshAndOption", false)
         if (hideRefreshAndOption) {
-            findViewById<ToolbarContent>(ViewIds.toolbarInAppBrowser).viewHolder.icMenuThreeDots.visibility =
+            findViewById<ToolbarContent>(R.id.toolbar_in_app_browser).viewHolder.icMenuThreeDots.visibility =
                 View.GONE
-            findViewById<ToolbarContent>(ViewIds.toolbarInAppBrowser).viewHolder.refreshIcon.visibility =
+            findViewById<ToolbarContent>(R.id.toolbar_in_app_browser).viewHolder.refreshIcon.visibility =
                 View.GONE
         }
         val isOtherAppUrl = listOf(

@@ -20,7 +20,7 @@ import com.belvarel.soco.presenter.OnClickInterfaceObject
 import com.belvarel.soco.soco.SocoActivity
 import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.view.ToolbarContent
-import rh.r_2
+import retrofit2.Response
 
 class RichLandingActivity : AppCompatActivity() {
 
@@ -52,11 +52,11 @@ class RichLandingActivity : AppCompatActivity() {
                             findViewById<ErrorView>(R.id.error_view)!!.visibility = View.GONE
                         }
 
-                        override fun onSuccessForBody(response: r_2<Any>) {
+                        override fun onSuccessForBody(response: Response<Any>) {
                             findViewById<ErrorView>(R.id.error_view)!!.visibility = View.GONE
 
                             // The first part of the Set-Cookie header is the session cookie
-                            segments = response.e().a("Set-Cookie")!!.split(";")
+                            segments = response.headers().get("Set-Cookie")!!.split(";")
 
                             firstsegments = segments[0]
 
@@ -87,10 +87,10 @@ class RichLandingActivity : AppCompatActivity() {
                                             findViewById<ErrorView>(R.id.error_view)!!.visibility = View.GONE
                                         }
 
-                                        override fun onSuccessForBody(response: r_2<Any>) {
+                                        override fun onSuccessForBody(response: Response<Any>) {
                                             findViewById<ErrorView>(R.id.error_view)!!.visibility = View.GONE
 
-                                            segments = response.e().a("Set-Cookie")!!.split(";")
+                                            segments = response.headers().get("Set-Cookie")!!.split(";")
 
                                             firstsegments = segments[0]
 
@@ -115,15 +115,15 @@ class RichLandingActivity : AppCompatActivity() {
 
         WebView.setWebContentsDebuggingEnabled(true)
 
-        findViewById<WebView>(R.id.webviewRichLanding).settings.allowFileAccessFromFileURLs =
+        findViewById<WebView>(R.id.webview_rich_landing).settings.allowFileAccessFromFileURLs =
             false
-        findViewById<WebView>(R.id.webviewRichLanding).settings.allowUniversalAccessFromFileURLs = false
-        findViewById<WebView>(R.id.webviewRichLanding).settings.javaScriptEnabled = true
-        findViewById<WebView>(R.id.webviewRichLanding).settings.domStorageEnabled = true
-        findViewById<WebView>(R.id.webviewRichLanding).settings.javaScriptCanOpenWindowsAutomatically =
+        findViewById<WebView>(R.id.webview_rich_landing).settings.allowUniversalAccessFromFileURLs = false
+        findViewById<WebView>(R.id.webview_rich_landing).settings.javaScriptEnabled = true
+        findViewById<WebView>(R.id.webview_rich_landing).settings.domStorageEnabled = true
+        findViewById<WebView>(R.id.webview_rich_landing).settings.javaScriptCanOpenWindowsAutomatically =
             true
-        findViewById<WebView>(R.id.webviewRichLanding).settings.databaseEnabled = true
-        findViewById<WebView>(R.id.webviewRichLanding).webViewClient = MyWebClient()
+        findViewById<WebView>(R.id.webview_rich_landing).settings.databaseEnabled = true
+        findViewById<WebView>(R.id.webview_rich_landing).webViewClient = MyWebClient()
         findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 findViewById<ErrorView>(R.id.errorView).showLoading()
@@ -143,14 +143,14 @@ class RichLandingActivity : AppCompatActivity() {
                 theNewCookie = firstsegments + "; domain=.shop.example"
                 cookieManager.setCookie("shop.example", theNewCookie)
                 cookieManager.setAcceptThirdPartyCookies(
-                    findViewById(R.id.webviewRichLanding),
+                    findViewById(R.id.webview_rich_landing),
                     true
                 )
             } else {
                 theNewCookie = firstsegments + "; domain=.shop.example"
                 cookieManager.setCookie("shop.example", theNewCookie)
                 cookieManager.setAcceptThirdPartyCookies(
-                    findViewById(R.id.webviewRichLanding),
+                    findViewById(R.id.webview_rich_landing),
                     true
                 )
             }
@@ -158,7 +158,7 @@ class RichLandingActivity : AppCompatActivity() {
 
 
 
-        findViewById<WebView>(R.id.webviewRichLanding).loadUrl(url)
+        findViewById<WebView>(R.id.webview_rich_landing).loadUrl(url)
 
     }
 
@@ -227,8 +227,8 @@ class RichLandingActivity : AppCompatActivity() {
             finish()
         } else {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (findViewById<WebView>(R.id.webviewRichLanding).canGoBack()) {
-                    findViewById<WebView>(R.id.webviewRichLanding).goBack()
+                if (findViewById<WebView>(R.id.webview_rich_landing).canGoBack()) {
+                    findViewById<WebView>(R.id.webview_rich_landing).goBack()
                     return true
                 }
             }

@@ -1,6 +1,6 @@
 package com.belvarel.soco.model
 
-import com.belvarel.soco.model.promocategory.MobileAppsLink
+import com.belvarel.soco.model.landingpage.MobileAppsLink
 
 /**
  * button_text and title have no defaults, so every construction must pass them; show_button

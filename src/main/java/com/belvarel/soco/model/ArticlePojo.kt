@@ -1,5 +1,6 @@
 package com.belvarel.soco.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -140,7 +141,7 @@ data class ArticlePojo(
                     val size = parcel.readInt()
                     ArrayList<TagPojo>(size).apply {
                         repeat(size){
-                            add(TagPojo.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<TagPojo>().createFromParcel(parcel))
                         }
                     }
                 }

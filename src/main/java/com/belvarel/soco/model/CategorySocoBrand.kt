@@ -40,7 +40,7 @@ data class CategorySocoBrand(
      * Each nullable Int is written as a flag, 1 or 0, followed by the value only when it is
      * present. The field order here must match createFromParcel exactly.
      */
-    override fun writeToParcel(p: Parcel, f: Int) = p.run {
+    override fun writeToParcel(p: Parcel, f: Int): Unit = p.run {
         p.let {
             totalProducts
                 ?.let { total -> p.writeInt(1); p.writeInt(total) }

@@ -5,7 +5,7 @@ package com.belvarel.soco.model
  */
 data class FacebookLoginRequest(
     val access_token: String? = null,
-    val acquisition_source: String = "facebook",
+    val acquisition_source: String? = "facebook",
     val screen_location: String? = null,
     var utm_source: String? = null,
     var utm_medium: String? = null,

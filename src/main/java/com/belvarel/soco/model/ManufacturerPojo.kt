@@ -1,5 +1,6 @@
 package com.belvarel.soco.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -284,7 +285,7 @@ data class ManufacturerPojo(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString(),
                 parcel.readString(),
-                if(parcel.readInt() == 0) null else mutableListOf<BrandPromotion>().apply { val size = parcel.readInt(); repeat(size){ this.add(BrandPromotion.CREATOR.createFromParcel(parcel)) } } as ArrayList<BrandPromotion>?,
+                if(parcel.readInt() == 0) null else mutableListOf<BrandPromotion>().apply { val size = parcel.readInt(); repeat(size){ this.add(parcelableCreator<BrandPromotion>().createFromParcel(parcel)) } } as ArrayList<BrandPromotion>?,
                 parcel.readString(),
                 if(parcel.readInt() == 0) null else mutableListOf<RelatedArticle>().apply { val size = parcel.readInt(); repeat(size){ this.add(RelatedArticle.CREATOR.createFromParcel(parcel)) } } as ArrayList<RelatedArticle>?,
                 parcel.readInt() != 0,

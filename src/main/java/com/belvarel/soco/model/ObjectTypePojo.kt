@@ -7,6 +7,7 @@ import com.belvarel.soco.model.payment.orderresponse.banktransfer.Product
 import com.belvarel.soco.model.payment.orderresponse.banktransfer.StateHistory
 import com.belvarel.soco.model.promotion.PromotionInfo
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class ObjectTypePojo(
@@ -34,7 +35,7 @@ data class ObjectTypePojo(
     @SerializedName("more_info")
     val more_info: PromotionInfo?,
     @SerializedName("products")
-    val products: ArrayList<Product> = arrayListOf(),
+    val products: @RawValue ArrayList<Product> = arrayListOf(),
     @SerializedName("can_track_order")
     var can_track_order: Boolean?,
     @SerializedName("can_package_received_order")
@@ -61,7 +62,7 @@ data class ObjectTypePojo(
     var is_partial_refund: Boolean? = null,
     @Expose
     @SerializedName("partial_refund_status_histories")
-    val partial_refund_status_histories: List<StateHistory>?,
+    val partial_refund_status_histories: @RawValue List<StateHistory>?,
     @Expose
     @SerializedName("is_omnichannel")
     var is_omnichannel: Boolean? = null,

@@ -20,4 +20,16 @@ class OnlyDataMeta<T>(
      * Only the exact code 200 counts as success.
      */
     fun isSuccessful() = meta!!.code == 200
+
+    /**
+     * Property forms of the three getters above, with the same behaviour.
+     */
+    val code: Int
+        @JvmName("codeProperty") get() = meta!!.code
+
+    val message: String?
+        @JvmName("messageProperty") get() = meta!!.message
+
+    val isSuccessful: Boolean
+        @JvmName("isSuccessfulProperty") get() = meta!!.code == 200
 }

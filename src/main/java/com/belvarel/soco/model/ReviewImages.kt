@@ -23,7 +23,7 @@ data class ReviewImages(
 
     companion object CREATOR : Parcelable.Creator<ReviewImages> {
         override fun createFromParcel(parcel: Parcel): ReviewImages {
-            return com.belvarel.soco.model.ReviewImages()
+            return parcel.ReviewImages()
         }
 
         override fun newArray(size: Int): Array<ReviewImages?> {

@@ -1,5 +1,6 @@
 package com.belvarel.soco.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -96,7 +97,7 @@ data class ReviewModel(
         star_effectiveness = parcel.readString()
         name = parcel.readString()
         typeReport = parcel.readString()
-        product = if (parcel.readInt() == 0) null else ProductReviewPojo.CREATOR.createFromParcel(parcel)
+        product = if (parcel.readInt() == 0) null else parcelableCreator<ProductReviewPojo>().createFromParcel(parcel)
         star_long_wear  = parcel.readString()
         isFullText = parcel.readInt() != 0
         flag = parcel.readString()

@@ -1,5 +1,6 @@
 package com.belvarel.soco.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -100,7 +101,7 @@ open class UserPojo(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
-        if (parcel.readInt() != 0) NewUserLikePojo.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<NewUserLikePojo>().createFromParcel(parcel) else null,
         parcel.readString(),
         parcel.readInt() != 0,
         parcel.readString(),

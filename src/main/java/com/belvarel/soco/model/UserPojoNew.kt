@@ -1,5 +1,6 @@
 package com.belvarel.soco.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -240,7 +241,7 @@ data class UserPojoNew(
                 repeat(size) { add(UserInterst.CREATOR.createFromParcel(parcel)) }
             }
         },
-        if (parcel.readInt() == 0) null else UserBlockedReviews.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<UserBlockedReviews>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -259,7 +260,7 @@ data class UserPojoNew(
             // what was written.
             val size = parcel.readInt()
             ArrayList<Addres>(size).apply {
-                repeat(size) { add(Addres.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<Addres>().createFromParcel(parcel)) }
             }
         },
         parcel.readInt() != 0,

@@ -1,5 +1,6 @@
 package com.belvarel.soco.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -58,7 +59,7 @@ class VideoJournalPojo(
                 val size = `in`.readInt()
                 val list = mutableListOf<TagPojo>()
                 for (i in 0 until size)
-                    list.add(TagPojo.CREATOR.createFromParcel(`in`))
+                    list.add(parcelableCreator<TagPojo>().createFromParcel(`in`))
                 list
             },
             if (`in`.readInt() == 0) null else {

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.model.pojo.Sessions
 import com.belvarel.soco.soco.api.request.TimelineRequest
-import rh.ApiResponse
+import retrofit2.Response
 
 /**
  * Device information is read again on every call, and productObj is forwarded to the server
@@ -12,6 +12,6 @@ import rh.ApiResponse
  */
 internal suspend fun addToCartEventRequest(
     sessionId: String, appVersion: String, productObj: JsonObject
-): ApiResponse<OnlyData<Sessions>> = TimelineRequest.sendAddToCartEvent(
+): Response<OnlyData<Sessions>> = TimelineRequest.sendAddToCartEvent(
     sessionId, InternalTracking.getDeviceInformation(), appVersion, productObj
 )

@@ -3,15 +3,15 @@ package com.belvarel.soco.moengage
 import android.content.Context
 import logcat.LogPriority
 import logcat.logcat
-import xa.a_2
-import ya.b_2
+import com.moengage.core.listeners.AppBackgroundListener
+import com.moengage.core.model.AppBackgroundData
 
 /**
  * Logs the background event at debug level and nothing else; the context argument is not used.
  */
-class ApplicationBackgroundListener : a_2 {
+class ApplicationBackgroundListener : AppBackgroundListener {
 
-    override fun onAppBackground(context: Context, data: b_2) {
+    override fun onAppBackground(context: Context, data: AppBackgroundData) {
         logcat(LogPriority.DEBUG) { "onAppBackground() $data" }
     }
 }

@@ -3,6 +3,7 @@ package com.belvarel.soco.moengage
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.moengage.mi.MiPushHelper
 import com.xiaomi.channel.commonutils.android.Region
 import logcat.LogPriority
 import logcat.logcat

@@ -2,11 +2,11 @@ package com.belvarel.soco.moengage
 
 import logcat.LogPriority
 import logcat.logcat
-import yb.b_2
-import zb.c_2
+import com.moengage.inapp.listeners.OnClickActionListener
+import com.moengage.inapp.model.ClickData
 
-class ClickActionCallback : b_2{
-    override fun onClick(clickData: c_2): Boolean {
+class ClickActionCallback : OnClickActionListener{
+    override fun onClick(clickData: ClickData): Boolean {
         logcat(LogPriority.DEBUG) { " onClick() $clickData" }
 
         // Always returns false after logging the click data.

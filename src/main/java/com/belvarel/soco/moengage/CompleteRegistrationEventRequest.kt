@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.model.pojo.Sessions
 import com.belvarel.soco.soco.api.request.TimelineRequest
-import rh.ApiResponse
+import retrofit2.Response
 
 /**
  * Device information is read again on each call, and productObj is forwarded to the server as
@@ -12,6 +12,6 @@ import rh.ApiResponse
  */
 internal suspend fun completeRegistrationEventRequest(
     sessionId: String, appVersion: String, productObj: JsonObject
-): ApiResponse<OnlyData<Sessions>> = TimelineRequest.sendCompleteRegistrationEvent(
+): Response<OnlyData<Sessions>> = TimelineRequest.sendCompleteRegistrationEvent(
     sessionId, InternalTracking.getDeviceInformation(), appVersion, productObj
 )

@@ -45,10 +45,10 @@ import com.belvarel.soco.ui.shop.activity.FlashSaleActivity
 import com.belvarel.soco.ui.shop.activity.ShopByBrandActivity
 import com.belvarel.soco.ui.shop_brand_profile.ShopBrandProfileActivity
 import com.belvarel.soco.ui.userprofile.activity.SocoUserProfileActivity
-import fb.a_2
+import com.moengage.geofence.MoEGeofenceHelper
 import logcat.LogPriority
-import nc.c_2
-import og.b_2
+import com.moengage.pushbase.model.NotificationPayload
+import logcat.logcat
 
 /**
  * Push listener for the MoEngage SDK. It stores routing values from each received notification in
@@ -77,8 +77,8 @@ class CustomPushMessageListener : PushMessageListener() {
                         // If the value under moe_navAction is not a NavigationAction, the safe
                         // cast yields null and both fields become empty. Otherwise the same value
                         // fills both screenName and richLanding.
-                        screenName = (it["moe_navAction"] as? NavigationAction)?.c ?: ""
-                        richLanding = (it["moe_navAction"] as? NavigationAction)?.c ?: ""
+                        screenName = (it["moe_navAction"] as? NavigationAction)?.navigationUrl ?: ""
+                        richLanding = (it["moe_navAction"] as? NavigationAction)?.navigationUrl ?: ""
                     }
                 }
             }
@@ -598,7 +598,7 @@ class CustomPushMessageListener : PushMessageListener() {
 
     private fun stopGeofenceMonitoring(context: Context?) {
         // A null context means nothing is done.
-        context?.let { a_2.a.a().f(it) }
+        context?.let { MoEGeofenceHelper.getInstance().stopGeofenceMonitoring(it) }
     }
 
     /**
@@ -610,11 +610,7 @@ class CustomPushMessageListener : PushMessageListener() {
     override fun handleCustomAction(context: Context, payload: String) {
         super.handleCustomAction(context, payload)
         // Only logs. The payload is passed to super and not otherwise acted on.
-        val priority = LogPriority.DEBUG
-        val logger = b_2.a.a()
-        if (logger.b(priority)) {
-            logger.a(priority, og.a_2.a(this), " handleCustomAction() Callback for custom action.")
-        }
+        logcat(LogPriority.DEBUG) { " handleCustomAction() Callback for custom action." }
     }
 
     /**
@@ -644,7 +640,7 @@ class CustomPushMessageListener : PushMessageListener() {
      */
     override fun onCreateNotification(
         context: Context,
-        notificationPayload: c_2
+        notificationPayload: NotificationPayload
     ): NotificationCompat.Builder {
         val notificationBuilder =
             super.onCreateNotification(context, notificationPayload)
@@ -662,11 +658,7 @@ class CustomPushMessageListener : PushMessageListener() {
      */
     override fun onNotificationCleared(context: Context, payload: Bundle) {
         super.onNotificationCleared(context, payload)
-        val priority = LogPriority.DEBUG
-        val logger = b_2.a.a()
-        if (logger.b(priority)) {
-            logger.a(priority, og.a_2.a(this), " onNotificationCleared() Notification Cleared " + payload)
-        }
+        logcat(LogPriority.DEBUG) { " onNotificationCleared() Notification Cleared " + payload }
 
     }
 

@@ -2,19 +2,19 @@ package com.belvarel.soco.moengage
 
 import logcat.LogPriority
 import logcat.logcat
-import yb.a_2
-import zb.e
+import com.moengage.inapp.listeners.InAppLifeCycleListener
+import com.moengage.inapp.model.InAppData
 
 /**
  * Both callbacks only log the in-app data at debug level.
  */
-class InAppLifecycleCallbacks : a_2 {
+class InAppLifecycleCallbacks : InAppLifeCycleListener {
 
-    override fun onDismiss(inAppData: e) {
+    override fun onDismiss(inAppData: InAppData) {
         logcat(LogPriority.DEBUG) { " onDismiss() Data: $inAppData" }
     }
 
-    override fun onShown(inAppData: e) {
+    override fun onShown(inAppData: InAppData) {
         logcat(LogPriority.DEBUG) { " onShown() Data: $inAppData" }
     }
 

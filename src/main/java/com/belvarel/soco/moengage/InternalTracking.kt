@@ -286,16 +286,16 @@ class InternalTracking {
             voucherAppObj.addProperty(KEY_TYPE_OF_VOUCHER, orderPojo?.voucher_applied?.type_of_voucher ?: "")
             eventData.add(KEY_VOUCHER_APPLIED, voucherAppObj)
 
-            if (orderPojo?.extra_bag_rules != null && orderPojo.extra_bag_rules.isNotEmpty()) {
-                for (i in orderPojo.extra_bag_rules.indices) {
+            if (orderPojo?.extra_bag_rules != null && orderPojo.extra_bag_rules!!.isNotEmpty()) {
+                for (i in orderPojo.extra_bag_rules!!.indices) {
                     val extraBagsObj = JsonObject()
-                    extraBagsObj.addProperty(KEY_ID, orderPojo.extra_bag_rules[i]?._id ?: "")
-                    extraBagsObj.addProperty(KEY_NAME, orderPojo.extra_bag_rules[i]?.name ?: "")
-                    extraBagsObj.addProperty(KEY_EXTRA_FEE, orderPojo.extra_bag_rules[i]?.fee ?: 0)
-                    extraBagsObj.addProperty(KEY_MIN_PURCHASE, orderPojo.extra_bag_rules[i]?.min_purchase ?: 0)
-                    extraBagsObj.addProperty(KEY_ID_PRODUCT, orderPojo.extra_bag_rules[i]?.id ?: "")
-                    extraBagsObj.addProperty(KEY_COMBINATON_ID, orderPojo.extra_bag_rules[i]?.combination_id ?: "")
-                    extraBagsObj.addProperty(KEY_EAN_NO, orderPojo.extra_bag_rules[i]?.ean_no ?: "")
+                    extraBagsObj.addProperty(KEY_ID, orderPojo.extra_bag_rules!![i]?._id ?: "")
+                    extraBagsObj.addProperty(KEY_NAME, orderPojo.extra_bag_rules!![i]?.name ?: "")
+                    extraBagsObj.addProperty(KEY_EXTRA_FEE, orderPojo.extra_bag_rules!![i]?.fee ?: 0)
+                    extraBagsObj.addProperty(KEY_MIN_PURCHASE, orderPojo.extra_bag_rules!![i]?.min_purchase ?: 0)
+                    extraBagsObj.addProperty(KEY_ID_PRODUCT, orderPojo.extra_bag_rules!![i]?.id ?: "")
+                    extraBagsObj.addProperty(KEY_COMBINATON_ID, orderPojo.extra_bag_rules!![i]?.combination_id ?: "")
+                    extraBagsObj.addProperty(KEY_EAN_NO, orderPojo.extra_bag_rules!![i]?.ean_no ?: "")
                     extraBagsAr.add(extraBagsObj)
                 }
             }
@@ -378,27 +378,12 @@ class InternalTracking {
                     // The session id travels as a call argument, not in the JSON body. "1.18.6" is
                     // the same literal sent as app_version in getDeviceInformation, so the two
                     // should change together.
-                    RetrofitClient.api.googleEvent(
+                    purchaseEventRequest(
                         sessionId,
                         "1.18.6", jsonObj
                     )
                 },
-                object : ApiResponse<Sessions>(purchaseInfo) {
-                    // All four callbacks are empty. The outcome is dropped and a failed send is
-                    // not retried from here.
-                    override fun onSuccess(t: Sessions) {
-                    }
-
-                    override fun onFailure(error: ErrorResponse) {
-
-                    }
-                    override fun onServerUnavailable() {
-                    }
-
-                    override fun onFail() {
-                    }
-
-                }
+                PurchaseEventCallback(purchaseInfo)
             )
         }
 
@@ -483,21 +468,12 @@ class InternalTracking {
             val searchInfo = MutableLiveData<Resource<Sessions>>()
             BaseApplication.doServerCall(
                 {
-                    RetrofitClient.api.googleEvent(
+                    eventSearchRequest(
                         sessionId,
                         "1.18.6", jsonObj
                     )
                 },
-                object : ApiResponse<Sessions>(searchInfo) {
-                    override fun onSuccess(t: Sessions) {
-                    }
-                    override fun onFailure(error: ErrorResponse) {
-                    }
-                    override fun onServerUnavailable() {
-                    }
-                    override fun onFail() {
-                    }
-                }
+                EventSearchCallback(searchInfo)
             )
         }
 
@@ -537,9 +513,9 @@ class InternalTracking {
                 reference_code = productPojoObj.default_combination?.reference ?: ""
             } else {
                 ean_no =
-                    if (productPojoObj.combinations.isNullOrEmpty()) "" else if (productPojoObj.combinations[0]?.ean_no != null) productPojoObj.combinations[0]?.ean_no.toString() else ""
+                    if (productPojoObj.combinations.isNullOrEmpty()) "" else if (productPojoObj.combinations!![0]?.ean_no != null) productPojoObj.combinations!![0]?.ean_no.toString() else ""
                 reference_code =
-                    if (productPojoObj.combinations.isNullOrEmpty()) "" else if (productPojoObj.combinations[0]?.reference != null) productPojoObj.combinations[0]?.reference.toString() else ""
+                    if (productPojoObj.combinations.isNullOrEmpty()) "" else if (productPojoObj.combinations!![0]?.reference != null) productPojoObj.combinations!![0]?.reference.toString() else ""
             }
 
             BaseApplication.prefHelper.saveToPreference("session_id", sessionId)
@@ -600,15 +576,15 @@ class InternalTracking {
             products.add(KEY_PACK_DETAIL, eventDataPacksAr)
             eventData.add(KEY_PRODUCT, products)
             if (productPojoObj.pack_detail?.isNotEmpty() == true) {
-                for (i in productPojoObj.pack_detail.indices) {
+                for (i in productPojoObj.pack_detail!!.indices) {
                     val eventDataSub = JsonObject()
-                    eventDataSub.addProperty(KEY_QTY, productPojoObj.pack_detail[i]?.quantity ?: 0)
-                    eventDataSub.addProperty(KEY_PRODUCT_ID, productPojoObj.pack_detail[i]?.id ?: 0)
+                    eventDataSub.addProperty(KEY_QTY, productPojoObj.pack_detail!![i]?.quantity ?: 0)
+                    eventDataSub.addProperty(KEY_PRODUCT_ID, productPojoObj.pack_detail!![i]?.id ?: 0)
                     // Each pack entry reports the id of its first combination, or "" when
                     // combinations is null.
                     eventDataSub.addProperty(
                         KEY_COMBINATON_ID,
-                        productPojoObj.pack_detail[i]?.combinations?.get(0)?._id?:"")
+                        productPojoObj.pack_detail!![i]?.combinations?.get(0)?._id?:"")
                     eventDataPacksAr.add(eventDataSub)
                 }
             }
@@ -620,24 +596,12 @@ class InternalTracking {
             val viewProductInfo = MutableLiveData<Resource<Sessions>>()
             BaseApplication.doServerCall(
                 {
-                    RetrofitClient.api.googleEvent(
+                    viewProductEventRequest(
                         sessionId,
                         "1.18.6", jsonObj
                     )
                 },
-                object : ApiResponse<Sessions>(viewProductInfo) {
-                    override fun onSuccess(t: Sessions) {
-                    }
-
-                    override fun onFailure(error: ErrorResponse) {
-                    }
-                    override fun onServerUnavailable() {
-                    }
-
-                    override fun onFail() {
-                    }
-
-                }
+                ViewProductCallback(viewProductInfo)
             )
         }
 
@@ -715,25 +679,12 @@ class InternalTracking {
             val completeRegistrationInfo = MutableLiveData<Resource<Sessions>>()
             BaseApplication.doServerCall(
                 {
-                    RetrofitClient.api.googleEvent(
+                    completeRegistrationEventRequest(
                         sessionId,
                         "1.18.6", jsonObj
                     )
                 },
-                object : ApiResponse<Sessions>(completeRegistrationInfo) {
-                    override fun onSuccess(t: Sessions) {
-                    }
-
-                    override fun onFailure(error: ErrorResponse) {
-                    }
-
-                    override fun onServerUnavailable() {
-                    }
-
-                    override fun onFail() {
-                    }
-
-                }
+                CompleteRegistrationCallback(completeRegistrationInfo)
             )
         }
 
@@ -773,9 +724,9 @@ class InternalTracking {
                 reference_code = productPojoObj.default_combination?.reference ?: ""
             } else {
                 ean_no =
-                    if (productPojoObj.combinations.isNullOrEmpty()) "" else if (productPojoObj.combinations[0]?.ean_no != null) productPojoObj.combinations[0]?.ean_no.toString() else ""
+                    if (productPojoObj.combinations.isNullOrEmpty()) "" else if (productPojoObj.combinations!![0]?.ean_no != null) productPojoObj.combinations!![0]?.ean_no.toString() else ""
                 reference_code =
-                    if (productPojoObj.combinations.isNullOrEmpty()) "" else if (productPojoObj.combinations[0]?.reference != null) productPojoObj.combinations[0]?.reference.toString() else ""
+                    if (productPojoObj.combinations.isNullOrEmpty()) "" else if (productPojoObj.combinations!![0]?.reference != null) productPojoObj.combinations!![0]?.reference.toString() else ""
             }
             val jsonObj = JsonObject()
             val eventObj = JsonObject()
@@ -820,13 +771,13 @@ class InternalTracking {
             products.add(KEY_PACK_DETAIL, eventDataPacksAr)
             eventData.add(KEY_PRODUCT, products)
             if (productPojoObj.pack_detail?.isNotEmpty() == true) {
-                for (i in productPojoObj.pack_detail.indices) {
+                for (i in productPojoObj.pack_detail!!.indices) {
                     val eventDataSub = JsonObject()
-                    eventDataSub.addProperty(KEY_QTY, productPojoObj.pack_detail[i]?.quantity ?: 0)
-                    eventDataSub.addProperty(KEY_PRODUCT_ID, productPojoObj.pack_detail[i]?.id ?: 0)
+                    eventDataSub.addProperty(KEY_QTY, productPojoObj.pack_detail!![i]?.quantity ?: 0)
+                    eventDataSub.addProperty(KEY_PRODUCT_ID, productPojoObj.pack_detail!![i]?.id ?: 0)
                     eventDataSub.addProperty(
                         KEY_COMBINATON_ID,
-                        productPojoObj.pack_detail[i]?.combinations?.get(0)?._id?:"")
+                        productPojoObj.pack_detail!![i]?.combinations?.get(0)?._id?:"")
                     eventDataPacksAr.add(eventDataSub)
                 }
             }
@@ -838,25 +789,12 @@ class InternalTracking {
             val addToCartInfo = MutableLiveData<Resource<Sessions>>()
             BaseApplication.doServerCall(
                 {
-                    RetrofitClient.api.googleEvent(
+                    addToCartEventRequest(
                         sessionId,
                         "1.18.6", jsonObj
                     )
                 },
-                object : ApiResponse<Sessions>(addToCartInfo) {
-                    override fun onSuccess(t: Sessions) {
-                    }
-
-                    override fun onFailure(error: ErrorResponse) {
-                    }
-
-                    override fun onServerUnavailable() {
-                    }
-
-                    override fun onFail() {
-                    }
-
-                }
+                AddToCartCallback(addToCartInfo)
             )
         }
 

@@ -2,10 +2,10 @@ package com.belvarel.soco.moengage
 
 import logcat.LogPriority
 import logcat.logcat
-import xa.LogoutListener
-import ya.LogoutData
+import com.moengage.core.listeners.OnLogoutCompleteListener
+import com.moengage.core.model.LogoutData
 
-class LogoutCompleteListener : LogoutListener {
+class LogoutCompleteListener : OnLogoutCompleteListener {
     override fun logoutComplete(data: LogoutData) {
         // This only logs, and the toString text of LogoutData reaches the debug log.
         logcat(LogPriority.DEBUG) { "logoutComplete() $data" }

@@ -219,7 +219,7 @@ class MixPanelEvent {
             prop.put(KEY_STORE_ID, "-")
             prop.put(KEY_CAMAPIGN_SOURCE, "-")
             //track event need JSONObject
-            BaseApplication.mMixpanel?.E(KEY_USER_REGISTRATION_SCREEN, prop)
+            BaseApplication.mMixpanel?.track(KEY_USER_REGISTRATION_SCREEN, prop)
 
         }
 
@@ -239,7 +239,7 @@ class MixPanelEvent {
             prop.put(KEY_STORE_ID, "-")
             prop.put(KEY_CAMAPIGN_SOURCE, "-")
             //track event need JSONObject
-            BaseApplication.mMixpanel?.E(KEY_USER_REGISTRATION_SCREEN, prop)
+            BaseApplication.mMixpanel?.track(KEY_USER_REGISTRATION_SCREEN, prop)
 
         }
 
@@ -260,12 +260,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
                 // The mMixpanel?. safe call means nothing is sent, and nothing throws, when
                 // mMixpanel is null.
-                BaseApplication.mMixpanel?.E(KEY_FAILED_REGISTRATION, prop)
+                BaseApplication.mMixpanel?.track(KEY_FAILED_REGISTRATION, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_FAILED_REGISTRATION, prop)
+                BaseApplication.mMixpanel?.track(KEY_FAILED_REGISTRATION, prop)
             }
         }
 
@@ -274,12 +274,12 @@ class MixPanelEvent {
          * the registration event is sent after them.
          */
         fun sendUserSuccessRegistrationData(mongoId: String?, emailId: String?) {
-            BaseApplication.mMixpanel?.w(mongoId)
-            BaseApplication.mMixpanel?.u()?.h(mongoId)
+            BaseApplication.mMixpanel?.identify(mongoId)
+            BaseApplication.mMixpanel?.people?.identify(mongoId)
             // The backslash escapes the Kotlin string template, so the key is the literal text
             // "$email" and not a variable.
-            BaseApplication.mMixpanel?.u()?.d("\$email", emailId)
-            BaseApplication.mMixpanel?.u()?.d(KEY_USER_MONGO_ID, mongoId)
+            BaseApplication.mMixpanel?.people?.set("\$email", emailId)
+            BaseApplication.mMixpanel?.people?.set(KEY_USER_MONGO_ID, mongoId)
             val prop = JSONObject()
             prop.put(KEY_STORE_ID, "-")
             prop.put(KEY_SOURCE_TRAFFIC, "-")
@@ -295,12 +295,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_SUCCESS_REGISTRATION, prop)
+                BaseApplication.mMixpanel?.track(KEY_SUCCESS_REGISTRATION, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_SUCCESS_REGISTRATION, prop)
+                BaseApplication.mMixpanel?.track(KEY_SUCCESS_REGISTRATION, prop)
             }
         }
 
@@ -313,10 +313,10 @@ class MixPanelEvent {
             storeId: String?,
             emailId: String?
         ) {
-            BaseApplication.mMixpanel?.w(mongoId)
-            BaseApplication.mMixpanel?.u()?.h(mongoId)
-            BaseApplication.mMixpanel?.u()?.d("\$email", emailId)
-            BaseApplication.mMixpanel?.u()?.d(KEY_USER_MONGO_ID, mongoId)
+            BaseApplication.mMixpanel?.identify(mongoId)
+            BaseApplication.mMixpanel?.people?.identify(mongoId)
+            BaseApplication.mMixpanel?.people?.set("\$email", emailId)
+            BaseApplication.mMixpanel?.people?.set(KEY_USER_MONGO_ID, mongoId)
             val prop = JSONObject()
             prop.put(KEY_STORE_ID, storeId)
             prop.put(KEY_SOURCE_TRAFFIC, "-")
@@ -331,12 +331,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_SUCCESS_REGISTRATION, prop)
+                BaseApplication.mMixpanel?.track(KEY_SUCCESS_REGISTRATION, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_SUCCESS_REGISTRATION, prop)
+                BaseApplication.mMixpanel?.track(KEY_SUCCESS_REGISTRATION, prop)
             }
 
         }
@@ -345,48 +345,48 @@ class MixPanelEvent {
             // The \$ keys are literal "$first_name" and so on; the backslash only stops Kotlin
             // string templating. City and province go through safe calls, so a missing city or
             // province sends a null name.
-            BaseApplication.mMixpanel?.u()?.d("\$first_name", registerUserData.first_name)
-            BaseApplication.mMixpanel?.u()?.d("\$last_name", registerUserData.last_name)
-            BaseApplication.mMixpanel?.u()?.d("\$phone", registerUserData.phone_no)
-            BaseApplication.mMixpanel?.u()?.d("\$city", registerUserData.city?.name)
-            BaseApplication.mMixpanel?.u()?.d("\$province", registerUserData.province?.name)
-            BaseApplication.mMixpanel?.u()?.d(KEY_GENDER, registerUserData.gender)
-            BaseApplication.mMixpanel?.u()?.d(KEY_BIO_DATA, registerUserData.bio)
-            BaseApplication.mMixpanel?.u()?.d(KEY_DOB, registerUserData.date_of_birth)
+            BaseApplication.mMixpanel?.people?.set("\$first_name", registerUserData.first_name)
+            BaseApplication.mMixpanel?.people?.set("\$last_name", registerUserData.last_name)
+            BaseApplication.mMixpanel?.people?.set("\$phone", registerUserData.phone_no)
+            BaseApplication.mMixpanel?.people?.set("\$city", registerUserData.city?.name)
+            BaseApplication.mMixpanel?.people?.set("\$province", registerUserData.province?.name)
+            BaseApplication.mMixpanel?.people?.set(KEY_GENDER, registerUserData.gender)
+            BaseApplication.mMixpanel?.people?.set(KEY_BIO_DATA, registerUserData.bio)
+            BaseApplication.mMixpanel?.people?.set(KEY_DOB, registerUserData.date_of_birth)
 
             // Instagram, Twitter and Blog send "-" when the url is null or empty.
             val instagram = registerUserData.social?.instagram?.url
             if (instagram.isNullOrEmpty()) {
-                BaseApplication.mMixpanel?.u()?.d(KEY_INSTAGRAM, "-")
+                BaseApplication.mMixpanel?.people?.set(KEY_INSTAGRAM, "-")
             } else {
-                BaseApplication.mMixpanel?.u()?.d(KEY_INSTAGRAM, instagram)
+                BaseApplication.mMixpanel?.people?.set(KEY_INSTAGRAM, instagram)
 
             }
             val twitter = registerUserData.social?.twitter?.url
             if (twitter.isNullOrEmpty()) {
-                BaseApplication.mMixpanel?.u()?.d(KEY_TWITTER, "-")
+                BaseApplication.mMixpanel?.people?.set(KEY_TWITTER, "-")
             } else {
-                BaseApplication.mMixpanel?.u()?.d(KEY_TWITTER, twitter)
+                BaseApplication.mMixpanel?.people?.set(KEY_TWITTER, twitter)
             }
             val blog = registerUserData.social?.blog?.url
             if (blog.isNullOrEmpty()) {
-                BaseApplication.mMixpanel?.u()?.d(KEY_BLOG, "-")
+                BaseApplication.mMixpanel?.people?.set(KEY_BLOG, "-")
             } else {
-                BaseApplication.mMixpanel?.u()?.d(KEY_BLOG, blog)
+                BaseApplication.mMixpanel?.people?.set(KEY_BLOG, blog)
             }
             val facebook = registerUserData.social?.facebook?.url
             // Facebook and YouTube fall back to "-" only for the exact bare prefix text. A null or
             // empty url is passed through unchanged.
             if (facebook == "facebook.com/") {
-                BaseApplication.mMixpanel?.u()?.d(KEY_FACEBOOK, "-")
+                BaseApplication.mMixpanel?.people?.set(KEY_FACEBOOK, "-")
             } else {
-                BaseApplication.mMixpanel?.u()?.d(KEY_FACEBOOK, facebook)
+                BaseApplication.mMixpanel?.people?.set(KEY_FACEBOOK, facebook)
             }
             val youtube = registerUserData.social?.youtube?.url
             if (youtube == "youtube.com/") {
-                BaseApplication.mMixpanel?.u()?.d(KEY_YOUTUBE, "-")
+                BaseApplication.mMixpanel?.people?.set(KEY_YOUTUBE, "-")
             } else {
-                BaseApplication.mMixpanel?.u()?.d(KEY_YOUTUBE, youtube)
+                BaseApplication.mMixpanel?.people?.set(KEY_YOUTUBE, youtube)
             }
 
             //track event
@@ -398,12 +398,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_USER_PROFILE_UPDATE, prop)
+                BaseApplication.mMixpanel?.track(KEY_USER_PROFILE_UPDATE, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_USER_PROFILE_UPDATE, prop)
+                BaseApplication.mMixpanel?.track(KEY_USER_PROFILE_UPDATE, prop)
             }
         }
 
@@ -412,10 +412,10 @@ class MixPanelEvent {
          * sends no event.
          */
         fun sendIdentifyIDData(userId: String?, emailID: String?) {
-            BaseApplication.mMixpanel?.w(userId)
-            BaseApplication.mMixpanel?.u()?.h(userId)
-            BaseApplication.mMixpanel?.u()?.d("\$email", emailID)
-            BaseApplication.mMixpanel?.u()?.d(KEY_USER_MONGO_ID, userId)
+            BaseApplication.mMixpanel?.identify(userId)
+            BaseApplication.mMixpanel?.people?.identify(userId)
+            BaseApplication.mMixpanel?.people?.set("\$email", emailID)
+            BaseApplication.mMixpanel?.people?.set(KEY_USER_MONGO_ID, userId)
         }
 
         /**
@@ -444,7 +444,7 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_CAMPAIGN, "-")
             }
 
-            BaseApplication.mMixpanel?.E(KEY_SHOP_PAGE_LOADED, prop)
+            BaseApplication.mMixpanel?.track(KEY_SHOP_PAGE_LOADED, prop)
         }
 
         /**
@@ -456,7 +456,7 @@ class MixPanelEvent {
             prop.put(KEY_UTM_SOURCE, "-")
             prop.put(KEY_UTM_MEDIUM, "-")
             prop.put(KEY_UTM_CAMPAIGN, "-")
-            BaseApplication.mMixpanel?.E(KEY_SHOP_PAGE_LOADED, prop)
+            BaseApplication.mMixpanel?.track(KEY_SHOP_PAGE_LOADED, prop)
         }
 
         /**
@@ -504,12 +504,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_INITIATE_SEARCH, prop)
+                BaseApplication.mMixpanel?.track(KEY_INITIATE_SEARCH, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_INITIATE_SEARCH, prop)
+                BaseApplication.mMixpanel?.track(KEY_INITIATE_SEARCH, prop)
             }
         }
 
@@ -554,12 +554,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_KEYWORD_SEARCH_NOT_FOUND, prop)
+                BaseApplication.mMixpanel?.track(KEY_KEYWORD_SEARCH_NOT_FOUND, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_KEYWORD_SEARCH_NOT_FOUND, prop)
+                BaseApplication.mMixpanel?.track(KEY_KEYWORD_SEARCH_NOT_FOUND, prop)
             }
         }
 
@@ -631,12 +631,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_KEYWORD_SEARCH_FOUND, prop)
+                BaseApplication.mMixpanel?.track(KEY_KEYWORD_SEARCH_FOUND, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_KEYWORD_SEARCH_FOUND, prop)
+                BaseApplication.mMixpanel?.track(KEY_KEYWORD_SEARCH_FOUND, prop)
             }
         }
 
@@ -657,12 +657,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_PRODUCTS_RESULT_LOADED, prop)
+                BaseApplication.mMixpanel?.track(KEY_PRODUCTS_RESULT_LOADED, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_PRODUCTS_RESULT_LOADED, prop)
+                BaseApplication.mMixpanel?.track(KEY_PRODUCTS_RESULT_LOADED, prop)
             }
         }
 
@@ -705,12 +705,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_PRODUCT_DETAIL_PAGE_LOADED, prop)
+                BaseApplication.mMixpanel?.track(KEY_PRODUCT_DETAIL_PAGE_LOADED, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_PRODUCT_DETAIL_PAGE_LOADED, prop)
+                BaseApplication.mMixpanel?.track(KEY_PRODUCT_DETAIL_PAGE_LOADED, prop)
             }
         }
 
@@ -783,12 +783,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_INTERACT_CONTENT, prop)
+                BaseApplication.mMixpanel?.track(KEY_INTERACT_CONTENT, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_INTERACT_CONTENT, prop)
+                BaseApplication.mMixpanel?.track(KEY_INTERACT_CONTENT, prop)
             }
         }
 
@@ -816,12 +816,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_ADDED_TO_BAG, prop)
+                BaseApplication.mMixpanel?.track(KEY_ADDED_TO_BAG, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_ADDED_TO_BAG, prop)
+                BaseApplication.mMixpanel?.track(KEY_ADDED_TO_BAG, prop)
             }
         }
 
@@ -854,12 +854,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_ADDED_TO_BAG, prop)
+                BaseApplication.mMixpanel?.track(KEY_ADDED_TO_BAG, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_ADDED_TO_BAG, prop)
+                BaseApplication.mMixpanel?.track(KEY_ADDED_TO_BAG, prop)
             }
         }
 
@@ -910,12 +910,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_KEYWORD_BANNER_CLICK, prop)
+                BaseApplication.mMixpanel?.track(KEY_KEYWORD_BANNER_CLICK, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_KEYWORD_BANNER_CLICK, prop)
+                BaseApplication.mMixpanel?.track(KEY_KEYWORD_BANNER_CLICK, prop)
             }
         }
 
@@ -943,12 +943,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_BUY_NOW_SELECTED, prop)
+                BaseApplication.mMixpanel?.track(KEY_BUY_NOW_SELECTED, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_BUY_NOW_SELECTED, prop)
+                BaseApplication.mMixpanel?.track(KEY_BUY_NOW_SELECTED, prop)
             }
         }
 
@@ -967,12 +967,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_PROFILE_SCREEN, prop)
+                BaseApplication.mMixpanel?.track(KEY_PROFILE_SCREEN, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_PROFILE_SCREEN, prop)
+                BaseApplication.mMixpanel?.track(KEY_PROFILE_SCREEN, prop)
             }
         }
 
@@ -990,14 +990,14 @@ class MixPanelEvent {
             }
             // Only the exact lowercase "yes" counts as recommended and is reported as "Yes
             // Absolutely !". Null or any other text is reported as "No".
-            if (reviewPojo?.is_recommended() == "yes") {
+            if (reviewPojo?.is_recommended == "yes") {
                 prop.put(KEY_RECOMMENDED, "Yes Absolutely !")
             } else {
                 prop.put(KEY_RECOMMENDED, "No")
             }
 
             // Repurchase is sent exactly as returned; a null result removes the key.
-            prop.put(KEY_REPURCHASE, reviewPojo?.is_repurchase())
+            prop.put(KEY_REPURCHASE, reviewPojo?.is_repurchase)
             // An empty or null reviewId is reported as "-".
             if (!reviewId.isNullOrEmpty()) {
                 prop.put(KEY_REVIEW_ID, reviewId)
@@ -1005,7 +1005,7 @@ class MixPanelEvent {
                 prop.put(KEY_REVIEW_ID, "-")
             }
 
-            BaseApplication.mMixpanel?.E(KEY_PUBLISH_REVIEW, prop)
+            BaseApplication.mMixpanel?.track(KEY_PUBLISH_REVIEW, prop)
 
         }
 
@@ -1022,12 +1022,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_CREATE_REVIEW, prop)
+                BaseApplication.mMixpanel?.track(KEY_CREATE_REVIEW, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_CREATE_REVIEW, prop)
+                BaseApplication.mMixpanel?.track(KEY_CREATE_REVIEW, prop)
             }
         }
 
@@ -1048,7 +1048,7 @@ class MixPanelEvent {
             }
             prop.put(KEY_BRAND, product?.brand?.name)
             prop.put(KEY_REVIEW_RATING, rating)
-            BaseApplication.mMixpanel?.E(KEY_GIVE_REVIEW, prop)
+            BaseApplication.mMixpanel?.track(KEY_GIVE_REVIEW, prop)
         }
 
         /**
@@ -1077,13 +1077,13 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_DETAIL_REVIEW_SCREEN, prop)
+                BaseApplication.mMixpanel?.track(KEY_DETAIL_REVIEW_SCREEN, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
 
-                BaseApplication.mMixpanel?.E(KEY_DETAIL_REVIEW_SCREEN, prop)
+                BaseApplication.mMixpanel?.track(KEY_DETAIL_REVIEW_SCREEN, prop)
             }
         }
 
@@ -1111,12 +1111,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_USER_REVIEW_SCREEN, prop)
+                BaseApplication.mMixpanel?.track(KEY_USER_REVIEW_SCREEN, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_USER_REVIEW_SCREEN, prop)
+                BaseApplication.mMixpanel?.track(KEY_USER_REVIEW_SCREEN, prop)
             }
         }
 
@@ -1134,12 +1134,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_REVIEW_TAB, prop)
+                BaseApplication.mMixpanel?.track(KEY_REVIEW_TAB, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_REVIEW_TAB, prop)
+                BaseApplication.mMixpanel?.track(KEY_REVIEW_TAB, prop)
             }
         }
 
@@ -1158,12 +1158,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_SKIP_VERIFICATION, prop)
+                BaseApplication.mMixpanel?.track(KEY_SKIP_VERIFICATION, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_SKIP_VERIFICATION, prop)
+                BaseApplication.mMixpanel?.track(KEY_SKIP_VERIFICATION, prop)
             }
         }
 
@@ -1181,12 +1181,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_VERIFICATION_SCREEN, prop)
+                BaseApplication.mMixpanel?.track(KEY_VERIFICATION_SCREEN, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_VERIFICATION_SCREEN, prop)
+                BaseApplication.mMixpanel?.track(KEY_VERIFICATION_SCREEN, prop)
             }
         }
 
@@ -1201,12 +1201,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_SUCCESS_VERIFICATION, prop)
+                BaseApplication.mMixpanel?.track(KEY_SUCCESS_VERIFICATION, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_SUCCESS_VERIFICATION, prop)
+                BaseApplication.mMixpanel?.track(KEY_SUCCESS_VERIFICATION, prop)
             }
         }
 
@@ -1224,12 +1224,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_SKIP_COMPLETE_PROFILE, prop)
+                BaseApplication.mMixpanel?.track(KEY_SKIP_COMPLETE_PROFILE, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_SKIP_COMPLETE_PROFILE, prop)
+                BaseApplication.mMixpanel?.track(KEY_SKIP_COMPLETE_PROFILE, prop)
             }
         }
 
@@ -1247,12 +1247,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_SKIP_COMPLETE_BP, prop)
+                BaseApplication.mMixpanel?.track(KEY_SKIP_COMPLETE_BP, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_SKIP_COMPLETE_BP, prop)
+                BaseApplication.mMixpanel?.track(KEY_SKIP_COMPLETE_BP, prop)
             }
         }
 
@@ -1280,13 +1280,13 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
                 //  track event need JSONObject
-                BaseApplication.mMixpanel?.E(KEY_LOG_IN_COMPLETED, prop)
+                BaseApplication.mMixpanel?.track(KEY_LOG_IN_COMPLETED, prop)
 
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_LOG_IN_COMPLETED, prop)
+                BaseApplication.mMixpanel?.track(KEY_LOG_IN_COMPLETED, prop)
             }
         }
 
@@ -1303,12 +1303,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_WISHLIST_SCREEN_LOADED, prop)
+                BaseApplication.mMixpanel?.track(KEY_WISHLIST_SCREEN_LOADED, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_WISHLIST_SCREEN_LOADED, prop)
+                BaseApplication.mMixpanel?.track(KEY_WISHLIST_SCREEN_LOADED, prop)
             }
         }
 
@@ -1404,12 +1404,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_ORDER_DETAILS_SCREEN_LOADED, prop)
+                BaseApplication.mMixpanel?.track(KEY_ORDER_DETAILS_SCREEN_LOADED, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_ORDER_DETAILS_SCREEN_LOADED, prop)
+                BaseApplication.mMixpanel?.track(KEY_ORDER_DETAILS_SCREEN_LOADED, prop)
             }
         }
 
@@ -1476,12 +1476,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_ORDER_LIST_ACTION, prop)
+                BaseApplication.mMixpanel?.track(KEY_ORDER_LIST_ACTION, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_ORDER_LIST_ACTION, prop)
+                BaseApplication.mMixpanel?.track(KEY_ORDER_LIST_ACTION, prop)
             }
         }
 
@@ -1516,12 +1516,12 @@ class MixPanelEvent {
                     prop.put(KEY_UTM_SOURCE, source)
                     prop.put(KEY_UTM_MEDIUM, medium)
                     prop.put(KEY_UTM_CAMPAIGN, campaign)
-                    BaseApplication.mMixpanel?.E(KEY_ORDER_PLACED, prop)
+                    BaseApplication.mMixpanel?.track(KEY_ORDER_PLACED, prop)
                 } else {
                     prop.put(KEY_UTM_SOURCE, "-")
                     prop.put(KEY_UTM_MEDIUM, "-")
                     prop.put(KEY_UTM_CAMPAIGN, "-")
-                    BaseApplication.mMixpanel?.E(KEY_ORDER_PLACED, prop)
+                    BaseApplication.mMixpanel?.track(KEY_ORDER_PLACED, prop)
                 }
             }
         }
@@ -1539,12 +1539,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_ORDER_SCREEN_LOADED, prop)
+                BaseApplication.mMixpanel?.track(KEY_ORDER_SCREEN_LOADED, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_ORDER_SCREEN_LOADED, prop)
+                BaseApplication.mMixpanel?.track(KEY_ORDER_SCREEN_LOADED, prop)
             }
         }
 
@@ -1562,12 +1562,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_PAYMENT_METHOD_SELECTED, prop)
+                BaseApplication.mMixpanel?.track(KEY_PAYMENT_METHOD_SELECTED, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_PAYMENT_METHOD_SELECTED, prop)
+                BaseApplication.mMixpanel?.track(KEY_PAYMENT_METHOD_SELECTED, prop)
             }
 
 
@@ -1593,12 +1593,12 @@ class MixPanelEvent {
                         val tagName = "\"" + subtags[j]?.name + "\""
                         validTags.add(tagName)
                     }
-                    BaseApplication.mMixpanel?.u()?.d(questionName, validTags.toString())
+                    BaseApplication.mMixpanel?.people?.set(questionName, validTags.toString())
                 } else {
                     // When subtags is null, the safe calls pass a null name. A non-null but empty
                     // subtags list reaches get(0) and throws IndexOutOfBoundsException, so every
                     // question passed in must have null subtags or at least one.
-                    BaseApplication.mMixpanel?.u()?.d(questionName, subtags?.get(0)?.name)
+                    BaseApplication.mMixpanel?.people?.set(questionName, subtags?.get(0)?.name)
                 }
             }
             if (BaseApplication.prefHelper.readFromPreferencesBoolean("url_click", false)) {
@@ -1608,12 +1608,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_BEAUTY_PROFILE_UPDATE, prop)
+                BaseApplication.mMixpanel?.track(KEY_BEAUTY_PROFILE_UPDATE, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_BEAUTY_PROFILE_UPDATE, prop)
+                BaseApplication.mMixpanel?.track(KEY_BEAUTY_PROFILE_UPDATE, prop)
             }
         }
 
@@ -1633,11 +1633,11 @@ class MixPanelEvent {
                         val tagName = "\"" + subtags[j]?.name + "\""
                         validTags.add(tagName)
                     }
-                    BaseApplication.mMixpanel?.u()?.d(questionName, validTags.toString())
+                    BaseApplication.mMixpanel?.people?.set(questionName, validTags.toString())
                 } else {
                     // The same precondition holds here: a non-null subtags list must not be empty,
                     // or get(0) throws.
-                    BaseApplication.mMixpanel?.u()?.d(questionName, subtags?.get(0)?.name)
+                    BaseApplication.mMixpanel?.people?.set(questionName, subtags?.get(0)?.name)
                 }
             }
             if (BaseApplication.prefHelper.readFromPreferencesBoolean("url_click", false)) {
@@ -1647,12 +1647,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_COMPLETE_BEAUTY_PROFILE, prop)
+                BaseApplication.mMixpanel?.track(KEY_COMPLETE_BEAUTY_PROFILE, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_COMPLETE_BEAUTY_PROFILE, prop)
+                BaseApplication.mMixpanel?.track(KEY_COMPLETE_BEAUTY_PROFILE, prop)
             }
         }
 
@@ -1699,12 +1699,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_CHECK_OUT, prop)
+                BaseApplication.mMixpanel?.track(KEY_CHECK_OUT, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_CHECK_OUT, prop)
+                BaseApplication.mMixpanel?.track(KEY_CHECK_OUT, prop)
             }
         }
 
@@ -1735,12 +1735,12 @@ class MixPanelEvent {
                         prop.put(KEY_UTM_SOURCE, source)
                         prop.put(KEY_UTM_MEDIUM, medium)
                         prop.put(KEY_UTM_CAMPAIGN, campaign)
-                        BaseApplication.mMixpanel?.E(KEY_CHECK_OUT_DETAILS, prop)
+                        BaseApplication.mMixpanel?.track(KEY_CHECK_OUT_DETAILS, prop)
                     } else {
                         prop.put(KEY_UTM_SOURCE, "-")
                         prop.put(KEY_UTM_MEDIUM, "-")
                         prop.put(KEY_UTM_CAMPAIGN, "-")
-                        BaseApplication.mMixpanel?.E(KEY_CHECK_OUT_DETAILS, prop)
+                        BaseApplication.mMixpanel?.track(KEY_CHECK_OUT_DETAILS, prop)
                     }
                 }
             }
@@ -1761,12 +1761,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_SHOPPING_BAG_LOADED, prop)
+                BaseApplication.mMixpanel?.track(KEY_SHOPPING_BAG_LOADED, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_SHOPPING_BAG_LOADED, prop)
+                BaseApplication.mMixpanel?.track(KEY_SHOPPING_BAG_LOADED, prop)
             }
         }
 
@@ -1785,7 +1785,7 @@ class MixPanelEvent {
             } else {
                 prop.put(KEY_ADD_TO_BAG, "No")
             }
-            BaseApplication.mMixpanel?.E(KEY_PDP_REVIEW, prop)
+            BaseApplication.mMixpanel?.track(KEY_PDP_REVIEW, prop)
 
         }
 
@@ -1810,12 +1810,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_REVIEW_ACTION_ORDER, prop)
+                BaseApplication.mMixpanel?.track(KEY_REVIEW_ACTION_ORDER, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_REVIEW_ACTION_ORDER, prop)
+                BaseApplication.mMixpanel?.track(KEY_REVIEW_ACTION_ORDER, prop)
             }
         }
 
@@ -1871,12 +1871,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_PICK_ORDER_ACTION, prop)
+                BaseApplication.mMixpanel?.track(KEY_PICK_ORDER_ACTION, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_PICK_ORDER_ACTION, prop)
+                BaseApplication.mMixpanel?.track(KEY_PICK_ORDER_ACTION, prop)
             }
         }
 
@@ -1894,12 +1894,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_SHOP_BY_CATEGORIES_LOADED, prop)
+                BaseApplication.mMixpanel?.track(KEY_SHOP_BY_CATEGORIES_LOADED, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_SHOP_BY_CATEGORIES_LOADED, prop)
+                BaseApplication.mMixpanel?.track(KEY_SHOP_BY_CATEGORIES_LOADED, prop)
             }
         }
 
@@ -1918,12 +1918,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_SHOP_BY_BRAND_LOADED, prop)
+                BaseApplication.mMixpanel?.track(KEY_SHOP_BY_BRAND_LOADED, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_SHOP_BY_BRAND_LOADED, prop)
+                BaseApplication.mMixpanel?.track(KEY_SHOP_BY_BRAND_LOADED, prop)
             }
         }
 
@@ -1940,12 +1940,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_NEWSFEED_TAB, prop)
+                BaseApplication.mMixpanel?.track(KEY_NEWSFEED_TAB, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_NEWSFEED_TAB, prop)
+                BaseApplication.mMixpanel?.track(KEY_NEWSFEED_TAB, prop)
             }
         }
 
@@ -1977,12 +1977,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_WISHLIST_PRODUCT_ACTION, prop)
+                BaseApplication.mMixpanel?.track(KEY_WISHLIST_PRODUCT_ACTION, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_WISHLIST_PRODUCT_ACTION, prop)
+                BaseApplication.mMixpanel?.track(KEY_WISHLIST_PRODUCT_ACTION, prop)
             }
         }
 
@@ -1999,12 +1999,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_PILLS_SELECTED, prop)
+                BaseApplication.mMixpanel?.track(KEY_PILLS_SELECTED, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_PILLS_SELECTED, prop)
+                BaseApplication.mMixpanel?.track(KEY_PILLS_SELECTED, prop)
             }
         }
 
@@ -2022,12 +2022,12 @@ class MixPanelEvent {
                 prop.put(KEY_UTM_SOURCE, source)
                 prop.put(KEY_UTM_MEDIUM, medium)
                 prop.put(KEY_UTM_CAMPAIGN, campaign)
-                BaseApplication.mMixpanel?.E(KEY_PILLS_FILTER_SELECTED, prop)
+                BaseApplication.mMixpanel?.track(KEY_PILLS_FILTER_SELECTED, prop)
             } else {
                 prop.put(KEY_UTM_SOURCE, "-")
                 prop.put(KEY_UTM_MEDIUM, "-")
                 prop.put(KEY_UTM_CAMPAIGN, "-")
-                BaseApplication.mMixpanel?.E(KEY_PILLS_FILTER_SELECTED, prop)
+                BaseApplication.mMixpanel?.track(KEY_PILLS_FILTER_SELECTED, prop)
             }
         }
     }

@@ -38,9 +38,9 @@ import com.belvarel.soco.ui.shop_brand_profile.ShopBrandProfileActivity
 import com.belvarel.soco.ui.userprofile.activity.SocoUserProfileActivity
 import com.belvarel.soco.view.NotificationEvent
 
-import eb.a_2
+import com.moengage.firebase.listener.NonMoEngagePushListener
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 import java.util.Random
 
@@ -48,7 +48,7 @@ import java.util.Random
  * Turns push data payloads into local notifications and maps notification clicks to app screens.
  * Every path that reaches context!! throws when context is null.
  */
-class NotificationClickRedirectionCallback(val context: Context?) : a_2 {
+class NotificationClickRedirectionCallback(val context: Context?) : NonMoEngagePushListener {
 
     /**
      * Extra keys read by the opened screens. ID is also the payload key for the order or user id.
@@ -343,7 +343,7 @@ class NotificationClickRedirectionCallback(val context: Context?) : a_2 {
     }
 
     override fun onPushReceived(remoteMessage: RemoteMessage) {
-        Log.e("tag", "notificaitn Payload: ${remoteMessage.y()}")
+        Log.e("tag", "notificaitn Payload: ${remoteMessage.data}")
         // A push with an empty data map produces nothing.
         if (!remoteMessage.data.isEmpty()) {
             Log.e("tag", "Data Payload: ${remoteMessage.data}")
@@ -423,7 +423,7 @@ class NotificationClickRedirectionCallback(val context: Context?) : a_2 {
                                 clickLandingPage(url, title, body)
                             } else if (isOmni == "true" && statusreminder == "delivered") {
                                 if (isForgroundClassVisibleOrNot()) {
-                                    c_2.c().l(NotificationEvent(true))
+                                    EventBus.getDefault().post(NotificationEvent(true))
                                 } else {
                                     val intent = Intent(context, OrderDetailActivity::class.java)
                                     intent.putExtra(IS_NOTIFICATION, true)

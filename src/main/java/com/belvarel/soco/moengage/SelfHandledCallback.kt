@@ -3,15 +3,15 @@ package com.belvarel.soco.moengage
 import logcat.LogPriority
 import logcat.logcat
 
-import yb.c_2
+import com.moengage.inapp.listeners.SelfHandledAvailableListener
 
-import zb.g_2
+import com.moengage.inapp.model.SelfHandledCampaignData
 
-class SelfHandledCallback : c_2 {
+class SelfHandledCallback : SelfHandledAvailableListener {
     /**
      * Only logs the data at debug level; a null value prints as "null".
      */
-    override fun onSelfHandledAvailable(data: g_2?) {
+    override fun onSelfHandledAvailable(data: SelfHandledCampaignData?) {
         logcat(LogPriority.DEBUG) { " onSelfHandledAvailable() $data" }
     }
 }

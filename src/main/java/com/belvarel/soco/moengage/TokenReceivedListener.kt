@@ -2,16 +2,16 @@ package com.belvarel.soco.moengage
 
 import com.belvarel.soco.base.BaseApplication
 
-import mc.b_2
+import com.moengage.pushbase.listener.TokenAvailableListener
 
-import nc.e
+import com.moengage.pushbase.model.Token
 
-class TokenReceivedListener : b_2 {
+class TokenReceivedListener : TokenAvailableListener {
     /**
      * Saves every delivered token under the FCM_TOKEN preference key.
      */
-    override fun onTokenAvailable(token: e) {
+    override fun onTokenAvailable(token: Token) {
         BaseApplication.getPrefHelper()
-            .saveFCMToken("FCM_TOKEN", token.a())
+            .saveFCMToken("FCM_TOKEN", token.pushToken)
     }
 }

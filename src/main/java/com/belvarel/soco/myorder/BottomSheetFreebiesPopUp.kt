@@ -146,7 +146,7 @@ class BottomSheetFreebiesPopUp : BottomSheetDialogFragment() {
     /**
      * errorView stays visible from showLoading and switches from the spinner to the message.
      */
-    private fun showError(message: String) {
+    private fun showError(message: String?) {
         errorView.hideLoading()
         errorView.setErrorMessage(message)
         freebiewLL.visibility = View.GONE

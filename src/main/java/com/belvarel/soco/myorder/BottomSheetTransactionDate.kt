@@ -104,11 +104,11 @@ class BottomSheetTransactionDate : BottomSheetDialogFragment() {
         val pickOwnDatetick = view.findViewById<ImageView>(R.id.pickOwnDatetick)
         val txt_apply_filter = view.findViewById<ButtonBrandonNew>(R.id.txt_apply_filter)
         val txt_apply_filter_card_view = view.findViewById<CardView>(R.id.txt_apply_filter_card_view)
-        startDateField = view.findViewById(R.id.startDateField) as AppCompatEditText?
-        startDateFieldLayout = view.findViewById(R.id.startDateFieldLayout) as TextInputLayout?
-        endDateFieldLayout = view.findViewById(R.id.endDateFieldLayout) as TextInputLayout?
+        startDateField = view.findViewById(R.id.start_date_field) as AppCompatEditText?
+        startDateFieldLayout = view.findViewById(R.id.start_date_field_layout) as TextInputLayout?
+        endDateFieldLayout = view.findViewById(R.id.end_date_field_layout) as TextInputLayout?
         endDateField =
-            view.findViewById(R.id.endDateField) as AppCompatEditText?
+            view.findViewById(R.id.end_date_field) as AppCompatEditText?
         contentLL = view.findViewById(R.id.contentLL)
         val fromAndToDateLL = view.findViewById<LinearLayout>(R.id.fromAndToDateLL)
         // With no key listener the fields cannot be typed into. Their text only changes through

@@ -18,14 +18,14 @@ class MyOrderAdapter(
     dataSet: ArrayList<BankTransferResponse>?,
     listener: LoadMoreAdapter.LoadMoreAdapterListener?
 ) :
-    LoadMoreAdapter<BankTransferResponse?>(recyclerView, dataSet, listener) {
+    LoadMoreAdapter<BankTransferResponse>(recyclerView, dataSet, listener) {
     private lateinit var orderHistoryContent: NewOrderHistoryContent
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolderCustom(holder: RecyclerView.ViewHolder, position: Int) {
         // Null entries are skipped and left unbound.
         if (dataSet?.get(position) != null) {
-            orderHistoryContent.setViewHolder(holder as NewOrderHistoryContent.ViewHolder)
+            orderHistoryContent.viewHolder = holder as NewOrderHistoryContent.ViewHolder
             orderHistoryContent.setClickSeeMore(object : NewOrderHistoryContent.IClickedSeeMore {
                 override fun onclicked() {
                     // "See more" redraws every row.
@@ -41,8 +41,8 @@ class MyOrderAdapter(
     override fun onCreateViewHolderCustom(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The field always points at the content created for the newest holder.
         orderHistoryContent = NewOrderHistoryContent(parent.context)
-        orderHistoryContent.setActivity(activity)
-        return orderHistoryContent.getViewHolder()
+        orderHistoryContent.activity = activity
+        return orderHistoryContent.viewHolder
     }
 
     /**

@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Group
 import androidx.core.app.ActivityCompat
 
-import qrcode.QrCodeEncoder
+import androidmads.library.qrgenearator.QRGEncoder
 
 import com.google.gson.Gson
 import com.belvarel.soco.R
@@ -101,7 +101,7 @@ class PickUpByGoSendActivity : AppCompatActivity() {
         // The QR image is a 400 x 400 px square.
         val widthHeight = 400
         try {
-            val wr = QrCodeEncoder(referenceCode, null, "TEXT_TYPE", widthHeight)
+            val wr = QRGEncoder(referenceCode, null, "TEXT_TYPE", widthHeight)
             barcodeBitmap = wr.encodeAsBitmap()
         } catch (er: Exception) {
             er.printStackTrace()
@@ -215,22 +215,22 @@ class PickUpByGoSendActivity : AppCompatActivity() {
     private fun setIntructionLayout() {
         // Every inst_layout_N contains the same child IDs, so each lookup goes through its own
         // container to reach the right child.
-        findViewById<View>(R.id.inst_layout_1).findViewById<TextView>(R.id.inst_no_tv).text = "1"
-        findViewById<View>(R.id.inst_layout_2).findViewById<TextView>(R.id.inst_no_tv).text = "2"
-        findViewById<View>(R.id.inst_layout_3).findViewById<TextView>(R.id.inst_no_tv).text = "3"
-        findViewById<View>(R.id.inst_layout_4).findViewById<TextView>(R.id.inst_no_tv).text = "4"
-        findViewById<View>(R.id.inst_layout_5).findViewById<TextView>(R.id.inst_no_tv).text = "5"
+        findViewById<View>(R.id.inst_layout_1).findViewById<TextView>(R.id.instNoTv).text = "1"
+        findViewById<View>(R.id.inst_layout_2).findViewById<TextView>(R.id.instNoTv).text = "2"
+        findViewById<View>(R.id.inst_layout_3).findViewById<TextView>(R.id.instNoTv).text = "3"
+        findViewById<View>(R.id.inst_layout_4).findViewById<TextView>(R.id.instNoTv).text = "4"
+        findViewById<View>(R.id.inst_layout_5).findViewById<TextView>(R.id.instNoTv).text = "5"
 
 
-        findViewById<View>(R.id.inst_layout_1).findViewById<AppCompatImageView>(R.id.inst_image_iv)
+        findViewById<View>(R.id.inst_layout_1).findViewById<AppCompatImageView>(R.id.instImageIv)
             .setImageResource(R.drawable.gosend_inst_image_1)
-        findViewById<View>(R.id.inst_layout_2).findViewById<AppCompatImageView>(R.id.inst_image_iv)
+        findViewById<View>(R.id.inst_layout_2).findViewById<AppCompatImageView>(R.id.instImageIv)
             .setImageResource(R.drawable.gosend_inst_image_2)
-        findViewById<View>(R.id.inst_layout_3).findViewById<AppCompatImageView>(R.id.inst_image_iv)
+        findViewById<View>(R.id.inst_layout_3).findViewById<AppCompatImageView>(R.id.instImageIv)
             .setImageResource(R.drawable.gosend_inst_image_3)
-        findViewById<View>(R.id.inst_layout_4).findViewById<AppCompatImageView>(R.id.inst_image_iv)
+        findViewById<View>(R.id.inst_layout_4).findViewById<AppCompatImageView>(R.id.instImageIv)
             .setImageResource(R.drawable.gosend_inst_image_4)
-        findViewById<View>(R.id.inst_layout_5).findViewById<AppCompatImageView>(R.id.inst_image_iv)
+        findViewById<View>(R.id.inst_layout_5).findViewById<AppCompatImageView>(R.id.instImageIv)
             .setImageResource(R.drawable.gosend_inst_image_5)
 
         findViewById<View>(R.id.inst_layout_1).findViewById<TextView>(R.id.inst_tv).text =
@@ -245,10 +245,10 @@ class PickUpByGoSendActivity : AppCompatActivity() {
             getText(R.string.gosend_inst_msg_5)
 
         // Only step 4 shows the sender-details group.
-        findViewById<View>(R.id.inst_layout_4).findViewById<Group>(R.id.sender_details_group).visibility =
+        findViewById<View>(R.id.inst_layout_4).findViewById<Group>(R.id.senderDetailsGroup).visibility =
             View.VISIBLE
         // The last step hides the vertical connector line, since no step follows it.
-        findViewById<View>(R.id.inst_layout_5).findViewById<View>(R.id.vertical_line).visibility =
+        findViewById<View>(R.id.inst_layout_5).findViewById<View>(R.id.verticalLine).visibility =
             View.GONE
     }
 

@@ -62,7 +62,7 @@ class PickUpStoreSuccess : AppCompatActivity() {
         }
         // The enjoy-product text is hidden for the VN country setting.
         if (BaseApplication.getPrefHelper().isCountryVN()) {
-            findViewById<TextView>(R.id.tv_enjoy_product).visibility = View.GONE
+            findViewById<TextView>(R.id.tvEnjoyProduct).visibility = View.GONE
         }
     }
 

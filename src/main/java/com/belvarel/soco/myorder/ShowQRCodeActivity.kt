@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 
-import qrcode.QRCodeEncoder
+import androidmads.library.qrgenearator.QRGEncoder
 
 import com.google.gson.Gson
 import com.google.zxing.WriterException
@@ -71,8 +71,8 @@ class ShowQRCodeActivity : AppCompatActivity() {
                 appIndexEndContent, Spanned.SPAN_EXCLUSIVE_INCLUSIVE
             )
         }
-        findViewById<TextView>(R.id.contactHelpTv).setText(sp)
-        findViewById<TextView>(R.id.contactHelpTv).movementMethod = LinkMovementMethod.getInstance()
+        findViewById<TextView>(R.id.contact_help_tv).setText(sp)
+        findViewById<TextView>(R.id.contact_help_tv).movementMethod = LinkMovementMethod.getInstance()
     }
 
 
@@ -120,7 +120,7 @@ class ShowQRCodeActivity : AppCompatActivity() {
                 findViewById<LinearLayout>(R.id.guidePickLL2).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.guidePickLL3).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.guidePickLL4).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.contactHelpTv).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.contact_help_tv).visibility = View.VISIBLE
                 isPickUpGuideOpen1 = true
                 findViewById<TextView>(R.id.guidePickTitle).setCompoundDrawablesWithIntrinsicBounds(
                     0,
@@ -134,7 +134,7 @@ class ShowQRCodeActivity : AppCompatActivity() {
                 findViewById<LinearLayout>(R.id.guidePickLL3).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.guidePickLL4).visibility = View.GONE
                 isPickUpGuideOpen1 = false
-                findViewById<TextView>(R.id.contactHelpTv).visibility = View.GONE
+                findViewById<TextView>(R.id.contact_help_tv).visibility = View.GONE
 
                 findViewById<TextView>(R.id.guidePickTitle).setCompoundDrawablesWithIntrinsicBounds(
                     0,
@@ -198,9 +198,9 @@ class ShowQRCodeActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.codeTv).text = orderDetail?.reference_code ?: ""
         val qrcodeToGenerate: String = orderDetail?.reference_code ?: ""
         val qrgEncoder =
-            QRCodeEncoder(qrcodeToGenerate, null, "TEXT_TYPE", 400)
+            QRGEncoder(qrcodeToGenerate, null, "TEXT_TYPE", 400)
         try {
-            val bitmap: Bitmap = qrgEncoder.generate()
+            val bitmap: Bitmap = qrgEncoder.encodeAsBitmap()
             findViewById<AppCompatImageView>(R.id.qrCodeImageview).setImageBitmap(bitmap) // the bitmap is the QR code image
         } catch (e: WriterException) {
             e.printStackTrace()

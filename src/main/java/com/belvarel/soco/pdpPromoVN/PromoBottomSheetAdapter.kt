@@ -51,7 +51,7 @@ class PromoBottomSheetAdapter(
         val promoVnDetailData: WebView = view.findViewById(R.id.promoVnDetailData)
         val bottomLayout: ConstraintLayout = view.findViewById(R.id.bottom_layout)
         val voucherCodeLayout: RelativeLayout = view.findViewById(R.id.voucherCodeLayout)
-        val parentLayout: ConstraintLayout = view.findViewById(R.id.parent_layout)
+        val parentLayout: ConstraintLayout = view.findViewById(R.id.parentLayout)
     }
 
     /**

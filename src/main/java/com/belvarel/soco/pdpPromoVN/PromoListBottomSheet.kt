@@ -67,7 +67,7 @@ class PromoListBottomSheet : BottomSheetDialogFragment(), VnPromoClickListener {
        for (productVoucher in promoList) {
            val vnProductVoucher = VnProductVoucher(
                productVoucher.voucher_info, productVoucher.rules, productVoucher.freeProductsType,
-               productVoucher.name, productVoucher.code, productVoucher.to_date, productVoucher.is_display_sociolla(),
+               productVoucher.name, productVoucher.code, productVoucher.to_date, productVoucher.is_display_sociolla,
                productVoucher.is_display_sociolla_vn,productVoucher.discountType, productVoucher.voucher_type)
            list.add(vnProductVoucher)
        }

@@ -86,7 +86,7 @@ data class VnProductVoucher(
         override fun createFromParcel(parcel: Parcel): VnProductVoucher {
             // Arguments are evaluated left to right, which gives the same order as the writes.
             return VnProductVoucher(
-                if (parcel.readInt() == 0) null else VoucherInfo.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else com.belvarel.soco.model.voucher.VoucherInfo.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() != 0) Rules.CREATOR.createFromParcel(parcel) else null,
                 parcel.createStringArrayList(),
                 parcel.readString(),

@@ -8,5 +8,5 @@ interface TabInterface {
      * The return type is Unit? so that the default body can return null.
      */
     fun dataClicked(position: Int): Unit? = null
-    fun onCampaignTabClicked(tabCode: String): Unit? = null
+    fun onCampaignTabClicked(tabCode: String?): Unit? = null
 }

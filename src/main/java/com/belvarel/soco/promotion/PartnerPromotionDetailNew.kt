@@ -88,7 +88,7 @@ class PartnerPromotionDetailNew : AppCompatActivity() {
         viewModel.observePartnerPromotionData(promotionID).observe(this) {
             findViewById<ErrorView>(R.id.errorView).hideLoading()
             if (it?.status == ResponseStatus.SUCCESS && !it.data.isNullOrEmpty()) {
-                dataSet.addAll(it.data)
+                dataSet.addAll(it.data!!)
                 // Only the first item is displayed. The full list is accumulated in dataSet.
                 shopPromotion = it.data[0]
                 setAllData()
@@ -105,7 +105,7 @@ class PartnerPromotionDetailNew : AppCompatActivity() {
      */
     @SuppressLint("SetJavaScriptEnabled")
     private fun setAllData() {
-        findViewById<TextViewBrandon>(R.id.shortDescription).text =
+        findViewById<TextViewBrandon>(R.id.short_Description).text =
             shopPromotion?.description?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY).trim() }
 
         if(shopPromotion?.more_info?.minimum_purchase == null && shopPromotion?.more_info?.voucher_code == null && shopPromotion?.more_info?.promo_period == null &&
@@ -118,7 +118,7 @@ class PartnerPromotionDetailNew : AppCompatActivity() {
         if (!shopPromotion?.title.isNullOrEmpty()) {
             // Replaces the default title from setUpToolbar only when the promotion has a non-empty
             // title.
-            findViewById<ToolbarContent>(R.id.toolbarPromotion).setTitle(shopPromotion?.title)
+            findViewById<ToolbarContent>(R.id.toolbar_promotion).setTitle(shopPromotion?.title)
         }
 
         // Each detail row is shown only when its value is neither null nor empty.
@@ -196,9 +196,9 @@ class PartnerPromotionDetailNew : AppCompatActivity() {
 
     }
     private fun setUpToolbar() {
-        findViewById<ToolbarContent>(R.id.toolbarPromotion).setTitle(getString(R.string.details_partner_promotion))
-        findViewById<ToolbarContent>(R.id.toolbarPromotion).setIconLeft(R.drawable.ic_icon_bar_back)
-        findViewById<ToolbarContent>(R.id.toolbarPromotion).setOnClickLeft(object : OnClickInterfaceObject<String> {
+        findViewById<ToolbarContent>(R.id.toolbar_promotion).setTitle(getString(R.string.details_partner_promotion))
+        findViewById<ToolbarContent>(R.id.toolbar_promotion).setIconLeft(R.drawable.ic_icon_bar_back)
+        findViewById<ToolbarContent>(R.id.toolbar_promotion).setOnClickLeft(object : OnClickInterfaceObject<String> {
                 override fun dataClicked(data: String) {
                     finish()
                 }

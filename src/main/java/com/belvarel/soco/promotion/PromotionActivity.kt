@@ -26,8 +26,8 @@ import com.belvarel.soco.ui.shop.adapter.GenericSocoShopAdapter
 import com.belvarel.soco.ui.shop.adapter.PromotionAdapter
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.WrapContentLinearLayoutManager
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -90,11 +90,11 @@ class PromotionActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
             }
         }
         featuredPromotionAdapter.addAll(listFeatured)
-        if (!featuredPromotionAdapter.isEmpty) {
+        if (!featuredPromotionAdapter.isEmpty()) {
             binding.featuredPromotionCustomLayout.visibility = View.VISIBLE
             binding.featuredPromotionCustomLayout.viewHolder.titleContent.visibility = View.VISIBLE
-            binding.featuredPromotionCustomLayout.title = resources.getString(R.string.featured_promotion)
-        } else if (featuredPromotionAdapter.isEmpty || !isLoadMore) {
+            binding.featuredPromotionCustomLayout.setTitle(resources.getString(R.string.featured_promotion))
+        } else if (featuredPromotionAdapter.isEmpty() || !isLoadMore) {
             binding.featuredPromotionCustomLayout.visibility = View.GONE
             binding.featuredPromotionCustomLayout.visibility = View.GONE
         }
@@ -103,7 +103,7 @@ class PromotionActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
     private fun getListPromotionBanner() {
         // Each call adds a new observer on the same LiveData. Retry calls loadData again, so the
         // callbacks below may run more than once.
-        viewModel?.listPromotionBanner?.observe(this) {
+        viewModel?.getListPromotionBanner()?.observe(this) {
             if (it != null) {
                 if(checkForError(it.status, it.message)){
                     if (it.data?.data != null) {
@@ -153,10 +153,10 @@ class PromotionActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
                         }
                         if (it.data?.data?.payment_promo_page?.isNotEmpty() == true) {
                             partnerPromotionAdapter.clearAddAll(it.data?.data?.payment_promo_page!!)
-                            if (!partnerPromotionAdapter.isEmpty) {
+                            if (!partnerPromotionAdapter.isEmpty()) {
                                 binding.partnerPromotionCustomLayout.visibility = View.VISIBLE
                                 binding.partnerPromotionCustomLayout.viewHolder.titleContent.visibility = View.VISIBLE
-                                binding.partnerPromotionCustomLayout.title = resources.getString(R.string.partner_promotion)
+                                binding.partnerPromotionCustomLayout.setTitle(resources.getString(R.string.partner_promotion))
                             } else {
                                 binding.partnerPromotionCustomLayout.visibility = View.GONE
                             }
@@ -268,7 +268,7 @@ class PromotionActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
     }
 
     private fun setUpToolBar() {
-        binding.toolbarPromotion.title = getString(R.string.promotions)
+        binding.toolbarPromotion.setTitle(getString(R.string.promotions))
         binding.toolbarPromotion.setIconLeft(R.drawable.ic_arrow_back)
         binding.toolbarPromotion.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
@@ -291,10 +291,10 @@ class PromotionActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
                 popUp.isOutsideTouchable = false
                 // Only one menu popup is shown at a time. Any popup still open is dismissed before
                 // the new one is stored on the menu view.
-                if (promotionMenuTimeline.popup != null && promotionMenuTimeline.popup!!.isShowing) {
-                    promotionMenuTimeline.popup?.dismiss()
+                if (promotionMenuTimeline.getPopup() != null && promotionMenuTimeline.getPopup()!!.isShowing) {
+                    promotionMenuTimeline.getPopup()?.dismiss()
                 }
-                promotionMenuTimeline.popup = popUp
+                promotionMenuTimeline.setPopup(popUp)
                 popUp.showAsDropDown(view)
             }
         )
@@ -348,7 +348,7 @@ class PromotionActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
         // Read before loadData so the first response can already be matched against the link.
         promoNameLink = intent.getStringExtra("promoNameLink")
         if (BaseApplication.prefHelper.isLoggedIn() || BaseApplication.prefHelper.isGuestLogined) {
-            viewModel?.cartCount
+            viewModel?.getCartCount()
         }
         // The pager adapter and the lateinit list adapters must exist before loadData, because the
         // observers use them.

@@ -80,7 +80,7 @@ class PromotionMenuTimeline : FrameLayout {
             mLinearShareMenuTimeline = view.findViewById(R.id.linear_share_menu_timeline)
 
 
-            baseLayout = view.findViewById(R.id.baseLayout)
+            baseLayout = view.findViewById(R.id.base_layout)
 
             textShopCategory= view.findViewById(R.id.text_shop_category)
             textBrand = view.findViewById(R.id.text_brand)
@@ -173,7 +173,7 @@ class PromotionMenuTimeline : FrameLayout {
                     Utils.generateDeeplinkLandingPageGenericUrl(context,deeplinkType,productid,urlsociolla)
                 }
                 deeplinkType.equals("promotion",true) ->{
-                    Utils.generateDeeplinkCategoryPromoUrl(context,deeplinkType,productid,activityName,productName, urlSociollaShopProgram = urlsociolla)
+                    Utils.generateDeeplinkCategoryPromoUrl(context,deeplinkType,productid,activityName,productName, urlSociolla = urlsociolla)
                 }
                 deeplinkType == "IN_APP_BROWSER" ->{
                     Utils.generateDeeplinkInAppBrowserUrl(context,deeplinkType,productid,activityName,urlsociolla)
@@ -244,10 +244,10 @@ class PromotionMenuTimeline : FrameLayout {
             when{
                 deeplinkType.equals("detail_page",true) ->{
                         val productShareView = ShareProductView(context)
-                        productShareView.product = product
-                        productShareView.combination  = selectedCombination
-                        productShareView.combinationName = selectedCombinationName
-                        productShareView.productImage = sharedImage
+                        productShareView.setProduct(product)
+                        productShareView.setCombination(selectedCombination)
+                        productShareView.setCombinationName(selectedCombinationName)
+                        productShareView.setProductImage(sharedImage)
                         productShareView.setData()
                     // Above API 28 the populated ShareProductView is shown in a bottom sheet. On
                     // API 28 and below a product deeplink is generated instead, which throws if

@@ -22,7 +22,7 @@ class PromotionRepository {
         val liveData = MutableLiveData<Resource<MutableList<ShopPromotion>?>>()
         BaseApplication.doServerCall({ HomeRequest.getPromotionListAsync(map) }, object : ServerInterface<OnlyDataListMeta<ShopPromotion, CodeMessagePojo>> {
             override fun onSuccess(data: OnlyDataListMeta<ShopPromotion, CodeMessagePojo>) {
-                liveData.value = Resource.success(data.data)
+                liveData.value = Resource.success(data.data?.toMutableList())
             }
 
             override fun onCustomError(e: ApiError) {

@@ -28,18 +28,18 @@ class PromotionVoucherFragment : Fragment() {
     private lateinit var viewModel: PromotionsViewModel
 
     private fun initViews() {
-        view!!.findViewById<PromotionCustomLayout>(R.id.promotionCustomLayout).visibility = View.VISIBLE
-        view!!.findViewById<PromotionCustomLayout>(R.id.promotionCustomLayout)
+        view!!.findViewById<PromotionCustomLayout>(R.id.promotion_custom_layout).visibility = View.VISIBLE
+        view!!.findViewById<PromotionCustomLayout>(R.id.promotion_custom_layout)
             .findViewById<TitleContent>(R.id.title_content).visibility = View.GONE
 
         // The adapter wraps the list read in onCreate, so onCreate must run first.
         promotionVoucherAdapter =
             GenericSocoShopAdapter(promotionVoucherPojo, 129)
 
-        view!!.findViewById<PromotionCustomLayout>(R.id.promotionCustomLayout)
+        view!!.findViewById<PromotionCustomLayout>(R.id.promotion_custom_layout)
             .findViewById<RecyclerView>(R.id.recycler_view_promotion_root_content).layoutManager =
             WrapContentLinearLayoutManager(ctx, RecyclerView.HORIZONTAL, false)
-        view!!.findViewById<PromotionCustomLayout>(R.id.promotionCustomLayout)
+        view!!.findViewById<PromotionCustomLayout>(R.id.promotion_custom_layout)
             .findViewById<RecyclerView>(R.id.recycler_view_promotion_root_content).adapter =
             promotionVoucherAdapter
     }

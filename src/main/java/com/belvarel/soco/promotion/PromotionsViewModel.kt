@@ -12,20 +12,20 @@ import java.util.HashMap
 
 class PromotionsViewModel : ViewModel() {
     private var promotionRepository: PromotionRepository =
-        PromotionRepository.getInstancePromotionRepository()
+        PromotionRepository.instancePromotionRepository
     private val productDeatailRepository: ProductDetailApiRepository =
         ProductDetailApiRepository.getInstanceProductDetailApiRepository()
 
     /**
      * The token is read on every call, so each request uses the token stored at that moment.
      */
-    fun getCartCount(): MutableLiveData<Resource<Int>> =
+    fun getCartCount(): MutableLiveData<Resource<Int?>> =
          productDeatailRepository.getCartCount(BaseApplication.prefHelper.token)
 
     /**
      * Each call hands back the repository's LiveData, so callers observe what this call returns.
      */
-    internal fun getPromotion(map: HashMap<String, String>): MutableLiveData<Resource<List<ShopPromotion>>> {
+    internal fun getPromotion(map: HashMap<String, String>): MutableLiveData<Resource<MutableList<ShopPromotion>?>> {
         return promotionRepository.getPromotion(map)
     }
 

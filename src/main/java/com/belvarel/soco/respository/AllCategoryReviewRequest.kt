@@ -7,9 +7,9 @@ import com.belvarel.soco.model.category.ShopCategory
 
 import java.util.HashMap
 
-import rh.r_2
+import retrofit2.Response
 
-suspend fun allCategoryReviewRequest(map: HashMap<String, String>) : r_2<OnlyDataMeta<ShopCategory>>
+suspend fun allCategoryReviewRequest(map: HashMap<String, String>) : Response<OnlyDataMeta<ShopCategory>>
         {
             // The token is read on every call, so a new login takes effect on the next request.
             val token = BaseApplication.prefHelper.getToken()

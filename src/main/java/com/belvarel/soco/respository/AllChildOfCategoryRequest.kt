@@ -7,9 +7,9 @@ import com.belvarel.soco.model.OnlyDataMeta
 
 import java.util.HashMap
 
-import rh.r_2
+import retrofit2.Response
 
-suspend fun allChildOfCategoryRequest(map: HashMap<String, String>) : r_2<OnlyDataMeta<CategorySocoBrand>>
+suspend fun allChildOfCategoryRequest(map: HashMap<String, String>) : Response<OnlyDataMeta<CategorySocoBrand>>
 {
     // The token is fetched per call, so a token change applies to the next request.
     val token = BaseApplication.prefHelper.getToken()

@@ -51,14 +51,14 @@ class AllProductFragmentApiRepository {
 
     internal fun getAboutBrand(
         brandId: String,
-        map: HashMap<String, String?>
-    ): MutableLiveData<Resource<ManufacturerPojo?>> {
-        val mutableData: MutableLiveData<Resource<ManufacturerPojo?>> = MutableLiveData()
+        map: HashMap<String, String>
+    ): MutableLiveData<Resource<ManufacturerPojo>> {
+        val mutableData: MutableLiveData<Resource<ManufacturerPojo>> = MutableLiveData()
         BaseApplication.doServerCall(
             { ManufacturerRequest.getAboutBrand(brandId, map) },
             object :
-                ServerInterface<OnlyDataMeta<ManufacturerPojo?>> {
-                override fun onSuccess(data: OnlyDataMeta<ManufacturerPojo?>) {
+                ServerInterface<OnlyDataMeta<ManufacturerPojo>> {
+                override fun onSuccess(data: OnlyDataMeta<ManufacturerPojo>) {
                     // The data may be null, and it is still wrapped as a success rather than an
                     // error.
                     val manufacturerPojo = data.data
@@ -81,13 +81,13 @@ class AllProductFragmentApiRepository {
         return mutableData
     }
 
-    internal fun getAllBrandProduct(map: HashMap<String, String?>): MutableLiveData<Resource<List<Product?>?>> {
-        val mutableData: MutableLiveData<Resource<List<Product?>?>> = MutableLiveData()
+    internal fun getAllBrandProduct(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>>> {
+        val mutableData: MutableLiveData<Resource<List<Product>>> = MutableLiveData()
         BaseApplication.doServerCall(
             { ManufacturerRequest.getAllBrandProduct(map) },
             object :
-                ServerInterface<OnlyDataList<Product?>> {
-                override fun onSuccess(data: OnlyDataList<Product?>) {
+                ServerInterface<OnlyDataList<Product>> {
+                override fun onSuccess(data: OnlyDataList<Product>) {
                     val manufacturerPojo = data.data
                     // A null list becomes an error with the generic message, while an empty list
                     // still counts as success, so observers must handle an empty success
@@ -111,13 +111,13 @@ class AllProductFragmentApiRepository {
         return mutableData
     }
 
-    internal fun getBrandCategory(map: HashMap<String, String?>): MutableLiveData<Resource<List<CategorySocoBrand?>?>> {
-        val mutableData: MutableLiveData<Resource<List<CategorySocoBrand?>?>> = MutableLiveData()
+    internal fun getBrandCategory(map: HashMap<String, String>): MutableLiveData<Resource<List<CategorySocoBrand>>> {
+        val mutableData: MutableLiveData<Resource<List<CategorySocoBrand>>> = MutableLiveData()
         BaseApplication.doServerCall(
             { ProductSocoRequest.getBrandCategory(map) },
             object :
-                ServerInterface<OnlyDataList<CategorySocoBrand?>> {
-                override fun onSuccess(data: OnlyDataList<CategorySocoBrand?>) {
+                ServerInterface<OnlyDataList<CategorySocoBrand>> {
+                override fun onSuccess(data: OnlyDataList<CategorySocoBrand>) {
                     val products = data.data
                     // Unlike the product lists, a null list is passed through as a success here,
                     // so observers of this result must accept success with null data.
@@ -140,7 +140,7 @@ class AllProductFragmentApiRepository {
 
     internal fun getBrandPopularReview(productId: String): MutableLiveData<Resource<List<ReviewModel>>> {
         val mutableData: MutableLiveData<Resource<List<ReviewModel>>> = MutableLiveData()
-        val params: HashMap<String, String?> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         // The request always asks for at most 5 reviews; callers cannot change the limit through
         // this method.
         params["limit"] = 5.toString()
@@ -171,12 +171,12 @@ class AllProductFragmentApiRepository {
     fun getBrandVoucher(brandId: String): MutableLiveData<Resource<List<ProductVoucher>>> {
         val mutableData: MutableLiveData<Resource<List<ProductVoucher>>> = MutableLiveData()
         // An empty map is sent, so the voucher request carries no extra query parameters.
-        val map: HashMap<String, String?> = HashMap()
+        val map: HashMap<String, String> = HashMap()
         BaseApplication.doServerCall(
             { ProductRequest.getBrandVoucher(brandId, map) },
             object :
-                ServerInterface<OnlyDataListMeta<ProductVoucher, CodeMessagePojo?>> {
-                override fun onSuccess(data: OnlyDataListMeta<ProductVoucher, CodeMessagePojo?>) {
+                ServerInterface<OnlyDataListMeta<ProductVoucher, CodeMessagePojo>> {
+                override fun onSuccess(data: OnlyDataListMeta<ProductVoucher, CodeMessagePojo>) {
                     // Only a meta code of 200 with a non-empty list publishes anything. Any other
                     // code, or a null or empty list, leaves this LiveData without a value, so
                     // observers get no emission at all, neither success nor error.
@@ -203,8 +203,8 @@ class AllProductFragmentApiRepository {
      * The list is fetched with the category lookup from TimelineRequest, and the caller's map
      * supplies the query parameters.
      */
-    internal fun getBrandsList(map: HashMap<String, String?>): MutableLiveData<Resource<List<ManufacturerPojo>?>> {
-        val mutableData: MutableLiveData<Resource<List<ManufacturerPojo>?>> = MutableLiveData()
+    internal fun getBrandsList(map: HashMap<String, String>): MutableLiveData<Resource<List<ManufacturerPojo>>> {
+        val mutableData: MutableLiveData<Resource<List<ManufacturerPojo>>> = MutableLiveData()
         BaseApplication.doServerCall(
             { TimelineRequest.getBrandsByCategory(map) },
             object :
@@ -226,13 +226,13 @@ class AllProductFragmentApiRepository {
         return mutableData
     }
 
-    internal fun getFlashSaleList(map: HashMap<String, String?>): MutableLiveData<Resource<ArrayList<FlashSalePojo>?>> {
-        val mutableData: MutableLiveData<Resource<ArrayList<FlashSalePojo>?>> = MutableLiveData()
+    internal fun getFlashSaleList(map: HashMap<String, String>): MutableLiveData<Resource<ArrayList<FlashSalePojo>>> {
+        val mutableData: MutableLiveData<Resource<ArrayList<FlashSalePojo>>> = MutableLiveData()
         BaseApplication.doServerCall(
             { ManufacturerRequest.getFlashSaleList(map) },
             object :
-                ServerInterface<OnlyDataMeta<ArrayList<FlashSalePojo>?>> {
-                override fun onSuccess(data: OnlyDataMeta<ArrayList<FlashSalePojo>?>) {
+                ServerInterface<OnlyDataMeta<ArrayList<FlashSalePojo>>> {
+                override fun onSuccess(data: OnlyDataMeta<ArrayList<FlashSalePojo>>) {
                     // A null flash sale list passes through as a success, the same as for the
                     // brand details.
                     mutableData.value = Resource.success(data.data)
@@ -279,13 +279,13 @@ class AllProductFragmentApiRepository {
         return recentlyReviewedPojo
     }
 
-    internal fun getMostReviewedProducts(map: HashMap<String, String?>): MutableLiveData<Resource<List<Product?>?>> {
-        val mutableData: MutableLiveData<Resource<List<Product?>?>> = MutableLiveData()
+    internal fun getMostReviewedProducts(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>>> {
+        val mutableData: MutableLiveData<Resource<List<Product>>> = MutableLiveData()
         BaseApplication.doServerCall(
             { ManufacturerRequest.getMostReviewedProducts(map) },
             object :
-                ServerInterface<OnlyDataList<Product?>> {
-                override fun onSuccess(data: OnlyDataList<Product?>) {
+                ServerInterface<OnlyDataList<Product>> {
+                override fun onSuccess(data: OnlyDataList<Product>) {
                     val manufacturerPojo = data.data
                     if (manufacturerPojo != null)
                         mutableData.value = Resource.success(manufacturerPojo)
@@ -306,13 +306,13 @@ class AllProductFragmentApiRepository {
         return mutableData
     }
 
-    internal fun getPromotionalCuratedCollection(map: HashMap<String, String?>): MutableLiveData<Resource<List<CuratedCollection?>?>> {
-        val mutableData: MutableLiveData<Resource<List<CuratedCollection?>?>> = MutableLiveData()
+    internal fun getPromotionalCuratedCollection(map: HashMap<String, String>): MutableLiveData<Resource<List<CuratedCollection>>> {
+        val mutableData: MutableLiveData<Resource<List<CuratedCollection>>> = MutableLiveData()
         BaseApplication.doServerCall(
             { ManufacturerRequest.getPromotionalCuratedCollection(map) },
             object :
-                ServerInterface<OnlyDataList<CuratedCollection?>> {
-                override fun onSuccess(data: OnlyDataList<CuratedCollection?>) {
+                ServerInterface<OnlyDataList<CuratedCollection>> {
+                override fun onSuccess(data: OnlyDataList<CuratedCollection>) {
                     val manufacturerPojo = data.data
                     if (manufacturerPojo != null)
                         mutableData.value = Resource.success(manufacturerPojo)
@@ -335,14 +335,14 @@ class AllProductFragmentApiRepository {
 
     internal fun getRecommendedProducts(
         id: String,
-        map: HashMap<String, String?>
-    ): MutableLiveData<Resource<List<Product?>?>> {
-        val mutableData: MutableLiveData<Resource<List<Product?>?>> = MutableLiveData()
+        map: HashMap<String, String>
+    ): MutableLiveData<Resource<List<Product>>> {
+        val mutableData: MutableLiveData<Resource<List<Product>>> = MutableLiveData()
         BaseApplication.doServerCall(
             { ManufacturerRequest.getRecommendedProducts(id, map) },
             object :
-                ServerInterface<OnlyDataList<Product?>> {
-                override fun onSuccess(data: OnlyDataList<Product?>) {
+                ServerInterface<OnlyDataList<Product>> {
+                override fun onSuccess(data: OnlyDataList<Product>) {
                     val manufacturerPojo = data.data
                     if (manufacturerPojo != null)
                         mutableData.value = Resource.success(manufacturerPojo)
@@ -363,13 +363,13 @@ class AllProductFragmentApiRepository {
         return mutableData
     }
 
-    internal fun getWhatsNewProduct(map: HashMap<String, String?>): MutableLiveData<Resource<List<Product?>?>> {
-        val mutableData: MutableLiveData<Resource<List<Product?>?>> = MutableLiveData()
+    internal fun getWhatsNewProduct(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>>> {
+        val mutableData: MutableLiveData<Resource<List<Product>>> = MutableLiveData()
         BaseApplication.doServerCall(
             { ManufacturerRequest.getWhatsNewProducts(map) },
             object :
-                ServerInterface<OnlyDataList<Product?>> {
-                override fun onSuccess(data: OnlyDataList<Product?>) {
+                ServerInterface<OnlyDataList<Product>> {
+                override fun onSuccess(data: OnlyDataList<Product>) {
                     val manufacturerPojo = data.data
                     if (manufacturerPojo != null)
                         mutableData.value = Resource.success(manufacturerPojo)

@@ -20,8 +20,8 @@ class AllReviewRepository private constructor() {
     fun getUserSkinType(param:HashMap<String,String>): MutableLiveData<Resource<List<NewBeautyProfilePojo>?>>{
         // Each call returns a new LiveData, set only by whichever callback fires.
         val data=MutableLiveData<Resource<List<NewBeautyProfilePojo>?>>()
-        BaseApplication.doServerCall({ TimelineRequest.getUserSkinType(param) },object : ServerInterface<OnlyDataListMeta<NewBeautyProfilePojo, CodeMessagePojo?>> {
-            override fun onSuccess(it: OnlyDataListMeta<NewBeautyProfilePojo, CodeMessagePojo?>) {
+        BaseApplication.doServerCall({ TimelineRequest.getUserSkinType(param) },object : ServerInterface<OnlyDataListMeta<NewBeautyProfilePojo, CodeMessagePojo>> {
+            override fun onSuccess(it: OnlyDataListMeta<NewBeautyProfilePojo, CodeMessagePojo>) {
                 // Success needs code 200, a non-empty list and non-null subtags on the first item
                 // only; later items are not checked, and anything else becomes a "Data Empty"
                 // error.

@@ -6,10 +6,10 @@ import com.belvarel.soco.soco.api.request.TimelineRequest
 
 import java.util.HashMap
 
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Forwards the map unchanged to TimelineRequest; no token is read here.
  */
-suspend fun beautyJournalRequest(map: HashMap<String, String>) : r_2<OnlyDataList<BeautyJournelPojo>>
+suspend fun beautyJournalRequest(map: HashMap<String, String>) : Response<OnlyDataList<BeautyJournelPojo>>
         = TimelineRequest.getBeautyJournalData(map)

@@ -33,6 +33,7 @@ class BeautyProfileRepository {
 
     companion object {
         val instanceBeautyProfileRepository: BeautyProfileRepository by lazy { HOLDER.INSTANCE };
+        @JvmName("getInstanceBeautyProfileRepositoryFunction") fun getInstanceBeautyProfileRepository() = instanceBeautyProfileRepository
     }
 
     /**
@@ -46,7 +47,7 @@ class BeautyProfileRepository {
 
         var i = 0
 
-        while (i < listDataToProcess?.size) {
+        while (i < listDataToProcess.size) {
 
             val datum = listDataToProcess[i]
             if (!datum.subtags.isNullOrEmpty()) {
@@ -99,7 +100,7 @@ class BeautyProfileRepository {
         val beautyList = MutableLiveData<Resource<List<NewBeautyProfilePojo>>>()
         // Set before the request so observers see loading until a callback clears it.
         progressLoader.value = true
-        BaseApplication.doServerCall(serverCall = {
+        BaseApplication.doServerCall({
             UserRequest.getUserBeautyAsync()
         }, serverInterface = object :
             ServerInterface<OnlyDataListMeta<NewBeautyProfilePojo, CodeMessagePojo>> {
@@ -134,7 +135,7 @@ class BeautyProfileRepository {
     fun getInterestTags(alSelected: List<NewBeautyProfilePojo>?): MutableLiveData<Resource<List<NewBeautyProfilePojo>>> {
         val interestList = MutableLiveData<Resource<List<NewBeautyProfilePojo>>>()
         progressLoader.value = true
-        BaseApplication.doServerCall(serverCall = {
+        BaseApplication.doServerCall({
             UserRequest.getInterest()
         }, serverInterface = object :
             ServerInterface<OnlyDataListMeta<NewBeautyProfilePojo, CodeMessagePojo>> {
@@ -179,7 +180,7 @@ class BeautyProfileRepository {
     fun onSkip(): MutableLiveData<Resource<Boolean>> {
         progressLoader.value = true
         var skipUpdate = MutableLiveData<Resource<Boolean>>()
-        BaseApplication.doServerCall(serverCall = {
+        BaseApplication.doServerCall({
             UserSocoRequest.userMe()
         }, serverInterface = object : ServerInterface<OnlyDataMeta<UserPojoNew>> {
             override fun onError(e: Throwable) {
@@ -288,12 +289,12 @@ class BeautyProfileRepository {
         // The created-from source tells the server which registration flow sent the profile, split
         // by whether the stored country is Vietnam.
         if (BaseApplication.prefHelper.isCountryVN()) {
-            beauty.setBeauty_profile_created_from("soco_android_vn_register")
+            beauty.beauty_profile_created_from = "soco_android_vn_register"
         } else {
-            beauty.setBeauty_profile_created_from("soco_android_register")
+            beauty.beauty_profile_created_from = "soco_android_register"
         }
         progressLoader.value = true
-        BaseApplication.doServerCall(serverCall = {
+        BaseApplication.doServerCall({
             UserSocoRequest.updateBeautyAsyncScreen(beauty)
         }, serverInterface = object : ServerInterface<OnlyDataMeta<Boolean>> {
             override fun onError(e: Throwable) {
@@ -334,15 +335,15 @@ class BeautyProfileRepository {
         // other value is sent exactly as given.
         if (screenName == null || screenName.isEmpty()) {
             if (BaseApplication.prefHelper.isCountryVN()) {
-                data.setBeauty_profile_created_from("soco_android_vn_register")
+                data.beauty_profile_created_from = "soco_android_vn_register"
             } else {
-                data.setBeauty_profile_created_from("soco_android_register")
+                data.beauty_profile_created_from = "soco_android_register"
             }
         } else {
-            data.setBeauty_profile_created_from(screenName)
+            data.beauty_profile_created_from = screenName
         }
         progressLoader.value = true
-        BaseApplication.doServerCall(serverCall = {
+        BaseApplication.doServerCall({
             UserRequest.updateInterestScreen(data)
         }, serverInterface = object : ServerInterface<OnlyData<Boolean>> {
             override fun onError(e: Throwable) {

@@ -25,7 +25,7 @@ class BestSellerTabNewCallback(private val tabBestSeller: MediatorLiveData<OnlyD
      * Only a non-empty list is published. Null is the single signal that there is nothing to show.
      */
     override fun onSuccess(data: OnlyDataList<BestSellerPojoData>) {
-        if (data.data != null && data.data.isNotEmpty()) {
+        if (!data.data.isNullOrEmpty()) {
 
             tabBestSeller.value = data
         } else {

@@ -6,9 +6,12 @@ import com.belvarel.soco.api.request.ManufacturerRequest
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.CategorySocoBrand
+import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.ManufacturerPojo
+import com.belvarel.soco.model.OnlyDataListMeta
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.banner.BrandBannerData
+import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.model.pojo.OnlyDataList
 import com.belvarel.soco.model.product.Product
 import com.belvarel.soco.model.product.ProductVoucher
@@ -23,6 +26,7 @@ class BrandAboutFragmentApiRepository {
          * created on first access.
          */
         val instanceBrandAboutFragmentApiRepository by lazy { HOLDER.INSTANCE }
+        @JvmName("getInstanceBrandAboutFragmentApiRepositoryFunction") fun getInstanceBrandAboutFragmentApiRepository() = instanceBrandAboutFragmentApiRepository
     }
 
     object HOLDER {
@@ -95,14 +99,14 @@ class BrandAboutFragmentApiRepository {
     }
 
     /**
-     * This sends the same request as getAllBrandProduct but keeps only meta.count, discarding the
-     * list. Callers who need both make two requests.
+     * This asks the count endpoint for the filter getAllBrandProduct uses and returns only the
+     * count. Callers who need both make two requests.
      */
     internal fun getAllBrandProductCount(map: HashMap<String, String>): MutableLiveData<Resource<Int>> {
         val model = MutableLiveData<Resource<Int>>()
-        BaseApplication.doServerCall({ ManufacturerRequest.getAllBrandProduct(map) }, object : ServerInterface<OnlyDataList<Product>> {
-            override fun onSuccess(data: OnlyDataList<Product>) {
-                model.value = Resource.success(data.meta.count)
+        BaseApplication.doServerCall({ ManufacturerRequest.getAllBrandProductCount(map) }, object : ServerInterface<OnlyData<Int>> {
+            override fun onSuccess(data: OnlyData<Int>) {
+                model.value = Resource.success(data.data)
             }
 
             override fun onError(e: Throwable) {
@@ -118,14 +122,14 @@ class BrandAboutFragmentApiRepository {
     }
 
     /**
-     * This is the count counterpart of getAllBrandProduct2. It sends the same request and returns
-     * meta.count.
+     * This is the count counterpart of getAllBrandProduct2. It sends the same filter and returns
+     * the count.
      */
     internal fun getAllBrandProductCount2(map: HashMap<String, String>): MutableLiveData<Resource<Int>> {
         val model = MutableLiveData<Resource<Int>>()
-        BaseApplication.doServerCall({ ManufacturerRequest.getAllBrandProduct2(map) }, object : ServerInterface<OnlyDataList<Product>> {
-            override fun onSuccess(data: OnlyDataList<Product>) {
-                model.value = Resource.success(data.meta.count)
+        BaseApplication.doServerCall({ ManufacturerRequest.getAllBrandProductCount2(map) }, object : ServerInterface<OnlyData<Int>> {
+            override fun onSuccess(data: OnlyData<Int>) {
+                model.value = Resource.success(data.data)
             }
 
             override fun onError(e: Throwable) {
@@ -141,14 +145,14 @@ class BrandAboutFragmentApiRepository {
     }
 
     /**
-     * This is the count counterpart of getAllSkincareConcernProduct. It sends the same request and
-     * returns meta.count.
+     * This is the count counterpart of getAllSkincareConcernProduct. It sends the same filter and
+     * returns the count.
      */
     internal fun getAllSkincareConcernProductCount(map: HashMap<String, String>): MutableLiveData<Resource<Int>> {
         val model = MutableLiveData<Resource<Int>>()
-        BaseApplication.doServerCall({ ManufacturerRequest.getAllSkincareConcernProduct(map) }, object : ServerInterface<OnlyDataList<Product>> {
-            override fun onSuccess(data: OnlyDataList<Product>) {
-                model.value = Resource.success(data.meta.count)
+        BaseApplication.doServerCall({ ManufacturerRequest.getAllSkincareConcernProductCount(map) }, object : ServerInterface<OnlyData<Int>> {
+            override fun onSuccess(data: OnlyData<Int>) {
+                model.value = Resource.success(data.data)
             }
 
             override fun onError(e: Throwable) {
@@ -228,8 +232,8 @@ class BrandAboutFragmentApiRepository {
 
     internal fun getBrandExtra(map: HashMap<String, String>): MutableLiveData<Resource<List<BrandBannerData>>> {
         val model = MutableLiveData<Resource<List<BrandBannerData>>>()
-        BaseApplication.doServerCall({ManufacturerRequest.getBrandExtra(map)},object :ServerInterface<OnlyDataMeta<List<BrandBannerData>>>{
-            override fun onSuccess(data: OnlyDataMeta<List<BrandBannerData>>) {
+        BaseApplication.doServerCall({ManufacturerRequest.getBrandExtra(map)},object :ServerInterface<OnlyDataList<BrandBannerData>>{
+            override fun onSuccess(data: OnlyDataList<BrandBannerData>) {
                 model.value = Resource.success(data.data)
             }
 
@@ -252,8 +256,8 @@ class BrandAboutFragmentApiRepository {
         // The response carries only these voucher fields. Reading any other ProductVoucher
         // property needs its name added here.
         map["fields"]="voucher_info, rules, free_products_type, name, code, to_date, is_display_sociolla, is_display_sociolla_vn, discount_type, voucher_type"
-        BaseApplication.doServerCall({ManufacturerRequest.getBrandVoucher(brandId, map)}, object : ServerInterface<OnlyDataMeta<List<ProductVoucher>>>{
-            override fun onSuccess(data: OnlyDataMeta<List<ProductVoucher>>) {
+        BaseApplication.doServerCall({ManufacturerRequest.getBrandVoucher(brandId, map)}, object : ServerInterface<OnlyDataListMeta<ProductVoucher, CodeMessagePojo>>{
+            override fun onSuccess(data: OnlyDataListMeta<ProductVoucher, CodeMessagePojo>) {
                 model.value = Resource.success(data.data)
             }
 
@@ -271,8 +275,8 @@ class BrandAboutFragmentApiRepository {
     }
     internal fun getBrandCategory(map: HashMap<String, String>): MutableLiveData<Resource<List<CategorySocoBrand>>> {
         val model = MutableLiveData<Resource<List<CategorySocoBrand>>>()
-        BaseApplication.doServerCall({ManufacturerRequest.getBrandCategory(map)}, object :ServerInterface<OnlyDataMeta<List<CategorySocoBrand>>>{
-            override fun onSuccess(data: OnlyDataMeta<List<CategorySocoBrand>>) {
+        BaseApplication.doServerCall({ManufacturerRequest.getBrandCategory(map)}, object :ServerInterface<OnlyDataList<CategorySocoBrand>>{
+            override fun onSuccess(data: OnlyDataList<CategorySocoBrand>) {
                 model.value = Resource.success(data.data)
             }
 
@@ -295,8 +299,8 @@ class BrandAboutFragmentApiRepository {
      */
     internal fun getCategories(map: HashMap<String, String>): MutableLiveData<List<CategorySocoBrand>> {
         val model = MutableLiveData<List<CategorySocoBrand>>()
-        BaseApplication.doServerCall({ManufacturerRequest.getBrandCategory(map)}, object :ServerInterface<OnlyDataMeta<List<CategorySocoBrand>>>{
-            override fun onSuccess(data: OnlyDataMeta<List<CategorySocoBrand>>) {
+        BaseApplication.doServerCall({ManufacturerRequest.getBrandCategory(map)}, object :ServerInterface<OnlyDataList<CategorySocoBrand>>{
+            override fun onSuccess(data: OnlyDataList<CategorySocoBrand>) {
                 model.value = data.data
             }
 
@@ -320,8 +324,8 @@ class BrandAboutFragmentApiRepository {
         // quote is not doubled again. For example, a"b becomes {"my_soco_sql_id":"a\"b"}, and a\b
         // becomes a\\b.
         req["filter"] = "{\"my_soco_sql_id\":\"$escapedSlugName\"}"
-        BaseApplication.doServerCall({ManufacturerRequest.getCategoriesDetails(req)}, object :ServerInterface<OnlyDataMeta<List<CategorySocoBrand>>>{
-            override fun onSuccess(data: OnlyDataMeta<List<CategorySocoBrand>>) {
+        BaseApplication.doServerCall({ManufacturerRequest.getCategoriesDetails(req)}, object :ServerInterface<OnlyDataList<CategorySocoBrand>>{
+            override fun onSuccess(data: OnlyDataList<CategorySocoBrand>) {
                 model.value = Resource.success(data.data)
             }
 
@@ -338,19 +342,18 @@ class BrandAboutFragmentApiRepository {
     }
 
     /**
-     * A success can carry either a count or an info message, but never both.
+     * A success can carry either a count or the server's message, but never both.
      */
     fun getCartCount(token: String): MutableLiveData<Resource<Int>> {
         val model = MutableLiveData<Resource<Int>>()
-        BaseApplication.doServerCall({ManufacturerRequest.getCartCount(token)},object : ServerInterface<MetaResponse>{
-            override fun onSuccess(data: MetaResponse) {
-                // When the server sends meta_message, the success has null data and carries the
-                // info text, and meta.count is ignored. Observers must check for null data before
-                // reading the count.
-                if (data.meta_message!=null){
-                    model.value = Resource.success(null,data.meta_message.info)
+        BaseApplication.doServerCall({ManufacturerRequest.getCartCount(token)},object : ServerInterface<OnlyDataMeta<Any>>{
+            override fun onSuccess(data: OnlyDataMeta<Any>) {
+                // When the server sends no count, the success has null data and carries the
+                // server's message. Observers must check for null data before reading the count.
+                if (data.data == null){
+                    model.value = Resource.success(null,data.message)
                 }else{
-                    model.value = Resource.success(data.meta.count)
+                    model.value = Resource.success((data.data as Double).toInt())
                 }
             }
 

@@ -3,11 +3,11 @@ package com.belvarel.soco.respository
 import com.belvarel.soco.model.CategorySocoBrand
 import com.belvarel.soco.model.pojo.OnlyDataList
 import com.belvarel.soco.soco.api.request.TimelineRequest
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Same query map, but served by the popular categories endpoint.
  */
-suspend fun getCategoriesDetailsRequest(map: HashMap<String, String>): r_2<OnlyDataList<CategorySocoBrand>> {
+suspend fun getCategoriesDetailsRequest(map: HashMap<String, String>): Response<OnlyDataList<CategorySocoBrand>> {
     return TimelineRequest.getPopularCategories(map)
 }

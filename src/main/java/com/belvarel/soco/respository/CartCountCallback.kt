@@ -6,7 +6,7 @@ import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.soco.event.NotifEvent
 import com.belvarel.soco.utils.Resource
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class CartCountCallback(private val mutableData: MutableLiveData<Resource<Int>>)
     : ServerInterface<OnlyDataMeta<Any>> {
@@ -24,6 +24,6 @@ class CartCountCallback(private val mutableData: MutableLiveData<Resource<Int>>)
             mutableData.value = Resource.success((data.data as Double).toInt())
             val integer = (data.data as Double).toInt()
             // The same count also goes out as a NotifEvent under key_total_cart_items_count.
-            c_2.c().l(NotifEvent(integer, "key_total_cart_items_count")) }
+            EventBus.getDefault().post(NotifEvent(integer, "key_total_cart_items_count")) }
     }
 }

@@ -3,9 +3,9 @@ package com.belvarel.soco.respository
 import com.belvarel.soco.api.request.ProductRequest
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.OnlyDataMeta
-import rh.r_2
+import retrofit2.Response
 
-suspend fun cartCountRequest(): r_2<OnlyDataMeta<Any>> {
+suspend fun cartCountRequest(): Response<OnlyDataMeta<Any>> {
     // Passes whatever token prefHelper holds at the moment of the call.
     return ProductRequest.getCartCount(BaseApplication.prefHelper.token)
 }

@@ -24,6 +24,7 @@ class DeptActivityRepository1 {
         val instanceDeptRepository: DeptActivityRepository1 by lazy {
             HOLDER.INSTANCE
         }
+        @JvmName("getInstanceDeptRepositoryFunction") fun getInstanceDeptRepository() = instanceDeptRepository
     }
 
     fun getAllCategory(): MutableLiveData<Resource<ShopCategory>> {

@@ -81,7 +81,7 @@ class EditBeautyRepository {
             if(selectDataMapTemp.containsKey(key )) {
                 // Sets the flag on the subtag object inside the server response itself, so the
                 // returned list carries it. Selections are only ever set here, never cleared.
-                selectDataMap[key]!!.selected = true
+                selectDataMap[key]!!.isSelected = true
             }
         }
     return response.data

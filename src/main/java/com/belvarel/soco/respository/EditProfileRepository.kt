@@ -35,7 +35,7 @@ class EditProfileRepository {
                     if (data.data != null && data.data!!.isNotEmpty()) {
                         provinceList.clear()
                         provinceList.addAll(data.data!!)
-                        provinceList.sortWith(ProvincePojo.provinceNameComparator)
+                        provinceList.sortWith(ProvincePojo.ProvinceNameComparator)
                         liveData.value = Resource.success(provinceList)
                     } else {
                         provinceList.clear()
@@ -43,7 +43,7 @@ class EditProfileRepository {
                         // new ArrayList. That copy is also what makes the list mutable for
                         // sortWith.
                         provinceList = loadLocalProvince() as ArrayList<ProvincePojo>
-                        provinceList.sortWith(ProvincePojo.provinceNameComparator)
+                        provinceList.sortWith(ProvincePojo.ProvinceNameComparator)
                         liveData.value = Resource.success(provinceList)
                     }
                 }
@@ -56,7 +56,7 @@ class EditProfileRepository {
                     e.printStackTrace()
                     val provinceList: ArrayList<ProvincePojo> =
                         loadLocalProvince() as ArrayList<ProvincePojo>
-                    provinceList.sortWith(ProvincePojo.provinceNameComparator)
+                    provinceList.sortWith(ProvincePojo.ProvinceNameComparator)
                     liveData.value = Resource.success(provinceList)
                 }
             })
@@ -74,7 +74,7 @@ class EditProfileRepository {
                     if (data.data != null && data.data!!.isNotEmpty()) {
                         // This sorts the response list in place, and that same list is what gets
                         // posted.
-                        Collections.sort(data.data!!, CityPojo.cityNameComparator)
+                        Collections.sort(data.data!!, CityPojo.CityNameComparator)
                         liveData.value = Resource.success(data.data)
                     } else {
                         liveData.value = Resource.error(
@@ -110,7 +110,7 @@ class EditProfileRepository {
         // The profile is fetched for the username stored in preferences, so this depends on a
         // logged-in user.
         BaseApplication.doServerCall({ UserSocoRequest.getUserProfile(BaseApplication.prefHelper.username) },
-            object : ServerInterface<OnlyDataMeta<UserPojoNew?>> {
+            object : ServerInterface<OnlyDataMeta<UserPojoNew>> {
                 override fun onCustomError(e: ApiError) {
                     if (e.message.isNotEmpty()) {
                         liveData.value = Resource.error(e.message, null)
@@ -120,7 +120,7 @@ class EditProfileRepository {
                     )
                 }
 
-                override fun onSuccess(data: OnlyDataMeta<UserPojoNew?>) {
+                override fun onSuccess(data: OnlyDataMeta<UserPojoNew>) {
                     if (data.isSuccessful) {
                         // The incomplete-profile flag is set only when both lists are present and
                         // at least one is empty. It is never reset to false here, so a later
@@ -162,7 +162,7 @@ class EditProfileRepository {
     fun saveProfile(registerUserData: RegisterUserData): MutableLiveData<Resource<Boolean?>> {
         val liveData: MutableLiveData<Resource<Boolean?>> = MutableLiveData()
         BaseApplication.doServerCall({ UserSocoRequest.updateProfile(registerUserData) },
-            object : ServerInterface<OnlyDataMeta<UserPojoNew?>> {
+            object : ServerInterface<OnlyDataMeta<UserPojoNew>> {
                 override fun onCustomError(e: ApiError) {
                     if (e.message.isNotEmpty()) {
                         liveData.value = Resource.error(e.message, null)
@@ -172,25 +172,25 @@ class EditProfileRepository {
                     )
                 }
 
-                override fun onSuccess(data: OnlyDataMeta<UserPojoNew?>) {
+                override fun onSuccess(data: OnlyDataMeta<UserPojoNew>) {
                     // Cached name and phone come from the submitted request, not from the server
                     // response. A null field keeps whatever value was stored before.
-                    if (registerUserData.getFirst_name() != null) {
+                    if (registerUserData.first_name != null) {
                         BaseApplication.prefHelper.saveToPreference(
                             "fname",
-                            registerUserData.getFirst_name()!!
+                            registerUserData.first_name!!
                         )
                     }
-                    if (registerUserData.getLast_name() != null) {
+                    if (registerUserData.last_name != null) {
                         BaseApplication.prefHelper.saveToPreference(
                             "lname",
-                            registerUserData.getLast_name()!!
+                            registerUserData.last_name!!
                         )
                     }
-                    if (registerUserData.getPhone_no() != null) {
+                    if (registerUserData.phone_no != null) {
                         BaseApplication.prefHelper.saveToPreference(
                             "Phone",
-                            registerUserData.getPhone_no()!!
+                            registerUserData.phone_no!!
                         )
                     }
                     // Success is posted without inspecting the response body. Any onSuccess call
@@ -221,7 +221,7 @@ class EditProfileRepository {
         else
             registerUserData.beauty_profile_created_from = screenName
         BaseApplication.doServerCall({ UserSocoRequest.updateEditProfile(registerUserData) },
-            object : ServerInterface<OnlyDataMeta<UserPojoNew?>> {
+            object : ServerInterface<OnlyDataMeta<UserPojoNew>> {
                 override fun onCustomError(e: ApiError) {
                     if (e.message.isNotEmpty()) {
                         liveData.value = Resource.error(e.message, null)
@@ -231,23 +231,23 @@ class EditProfileRepository {
                     )
                 }
 
-                override fun onSuccess(data: OnlyDataMeta<UserPojoNew?>) {
-                    if (registerUserData.getFirst_name() != null) {
+                override fun onSuccess(data: OnlyDataMeta<UserPojoNew>) {
+                    if (registerUserData.first_name != null) {
                         BaseApplication.prefHelper.saveToPreference(
                             "fname",
-                            registerUserData.getFirst_name()!!
+                            registerUserData.first_name!!
                         )
                     }
-                    if (registerUserData.getLast_name() != null) {
+                    if (registerUserData.last_name != null) {
                         BaseApplication.prefHelper.saveToPreference(
                             "lname",
-                            registerUserData.getLast_name()!!
+                            registerUserData.last_name!!
                         )
                     }
-                    if (registerUserData.getPhone_no() != null) {
+                    if (registerUserData.phone_no != null) {
                         BaseApplication.prefHelper.saveToPreference(
                             "Phone",
-                            registerUserData.getPhone_no()!!
+                            registerUserData.phone_no!!
                         )
                     }
                     liveData.value = Resource.success(true)

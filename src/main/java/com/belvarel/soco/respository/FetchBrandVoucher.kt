@@ -4,7 +4,7 @@ import com.belvarel.soco.api.request.ProductRequest
 import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.OnlyDataListMeta
 import com.belvarel.soco.model.product.ProductVoucher
-import rh.r_2
+import retrofit2.Response
 
 /**
  * brandId and map go to getBrandVoucher unchanged, and its result is returned without inspection.
@@ -12,6 +12,6 @@ import rh.r_2
 suspend fun fetchBrandVoucher(
     brandId: String,
     map: HashMap<String, String>
-): r_2<OnlyDataListMeta<ProductVoucher, CodeMessagePojo>> {
+): Response<OnlyDataListMeta<ProductVoucher, CodeMessagePojo>> {
     return ProductRequest.getBrandVoucher(brandId, map)
 }

@@ -2,11 +2,11 @@ package com.belvarel.soco.respository
 
 import com.belvarel.soco.api.request.ProductRequest
 import com.belvarel.soco.model.OnlyDataMeta
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Returns the count as Any, and CartCountCallback casts it.
  */
-suspend fun fetchCartCount(token: String): r_2<OnlyDataMeta<Any>> {
+suspend fun fetchCartCount(token: String): Response<OnlyDataMeta<Any>> {
     return ProductRequest.getCartCount(token)
 }

@@ -27,6 +27,7 @@ class ForgotPasswordRepository {
         val instanceForgotPasswordRepository: ForgotPasswordRepository by lazy {
             HOLDER.INSTANCE
         }
+        @JvmName("getInstanceForgotPasswordRepositoryFunction") fun getInstanceForgotPasswordRepository() = instanceForgotPasswordRepository
     }
     /**
      * type true sends the phone path (number, delivery mode, country code); false sends only

@@ -3,7 +3,7 @@ package com.belvarel.soco.respository
 import com.belvarel.soco.api.request.CartRequest
 import com.belvarel.soco.model.cart.pinkbox.ExtraBags
 import com.belvarel.soco.model.pojo.OnlyDataList
-import rh.r_2
+import retrofit2.Response
 import java.util.HashMap
 
 /**
@@ -11,7 +11,7 @@ import java.util.HashMap
  */
 internal class GetExtraBagsRequest( private val map: HashMap<String, String>) {
 
-    suspend operator fun invoke(): r_2<OnlyDataList<ExtraBags>> {
+    suspend operator fun invoke(): Response<OnlyDataList<ExtraBags>> {
         return CartRequest.getExtraBags(map)
     }
 }

@@ -4,11 +4,11 @@ import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.NewBeautyProfileUserPojo
 import com.belvarel.soco.model.OnlyDataListMeta
 import com.belvarel.soco.soco.api.request.UserSocoRequest
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Suspend entry point for the beauty profile call; its result is returned unchanged.
  */
-suspend fun getUserProfileRequest(): r_2<OnlyDataListMeta<NewBeautyProfileUserPojo,CodeMessagePojo?>> {
+suspend fun getUserProfileRequest(): Response<OnlyDataListMeta<NewBeautyProfileUserPojo,CodeMessagePojo>> {
     return UserSocoRequest.beautyProfile()
 }

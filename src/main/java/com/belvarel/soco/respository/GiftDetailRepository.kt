@@ -16,7 +16,7 @@ import com.belvarel.soco.model.wishlist.Data
 import com.belvarel.soco.model.wishlist.WishListUpdateData
 import com.belvarel.soco.soco.event.NotifEvent
 import com.belvarel.soco.utils.Resource
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 
 class GiftDetailRepository {
@@ -28,6 +28,7 @@ class GiftDetailRepository {
          * first touched, so every caller shares one GiftDetailRepository.
          */
         val instanceGiftDetailRepository: GiftDetailRepository by lazy { HOLDER.INSTANCE }
+        @JvmName("getInstanceGiftDetailRepositoryFunction") fun getInstanceGiftDetailRepository() = instanceGiftDetailRepository
 
     }
 
@@ -217,7 +218,7 @@ class GiftDetailRepository {
                             // The cart id is stored before the count refresh starts. The LiveData
                             // returned by getCartCount is dropped here, so other observers learn
                             // the new count only through the NotifEvent that getCartCount hands to
-                            // c_2.
+                            // EventBus.
                             BaseApplication.prefHelper.saveToPreference("cart_id", response.data!!.cartId)
                             getCartCount(token = token)
                         }
@@ -318,7 +319,7 @@ class GiftDetailRepository {
                             // toInt truncates toward zero, so 3.0 becomes 3 and 2.9 would become
                             // 2. The LiveData and the event keyed "key_total_cart_items_count"
                             // receive the same value.
-                            c_2.c().l(NotifEvent((response.data as Double).toInt(), "key_total_cart_items_count"))
+                            EventBus.getDefault().post(NotifEvent((response.data as Double).toInt(), "key_total_cart_items_count"))
                         }
 
                     }

@@ -7,7 +7,7 @@ import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.utils.Resource
 import org.json.JSONObject
-import rh.r_2
+import retrofit2.Response
 
 class InAppRepository {
 
@@ -39,14 +39,14 @@ class InAppRepository {
                 mutableData.value = Resource.error(e.message, null)
             }
 
-            override fun onSuccessForBody(response: r_2<Any>) {
-                val obj = JSONObject(response.a().toString())
+            override fun onSuccessForBody(response: Response<Any>) {
+                val obj = JSONObject(response.body().toString())
                 // Missing keys give null rather than throwing, so a body without
                 // results.data.sso_token produces the text "sso_token=null".
                 val jsonObjData = obj.optJSONObject("results")
                 val jsonObjDataInternal = jsonObjData?.optJSONObject("data")
                 val ssoToken =jsonObjDataInternal?.opt("sso_token")
-                val setCookie = response.e().a("Set-Cookie")
+                val setCookie = response.headers().get("Set-Cookie")
                 // Cookie string: the sso token from the body followed by the Set-Cookie header
                 mutableData.value = Resource.success("sso_token=$ssoToken; $setCookie")
             }

@@ -20,6 +20,7 @@ class InterestRepository {
         val instanceInterestRepository: InterestRepository by lazy {
             HOLDER.INSTANCE
         }
+        @JvmName("getInstanceInterestRepositoryFunction") fun getInstanceInterestRepository() = instanceInterestRepository
     }
 
     /**
@@ -58,7 +59,7 @@ class InterestRepository {
         // has its selected flag set in place inside response.data.
         for (s in hashMapDataToCompare.keys) {
             if (hashMapDataToMatch.containsKey(s.toString())) {
-                hashMapDataToCompare[s.toString()]!!.selected = true
+                hashMapDataToCompare[s.toString()]!!.isSelected = true
             }
         }
         // Returns the same list that was passed in, now carrying the selected flags, or null when
@@ -76,9 +77,9 @@ class InterestRepository {
     ): MutableLiveData<Resource<List<NewBeautyProfilePojo>>> {
         val interestList: MutableLiveData<Resource<List<NewBeautyProfilePojo>>> = MutableLiveData()
         if (isEdit) {
-            BaseApplication.doServerCall(call = {
+            BaseApplication.doServerCall({
                 UserRequest.getUserInterest()
-            }, callback = object :
+            }, object :
                 ServerInterface<OnlyDataListMeta<NewBeautyProfilePojo, CodeMessagePojo>> {
                 override fun onCustomError(e: ApiError) {
                     interestList.value = Resource.error(e.message, null)
@@ -106,9 +107,9 @@ class InterestRepository {
                 }
             })
         } else {
-            BaseApplication.doServerCall(call = {
+            BaseApplication.doServerCall({
                 UserRequest.getInterest()
-            }, callback = object :
+            }, object :
                 ServerInterface<OnlyDataListMeta<NewBeautyProfilePojo, CodeMessagePojo>> {
                 override fun onCustomError(e: ApiError) {
                     interestList.value = Resource.error(e.message, null)
@@ -153,9 +154,9 @@ class InterestRepository {
             data.beauty_profile_created_from = screenName
         }
         if (isEdit) {
-            BaseApplication.doServerCall(call = {
+            BaseApplication.doServerCall({
                 UserRequest.updateUserInterest(data)
-            }, callback = object : ServerInterface<OnlyData<Boolean>> {
+            }, object : ServerInterface<OnlyData<Boolean>> {
                 override fun onCustomError(e: ApiError) {
                     // With no internet, the general error string is shown instead of the server
                     // message.
@@ -188,9 +189,9 @@ class InterestRepository {
                 }
             })
         } else {
-            BaseApplication.doServerCall(call = {
+            BaseApplication.doServerCall({
                 UserRequest.updateInterest(data)
-            }, callback = object : ServerInterface<OnlyData<Boolean>> {
+            }, object : ServerInterface<OnlyData<Boolean>> {
                 override fun onCustomError(e: ApiError) {
                     when (e.code) {
                         ApiError.NO_INTERNET -> {

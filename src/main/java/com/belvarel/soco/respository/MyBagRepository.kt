@@ -45,6 +45,7 @@ class MyBagRepository {
         val instanceMyBagRepository: MyBagRepository by lazy {
             HOLDER.INSTANCE
         }
+        @JvmName("getInstanceMyBagRepositoryFunction") fun getInstanceMyBagRepository() = instanceMyBagRepository
     }
 
     /**
@@ -65,12 +66,12 @@ class MyBagRepository {
             jsonObject.put("user_token_id", BaseApplication.getPrefHelper().userTokenIDForNonLogin)
         }
         BaseApplication.doServerCall({ CartRequest.getCartDetail(jsonObject) },
-            object : ServerInterface<Cart> {
-                override fun onSuccess(response: Cart) {
+            object : ServerInterface<OnlyDataMeta<Cart>> {
+                override fun onSuccess(response: OnlyDataMeta<Cart>) {
                     // Results are posted with setValue, not postValue. LiveData rejects setValue
                     // off the main thread, so doServerCall must deliver these callbacks on the
                     // main thread.
-                    data.value = Resource.success(response)
+                    data.value = Resource.success(response.data)
                 }
 
                 // Transport or parsing failures never reach the user as raw text. They are
@@ -103,10 +104,10 @@ class MyBagRepository {
         if (!BaseApplication.getPrefHelper().isLoggedIn) {
             jsonObject.put("user_token_id", BaseApplication.getPrefHelper().userTokenIDForNonLogin)
         }
-        BaseApplication.doServerCall({ CartRequest.getCartWithStoreId(pickup_store_id, jsonObject) },
-            object : ServerInterface<Cart> {
-                override fun onSuccess(response: Cart) {
-                    data.value = Resource.success(response)
+        BaseApplication.doServerCall({ CartRequest.getCartWithStoreId(pickup_store_id, jsonObject.toString()) },
+            object : ServerInterface<OnlyDataMeta<Cart>> {
+                override fun onSuccess(response: OnlyDataMeta<Cart>) {
+                    data.value = Resource.success(response.data)
                 }
 
                 override fun onError(e: Throwable) {
@@ -406,9 +407,9 @@ class MyBagRepository {
         map["filter"] = "{\"final_amount\":$totalAmount }"
         val data = MutableLiveData<Resource<List<Product>>>()
         BaseApplication.doServerCall({ CartRequest.getSpecialPriceProducts(map) },
-            object : ServerInterface<List<Product>> {
-                override fun onSuccess(response: List<Product>) {
-                    data.value = Resource.success(response)
+            object : ServerInterface<OnlyDataList<Product>> {
+                override fun onSuccess(response: OnlyDataList<Product>) {
+                    data.value = Resource.success(response.data)
                 }
 
                 override fun onError(e: Throwable) {
@@ -521,16 +522,16 @@ class MyBagRepository {
     }
 
     /**
-     * On success, the Resource holds a bare Int from the server. On error, the data is null, so
+     * On success, the Resource holds the Int from the reply's data field. On error, the data is null, so
      * callers must not unbox it without checking.
      */
     fun hitPointLimitApi(): MutableLiveData<Resource<Int>> {
         val data = MutableLiveData<Resource<Int>>()
 
         BaseApplication.doServerCall({ CartRequest.hitPointLimitApi() },
-            object : ServerInterface<Int> {
-                override fun onSuccess(response: Int) {
-                    data.value = Resource.success(response)
+            object : ServerInterface<OnlyData<Int>> {
+                override fun onSuccess(response: OnlyData<Int>) {
+                    data.value = Resource.success(response.data)
                 }
 
                 override fun onError(e: Throwable) {

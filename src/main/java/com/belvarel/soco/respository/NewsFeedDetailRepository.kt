@@ -13,7 +13,7 @@ import com.belvarel.soco.soco.api.request.DetailRequest
 import com.belvarel.soco.soco.api.request.TimelineRequest
 import com.belvarel.soco.soco.event.NotifEvent
 import com.belvarel.soco.utils.Resource
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shared instance comes from HOLDER through a lazy delegate, which is synchronized by default, so
@@ -22,6 +22,7 @@ import nh.c_2
 class NewsFeedDetailRepository {
     companion object {
         val instanceNewsFeedDetailRepository: NewsFeedDetailRepository by lazy { HOLDER.INSTANCE }
+        @JvmName("getInstanceNewsFeedDetailRepositoryFunction") fun getInstanceNewsFeedDetailRepository() = instanceNewsFeedDetailRepository
 
     }
 
@@ -38,8 +39,8 @@ class NewsFeedDetailRepository {
                     // Double, and toInt() truncates, so 3.0 becomes 3.
                     if (data.data != null && data.code == 200 && data.isSuccessful) {
                         // Broadcast the new cart item count on the event bus
-                        c_2.c()
-                            .l(
+                        EventBus.getDefault()
+                            .post(
                                 NotifEvent(
                                     (data.data as Double).toInt(),
                                     "key_total_cart_items_count"

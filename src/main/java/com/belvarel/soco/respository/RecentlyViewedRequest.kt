@@ -7,10 +7,10 @@ import com.belvarel.soco.model.product.Product
 
 import java.util.HashMap
 
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Forwards the map unchanged to HomeRequest; unlike the category requests, no token is read here.
  */
-suspend fun recentlyViewedRequest(map: HashMap<String, String>) : r_2<OnlyDataListMeta<Product, CodeMessagePojo>>
+suspend fun recentlyViewedRequest(map: HashMap<String, String>) : Response<OnlyDataListMeta<Product, CodeMessagePojo>>
         = HomeRequest.getRecentlyReviwed(map)

@@ -4,7 +4,7 @@ import com.belvarel.soco.api.request.HomeRequest
 import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.OnlyDataListMeta
 import com.belvarel.soco.model.brands.ShopBrand
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Both arguments go to getFeaturedBrandApi as given; nothing here validates or encodes them.
@@ -12,6 +12,6 @@ import rh.r_2
 suspend fun requestFeaturedBrandApi(
     fields: String,
     departmentId: String
-): r_2<OnlyDataListMeta<ShopBrand, CodeMessagePojo>> {
+): Response<OnlyDataListMeta<ShopBrand, CodeMessagePojo>> {
     return HomeRequest.getFeaturedBrandApi(fields, departmentId)
 }

@@ -4,7 +4,7 @@ import com.belvarel.soco.api.request.HomeRequest
 import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.OnlyDataListMeta
 import com.belvarel.soco.model.brands.ShopBrand
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Shares getManufactureHome with requestOriginBrands; only the filter and paging strings differ,
@@ -15,6 +15,6 @@ suspend fun requestFeaturedBrandSection(
     fields: String,
     skip: String,
     limit: String
-): r_2<OnlyDataListMeta<ShopBrand, CodeMessagePojo>> {
+): Response<OnlyDataListMeta<ShopBrand, CodeMessagePojo>> {
     return HomeRequest.getManufactureHome(filter, fields, skip, limit)
 }

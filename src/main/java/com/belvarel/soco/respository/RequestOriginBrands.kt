@@ -4,7 +4,7 @@ import com.belvarel.soco.api.request.HomeRequest
 import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.OnlyDataListMeta
 import com.belvarel.soco.model.brands.ShopBrand
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Same endpoint as requestFeaturedBrandSection; the filter string decides which brands come back.
@@ -14,6 +14,6 @@ suspend fun requestOriginBrands(
     fields: String,
     skip: String,
     limit: String
-): r_2<OnlyDataListMeta<ShopBrand, CodeMessagePojo>> {
+): Response<OnlyDataListMeta<ShopBrand, CodeMessagePojo>> {
     return HomeRequest.getManufactureHome(filter, fields, skip, limit)
 }

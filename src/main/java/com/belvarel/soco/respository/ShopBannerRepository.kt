@@ -17,6 +17,7 @@ import com.belvarel.soco.model.DepartmentPojo
 import com.belvarel.soco.model.FeaturedProductPojo
 import com.belvarel.soco.model.FirstPurchase
 import com.belvarel.soco.model.OnlyDataListMeta
+import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.UserPojoNew
 import com.belvarel.soco.model.bestseller.BestSellerPojoData
 import com.belvarel.soco.model.brands.ShopBrand
@@ -51,6 +52,7 @@ class ShopBannerRepository {
         val instanceShopBannerRepository: ShopBannerRepository by lazy {
             HOLDER.INSTANCE
         }
+        @JvmName("getInstanceShopBannerRepositoryFunction") fun getInstanceShopBannerRepository() = instanceShopBannerRepository
     }
 
     /**
@@ -60,11 +62,11 @@ class ShopBannerRepository {
     internal fun getUserData(): MutableLiveData<UserPojoNew> {
         val userDetailFromPreferences = MutableLiveData<UserPojoNew>()
 
-        BaseApplication.doServerCall(request = {
+        BaseApplication.doServerCall({
             HomeRequest.doGetUser()
-        }, responseCallBack = object : ServerInterface<UserPojoNew> {
-            override fun onSuccess(data: UserPojoNew) {
-                userDetailFromPreferences.value = data
+        }, object : ServerInterface<OnlyDataMeta<UserPojoNew>> {
+            override fun onSuccess(data: OnlyDataMeta<UserPojoNew>) {
+                userDetailFromPreferences.value = data.data
             }
 
             override fun onCustomError(apiError: ApiError) {
@@ -82,9 +84,9 @@ class ShopBannerRepository {
 
     internal fun firstPurchase(): MutableLiveData<Resource<FirstPurchasePojo>> {
         val responseData = MutableLiveData<Resource<FirstPurchasePojo>>()
-        BaseApplication.doServerCall(request = {
+        BaseApplication.doServerCall({
             ProductRequest.firstPurchase()
-        }, responseCallBack = object : ServerInterface<OnlyData<FirstPurchasePojo>> {
+        }, object : ServerInterface<OnlyData<FirstPurchasePojo>> {
             override fun onSuccess(data: OnlyData<FirstPurchasePojo>) {
                 // Only this method turns a missing payload into an error. The other
                 // Resource-returning methods emit success even when data.data is null.
@@ -123,10 +125,10 @@ class ShopBannerRepository {
 
         val mediatorLiveData = MediatorLiveData<Resource<Boolean>>()
 
-        BaseApplication.doServerCallWithRetry(request = {
+        BaseApplication.doServerCallWithRetry({
             HomeRequest.updateFirstPurchaseBanner(firstPurchase)
-        }, responseCallBack = object : ServerInterface<OnlyData<String>> {
-            override fun onSuccess(data: OnlyData<String>) {
+        }, object : ServerInterface<OnlyDataMeta<Any>> {
+            override fun onSuccess(data: OnlyDataMeta<Any>) {
                 // The string payload of the response is ignored. Only the fact that the call
                 // succeeded matters.
                 mediatorLiveData.value = Resource.success(true)
@@ -163,9 +165,9 @@ class ShopBannerRepository {
 
         BaseApplication.doServerCall(
             { HomeRequest.shopDepartmentData(map) },
-            object : ServerInterface<OnlyData<ArrayList<DepartmentPojo>>> {
-                override fun onSuccess(data: OnlyData<ArrayList<DepartmentPojo>>) {
-                    listLiveData.value = data.data
+            object : ServerInterface<OnlyData<DepartmentPojo>> {
+                override fun onSuccess(data: OnlyData<DepartmentPojo>) {
+                    listLiveData.value = data.data?.children
                 }
 
                 override fun onCustomError(apiError: ApiError) {
@@ -181,19 +183,19 @@ class ShopBannerRepository {
     }
 
     /**
-     * The return type is nullable, but this method always returns a non-null LiveData. The same
-     * holds for the other methods declared with a nullable LiveData return.
+     * This method always returns a non-null LiveData, as do the other LiveData-returning methods
+     * here.
      */
-    fun shopFlashSaleList(map: HashMap<String, String>): LiveData<Resource<ArrayList<FlashSalePojo>>>? {
+    fun shopFlashSaleList(map: HashMap<String, String>): LiveData<Resource<ArrayList<FlashSalePojo>>> {
         val liveData: MediatorLiveData<Resource<ArrayList<FlashSalePojo>>> = MediatorLiveData()
 
         BaseApplication.doServerCall(
             { HomeRequest.shopFlashSaleList(map) },
-            object : ServerInterface<OnlyData<ArrayList<FlashSalePojo>>> {
-                override fun onSuccess(data: OnlyData<ArrayList<FlashSalePojo>>) {
+            object : ServerInterface<OnlyDataList<FlashSalePojo>> {
+                override fun onSuccess(data: OnlyDataList<FlashSalePojo>) {
                     // data.data goes through as is, so observers can receive a success whose data
                     // is null.
-                    liveData.value = Resource.success(data.data)
+                    liveData.value = Resource.success(data.data?.let { ArrayList(it) })
                 }
 
                 override fun onCustomError(apiError: ApiError) {
@@ -214,7 +216,7 @@ class ShopBannerRepository {
      * The filter targets one campaign by slug, and only if it is flagged for Android icon display.
      * An empty result still arrives as a normal success.
      */
-    fun shopCampaignmodel(): LiveData<OnlyDataList<CompaignData>>? {
+    fun shopCampaignmodel(): LiveData<OnlyDataList<CompaignData>> {
         val liveData: MediatorLiveData<OnlyDataList<CompaignData>> = MediatorLiveData()
         val map = hashMapOf<String, String>()
         map["filter"] =
@@ -240,7 +242,7 @@ class ShopBannerRepository {
         return liveData
     }
 
-    fun shopBestSellerTabNew(): LiveData<OnlyDataList<BestSellerPojoData>>? {
+    fun shopBestSellerTabNew(): LiveData<OnlyDataList<BestSellerPojoData>> {
         val liveData: MediatorLiveData<OnlyDataList<BestSellerPojoData>> = MediatorLiveData()
 
         BaseApplication.doServerCall(
@@ -262,12 +264,12 @@ class ShopBannerRepository {
         return liveData
     }
 
-    fun shopPromotionData(map: HashMap<String, String>): LiveData<Resource<List<ShopPromotion>>>? {
+    fun shopPromotionData(map: HashMap<String, String>): LiveData<Resource<List<ShopPromotion>>> {
         val liveData: MediatorLiveData<Resource<List<ShopPromotion>>> = MediatorLiveData()
         BaseApplication.doServerCallWithRetry(
             { HomeRequest.shopPromotionData(map) },
-            object : ServerInterface<OnlyData<List<ShopPromotion>>> {
-                override fun onSuccess(data: OnlyData<List<ShopPromotion>>) {
+            object : ServerInterface<OnlyDataListMeta<ShopPromotion, CodeMessagePojo>> {
+                override fun onSuccess(data: OnlyDataListMeta<ShopPromotion, CodeMessagePojo>) {
                     liveData.value = Resource.success(data.data)
                 }
 
@@ -285,7 +287,7 @@ class ShopBannerRepository {
         return liveData
     }
 
-    fun shopJustArriveData(page: String): LiveData<Resource<OnlyDataListMeta<Product, CodeMessagePojo>>>? {
+    fun shopJustArriveData(page: String): LiveData<Resource<OnlyDataListMeta<Product, CodeMessagePojo>>> {
         val liveData: MediatorLiveData<Resource<OnlyDataListMeta<Product, CodeMessagePojo>>> =
             MediatorLiveData()
         val map = HashMap<String, String>()
@@ -328,8 +330,8 @@ class ShopBannerRepository {
         map["sort"] = "-created_at"
         BaseApplication.doServerCall(
             { HomeRequest.shopFeaturedProductTab(map) },
-            object : ServerInterface<OnlyData<List<FeaturedProductPojo>>> {
-                override fun onSuccess(data: OnlyData<List<FeaturedProductPojo>>) {
+            object : ServerInterface<OnlyDataList<FeaturedProductPojo>> {
+                override fun onSuccess(data: OnlyDataList<FeaturedProductPojo>) {
                     liveData.value = Resource.success(data.data)
                 }
 
@@ -358,13 +360,13 @@ class ShopBannerRepository {
 
         BaseApplication.doServerCall(
             { HomeRequest.shopValuePackTitle(map) },
-            object : ServerInterface<OnlyData<List<FeaturedProductPojo>>> {
-                override fun onSuccess(data: OnlyData<List<FeaturedProductPojo>>) {
+            object : ServerInterface<OnlyDataList<FeaturedProductPojo>> {
+                override fun onSuccess(data: OnlyDataList<FeaturedProductPojo>) {
                     this@ShopBannerRepository.run { }
                     valuePackTitleData(data)
                 }
 
-                private fun valuePackTitleData(response: OnlyData<List<FeaturedProductPojo>>) {
+                private fun valuePackTitleData(response: OnlyDataList<FeaturedProductPojo>) {
                     dataHolder.value = Resource.success(response.data)
                 }
 
@@ -394,7 +396,7 @@ class ShopBannerRepository {
      */
     fun geRecentlyViewedData(
         recentlyViewedPage: Int,
-    ): LiveData<OnlyDataListMeta<Product, CodeMessagePojo>>? {
+    ): LiveData<OnlyDataListMeta<Product, CodeMessagePojo>> {
         val liveData: MediatorLiveData<OnlyDataListMeta<Product, CodeMessagePojo>> =
             MediatorLiveData()
         val map: HashMap<String, String> = HashMap()
@@ -424,7 +426,7 @@ class ShopBannerRepository {
         return liveData
     }
 
-    fun geValuePackData(pageNo: Int): LiveData<OnlyDataListMeta<Product, CodeMessagePojo>>? {
+    fun geValuePackData(pageNo: Int): LiveData<OnlyDataListMeta<Product, CodeMessagePojo>> {
         val liveData: MediatorLiveData<OnlyDataListMeta<Product, CodeMessagePojo>> =
             MediatorLiveData()
         val map: HashMap<String, String> = HashMap()
@@ -475,10 +477,10 @@ class ShopBannerRepository {
 
         BaseApplication.doServerCall(
             { HomeRequest.getAllCategoryReview(map) },
-            object : ServerInterface<ShopCategory> {
-                override fun onSuccess(data: ShopCategory) {
+            object : ServerInterface<OnlyDataMeta<ShopCategory>> {
+                override fun onSuccess(data: OnlyDataMeta<ShopCategory>) {
                     this@ShopBannerRepository.run { }
-                    result.value = Resource.success(data)
+                    result.value = Resource.success(data.data)
                 }
 
                 // Same capture as dataHolder in shopValuePackTitle: inside onSuccess the parameter
@@ -514,9 +516,9 @@ class ShopBannerRepository {
 
         BaseApplication.doServerCall(
             { HomeRequest.getAllChildOfCategory(map) },
-            object : ServerInterface<CategorySocoBrand> {
-                override fun onSuccess(data: CategorySocoBrand) {
-                    result.value = Resource.success(data)
+            object : ServerInterface<OnlyDataMeta<CategorySocoBrand>> {
+                override fun onSuccess(data: OnlyDataMeta<CategorySocoBrand>) {
+                    result.value = Resource.success(data.data)
                 }
 
                 // Captures the returned LiveData, because onSuccess's parameter named data hides
@@ -542,9 +544,9 @@ class ShopBannerRepository {
 
         BaseApplication.doServerCall(
             { HomeRequest.getCartCount() },
-            object : ServerInterface<OnlyData<Int>> {
-                override fun onSuccess(data: OnlyData<Int>) {
-                    result.value = Resource.success(data.data)
+            object : ServerInterface<OnlyDataMeta<Any>> {
+                override fun onSuccess(data: OnlyDataMeta<Any>) {
+                    result.value = Resource.success((data.data as Double?)?.toInt())
                 }
 
                 // Captures the returned LiveData, because onSuccess's parameter named data hides
@@ -584,8 +586,8 @@ class ShopBannerRepository {
 
         BaseApplication.doServerCall(
             { ProductRequest.getBestReviewData(map) },
-            object : ServerInterface<OnlyData<List<Product>>> {
-                override fun onSuccess(data: OnlyData<List<Product>>) {
+            object : ServerInterface<OnlyDataListMeta<Product, CodeMessagePojo>> {
+                override fun onSuccess(data: OnlyDataListMeta<Product, CodeMessagePojo>) {
                     result.value = data.data
                 }
 
@@ -617,8 +619,8 @@ class ShopBannerRepository {
 
         BaseApplication.doServerCall(
             { HomeRequest.getBeautyJournalData(map) },
-            object : ServerInterface<OnlyData<List<BeautyJournelPojo>>> {
-                override fun onSuccess(data: OnlyData<List<BeautyJournelPojo>>) {
+            object : ServerInterface<OnlyDataList<BeautyJournelPojo>> {
+                override fun onSuccess(data: OnlyDataList<BeautyJournelPojo>) {
                     result.value = data.data
                 }
 
@@ -676,8 +678,8 @@ class ShopBannerRepository {
         val field = "name,logo,description,featured_text"
         BaseApplication.doServerCallWithRetry(
             { HomeRequest.getBrands(filter, field, "0", "15") },
-            object : ServerInterface<OnlyData<List<ShopBrand>>> {
-                override fun onSuccess(data: OnlyData<List<ShopBrand>>) {
+            object : ServerInterface<OnlyDataListMeta<ShopBrand, CodeMessagePojo>> {
+                override fun onSuccess(data: OnlyDataListMeta<ShopBrand, CodeMessagePojo>) {
                     result.value = Resource.success(data.data)
                 }
 
@@ -706,8 +708,8 @@ class ShopBannerRepository {
 
         BaseApplication.doServerCall(
             { HomeRequest.getFeaturedBrands(field, departmentId) },
-            object : ServerInterface<OnlyData<List<ShopBrand>>> {
-                override fun onSuccess(data: OnlyData<List<ShopBrand>>) {
+            object : ServerInterface<OnlyDataListMeta<ShopBrand, CodeMessagePojo>> {
+                override fun onSuccess(data: OnlyDataListMeta<ShopBrand, CodeMessagePojo>) {
                     result.value = Resource.success(data.data)
                 }
 
@@ -739,8 +741,8 @@ class ShopBannerRepository {
 
         BaseApplication.doServerCallWithRetry(
             { HomeRequest.getBrands(filter, field, "0", "10") },
-            object : ServerInterface<OnlyData<List<ShopBrand>>> {
-                override fun onSuccess(data: OnlyData<List<ShopBrand>>) {
+            object : ServerInterface<OnlyDataListMeta<ShopBrand, CodeMessagePojo>> {
+                override fun onSuccess(data: OnlyDataListMeta<ShopBrand, CodeMessagePojo>) {
                     result.value = Resource.success(data.data)
                 }
 
@@ -767,8 +769,8 @@ class ShopBannerRepository {
 
         BaseApplication.doServerCall(
             { HomeRequest.getBannersData() },
-            object : ServerInterface<OnlyData<AllBannerData>> {
-                override fun onSuccess(data: OnlyData<AllBannerData>) {
+            object : ServerInterface<OnlyDataMeta<AllBannerData>> {
+                override fun onSuccess(data: OnlyDataMeta<AllBannerData>) {
                     result.value = Resource.success(data.data)
                 }
 
@@ -794,7 +796,7 @@ class ShopBannerRepository {
      * This runs synchronously and reads stored preferences, so no request is made and no LiveData
      * is involved.
      */
-    fun getBannersDataFromPref(): AllBannerData {
+    fun getBannersDataFromPref(): AllBannerData? {
         return HomeRequest.getPopUpBannersFromPreferences()
     }
 }

@@ -6,11 +6,11 @@ import com.belvarel.soco.soco.api.request.UserSocoRequest
 
 import java.util.ArrayList
 
-import network.ApiResponse
+import retrofit2.Response
 
 /**
- * Call from a coroutine; the ApiResponse is returned as is, not unwrapped.
+ * Call from a coroutine; the Response is returned as is, not unwrapped.
  */
 internal suspend  fun showBadgesDataFetch():
-        ApiResponse<OnlyDataMeta<ArrayList<BadgesItemList>>> =
+        Response<OnlyDataMeta<ArrayList<BadgesItemList>>> =
     UserSocoRequest.getBadgesList()

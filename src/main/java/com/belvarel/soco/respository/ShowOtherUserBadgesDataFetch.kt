@@ -7,11 +7,11 @@ import com.belvarel.soco.soco.api.request.UserSocoRequest
 import java.util.ArrayList
 import java.util.HashMap
 
-import network.ApiResponse
+import retrofit2.Response
 
 /**
  * userId and map are passed through unchanged; call from a coroutine and inspect the returned
- * ApiResponse.
+ * Response.
  */
-internal suspend  fun showOtherUserBadgesDataFetch(userId :String,map:HashMap<String,String>):ApiResponse<OnlyDataMeta<ArrayList<BadgesItemList>>> =
+internal suspend  fun showOtherUserBadgesDataFetch(userId :String,map:HashMap<String,String>):Response<OnlyDataMeta<ArrayList<BadgesItemList>>> =
     UserSocoRequest.getOtherUserBadgesList(userId,map)

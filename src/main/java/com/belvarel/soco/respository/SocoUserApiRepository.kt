@@ -6,13 +6,10 @@ import com.belvarel.soco.api.ServerInterface
 import com.belvarel.soco.base.BaseApplication.Companion.doServerCall
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.BadgesItemList
-import com.belvarel.soco.model.CartCountPojo
-import com.belvarel.soco.model.CodeMessageMetaPojo
 import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.FollowPojo
 import com.belvarel.soco.model.NewBeautyProfileUserPojo
 import com.belvarel.soco.model.OnlyDataListMeta
-import com.belvarel.soco.model.ScorePojo
 import com.belvarel.soco.model.UnfollowPojo
 import com.belvarel.soco.model.UserPojoNew
 import com.belvarel.soco.model.collection.CollectionData
@@ -36,6 +33,7 @@ import com.belvarel.soco.utils.Resource
 class SocoUserApiRepository {
     companion object {
         val instanceSocoUserApiRepository: SocoUserApiRepository by lazy { HOLDER.INSTANCE }
+        @JvmName("getInstanceSocoUserApiRepositoryFunction") fun getInstanceSocoUserApiRepository() = instanceSocoUserApiRepository
     }
 
     object HOLDER {
@@ -74,7 +72,7 @@ class SocoUserApiRepository {
         val mutableLiveData = MutableLiveData<Resource<List<NewBeautyProfileUserPojo>>>()
         doServerCall({
             UserSocoRequest.userProfile()
-        },object : ServerInterface<List<NewBeautyProfileUserPojo>> {
+        },object : ServerInterface<OnlyDataListMeta<NewBeautyProfileUserPojo, CodeMessagePojo>> {
             override fun onCustomError(e: ApiError) {
                 mutableLiveData.value = Resource.error(e.message, null)
             }
@@ -85,8 +83,8 @@ class SocoUserApiRepository {
                     Resource.error("Something went wrong, please try again later.", null)
             }
 
-            override fun onSuccess(data: List<NewBeautyProfileUserPojo>) {
-                mutableLiveData.value = Resource.success(data)
+            override fun onSuccess(data: OnlyDataListMeta<NewBeautyProfileUserPojo, CodeMessagePojo>) {
+                mutableLiveData.value = Resource.success(data.data)
             }
         })
         return mutableLiveData
@@ -121,11 +119,11 @@ class SocoUserApiRepository {
     }
 
 
-    fun getUserProfile(username: String): MutableLiveData<Resource<UserPojoNew>> {
+    fun getUserProfile(username: String?): MutableLiveData<Resource<UserPojoNew>> {
         val mutableLiveData = MutableLiveData<Resource<UserPojoNew>>()
         doServerCall({
             UserSocoRequest.userProfileByName(username)
-        }, object : ServerInterface<UserPojoNew> {
+        }, object : ServerInterface<OnlyDataMeta<UserPojoNew>> {
             override fun onCustomError(e: ApiError) {
                 mutableLiveData.value = Resource.error(e.message, null)
             }
@@ -136,8 +134,8 @@ class SocoUserApiRepository {
                     Resource.error("Something went wrong, please try again later.", null)
             }
 
-            override fun onSuccess(data: UserPojoNew) {
-                mutableLiveData.value = Resource.success(data)
+            override fun onSuccess(data: OnlyDataMeta<UserPojoNew>) {
+                mutableLiveData.value = Resource.success(data.data)
             }
         })
         return mutableLiveData
@@ -238,7 +236,7 @@ class SocoUserApiRepository {
         val mutableLiveData = MutableLiveData<Resource<List<ArticleContentPojo>>>()
         doServerCall({
             UserSocoRequest.loadPosStatisticAsync(userId)
-        }, object : ServerInterface<OnlyDataListMeta<ArticleContentPojo, ScorePojo>> {
+        }, object : ServerInterface<OnlyDataMeta<List<ArticleContentPojo>>> {
             override fun onCustomError(e: ApiError) {
                 mutableLiveData.value = Resource.error(e.message, null)
             }
@@ -250,7 +248,7 @@ class SocoUserApiRepository {
             }
 
             // ScorePojo meta is discarded; only the article list is emitted.
-            override fun onSuccess(data: OnlyDataListMeta<ArticleContentPojo, ScorePojo>) {
+            override fun onSuccess(data: OnlyDataMeta<List<ArticleContentPojo>>) {
                 mutableLiveData.value = Resource.success(data.data)
             }
         })
@@ -265,7 +263,7 @@ class SocoUserApiRepository {
         val userData = MutableLiveData<UserPojoNew>()
         doServerCall({
             UserSocoRequest.userData();
-        }, object : ServerInterface<UserPojoNew> {
+        }, object : ServerInterface<OnlyDataMeta<UserPojoNew>> {
             override fun onCustomError(e: ApiError) {
                 userData.value = null
             }
@@ -274,8 +272,8 @@ class SocoUserApiRepository {
                 userData.value = null
             }
 
-            override fun onSuccess(data: UserPojoNew) {
-                userData.value = data
+            override fun onSuccess(data: OnlyDataMeta<UserPojoNew>) {
+                userData.value = data.data
             }
         })
         return userData
@@ -307,7 +305,7 @@ class SocoUserApiRepository {
         val levelChangeList = MutableLiveData<List<LevelChangeModel>>()
         doServerCall({
             UserSocoRequest.getLevelChangeInfo();
-        }, object : ServerInterface<CodeMessageMetaPojo<LevelChangeModel>> {
+        }, object : ServerInterface<OnlyDataList<LevelChangeModel>> {
             // Failures are silent here; the LiveData only ever receives a successful result.
             override fun onCustomError(e: ApiError) {
 
@@ -317,7 +315,7 @@ class SocoUserApiRepository {
 
             }
 
-            override fun onSuccess(data: CodeMessageMetaPojo<LevelChangeModel>) {
+            override fun onSuccess(data: OnlyDataList<LevelChangeModel>) {
                 levelChangeList.value = data.data;
             }
         })
@@ -359,10 +357,10 @@ class SocoUserApiRepository {
         val cartCount = MutableLiveData<Resource<Int>>()
         doServerCall({
             CartRequest.getCartCount()
-        }, object : ServerInterface<OnlyDataList<CartCountPojo>> {
+        }, object : ServerInterface<OnlyDataMeta<Any>> {
             override fun onCustomError(e: ApiError) {
                 // This uses e.error rather than e.message, unlike the other methods in this class.
-                cartCount.value = Resource.error(e.error, 0)
+                cartCount.value = Resource.error(e.message, 0)
             }
 
             override fun onError(e: Throwable) {
@@ -375,11 +373,11 @@ class SocoUserApiRepository {
                     Resource.error("Something went wrong, please try again later.", 0)
             }
 
-            override fun onSuccess(data: OnlyDataList<CartCountPojo>) {
-                // Only the first element's count is used. An empty or null list is reported as an
-                // error, not as a zero count.
-                if (!data.data.isNullOrEmpty()) {
-                    cartCount.value = Resource.success(data.data[0].count!!)
+            override fun onSuccess(data: OnlyDataMeta<Any>) {
+                // The count arrives as a JSON number. A missing count is reported as an error,
+                // not as a zero count.
+                if (data.data != null) {
+                    cartCount.value = Resource.success((data.data as Double).toInt())
                 } else {
                     cartCount.value =
                         Resource.error("something went wrong", null)
@@ -445,14 +443,14 @@ class SocoUserApiRepository {
         val updatePopUp = MutableLiveData<String>()
         doServerCall({
             UserSocoRequest.updatePopUp(rewardId)
-        }, object : ServerInterface<CodeMessagePojo> {
+        }, object : ServerInterface<OnlyData<String>> {
             override fun onCustomError(e: ApiError) {
             }
 
             override fun onError(e: Throwable) {
             }
 
-            override fun onSuccess(data: CodeMessagePojo) {
+            override fun onSuccess(data: OnlyData<String>) {
                 updatePopUp.value = data.message
             }
         })

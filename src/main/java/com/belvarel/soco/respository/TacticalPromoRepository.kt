@@ -41,8 +41,7 @@ class TacticalPromoRepository private constructor() {
         var data = MutableLiveData<Resource<List<FlashSaleProduct>>>()
 
         BaseApplication.doServerCall(
-            serverCall = { HomeRequest.getProductsTacticlePromo(map) },
-            successApiCall =
+            { HomeRequest.getProductsTacticlePromo(map) },
                 object : ServerInterface<OnlyDataListMeta<FlashSaleProduct, CodeMessagePojo>> {
                     override fun onSuccess(data: OnlyDataListMeta<FlashSaleProduct, CodeMessagePojo>) {
                         this@TacticalPromoRepository.run { }
@@ -78,8 +77,7 @@ class TacticalPromoRepository private constructor() {
 
         var data = MutableLiveData<Int?>()
         BaseApplication.doServerCall(
-            serverCall = { HomeRequest.getProductListCountTacticlePromo(map) },
-            successApiCall =
+            { HomeRequest.getProductListCountTacticlePromo(map) },
                 object : ServerInterface<OnlyData<Int>> {
                     // Captured under another name because onSuccess's parameter data hides the
                     // outer LiveData.
@@ -116,8 +114,7 @@ class TacticalPromoRepository private constructor() {
         params["filter"] = "{\"_id\":\"$promoId\"}"
 
         BaseApplication.doServerCall(
-            serverCall = { HomeRequest.getHomeFlashSale(params) },
-            successApiCall =
+            { HomeRequest.getHomeFlashSale(params) },
                 object :
                     ServerInterface<OnlyDataList<FlashSalePojo>> {
                     // Captured under another name because onSuccess's parameter data hides the

@@ -34,6 +34,8 @@ class UserDataCallback(private val mutableData: MutableLiveData<UserPojoNew>) :
                 "user_level",
                 data.data?.userLevelNew
             )
+            BaseApplication.prefHelper.saveToPreference("is_reseller", data.data?.is_reseller)
+            BaseApplication.prefHelper.saveToPreference("soco_point_refferal", data.data?.totalPointsByRefferalsVi)
             // This flag is only ever set here and never cleared.
             if (data.data?.milestone != null && data.data?.milestone!!.contains("completed_profile")) {
                 BaseApplication.prefHelper.saveToPreference("profile_profile", true)

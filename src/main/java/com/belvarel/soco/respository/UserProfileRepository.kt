@@ -23,7 +23,7 @@ import com.belvarel.soco.model.RegisterUserData
 import com.belvarel.soco.model.UnfollowPojo
 import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.utils.Resource
-import rh.r_2
+import retrofit2.Response
 import java.util.Collections
 
 /**
@@ -35,7 +35,7 @@ class UserProfileRepository {
     var message = MutableLiveData<String>()
 
     /**
-     * Returns a new LiveData on each call. It is set once, sorted by provinceNameComparator, from
+     * Returns a new LiveData on each call. It is set once, sorted by ProvinceNameComparator, from
      * the server list or from the bundled asset. On onCustomError it is never set.
      */
     fun getProvince(): MutableLiveData<List<ProvincePojo>> {
@@ -50,7 +50,7 @@ class UserProfileRepository {
                 override fun onError(e: Throwable) {
                     val mainList = ArrayList<ProvincePojo>()
                     loadLocalProvince()?.let { mainList.addAll(it) }
-                    Collections.sort(mainList, ProvincePojo.provinceNameComparator)
+                    Collections.sort(mainList, ProvincePojo.ProvinceNameComparator)
                     provinceList.value = mainList
                 }
 
@@ -60,11 +60,11 @@ class UserProfileRepository {
                     // failed request.
                     if (data.data != null && data.data!!.isNotEmpty()) {
                         mainList.addAll(data.data!!)
-                        mainList.sortWith(ProvincePojo.provinceNameComparator)
+                        mainList.sortWith(ProvincePojo.ProvinceNameComparator)
                         provinceList.value = mainList
                     }else{
                         mainList.addAll(loadLocalProvince())
-                        Collections.sort(mainList, ProvincePojo.provinceNameComparator)
+                        Collections.sort(mainList, ProvincePojo.ProvinceNameComparator)
                         provinceList.value = mainList
                     }
 
@@ -79,7 +79,7 @@ class UserProfileRepository {
      */
     fun loadLocalProvince(): List<ProvincePojo> {
         Utils.log("Hdk load province local")
-        val jsonFileString: String = Utils.loadJSONFromAsset(BaseApplication.getInstance(), "provinces")
+        val jsonFileString: String? = Utils.loadJSONFromAsset(BaseApplication.getInstance(), "provinces")
         val listUserType = object : TypeToken<List<ProvincePojo>>() {}.type
         return ArrayList(Gson().fromJson<List<ProvincePojo>>(jsonFileString, listUserType))
     }
@@ -109,7 +109,7 @@ class UserProfileRepository {
                     if (data.data != null && data.data!!.isNotEmpty()) {
                         mainList.clear()
                         mainList.addAll(data.data!!)
-                        Collections.sort(mainList,CityPojo.cityNameComparator)
+                        Collections.sort(mainList,CityPojo.CityNameComparator)
                         cityList.value = mainList
                     }
                 }
@@ -137,7 +137,7 @@ class UserProfileRepository {
 
                 // A response handled here never sets imgUploadUrl. Only onSuccess with
                 // isSuccessful publishes the URL.
-                override fun onSuccessForBody(response: r_2<OnlyDataMeta<ImageUploadUrlDataPojo>>) {
+                override fun onSuccessForBody(response: Response<OnlyDataMeta<ImageUploadUrlDataPojo>>) {
                     progressLoader.value = false
                 }
 
@@ -181,7 +181,7 @@ class UserProfileRepository {
                         progressLoader.value = false
                     }
 
-                    override fun onSuccessForBody(response: r_2<OnlyDataMeta<OnlySuccess>>) {
+                    override fun onSuccessForBody(response: Response<OnlyDataMeta<OnlySuccess>>) {
                         progressLoader.value = false
                     }
 
@@ -223,7 +223,7 @@ class UserProfileRepository {
                 }
 
                 // A response routed to onSuccessForBody counts as a failure, not a success.
-                override fun onSuccessForBody(response: r_2<OnlyData<LoginPojo>>) {
+                override fun onSuccessForBody(response: Response<OnlyData<LoginPojo>>) {
                     progressLoader.value = false
                     mutableData.value = Resource.error("Something went wrong, please try again later.", null)
                 }
@@ -267,7 +267,7 @@ class UserProfileRepository {
                     updateProfile.value = Resource.error("Something went wrong, please try again later.", null)
                 }
 
-                override fun onSuccessForBody(response: r_2<OnlyDataMeta<UnfollowPojo>>) {
+                override fun onSuccessForBody(response: Response<OnlyDataMeta<UnfollowPojo>>) {
                     progressLoader.value = false
                     updateProfile.value = Resource.error("Something went wrong, please try again later.", null)
                 }
@@ -313,7 +313,7 @@ class UserProfileRepository {
                     updateProfile.value = Resource.error("Something went wrong, please try again later.", null)
                 }
 
-                override fun onSuccessForBody(response: r_2<OnlyDataMeta<UnfollowPojo>>) {
+                override fun onSuccessForBody(response: Response<OnlyDataMeta<UnfollowPojo>>) {
                     progressLoader.value = false
                     updateProfile.value = Resource.error("Something went wrong, please try again later.", null)
                 }

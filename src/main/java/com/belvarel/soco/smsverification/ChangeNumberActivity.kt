@@ -33,8 +33,8 @@ import com.belvarel.soco.ui.cart.activity.MyBagActivity
 import com.belvarel.soco.view.TextInputLayoutBrandon
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.view.ToolbarContent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import java.util.HashMap
 
@@ -279,7 +279,7 @@ class ChangeNumberActivity : AppCompatActivity() {
         // compares against "+62" and "+84", so this prefix must be kept. If no change event fires,
         // phoneCode keeps the intent's country code exactly as it was passed.
         ccp.setOnCountryChangeListener {
-            phoneCode = "+${it.dialCode}"
+            phoneCode = "+${it.phoneCode}"
         }
         findViewById<AppCompatEditText>(R.id.edt_phone).addTextChangedListener(
             ValidationType(
@@ -387,7 +387,7 @@ class ChangeNumberActivity : AppCompatActivity() {
         toolBarView.isToolbarLine(false)
         val title = getString(R.string.verification_test_en)
         toolBarView.setTitle(title)
-        toolBarView.setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        toolBarView.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 onBack()
             }

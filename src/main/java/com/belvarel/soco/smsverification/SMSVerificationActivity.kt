@@ -1,5 +1,7 @@
 package com.belvarel.soco.smsverification
 
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent
@@ -493,7 +495,7 @@ class SMSVerificationActivity : AppCompatActivity(), View.OnClickListener, SMSRe
                 }
                 val forgotPasswordModel = (resource.data as OnlyData<*>).data as ForgotPasswordModel?
                 userIdIntent = forgotPasswordModel?.user_id ?: ""
-                BaseApplication.prefHelper.userId = userIdIntent
+                BaseApplication.prefHelper.setUserId(userIdIntent)
                 countDownStart()
             }
         } else if (resource?.status == ResponseStatus.ERROR) {
@@ -653,7 +655,7 @@ class SMSVerificationActivity : AppCompatActivity(), View.OnClickListener, SMSRe
     private fun verifyOtp() {
         viewModel?.verifyOtp(
             modeType,
-            findViewById<OtpTextView>(R.id.otp_view).otp.toString(),
+            findViewById<OtpTextView>(R.id.otpView).otp.toString(),
             screenName,
             verificationEmailNumberText,
             verificationType,
@@ -688,7 +690,11 @@ class SMSVerificationActivity : AppCompatActivity(), View.OnClickListener, SMSRe
             // is visible before the screen changes or finishes.
             SnackBarUtils.onSuccessFailureColor(
                 binding.contaierLogin, getString(R.string.verification_success), R.color.colorSuccess,
-                { handleVerifyOtpResult(resource.data as UserPojoNew?) }, 1000
+                object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+                    override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                        handleVerifyOtpResult(resource.data as UserPojoNew?)
+                    }
+                }, 1000
             )
         } else if (resource?.status == ResponseStatus.ERROR) {
             showError(resource.message)
@@ -696,7 +702,7 @@ class SMSVerificationActivity : AppCompatActivity(), View.OnClickListener, SMSRe
         }
     }
 
-    private fun handleVerifyOtpResult(userInfo: UserPojoNew?) {
+    internal fun handleVerifyOtpResult(userInfo: UserPojoNew?) {
         if (!isEdit) {
             BaseApplication.prefHelper.saveToPreference("skipvarification", false)
             if (screenName == "Registration") {

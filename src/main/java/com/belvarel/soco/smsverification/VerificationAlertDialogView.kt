@@ -96,7 +96,7 @@ class VerificationAlertDialogView {
         // The listener stores the code with a leading "+", matching the "+62"/"+84" comparison in
         // openIntent.
         ccp.setOnCountryChangeListener { selectedCountry ->
-            phone_code = "+" + selectedCountry.c()
+            phone_code = "+" + selectedCountry.phoneCode
         }
 
         c_phone_number.addTextChangedListener(ValidationType(c_phone_number, inputLayoutMobile, c_phone_number, phone_number_view, phone_number_error))

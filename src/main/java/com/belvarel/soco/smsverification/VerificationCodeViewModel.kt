@@ -16,7 +16,7 @@ import com.belvarel.soco.utils.Resource
  */
 class VerificationCodeViewModel : ViewModel() {
 
-    private var verificationCodeRepository: VerificationCodeRepository = VerificationCodeRepository.getInstancesVerificationCodeRepository()
+    private var verificationCodeRepository: VerificationCodeRepository = VerificationCodeRepository.instancesVerificationCodeRepository
     private var forgotPasswordRepository: ForgotPasswordRepository = ForgotPasswordRepository.getInstanceForgotPasswordRepository()
     private val repository: BeautyProfileRepository = BeautyProfileRepository.getInstanceBeautyProfileRepository()
 

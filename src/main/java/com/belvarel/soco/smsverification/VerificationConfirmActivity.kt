@@ -12,8 +12,8 @@ import com.belvarel.soco.presenter.OnClickInterfaceObject
 import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.view.ToolbarContent
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Asks the user to confirm the phone number before opening SMSVerificationActivity. All of its
@@ -95,7 +95,7 @@ class VerificationConfirmActivity : AppCompatActivity() {
         if (!phoneNumberIntent.isNullOrEmpty()) {
             findViewById<TextViewBrandon>(R.id.phone_number_text).text=Utils.getNumberFormatAfterFourDigit(countryCode,phoneNumberIntent)
         }
-        findViewById<TextViewBrandon>(R.id.yesConfirmationBtn).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.yes_confirmation_btn).setOnClickListener {
             // Only "mode_sms" and "mode_whatsapp" start verification. With any other mode, or an
             // empty one, the button does nothing.
             if (modeType.isNotEmpty()) {
@@ -106,7 +106,7 @@ class VerificationConfirmActivity : AppCompatActivity() {
                 }
             }
         }
-        findViewById<TextViewBrandon>(R.id.changeNumberBtn).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.change_number_btn).setOnClickListener {
             if (NetworkUtils.isNetworkConnected(this)) {
                 if (phoneNumberIntent.isNotEmpty()) {
                     // When the caller is the registration bottom sheet, the number is changed in
@@ -162,7 +162,7 @@ class VerificationConfirmActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_verification_confirm)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         getDataFromIntent()
         setUpToolbar()
         initViews()
@@ -171,14 +171,14 @@ class VerificationConfirmActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * Closes this screen once the number is verified or forgot-password verification ends, so it
      * is not left on the back stack.
      */
-    @l_2
+    @Subscribe
     fun onMessageEvent(event: MessageEvent) {
         when (event.status) {
             MessageEvent.MOBILE_VERIFIED,MessageEvent.FINISH_VERIFICATION_FROM_FORGOT_PASSWORD -> {

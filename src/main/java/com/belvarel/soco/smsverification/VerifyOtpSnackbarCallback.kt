@@ -11,6 +11,6 @@ class VerifyOtpSnackbarCallback(private val activity: SMSVerificationActivity, p
      * user is null when the response has no data.
      */
     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-        activity.handleVerifyOtpResult(resource.data.data?.user)
+        activity.handleVerifyOtpResult(resource.data?.data?.user)
     }
 }

@@ -5,7 +5,7 @@ import com.belvarel.soco.model.AllBannerData
 import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.utils.Resource
 import com.belvarel.soco.utils.ResponseStatus
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 internal object SocoActivityInitBannersObserver : (Resource<AllBannerData>?) -> Unit {
 
@@ -16,7 +16,7 @@ internal object SocoActivityInitBannersObserver : (Resource<AllBannerData>?) -> 
             BaseApplication.prefHelper.saveBannersData(resource.data)
             // The event is posted after saving, so listeners that read the stored banners see the
             // new data.
-            c_2.c().l(MessageEvent(MessageEvent.BANNER_DATA_LOADED, ""))
+            EventBus.getDefault().post(MessageEvent(MessageEvent.BANNER_DATA_LOADED, ""))
         }
     }
 }

@@ -193,8 +193,8 @@ class ChangeUserNameBottomSheet : BottomSheetDialogFragment() {
         usernameError = contentView.findViewById(R.id.usernameError)
         preLoader = contentView.findViewById(R.id.preLoaderUsername)
         flowlayoutUsername = contentView.findViewById(R.id.flowlayoutUsername)
-        buttonCancel = contentView.findViewById(R.id.buttonCancel)
-        buttonChange = contentView.findViewById(R.id.buttonChange)
+        buttonCancel = contentView.findViewById(R.id.button_cancel)
+        buttonChange = contentView.findViewById(R.id.button_change)
         constraintMain = contentView.findViewById(R.id.constraintMainChange)
         progressLoading = contentView.findViewById(R.id.progressLoadingChange)
         // Read once when the dialog is built. Typing this exact value again disables Change and

@@ -585,7 +585,7 @@ class AddToBagUtil(val context: Context) {
         }
         if (!product.pack_detail.isNullOrEmpty()) {
             if (isCombinationPackProduct(product)) {
-                AddToBagProductDetailBottomSheet.getDialogFragment()?.dismissIfMultipleDialog()
+                AddToBagProductDetailBottomSheet.dialogFragment?.dismissIfMultipleDialog()
                 AddToBagActivity.start(context, product, false, pageSource)
 
             } else {
@@ -681,7 +681,7 @@ class AddToBagUtil(val context: Context) {
                             selectedCombinationData
                     )
                 } else {
-                    AddToBagProductDetailBottomSheet.getDialogFragment()?.dismissIfMultipleDialog()
+                    AddToBagProductDetailBottomSheet.dialogFragment?.dismissIfMultipleDialog()
                     AddToBagActivity.start(context, product, false, pageSource)
                 }
             } else {
@@ -734,7 +734,7 @@ class AddToBagUtil(val context: Context) {
                     override fun onError(e: Throwable) {}
                     override fun onSuccess(data: OnlyDataMeta<Any>) {
                         val total_count:Int
-                        if ((data.data != null && data.code == 200) && data.isSuccessful) {
+                        if ((data.data != null && data.getCode() == 200) && data.isSuccessful()) {
                             // Gson reads an untyped JSON number as a Double, so a count of 3
                             // arrives as 3.0 and becomes 3. data must be numeric, or the cast
                             // fails.
@@ -962,8 +962,8 @@ class AddToBagUtil(val context: Context) {
                         pBarDialog.dismiss()
                         // Success needs code 200, non-null data and isSuccessful. Any other
                         // response only dismisses the dialog.
-                        if (data.data != null && data.code == 200) {
-                            if (data.isSuccessful) {
+                        if (data.data != null && data.getCode() == 200) {
+                            if (data.isSuccessful()) {
                                 BaseApplication.prefHelper.saveToPreference("cart_id", data.data!!.cartId)
 
                                 // The count is refreshed by a separate request, so the total
@@ -979,8 +979,8 @@ class AddToBagUtil(val context: Context) {
                                         product.default_combination?._id
                                 )
                                 EventBus.getDefault().post(wishListAddToBagEvent)
-                                if (AddToBagProductDetailBottomSheet.getDialogFragment() != null) {
-                                    AddToBagProductDetailBottomSheet.getDialogFragment()
+                                if (AddToBagProductDetailBottomSheet.dialogFragment != null) {
+                                    AddToBagProductDetailBottomSheet.dialogFragment
                                             ?.dismissIfMultipleDialog()
                                 }
                                 // Applied free products are added without showing the bottom

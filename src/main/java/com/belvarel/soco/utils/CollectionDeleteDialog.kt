@@ -14,7 +14,7 @@ import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.ui.collections.viewmodel.CollectionsViewModel
 import com.belvarel.soco.view.ShowLoadingCustom
 import com.belvarel.soco.view.TextViewBrandon
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Confirmation dialog for deleting the collection behind a newsfeed item. The item travels in the
@@ -41,7 +41,7 @@ class CollectionDeleteDialog : DialogFragment() {
 
     private fun deleteCollection(newsfeed: NewsFeedPojo?){
         progressDialog.show()
-        val collectionId = newsfeed?.collection?.get_id()
+        val collectionId = newsfeed?.collection?._id
         if (collectionId != null) {
             val resp = viewModel?.deleteCollection(collectionId)
             // Observing with this fragment as owner stops delivery once the dialog is destroyed.
@@ -50,7 +50,7 @@ class CollectionDeleteDialog : DialogFragment() {
                 if(it.status == ResponseStatus.SUCCESS) {
                     // Listeners get the deleted item back in the event. The dialog closes on
                     // success and on failure alike.
-                    EventDispatcher.getDefault().post(MessageEvent(MessageEvent.SUCCESS_DELETE_COLLECTION_ITEM, newsfeed))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.SUCCESS_DELETE_COLLECTION_ITEM, newsfeed))
                     dismiss()
                 }
                 else {

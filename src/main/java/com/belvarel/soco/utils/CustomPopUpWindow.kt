@@ -192,20 +192,20 @@ class CustomPopUpWindow {
      * makes toInt() throw NumberFormatException.
      */
     private fun mapReviewModelToReviewPojo(reviewPojo: ReviewModel):ReviewPojo{
-        return ReviewPojo(_id = reviewPojo._id,
-            star_durability = (reviewPojo.star_durability ?: "0").toInt(),
-            star_effectiveness = (reviewPojo.star_effectiveness ?: "0").toInt(),
-            star_eficiency = (reviewPojo.star_eficiency ?: "0").toInt(),
-            star_long_wear = (reviewPojo.star_long_wear ?: "0").toInt(),
-            star_packaging = (reviewPojo.star_packaging ?: "0").toInt(),
-            star_pigmentation = (reviewPojo.star_pigmentation ?: "0").toInt(),
-            star_scent = (reviewPojo.star_scent ?: "0").toInt(),
-            star_texture = (reviewPojo.star_texture ?: "0").toInt(),
-            star_value_for_money = (reviewPojo.star_value_for_money ?: "0").toInt(),
-            is_repurchase = reviewPojo.is_repurchase,
-            is_recommended = reviewPojo.is_recommended,
+        return ReviewPojo(reviewId = reviewPojo._id,
+            starDurability = (reviewPojo.star_durability ?: "0").toInt(),
+            starEffectiveness = (reviewPojo.star_effectiveness ?: "0").toInt(),
+            starEficiency = (reviewPojo.star_eficiency ?: "0").toInt(),
+            starLongWear = (reviewPojo.star_long_wear ?: "0").toInt(),
+            starPackaging = (reviewPojo.star_packaging ?: "0").toInt(),
+            starPigmentation = (reviewPojo.star_pigmentation ?: "0").toInt(),
+            starScent = (reviewPojo.star_scent ?: "0").toInt(),
+            starTexture = (reviewPojo.star_texture ?: "0").toInt(),
+            starValueForMoney = (reviewPojo.star_value_for_money ?: "0").toInt(),
+            isRepurchase = reviewPojo.is_repurchase,
+            isRecommended = reviewPojo.is_recommended,
             details = reviewPojo.details,
-            images = reviewPojo.images,
+            reviewImages = reviewPojo.images,
             duration_of_used = reviewPojo.duration_of_used
         )
     }

@@ -109,7 +109,7 @@ class AboutBrandView : FrameLayout {
         internal var productImage: AppCompatImageView
                 = containerView.findViewById(R.id.productImage)
         internal var manufactureName: TextViewBrandon
-                = containerView.findViewById(R.id.manufactureName)
+                = containerView.findViewById(R.id.manufacture_name)
         internal var view_brand_tv: TextView
                 = containerView.findViewById(R.id.view_brand_tv)
 

@@ -71,7 +71,7 @@ class AddYoutubeLinkView : FrameLayout {
                         findViewById<TextView>(R.id.youtubeLinkText).text = linkText
                         // On success the input is hidden and the preview shown until changeVideo
                         // restores the input.
-                        findViewById<ConstraintLayout>(R.id.videoPreviewLayout).visibility = View.VISIBLE
+                        findViewById<ConstraintLayout>(R.id.video_preview_layout).visibility = View.VISIBLE
                         findViewById<EditText>(R.id.etVideoLink).visibility = View.GONE
                     } else {
                         findViewById<EditText>(R.id.etVideoLink).error = context.getString(R.string.wrong_url)
@@ -94,7 +94,7 @@ class AddYoutubeLinkView : FrameLayout {
             // cancels that check.
             findViewById<EditText>(R.id.etVideoLink).setText("")
             typingDelay.typingHandler.removeCallbacks(typingDelay)
-            findViewById<ConstraintLayout>(R.id.videoPreviewLayout).visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.video_preview_layout).visibility = View.GONE
             findViewById<EditText>(R.id.etVideoLink).visibility = View.VISIBLE
         }
     }

@@ -34,7 +34,7 @@ class AnnouncementView : FrameLayout {
     private fun init(context: Context) {
         inflate(context, R.layout.announcement_view_layout, this)
         adapter = SocoHomeAnnouncementAdapter(context)
-        findViewById<HeightWrappingViewPager>(R.ViewIds.announcementViewPager)?.adapter = adapter
+        findViewById<HeightWrappingViewPager>(R.id.announcementViewPager)?.adapter = adapter
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
@@ -59,7 +59,7 @@ class AnnouncementView : FrameLayout {
             context,
             layoutId
         )
-        findViewById<HeightWrappingViewPager>(R.ViewIds.announcementViewPager)?.adapter = adapter
+        findViewById<HeightWrappingViewPager>(R.id.announcementViewPager)?.adapter = adapter
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -72,7 +72,7 @@ class AnnouncementView : FrameLayout {
 
     private fun proceed(size: Int) {
         val viewPager =
-            findViewById<HeightWrappingViewPager>(R.ViewIds.announcementViewPager)
+            findViewById<HeightWrappingViewPager>(R.id.announcementViewPager)
         viewPager.addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
@@ -88,8 +88,8 @@ class AnnouncementView : FrameLayout {
                 override fun onPageScrollStateChanged(state: Int) = Unit
             })
 
-        findViewById<CircleIndicator>(R.ViewIds.indicatorAnnounce)
-            ?.setViewPager(findViewById<HeightWrappingViewPager>(R.ViewIds.announcementViewPager))
+        findViewById<CircleIndicator>(R.id.indicatorAnnounce)
+            ?.setViewPager(findViewById<HeightWrappingViewPager>(R.id.announcementViewPager))
         val handler = Handler(Looper.getMainLooper())
         // Advances the pager one page, wrapping back to the first page after the last one.
         val update = Runnable {
@@ -98,7 +98,7 @@ class AnnouncementView : FrameLayout {
             if (currentPage == size) {
                 currentPage = 0
             }
-            findViewById<HeightWrappingViewPager>(R.ViewIds.announcementViewPager)
+            findViewById<HeightWrappingViewPager>(R.id.announcementViewPager)
                 ?.setCurrentItem(currentPage++, true)
         }
         swipeTimer = Timer()
@@ -124,16 +124,16 @@ class AnnouncementView : FrameLayout {
         // An empty list leaves the adapter as it is and starts no timer.
         if (homeBannerAnnounce.size > 0) {
             adapter.addData(homeBannerAnnounce)
-            findViewById<HeightWrappingViewPager>(R.ViewIds.announcementViewPager)?.adapter =
+            findViewById<HeightWrappingViewPager>(R.id.announcementViewPager)?.adapter =
                 adapter
             proceed(homeBannerAnnounce.size)
         }
         // The indicator shows only when there are at least two announcements.
         if (homeBannerAnnounce.size > 1) {
-            findViewById<CircleIndicator>(R.ViewIds.indicatorAnnounce)
+            findViewById<CircleIndicator>(R.id.indicatorAnnounce)
                 .visibility = View.VISIBLE
         } else {
-            findViewById<CircleIndicator>(R.ViewIds.indicatorAnnounce)
+            findViewById<CircleIndicator>(R.id.indicatorAnnounce)
                 .visibility = View.GONE
         }
     }

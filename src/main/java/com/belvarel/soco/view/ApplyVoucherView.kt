@@ -46,7 +46,7 @@ class ApplyVoucherView(context: Context, private val listnerRecylier: VoucherPro
         viewHolder.viewDisable.visibility = View.VISIBLE
         // The error line is shown only for a non-empty message; for VN it is always hidden, even
         // when a message exists.
-        if (data.error != null && data.error.isNotEmpty()) {
+        if (!data.error.isNullOrEmpty()) {
             viewHolder.tvError.visibility = View.VISIBLE
             viewHolder.tvError.text = data.error
         } else {

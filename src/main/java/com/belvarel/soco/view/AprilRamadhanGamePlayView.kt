@@ -52,7 +52,7 @@ import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.soco.api.request.TimelineRequest
 import com.belvarel.soco.soco.event.MessageEvent
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class AprilRamadhanGamePlayView : FrameLayout {
     lateinit var ctx: Context
@@ -116,11 +116,11 @@ class AprilRamadhanGamePlayView : FrameLayout {
         alertDialog.show()
         text_close.setOnClickListener {
             alertDialog.dismiss()
-            c_2.c().l(MessageEvent(MessageEvent.APRIL_RAMADHAN_CLOSE_BUTTON))
+            EventBus.getDefault().post(MessageEvent(MessageEvent.APRIL_RAMADHAN_CLOSE_BUTTON))
         }
         text_shop_now.setOnClickListener {
             alertDialog.dismiss()
-            c_2.c().l(MessageEvent(MessageEvent.APRIL_RAMADHAN_SHOP_NOW_BUTTON))
+            EventBus.getDefault().post(MessageEvent(MessageEvent.APRIL_RAMADHAN_SHOP_NOW_BUTTON))
         }
     }
 
@@ -157,7 +157,7 @@ class AprilRamadhanGamePlayView : FrameLayout {
         alertDialog.show()
         text_close.setOnClickListener {
             alertDialog.dismiss()
-            c_2.c().l(MessageEvent(MessageEvent.APRIL_RAMADHAN_CLOSE_BUTTON))
+            EventBus.getDefault().post(MessageEvent(MessageEvent.APRIL_RAMADHAN_CLOSE_BUTTON))
         }
         text_shop_now.setOnClickListener {
             alertDialog.dismiss()
@@ -170,7 +170,7 @@ class AprilRamadhanGamePlayView : FrameLayout {
                 myClipboard!!.setPrimaryClip(myClip!!)
 
             }
-            c_2.c().l(MessageEvent(MessageEvent.APRIL_RAMADHAN_SHOP_NOW_BUTTON))
+            EventBus.getDefault().post(MessageEvent(MessageEvent.APRIL_RAMADHAN_SHOP_NOW_BUTTON))
         }
 
         // Runs after show(). The spans only need to be in place before the user taps.
@@ -196,7 +196,7 @@ class AprilRamadhanGamePlayView : FrameLayout {
                     data?.total_earned_soco_points,
                     data?.total_earned_voucher
                 )
-                c_2.c().l(MessageEvent(MessageEvent.APRIL_RAMADHAN_CLOSE_BUTTON))
+                EventBus.getDefault().post(MessageEvent(MessageEvent.APRIL_RAMADHAN_CLOSE_BUTTON))
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -212,7 +212,7 @@ class AprilRamadhanGamePlayView : FrameLayout {
                 if (alertDialog != null && alertDialog.isShowing()) alertDialog.dismiss()
                 val intent = Intent(ctx, PointsRewardsMainActivity::class.java)
                 ctx.startActivity(intent)
-                c_2.c().l(MessageEvent(MessageEvent.APRIL_RAMADHAN_CLOSE_BUTTON))
+                EventBus.getDefault().post(MessageEvent(MessageEvent.APRIL_RAMADHAN_CLOSE_BUTTON))
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -278,7 +278,7 @@ class AprilRamadhanGamePlayView : FrameLayout {
                     ImageUtils.setImageByDrawable(context, viewHolder.playCapImageView1, R.drawable.play_cap_3)
 
                     // data.data is non-null here because of the check above.
-                    c_2.c().l(MessageEvent(MessageEvent.APRIL_RAMADHAN_UPDATE_POINTS, data.data!!))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.APRIL_RAMADHAN_UPDATE_POINTS, data.data!!))
                     // Show the opened cap for a moment before revealing the reward dialog
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed(Runnable {
@@ -416,7 +416,7 @@ class AprilRamadhanGamePlayView : FrameLayout {
                 return@setOnClickListener
             }
             if (NetworkUtils.isNetworkConnected(ctx)) {
-                tapPlay(greatMissionData.mission_id)
+                tapPlay(greatMissionData.mission_id!!)
             } else {
                 Utils.showToast(ctx, ctx.resources?.getString(R.string.connection_error))
             }

@@ -63,7 +63,7 @@ class ArticleNewsFeedView(
   internal fun setData(newsFeedPojo: NewsFeedPojo, bookMarkListener :RecentReviewItems.BookmarkClickListener?, position : Int, helpfulClickListener : RecentReviewItems.HelpfulClickListener?, isFromPager:Boolean =  false,onReadMoreClick:()->Unit){
     // Shared fields are bound first; article fields only when the article has an ID.
     super.updateBaseData(newsFeedPojo,bookMarkListener,position,helpfulClickListener,isFromPager,onReadMoreClick)
-    if (newsFeedPojo.article?.ID != null) {
+    if (newsFeedPojo.article?.iD != null) {
       setViewArticleAndVideo()
       setArticle(newsFeedPojo)
     }

@@ -110,7 +110,7 @@ class ArticlesItemView : FrameLayout {
             if (!newsFeedPojo.video?.youtubeId.isNullOrEmpty()) {
                 // Video entries have no image URL, so the thumbnail is derived from the YouTube
                 // id.
-                setImage(Utils.getVideoThumbnailFromYouTubeID(newsFeedPojo.video?.youtubeId))
+                setImage(Utils.getVideoThumbnailFromYouTubeID(newsFeedPojo.video?.youtubeId)!!)
             }
 
             viewHolder.layout.setOnClickListener {

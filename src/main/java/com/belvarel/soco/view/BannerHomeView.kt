@@ -89,7 +89,7 @@ class BannerHomeView : FrameLayout, SocoBannerAdapter.ClickInterface {
         swipeTimer?.cancel()
     }
 
-    override fun onBannerClicked(bannerId: String) {
+    override fun onBannerClicked(bannerId: String?) {
         repository.updateBannerCount(BannerActionRequest(TAP, bannerId))
     }
 

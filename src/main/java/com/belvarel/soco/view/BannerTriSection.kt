@@ -58,7 +58,7 @@ class BannerTriSection : FrameLayout {
             }
         }
 
-        findViewById<LinearLayout>(R.id.qrCode).setOnClickListener {
+        findViewById<LinearLayout>(R.id.qr_code).setOnClickListener {
             // The bottom sheet needs an AppCompatActivity, so from any other context the tap does
             // nothing.
             if (ctx is AppCompatActivity) {
@@ -66,7 +66,7 @@ class BannerTriSection : FrameLayout {
             }
         }
 
-        findViewById<LinearLayout>(R.id.pointsLayout).setOnClickListener {
+        findViewById<LinearLayout>(R.id.points_layout).setOnClickListener {
             ctx.startActivity(Intent(ctx, PointsRewardsMainActivity::class.java))
         }
     }

@@ -39,7 +39,7 @@ import com.belvarel.soco.utils.ShareUtils
 import com.belvarel.soco.view.tooltip.ToolTip
 import com.belvarel.soco.view.tooltip.ToolTipContent
 import com.belvarel.soco.view.tooltip.ToolTipLayout
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import java.util.Locale
 
@@ -77,7 +77,7 @@ open class BaseNewsFeedView(
     val tvExpertTag = view.findViewById<TextView>(R.id.tv_expert_tag)
 
     val productImage = view.findViewById<AppCompatImageView>(R.id.productImage)
-    val manufactureName = view.findViewById<TextView>(R.id.manufactureName)
+    val manufactureName = view.findViewById<TextView>(R.id.manufacture_name)
     val productName = view.findViewById<TextView>(R.id.productName)
 
     val userRatingBar = view.findViewById<MaterialRatingBar>(R.id.user_rating_bar)
@@ -218,10 +218,10 @@ open class BaseNewsFeedView(
                 BaseApplication.prefHelper.handleUserNotLoggedIn(ctx, true)
             } else {
                 if (NetworkUtils.isNetworkConnected(ctx)) {
-                    if (newsFeedPojo?.owner != null && newsFeedPojo.owner?.is_deleted() == false) {
+                    if (newsFeedPojo?.owner != null && newsFeedPojo.owner?.is_deleted == false) {
                         goToUserProfileActivity(newsFeedPojo)
                     }
-                    if (reviewModelPojo?.owner != null && reviewModelPojo.owner?.is_deleted() == false) {
+                    if (reviewModelPojo?.owner != null && reviewModelPojo.owner?.is_deleted == false) {
                         goToUserProfileActivityReview(reviewModelPojo)
                     }
                 } else {
@@ -427,7 +427,7 @@ open class BaseNewsFeedView(
                 setEditForSameCountry(newsFeedPojo.review?.source)
                 // A true isEditable() hides the date. False or null shows "(<editedat> <date>)"
                 // built from updatedAt.
-                if (newsFeedPojo.review?.isEditable() != null && newsFeedPojo.review?.isEditable()!!) {
+                if (newsFeedPojo.review?.isEditable != null && newsFeedPojo.review?.isEditable!!) {
                     editDate.visibility = View.GONE
                 } else {
                     editDate.visibility = View.VISIBLE
@@ -573,7 +573,7 @@ open class BaseNewsFeedView(
         imgAdd.setOnClickListener {
             // The stock check runs again at tap time, so tapping an out-of-stock product adds
             // nothing.
-            if (newsFeedPojo.review?.product?.is_in_stock() == true) {
+            if (newsFeedPojo.review?.product?.is_in_stock == true) {
                 AddToBagUtil(ctx).addToBag(newsFeedPojo.review?.product!!)
             }
         }
@@ -584,10 +584,10 @@ open class BaseNewsFeedView(
         } else {
             // A null active flag counts as inactive. A null stock flag leaves the button visible
             // with whatever image it last had.
-            if (newsFeedPojo.review?.product?.is_active_in_sociolla() != null && newsFeedPojo.review?.product?.is_active_in_sociolla()!!) {
+            if (newsFeedPojo.review?.product?.is_active_in_sociolla != null && newsFeedPojo.review?.product?.is_active_in_sociolla!!) {
                 imgAdd.visibility = View.VISIBLE
-                if (newsFeedPojo.review?.product?.is_in_stock() != null) {
-                    if (newsFeedPojo.review?.product?.is_in_stock() == true) {
+                if (newsFeedPojo.review?.product?.is_in_stock != null) {
+                    if (newsFeedPojo.review?.product?.is_in_stock == true) {
                         imgAdd.setImageResource(R.drawable.ic_add_to_bag_image)
                     } else {
                         imgAdd.setImageResource(R.drawable.ic_add_to_bag_inactive)
@@ -857,7 +857,7 @@ open class BaseNewsFeedView(
         setReshared(newsFeedPojo)
         // Expert reviews skip setConcern entirely and hide the tag chips and the overflow button.
         // The role label shows only when expert_role is present.
-        if (newsFeedPojo.review?.user?.is_expert_reviewer() == true) {
+        if (newsFeedPojo.review?.user?.is_expert_reviewer == true) {
             linearCardContent.setBackgroundColor(ContextCompat.getColor(ctx, R.color.expert_bg_color))
             setCliValue("expert")
             if (newsFeedPojo.review?.user?.expert_role != null) {

@@ -10,7 +10,6 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -22,7 +21,8 @@ import com.belvarel.soco.activity.PointsRewardsMainActivity
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.helper.VerticalImageSpan
 import com.belvarel.soco.model.UserPojoNew
-import kotlinx.android.synthetic.main.view_profile_beauty_star.view.*
+import android.view.LayoutInflater
+import com.belvarel.soco.databinding.ViewProfileBeautyStarBinding
 
 class BeautyStarProfileView: FrameLayout {
     constructor(context: Context):super(context) {
@@ -37,6 +37,7 @@ class BeautyStarProfileView: FrameLayout {
     private lateinit var mcontext: Context
     private var layOutInflater: LayoutInflater? = null
     private lateinit var viewPagerAdapter: ViewPagerAdapter
+    private lateinit var binding: ViewProfileBeautyStarBinding
     var isShownEvaluation = false
     var isDivaStar = false
     private fun init(context: Context) {
@@ -46,7 +47,7 @@ class BeautyStarProfileView: FrameLayout {
             Utils.setLocale(context)
         }
 
-        inflate(context, R.layout.view_profile_beauty_star, this)
+        binding = ViewProfileBeautyStarBinding.inflate(LayoutInflater.from(context), this, true)
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -61,10 +62,10 @@ class BeautyStarProfileView: FrameLayout {
 
         viewPagerAdapter = ViewPagerAdapter()
 
-        viewpager_alerts.adapter = viewPagerAdapter
-        viewpagerPagerIndicator.setViewPager(viewpager_alerts)
+        binding.viewpagerAlerts.adapter = viewPagerAdapter
+        binding.viewpagerPagerIndicator.setViewPager(binding.viewpagerAlerts)
 
-        view_click_point.setOnClickListener {
+        binding.viewClickPoint.setOnClickListener {
             val intent = Intent(mcontext, PointsRewardsMainActivity::class.java)
             mcontext.startActivity(intent)
         }
@@ -79,21 +80,21 @@ class BeautyStarProfileView: FrameLayout {
 
         when(levelUser){
             "SOCO Star" -> {
-                image_soco_str.setImageResource(R.drawable.ic_socostar_text)
-                image_logo.setImageResource(R.drawable.ic_soco_level_down)
+                binding.imageSocoStr.setImageResource(R.drawable.ic_socostar_text)
+                binding.imageLogo.setImageResource(R.drawable.ic_soco_level_down)
             }
             "Rising Star" -> {
-                image_soco_str.setImageResource(R.drawable.ic_rising_star_text)
-                image_logo.setImageResource(R.drawable.ic_rising_star_small)
+                binding.imageSocoStr.setImageResource(R.drawable.ic_rising_star_text)
+                binding.imageLogo.setImageResource(R.drawable.ic_rising_star_small)
             }
             "Diva Star" -> {
                 isDivaStar = true
-                image_soco_str.setImageResource(R.drawable.ic_divastar_text)
-                image_logo.setImageResource(R.drawable.ic_group_diva_star)
+                binding.imageSocoStr.setImageResource(R.drawable.ic_divastar_text)
+                binding.imageLogo.setImageResource(R.drawable.ic_group_diva_star)
             }
             "Super Star" -> {
-                image_soco_str.setImageResource(R.drawable.ic_superstar_text)
-                image_logo.setImageResource(R.drawable.ic_group_super_star)
+                binding.imageSocoStr.setImageResource(R.drawable.ic_superstar_text)
+                binding.imageLogo.setImageResource(R.drawable.ic_group_super_star)
             }
         }
 
@@ -222,8 +223,8 @@ class BeautyStarProfileView: FrameLayout {
             // Setting a new adapter makes the pager rebuild every page from the current list, and
             // the indicator is rebound to the new adapter.
             viewPagerAdapter = ViewPagerAdapter()
-            viewpager_alerts.adapter = viewPagerAdapter
-            viewpagerPagerIndicator.setViewPager(viewpager_alerts)
+            binding.viewpagerAlerts.adapter = viewPagerAdapter
+            binding.viewpagerPagerIndicator.setViewPager(binding.viewpagerAlerts)
             visibleViewPager()
         }
 
@@ -232,7 +233,7 @@ class BeautyStarProfileView: FrameLayout {
     private lateinit var alertMessages: ArrayList<SpannableStringBuilder>
 
     fun setBeautyLevelPoints(userPojoNew: UserPojoNew) {
-        text_soco_points.text = userPojoNew.points?.count.toString()
+        binding.textSocoPoints.text = userPojoNew.points?.count.toString()
         setLevel(userPojoNew.userLevelNew)
 
     }
@@ -255,15 +256,15 @@ class BeautyStarProfileView: FrameLayout {
         }
 
         viewPagerAdapter = ViewPagerAdapter()
-        viewpager_alerts.adapter = viewPagerAdapter
-        viewpagerPagerIndicator.setViewPager(viewpager_alerts)
+        binding.viewpagerAlerts.adapter = viewPagerAdapter
+        binding.viewpagerPagerIndicator.setViewPager(binding.viewpagerAlerts)
         visibleViewPager()
 
     }
     fun updateExpirePoints(nearExpirePoint: String?, expireAt: String?) {
 
         if (!nearExpirePoint.isNullOrEmpty() && !expireAt.isNullOrEmpty()) {
-            val stringExpire = Utils.generateDynamicStr(context,nearExpirePoint =nearExpirePoint, expireAt =expireAt )
+            val stringExpire = Utils.generateDynamicStr(context, nearExpirePoint, expireAt)
             val textExpire = SpannableStringBuilder(stringExpire)
 
             if(alertMessages.isNotEmpty()){
@@ -285,18 +286,18 @@ class BeautyStarProfileView: FrameLayout {
             }
 
             viewPagerAdapter = ViewPagerAdapter()
-            viewpager_alerts.adapter = viewPagerAdapter
-            viewpagerPagerIndicator.setViewPager(viewpager_alerts)
+            binding.viewpagerAlerts.adapter = viewPagerAdapter
+            binding.viewpagerPagerIndicator.setViewPager(binding.viewpagerAlerts)
             visibleViewPager()
         }
 
     }
 
         fun visibleViewPager() {
-            view_line_horizontal.visibility = View.VISIBLE
-            viewpager_alerts.visibility = View.VISIBLE
+            binding.viewLineHorizontal.visibility = View.VISIBLE
+            binding.viewpagerAlerts.visibility = View.VISIBLE
             // The page indicator shows only when there is more than one message to swipe through.
-            viewpagerPagerIndicator.visibility = if(alertMessages.size>1) View.VISIBLE else View.GONE
+            binding.viewpagerPagerIndicator.visibility = if(alertMessages.size>1) View.VISIBLE else View.GONE
         }
     inner class ViewPagerAdapter (): PagerAdapter() {
         override fun destroyItem(container: View, position: Int, `object`: Any) {

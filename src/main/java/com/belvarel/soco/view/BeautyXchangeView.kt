@@ -14,7 +14,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.belvarel.soco.R
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.utils.EventType
-import kotlinx.android.synthetic.main.beauty_xchange_content.view.*
+import android.view.LayoutInflater
+import com.belvarel.soco.databinding.BeautyXchangeContentBinding
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -27,6 +28,7 @@ class BeautyXchangeView : FrameLayout {
 
     lateinit var ctx: Context
     lateinit var isEventType: EventType
+    private lateinit var binding: BeautyXchangeContentBinding
     private var countDown: CountDownTimer? = null
 
 
@@ -63,17 +65,17 @@ class BeautyXchangeView : FrameLayout {
         backgroundLayout: Int,
         timeMessage: String? = ""
     ) {
-        timerLayout.setBackgroundResource(backgroundLayout)
+        binding.timerLayout.setBackgroundResource(backgroundLayout)
         // A null or empty message falls back to the access_at string.
-        this.timeMessage.text = if (!timeMessage.isNullOrEmpty()) timeMessage else ctx.getString(
+        binding.timeMessage.text = if (!timeMessage.isNullOrEmpty()) timeMessage else ctx.getString(
             R.string.access_at
         )
         // Clears the padding and sets a 4dp top margin for the star-level layout. requestLayout
         // makes the changed margin take effect.
-        timerLayout.setPadding(0, 0, 0, 0)
-        val params = timerLayout.layoutParams as MarginLayoutParams
+        binding.timerLayout.setPadding(0, 0, 0, 0)
+        val params = binding.timerLayout.layoutParams as MarginLayoutParams
         params.setMargins(0, Utils.dp2px(4f), 0, 0)
-        timerLayout.requestLayout()
+        binding.timerLayout.requestLayout()
     }
 
     /**
@@ -112,20 +114,20 @@ class BeautyXchangeView : FrameLayout {
     internal fun setEventActiveLayout() {
         setTitle(R.string.beauty_xchange_pass_available, R.color.white, R.font.lato_bold, 14f)
         setDescription(R.string.get_early_access, R.color.white, R.font.lato_regular, 11f)
-        bxTitleTv.setPadding(0, 0, Utils.dp2px(57f), 0)
-        bxDescriptionTv.setPadding(0, 0, Utils.dp2px(19f), 0)
+        binding.bxTitleTv.setPadding(0, 0, Utils.dp2px(57f), 0)
+        binding.bxDescriptionTv.setPadding(0, 0, Utils.dp2px(19f), 0)
         val params =
-            headTitleContainer.layoutParams as MarginLayoutParams
+            binding.headTitleContainer.layoutParams as MarginLayoutParams
         // This 100dp end margin stays until setData resets it for the non-active states.
         params.setMargins(0, 0, resources.getDimensionPixelSize(R.dimen.size_100dp), 0)
-        bxDescriptionTv.visibility = View.VISIBLE
-        setBackGroundLayout(bxContainerLayout, null, R.drawable.bg_active_beauty_xchange)
+        binding.bxDescriptionTv.visibility = View.VISIBLE
+        setBackGroundLayout(binding.bxContainerLayout, null, R.drawable.bg_active_beauty_xchange)
 
-        bxBlinkRightImage.visibility = View.VISIBLE
-        bxBlinkLeftImage.visibility = View.GONE
-        timerLayout.visibility = View.GONE
+        binding.bxBlinkRightImage.visibility = View.VISIBLE
+        binding.bxBlinkLeftImage.visibility = View.GONE
+        binding.timerLayout.visibility = View.GONE
 
-        btnExploreNow.visibility = View.VISIBLE
+        binding.btnExploreNow.visibility = View.VISIBLE
     }
 
     @SuppressLint("SetTextI18n")
@@ -170,10 +172,10 @@ class BeautyXchangeView : FrameLayout {
     }
 
     private fun setTitle(resTitle: Int, textColor: Int, resFontFamily: Int, textSize: Float) {
-        bxTitleTv.text = ctx.resources.getString(resTitle)
-        bxTitleTv.typeface = ResourcesCompat.getFont(ctx, resFontFamily)
-        bxTitleTv.setTextColor(ContextCompat.getColor(ctx, textColor))
-        bxTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
+        binding.bxTitleTv.text = ctx.resources.getString(resTitle)
+        binding.bxTitleTv.typeface = ResourcesCompat.getFont(ctx, resFontFamily)
+        binding.bxTitleTv.setTextColor(ContextCompat.getColor(ctx, textColor))
+        binding.bxTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
     }
 
     /**
@@ -191,9 +193,9 @@ class BeautyXchangeView : FrameLayout {
             R.drawable.transparent,
             context.getString(resDescriptionId)
         )
-        txtTimerCountDown.visibility = timerVisibility
-        txtDurationCountDown.visibility = durationVisibility
-        btnExploreNow.visibility = View.GONE
+        binding.txtTimerCountDown.visibility = timerVisibility
+        binding.txtDurationCountDown.visibility = durationVisibility
+        binding.btnExploreNow.visibility = View.GONE
     }
 
     private fun startCountDownOfTimer(millisUntilFinished: Long) {
@@ -227,7 +229,7 @@ class BeautyXchangeView : FrameLayout {
      */
     fun init(context: Context) {
         ctx = context
-        inflate(context, R.layout.beauty_xchange_content, this)
+        binding = BeautyXchangeContentBinding.inflate(LayoutInflater.from(context), this, true)
         layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT,
             LayoutParams.WRAP_CONTENT
@@ -274,25 +276,25 @@ class BeautyXchangeView : FrameLayout {
             setEventActiveLayout()
         } else {
             val params =
-                headTitleContainer.layoutParams as MarginLayoutParams
+                binding.headTitleContainer.layoutParams as MarginLayoutParams
             // Undoes the end margin that setEventActiveLayout may have set earlier on this same
             // view.
             params.setMargins(0, 0, 0, 0)
-            bxBlinkRightImage.visibility = View.GONE
+            binding.bxBlinkRightImage.visibility = View.GONE
 
             // An empty level uses the generic inactive background. A named level uses its own
             // background, the left blink image and the timer row.
             if (userLevel.isNullOrEmpty()) {
                 setBackGroundLayout(
-                    bxContainerLayout,
+                    binding.bxContainerLayout,
                     null,
                     R.drawable.bg_inactive_beauty_xchange
                 )
             } else {
-                setBackGroundLayout(bxContainerLayout, userLevel, null)
-                bxBlinkLeftImage.visibility = View.VISIBLE
-                timerLayout.visibility = View.VISIBLE
-                bxDescriptionTv.visibility = View.GONE
+                setBackGroundLayout(binding.bxContainerLayout, userLevel, null)
+                binding.bxBlinkLeftImage.visibility = View.VISIBLE
+                binding.timerLayout.visibility = View.VISIBLE
+                binding.bxDescriptionTv.visibility = View.GONE
             }
 
             when (event) {
@@ -305,10 +307,10 @@ class BeautyXchangeView : FrameLayout {
                             R.font.lato_bold,
                             13f
                         )
-                        timerLayout.visibility = View.VISIBLE
-                        txtTimerCountDown.visibility = View.VISIBLE
-                        txtDurationCountDown.visibility = View.GONE
-                        btnExploreNow.visibility = View.GONE
+                        binding.timerLayout.visibility = View.VISIBLE
+                        binding.txtTimerCountDown.visibility = View.VISIBLE
+                        binding.txtDurationCountDown.visibility = View.GONE
+                        binding.btnExploreNow.visibility = View.GONE
                     } else {
                         setUserStarLayout(
                             R.string.adding_the_final_touch,
@@ -326,10 +328,10 @@ class BeautyXchangeView : FrameLayout {
                             R.font.lato_bold,
                             13f
                         )
-                        timerLayout.visibility = View.VISIBLE
-                        txtDurationCountDown.visibility = View.VISIBLE
-                        txtTimerCountDown.visibility = View.GONE
-                        btnExploreNow.visibility = View.GONE
+                        binding.timerLayout.visibility = View.VISIBLE
+                        binding.txtDurationCountDown.visibility = View.VISIBLE
+                        binding.txtTimerCountDown.visibility = View.GONE
+                        binding.btnExploreNow.visibility = View.GONE
                     } else {
                         setUserStarLayout(
                             R.string.beauty_xchange_pass_comming,
@@ -347,8 +349,8 @@ class BeautyXchangeView : FrameLayout {
                             R.font.lato_regular,
                             11f
                         )
-                        btnExploreNow.visibility = View.VISIBLE
-                        timerLayout.visibility = View.GONE
+                        binding.btnExploreNow.visibility = View.VISIBLE
+                        binding.timerLayout.visibility = View.GONE
                     } else {
                         // userLevel is non-empty here, so only a whitespace-only level picks the
                         // generic title.

@@ -113,7 +113,7 @@ class BottomSheetChooseTemplate : BottomSheetDialogFragment() {
     }
 
     interface ClickListener {
-        fun onClickOrderStatus(message: String)
+        fun onClickOrderStatus(message: String?)
     }
 
     /**

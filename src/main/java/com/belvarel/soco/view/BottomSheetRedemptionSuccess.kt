@@ -30,7 +30,7 @@ import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.model.bxchange.PartnerShipProgramData
 import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.ui.beautyexchange.activity.BeautyExchangeVoucherHistory
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Bottom sheet shown after a voucher is redeemed. Its data comes only from the arguments bundle
@@ -46,8 +46,8 @@ class BottomSheetRedemptionSuccess : BottomSheetDialogFragment() {
         // the link underline and sets the link colour to the same pink as the other spans.
         val clickable = object : ClickableSpan() {
             override fun onClick(view: View) {
-                c_2.c()
-                    .l(MessageEvent(MessageEvent.OPEN_SOCO_XCHANGE_BEAUTY_OR_OTHER_CATEGORY))
+                EventBus.getDefault()
+                    .post(MessageEvent(MessageEvent.OPEN_SOCO_XCHANGE_BEAUTY_OR_OTHER_CATEGORY))
                 dismiss()
             }
 

@@ -97,7 +97,7 @@ class BottomSheetVoucherXchange : BottomSheetDialogFragment() {
     }
 
     private fun checkSpecificUserLevel(data: PartnerShipProgramData?) {
-        val userNewId: String = BaseApplication.getPrefHelper().getNewUserId()
+        val userNewId: String? = BaseApplication.getPrefHelper().getNewUserId()
         val specificUserLevelExists = data?.rules?.users?.firstOrNull() { users ->
             users.id == userNewId
         }
@@ -298,7 +298,7 @@ class BottomSheetVoucherXchange : BottomSheetDialogFragment() {
         taggingList?.forEach {
             binding.root.context?.let { it1 ->
                 val tvrn = TextViewRadiusNew(it1)
-                tvrn.text = Utils.getFirstCharacterInCap(it)
+                tvrn.setText(Utils.getFirstCharacterInCap(it))
                 tvrn.setMargin(4, 4, 0, 0)
                 tvrn.setPaddingOnView(12, 12, 6, 6)
                 tvrn.goneDropDownView()

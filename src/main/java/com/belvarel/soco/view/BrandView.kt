@@ -25,7 +25,7 @@ import com.belvarel.soco.model.partner.Partner
 import com.belvarel.soco.model.product.Product
 import com.belvarel.soco.ui.helper.activities.BrandDetailActivity
 import com.belvarel.soco.ui.shop_brand_profile.ShopBrandProfileActivity
-import nh.c
+import org.greenrobot.eventbus.EventBus
 
 class BrandView : FrameLayout {
 
@@ -222,7 +222,7 @@ class BrandView : FrameLayout {
             // Only an unselected partner reacts to a tap; it is marked selected and passed on.
             if (!partner.isSelected!!) {
                 partner.isSelected = true
-                c.c().l(partner)
+                EventBus.getDefault().post(partner)
             }
         }
     }

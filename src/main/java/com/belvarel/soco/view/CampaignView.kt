@@ -62,13 +62,13 @@ class CampaignView : FrameLayout {
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val campaignImage: AppCompatImageView = view.findViewById(R.id.campaignImage)
+        val campaignImage: AppCompatImageView = view.findViewById(R.id.campaign_image)
         val timeImage: ImageView = view.findViewById(R.id.timeImage)
         val description: TextViewBrandon = view.findViewById(R.id.description)
         val timeTag: TextViewBrandon = view.findViewById(R.id.timeTag)
         val viewDetails: TextViewBrandon = view.findViewById(R.id.viewDetails)
         val seeDetail: TextViewBrandon = view.findViewById(R.id.seeDetail)
-        val campaignTime: TextViewBrandon = view.findViewById(R.id.campaignTime)
+        val campaignTime: TextViewBrandon = view.findViewById(R.id.campaign_time)
         val campaignLayout: CardView = view.findViewById(R.id.campaignLayout)
         val timeLayout: LinearLayout = view.findViewById(R.id.timeLayout)
     }

@@ -25,7 +25,7 @@ class CliqueInfoView : FrameLayout {
     }
 
     private fun setCliqueDesc(desc: String) {
-        val cliqueDesc = findViewById<TextViewBrandon>(R.id.cliqueDesc)
+        val cliqueDesc = findViewById<TextViewBrandon>(R.id.clique_desc)
         // Legacy mode renders the description's HTML tags as styled text.
         cliqueDesc.text = (HtmlCompat.fromHtml(desc, HtmlCompat.FROM_HTML_MODE_LEGACY))
     }
@@ -75,22 +75,22 @@ class CliqueInfoView : FrameLayout {
             }
         }
         if (logo != -1) {
-            val cliqueLogo = findViewById<ImageView>(R.id.cliqueLogo)
+            val cliqueLogo = findViewById<ImageView>(R.id.clique_logo)
             cliqueLogo.setImageResource(logo)
         }
         if (band != -1) {
-            val cliqueBand = findViewById<TextViewBrandon>(R.id.cliqueBand)
+            val cliqueBand = findViewById<TextViewBrandon>(R.id.clique_band)
             cliqueBand.background = AppCompatResources.getDrawable(ctx, band)
             // Locale.ROOT keeps the label the same on every device locale; Turkish, for example,
             // would otherwise change the letter i.
             cliqueBand.text = stage.uppercase(Locale.ROOT)
         } else {
-            val cliqueBand = findViewById<TextViewBrandon>(R.id.cliqueBand)
+            val cliqueBand = findViewById<TextViewBrandon>(R.id.clique_band)
             // Fallback band for unknown stages. The band text is left as it was.
             cliqueBand.background = AppCompatResources.getDrawable(context, R.drawable.ic_diamond_clique_band)
         }
         if (banner != -1) {
-            val cliqueImage = findViewById<AppCompatImageView>(R.id.cliqueImage)
+            val cliqueImage = findViewById<AppCompatImageView>(R.id.clique_image)
             cliqueImage.setBackgroundResource(banner)
         }
     }

@@ -113,7 +113,7 @@ class CombinationAttributeVariantContent : FrameLayout {
         // 3 with isOutOfStock null is in stock, null stock is not.
         if ((data.stock ?: 0L) > 0 && data.isOutOfStock != true) {
 
-            when (data.isClicked()) {
+            when (data.isClicked) {
                 true -> {
                     viewHolder.textSquare.setTextColor(ContextCompat.getColor(ctx, R.color.bg_pd_filled))
                     viewHolder.textSquare.setBackgroundResource(R.drawable.background_square_dark_pink)
@@ -127,7 +127,7 @@ class CombinationAttributeVariantContent : FrameLayout {
 
             // A selected chip looks the same whether or not it is in stock. Only an unselected
             // out-of-stock chip gets the lighter grey.
-            when (data.isClicked()) {
+            when (data.isClicked) {
                 true -> {
                     viewHolder.textSquare.setTextColor(ContextCompat.getColor(ctx, R.color.bg_pd_filled))
                     viewHolder.textSquare.setBackgroundResource(R.drawable.background_square_dark_pink)
@@ -168,7 +168,7 @@ class CombinationAttributeVariantContent : FrameLayout {
 
         if ((data.stock ?: 0L) > 0 && data.isOutOfStock != true) {
 
-            when (data.isClicked()) {
+            when (data.isClicked) {
                 true -> {
                     viewHolder.textSquarePdp.setTextColor(ContextCompat.getColor(ctx, R.color.gamificationPink))
                     viewHolder.textSquarePdp.setBackgroundResource(R.drawable.background_square_dark_pink)
@@ -184,7 +184,7 @@ class CombinationAttributeVariantContent : FrameLayout {
             }
         } else {
 
-            when (data.isClicked()) {
+            when (data.isClicked) {
                 true -> {
                     viewHolder.textSquarePdp.setTextColor(ContextCompat.getColor(ctx, R.color.gamificationPink))
                     viewHolder.textSquarePdp.setBackgroundResource(R.drawable.background_square_dark_pink)

@@ -116,7 +116,7 @@ class CombinationShadeRootContent : FrameLayout {
         // select the first shade by default
         if (shadeList.isNotEmpty() && selectDefault) {
             viewHolder.textCombinationShape.text = shadeList[0].name
-            for (i in shadeList.indices) shadeList[i].setClicked(i == 0)
+            for (i in shadeList.indices) shadeList[i].isClicked = i == 0
         }
 
 
@@ -129,7 +129,7 @@ class CombinationShadeRootContent : FrameLayout {
                 for (shade in shadeList) {
                     // Equality decides selection, so every shade equal to data is marked as
                     // clicked.
-                    shade.setClicked(shade == data)
+                    shade.isClicked = shade == data
                 }
 
                 // A full refresh, because both the old and the new selection change appearance.

@@ -10,7 +10,9 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.belvarel.soco.R
 import com.belvarel.soco.adapter.CombinationSizeAdapter
 import com.belvarel.soco.model.product.Size
@@ -65,7 +67,7 @@ class CombinationSizeRootContent : FrameLayout {
             }
         }
 
-        adapter = CombinationSizeAdapter(sizeList, isScanBar)
+        adapter = CombinationSizeAdapter(sizeList?.toMutableList(), isScanBar)
 
         adapter!!.setOnClick(object : OnClickInterfaceObject<Size> {
             override fun dataClicked(data: Size) {
@@ -95,8 +97,8 @@ class CombinationSizeRootContent : FrameLayout {
             viewHolder.linear_ll.layoutParams = layoutParams
         } else {
             val layoutManager = FlexboxLayoutManager(context)
-            layoutManager.U(0)
-            layoutManager.W(0)
+            layoutManager.flexDirection = FlexDirection.ROW
+            layoutManager.justifyContent = JustifyContent.FLEX_START
             viewHolder.recyclerViewMiddle.layoutManager = layoutManager
             // Outside scan mode the selected name is hidden, so only the chips show the choice.
             viewHolder.textCombinationShape.visibility = GONE

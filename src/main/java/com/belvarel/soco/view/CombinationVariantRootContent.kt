@@ -10,7 +10,9 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.belvarel.soco.R
 import com.belvarel.soco.adapter.CombinationVariantAdapter
 import com.belvarel.soco.model.product.Shade
@@ -78,8 +80,8 @@ class CombinationVariantRootContent : FrameLayout {
         } else {
             val layoutManager =
                 FlexboxLayoutManager(context)
-            layoutManager.U(0);
-            layoutManager.W(0);
+            layoutManager.flexDirection = FlexDirection.ROW;
+            layoutManager.justifyContent = JustifyContent.FLEX_START;
             viewHolder.recyclerViewMiddle.layoutManager = layoutManager
             viewHolder.textCombinationShape.visibility = GONE
         }

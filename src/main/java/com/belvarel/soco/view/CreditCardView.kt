@@ -17,7 +17,7 @@ import com.belvarel.soco.R
 import com.belvarel.soco.model.PaymentEvents
 import com.belvarel.soco.model.payment.CreditCard
 import com.belvarel.soco.ui.payment.fragment.CreditCardCVVDialog
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class CreditCardView : FrameLayout {
     private lateinit var ctx: Context

@@ -30,7 +30,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 
-import keygen.KeyGenerator
+import org.apache.commons.lang3.RandomStringUtils
 
 @SuppressLint("InflateParams")
 class CropImageDialog(private val mContext: Context, private val pathImage: String) : AlertDialog(mContext), View.OnClickListener {
@@ -213,7 +213,7 @@ class CropImageDialog(private val mContext: Context, private val pathImage: Stri
                 val y = (ratio * height).toInt()
 
                 val bitmap2 = Bitmap.createScaledBitmap(bitmap, x, y, false)
-                val imageKey = KeyGenerator.generateKey(10)
+                val imageKey = RandomStringUtils.randomAlphanumeric(10)
                 path = file.absolutePath + "/" + imageKey + ".jpg"
                 val fileScreenShot = File(path)
                 val fileOutputStream = FileOutputStream(fileScreenShot)
@@ -232,7 +232,7 @@ class CropImageDialog(private val mContext: Context, private val pathImage: Stri
                 Log.e("path, uri  hai", "" + uri)
                 // A listener must be set through onResultCroped first. Otherwise the file is still
                 // written, but the exception is caught and no path is reported.
-                mActionListener!!.onCropedFilePath(PathUtils.getPath(mContext, uri))
+                mActionListener!!.onCropedFilePath(PathUtils.getPath(mContext, uri)!!)
 
                 dialog!!.dismiss()
             }

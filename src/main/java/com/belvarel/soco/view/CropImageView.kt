@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 
 import com.belvarel.soco.helper.Utils
+import com.belvarel.soco.imagezoominzoomout.TouchImageView
 
 import kotlin.math.abs
 import kotlin.math.min

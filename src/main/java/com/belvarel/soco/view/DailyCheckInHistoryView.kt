@@ -55,7 +55,7 @@ class DailyCheckInHistoryView : FrameLayout {
         val copyText = view.findViewById<View>(R.id.copyText) as TextView
         val voucherViewCardView = view.findViewById<View>(R.id.voucherViewCardView) as CardView
         val dottedView = view.findViewById<View>(R.id.dottedView) as AppCompatImageView
-        val linearLayout = view.findViewById<View>(R.id.linearLayout) as LinearLayout
+        val linearLayout = view.findViewById<View>(R.id.linear_layout) as LinearLayout
 
         init {
             historytextWebView.getSettings().setDefaultFontSize(14);

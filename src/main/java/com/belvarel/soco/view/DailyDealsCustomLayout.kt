@@ -126,12 +126,12 @@ class DailyDealsCustomLayout : FrameLayout {
                             // children are fixed for this entry point.
                             ShopByDepartmentDetailActivity1.start(
                                 ctx,
-                                name = "Shop",
-                                id = valueType,
-                                departmentPos = 0,
-                                urlKey = "",
-                                children = Children(),
-                                isBrand = true
+                                "Shop",
+                                valueType,
+                                0,
+                                "",
+                                Children(),
+                                true
                             )
                         } else if (pageType == "product_by_manufacturer") {
                             val intent = Intent().apply {
@@ -185,9 +185,9 @@ class DailyDealsCustomLayout : FrameLayout {
                         } else if (pageType == "store_promo_page_list") {
                             SelectStoreActivity.start(
                                 ctx,
-                                isVisitStore = false,
-                                url = null,
-                                isFromViewAllPromo = true
+                                false,
+                                null,
+                                true
                             )
                         } else if (pageType == "great_mission_landing_page") {
                             // Uses code rather than value_type, since value_type is empty on this

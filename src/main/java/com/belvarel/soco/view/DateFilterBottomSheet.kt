@@ -16,7 +16,7 @@ import com.belvarel.soco.R
 import com.belvarel.soco.helper.KeyboardUtils
 import com.belvarel.soco.helper.SnackBarUtils
 import com.belvarel.soco.model.AllStatusFilterPojo
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -106,22 +106,22 @@ class DateFilterBottomSheet : BottomSheetDialogFragment() {
     private fun initViews() {
         // With no key listener the fields cannot be typed into, so their text only ever comes from
         // supportData or the picker.
-        requireView().findViewById<EditText>(R.id.startDateField)
+        requireView().findViewById<EditText>(R.id.start_date_field)
             .setKeyListener(null)
-        requireView().findViewById<EditText>(R.id.endDateField).setKeyListener(null)
+        requireView().findViewById<EditText>(R.id.end_date_field).setKeyListener(null)
 
-        requireView().findViewById<EditText>(R.id.startDateField)
+        requireView().findViewById<EditText>(R.id.start_date_field)
             .setText(supportData?.from)
-        requireView().findViewById<EditText>(R.id.endDateField)
+        requireView().findViewById<EditText>(R.id.end_date_field)
             .setText(supportData?.to)
 
-        requireView().findViewById<EditText>(R.id.startDateField)
+        requireView().findViewById<EditText>(R.id.start_date_field)
             .setOnClickListener {
-                handleValidation(R.id.startDateField)
+                handleValidation(R.id.start_date_field)
             }
-        requireView().findViewById<EditText>(R.id.endDateField)
+        requireView().findViewById<EditText>(R.id.end_date_field)
             .setOnClickListener {
-                handleValidation(R.id.endDateField)
+                handleValidation(R.id.end_date_field)
             }
 
         requireView().findViewById<TextView>(R.id.resetFilter)
@@ -130,7 +130,7 @@ class DateFilterBottomSheet : BottomSheetDialogFragment() {
                 // receives an empty range.
                 supportData?.from = ""
                 supportData?.to = ""
-                c_2.c().l(supportData)
+                EventBus.getDefault().post(supportData)
                 dismiss()
             }
         requireView().findViewById<TextView>(R.id.applyFilter)
@@ -138,25 +138,25 @@ class DateFilterBottomSheet : BottomSheetDialogFragment() {
                 // When both are missing, both layouts get the error. The two checks below cover
                 // the case where only one is missing.
                 if (startDate.isEmpty() || endDate.isEmpty()) {
-                    requireView().findViewById<TextInputLayout>(R.id.startDateFieldLayout)
+                    requireView().findViewById<TextInputLayout>(R.id.start_date_field_layout)
                         .error = "Data belum diisi"
-                    requireView().findViewById<TextInputLayout>(R.id.endDateFieldLayout)
+                    requireView().findViewById<TextInputLayout>(R.id.end_date_field_layout)
                         .error = "Data belum diisi"
                     return@setOnClickListener
                 }
                 if (startDate.isEmpty()) {
-                    requireView().findViewById<TextInputLayout>(R.id.startDateFieldLayout)
+                    requireView().findViewById<TextInputLayout>(R.id.start_date_field_layout)
                         .error = "Data belum diisi"
                     return@setOnClickListener
                 }
                 if (endDate.isEmpty()) {
-                    requireView().findViewById<TextInputLayout>(R.id.endDateFieldLayout)
+                    requireView().findViewById<TextInputLayout>(R.id.end_date_field_layout)
                         .error = "Data belum diisi"
                     return@setOnClickListener
                 }
                 supportData?.from = startDate
                 supportData?.to = endDate
-                c_2.c().l(supportData)
+                EventBus.getDefault().post(supportData)
                 dismiss()
             }
     }
@@ -164,20 +164,20 @@ class DateFilterBottomSheet : BottomSheetDialogFragment() {
     private fun handleValidation(id: Int) {
         // The trim predicate drops leading and trailing spaces and control characters (every char
         // up to ' ').
-        val from = requireView().findViewById<EditText>(R.id.startDateField).text
+        val from = requireView().findViewById<EditText>(R.id.start_date_field).text
             .toString().trim { it <= ' ' }
         startDate = from
 
-        val to = requireView().findViewById<EditText>(R.id.endDateField).text
+        val to = requireView().findViewById<EditText>(R.id.end_date_field).text
             .toString().trim { it <= ' ' }
         endDate = to
 
         when (id) {
-            R.id.startDateField -> showDateDialog(id)
-            R.id.endDateField -> {
+            R.id.start_date_field -> showDateDialog(id)
+            R.id.end_date_field -> {
                 // An end date needs a start date first, because the end picker's minimum is
                 // derived from it.
-                if (TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.startDateField).text.toString())) {
+                if (TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.start_date_field).text.toString())) {
                     SnackBarUtils.onFailed(
                         viewCustom.rootView,
                         getString(R.string.to_date_choose_from_first)
@@ -205,17 +205,17 @@ class DateFilterBottomSheet : BottomSheetDialogFragment() {
                     // followed by the two-digit year.
                     val sdf = SimpleDateFormat("dd/MM/yy", Locale.getDefault())
                     when (id) {
-                        R.id.startDateField -> {
+                        R.id.start_date_field -> {
                             startDate = sdf.format(newDate.time)
-                            requireView().findViewById<TextInputLayout>(R.id.startDateFieldLayout).error =
+                            requireView().findViewById<TextInputLayout>(R.id.start_date_field_layout).error =
                                 null
-                            requireView().findViewById<EditText>(R.id.startDateField).setText(startDate)
+                            requireView().findViewById<EditText>(R.id.start_date_field).setText(startDate)
                         }
-                        R.id.endDateField -> {
+                        R.id.end_date_field -> {
                             endDate = sdf.format(newDate.time)
-                            requireView().findViewById<TextInputLayout>(R.id.endDateFieldLayout).error =
+                            requireView().findViewById<TextInputLayout>(R.id.end_date_field_layout).error =
                                 null
-                            requireView().findViewById<EditText>(R.id.endDateField).setText(endDate)
+                            requireView().findViewById<EditText>(R.id.end_date_field).setText(endDate)
                         }
                     }
                 }
@@ -229,9 +229,9 @@ class DateFilterBottomSheet : BottomSheetDialogFragment() {
             // Future dates cannot be picked.
             datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
             when (id) {
-                R.id.startDateField -> datePickerDialog.show()
+                R.id.start_date_field -> datePickerDialog.show()
                 // the end date may not lie before the chosen start date
-                R.id.endDateField -> if (!TextUtils.isEmpty(startDate)) {
+                R.id.end_date_field -> if (!TextUtils.isEmpty(startDate)) {
                     // The two-digit year is resolved into the window SimpleDateFormat uses (80
                     // years back to 20 ahead). If parsing fails, the catch above leaves the dialog
                     // unshown.

@@ -17,7 +17,7 @@ import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.ui.preferences.viewmodel.PreferencesViewModel
 import com.belvarel.soco.utils.ResponseStatus
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class DeleteAccountBottomSheet : BottomSheetDialogFragment() {
 
@@ -102,7 +102,7 @@ class DeleteAccountBottomSheet : BottomSheetDialogFragment() {
                         // The sheet is dismissed before the event is posted. Every outcome,
                         // success or not, ends with the sheet closed.
                         dismiss()
-                        c_2.c().l(MessageEvent(MessageEvent.DELETE_USER))
+                        EventBus.getDefault().post(MessageEvent(MessageEvent.DELETE_USER))
                     } else {
                         Utils.showToast(ctx, resources.getString(R.string.something_went_wrong))
                         dismiss()

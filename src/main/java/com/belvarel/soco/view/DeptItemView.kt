@@ -70,9 +70,9 @@ class DeptItemView : LinearLayout {
             )
             val linearLayoutManager = LinearLayoutManager(ctx)
             linearLayoutManager.orientation = RecyclerView.HORIZONTAL
-            findViewById<RecyclerView>(R.id.rvDeptItem).layoutManager =
+            findViewById<RecyclerView>(R.id.rv_dept_item).layoutManager =
                 linearLayoutManager
-            findViewById<RecyclerView>(R.id.rvDeptItem)
+            findViewById<RecyclerView>(R.id.rv_dept_item)
                 .adapter = deptItemAdapter
         }
         visibility = View.VISIBLE

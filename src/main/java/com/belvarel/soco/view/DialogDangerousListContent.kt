@@ -98,7 +98,7 @@ class DialogDangerousListContent : FrameLayout {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            textViewContent?.viewHolder = holder as TextViewDangerousContent.ViewHolder?
+            textViewContent?.viewHolder = holder as TextViewDangerousContent<CartProduct>.ViewHolder?
         }
 
         /**

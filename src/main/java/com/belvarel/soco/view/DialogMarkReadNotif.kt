@@ -90,19 +90,19 @@ class DialogMarkReadNotif(private val context: Context) {
     }
 
     fun setFontDescDialog(font: String) {
-        viewHolder.descDialog.font = font
+        viewHolder.descDialog.setFont(font)
     }
 
     fun setFontNoDialog(font: String) {
-        viewHolder.noDialog.font = font
+        viewHolder.noDialog.setFont(font)
     }
 
     fun setFontTitleDialog(font: String) {
-        viewHolder.titleDialog.font = font
+        viewHolder.titleDialog.setFont(font)
     }
 
     fun setFontYesDialog(font: String) {
-        viewHolder.yesDialog.font = font
+        viewHolder.yesDialog.setFont(font)
     }
 
     fun setMessage(msg: String?) {

@@ -30,7 +30,7 @@ class DynamicTabViewNew : FrameLayout{
         inflate(context, R.layout.dynamic_tab_view, this)
     }
 
-    internal fun setTabs(data: MutableList<BestSellerPojoIdCategory>, from: String,childFragmentManager: FragmentManager){
+    internal fun setTabs(data: List<BestSellerPojoIdCategory>, from: String,childFragmentManager: FragmentManager){
         // Adapter and pager wiring happen only on the first call. Later calls only append through
         // addAll, so a different childFragmentManager passed later is ignored.
         if (!::dynamicAdapter.isInitialized){

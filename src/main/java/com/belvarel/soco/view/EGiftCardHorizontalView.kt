@@ -26,7 +26,7 @@ import com.belvarel.soco.model.wishlist.WishListUpdateData
 import com.belvarel.soco.moengage.EventTracker
 import com.belvarel.soco.utils.ResponseStatus
 import java.util.Locale
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows one e-gift product in a horizontal row. Bind it with setupEGiftCardItemWithData; every
@@ -155,7 +155,7 @@ class EGiftCardHorizontalView : FrameLayout {
                                         // The product id falls back to 0 when null. Both non-null
                                         // assertions hold because is_wishlist and _id were checked
                                         // just above.
-                                        c_2.c().l(
+                                        EventBus.getDefault().post(
                                             WishListEvent(
                                                 product.id?.toInt() ?: 0,
                                                 combination.is_wishlist!!,

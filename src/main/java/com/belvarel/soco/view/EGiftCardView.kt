@@ -325,7 +325,7 @@ class EGiftCardView @JvmOverloads constructor(
                 BaseApplication.prefHelper.handleUserNotLoggedIn(ctx, true, "wishlist")
             }else {
                 // Without a default combination id, the tap does nothing.
-                if (product.default_combination?.get_id() != null) {
+                if (product.default_combination?._id != null) {
                     // the observer needs the hosting activity, not a wrapper around it
                     if (ctx !is Activity && ctx is ContextWrapper) ctx =
                         (ctx as ContextWrapper).baseContext
@@ -335,7 +335,7 @@ class EGiftCardView @JvmOverloads constructor(
                     WishListApiRepository.updateWishListProduct(
                         WishListUpdateData(
                             "${product.id}",
-                            product.default_combination!!.get_id()!!
+                            product.default_combination!!._id!!
                         )
                     ).observe(ctx as AppCompatActivity) {
                         // An error shows a toast. A null response falls to the else branch, where
@@ -352,21 +352,21 @@ class EGiftCardView @JvmOverloads constructor(
                                 // Flips the local flag rather than reading is_wishlisted from the
                                 // response; a null flag counts as false, so it becomes true. This
                                 // must run before the event below, which reads the flag with !!.
-                                product.default_combination!!.set_wishlist(product.default_combination!!.is_wishlist != true)
+                                product.default_combination!!.is_wishlist = product.default_combination!!.is_wishlist != true
 
 
-                                nh.c.c().l(
+                                org.greenrobot.eventbus.EventBus.getDefault().post(
                                     WishListEvent(
                                         product.id ?: 0,
                                         product.default_combination!!.is_wishlist!!,
                                         product.viewType,
-                                        product.default_combination!!.get_id()!!,
+                                        product.default_combination!!._id!!,
                                     )
                                 )
                                 EventTracker.SetUserAttributes.addToWishlistEvent(
                                     product,
-                                    isExchange = false,
-                                    isAddEvent = true
+                                    addToBag = false,
+                                    wishlist = true
                                 )
 
                             }

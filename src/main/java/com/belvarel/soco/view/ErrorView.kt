@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.belvarel.soco.R
-import com.belvarel.soco.ViewIds
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.listener.ErrorCallBack
 
@@ -57,7 +56,7 @@ class ErrorView : FrameLayout {
     }
 
     private fun setTextViewBackground() {
-        val textView = findViewById<AppCompatTextView>(ViewIds.txtResetFilter)
+        val textView = findViewById<AppCompatTextView>(R.id.txtResetFilter)
         // Applied once at inflation. Later calls never change this background.
         textView.setBackgroundResource(R.drawable.full_black_radius_4)
     }
@@ -67,23 +66,23 @@ class ErrorView : FrameLayout {
         testShopNowMessage: String,
         fromCollection: Boolean = false
     ) {
-        findViewById<TextView>(ViewIds.txt_shop_now).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(ViewIds.imgSearch).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.txtShopNow).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imgSearch).visibility = View.VISIBLE
         if (fromCollection) {
-            findViewById<AppCompatImageView>(ViewIds.imgSearch).setImageResource(R.drawable.empty_wishlist_collection)
+            findViewById<AppCompatImageView>(R.id.imgSearch).setImageResource(R.drawable.empty_wishlist_collection)
         } else {
-            findViewById<AppCompatImageView>(ViewIds.imgSearch).setImageResource(R.drawable.empty_icon_revamp)
+            findViewById<AppCompatImageView>(R.id.imgSearch).setImageResource(R.drawable.empty_icon_revamp)
         }
-        findViewById<TextView>(ViewIds.txt_shop_now).background =
+        findViewById<TextView>(R.id.txtShopNow).background =
             ContextCompat.getDrawable(ctx, R.drawable.border_black_radius_4)
-        findViewById<TextView>(ViewIds.txt_shop_now).setTextColor(
+        findViewById<TextView>(R.id.txtShopNow).setTextColor(
             ContextCompat.getColor(
                 ctx,
                 R.color.purpleBrown
             )
         )
-        findViewById<TextView>(ViewIds.txt_shop_now).text = testShopNowMessage
-        (findViewById<ImageView>(ViewIds.imgSearch).layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+        findViewById<TextView>(R.id.txtShopNow).text = testShopNowMessage
+        (findViewById<ImageView>(R.id.imgSearch).layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             Utils.dp2px(86f)
         // LayoutParams here is FrameLayout.LayoutParams. Assigning a new instance discards
         // whatever size, margins and gravity errorLayout had, and pins it to the top, centered
@@ -92,37 +91,37 @@ class ErrorView : FrameLayout {
             LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT
         )
         params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
-        findViewById<LinearLayout>(ViewIds.errorLayout).layoutParams = params
+        findViewById<LinearLayout>(R.id.errorLayout).layoutParams = params
         // View.findViewById also matches the view it is called on, so the inner lookup returns
         // textViewBrandon itself.
-        findViewById<TextViewBrandon>(ViewIds.txtMessage)
+        findViewById<TextViewBrandon>(R.id.txtMessage)
             ?.let { textViewBrandon ->
 
-                textViewBrandon.findViewById<TextViewBrandon>(ViewIds.txtMessage).text = message
+                textViewBrandon.findViewById<TextViewBrandon>(R.id.txtMessage).text = message
                 textViewBrandon.typeface =
                     Utils.getFont(ctx, R.font.svn_brandon_text_regular)
             }
         // Only the collection variant changes the message color. The non-collection path leaves
         // whatever color an earlier call set.
         if (fromCollection) {
-            findViewById<TextViewBrandon>(ViewIds.txtMessage).setTextColor(
+            findViewById<TextViewBrandon>(R.id.txtMessage).setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.dark_black_sort
                 )
             )
         }
-        (findViewById<TextViewBrandon>(ViewIds.txtMessage).layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+        (findViewById<TextViewBrandon>(R.id.txtMessage).layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             Utils.dp2px(40f)
-        (findViewById<TextView>(ViewIds.txt_shop_now).layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+        (findViewById<TextView>(R.id.txtShopNow).layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             Utils.dp2px(36f)
     }
 
     fun hideErrorMessage() {
         this.visibility = View.GONE
-        findViewById<FrameLayout>(ViewIds.normalLayout).visibility = View.GONE
-        findViewById<LinearLayout>(ViewIds.errorLayout).visibility = View.GONE
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.normal_layout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.errorLayout).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
     }
 
     /**
@@ -130,17 +129,17 @@ class ErrorView : FrameLayout {
      */
     fun hideLoading() {
         this.visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.paymentLayout).visibility = View.GONE
-        findViewById<FrameLayout>(ViewIds.normalLayout).visibility = View.GONE
-        findViewById<LinearLayout>(ViewIds.errorLayout).visibility = View.GONE
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.paymentLayout).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.normal_layout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.errorLayout).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
     }
 
     /**
      * Only makes the icon visible. Nothing in this class hides it again.
      */
     fun isSecurePayment() {
-        findViewById<AppCompatImageView>(ViewIds.securePayment).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.securePayment).visibility = View.VISIBLE
     }
 
     /**
@@ -148,7 +147,7 @@ class ErrorView : FrameLayout {
      * for an id that is not a color.
      */
     fun setErrorBackGround(@ColorRes color: Int) {
-        findViewById<FrameLayout>(ViewIds.errorViewMainLayout).setBackgroundColor(
+        findViewById<FrameLayout>(R.id.errorViewMainLayout).setBackgroundColor(
             ContextCompat.getColor(this.ctx, color)
         )
     }
@@ -159,19 +158,19 @@ class ErrorView : FrameLayout {
      */
     fun setErrorMessage(message: String? = ctx.resources.getString(R.string.error_general)) {
         this.visibility = View.VISIBLE
-        findViewById<FrameLayout>(ViewIds.normalLayout).visibility = View.VISIBLE
-        findViewById<LinearLayout>(ViewIds.errorLayout).visibility = View.VISIBLE
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
-        findViewById<TextViewBrandon>(ViewIds.txtMessage).text = message
-        findViewById<TextViewBrandon>(ViewIds.txtRetry).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.txt_shop_now).visibility = View.GONE
-        findViewById<AppCompatImageView>(ViewIds.imgSearch).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.errorLayout).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        findViewById<TextViewBrandon>(R.id.txtMessage).text = message
+        findViewById<TextViewBrandon>(R.id.txtRetry).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.txtShopNow).visibility = View.GONE
+        findViewById<AppCompatImageView>(R.id.imgSearch).visibility = View.GONE
         // Retry is hidden only when the message text exactly matches the no_saved_address string.
         // Callers must pass that resource text unchanged to get this behavior.
         if (message.equals(resources.getString(R.string.no_saved_address))) {
-            findViewById<TextViewBrandon>(ViewIds.txtRetry).visibility = View.GONE
+            findViewById<TextViewBrandon>(R.id.txtRetry).visibility = View.GONE
         } else {
-            findViewById<TextViewBrandon>(ViewIds.txtRetry).visibility = VISIBLE
+            findViewById<TextViewBrandon>(R.id.txtRetry).visibility = VISIBLE
         }
     }
 
@@ -180,114 +179,114 @@ class ErrorView : FrameLayout {
      * notified.
      */
     fun setListener(errorListener: ErrorCallBack) {
-        findViewById<TextViewBrandon>(ViewIds.txtRetry).setOnClickListener { errorListener.onRetryClick() }
+        findViewById<TextViewBrandon>(R.id.txtRetry).setOnClickListener { errorListener.onRetryClick() }
     }
 
     fun showEmptyFollowerView(emptyMessage: Int) {
-        findViewById<LinearLayout>(ViewIds.errorLayout).visibility = View.GONE
-        findViewById<FrameLayout>(ViewIds.normalLayout).visibility = View.VISIBLE
-        findViewById<LinearLayout>(ViewIds.error_message_follower).visibility = View.VISIBLE
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.errorLayout).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.error_message_follower).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
 
         // 1 selects the followers text. Every other value, including 0 and negatives, selects the
         // following text.
         when (emptyMessage) {
             1 ->
-                findViewById<TextViewBrandon>(ViewIds.message_follower).text =
+                findViewById<TextViewBrandon>(R.id.messageFollower).text =
                     ctx.resources.getString(R.string.error_followers)
             else ->
-                findViewById<TextViewBrandon>(ViewIds.message_follower).text =
+                findViewById<TextViewBrandon>(R.id.messageFollower).text =
                     ctx.resources.getString(R.string.error_following)
         }
         this.visibility = View.VISIBLE
-        findViewById<LinearLayout>(ViewIds.store_search_empty_ll).visibility = View.GONE
-        findViewById<TextView>(ViewIds.txt_shop_now).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.storeSearchEmpty_ll).visibility = View.GONE
+        findViewById<TextView>(R.id.txtShopNow).visibility = View.GONE
     }
 
     fun showEmptyNewsFeedView(newsFeedType: String? = "") {
-        findViewById<FrameLayout>(ViewIds.errorViewMainLayout).visibility = View.VISIBLE
-        findViewById<FrameLayout>(ViewIds.normalLayout).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.errorViewMainLayout).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
         this.visibility = View.VISIBLE
-        findViewById<LinearLayout>(ViewIds.errorLayout).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(ViewIds.imgSearch).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(ViewIds.imgSearch).setImageResource(R.drawable.ic_empty_article)
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.errorLayout).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imgSearch).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imgSearch).setImageResource(R.drawable.ic_empty_article)
+        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
 
 
         // The match is exact and case-sensitive. null, "" and any other value take the article
         // branch. The Collection branch changes color and typeface, and the else branch does not
         // restore them.
         if (newsFeedType == "Collection") {
-            findViewById<AppCompatImageView>(ViewIds.imgSearch).setImageResource(R.drawable.empty_collection)
-            findViewById<TextViewBrandon>(ViewIds.txtMessage).text =
+            findViewById<AppCompatImageView>(R.id.imgSearch).setImageResource(R.drawable.empty_collection)
+            findViewById<TextViewBrandon>(R.id.txtMessage).text =
                 ctx.resources.getString(R.string.no_collection)
-            findViewById<TextViewBrandon>(ViewIds.txtMessage).setTextColor(
+            findViewById<TextViewBrandon>(R.id.txtMessage).setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.grey_head
                 )
             )
-            findViewById<TextViewBrandon>(ViewIds.txtMessage).typeface =
+            findViewById<TextViewBrandon>(R.id.txtMessage).typeface =
                 Utils.getFont(ctx, R.font.lato_regular)
         } else {
-            findViewById<AppCompatImageView>(ViewIds.imgSearch).setImageResource(R.drawable.ic_empty_article)
-            findViewById<TextViewBrandon>(ViewIds.txtMessage).text =
+            findViewById<AppCompatImageView>(R.id.imgSearch).setImageResource(R.drawable.ic_empty_article)
+            findViewById<TextViewBrandon>(R.id.txtMessage).text =
                 ctx.resources.getString(R.string.belum_ada_konten_yang_dibagikan)
         }
 
-        findViewById<TextViewBrandon>(ViewIds.txtRetry).visibility = View.GONE
-        findViewById<LinearLayout>(ViewIds.store_search_empty_ll).visibility = View.GONE
-        findViewById<TextView>(ViewIds.txt_shop_now).visibility = View.GONE
+        findViewById<TextViewBrandon>(R.id.txtRetry).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.storeSearchEmpty_ll).visibility = View.GONE
+        findViewById<TextView>(R.id.txtShopNow).visibility = View.GONE
     }
 
     fun showEmptyView(emptyMessage: String = "") {
-        findViewById<LinearLayout>(ViewIds.errorLayout).visibility = View.VISIBLE
-        findViewById<FrameLayout>(ViewIds.normalLayout).visibility = View.VISIBLE
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.errorLayout).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
         if (emptyMessage.isEmpty()) {
 
-            findViewById<TextViewBrandon>(ViewIds.txtMessage).text =
+            findViewById<TextViewBrandon>(R.id.txtMessage).text =
                 ctx.resources.getString(R.string.data_empty)
 
         } else {
-            findViewById<TextViewBrandon>(ViewIds.txtMessage).text = emptyMessage
+            findViewById<TextViewBrandon>(R.id.txtMessage).text = emptyMessage
 
         }
-        findViewById<TextViewBrandon>(ViewIds.txtMessage).text =
+        findViewById<TextViewBrandon>(R.id.txtMessage).text =
             ctx.resources.getString(R.string.data_empty)
-        findViewById<TextViewBrandon>(ViewIds.txtRetry).visibility = View.GONE
+        findViewById<TextViewBrandon>(R.id.txtRetry).visibility = View.GONE
         this.visibility = View.VISIBLE
-        findViewById<LinearLayout>(ViewIds.store_search_empty_ll).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.storeSearchEmpty_ll).visibility = View.GONE
         // Shop-now is shown only when emptyMessage equals the empty_text_wishlist string exactly.
         // Otherwise it is hidden, so a previous visible state is not kept.
         if (emptyMessage == ctx.resources.getString(R.string.empty_text_wishlist)) {
-            findViewById<TextViewBrandon>(ViewIds.txtMessage).text =
+            findViewById<TextViewBrandon>(R.id.txtMessage).text =
                 ctx.resources.getString(R.string.empty_text_wishlist)
-            findViewById<TextView>(ViewIds.txt_shop_now).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.txtShopNow).visibility = View.VISIBLE
         } else {
-            findViewById<TextView>(ViewIds.txt_shop_now).visibility = View.GONE
+            findViewById<TextView>(R.id.txtShopNow).visibility = View.GONE
         }
     }
 
 
     fun showEmptyViewWishList(emptyMessage: String = "", fromCollection: Boolean = false) {
-        findViewById<LinearLayout>(ViewIds.errorLayout).visibility = View.VISIBLE
-        findViewById<FrameLayout>(ViewIds.normalLayout).visibility = View.VISIBLE
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.errorLayout).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
         if (emptyMessage.isEmpty()) {
 
-            findViewById<TextViewBrandon>(ViewIds.txtMessage).text =
+            findViewById<TextViewBrandon>(R.id.txtMessage).text =
                 ctx.resources.getString(R.string.data_empty)
 
         } else {
-            findViewById<TextViewBrandon>(ViewIds.txtMessage).text = emptyMessage
+            findViewById<TextViewBrandon>(R.id.txtMessage).text = emptyMessage
 
         }
-        findViewById<TextViewBrandon>(ViewIds.txtMessage).text =
+        findViewById<TextViewBrandon>(R.id.txtMessage).text =
             ctx.resources.getString(R.string.data_empty)
-        findViewById<TextViewBrandon>(ViewIds.txtRetry).visibility = View.GONE
+        findViewById<TextViewBrandon>(R.id.txtRetry).visibility = View.GONE
         this.visibility = View.VISIBLE
-        findViewById<LinearLayout>(ViewIds.store_search_empty_ll).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.storeSearchEmpty_ll).visibility = View.GONE
         // The variant is chosen by comparing against string resources, so callers must pass the
         // exact resource text. Any other message hides both shop-now and the image.
         if (emptyMessage == ctx.resources.getString(R.string.wishlist_empty_product)) {
@@ -301,8 +300,8 @@ class ErrorView : FrameLayout {
             val testShopNowMessage = ctx.resources.getString(R.string.reset_filter_1)
             setWishListEmptyView(message, testShopNowMessage, fromCollection)
         } else {
-            findViewById<TextView>(ViewIds.txt_shop_now).visibility = View.GONE
-            findViewById<AppCompatImageView>(ViewIds.imgSearch).visibility = View.GONE
+            findViewById<TextView>(R.id.txtShopNow).visibility = View.GONE
+            findViewById<AppCompatImageView>(R.id.imgSearch).visibility = View.GONE
         }
     }
 
@@ -311,24 +310,24 @@ class ErrorView : FrameLayout {
      * here.
      */
     fun showEmptyViewWithImage(emptyMessage: String = "") {
-        findViewById<FrameLayout>(ViewIds.errorViewMainLayout).visibility = View.VISIBLE
-        findViewById<FrameLayout>(ViewIds.normalLayout).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.errorViewMainLayout).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
         this.visibility = View.VISIBLE
-        findViewById<LinearLayout>(ViewIds.errorLayout).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(ViewIds.imgSearch).visibility = View.VISIBLE
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.errorLayout).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imgSearch).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
 
         if (emptyMessage.isEmpty()) {
-            findViewById<TextViewBrandon>(ViewIds.txtMessage).text =
+            findViewById<TextViewBrandon>(R.id.txtMessage).text =
                 ctx.resources.getString(R.string.data_empty)
         } else {
-            findViewById<TextViewBrandon>(ViewIds.txtMessage).text = emptyMessage
+            findViewById<TextViewBrandon>(R.id.txtMessage).text = emptyMessage
         }
 
 
-        findViewById<TextViewBrandon>(ViewIds.txtRetry).visibility = View.GONE
-        findViewById<LinearLayout>(ViewIds.store_search_empty_ll).visibility = View.GONE
-        findViewById<TextView>(ViewIds.txt_shop_now).visibility = View.GONE
+        findViewById<TextViewBrandon>(R.id.txtRetry).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.storeSearchEmpty_ll).visibility = View.GONE
+        findViewById<TextView>(R.id.txtShopNow).visibility = View.GONE
     }
 
     /**
@@ -339,27 +338,27 @@ class ErrorView : FrameLayout {
         emptyImage: Int = 0,
         emptyMessage: String? = ""
     ) {
-        findViewById<FrameLayout>(ViewIds.errorViewMainLayout).visibility = View.VISIBLE
-        findViewById<FrameLayout>(ViewIds.normalLayout).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.errorViewMainLayout).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
         this.visibility = View.VISIBLE
-        findViewById<LinearLayout>(ViewIds.errorLayout).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(ViewIds.imgSearch).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(ViewIds.imgSearch).setImageResource(emptyImage)
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.errorLayout).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imgSearch).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imgSearch).setImageResource(emptyImage)
+        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
 
 
 
         // Only "" takes the fallback. null goes to the else branch and results in an empty
         // message.
         if (emptyMessage != null && emptyMessage.isEmpty()) {
-            findViewById<TextViewBrandon>(ViewIds.txtMessage).text =
+            findViewById<TextViewBrandon>(R.id.txtMessage).text =
                 ctx.resources.getString(R.string.belum_ada_konten_yang_dibagikan)
         } else {
-            findViewById<TextViewBrandon>(ViewIds.txtMessage).text = emptyMessage
+            findViewById<TextViewBrandon>(R.id.txtMessage).text = emptyMessage
         }
-        findViewById<TextViewBrandon>(ViewIds.txtRetry).visibility = View.GONE
-        findViewById<LinearLayout>(ViewIds.store_search_empty_ll).visibility = View.GONE
-        findViewById<TextView>(ViewIds.txt_shop_now).visibility = View.GONE
+        findViewById<TextViewBrandon>(R.id.txtRetry).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.storeSearchEmpty_ll).visibility = View.GONE
+        findViewById<TextView>(R.id.txtShopNow).visibility = View.GONE
     }
 
     /**
@@ -371,33 +370,33 @@ class ErrorView : FrameLayout {
         emptyMessage: String? = "",
         customFont: Int = R.font.lato_regular
     ) {
-        findViewById<FrameLayout>(ViewIds.errorViewMainLayout).visibility = View.VISIBLE
-        findViewById<FrameLayout>(ViewIds.normalLayout).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.errorViewMainLayout).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
         this.visibility = View.VISIBLE
-        findViewById<LinearLayout>(ViewIds.errorLayout).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(ViewIds.imgSearch).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(ViewIds.imgSearch).setImageResource(emptyImage)
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
-        findViewById<FrameLayout>(ViewIds.errorViewMainLayout).setBackgroundColor(
+        findViewById<LinearLayout>(R.id.errorLayout).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imgSearch).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imgSearch).setImageResource(emptyImage)
+        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.errorViewMainLayout).setBackgroundColor(
             ContextCompat.getColor(
                 ctx,
                 R.color.pink_f3
             )
         )
-        findViewById<TextViewBrandon>(ViewIds.txtMessage).typeface =
+        findViewById<TextViewBrandon>(R.id.txtMessage).typeface =
             Utils.getFont(ctx, customFont)
 
         // Here "" falls back to error_general rather than the empty-content text used by
         // showEmptyWithCustomImage.
         if (emptyMessage != null && emptyMessage.isEmpty()) {
-            findViewById<TextViewBrandon>(ViewIds.txtMessage).text =
+            findViewById<TextViewBrandon>(R.id.txtMessage).text =
                 ctx.resources.getString(R.string.error_general)
         } else {
-            findViewById<TextViewBrandon>(ViewIds.txtMessage).text = emptyMessage
+            findViewById<TextViewBrandon>(R.id.txtMessage).text = emptyMessage
         }
-        findViewById<TextViewBrandon>(ViewIds.txtRetry).visibility = View.GONE
-        findViewById<LinearLayout>(ViewIds.store_search_empty_ll).visibility = View.GONE
-        findViewById<TextView>(ViewIds.txt_shop_now).visibility = View.GONE
+        findViewById<TextViewBrandon>(R.id.txtRetry).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.storeSearchEmpty_ll).visibility = View.GONE
+        findViewById<TextView>(R.id.txtShopNow).visibility = View.GONE
     }
 
 
@@ -407,13 +406,13 @@ class ErrorView : FrameLayout {
      */
     fun showLoading(isPayment: Boolean = false) {
         if (isPayment) {
-            findViewById<FrameLayout>(ViewIds.normalLayout).visibility = View.GONE
-            findViewById<ConstraintLayout>(ViewIds.paymentLayout).visibility = View.VISIBLE
+            findViewById<FrameLayout>(R.id.normal_layout).visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.paymentLayout).visibility = View.VISIBLE
         } else {
-            findViewById<ConstraintLayout>(ViewIds.paymentLayout).visibility = View.GONE
-            findViewById<FrameLayout>(ViewIds.normalLayout).visibility = View.VISIBLE
-            findViewById<LinearLayout>(ViewIds.errorLayout).visibility = View.GONE
-            findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.VISIBLE
+            findViewById<ConstraintLayout>(R.id.paymentLayout).visibility = View.GONE
+            findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.errorLayout).visibility = View.GONE
+            findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
         }
         this.visibility = View.VISIBLE
     }
@@ -422,32 +421,32 @@ class ErrorView : FrameLayout {
      * The background is always pink_f3. This call sets it, and nothing here reverts it.
      */
     fun showLoadingColor(bgColor: Int = 0) {
-        findViewById<FrameLayout>(ViewIds.errorViewMainLayout).setBackgroundColor(
+        findViewById<FrameLayout>(R.id.errorViewMainLayout).setBackgroundColor(
             ContextCompat.getColor(
                 ctx,
                 R.color.pink_f3
             )
         )
-        findViewById<ConstraintLayout>(ViewIds.paymentLayout).visibility = View.GONE
-        findViewById<FrameLayout>(ViewIds.normalLayout).visibility = View.VISIBLE
-        findViewById<LinearLayout>(ViewIds.errorLayout).visibility = View.GONE
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.paymentLayout).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.errorLayout).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
         this.visibility = View.VISIBLE
     }
 
     fun showRestFilter(emptyMessage: String) {
-        findViewById<FrameLayout>(ViewIds.errorViewMainLayout).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.errorViewMainLayout).visibility = View.VISIBLE
         this.visibility = View.VISIBLE
-        findViewById<FrameLayout>(ViewIds.normalLayout).visibility = View.VISIBLE
-        findViewById<LinearLayout>(ViewIds.errorLayout).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(ViewIds.imgSearch).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.errorLayout).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imgSearch).visibility = View.VISIBLE
         // No other method in this class hides txtResetFilter, so it stays visible after later show
         // calls.
-        findViewById<AppCompatTextView>(ViewIds.txtResetFilter).visibility = View.VISIBLE
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
-        findViewById<TextViewBrandon>(ViewIds.txtMessage).text = emptyMessage
-        findViewById<TextViewBrandon>(ViewIds.txtRetry).visibility = View.GONE
-        findViewById<LinearLayout>(ViewIds.store_search_empty_ll).visibility = View.GONE
-        findViewById<TextView>(ViewIds.txt_shop_now).visibility = View.GONE
+        findViewById<AppCompatTextView>(R.id.txtResetFilter).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        findViewById<TextViewBrandon>(R.id.txtMessage).text = emptyMessage
+        findViewById<TextViewBrandon>(R.id.txtRetry).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.storeSearchEmpty_ll).visibility = View.GONE
+        findViewById<TextView>(R.id.txtShopNow).visibility = View.GONE
     }
 }

@@ -22,7 +22,7 @@ import com.belvarel.soco.inappbrowser.InAppBrowserActivity
 import com.belvarel.soco.model.pojo.NotificationPojo
 import com.belvarel.soco.presenter.OnClickInterfaceObject
 import com.belvarel.soco.soco.event.MessageEvent
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -61,8 +61,8 @@ class EventNotificationView : FrameLayout {
                 notif.setOnClick(object : OnClickInterfaceObject<Boolean> {
                     override fun dataClicked(data: Boolean) {
                         if (data) {
-                            c_2.c()
-                                .l(MessageEvent(MessageEvent.SEEN_NOTIFICATION, "event"))
+                            EventBus.getDefault()
+                                .post(MessageEvent(MessageEvent.SEEN_NOTIFICATION, "event"))
                         }
                     }
                 })
@@ -238,8 +238,8 @@ class EventNotificationView : FrameLayout {
                 // Only unseen notifications send SEEN_NOTIFICATION. The event carries the id and
                 // adapter position so the list can update that row.
                 if (!notificationPojo.seen) {
-                    c_2.c()
-                        .l(
+                    EventBus.getDefault()
+                        .post(
                             MessageEvent(
                                 MessageEvent.SEEN_NOTIFICATION,
                                 notificationPojo.idNotification,

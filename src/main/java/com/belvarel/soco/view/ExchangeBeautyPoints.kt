@@ -29,7 +29,8 @@ import com.belvarel.soco.ui.pointsandrewards.dialogs.RedeemSocoPointsDialog
 import com.belvarel.soco.view.tooltip.ToolTip
 import com.belvarel.soco.view.tooltip.ToolTipContent
 import com.belvarel.soco.view.tooltip.ToolTipLayout
-import kotlinx.android.synthetic.main.exchange_beauty_points.view.*
+import android.view.LayoutInflater
+import com.belvarel.soco.databinding.ExchangeBeautyPointsBinding
 import org.greenrobot.eventbus.EventBus
 
 class ExchangeBeautyPoints : FrameLayout {
@@ -37,6 +38,7 @@ class ExchangeBeautyPoints : FrameLayout {
     private lateinit var partnersAdapter: PartnersAdapter
     private lateinit var ctx: Context
     private val partnerList = mutableListOf<Partner>()
+    private lateinit var binding: ExchangeBeautyPointsBinding
     private var pointCount: Int? = null
     private var points: ArrayList<PointsSelectEvent> = arrayListOf()
     private var selectedPartner: Partner? = null
@@ -57,7 +59,7 @@ class ExchangeBeautyPoints : FrameLayout {
     private fun init(context: Context) {
         ctx = context
 
-        inflate(context, R.layout.exchange_beauty_points, this)
+        binding = ExchangeBeautyPointsBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     private fun openPointSelector() {
@@ -126,7 +128,7 @@ class ExchangeBeautyPoints : FrameLayout {
         // and pointCount is read with !!. Each call builds a new adapter, adds another margin
         // decoration and fetches partners again, so it should run once.
         partnersAdapter = PartnersAdapter()
-        partners.let {
+        binding.partners.let {
             it.layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
             it.adapter = partnersAdapter
             it.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
@@ -134,11 +136,11 @@ class ExchangeBeautyPoints : FrameLayout {
 
         getPartners()
 
-        pointSpinner.setOnClickListener {
+        binding.pointSpinner.setOnClickListener {
             openPointSelector()
         }
 
-        redeem.setOnClickListener {
+        binding.redeem.setOnClickListener {
             // The flag is read on every click, so a verification finished elsewhere takes effect
             // without calling setData again.
             val isVerified = BaseApplication.getPrefHelper().readFromPreferencesBoolean("is_verified_phone", false)
@@ -170,8 +172,8 @@ class ExchangeBeautyPoints : FrameLayout {
         // at least 10 points are needed to exchange
         if (pointCount < 10) {
             setError(ctx.getString(R.string.cant_exchange_points))
-            redeem.isEnabled = false
-            pointSpinner.isEnabled = false
+            binding.redeem.isEnabled = false
+            binding.pointSpinner.isEnabled = false
         } else {
             setError(null)
         }
@@ -179,11 +181,11 @@ class ExchangeBeautyPoints : FrameLayout {
 
     private fun setError(error: String?) {
         if (error != null) {
-            errorText.visibility = View.VISIBLE
-            errorText.text = error
+            binding.errorText.visibility = View.VISIBLE
+            binding.errorText.text = error
         } else {
-            errorText.visibility = View.GONE
-            errorText.text = ""
+            binding.errorText.visibility = View.GONE
+            binding.errorText.text = ""
         }
     }
 
@@ -201,12 +203,12 @@ class ExchangeBeautyPoints : FrameLayout {
         // Changing partner clears the chosen point and amount, and redeem stays disabled until a
         // new point is picked.
         selectedPoint = null
-        pointSpinner.text = ""
+        binding.pointSpinner.text = ""
         // Passing the whole list again refreshes every selection flag.
         partnersAdapter.addAll(partnerList)
-        nominal.text = "0"
+        binding.nominal.text = "0"
         setError(null)
-        redeem.isEnabled = false
+        binding.redeem.isEnabled = false
     }
 
 
@@ -215,18 +217,18 @@ class ExchangeBeautyPoints : FrameLayout {
         // The dialog is dismissed only while it is still added.
         if (pointsDialog != null && pointsDialog!!.isAdded) pointsDialog!!.dismiss()
 
-        pointSpinner.text = event.points!!.point.toString()
+        binding.pointSpinner.text = event.points!!.point.toString()
         selectedPoint = event
         // The limit is inclusive. With 50 points, choosing 100 shows the error and keeps redeem
         // disabled, while choosing 50 enables it. A null point goes to the else branch.
         if (event.points!!.point != null && event.points!!.point!! > pointCount!!) {
             setError(ctx.getString(R.string.point_not_enough))
-            nominal.text = "0"
-            redeem.isEnabled = false
+            binding.nominal.text = "0"
+            binding.redeem.isEnabled = false
         } else {
             setError(null)
-            nominal.text = Utils.formatRupiah(event.points!!.value.toString())
-            redeem.isEnabled = true
+            binding.nominal.text = Utils.formatRupiah(event.points!!.value.toString())
+            binding.redeem.isEnabled = true
         }
     }
 
@@ -245,23 +247,23 @@ class ExchangeBeautyPoints : FrameLayout {
                         // Next asks for step 4 with the same fragmentType. Skip posts nothing, so
                         // the tour stops.
                         EventBus.getDefault().post(ToolTipEvent(event.serialNumber!! + 1, event.fragmentType))
-                        tooltipContainerEx.dismiss()
+                        binding.tooltipContainerEx.dismiss()
                     }
 
                     override fun onSkipClickListener() {
-                        tooltipContainerEx.dismiss()
+                        binding.tooltipContainerEx.dismiss()
                     }
 
                 })
                 val tip = ToolTip.Builder(ctx)
-                        .anchor(header)
+                        .anchor(binding.header)
                         .width(ctx.resources.getDimensionPixelSize(R.dimen.size_300dp))
                         .gravity(Gravity.BOTTOM)
                         .screenPosition(Gravity.CENTER)
                         .color(ContextCompat.getColor(ctx, R.color.colorRosePink))
                         .pointerSize(20)
                         .contentView(contentView).dismissOnTouch(false).build()
-                tooltipContainerEx.addTooltip(tip)
+                binding.tooltipContainerEx.addTooltip(tip)
 
             }
         }

@@ -25,7 +25,7 @@ import com.belvarel.soco.helper.Utils
  * while the arrow button rotates to match. Toggling is wired only when the expandOnClick attribute
  * is set.
  */
-class ExpandableView @JvmOverloads constructor(context: Context,
+open class ExpandableView @JvmOverloads constructor(context: Context,
                                                attrs: AttributeSet? = null,
                                                defStyleAttr: Int = 0)
     : LinearLayout(context, attrs, defStyleAttr) {
@@ -205,11 +205,11 @@ class ExpandableView @JvmOverloads constructor(context: Context,
     override fun onFinishInflate() {
         super.onFinishInflate()
         if (!TextUtils.isEmpty(title)) {
-            findViewById<TextViewBrandon>(R.id.txt_heading).text = title
+            findViewById<TextViewBrandon>(R.id.txtHeading).text = title
         }
         setInnerView(innerViewRes)
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            elevation = Utils.dp2px(4f)
+            elevation = Utils.dp2px(4f).toFloat()
         }
         if (startExpanded) {
             // Zero duration makes the initial expand instant. The field stays 0, so later toggles

@@ -28,7 +28,7 @@ class FilterHeadRecyclerView : FrameLayout {
 	}
 
 	private fun setHeaderCaps(headerCaps: Boolean) {
-		val headerText = findViewById<TextViewBrandon>(R.id.headerText)
+		val headerText = findViewById<TextViewBrandon>(R.id.header_text)
 		headerText.isAllCaps = headerCaps
 	}
 
@@ -41,7 +41,7 @@ class FilterHeadRecyclerView : FrameLayout {
 			fontName = "bold"
 		}
 		if(fontName.isNotEmpty()) {
-			val headerText = findViewById<TextViewBrandon>(R.id.headerText)
+			val headerText = findViewById<TextViewBrandon>(R.id.header_text)
 			headerText.setFont(fontName)
 		}
 	}
@@ -50,21 +50,21 @@ class FilterHeadRecyclerView : FrameLayout {
 	 * size is in pixels, matching what getDimensionPixelSize returns.
 	 */
 	private fun setHeaderSize(size: Int) {
-		val headerText = findViewById<TextViewBrandon>(R.id.headerText)
+		val headerText = findViewById<TextViewBrandon>(R.id.header_text)
 		headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size.toFloat())
 	}
 
 	private fun setHeaderTextColor(color: Int) {
-		val headerText = findViewById<TextViewBrandon>(R.id.headerText)
+		val headerText = findViewById<TextViewBrandon>(R.id.header_text)
 		headerText.setTextColor(color)
 	}
 
 	internal fun getFilterRecyclerView() : RecyclerView {
-		return findViewById(R.id.filterRecyclerView)
+		return findViewById(R.id.filter_recycler_view)
 	}
 
 	internal fun setHeaderText(text: String = "") {
-		val headerText = findViewById<TextViewBrandon>(R.id.headerText)
+		val headerText = findViewById<TextViewBrandon>(R.id.header_text)
 		headerText.text = text
 	}
 
@@ -73,13 +73,13 @@ class FilterHeadRecyclerView : FrameLayout {
 	 * tap flips the state, swaps the icon, then reports the new state.
 	 */
 	internal fun setOnClickListener(listener: OnClickListener) {
-		findViewById<TextView>(R.id.availableAtSociollaFilter).setOnClickListener {
+		findViewById<TextView>(R.id.available_at_sociolla_filter).setOnClickListener {
 			if (isSociollaFilterActive) {
 				isSociollaFilterActive = false
-				findViewById<TextView>(R.id.availableAtSociollaFilter).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_available_at_sociolla_inactive,0,0,0)
+				findViewById<TextView>(R.id.available_at_sociolla_filter).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_available_at_sociolla_inactive,0,0,0)
 			} else {
 				isSociollaFilterActive = true
-				findViewById<TextView>(R.id.availableAtSociollaFilter).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_available_at_sociolla,0,0,0)
+				findViewById<TextView>(R.id.available_at_sociolla_filter).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_available_at_sociolla,0,0,0)
 			}
 			listener.availableAtSociollaToggle(isSociollaFilterActive)
 		}
@@ -91,9 +91,9 @@ class FilterHeadRecyclerView : FrameLayout {
 	fun tickAvailableAtSociollaFilter(tick: Boolean) {
 		isSociollaFilterActive = tick
 		if(tick) {
-			findViewById<TextView>(R.id.availableAtSociollaFilter).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_available_at_sociolla, 0, 0, 0)
+			findViewById<TextView>(R.id.available_at_sociolla_filter).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_available_at_sociolla, 0, 0, 0)
 		} else {
-			findViewById<TextView>(R.id.availableAtSociollaFilter).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_available_at_sociolla_inactive, 0, 0, 0)
+			findViewById<TextView>(R.id.available_at_sociolla_filter).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_available_at_sociolla_inactive, 0, 0, 0)
 		}
 	}
 

@@ -27,12 +27,12 @@ class FilterSortingPill : FrameLayout {
 	}
 
 	private fun setPillLogo(pillLogoReference: Int) {
-		val pillLogo = findViewById<ImageView>(R.id.pillLogo)
+		val pillLogo = findViewById<ImageView>(R.id.pill_logo)
 		pillLogo.setImageResource(pillLogoReference)
 	}
 
 	private fun setPillName(pillNameStr: String) {
-		val pillName = findViewById<TextView>(R.id.pillName)
+		val pillName = findViewById<TextView>(R.id.pill_name)
 		pillName.text = pillNameStr
 	}
 

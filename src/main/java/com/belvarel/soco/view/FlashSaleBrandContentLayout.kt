@@ -40,7 +40,7 @@ import com.belvarel.soco.moengage.MixPanelEvent
 import com.belvarel.soco.utils.AddToBagUtil
 import com.belvarel.soco.utils.Resource
 import com.belvarel.soco.utils.ResponseStatus
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 class FlashSaleBrandContentLayout : FrameLayout {
@@ -287,7 +287,7 @@ class FlashSaleBrandContentLayout : FrameLayout {
                 if (productPojo.is_sale != null) {
                     if (productPojo.is_sale!!) {
                         viewHolder.txtDiscProduct.text =
-                            "${ctx.resources.getString(R.string.sale).toUpperCase(Locale.ROOT)}"
+                            "${ctx.resources.getString(R.string.sale).uppercase(Locale.ROOT)}"
                         viewHolder.txtDiscProduct.visibility = View.VISIBLE
                     } else {
                         viewHolder.txtDiscProduct.visibility = View.GONE
@@ -600,7 +600,7 @@ class FlashSaleBrandContentLayout : FrameLayout {
                         productPojo.default_combination?._id!!
                     )
 
-                    val updateWishlist: LiveData<Resource<Data?>> =
+                    val updateWishlist: LiveData<Resource<Data>> =
                         WishListApiRepository.updateWishListProduct(wishlist)
                     // Observing with the activity as lifecycle owner stops delivery once that
                     // activity is destroyed.

@@ -38,7 +38,7 @@ import com.belvarel.soco.moengage.EventTracker
 import com.belvarel.soco.moengage.MixPanelEvent
 import com.belvarel.soco.utils.AddToBagUtil
 import com.belvarel.soco.utils.ResponseStatus
-import nh.c
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 /**
@@ -206,7 +206,7 @@ class FlashSaleContentLayout : FrameLayout {
                                     productPojo.default_combination!!.is_wishlist = wishListResponse.data!!.is_wishlisted
                                     // Tells other screens about the new wishlist state so their
                                     // copies of this product stay in sync.
-                                    c.c().l(WishListEvent(productPojo.id!!, productPojo.default_combination!!.is_wishlist!!, 107, productPojo.default_combination!!._id!!))
+                                    EventBus.getDefault().post(WishListEvent(productPojo.id!!, productPojo.default_combination!!.is_wishlist!!, 107, productPojo.default_combination!!._id!!))
                                     EventTracker.SetUserAttributes.addToWishlistEvent(productPojo, false, true)
                                     if (wishListResponse.data?.is_wishlisted == true) {
                                         showBottomSheetOfWishListCollection(productPojo)

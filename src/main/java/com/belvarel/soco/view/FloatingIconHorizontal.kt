@@ -28,7 +28,7 @@ import com.belvarel.soco.ui.shop.activity.PromotionPartnerActivity
 import com.belvarel.soco.ui.shop.activity.ShopByDepartmentDetailActivity1
 import com.belvarel.soco.ui.shop_brand_profile.ShopBrandProfileActivity
 import com.belvarel.soco.ui.storepage.activity.SelectStoreActivity
-import nh.c
+import org.greenrobot.eventbus.EventBus
 
 class FloatingIconHorizontal : FrameLayout {
 
@@ -67,7 +67,7 @@ class FloatingIconHorizontal : FrameLayout {
 
             // This view does not hide itself here; it only posts a CLOSE_FLOATING_HORIZONTAL_ICON
             // MessageEvent carrying true.
-            c.c().l(MessageEvent(MessageEvent.CLOSE_FLOATING_HORIZONTAL_ICON, true))
+            EventBus.getDefault().post(MessageEvent(MessageEvent.CLOSE_FLOATING_HORIZONTAL_ICON, true))
         }
 
         if (data.images != null && data.images.isNotEmpty()) {

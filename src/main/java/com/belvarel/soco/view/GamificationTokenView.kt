@@ -79,7 +79,7 @@ class GamificationTokenView : FrameLayout {
                 ctx.resources.getString(R.string.redeem_rewards_now)
         }
 
-        (findViewById(R.id.redeemLayout) as LinearLayout).setOnClickListener {
+        (findViewById(R.id.redeem_layout) as LinearLayout).setOnClickListener {
             // Login is checked again on click because it can change after setData ran.
             if (!BaseApplication.prefHelper.isLoggedIn()) {
                 BaseApplication.prefHelper.handleUserNotLoggedIn(ctx, true)

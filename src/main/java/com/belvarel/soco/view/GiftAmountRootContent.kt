@@ -5,7 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.belvarel.soco.R
 import com.belvarel.soco.adapter.GiftAmountAdapter
 import com.belvarel.soco.model.product.Combinations
@@ -63,8 +65,8 @@ class GiftAmountRootContent : FrameLayout {
 
         adapter = GiftAmountAdapter(amountList, isDisabledAll)
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.U(0)
-        layoutManager.W(0)
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.justifyContent = JustifyContent.FLEX_START
         viewHolder.recyclerViewMiddle.layoutManager = layoutManager
         viewHolder.recyclerViewMiddle.adapter = adapter
         // Flags are changed on the caller's own items. isClearClick runs after selectDefault, so

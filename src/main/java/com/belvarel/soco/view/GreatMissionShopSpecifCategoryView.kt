@@ -121,8 +121,8 @@ class GreatMissionShopSpecifCategoryView : FrameLayout {
         viewHolder.shopNowButton1.setOnClickListener{
             if (!BaseApplication.prefHelper.isLoggedIn()) {
                 BaseApplication.prefHelper.handleUserNotLoggedIn(
-                    context = ctx, showLoginDialog = true,
-                    page = "march_mission"
+                    ctx, true,
+                    "march_mission"
                 )
                 // A user who is not logged in only gets the login prompt, never the navigation
                 // below.
@@ -130,24 +130,24 @@ class GreatMissionShopSpecifCategoryView : FrameLayout {
             }
             if (NetworkUtils.isNetworkConnected(ctx)) {
                 // Prefer the brand profile, then the category page, otherwise close the screen
-                if (!shopCategorySubMission.brands.isNullOrEmpty() && shopCategorySubMission.brands[0] != null) {
+                if (!shopCategorySubMission.brands.isNullOrEmpty() && shopCategorySubMission.brands!![0] != null) {
                     // Only the first brand is used, and a null id throws here.
                     ShopBrandProfileActivity.start(
                         activity = ctx,
-                        brandId = shopCategorySubMission.brands[0].id!!,
+                        brandId = shopCategorySubMission.brands!![0].id!!,
                     )
                 }else{
                     // Only the first category is opened. With no brand and no category, the host
                     // activity is closed, so ctx must be an AppCompatActivity.
                     if (!shopCategorySubMission.categories.isNullOrEmpty()) {
                         ShopByDepartmentDetailActivity1.start(
-                            activity = ctx,
-                            depId = "Shop",
-                            catId = shopCategorySubMission.categories[0].id!!,
-                            color = 0,
-                            catTittle = shopCategorySubMission.categories[0].name!!,
-                            childModel = Children(),
-                            parent = true
+                            ctx,
+                            "Shop",
+                            shopCategorySubMission.categories!![0].id!!,
+                            0,
+                            shopCategorySubMission.categories!![0].name!!,
+                            Children(),
+                            true
                         )
                     }else{
                         (ctx as AppCompatActivity).finish()
@@ -171,7 +171,7 @@ class GreatMissionShopSpecifCategoryView : FrameLayout {
         viewHolder.shopCategoryPointsText.isLongClickable = false
 
         // A null is_complete() throws here.
-        if (shopCategorySubMission.is_complete()!!) {
+        if (shopCategorySubMission.is_complete!!) {
             viewHolder.shopCategoryViewIcon.setImageDrawable(
                 ContextCompat.getDrawable(
                     ctx, R.drawable.ic_icon_shop_active

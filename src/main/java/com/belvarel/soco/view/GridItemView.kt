@@ -56,7 +56,7 @@ class GridItemView : FrameLayout {
         ctx = context
         // Inflates into this view, so the holder built next finds the child views on this view
         // itself.
-        GridItemView.inflate(context, R.layout.grid_item_view, this)
+        View.inflate(context, R.layout.grid_item_view, this)
         viewHolder = ViewHolder(this)
     }
 
@@ -220,7 +220,7 @@ class GridItemView : FrameLayout {
                 // Video cards show the thumbnail derived from the YouTube id rather than a stored
                 // image.
                 val image = Utils.getVideoThumbnailFromYouTubeID(videoId)
-                setImage(image)
+                setImage(image!!)
             }
 
             viewHolder.layout.setOnClickListener {

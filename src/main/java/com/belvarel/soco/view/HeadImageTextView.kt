@@ -2,6 +2,7 @@ package com.belvarel.soco.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 
@@ -31,7 +32,7 @@ class HeadImageTextView : FrameLayout {
     }
 
     private fun init(context: Context) {
-        HeadImageTextView.inflate(context, R.layout.head_image_text_view, this)
+        View.inflate(context, R.layout.head_image_text_view, this)
     }
 
     private fun setHeaderText(text: String) {

@@ -9,7 +9,7 @@ import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.ReviewModel
 import com.belvarel.soco.soco.event.MessageEvent
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Every outcome sets helpfulLayout clickable again, so the button can be pressed after a success
@@ -36,7 +36,7 @@ internal class HelpfulLikeCallback(
         data.data!!.newsfeed_id = reviewModelPojo.newsfeed_id
         event.data = data.data
         event.status = MessageEvent.HELPFULL
-        c_2.c().l(event)
+        EventBus.getDefault().post(event)
         items.helpfulLayout.isClickable = true
 
     }

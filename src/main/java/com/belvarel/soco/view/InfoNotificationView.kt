@@ -23,7 +23,7 @@ import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.ui.beautyexchange.activity.BeautyExchangeLandingActivity
 import com.belvarel.soco.ui.userprofile.activity.SocoUserProfileActivity
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Row view for one info notification; it inflates its own layout and wraps itself in a
@@ -52,7 +52,7 @@ class InfoNotificationView : FrameLayout {
                 override fun dataClicked(data: Boolean) {
                     // Only a confirmed dialog posts the mark-all-seen event for the "info" list;
                     // cancelling posts nothing.
-                    if(data) c_2.c().l(MessageEvent(MessageEvent.SEEN_NOTIFICATION, "info"))
+                    if(data) EventBus.getDefault().post(MessageEvent(MessageEvent.SEEN_NOTIFICATION, "info"))
                 }
 
             })
@@ -126,7 +126,7 @@ class InfoNotificationView : FrameLayout {
         viewHolder.infoLayout.setOnClickListener {
             // Posts the seen event only when seen is exactly false. The position is read at click
             // time, not at bind time.
-            if(notificationPojo?.seen==false)c_2.c().l(MessageEvent(MessageEvent.SEEN_NOTIFICATION, notificationPojo?.idNotification,"info",viewHolder.adapterPosition))
+            if(notificationPojo?.seen==false)EventBus.getDefault().post(MessageEvent(MessageEvent.SEEN_NOTIFICATION, notificationPojo?.idNotification,"info",viewHolder.adapterPosition))
             if(notificationPojo?.verb!=null && notificationPojo?.verb!!.isNotEmpty()){
                 notificationHandleRedirection(notificationPojo?.verb)
             }
@@ -140,7 +140,7 @@ class InfoNotificationView : FrameLayout {
             viewHolder.actionButton.text = ctx.getString(R.string.explore_now)
             viewHolder.actionButton.setOnClickListener {
                 // Same effect as a row click: mark as seen, then redirect.
-                if(notificationPojo?.seen==false)c_2.c().l(MessageEvent(MessageEvent.SEEN_NOTIFICATION, notificationPojo?.idNotification,"info",viewHolder.adapterPosition))
+                if(notificationPojo?.seen==false)EventBus.getDefault().post(MessageEvent(MessageEvent.SEEN_NOTIFICATION, notificationPojo?.idNotification,"info",viewHolder.adapterPosition))
                 notificationHandleRedirection(notificationPojo?.verb)
             }
         }else
@@ -166,7 +166,7 @@ class InfoNotificationView : FrameLayout {
         val textNotificationHeadline: TextView = view.findViewById(R.id.text_head_notif)
         val textTime: TextView = view.findViewById(R.id.text_time)
         val textDescription: TextView = view.findViewById(R.id.text_notification_description)
-        val infoLayout : ConstraintLayout = view.findViewById(R.id.info_Layout)
+        val infoLayout : ConstraintLayout = view.findViewById(R.id.infoLayout)
         val includeNotifView: View = view.findViewById(R.id.include_read_notif)
         val viewDivider: View = view.findViewById(R.id.view_line)
         val actionButton: Button = view.findViewById(R.id.button_action)

@@ -54,23 +54,23 @@ class JournalFilterView : FrameLayout{
 
     fun setItemCount(itemCount: MutableLiveData<String>){
         // Reads the LiveData's current value once; later changes need another call.
-        findViewById<TextViewBrandon>(R.id.counterArticle).text = itemCount.value
+        findViewById<TextViewBrandon>(R.id.counter_article).text = itemCount.value
     }
 
     fun setListener(listener: MyJournalAdapter.OnArticleActionListener){
-        findViewById<LinearLayout>(R.id.filterSortArticle).setOnClickListener{
+        findViewById<LinearLayout>(R.id.filter_sort_article).setOnClickListener{
             // 1 opens the sort filter and 2 the date filter.
             listener.openFilter(1)
         }
-        findViewById<LinearLayout>(R.id.filterDateArticle).setOnClickListener{
+        findViewById<LinearLayout>(R.id.filter_date_article).setOnClickListener{
             listener.openFilter(2)
         }
 
         // Returning true consumes the search action even when the text is empty and nothing is
         // sent.
-        findViewById<AppCompatEditText>(R.id.filterSearchArticle).setOnEditorActionListener { v, actionId, _ ->
+        findViewById<AppCompatEditText>(R.id.filter_search_article).setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val title = findViewById<AppCompatEditText>(R.id.filterSearchArticle).text.toString()
+                val title = findViewById<AppCompatEditText>(R.id.filter_search_article).text.toString()
                 flag = 0
                 if (title.isNotEmpty()){
                     listener.onFilterSearch(title)
@@ -79,7 +79,7 @@ class JournalFilterView : FrameLayout{
             } else false
         }
 
-        findViewById<AppCompatEditText>(R.id.filterSearchArticle).addTextChangedListener(object : TextWatcher {
+        findViewById<AppCompatEditText>(R.id.filter_search_article).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 KEYWORD_TAG = editable.toString()
                 // Only empty or blank text schedules the delayed check; typing real text schedules
@@ -118,11 +118,11 @@ class JournalFilterView : FrameLayout{
                 // Strict check on the raw text: "  " schedules a check, but KEYWORD_TAG is then "
                 // ", so crossButton is not called.
                 if (isOkay && KEYWORD_TAG.isEmpty()) {
-                    val title = findViewById<AppCompatEditText>(R.id.filterSearchArticle).text.toString().trim()
+                    val title = findViewById<AppCompatEditText>(R.id.filter_search_article).text.toString().trim()
                     if (title.isEmpty()){
                         // The first clear after a search sends 1, the next sends 2, and so on.
                         flag += 1
-                        Log.e("inside calling", findViewById<AppCompatEditText>(R.id.filterSearchArticle).text.toString())
+                        Log.e("inside calling", findViewById<AppCompatEditText>(R.id.filter_search_article).text.toString())
                         listener.crossButton(title, flag)
                     }
 

@@ -40,9 +40,9 @@ class JournalStartView : FrameLayout {
      */
     fun setData(displayPicture: Int, headerText: String, headerDescription: String, btnText: String) {
         findViewById<ImageView>(R.id.image).setImageResource(displayPicture)
-        findViewById<TextViewBrandon>(R.id.headerJournalTitle).text = headerText
-        findViewById<TextViewBrandon>(R.id.headerJournalDesc).text = headerDescription
-        findViewById<ButtonBrandonNew>(R.id.buttonArticle).text = btnText
+        findViewById<TextViewBrandon>(R.id.header_journal_title).text = headerText
+        findViewById<TextViewBrandon>(R.id.header_journal_desc).text = headerDescription
+        findViewById<ButtonBrandonNew>(R.id.button_article).text = btnText
     }
 
     /**
@@ -50,7 +50,7 @@ class JournalStartView : FrameLayout {
      * connection_error toast is shown and openEditor is not called.
      */
     fun setListener(listener: MyJournalAdapter.OnArticleActionListener) {
-        findViewById<ButtonBrandonNew>(R.id.buttonArticle).setOnClickListener {
+        findViewById<ButtonBrandonNew>(R.id.button_article).setOnClickListener {
             if (NetworkUtils.isNetworkConnected(ctx))
                 listener.openEditor()
             else

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
 import com.belvarel.soco.helper.NetworkUtils
 import com.belvarel.soco.helper.Utils
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Footer row that offers more items and shows a progress bar while they load.
@@ -83,7 +83,7 @@ class LoadMoreView : FrameLayout {
                 viewHolder.loadMoreCampaignLL.visibility = View.GONE
                 viewHolder.progressBar.visibility = View.VISIBLE
 
-                c_2.c().l(this)
+                EventBus.getDefault().post(this)
 
             } else {
                 Utils.showToast(ctx, ctx.resources.getString(R.string.connection_error))

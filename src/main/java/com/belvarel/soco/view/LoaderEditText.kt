@@ -7,11 +7,13 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.belvarel.soco.R
-import kotlinx.android.synthetic.main.loader_edit_text.view.*
+import android.view.LayoutInflater
+import com.belvarel.soco.databinding.LoaderEditTextBinding
 
 class LoaderEditText : FrameLayout {
 
     private var ctx: Context? = null
+    private lateinit var binding: LoaderEditTextBinding
 
     // Without attributes there is nothing to style, so only inflation and the touch listener are
     // set up.
@@ -34,12 +36,12 @@ class LoaderEditText : FrameLayout {
     @SuppressLint("ClickableViewAccessibility")
     private fun init(context: Context) {
         ctx = context
-        inflate(context, R.layout.loader_edit_text, this)
+        binding = LoaderEditTextBinding.inflate(LayoutInflater.from(context), this, true)
 
         // Focusability is switched on at the first touch, before the EditText handles the event.
-        editText.setOnTouchListener { _, _ ->
-            editText.isFocusable = true
-            editText.isFocusableInTouchMode = true
+        binding.editText.setOnTouchListener { _, _ ->
+            binding.editText.isFocusable = true
+            binding.editText.isFocusableInTouchMode = true
             // Returning false lets the EditText still handle the touch as usual, e.g. placing the
             // cursor.
             false
@@ -49,11 +51,11 @@ class LoaderEditText : FrameLayout {
     @SuppressLint("ClickableViewAccessibility")
     private fun init(context: Context, attrs: AttributeSet?) {
         ctx = context
-        inflate(context, R.layout.loader_edit_text, this)
+        binding = LoaderEditTextBinding.inflate(LayoutInflater.from(context), this, true)
 
-        editText.setOnTouchListener { _, _ ->
-            editText.isFocusable = true
-            editText.isFocusableInTouchMode = true
+        binding.editText.setOnTouchListener { _, _ ->
+            binding.editText.isFocusable = true
+            binding.editText.isFocusableInTouchMode = true
             false
         }
 
@@ -97,7 +99,7 @@ class LoaderEditText : FrameLayout {
         // Only a value of 1 has an effect, removing the EditText background; any other value
         // leaves it as inflated.
         if (background == BRANDON_BOLD) {
-            editText.background = null
+            binding.editText.background = null
         }
     }
 
@@ -111,49 +113,49 @@ class LoaderEditText : FrameLayout {
             else -> ""
         }
         if (fontName.isNotEmpty()) {
-            editText.setFont(fontName)
+            binding.editText.setFont(fontName)
         }
     }
 
     private fun setEdHint(hint: String?) {
         if (hint != null) {
-            editText.hint = hint
+            binding.editText.hint = hint
         }
     }
 
     // Only the left padding is replaced; top, right and bottom keep their current values.
     private fun setEdPaddingStart(padding: Int) {
-        editText.setPadding(
+        binding.editText.setPadding(
             padding,
-            editText.paddingTop,
-            editText.paddingRight,
-            editText.paddingBottom
+            binding.editText.paddingTop,
+            binding.editText.paddingRight,
+            binding.editText.paddingBottom
         )
     }
 
     private fun setEdTextColorHint(color: Int) {
-        editText.setHintTextColor(color)
+        binding.editText.setHintTextColor(color)
     }
 
     private fun setLoaderEdBackground(background: Int) {
         if (background == -1) {
-            loaderEditText.background = null
+            binding.loaderEditText.background = null
         } else {
-            loaderEditText.setBackgroundResource(background)
+            binding.loaderEditText.setBackgroundResource(background)
         }
     }
 
     internal fun getVoucherText(): String {
-        return editText.text.toString()
+        return binding.editText.text.toString()
     }
 
     internal fun setLoaderVisibility(visibility: Int) {
-        loader.visibility = visibility
+        binding.loader.visibility = visibility
     }
 
     // Each call adds another watcher, so calling it twice forwards every change twice.
     internal fun setOnLoaderEditTextListener(listener: LoaderEditTextListener) {
-        editText.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 listener.afterTextChanged(s)
             }
@@ -169,7 +171,7 @@ class LoaderEditText : FrameLayout {
     }
 
     internal fun setText(text: String) {
-        editText.setText(text)
+        binding.editText.setText(text)
     }
 
     interface LoaderEditTextListener {

@@ -52,7 +52,7 @@ import com.belvarel.soco.utils.ShareUtils
 import com.belvarel.soco.view.tooltip.ToolTip
 import com.belvarel.soco.view.tooltip.ToolTipContent
 import com.belvarel.soco.view.tooltip.ToolTipLayout
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import kotlin.math.pow
 import kotlin.math.roundToLong
@@ -400,7 +400,7 @@ class MoreReviewItems(
             val messageEvent = MessageEvent()
             messageEvent.message = attributeType
             messageEvent.status = MessageEvent.COMBINATION_CLICKED
-            EventBus.getInstance().post(messageEvent)
+            EventBus.getDefault().post(messageEvent)
         }
         tvCombination.text = attributeType
 
@@ -625,7 +625,7 @@ class MoreReviewItems(
         target.addProperty("object_type", "share_sheet")
         event.add("target", target)
         tracker.add("events", event)
-        EventBus.getInstance().post(tracker)
+        EventBus.getDefault().post(tracker)
     }
 
     private fun setTrustedReview(reviewModelPojo: ReviewModel) {
@@ -910,7 +910,7 @@ class MoreReviewItems(
                                     dataMeta.data!!.newsfeed_id = reviewModelPojo.newsfeed_id
                                     event.data = dataMeta.data
                                     event.status = MessageEvent.HELPFULL
-                                    EventBus.getInstance().post(event)
+                                    EventBus.getDefault().post(event)
                                 }
 
                                 override fun onCustomError(apiError: ApiError) {

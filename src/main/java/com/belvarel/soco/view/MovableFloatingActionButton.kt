@@ -39,7 +39,7 @@ import com.belvarel.soco.ui.storepage.activity.SelectStoreActivity
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 // Draggable floating button showing an exclusive daily promotion
 class MovableFloatingActionButton : FrameLayout, View.OnTouchListener {
@@ -77,7 +77,7 @@ class MovableFloatingActionButton : FrameLayout, View.OnTouchListener {
      */
     fun setData(data: ExclusiveDailyPojo, view: MovableFloatingActionButton) {
         viewHolder.fabCancel.setOnClickListener {
-            c_2.c().l(MessageEvent(MessageEvent.CLOSE_FLOATING_ICON, true))
+            EventBus.getDefault().post(MessageEvent(MessageEvent.CLOSE_FLOATING_ICON, true))
         }
         if (!data.images.isNullOrEmpty()) {
             // Only the first image typed "mobile_web" is shown. If there is none, the image stays
@@ -148,7 +148,7 @@ class MovableFloatingActionButton : FrameLayout, View.OnTouchListener {
                         }
                     }
                     "great_mission_landing_page" -> Utils.openCampaignPage(ctx, data.more_info?.code, data.url)
-                    "tactical_promo" -> TacticalPromoActivity.start(ctx, data.more_info?.value_type)
+                    "tactical_promo" -> TacticalPromoActivity.start(ctx, data.more_info?.value_type ?: "")
                     "partner_detail" -> PartnerPromotionDetailNew.start(ctx, null, data.more_info?.value_type)
                     "show_product" -> ProductDetailActivity.start(ctx, data.more_info?.value_type?.toInt() ?: 0)
                     "egift" -> EGiftCardContainerActivity.start(ctx, data.more_info?.value_type?.toInt() ?: 0)
@@ -156,13 +156,13 @@ class MovableFloatingActionButton : FrameLayout, View.OnTouchListener {
                         val intent = Intent(ctx, PartnerPromotionContainerActivity::class.java)
                         ctx.startActivity(intent)
                     }
-                    "product_by_promo_category" -> CategoryPromoActivity.start(ctx, data.more_info?.value_type, data.url)
+                    "product_by_promo_category" -> CategoryPromoActivity.start(ctx, data.more_info?.value_type ?: "", data.url)
                     "product_by_manufacturer" -> ShopBrandProfileActivity.start(ctx, data.more_info?.value_type, when (pageTab) {
                         "product" -> 1
                         "promo" -> 2
                         else -> 0
                     })
-                    "product_by_category" -> CategoryPromoActivity.start(ctx, data.more_info?.value_type, data.url)
+                    "product_by_category" -> CategoryPromoActivity.start(ctx, data.more_info?.value_type ?: "", data.url)
                     "product_by_main_category" -> ShopByDepartmentDetailActivity1.start(ctx, "Shop", data.more_info?.value_type, 0, "", Children(), true)
                     "our_store" -> SelectStoreActivity.start(ctx, true)
                     "store_promo_page_list" -> SelectStoreActivity.start(ctx, false, null, true)
@@ -193,7 +193,7 @@ class MovableFloatingActionButton : FrameLayout, View.OnTouchListener {
                             }
                             else ->
                                 if (!data.more_info?.value_type.isNullOrEmpty()) {
-                                    LandingPageGenericActivity.start(ctx, valueType)
+                                    LandingPageGenericActivity.start(ctx, valueType!!)
                                 } else {
                                     if (!data.url.isNullOrEmpty()) {
                                         InAppBrowserActivity.start(context, data.url, "Beauty Shop")

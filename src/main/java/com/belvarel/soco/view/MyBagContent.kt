@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class MyBagContent : FrameLayout {
 
@@ -148,14 +148,14 @@ class MyBagContent : FrameLayout {
             OnClickInterfaceObject<NumberPickerPojo> {
             override fun dataClicked(data: NumberPickerPojo) {
                 data.id = position
-                c_2.c().l(CartEvent(9013, data, cmsProduct))
+                EventBus.getDefault().post(CartEvent(9013, data, cmsProduct))
             }
         })
         viewHolder.productSelection.setOnClickListener {
             // Null counts as unselected here, so the first tap on such an item stores true.
             val isChecked = cmsProduct.isSelected ?: false
             cmsProduct.isSelected = !isChecked
-            c_2.c().l(CartEvent(9020))
+            EventBus.getDefault().post(CartEvent(9020))
         }
 
     }
@@ -338,11 +338,11 @@ class MyBagContent : FrameLayout {
             if (item.id != null && item.detail?.name != null
                 && item.combination_id != null
             ) {
-                c_2.c().l(CartEvent(9012, item))
+                EventBus.getDefault().post(CartEvent(9012, item))
             }
         }
         viewHolder.imgDeleteGwp.setOnClickListener {
-            c_2.c().l(CartEvent(9012, item))
+            EventBus.getDefault().post(CartEvent(9012, item))
         }
 
         if (!item.pack_detail.isNullOrEmpty()) {

@@ -57,16 +57,16 @@ class MyBagEmptyContent : FrameLayout {
     fun show(isRemovedPreOrderProduct : Boolean? = false) {
         if (isRemovedPreOrderProduct == true) {
             findViewById<TextView>(R.id.shopOtherProducts).visibility = VISIBLE
-            findViewById<TextView>(R.id.btnContinueShopping).visibility = GONE
-            findViewById<TextView>(R.id.emptyMessage).text = ctx.resources.getString(R.string.pre_order_missed_text)
-            findViewById<TextView>(R.id.emptyMessageHeading).text = ctx.resources.getString(R.string.sorry_you_missed_out)
-            findViewById<AppCompatImageView>(R.id.emptyImage).setImageResource(R.drawable.ic_missed_out_img_1)
+            findViewById<TextView>(R.id.btn_continue_shopping).visibility = GONE
+            findViewById<TextView>(R.id.empty_message).text = ctx.resources.getString(R.string.pre_order_missed_text)
+            findViewById<TextView>(R.id.empty_message_heading).text = ctx.resources.getString(R.string.sorry_you_missed_out)
+            findViewById<AppCompatImageView>(R.id.empty_image).setImageResource(R.drawable.ic_missed_out_img_1)
         } else {
             findViewById<TextView>(R.id.shopOtherProducts).visibility = GONE
-            findViewById<TextView>(R.id.btnContinueShopping).visibility = VISIBLE
-            findViewById<TextView>(R.id.emptyMessage).text = ctx.resources.getString(R.string.shopping_bag_empty_msg)
-            findViewById<TextView>(R.id.emptyMessageHeading).text = ctx.resources.getString(R.string.your_shopping_bag_is_empty)
-            findViewById<AppCompatImageView>(R.id.emptyImage).setImageResource(R.drawable.ic_empty_bag)
+            findViewById<TextView>(R.id.btn_continue_shopping).visibility = VISIBLE
+            findViewById<TextView>(R.id.empty_message).text = ctx.resources.getString(R.string.shopping_bag_empty_msg)
+            findViewById<TextView>(R.id.empty_message_heading).text = ctx.resources.getString(R.string.your_shopping_bag_is_empty)
+            findViewById<AppCompatImageView>(R.id.empty_image).setImageResource(R.drawable.ic_empty_bag)
         }
 
         visibility = VISIBLE
@@ -80,7 +80,7 @@ class MyBagEmptyContent : FrameLayout {
      * Replaces any earlier listener. This button is visible only in the plain empty-bag variant.
      */
     fun setOnClickContinueShopping(runnable : Runnable) {
-        findViewById<TextView>(R.id.btnContinueShopping).setOnClickListener {
+        findViewById<TextView>(R.id.btn_continue_shopping).setOnClickListener {
             runnable.run()
         }
     }

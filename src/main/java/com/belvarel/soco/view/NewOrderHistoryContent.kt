@@ -51,7 +51,7 @@ import com.belvarel.soco.ui.myshopping.fragments.TrackingBottomSheet
 import com.belvarel.soco.ui.myshopping.orderDetail.OrderDetailActivity
 import com.belvarel.soco.ui.payment.fragment.HowToPayGoPayOvoDialog
 import com.belvarel.soco.utils.ResponseStatus
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -87,17 +87,17 @@ class NewOrderHistoryContent : FrameLayout {
     var activity: Activity? = null
     private var isRefundRequested: Boolean = false
     private val shoppingRepo: MyShoppingApiRepository =
-        MyShoppingApiRepository.getInstanceMyShoppingApiRepository()
+        MyShoppingApiRepository.instanceMyShoppingApiRepository
 
     interface IClickedSeeMore {
         fun onclicked()
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var codeOrderHistory: TextView = view.findViewById(R.id.codeOrderHistory)
-        var dateOrderHistory: TextView = view.findViewById(R.id.dateOrderHistory)
+        var codeOrderHistory: TextView = view.findViewById(R.id.code_order_history)
+        var dateOrderHistory: TextView = view.findViewById(R.id.date_order_history)
         var statusPaymentOrderHistory: TextView = view.findViewById(R.id.statusPaymentOrderHistory)
-        var txtTotalOrderHistory: TextView = view.findViewById(R.id.totalOrderHistory)
+        var txtTotalOrderHistory: TextView = view.findViewById(R.id.total_order_history)
         var txtStatusPurchased: TextView = view.findViewById(R.id.txtStatusPurchased)
         var btnConfirmPayment: TextView = view.findViewById(R.id.btnConfirmPayment)
         var refundStatus: TextView = view.findViewById(R.id.refundStatus)
@@ -112,9 +112,9 @@ class NewOrderHistoryContent : FrameLayout {
         var viewAboveTrackingLayout: ImageView = view.findViewById(R.id.view_above_trackingLayout)
         var yellowText: TextView = view.findViewById(R.id.yellowText)
         var tvPaymentInfo: TextView = view.findViewById(R.id.tv_payment_info)
-        var totalPriceLabel: TextView = view.findViewById(R.id.totalPriceLabel)
-        var msgLayout: FrameLayout = view.findViewById(R.id.msgLayout)
-        var refundMsg: TextView = view.findViewById(R.id.refundMsg)
+        var totalPriceLabel: TextView = view.findViewById(R.id.total_price_label)
+        var msgLayout: FrameLayout = view.findViewById(R.id.msg_layout)
+        var refundMsg: TextView = view.findViewById(R.id.refund_msg)
         var tvTrackOrder: TextView = view.findViewById(R.id.tv_track_order)
         var trackMessage: TextView = view.findViewById(R.id.trackOrderMsg)
         var ivDelivery: ImageView = view.findViewById(R.id.iv_delivery)
@@ -122,11 +122,11 @@ class NewOrderHistoryContent : FrameLayout {
         var textPreOrderDeliveryLabel: TextView = view.findViewById(R.id.text_pre_order_delivery)
         var textEarnedPtLayout: TextView = view.findViewById(R.id.textEarnedPtLayout)
         var soldOut: TextView = view.findViewById(R.id.soldOut)
-        var freebiesLogo: ImageView = view.findViewById(R.id.freebiesLogo)
-        var eventTag: AppCompatImageView = view.findViewById(R.id.eventTag)
+        var freebiesLogo: ImageView = view.findViewById(R.id.freebies_logo)
+        var eventTag: AppCompatImageView = view.findViewById(R.id.event_tag)
         var innerParentView: ConstraintLayout = view.findViewById(R.id.inner_parent_view)
         var parentView: CardView = view.findViewById(R.id.parent_view)
-        var ivBadgedBeautyXchange: ImageView = view.findViewById(R.id.ivBadgedBeautyXchange)
+        var ivBadgedBeautyXchange: ImageView = view.findViewById(R.id.iv_badged_beauty_xchange)
     }
 
     fun setClickSeeMore(iClickedSeeMore: IClickedSeeMore) {
@@ -161,7 +161,7 @@ class NewOrderHistoryContent : FrameLayout {
         }
 
 
-        if (orderHistoryPojo.is_omnichannel()) {
+        if (orderHistoryPojo.is_omnichannel) {
             val pickUpName = orderHistoryPojo.shipping?.pick_up_store?.name ?: ""
             val dateSeller = " " + Utils.getDateFromTimeStampForOrders(orderHistoryPojo.created_at)
 
@@ -194,7 +194,7 @@ class NewOrderHistoryContent : FrameLayout {
                 type == ctx.resources?.getString(R.string.vending_machine_small) -> {
                     ctx.resources?.getString(R.string.vending_machine)
                 }
-                orderHistoryPojo.is_beauty_xchange() -> {
+                orderHistoryPojo.is_beauty_xchange -> {
                     "${ctx.resources?.getString(R.string.got_from)} ${ctx.resources.getString(R.string.beauty_xchange)}"
                 }
                 orderHistoryPojo.store?.name != null -> {
@@ -283,7 +283,7 @@ class NewOrderHistoryContent : FrameLayout {
                 // removed.
                 orderHistoryPojo.order_source == ctx.resources?.getString(R.string.freebies_order_small) -> viewHolder.txtTotalOrderHistory.text =
                     ctx.resources?.getString(R.string.free_price)
-                orderHistoryPojo.is_beauty_xchange() -> configureBeautyXchangeTotalOrderHistoryView(orderHistoryPojo)
+                orderHistoryPojo.is_beauty_xchange -> configureBeautyXchangeTotalOrderHistoryView(orderHistoryPojo)
                 else -> {
                     viewHolder.ivBadgedBeautyXchange.visibility = View.GONE
                     viewHolder.txtTotalOrderHistory.apply {
@@ -312,17 +312,17 @@ class NewOrderHistoryContent : FrameLayout {
             // Details.
             var textStatus = state.trim().toString()
             if (textStatus.equals("Order in progress", ignoreCase = true)) {
-                if (orderHistoryPojo.is_partial_refund() == true) {
+                if (orderHistoryPojo.is_partial_refund == true) {
                     textStatus = "Refund"
                 }
             }
             if (textStatus.equals("Payment accepted", ignoreCase = true)) {
-                if (orderHistoryPojo.is_partial_refund() == true) {
+                if (orderHistoryPojo.is_partial_refund == true) {
                     textStatus = "Refund"
                 }
             }
             if (textStatus.equals("Delivered", ignoreCase = true)) {
-                if (orderHistoryPojo.is_partial_refund() == true && checkRefundStateForDelivered(
+                if (orderHistoryPojo.is_partial_refund == true && checkRefundStateForDelivered(
                         orderHistoryPojo
                     )
                 ) {
@@ -437,7 +437,7 @@ class NewOrderHistoryContent : FrameLayout {
                         viewHolder.btnConfirmPayment.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                         viewHolder.viewAboveTrackingLayout.visibility = View.VISIBLE
                         viewHolder.btnConfirmPayment.visibility = View.VISIBLE
-                    } else if (orderHistoryPojo.is_partial_refund() == true || orderHistoryPojo.refund_state == "Refunded") {
+                    } else if (orderHistoryPojo.is_partial_refund == true || orderHistoryPojo.refund_state == "Refunded") {
                         setRefundRequestState(orderHistoryPojo)
                     } else {
                         if (orderHistoryPojo.can_package_received_order == false) {
@@ -458,7 +458,7 @@ class NewOrderHistoryContent : FrameLayout {
                 }
                 textStatus.equals("Delivered", ignoreCase = true) || textStatus.equals("Cancelled",
                     ignoreCase = true) || textStatus.equals("Expired", ignoreCase = true) -> {
-                    if (orderHistoryPojo.is_beauty_xchange()) {
+                    if (orderHistoryPojo.is_beauty_xchange) {
                         // hide buttons for beauty xchange
                         viewHolder.btnConfirmPayment.visibility = View.GONE
                         viewHolder.viewAboveTrackingLayout.visibility = View.GONE
@@ -533,7 +533,7 @@ class NewOrderHistoryContent : FrameLayout {
                     // hides the points row.
                     if (textStatus.equals("Delivered", ignoreCase = true)) {
                         getTrackingStatus(orderHistoryPojo, textStatus)
-                        if (orderHistoryPojo.is_partial_refund() == true || orderHistoryPojo.refund_state == "Refunded") {
+                        if (orderHistoryPojo.is_partial_refund == true || orderHistoryPojo.refund_state == "Refunded") {
                             setRefundRequestState(orderHistoryPojo)
                         }
                     }
@@ -789,7 +789,7 @@ class NewOrderHistoryContent : FrameLayout {
             viewHolder.greyTopView.visibility = View.GONE
 
             // The pre-order line uses only the first product's flag and delivery date.
-            if (orderHistoryPojo.products[0]?.is_pre_order() == true) {
+            if (orderHistoryPojo.products[0]?.is_pre_order == true) {
                 if (!orderHistoryPojo.products[0]?.delivery_date.isNullOrEmpty()) {
                     viewHolder.textPreOrderDeliveryLabel.visibility = View.VISIBLE
                     viewHolder.textPreOrderDeliveryLabel.text = resources.getString(R.string.pre_order_date_text1) +
@@ -810,7 +810,7 @@ class NewOrderHistoryContent : FrameLayout {
                 orderHistoryPojo.products[0]?.id?.let { id ->
                     val productId = id.toInt()
 
-                    if (orderHistoryPojo.is_beauty_xchange()) {
+                    if (orderHistoryPojo.is_beauty_xchange) {
                         orderHistoryPojo.products[0]?.let {
                             if (ctx is MyOrderNewActivity) {
                                 EventBus.getDefault().post(PreviewProductEvent("isBeautyXchange", it, true))
@@ -821,8 +821,8 @@ class NewOrderHistoryContent : FrameLayout {
                         }
                     } else {
                         if (orderHistoryPojo.products[0]?.classification != "egift") {
-                            if (orderHistoryPojo.products[0]?.is_active_in_sociolla() != null &&
-                                orderHistoryPojo.products[0]?.is_active_in_sociolla() == true
+                            if (orderHistoryPojo.products[0]?.is_active_in_sociolla != null &&
+                                orderHistoryPojo.products[0]?.is_active_in_sociolla == true
                             ) {
                                 ProductDetailActivity.start(ctx, productId)
                             }
@@ -912,7 +912,7 @@ class NewOrderHistoryContent : FrameLayout {
         textStatus: String
     ) {
         // Omnichannel, freebies and Egift orders skip the tracking row entirely.
-        if (!orderHistoryPojo.is_omnichannel() && !orderHistoryPojo.order_source.equals(
+        if (!orderHistoryPojo.is_omnichannel && !orderHistoryPojo.order_source.equals(
                 resources?.getString(R.string.freebies_order_small), true) && orderHistoryPojo
                 .order_type != "Egift") {
             // Offline Store orders return before any tracking view is touched, leaving those views
@@ -983,7 +983,7 @@ class NewOrderHistoryContent : FrameLayout {
     private fun showSoldOutLabel(orderHistoryPojo: BankTransferResponse?) {
         if (orderHistoryPojo?.products.isNullOrEmpty().not()) {
             // Sold out is decided only by whether the first product is refunded.
-            val soldOut = orderHistoryPojo?.products!![0]?.is_refunded() ?: false
+            val soldOut = orderHistoryPojo?.products!![0]?.is_refunded ?: false
             if (soldOut) {
                 viewHolder.soldOut.visibility = View.VISIBLE
                 viewHolder.greyTopView.visibility = View.VISIBLE
@@ -1087,7 +1087,7 @@ class NewOrderHistoryContent : FrameLayout {
                     // earned_point; the loader is hidden after any emission.
                     if (it?.status == ResponseStatus.SUCCESS) {
                         it.data?.earned_point?.let { earnedPoint ->
-                            packagePopUpDialog(earnedPoint, orderHistoryPojo.order_source)
+                            packagePopUpDialog(earnedPoint, orderHistoryPojo.order_source ?: "")
                         }
                     }
                     loading?.hide()
@@ -1232,7 +1232,7 @@ class NewOrderHistoryContent : FrameLayout {
         val statusLabel = resources.run {
             // Elvis binds tighter than >, so a null product list counts as 0 and selects the
             // second message. At least one product that is not refunded selects the first message.
-            if (orderHistoryPojo?.products?.filter { it != null && !it.is_refunded() }?.size ?: 0 > 0)
+            if (orderHistoryPojo?.products?.filter { it != null && !it.is_refunded }?.size ?: 0 > 0)
                 getString(R.string.maaf_presnan_kamu_pesnan_desc_full)
             else
                 getString(R.string.maaf_presnan_kamu_pesnan_desc_more_full)

@@ -220,7 +220,7 @@ class NewsFeedArticleView(val binding: AdapterArticleItemBinding) : RecyclerView
 
     private fun setExpertAndUserLevel(newsFeedPojo: NewsFeedPojo) {
         // Expert reviewers get the expert badge and background in place of the user level icon.
-        if(newsFeedPojo.owner?.is_expert_reviewer() == true) {
+        if(newsFeedPojo.owner?.is_expert_reviewer == true) {
             binding.imgBeautyLevel.setImageResource(R.drawable.ic_expert_reviewer)
             binding.profileIv.background =  ContextCompat.getDrawable(binding.root.context,
                 R.drawable.bg_expert_level_circle)

@@ -46,7 +46,7 @@ class NewsFeedSemuaView(private val binding: NewsfeedSemuaLayoutBinding) : Recyc
             binding.reviewLayout.visibility = View.GONE
         } else {
             binding.reviewLayout.visibility = View.VISIBLE
-            binding.reviewPager.adapter=MostPopularReviewPagerAdapter(binding.root.context, newsFeedSemuaData.review.map { p->p.review }, true)
+            binding.reviewPager.adapter=MostPopularReviewPagerAdapter(binding.root.context, ArrayList(newsFeedSemuaData.review.map { p->p.review!! }), true)
             // The indicator is attached only when there is more than one review page.
             if(newsFeedSemuaData.review.size>1){
                 binding.reviewIndicator.setViewPager(binding.reviewPager)
@@ -56,7 +56,7 @@ class NewsFeedSemuaView(private val binding: NewsfeedSemuaLayoutBinding) : Recyc
             binding.collectionLayout.visibility = View.GONE
         } else {
             binding.collectionLayout.visibility = View.VISIBLE
-            binding.collectionViewpager.adapter=NewsFeedCollectionAdapter(newsFeedSemuaData.collection)
+            binding.collectionViewpager.adapter=NewsFeedCollectionAdapter(newsFeedSemuaData.collection.toMutableList())
             if(newsFeedSemuaData.collection.size>1){
                 // Tabs are cleared first so a rebind does not append to tabs from the last bind.
                 // The range adds size-1 tabs, e.g. 3 collections add 2.

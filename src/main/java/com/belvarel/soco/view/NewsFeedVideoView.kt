@@ -30,7 +30,7 @@ class NewsFeedVideoView(private val binding: NewsfeedVideoLayoutBinding) : Recyc
             binding.longVideoViewpager.visibility = View.VISIBLE
             binding.longVideoViewpager.adapter=NewsFeedVideoAdapter(newsFeedData?.long!!, 1, false, pageNo)
             // The pager indicator is attached only when there is more than one long video.
-            if(newsFeedData?.long.size>1){
+            if(newsFeedData?.long!!.size>1){
                 binding.indicator.setViewPager(binding.longVideoViewpager)
             }
         }

@@ -29,7 +29,7 @@ class NoRecommendationView : FrameLayout {
     }
 
     internal fun setHeadingDescription(text: String){
-        findViewById<TextViewBrandon>(R.id.headingDesc).text = text
+        findViewById<TextViewBrandon>(R.id.heading_desc).text = text
     }
 
 }

@@ -6,6 +6,6 @@ interface OnClickedListnerRecylier {
     /**
      * Called when an address row is tapped, with that row's address and a proceed string.
      */
-    fun onItemClick(model: Addres, proceed: String)
+    fun onItemClick(model: Addres?, proceed: String)
 
 }

@@ -118,10 +118,10 @@ class OrderHistoryHeader:FrameLayout {
 
     private fun setCompleteProfile(activity: Activity){
         if (BaseApplication.prefHelper.isCountryVN){
-            viewHolder.completeProfile.findViewById<AppCompatImageView>(R.id.image_my_order).setImageResource(R.drawable.complete_profile_vn)
+            viewHolder.completeProfile.findViewById<AppCompatImageView>(R.id.imageMyOrder).setImageResource(R.drawable.complete_profile_vn)
         }
         // Listeners are set again on each bind, replacing the earlier ones.
-        viewHolder.completeProfile.findViewById<AppCompatImageView>(R.id.image_my_order).setOnClickListener{
+        viewHolder.completeProfile.findViewById<AppCompatImageView>(R.id.imageMyOrder).setOnClickListener{
             val intent= Intent(ctx, SocoUserProfileActivity::class.java)
             intent.putExtra("BeautyFragment", "BeautyFragment")
             intent.putExtra("screen_Name", "soco_android_my_order")
@@ -129,7 +129,7 @@ class OrderHistoryHeader:FrameLayout {
             // 200.
             activity.startActivityForResult(intent, 200)
         }
-        viewHolder.completeProfile.findViewById<AppCompatImageView>(R.id.cross_img_order).setOnClickListener{
+        viewHolder.completeProfile.findViewById<AppCompatImageView>(R.id.crossImgOrder).setOnClickListener{
             viewHolder.completeProfile.visibility= View.GONE
         }
     }

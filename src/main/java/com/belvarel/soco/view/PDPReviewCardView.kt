@@ -289,7 +289,7 @@ class PDPReviewCardView(val view: View) : RecyclerView.ViewHolder(view) {
                 reviewModelPojo.owner?.name ?: "",
                 reviewModelPojo.created_at ?: "",
                 image,
-                reviewModelPojo.owner?.user_level?:"",comingFrom = 1, isExpertReviewer = reviewModelPojo.user?.is_expert_reviewer
+                reviewModelPojo.owner?.user_level?:"",type = 1, isExpertReviewer = reviewModelPojo.user?.is_expert_reviewer
                 ?:false, expertRole = reviewModelPojo.user?.expert_role?:"")
             reviewerImageList.adapter = adapter
         }
@@ -449,15 +449,15 @@ class PDPReviewCardView(val view: View) : RecyclerView.ViewHolder(view) {
             override fun onClick(text: String) {
                 ReadMoreBottomSheet.show(
                     ctx,
-                    userName = reviewModelPojo.user?.name?:"",
-                    combinationName = reviewModelPojo.product?.combination,
-                    reviewDetails = reviewModelPojo.details,
-                    isVerify = reviewModelPojo.is_verified_purchase=="true",
-                    overAllRating = calculateRating(reviewModelPojo),
+                    userFullName = reviewModelPojo.user?.name?:"",
+                    combination = reviewModelPojo.product?.combination,
+                    reviewText = reviewModelPojo.details,
+                    isTrustedReview = reviewModelPojo.is_verified_purchase=="true",
+                    rating = calculateRating(reviewModelPojo),
                     isTranslated = reviewModelPojo.isTranslated,
-                    source = reviewModelPojo.source,
-                    transalted = reviewModelPojo.transalted,
-                    is_expert_reviewer = reviewModelPojo.user?.is_expert_reviewer
+                    sourceValue = reviewModelPojo.source,
+                    translatedReviewText = reviewModelPojo.transalted,
+                    isExpertReview = reviewModelPojo.user?.is_expert_reviewer
                 )
             }
         })

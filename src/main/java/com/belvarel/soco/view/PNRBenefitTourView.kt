@@ -23,7 +23,8 @@ import com.belvarel.soco.ui.benefit.listeners.OnBenefitClickListener
 import com.belvarel.soco.ui.benefit.model.BenefitsItem
 import com.belvarel.soco.ui.benefit.model.RewardDataModel
 
-import kotlinx.android.synthetic.main.layout_coachmark_beauty_star_benefits.view.*
+import android.view.LayoutInflater
+import com.belvarel.soco.databinding.LayoutCoachmarkBeautyStarBenefitsBinding
 
 class PNRBenefitTourView : FrameLayout, OnBenefitClickListener {
     constructor(context: Context) : super(context) {
@@ -38,17 +39,18 @@ class PNRBenefitTourView : FrameLayout, OnBenefitClickListener {
         init(context, attrs)
     }
 
+    private lateinit var binding: LayoutCoachmarkBeautyStarBenefitsBinding
     // Same as the attrs constructors, with no attributes.
     private fun init(context: Context) {
         init(context, null)
     }
 
     private fun init(context: Context, attrs: AttributeSet?) {
-        inflate(context, R.layout.layout_coachmark_beauty_star_benefits, this)
+        binding = LayoutCoachmarkBeautyStarBenefitsBinding.inflate(LayoutInflater.from(context), this, true)
         if (BaseApplication.prefHelper.isCountryVN){
-            beauty_star_benefit_tag.setImageResource(R.drawable.ic_beauty_star_benefit_vn)
+            binding.beautyStarBenefitTag.setImageResource(R.drawable.ic_beauty_star_benefit_vn)
         }else{
-            beauty_star_benefit_tag.setImageResource(R.drawable.ic_beauty_star_benefit)
+            binding.beautyStarBenefitTag.setImageResource(R.drawable.ic_beauty_star_benefit)
         }
     }
 
@@ -89,9 +91,9 @@ class PNRBenefitTourView : FrameLayout, OnBenefitClickListener {
         // benefits with the message. If neither branch applies, the list visibility is left as it
         // was.
         if (currentData.benefits.isNotEmpty() && userCurrentLevel.stage != "SOCO Star") {
-            current_benefit_list.visibility = View.VISIBLE
-            next_benefit_list.visibility = View.GONE
-            tv_msg.visibility = View.GONE
+            binding.currentBenefitList.visibility = View.VISIBLE
+            binding.nextBenefitList.visibility = View.GONE
+            binding.tvMsg.visibility = View.GONE
             // Drop the third benefit from the shown list
             if (currentData.benefits.size > 2) {
                 // Copies into a new list before removing, so the original list object is left
@@ -102,14 +104,14 @@ class PNRBenefitTourView : FrameLayout, OnBenefitClickListener {
                 currList.removeAt(2)
                 currentData.benefits = currList
             }
-            val adaptor = BenefitAdapter(current_benefit_list.context, currentData, userCurrentLevel, this)
-            current_benefit_list.layoutManager = LinearLayoutManager(current_benefit_list.context)
-            current_benefit_list.adapter = adaptor
+            val adaptor = BenefitAdapter(binding.currentBenefitList.context, currentData, userCurrentLevel, this)
+            binding.currentBenefitList.layoutManager = LinearLayoutManager(binding.currentBenefitList.context)
+            binding.currentBenefitList.adapter = adaptor
 
         } else if (nextData.benefits.isNotEmpty() && userCurrentLevel.stage == "SOCO Star") {
-            tv_msg.visibility = View.VISIBLE
-            current_benefit_list.visibility = View.GONE
-            next_benefit_list.visibility = View.VISIBLE
+            binding.tvMsg.visibility = View.VISIBLE
+            binding.currentBenefitList.visibility = View.GONE
+            binding.nextBenefitList.visibility = View.VISIBLE
             // Same third-item removal as for the current list.
             if (nextData.benefits.size > 2) {
                 val currList: MutableList<BenefitsItem> = ArrayList()
@@ -117,12 +119,12 @@ class PNRBenefitTourView : FrameLayout, OnBenefitClickListener {
                 currList.removeAt(2)
                 nextData.benefits = currList
             }
-            val nextAdaptor = BenefitAdapter(next_benefit_list.context, nextData, userCurrentLevel, this)
-            next_benefit_list.layoutManager = LinearLayoutManager(next_benefit_list.context)
-            next_benefit_list.adapter = nextAdaptor
+            val nextAdaptor = BenefitAdapter(binding.nextBenefitList.context, nextData, userCurrentLevel, this)
+            binding.nextBenefitList.layoutManager = LinearLayoutManager(binding.nextBenefitList.context)
+            binding.nextBenefitList.adapter = nextAdaptor
         }
         // Set in every case, but the text is shown only in the star branch.
-        tv_msg.text = getLevelStr(context, levelName)
+        binding.tvMsg.text = getLevelStr(context, levelName)
     }
 
     override fun onClickedVoucher(newsFeedFloatingModel: NewsFeedFlotingModel) {
@@ -137,18 +139,18 @@ class PNRBenefitTourView : FrameLayout, OnBenefitClickListener {
     // to this view.
     fun setVoucherData(currentBenefitData: ArrayList<NewsFeedFlotingModel>, nextBenefitData: ArrayList<NewsFeedFlotingModel>, onBenefitClickListener: OnBenefitClickListener) {
         if (currentBenefitData.isNotEmpty()) {
-            current_voucher_list.visibility = View.VISIBLE
-            val adapterCurrent = VoucherBannerAdapter(current_voucher_list.context, 148, currentBenefitData, onBenefitClickListener)
-            current_voucher_list.layoutManager = LinearLayoutManager(current_voucher_list.context)
-            current_voucher_list.adapter = adapterCurrent
+            binding.currentVoucherList.visibility = View.VISIBLE
+            val adapterCurrent = VoucherBannerAdapter(binding.currentVoucherList.context, 148, currentBenefitData, onBenefitClickListener)
+            binding.currentVoucherList.layoutManager = LinearLayoutManager(binding.currentVoucherList.context)
+            binding.currentVoucherList.adapter = adapterCurrent
         } else
-            current_voucher_list.visibility = View.GONE
+            binding.currentVoucherList.visibility = View.GONE
         if (nextBenefitData.isNotEmpty()) {
-            next_voucher_list.visibility = View.VISIBLE
-            val adapterNext = VoucherBannerAdapter(next_voucher_list.context, 149, nextBenefitData, onBenefitClickListener)
-            next_voucher_list.layoutManager = LinearLayoutManager(next_voucher_list.context)
-            next_voucher_list.adapter = adapterNext
+            binding.nextVoucherList.visibility = View.VISIBLE
+            val adapterNext = VoucherBannerAdapter(binding.nextVoucherList.context, 149, nextBenefitData, onBenefitClickListener)
+            binding.nextVoucherList.layoutManager = LinearLayoutManager(binding.nextVoucherList.context)
+            binding.nextVoucherList.adapter = adapterNext
         } else
-            next_voucher_list.visibility = View.GONE
+            binding.nextVoucherList.visibility = View.GONE
     }
 }

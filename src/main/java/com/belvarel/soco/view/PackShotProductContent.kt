@@ -184,29 +184,29 @@ class PackShotProductContent : FrameLayout {
      * fails when the holder is built.
      */
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val productGridLayout: LinearLayout = view.findViewById(R.ViewIds.productGridLayout)
-        val innerLayout: LinearLayout = view.findViewById(R.ViewIds.innerLayout)
+        val productGridLayout: LinearLayout = view.findViewById(R.id.productGridLayout)
+        val innerLayout: LinearLayout = view.findViewById(R.id.innerLayout)
 
-        val productImg: ImageView = view.findViewById(R.id.productImg)
+        val productImg: ImageView = view.findViewById(R.id.product_img)
         val discountBubble: AppCompatTextView = view.findViewById(R.id.discountBubble)
         val wishListBtn: ImageView = view.findViewById(R.id.wishListBtn)
-        val labelNew: AppCompatTextView = view.findViewById(R.ViewIds.labelNew)
+        val labelNew: AppCompatTextView = view.findViewById(R.id.labelNew)
 
 
         val brandName: TextViewBrandon = view.findViewById(R.id.brandName)
         val productName: TextViewBrandon = view.findViewById(R.id.productName)
 
-        val effectivePrice: TextViewBrandon = view.findViewById(R.id.effectivePrice)
+        val effectivePrice: TextViewBrandon = view.findViewById(R.id.effective_price)
         val priceBeforeDiscount: TextViewPrice = view.findViewById(R.id.priceBeforeDiscount)
-        val discountText: TextViewBrandon = view.findViewById(R.id.discountText)
+        val discountText: TextViewBrandon = view.findViewById(R.id.discount_text)
 
-        val moreOptions: TextViewBrandon = view.findViewById(R.ViewIds.moreOptions)
+        val moreOptions: TextViewBrandon = view.findViewById(R.id.moreOptions)
 
-        val productRating: AppCompatRatingBar = view.findViewById(R.ViewIds.productRating)
-        val ratingText: TextViewBrandon = view.findViewById(R.ViewIds.ratingText)
+        val productRating: AppCompatRatingBar = view.findViewById(R.id.productRating)
+        val ratingText: TextViewBrandon = view.findViewById(R.id.ratingText)
         val reviewText: TextViewBrandon = view.findViewById(R.id.reviewText)
-        val ratingReviewLayout: LinearLayout = view.findViewById(R.ViewIds.ratingReviewLayout)
+        val ratingReviewLayout: LinearLayout = view.findViewById(R.id.ratingReviewLayout)
 
-        val attributeValueTv: TextView = view.findViewById(R.ViewIds.attribute_value_tv)
+        val attributeValueTv: TextView = view.findViewById(R.id.attribute_value_tv)
     }
 }

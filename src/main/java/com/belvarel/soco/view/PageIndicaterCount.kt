@@ -63,9 +63,9 @@ class PageIndicaterCount : FrameLayout {
      * construction fails.
      */
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val mNumberOne: TextViewBrandon = view.findViewById(R.ViewIds.number_one)
-        val mNumberTwo: TextViewBrandon = view.findViewById(R.ViewIds.number_two)
-        val mTotalItemText: TextViewBrandon = view.findViewById(R.ViewIds.total_item_text)
-        val mConstraintLayout: ConstraintLayout = view.findViewById(R.ViewIds.constraintLayout)
+        val mNumberOne: TextViewBrandon = view.findViewById(R.id.number_one)
+        val mNumberTwo: TextViewBrandon = view.findViewById(R.id.number_two)
+        val mTotalItemText: TextViewBrandon = view.findViewById(R.id.total_item_text)
+        val mConstraintLayout: ConstraintLayout = view.findViewById(R.id.constraintLayout)
     }
 }

@@ -86,13 +86,13 @@ class PaymentPriceHeader : FrameLayout {
                 findViewById<TextView>(R.id.text_soco_points).visibility = View.VISIBLE
                 findViewById<View>(R.id.view_space).visibility = View.GONE
             }
-            findViewById<LinearLayout>(R.id.no_extra_cost_ll).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.noExtraCostLl).visibility = View.GONE
         }
         findViewById<TextView>(R.id.totalPrice).text = Utils.showPrice(total_price_after_shipping.toString())
     }
 
     fun hideNoExtraCostLayout(){
-        findViewById<LinearLayout>(R.id.no_extra_cost_ll).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.noExtraCostLl).visibility = View.GONE
     }
 
     fun setFont(fontId : Int) {
@@ -105,7 +105,7 @@ class PaymentPriceHeader : FrameLayout {
     fun visibilityGoneNoExtraCostLayout() {
         // INVISIBLE keeps the row's space in the layout, unlike the GONE used in
         // hideNoExtraCostLayout.
-        findViewById<LinearLayout>(R.id.no_extra_cost_ll).visibility = View.INVISIBLE
+        findViewById<LinearLayout>(R.id.noExtraCostLl).visibility = View.INVISIBLE
 
     }
 }

@@ -13,13 +13,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
-import com.belvarel.soco.R.ViewIds
 import com.belvarel.soco.helper.CustomTypefaceSpan
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.model.PaymentEvents
 import com.belvarel.soco.model.payment.promo.CreditCardPromo
 import com.belvarel.soco.ui.payment.fragment.PromoTermsAndConditionDialog
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class PaymentPromoView:FrameLayout {
     lateinit var viewHolder:ViewHolder
@@ -113,7 +112,7 @@ class PaymentPromoView:FrameLayout {
 
                   // The shipping note is added only when is_free_shipping is explicitly false;
                   // null or true leave desc without it.
-                  if (promo.is_free_shipping != null && !promo.is_free_shipping){
+                  if (promo.is_free_shipping == false){
                     desc="$desc $shipping"
                 }
                 val spannable = SpannableStringBuilder(desc)
@@ -214,19 +213,19 @@ class PaymentPromoView:FrameLayout {
             // view never changes isChecked itself.
             viewHolder.selectedRadioBtn.setOnClickListener {
                 if (!promo.isChecked){
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                             PaymentEvents(
                                     997,
-                                    bankPromotionId = promo.id_bank_promotion
+                                    promoId = promo.id_bank_promotion
 
                             )
                     )
                 }else{
 
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                             PaymentEvents(
                                     995,
-                                    bankPromotionId = promo.id_bank_promotion
+                                    promoId = promo.id_bank_promotion
 
                             )
                     )
@@ -240,14 +239,14 @@ class PaymentPromoView:FrameLayout {
      * null.
      */
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val promoHeader: TextView = view.findViewById(ViewIds.promoHeader)
-        val descBg: View = view.findViewById(ViewIds.descBg)
-        val descDot: View = view.findViewById(ViewIds.descDot)
-        val imageEligible: View = view.findViewById(ViewIds.imageEligible)
-        val layoutContent: View = view.findViewById(ViewIds.layoutContent)
-        val promoDesc: TextView = view.findViewById(ViewIds.promoDesc)
-        val termAndCondition: TextView = view.findViewById(ViewIds.termAndCondition)
-        val selectedRadioBtn: TextView = view.findViewById(ViewIds.selectedRadioBtn)
+        val promoHeader: TextView = view.findViewById(R.id.promoHeader)
+        val descBg: View = view.findViewById(R.id.descBg)
+        val descDot: View = view.findViewById(R.id.descDot)
+        val imageEligible: View = view.findViewById(R.id.imageEligible)
+        val layoutContent: View = view.findViewById(R.id.layoutContent)
+        val promoDesc: TextView = view.findViewById(R.id.promoDesc)
+        val termAndCondition: TextView = view.findViewById(R.id.termAndCondition)
+        val selectedRadioBtn: TextView = view.findViewById(R.id.selectedRadioBtn)
         var dialog: PromoTermsAndConditionDialog?=null
     }
 }

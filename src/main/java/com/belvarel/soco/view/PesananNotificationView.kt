@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus
 class PesananNotificationView : FrameLayout {
     lateinit var ctx: Context
     lateinit var viewHolder: ViewHolder
-    private val shoppingRepo = MyShoppingApiRepository.getInstanceMyShoppingApiRepository()
+    private val shoppingRepo = MyShoppingApiRepository.instanceMyShoppingApiRepository
     var activity:Activity?=null
 
     constructor (context: Context) : super(context) {
@@ -141,7 +141,7 @@ class PesananNotificationView : FrameLayout {
         InAppBrowserActivity.startResult(ctx as AppCompatActivity, "https://www.shop.example/shopping/refund/$orderId", "Example Shop", 8212)
     }
 
-    private fun openWriteReview(data: ArrayList<Product?>?) {
+    private fun openWriteReview(data: List<Product?>?) {
         // More than one product opens the shared experience screen. Otherwise the first product is
         // reviewed, and a null list still opens the review screen with SOCIOLLA_ID "0".
         if (data?.size != null && data.size > 1) {

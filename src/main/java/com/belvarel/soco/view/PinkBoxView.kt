@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
-import com.belvarel.soco.R.ViewIds
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.helper.Utils
@@ -111,10 +110,10 @@ class PinkBoxView: FrameLayout {
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val pinkBoxCheckBox: CheckBox = view.findViewById(ViewIds.pinkBoxCheckBox)
-        val pinBoxCharges: TextView = view.findViewById(ViewIds.pinBoxCharges)
-        val checkBoxText: TextView = view.findViewById(ViewIds.checkBoxText)
-        val pinkBoxImage: ImageView = view.findViewById(ViewIds.pinkBoxImage)
+        val pinkBoxCheckBox: CheckBox = view.findViewById(R.id.pinkBoxCheckBox)
+        val pinBoxCharges: TextView = view.findViewById(R.id.pinBoxCharges)
+        val checkBoxText: TextView = view.findViewById(R.id.checkBoxText)
+        val pinkBoxImage: ImageView = view.findViewById(R.id.pinkBoxImage)
     }
     interface PinkBoxToggle{
         fun onPinkBoxToggle(request: PinkBoxPostRequest)

@@ -126,7 +126,7 @@ class PnRBenefitView : FrameLayout {
      */
     private fun init(context: Context, attributeSet: AttributeSet?) {
         inflate(context, R.layout.pnr_benefit_view, this)
-        findViewById<TextViewBrandon>(R.id.btn_see_all_benefit).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.btnSeeAllBenefit).setOnClickListener {
             Utils.redirectAboutPNR(context)
         }
     }

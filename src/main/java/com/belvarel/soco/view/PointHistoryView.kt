@@ -78,18 +78,18 @@ class PointHistoryView : FrameLayout {
             // The setters return Unit, which is non-null, so each elvis branch runs only when its
             // field is null, hiding that row.
             data.`object`.paymentStatus?.run {
-                setDeliveryStatus(data.`object`.paymentStatus)
+                setDeliveryStatus(this)
             }?:kotlin.run {
                 viewHolder.deliveryStatus.visibility = View.GONE
             }
             data.`object`.productsCount?.run {
-                setNoOfProducts(data.`object`.productsCount)
+                setNoOfProducts(this)
             }?:kotlin.run {
                 viewHolder.items.visibility = View.GONE
             }
 
             data.`object`.totalPaid?.run {
-                setTotalCost(data.`object`.totalPaid)
+                setTotalCost(this)
             }?:kotlin.run {
                 viewHolder.totalCost.visibility = View.GONE
             }

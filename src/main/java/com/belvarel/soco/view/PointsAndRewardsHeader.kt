@@ -30,12 +30,14 @@ import com.belvarel.soco.ui.pointsandrewards.adapter.FollowCountAdapter
 import java.util.ArrayList
 import java.util.Locale
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
-import kotlinx.android.synthetic.main.points_and_rewards_header.view.*
+import android.view.LayoutInflater
+import com.belvarel.soco.databinding.PointsAndRewardsHeaderBinding
 
 class PointsAndRewardsHeader : FrameLayout {
 
+    private lateinit var binding: PointsAndRewardsHeaderBinding
     private var pageStage = -1
 
     private lateinit var ctx: Context
@@ -64,30 +66,30 @@ class PointsAndRewardsHeader : FrameLayout {
 
     private fun init(context: Context) {
         ctx = context
-        inflate(context, R.layout.points_and_rewards_header, this)
+        binding = PointsAndRewardsHeaderBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     internal fun setData(data: RewardsAndUserPojo?) {
         if (data == null) return
 
         // Every call sets the listeners again and replaces the ones from the previous call.
-        howToEarn.setOnClickListener {
+        binding.howToEarn.setOnClickListener {
             val intent = Intent(ctx, HowToEarnActivity::class.java)
             ctx.startActivity(intent)
         }
-        redeem.setOnClickListener {
+        binding.redeem.setOnClickListener {
             // The event is posted only when this view sits in a PointsAndRewards screen. In any
             // other host, Redeem does nothing.
-            if (ctx is PointsAndRewards) EventBus.getDefault().post((ctx as PointsAndRewards).scrollView)
+            if (ctx is PointsAndRewards) EventBus.getDefault().post((ctx as PointsAndRewards).getScrollView())
         }
-        infoLogo.setOnClickListener {
+        binding.infoLogo.setOnClickListener {
             val intent = Intent(ctx, MembershipLevelActivity::class.java)
             // rewardsClique is read when the click happens, so it must still be non-null at that
             // time.
             intent.putParcelableArrayListExtra("DATA_POJO", ArrayList(data.rewardsClique!!))
             ctx.startActivity(intent)
         }
-        constraint_banner_refer.setOnClickListener {
+        findViewById<View>(R.id.constraint_banner_refer).setOnClickListener {
             GetMemberHomeActivity.start(ctx)
         }
 
@@ -95,7 +97,7 @@ class PointsAndRewardsHeader : FrameLayout {
         // attached.
         if (isOpen(data)) {
 
-            lockScreen.visibility = View.GONE
+            binding.lockScreen.visibility = View.GONE
 
             pageStage = data.fragmentType!!
 
@@ -140,7 +142,7 @@ class PointsAndRewardsHeader : FrameLayout {
                 // count text is hidden, and the follow list is skipped through the early return
                 // below.
                 if (isDiamondCliqueEnabled == false && pageStage == 5) {
-                    progressText.visibility = View.INVISIBLE
+                    binding.progressText.visibility = View.INVISIBLE
                 }
                 else {
                     // A passed level shows its own next-level point requirement over itself, for
@@ -176,8 +178,8 @@ class PointsAndRewardsHeader : FrameLayout {
 
             if (currentRewardsClique != null) {
                 if (!currentRewardsClique.benefits.isNullOrEmpty()) {
-                    line1.visibility = View.VISIBLE
-                    benefitsText.visibility = View.VISIBLE
+                    binding.line1.visibility = View.VISIBLE
+                    binding.benefitsText.visibility = View.VISIBLE
                     // The list is rebuilt from scratch, so benefits from an earlier call never
                     // carry over.
                     benefits = ArrayList()
@@ -185,14 +187,14 @@ class PointsAndRewardsHeader : FrameLayout {
                         benefits.add(i.description!!)
                     }
                     cliqueBenefitsAdapter = CliqueBenefitsAdapter()
-                    cliqueBenefits.adapter = cliqueBenefitsAdapter
-                    cliqueBenefits.addItemDecoration(
+                    binding.cliqueBenefits.adapter = cliqueBenefitsAdapter
+                    binding.cliqueBenefits.addItemDecoration(
                         RecyclerViewMargin(ctx.resources.getDimensionPixelSize(R.dimen.size_12dp))
                     )
                     cliqueBenefitsAdapter.addAll(benefits)
                 } else {
-                    line1.visibility = View.GONE
-                    benefitsText.visibility = View.GONE
+                    binding.line1.visibility = View.GONE
+                    binding.benefitsText.visibility = View.GONE
                 }
 
                 if (currentRewardsClique.name != null) {
@@ -202,7 +204,7 @@ class PointsAndRewardsHeader : FrameLayout {
 
             // The return ends setData here, so nothing after it runs for Royal without Diamond.
             if (isDiamondCliqueEnabled == false && pageStage == 5) {
-                followCountRecycler.visibility = View.GONE
+                binding.followCountRecycler.visibility = View.GONE
                 return
             }
             // A passed level lists the next clique's rules. Otherwise the list comes from the
@@ -212,7 +214,7 @@ class PointsAndRewardsHeader : FrameLayout {
             } else if (!fullProgress && data.userRewards != null && data.userRewards!!.data != null && data.userRewards!!.data!!.progress != null && data.userRewards!!.data!!.progress!!.size > 0)
                 setFollowText(data.userRewards!!.data!!.progress!!)
         } else {
-            lockScreen.visibility = View.VISIBLE
+            binding.lockScreen.visibility = View.VISIBLE
         }
     }
 
@@ -271,7 +273,7 @@ class PointsAndRewardsHeader : FrameLayout {
     }
 
     private fun setProgress(progress: Int, total: Int) {
-        progressView.progressDrawable = ContextCompat.getDrawable(
+        binding.progressView.progressDrawable = ContextCompat.getDrawable(
             ctx,
             when (pageStage) {
                 2 -> {
@@ -295,8 +297,8 @@ class PointsAndRewardsHeader : FrameLayout {
             })
         // The max is set before the progress because ProgressBar clamps the progress to the
         // current max. The other order could cut a value larger than the old max.
-        progressView.max = total
-        progressView.progress = progress
+        binding.progressView.max = total
+        binding.progressView.progress = progress
     }
 
     private fun getNameFromType(fragmentType: Int): String {
@@ -336,54 +338,54 @@ class PointsAndRewardsHeader : FrameLayout {
         when (pageStage) {
             2 -> {
                 drawableClique = R.drawable.ic_first_clique_logo
-                progressCircle.visibility = View.VISIBLE
+                binding.progressCircle.visibility = View.VISIBLE
                 drawableCliqueImage = R.drawable.ic_first_clique_image
                 drawableProgressCircle = R.drawable.ic_fab_clique_circle
             }
             3 -> {
                 drawableClique = R.drawable.ic_fab_clique_logo
-                progressCircle.visibility = View.VISIBLE
+                binding.progressCircle.visibility = View.VISIBLE
                 drawableCliqueImage = R.drawable.ic_fab_clique_image
                 drawableProgressCircle = R.drawable.ic_glam_clique_circle
             }
             4 -> {
                 drawableClique = R.drawable.ic_glam_clique_logo
-                progressCircle.visibility = View.VISIBLE
+                binding.progressCircle.visibility = View.VISIBLE
                 drawableCliqueImage = R.drawable.ic_glam_clique_image
                 drawableProgressCircle = R.drawable.ic_royal_clique_circle
             }
             5 -> {
                 drawableClique = R.drawable.ic_royal_clique_logo
-                progressCircle.visibility = View.VISIBLE
+                binding.progressCircle.visibility = View.VISIBLE
                 drawableCliqueImage = R.drawable.ic_royal_clique_image
                 drawableProgressCircle = R.drawable.ic_diamond_clique_circle
             }
             6 -> {
                 drawableClique = R.drawable.ic_diamond_clique_logo
                 drawableCliqueImage = R.drawable.ic_diamond_clique_image
-                progressCircle.visibility = View.GONE
+                binding.progressCircle.visibility = View.GONE
             }
             1 -> {
                 drawableClique = R.drawable.ic_soco_member_logo
-                progressCircle.visibility = View.VISIBLE
+                binding.progressCircle.visibility = View.VISIBLE
                 drawableProgressCircle = R.drawable.ic_first_clique_circle
             }
         }
-        clique.setImageResource(drawableClique)
+        binding.clique.setImageResource(drawableClique)
         // Without a Diamond clique, Royal is the top level and keeps its circle
         if (!(isDiamondCliqueEnabled == false && pageStage == 5) && drawableProgressCircle != -1) {
-            progressCircle.setImageResource(drawableProgressCircle)
+            binding.progressCircle.setImageResource(drawableProgressCircle)
         }
         if (drawableCliqueImage != -1) {
-            cliqueImage.visibility = View.VISIBLE
-            cliqueImage.setImageResource(drawableCliqueImage)
+            binding.cliqueImage.visibility = View.VISIBLE
+            binding.cliqueImage.setImageResource(drawableCliqueImage)
         } else {
-            cliqueImage.visibility = View.GONE
+            binding.cliqueImage.visibility = View.GONE
         }
     }
 
     private fun setPoints(point: String) {
-        points.text = point
+        binding.points.text = point
     }
 
     private fun setExpiry(expiry: String) {
@@ -397,25 +399,25 @@ class PointsAndRewardsHeader : FrameLayout {
                 CustomTypefaceSpan("", it), 15, s.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE
             )
         }
-        expiringText.text = spannable
+        binding.expiringText.text = spannable
     }
 
     private fun setEarningDetails(pointsToBeEarned: String, amountToBeSpend: String, stage: String) {
         if (isDiamondCliqueEnabled == false && pageStage == 5) {
-            earningDetails.visibility = View.VISIBLE
-            earningDetails.text = "Selamat kamu telah mencapai level tertinggi!"
+            binding.earningDetails.visibility = View.VISIBLE
+            binding.earningDetails.text = "Selamat kamu telah mencapai level tertinggi!"
         }
         else {
             // A passed level hides the earning text. The Diamond page is the one exception and
             // shows the top-level message.
             if (fullProgress && pageStage == 6) {
-                earningDetails.visibility = View.VISIBLE
-                earningDetails.text = "Selamat kamu telah mencapai level tertinggi!"
+                binding.earningDetails.visibility = View.VISIBLE
+                binding.earningDetails.text = "Selamat kamu telah mencapai level tertinggi!"
             }
             else if (fullProgress)
-                earningDetails.visibility = View.GONE
+                binding.earningDetails.visibility = View.GONE
             else {
-                earningDetails.visibility = View.VISIBLE
+                binding.earningDetails.visibility = View.VISIBLE
                 val toSpend: String = Utils.showPrice(amountToBeSpend)
                 // "Kumpulkan " is 10 characters, so the points start at 10. Three spaces follow
                 // them, and the second one is swapped for the icon. The amount starts 31
@@ -447,14 +449,14 @@ class PointsAndRewardsHeader : FrameLayout {
                     imageSpan, 11 + pointsToBeEarned.length,
                     12 + pointsToBeEarned.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                 )
-                earningDetails.text = spannable
+                binding.earningDetails.text = spannable
             }
         }
     }
 
     private fun setProgressText(progressValue: Int?, totalValue: Int?) {
         val progress = "$progressValue/$totalValue"
-        progressText.text = progress
+        binding.progressText.text = progress
     }
 
     private fun setFollowText(progressList: List<Progress>) {
@@ -466,7 +468,7 @@ class PointsAndRewardsHeader : FrameLayout {
             // / 5 is not. A null name is shown as an empty string.
             keyValueProductItemList.add(KeyValue(name!!, score, value.current >= value.goal))
         }
-        followCountRecycler.adapter = FollowCountAdapter(ArrayList(keyValueProductItemList))
+        binding.followCountRecycler.adapter = FollowCountAdapter(ArrayList(keyValueProductItemList))
     }
 
     private fun setFollowTextForFullProgress(nextRewardsClique: RewardsClique?) {
@@ -481,7 +483,7 @@ class PointsAndRewardsHeader : FrameLayout {
                 val score = "" + value.gt_count + " / " + value.gt_count
                 keyValueProductItemList.add(KeyValue(name!!, score, true))
             }
-            followCountRecycler.adapter = FollowCountAdapter(ArrayList(keyValueProductItemList))
+            binding.followCountRecycler.adapter = FollowCountAdapter(ArrayList(keyValueProductItemList))
         }
     }
 }

@@ -68,7 +68,7 @@ class PointsSectionHeader : FrameLayout {
         val headerIcon = typedArray.getResourceId(4, -1)
         // With no icon, any compound drawable set in the layout is cleared.
         if (headerIcon != -1) setHeaderIcon(headerIcon) else
-            findViewById<TextViewBrandon>(R.id.headerText).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            findViewById<TextViewBrandon>(R.id.header_text).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
     }
 
     private fun setHeaderBackground(color: Int) {
@@ -77,7 +77,7 @@ class PointsSectionHeader : FrameLayout {
     }
 
     private fun setHeaderCaps(headerCaps: Boolean) {
-        findViewById<TextViewBrandon>(R.id.headerText).isAllCaps = headerCaps
+        findViewById<TextViewBrandon>(R.id.header_text).isAllCaps = headerCaps
     }
 
     private fun setHeaderFont(fontId: Int) {
@@ -86,28 +86,28 @@ class PointsSectionHeader : FrameLayout {
             1 -> "bold"
             else -> ""
         }
-        if (font.isNotEmpty()) findViewById<TextViewBrandon>(R.id.headerText).setFont(font)
+        if (font.isNotEmpty()) findViewById<TextViewBrandon>(R.id.header_text).setFont(font)
     }
 
     private fun setHeaderGravity(gravity: Int) {
         // Values other than 1 to 3 leave the gravity unchanged.
         when (gravity) {
-            CENTER -> findViewById<TextViewBrandon>(R.id.headerText).gravity = Gravity.CENTER
-            START -> findViewById<TextViewBrandon>(R.id.headerText).gravity = Gravity.START
-            END -> findViewById<TextViewBrandon>(R.id.headerText).gravity = Gravity.END
+            CENTER -> findViewById<TextViewBrandon>(R.id.header_text).gravity = Gravity.CENTER
+            START -> findViewById<TextViewBrandon>(R.id.header_text).gravity = Gravity.START
+            END -> findViewById<TextViewBrandon>(R.id.header_text).gravity = Gravity.END
         }
     }
 
     private fun setHeaderIcon(icon: Int) {
-        findViewById<TextViewBrandon>(R.id.headerText).setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
+        findViewById<TextViewBrandon>(R.id.header_text).setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
     }
 
     private fun setHeaderSize(size: Int) {
-        findViewById<TextViewBrandon>(R.id.headerText).setTextSize(TypedValue.COMPLEX_UNIT_PX, size.toFloat())
+        findViewById<TextViewBrandon>(R.id.header_text).setTextSize(TypedValue.COMPLEX_UNIT_PX, size.toFloat())
     }
 
     internal fun setHeaderText(text: String = "") {
-        findViewById<TextViewBrandon>(R.id.headerText).text = text
+        findViewById<TextViewBrandon>(R.id.header_text).text = text
     }
 
     private fun showDivider() {
@@ -120,14 +120,14 @@ class PointsSectionHeader : FrameLayout {
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            findViewById<TextViewBrandon>(R.id.headerText).layoutParams = params
+            findViewById<TextViewBrandon>(R.id.header_text).layoutParams = params
             findViewById<ImageView>(R.id.sp).visibility = VISIBLE
         } else {
             val params = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            findViewById<TextViewBrandon>(R.id.headerText).layoutParams = params
+            findViewById<TextViewBrandon>(R.id.header_text).layoutParams = params
         }
     }
 

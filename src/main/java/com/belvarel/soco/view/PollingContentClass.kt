@@ -157,7 +157,7 @@ class PollingContentClass : FrameLayout, PollingOptionsResultAdapter.PollingOpti
             if (pollingPojo?.vote?._id == null || option?._id == null) return
 
             BaseApplication.doServerCall(
-                call = { PollingRequest.postPollVote(pollingPojo?.vote?._id!!, option?._id!!) },
+                method = { PollingRequest.postPollVote(pollingPojo?.vote?._id!!, option?._id!!) },
                 object : ServerInterface<PollingVotePojo> {
                     // This replaces the vote on the stored model only when the response carries
                     // data.

@@ -53,7 +53,7 @@ import com.belvarel.soco.ui.shop_brand_profile.ShopBrandProfileActivity
 import com.belvarel.soco.ui.storepage.activity.SelectStoreActivity
 import com.belvarel.soco.utils.AddToBagUtil
 import com.belvarel.soco.utils.ResponseStatus
-import nh.c
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 /**
@@ -97,7 +97,7 @@ class ProductGridShopCollection(val view: View) : RecyclerView.ViewHolder(view) 
 
     val innerLayout: LinearLayout = view.findViewById(R.id.innerLayout)
 
-    val productImg: ImageView = view.findViewById(R.id.productImg)
+    val productImg: ImageView = view.findViewById(R.id.product_img)
 
     val discountBubble: AppCompatTextView = view.findViewById(R.id.discountBubble)
 
@@ -109,13 +109,13 @@ class ProductGridShopCollection(val view: View) : RecyclerView.ViewHolder(view) 
 
     val productName: TextView = view.findViewById(R.id.productName)
 
-    val effectivePrice: TextView = view.findViewById(R.id.effectivePrice)
+    val effectivePrice: TextView = view.findViewById(R.id.effective_price)
 
     val txtType: AppCompatTextView = view.findViewById(R.id.txt_type)
 
     val priceBeforeDiscount: TextViewPrice = view.findViewById(R.id.priceBeforeDiscount)
 
-    val discountText: TextView = view.findViewById(R.id.discountText)
+    val discountText: TextView = view.findViewById(R.id.discount_text)
 
     val moreOptions: TextView = view.findViewById(R.id.moreOptions)
 
@@ -954,7 +954,7 @@ class ProductGridShopCollection(val view: View) : RecyclerView.ViewHolder(view) 
                                         product.default_combination!!.is_wishlist = it.data?.is_wishlisted
                                         setWishListIcon(product)
 
-                                        c.c().l(WishListEvent((product.id ?: 0), product.default_combination!!.is_wishlist!!, product.viewType, product.default_combination!!._id!!))
+                                        EventBus.getDefault().post(WishListEvent((product.id ?: 0), product.default_combination!!.is_wishlist!!, product.viewType, product.default_combination!!._id!!))
 
                                         //Track Event for Moengage
                                         EventTracker.SetUserAttributes.addToWishlistEvent(product, false, true)

@@ -60,7 +60,7 @@ import com.belvarel.soco.utils.AddToBagUtil
 import com.belvarel.soco.utils.Resource
 import com.belvarel.soco.utils.ResponseStatus
 import java.util.Locale
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Product card for grids. Bind with setData, setDataForBX or setDataForReviewTab after choosing a
@@ -96,7 +96,7 @@ class ProductGridView : FrameLayout {
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val productGridLayout: LinearLayout = view.findViewById(R.id.productGridLayout)
         val innerLayout: LinearLayout = view.findViewById(R.id.innerLayout)
-        val productImg: ImageView = view.findViewById(R.id.productImg)
+        val productImg: ImageView = view.findViewById(R.id.product_img)
         val imageFrame: ImageView = view.findViewById(R.id.image_frame)
         val discountBubble: AppCompatTextView = view.findViewById(R.id.discountBubble)
         val wishListBtn: ImageView = view.findViewById(R.id.wishListBtn)
@@ -104,7 +104,7 @@ class ProductGridView : FrameLayout {
         val brandName: TextViewBrandon = view.findViewById(R.id.brandName)
         val productName: TextViewBrandon = view.findViewById(R.id.productName)
 
-        val effectivePrice: TextViewBrandon = view.findViewById(R.id.effectivePrice)
+        val effectivePrice: TextViewBrandon = view.findViewById(R.id.effective_price)
 
         val bxEffectivePrice: TextViewBrandon = view.findViewById(R.id.bx_effectivePrice)
         val txtType: AppCompatTextView = view.findViewById(R.id.txt_type)
@@ -113,7 +113,7 @@ class ProductGridView : FrameLayout {
 
         val bxPriceBeforeDiscount: TextViewPrice = view.findViewById(R.id.bx_priceBeforeDiscount)
 
-        val discountText: TextViewBrandon = view.findViewById(R.id.discountText)
+        val discountText: TextViewBrandon = view.findViewById(R.id.discount_text)
         val moreOptions: TextViewBrandon = view.findViewById(R.id.moreOptions)
         val productRating: AppCompatRatingBar = view.findViewById(R.id.productRating)
         val ratingText: TextViewBrandon = view.findViewById(R.id.ratingText)
@@ -491,12 +491,12 @@ class ProductGridView : FrameLayout {
                     // to block the redeem. Once a redeem passes, the flag is stored false, so
                     // later taps skip the check.
                     if (BaseApplication.getPrefHelper().readFromPreferencesBoolean("is_fresh_account", true) && Utils.checkIsFreshAccount()) {
-                        c_2.c().l(NotifEvent( 0, "KEY_ERROR_FRESH_ACCOUNT"))
+                        EventBus.getDefault().post(NotifEvent( 0, "KEY_ERROR_FRESH_ACCOUNT"))
                     } else {
                         BaseApplication.getPrefHelper().saveToPreference("is_fresh_account", false)
                         val addToBagUtil = AddToBagUtil(ctx)
-                        addToBagUtil.setBeautyExchange(true)
-                        addToBagUtil.setBuyOption("point")
+                        addToBagUtil.isBeautyExchange = true
+                        addToBagUtil.buyOption = "point"
                         addToBagUtil.addToBag(product)
                         addToBagUtil.setBehaviour(viewHolder.tag)
                     }
@@ -1045,9 +1045,9 @@ class ProductGridView : FrameLayout {
                     if (product.isSelectedWishlist == true){
                         // The event carries the wanted new state: false to deselect, true to
                         // select. Select mode never navigates and never fires clickCallback.
-                        c_2.c().l(WishListEvent(product.id?:0, false,0, product.default_combination?.get_id(),false))
+                        EventBus.getDefault().post(WishListEvent(product.id?:0, false,0, product.default_combination?._id,false))
                     }else{
-                        c_2.c().l(WishListEvent(product.id?:0, false,0, product.default_combination?.get_id(),true))
+                        EventBus.getDefault().post(WishListEvent(product.id?:0, false,0, product.default_combination?._id,true))
                     }
                     return@OnClickListener
                 }
@@ -1084,7 +1084,7 @@ class ProductGridView : FrameLayout {
     private fun setActionButton(product: Product) {
 
         if (viewHolder.tag == TAG_REVIEW_BTN_AND_REVIEW_BEHAVIOR) {
-            setActionButtonForAddReview(product.id, product.my_sociolla_sql_id ?:0,product.name,product.default_combination?.get_id(),product.default_combination?.available_for_guest, product.review_stats?.total_reviews)
+            setActionButtonForAddReview(product.id, product.my_sociolla_sql_id ?:0,product.name,product.default_combination?._id,product.default_combination?.available_for_guest, product.review_stats?.total_reviews)
         } else if (viewHolder.tag == TAG_READ_REVIEW_BTN) {
             setActionButtonForReadReview()
         } else {
@@ -1111,7 +1111,7 @@ class ProductGridView : FrameLayout {
                     }
                 }
             } else if (product.is_active_in_review == true) {
-                setActionButtonForAddReview(product.id, product.my_sociolla_sql_id ?:0,product.name,product.default_combination?.get_id(),product.default_combination?.available_for_guest,product.review_stats?.total_reviews)
+                setActionButtonForAddReview(product.id, product.my_sociolla_sql_id ?:0,product.name,product.default_combination?._id,product.default_combination?.available_for_guest,product.review_stats?.total_reviews)
             } else {
                 viewHolder.productActionBtn.visibility = View.GONE
             }
@@ -1157,8 +1157,8 @@ class ProductGridView : FrameLayout {
                     val addToBagUtil = AddToBagUtil(ctx)
                     // ADD FOR BEAUTY EXCHANGE
                     if (isBeautyExchange){
-                        addToBagUtil.setBeautyExchange(true)
-                        addToBagUtil.setBuyOption("amount")
+                        addToBagUtil.isBeautyExchange = true
+                        addToBagUtil.buyOption = "amount"
                     }
 
                     addToBagUtil.addToBag(product)
@@ -1250,9 +1250,9 @@ class ProductGridView : FrameLayout {
 
         viewHolder.wishListBtn.setOnClickListener{
             if (product.isSelectedWishlist == true){
-                c_2.c().l(WishListEvent(product.id?:0, false,0, product.default_combination?.get_id(),false))
+                EventBus.getDefault().post(WishListEvent(product.id?:0, false,0, product.default_combination?._id,false))
             }else{
-                c_2.c().l(WishListEvent(product.id?:0, false,0, product.default_combination?.get_id(),true))
+                EventBus.getDefault().post(WishListEvent(product.id?:0, false,0, product.default_combination?._id,true))
             }
         }
     }
@@ -1286,7 +1286,7 @@ class ProductGridView : FrameLayout {
                 }
 
                 // Without a default combination id the tap does nothing beyond the login check.
-                if (product.default_combination?.get_id() != null) {
+                if (product.default_combination?._id != null) {
                     // unwrap to the activity so the response can be observed with its lifecycle
                     if (ctx !is Activity && ctx is ContextWrapper) {
                         // Only one wrapper level is unwrapped, and the result replaces ctx for
@@ -1295,11 +1295,11 @@ class ProductGridView : FrameLayout {
                         ctx = (ctx as ContextWrapper).baseContext
                     }
                     val response =
-                        WishListApiRepository.updateWishListProduct(WishListUpdateData(product.id.toString(), product.default_combination!!.get_id()))
+                        WishListApiRepository.updateWishListProduct(WishListUpdateData(product.id.toString(), product.default_combination!!._id))
                     // The response is observed against the activity lifecycle, so the callback
                     // only runs while that activity is alive. Each tap subscribes to the LiveData
                     // returned for that request.
-                    response.observe((ctx as AppCompatActivity)) { resource: Resource? ->
+                    response.observe((ctx as AppCompatActivity)) { resource: Resource<*>? ->
                         if (resource?.status === ResponseStatus.ERROR) {
                             Utils.showToast(ctx, resource?.message)
                             return@observe
@@ -1317,7 +1317,7 @@ class ProductGridView : FrameLayout {
                             // The model is updated before the event is posted, so the event and
                             // any later rebind see the same flag.
                             product.default_combination!!.is_wishlist = (resource.data as Data).is_wishlisted
-                            c_2.c().l(WishListEvent(product.id?:0, product.default_combination!!.is_wishlist!!,product.viewType,product.default_combination!!.get_id()!!))
+                            EventBus.getDefault().post(WishListEvent(product.id?:0, product.default_combination!!.is_wishlist!!,product.viewType,product.default_combination!!._id!!))
                             EventTracker.SetUserAttributes.addToWishlistEvent(product, false, true)
                             FaceBookEvents.FaceBookAttributes.facebookWishlistEvent(product)
 

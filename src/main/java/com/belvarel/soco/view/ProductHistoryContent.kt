@@ -18,7 +18,7 @@ import com.belvarel.soco.model.wishlist.EventCombination
 import com.belvarel.soco.model.payment.orderresponse.banktransfer.Product
 import com.belvarel.soco.moengage.MixPanelEvent
 import com.belvarel.soco.soco.event.PreviewProductEvent
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ProductHistoryContent : FrameLayout {
 
@@ -152,7 +152,7 @@ class ProductHistoryContent : FrameLayout {
                 val productId = item.id!!.toInt()
                 // Beauty Xchange items with a redcarpet id open a preview instead of the product page
                 if ((isBeautyXchange && item.id!!.toInt() > 0) && !item.redcarpet_id.isNullOrBlank()) {
-                    c_2.c().l(PreviewProductEvent("isBeautyXchange", item))
+                    EventBus.getDefault().post(PreviewProductEvent("isBeautyXchange", item))
                 } else if (!item.classification.isNullOrEmpty()
                     && item.classification != "egift" &&
                     item.classification != "gwp_non_sellable" && item.is_active_in_sociolla == true

@@ -100,8 +100,8 @@ class ProductLandingView(val view: View) : RecyclerView.ViewHolder(view) {
             // The button shows only when the banner points at this same product and it is active.
             // The `== true` checks treat null flags as false.
             if (banner.more_info?.product_detail?.id == product.id) {
-                if (product.is_active_in_sociolla() == true) {
-                    if (product.is_in_stock() == true) {
+                if (product.is_active_in_sociolla == true) {
+                    if (product.is_in_stock == true) {
                         setActionButtonForAddToBag(product, isCampaignAddToBag)
                     } else {
                         setActionButtonForOutOfStock()

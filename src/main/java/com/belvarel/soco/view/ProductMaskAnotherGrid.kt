@@ -49,7 +49,7 @@ class ProductMaskAnotherGrid : FrameLayout {
         // has no url.
         product.images?.let {
             if (it.isNotEmpty()) {
-                it[0].url?.let {
+                it[0]?.url?.let {
                     ImageUtils.setImageByUrl(BaseApplication.instance, viewHolder.productImg, it)
                 } ?: viewHolder.productImg.setImageResource(R.drawable.mask_default)
             } else {
@@ -87,7 +87,7 @@ class ProductMaskAnotherGrid : FrameLayout {
             viewHolder.reviewText.visibility = View.VISIBLE
         }
 
-        findViewById<TextViewBrandon>(R.id.productViewBtn).let {
+        findViewById<TextViewBrandon>(R.id.product_view_btn).let {
             // Each setData call replaces the listener, so the quick view always opens the most
             // recently bound product.
             it.setOnClickListener {
@@ -123,7 +123,7 @@ class ProductMaskAnotherGrid : FrameLayout {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val productGridLayout: LinearLayout = view.findViewById(R.id.productGridLayout)
-        val productImg: ImageView = view.findViewById(R.id.productImg)
+        val productImg: ImageView = view.findViewById(R.id.product_img)
         val productCheckBtn: ImageView = view.findViewById(R.id.productCheckBtn)
         val brandName: TextViewBrandon = view.findViewById(R.id.brandName)
         val productName: TextViewBrandon = view.findViewById(R.id.productName)

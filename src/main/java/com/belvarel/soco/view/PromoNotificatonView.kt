@@ -26,7 +26,7 @@ import com.belvarel.soco.model.pojo.NotificationPojo
 import com.belvarel.soco.presenter.OnClickInterfaceObject
 import com.belvarel.soco.soco.event.MessageEvent
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -87,7 +87,7 @@ class PromoNotificatonView : FrameLayout {
                 notif.setOnClick(object : OnClickInterfaceObject<Boolean> {
                     override fun dataClicked(data: Boolean) {
                         if (data) {
-                            c_2.c().l(
+                            EventBus.getDefault().post(
                                 MessageEvent(
                                     MessageEvent.SEEN_NOTIFICATION,
                                     "promo"
@@ -282,7 +282,7 @@ class PromoNotificatonView : FrameLayout {
             // Only unseen notifications post the seen event, carrying their id and adapter
             // position.
             if (notificationPojo != null && !notificationPojo.seen) {
-                c_2.c().l(
+                EventBus.getDefault().post(
                     MessageEvent(
                         MessageEvent.SEEN_NOTIFICATION,
                         notificationPojo.idNotification,

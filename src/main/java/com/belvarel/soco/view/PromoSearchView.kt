@@ -41,7 +41,7 @@ class PromoSearchView : FrameLayout {
         init {
             promoTypeImage = view.findViewById(R.id.promoTypeImage)
             promoTypeText = view.findViewById(R.id.promoTypeText)
-            linearLayout = view.findViewById(R.id.linearLayout)
+            linearLayout = view.findViewById(R.id.linear_layout)
         }
     }
 

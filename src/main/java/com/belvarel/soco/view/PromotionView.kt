@@ -160,7 +160,7 @@ class PromotionView : FrameLayout {
                     SelectStoreActivity.start(ctx, false, null, true)
                 }
                 "our_store" -> {
-                    SelectStoreActivity.start(ctx, isShowMyStockList = true)
+                    SelectStoreActivity.start(ctx, true)
                 }
                 "show_product" -> {
                     // value_type must be an integer string here. Null throws NullPointerException
@@ -184,8 +184,8 @@ class PromotionView : FrameLayout {
                 "partner_detail" -> {
                     PartnerPromotionDetailNew.start(
                         ctx,
-                        id = null,
-                        slug = data.more_info.value_type,
+                        null,
+                        data.more_info.value_type,
                     )
                 }
                 "product_by_main_category" -> {

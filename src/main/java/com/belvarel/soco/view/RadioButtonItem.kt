@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
 import com.belvarel.soco.model.PointsSelectEvent
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class RadioButtonItem : FrameLayout {
 
@@ -41,9 +41,9 @@ class RadioButtonItem : FrameLayout {
         // selected and points must both be non-null, or this throws NullPointerException.
         radio.isChecked = data.selected!!
         radio.text = "${data.points!!.point}"
-        // Fires on both check and uncheck, and each time passes the same data to c_2.c().l.
+        // Fires on both check and uncheck, and each time passes the same data to EventBus.getDefault().post.
         radio.setOnCheckedChangeListener { compoundButton, b ->
-            c_2.c().l(data)
+            EventBus.getDefault().post(data)
         }
         // Tapping anywhere on the row checks the button. If it is already checked, no change event
         // fires.

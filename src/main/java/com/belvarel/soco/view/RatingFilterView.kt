@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
 import com.belvarel.soco.model.RatingFilterPojo
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Filter chip that shows a star rating, its number, and a selected or unselected style.

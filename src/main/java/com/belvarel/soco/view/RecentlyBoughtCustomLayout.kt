@@ -98,7 +98,7 @@ class RecentlyBoughtCustomLayout : FrameLayout {
 
         }
 
-        viewHolder?.brandName?.text = (data.brand?.getName() ?: "")
+        viewHolder?.brandName?.text = (data.brand?.name ?: "")
         viewHolder?.productName?.text = (data.name ?: "")
         // Each call replaces the earlier listeners, so a reused view always acts on the latest
         // product.

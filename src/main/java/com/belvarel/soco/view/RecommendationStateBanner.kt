@@ -41,13 +41,13 @@ class RecommendationStateBanner : FrameLayout {
             LOGGED_OUT -> {
                 findViewById<TextViewBrandon>(R.id.text)
                         .text = ctx.getString(R.string.logging_text)
-                findViewById<TextViewBrandon>(R.id.button_text)
+                findViewById<TextViewBrandon>(R.id.buttonText)
                         .text = ctx.getString(R.string.logging_btn_text)
             }
             PROFILE_NOT_COMPLETED -> {
                 findViewById<TextViewBrandon>(R.id.text)
                         .text = ctx.getString(R.string.profile_not_completed_text)
-                findViewById<TextViewBrandon>(R.id.button_text)
+                findViewById<TextViewBrandon>(R.id.buttonText)
                         .text = ctx.getString(R.string.profile_not_completed_btn_text)
             }
         }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
 import com.belvarel.soco.model.PointViewData
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class RedeemSocoPointView : FrameLayout {
 
@@ -65,7 +65,7 @@ class RedeemSocoPointView : FrameLayout {
                 // The click only marks data selected and passes it on. This view is not restyled
                 // until setData runs again, and nothing here clears isSelected.
                 data.isSelected = true
-                c_2.c().l(data)
+                EventBus.getDefault().post(data)
             }
         }
     }

@@ -42,7 +42,7 @@ class RedeemVoucherView : FrameLayout {
         ctx = context
         inflate(context, R.layout.redeem_voucher_view, this)
 
-        findViewById<TextViewBrandon>(R.id.applyVoucher).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.apply_voucher).setOnClickListener {
             val text = findViewById<LoaderEditText>(R.id.voucherEditText).getVoucherText()
             // Empty voucher text is ignored, so no loader is shown and no server call is made.
             if (text.isNotEmpty()) {
@@ -55,20 +55,20 @@ class RedeemVoucherView : FrameLayout {
 
         findViewById<LoaderEditText>(R.id.voucherEditText).setOnLoaderEditTextListener(object :
             LoaderEditText.LoaderEditTextListener {
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any edit hides the last result, whether it was an error or the success message.
-                findViewById<TextViewBrandon>(R.id.errorText).visibility = View.GONE
+                findViewById<TextViewBrandon>(R.id.error_text).visibility = View.GONE
             }
 
             override fun beforeTextChanged(
-                s: CharSequence,
+                s: CharSequence?,
                 start: Int,
                 count: Int,
                 after: Int
             ) {
             }
 
-            override fun afterTextChanged(s: Editable) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
     }
@@ -86,30 +86,30 @@ class RedeemVoucherView : FrameLayout {
                     // notifies the listener first, then shows the confirmation in darkGreen. Both
                     // outcomes reuse errorText.
                     if (!data.success!!) {
-                        findViewById<TextViewBrandon>(R.id.errorText).text =
+                        findViewById<TextViewBrandon>(R.id.error_text).text =
                             ctx.resources.getString(R.string.invalid_voucher)
-                        findViewById<TextViewBrandon>(R.id.errorText).setTextColor(
+                        findViewById<TextViewBrandon>(R.id.error_text).setTextColor(
                             ContextCompat.getColor(
                                 ctx,
                                 R.color.bg_pd_filled
                             )
                         )
-                        findViewById<TextViewBrandon>(R.id.errorText).visibility = View.VISIBLE
+                        findViewById<TextViewBrandon>(R.id.error_text).visibility = View.VISIBLE
                         findViewById<LoaderEditText>(R.id.voucherEditText).setLoaderVisibility(
                             View.GONE
                         )
                     } else {
                         listener?.onVoucherAppliedSuccessListener()
-                        findViewById<TextViewBrandon>(R.id.errorText).text =
+                        findViewById<TextViewBrandon>(R.id.error_text).text =
                             ctx.resources.getString(R.string.valid_vouchers_added)
 
-                        findViewById<TextViewBrandon>(R.id.errorText).setTextColor(
+                        findViewById<TextViewBrandon>(R.id.error_text).setTextColor(
                             ContextCompat.getColor(
                                 ctx,
                                 R.color.darkGreen
                             )
                         )
-                        findViewById<TextViewBrandon>(R.id.errorText).visibility = View.VISIBLE
+                        findViewById<TextViewBrandon>(R.id.error_text).visibility = View.VISIBLE
                         findViewById<LoaderEditText>(R.id.voucherEditText).setLoaderVisibility(
                             View.GONE
                         )

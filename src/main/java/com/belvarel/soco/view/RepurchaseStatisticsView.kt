@@ -56,7 +56,7 @@ class RepurchaseStatisticsView : FrameLayout {
     }
 
     private fun setStatusText(str: String) {
-        findViewById<TextViewBrandon>(R.id.repStatus).text = str
+        findViewById<TextViewBrandon>(R.id.rep_status).text = str
     }
 
     /**

@@ -89,7 +89,7 @@ class ReviewProductDetailView : FrameLayout {
     private fun setClickBrandName() {
 
         val tvManufacturerName = findViewById<TextViewBrandon>(
-            R.id.manufactureName
+            R.id.manufacture_name
         )
         // Without a network connection the tap only shows a toast. A null is_active_in_sociolla
         // makes the tap do nothing.
@@ -132,7 +132,7 @@ class ReviewProductDetailView : FrameLayout {
      */
     private fun setManufacturerName(manufacturerName: String) {
         val tvManufacturerName = findViewById<TextViewBrandon>(
-            R.id.manufactureName
+            R.id.manufacture_name
         )
         tvManufacturerName.setText(manufacturerName)
 
@@ -181,13 +181,13 @@ class ReviewProductDetailView : FrameLayout {
                     // value.
                     combinations?.is_wishlist = it?.data?.is_wishlisted
                     if(it?.data?.is_wishlisted == true){
-                        findViewById<ImageView>(R.id.wishListReview).setImageResource(R.drawable.ic_wishlist_added)
+                        findViewById<ImageView>(R.id.wish_list_review).setImageResource(R.drawable.ic_wishlist_added)
                         showBottomSheetOfWishListCollection(product)
                     }else{
                         SnackBarUtils.onFailed(
                             findViewById<ImageView>(
-                                R.id.wishListReview), "Wishlist Updated")
-                        findViewById<ImageView>(R.id.wishListReview).setImageResource(R.drawable.ic_wishlist_add)
+                                R.id.wish_list_review), "Wishlist Updated")
+                        findViewById<ImageView>(R.id.wish_list_review).setImageResource(R.drawable.ic_wishlist_add)
                     }
                 }
             }
@@ -235,7 +235,7 @@ class ReviewProductDetailView : FrameLayout {
             if (!manufacturerName.name.isNullOrEmpty()) setManufacturerName(manufacturerName.name)
         }
 
-        if (!product.name.isNullOrEmpty()) setProductName(product.name)
+        if (!product.name.isNullOrEmpty()) setProductName(product.name!!)
 
         val linearLayout = findViewById<LinearLayout>(
             R.id.ratingLL
@@ -247,7 +247,7 @@ class ReviewProductDetailView : FrameLayout {
         val reviewStats = product.review_stats
         var rating = 0F
         if (reviewStats?.average_rating != null)
-            rating = reviewStats.average_rating.toFloat()
+            rating = reviewStats.average_rating!!.toFloat()
         ratingBar.rating = rating
 
         val textViewRating = findViewById<TextViewBrandon>(
@@ -278,9 +278,9 @@ class ReviewProductDetailView : FrameLayout {
             // Counts of 1000 or more are shortened to thousands with a comma decimal. For example
             // 1234 becomes "(1,2k)" and 2000 becomes "(2k)". The plain "(n)" text set above is
             // replaced.
-            if (reviewStats?.total_reviews != null && reviewStats.total_reviews >= 1000) {
+            if (reviewStats?.total_reviews != null && reviewStats.total_reviews!! >= 1000) {
 
-                val number: Float = reviewStats.total_reviews / 1000.toFloat()
+                val number: Float = reviewStats.total_reviews!! / 1000.toFloat()
                 // String.format uses the default locale. The dot check below only matches when
                 // that locale prints "." as the decimal separator.
                 mString = String.format("%.1f", number)
@@ -322,13 +322,13 @@ class ReviewProductDetailView : FrameLayout {
             tvProducrPrice.visibility = View.VISIBLE
 
             val strikedPrice = findViewById<TextViewBrandon>(
-                R.id.strikedPrice
+                R.id.striked_price
             )
 
             strikedPrice.visibility = View.VISIBLE
 
             val saveAmount = findViewById<TextViewBrandon>(
-                R.id.saveAmount
+                R.id.save_amount
             )
             saveAmount.visibility = View.VISIBLE
 
@@ -397,13 +397,13 @@ class ReviewProductDetailView : FrameLayout {
             tvProducrPrice.visibility = View.GONE
 
             val strikedPrice = findViewById<TextViewBrandon>(
-                R.id.strikedPrice
+                R.id.striked_price
             )
 
             strikedPrice.visibility = View.GONE
 
             val saveAmount = findViewById<TextViewBrandon>(
-                R.id.saveAmount
+                R.id.save_amount
             )
             saveAmount.visibility = View.GONE
 
@@ -419,10 +419,10 @@ class ReviewProductDetailView : FrameLayout {
         // the other is false, the visibility is left as it was.
         if (product.is_active_in_sociolla == true || product.is_active_in_review==true) {
 
-            val wishlist = findViewById<ImageView>(R.id.wishListReview)
+            val wishlist = findViewById<ImageView>(R.id.wish_list_review)
             wishlist.visibility = View.VISIBLE
         } else if (product.is_active_in_sociolla == false && product.is_active_in_review==false) {
-            val wishlist = findViewById<ImageView>(R.id.wishListReview)
+            val wishlist = findViewById<ImageView>(R.id.wish_list_review)
             wishlist.visibility = View.GONE
         }
 
@@ -458,7 +458,7 @@ class ReviewProductDetailView : FrameLayout {
 
             // A product without combinations always ends with the wishlist icon hidden. This
             // overrides the visibility set just above.
-            val button = findViewById<ImageView>(R.id.wishListReview)
+            val button = findViewById<ImageView>(R.id.wish_list_review)
 
             button.visibility = View.GONE
 
@@ -480,7 +480,7 @@ class ReviewProductDetailView : FrameLayout {
 
         clickThumbnail(combinations,product)
 
-        val imageView = findViewById<ImageView>(R.id.wishListReview)
+        val imageView = findViewById<ImageView>(R.id.wish_list_review)
         // The icon is made visible for every combination first. Its final visibility is decided
         // near the end, from the product flags.
         imageView.visibility = View.VISIBLE
@@ -490,12 +490,12 @@ class ReviewProductDetailView : FrameLayout {
         // A null is_wishlist shows the "add" icon, the same as false.
         if(combinations?.is_wishlist != null){
            if(combinations?.is_wishlist==true){
-               findViewById<ImageView>(R.id.wishListReview).setImageResource(R.drawable.ic_wishlist_added)
+               findViewById<ImageView>(R.id.wish_list_review).setImageResource(R.drawable.ic_wishlist_added)
            } else{
-               findViewById<ImageView>(R.id.wishListReview).setImageResource(R.drawable.ic_wishlist_add)
+               findViewById<ImageView>(R.id.wish_list_review).setImageResource(R.drawable.ic_wishlist_add)
            }
         } else {
-            findViewById<ImageView>(R.id.wishListReview).setImageResource(R.drawable.ic_wishlist_add)
+            findViewById<ImageView>(R.id.wish_list_review).setImageResource(R.drawable.ic_wishlist_add)
         }
 
         imageView.setOnClickListener {
@@ -573,13 +573,13 @@ class ReviewProductDetailView : FrameLayout {
                 tvProducrPrice.setTextColor(ContextCompat.getColor(ctx, R.color.gamificationPink))
 
                 val strikedPrice = findViewById<TextViewBrandon>(
-                    R.id.strikedPrice
+                    R.id.striked_price
                 )
 
                 strikedPrice.visibility = View.VISIBLE
 
                 val saveAmount = findViewById<TextViewBrandon>(
-                    R.id.saveAmount
+                    R.id.save_amount
                 )
                 saveAmount.visibility = View.VISIBLE
 
@@ -595,12 +595,12 @@ class ReviewProductDetailView : FrameLayout {
 
             } else {
                 val saveAmount = findViewById<TextViewBrandon>(
-                    R.id.saveAmount
+                    R.id.save_amount
                 )
                 saveAmount.visibility = View.GONE
 
                 val strikedPrice = findViewById<TextViewBrandon>(
-                    R.id.strikedPrice
+                    R.id.striked_price
                 )
                 strikedPrice.visibility = View.GONE
 
@@ -629,11 +629,11 @@ class ReviewProductDetailView : FrameLayout {
                     if (combinations.is_active_in_offline_store) {
 
                         val strikedPrice = findViewById<TextViewBrandon>(
-                            R.id.strikedPrice
+                            R.id.striked_price
                         )
                         strikedPrice.visibility = View.GONE
                         val saveAmount = findViewById<TextViewBrandon>(
-                            R.id.saveAmount
+                            R.id.save_amount
                         )
                         saveAmount.visibility = View.GONE
                         val dummy2 = findViewById<LinearLayout>(R.id.dummy2)
@@ -651,12 +651,12 @@ class ReviewProductDetailView : FrameLayout {
                     tvProducrPrice.visibility = View.GONE
 
                     val strikedPrice = findViewById<TextViewBrandon>(
-                        R.id.strikedPrice
+                        R.id.striked_price
                     )
                     strikedPrice.visibility = View.GONE
 
                     val saveAmount = findViewById<TextViewBrandon>(
-                        R.id.saveAmount
+                        R.id.save_amount
                     )
                     saveAmount.visibility = View.GONE
 
@@ -677,11 +677,11 @@ class ReviewProductDetailView : FrameLayout {
                 tvProducrPrice.visibility = View.GONE
 
                 val strikedPrice = findViewById<TextViewBrandon>(
-                    R.id.strikedPrice
+                    R.id.striked_price
                 )
                 strikedPrice.visibility = View.GONE
                 val saveAmount = findViewById<TextViewBrandon>(
-                    R.id.saveAmount
+                    R.id.save_amount
                 )
                 saveAmount.visibility = View.GONE
 
@@ -699,13 +699,13 @@ class ReviewProductDetailView : FrameLayout {
         // reviews still ends with the icon hidden.
         if(product.is_active_in_sociolla == true || product?.is_active_in_review==true) {
 
-            val wishlist = findViewById<ImageView>(R.id.wishListReview)
+            val wishlist = findViewById<ImageView>(R.id.wish_list_review)
 
             wishlist.visibility = View.VISIBLE
         } else if(product?.is_active_in_sociolla == false && product?.is_active_in_review==false) {
 
 
-            val wishlist = findViewById<ImageView>(R.id.wishListReview)
+            val wishlist = findViewById<ImageView>(R.id.wish_list_review)
             wishlist.visibility = View.GONE
 
         }

@@ -23,7 +23,8 @@ import com.belvarel.soco.model.KeyValue
 import com.belvarel.soco.model.product.Product
 import com.belvarel.soco.model.product.ReviewStats
 import com.belvarel.soco.soco.writereview.WriteReviewContainerActivity
-import kotlinx.android.synthetic.main.review_product_rating_view.view.*
+import android.view.LayoutInflater
+import com.belvarel.soco.databinding.ReviewProductRatingViewBinding
 import kotlin.math.pow
 import kotlin.math.roundToLong
 
@@ -32,6 +33,7 @@ import kotlin.math.roundToLong
  * grid, and the write-review button.
  */
 class ReviewProductRatingView : FrameLayout {
+  private lateinit var binding: ReviewProductRatingViewBinding
   private lateinit var ctx: Context
   private var max: Int = 0
 
@@ -156,7 +158,7 @@ class ReviewProductRatingView : FrameLayout {
   }
 
   private fun init(context: Context) {
-    inflate(context, R.layout.review_product_rating_view, this)
+    binding = ReviewProductRatingViewBinding.inflate(LayoutInflater.from(context), this, true)
     this.ctx = context
   }
 
@@ -234,12 +236,12 @@ class ReviewProductRatingView : FrameLayout {
   }
 
   fun disableWriteReview() {
-    add_review_btn.isEnabled = false
-    add_review_btn.text = resources.getString(R.string.reviwed)
-    add_review_btn.setTextColor(ContextCompat.getColor(ctx, R.color.white))
-    add_review_btn.background = ContextCompat.getDrawable(ctx, R.drawable.background_grey_reviewd_radius_4dp)
+    binding.addReviewBtn.isEnabled = false
+    binding.addReviewBtn.text = resources.getString(R.string.reviwed)
+    binding.addReviewBtn.setTextColor(ContextCompat.getColor(ctx, R.color.white))
+    binding.addReviewBtn.background = ContextCompat.getDrawable(ctx, R.drawable.background_grey_reviewd_radius_4dp)
     // Replaces the click action with a no-op as well as disabling the button.
-    add_review_btn.setOnClickListener {}
+    binding.addReviewBtn.setOnClickListener {}
   }
 
   internal fun setData(product: Product?, isScanBar: Boolean) {
@@ -248,7 +250,7 @@ class ReviewProductRatingView : FrameLayout {
       return
     }
 
-    label.visibility = View.GONE
+    binding.label.visibility = View.GONE
     val reviewStats = product.review_stats
     reviewStats?.apply {
       // Null or zero total reviews switches to the no-reviews layout, even when averages are
@@ -287,7 +289,7 @@ class ReviewProductRatingView : FrameLayout {
           if (percentAndStringRecommendations != null) {
             setRecommendationText(percentAndStringRecommendations!!)
           } else {
-            recommendationText.visibility = View.GONE
+            binding.recommendationText.visibility = View.GONE
           }
         }
 
@@ -304,10 +306,10 @@ class ReviewProductRatingView : FrameLayout {
                 val percentAndRepurchases = "$percent% ${ctx.resources.getString(R.string.users_repurchase)}"
                 val percentAndStringRecommendations = SpannableString(percentAndRepurchases)
                 percentAndStringRecommendations.setSpan(customTypefaceSpan, 0, percent.toString().length + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                repurchaseText.text = percentAndStringRecommendations
+                binding.repurchaseText.text = percentAndStringRecommendations
               }
             } else {
-              repurchaseText.visibility = View.GONE
+              binding.repurchaseText.visibility = View.GONE
             }
           }
         }
@@ -318,7 +320,7 @@ class ReviewProductRatingView : FrameLayout {
           // otherwise it keeps whatever it showed before.
           if(defaultCategory.rating_types != null && reviewStats.average_rating_by_types != null) {
             val stats = getRatingTypes(product)
-            ratingGrid.adapter = RatingGridAdapter(stats, "", isScanBar)
+            binding.ratingGrid.adapter = RatingGridAdapter(stats, "", isScanBar)
           }
         }
 
@@ -332,7 +334,7 @@ class ReviewProductRatingView : FrameLayout {
 
       // Set on every non-null product, whatever its review stats, and it replaces any earlier
       // listener. Call disableWriteReview after setData, or its empty listener is overwritten.
-      add_review_btn.setOnClickListener {
+      binding.addReviewBtn.setOnClickListener {
       // Offline only shows a toast; the login check and navigation below still run.
       if (!NetworkUtils.isNetworkConnected(ctx)){
         Utils.showToast(ctx, resources.getString(R.string.connection_error))
@@ -360,39 +362,39 @@ class ReviewProductRatingView : FrameLayout {
 
   fun setupNoReviewsView() {
 
-    ratingGrid.visibility = View.GONE
-    repurchaseText.visibility = View.GONE
-    recommendationText.visibility = View.GONE
+    binding.ratingGrid.visibility = View.GONE
+    binding.repurchaseText.visibility = View.GONE
+    binding.recommendationText.visibility = View.GONE
 
-    first_reviewer_tv.visibility = View.VISIBLE
-    add_review_btn.visibility = View.VISIBLE
-    view_separator.visibility = View.VISIBLE
-    share_experience_write_review_tv.visibility = View.VISIBLE
+    binding.firstReviewerTv.visibility = View.VISIBLE
+    binding.addReviewBtn.visibility = View.VISIBLE
+    binding.viewSeparator.visibility = View.VISIBLE
+    binding.shareExperienceWriteReviewTv.visibility = View.VISIBLE
 
-    line2.visibility = View.GONE
-    view_separator_bottom_of_add_review_btn.visibility = View.GONE
-    view_separator_bottom_of_recommended.visibility = View.GONE
+    binding.line2.visibility = View.GONE
+    binding.viewSeparatorBottomOfAddReviewBtn.visibility = View.GONE
+    binding.viewSeparatorBottomOfRecommended.visibility = View.GONE
 
-    val ratingLayoutParams = ratingLayout.layoutParams as ConstraintLayout.LayoutParams
+    val ratingLayoutParams = binding.ratingLayout.layoutParams as ConstraintLayout.LayoutParams
     // -1 is ConstraintLayout's UNSET and 0 is PARENT_ID, so the rating box is anchored only to the
     // parent's start.
     ratingLayoutParams.endToEnd = -1
     ratingLayoutParams.startToStart = 0
-    ratingLayout.layoutParams = ratingLayoutParams
-    ratingLayout.background = ContextCompat.getDrawable(ctx, R.drawable.background_review_rating_no_review)
-    review_product_rating_cl.setBackgroundColor(Color.parseColor("#f8f8f8"))
-    share_experience_write_review_tv.setTextColor(ContextCompat.getColor(ctx, R.color.blackShopBy))
-    share_experience_write_review_tv.text = ctx.getString(R.string.puas_dengan_produk_yang_kamu_beli_bagikan_dengan_menulis_reviewnya_yuk)
+    binding.ratingLayout.layoutParams = ratingLayoutParams
+    binding.ratingLayout.background = ContextCompat.getDrawable(ctx, R.drawable.background_review_rating_no_review)
+    binding.reviewProductRatingCl.setBackgroundColor(Color.parseColor("#f8f8f8"))
+    binding.shareExperienceWriteReviewTv.setTextColor(ContextCompat.getColor(ctx, R.color.blackShopBy))
+    binding.shareExperienceWriteReviewTv.text = ctx.getString(R.string.puas_dengan_produk_yang_kamu_beli_bagikan_dengan_menulis_reviewnya_yuk)
     setRatingInText("0.0")
 
-    val addReviewLayoutParams = add_review_btn.layoutParams as ConstraintLayout.LayoutParams
+    val addReviewLayoutParams = binding.addReviewBtn.layoutParams as ConstraintLayout.LayoutParams
     // Pins the button's top and bottom to the text's top and bottom, which centres it vertically
     // on that text.
-    addReviewLayoutParams.topToTop = share_experience_write_review_tv.id
-    addReviewLayoutParams.bottomToBottom = share_experience_write_review_tv.id
+    addReviewLayoutParams.topToTop = binding.shareExperienceWriteReviewTv.id
+    addReviewLayoutParams.bottomToBottom = binding.shareExperienceWriteReviewTv.id
     // These margins are raw pixels, not dp.
     addReviewLayoutParams.setMargins(16, 0, 16, 0)
-    add_review_btn.layoutParams = addReviewLayoutParams
+    binding.addReviewBtn.layoutParams = addReviewLayoutParams
   }
 
   /**
@@ -401,53 +403,53 @@ class ReviewProductRatingView : FrameLayout {
    */
   fun setupReviewText(text: String, isSeparatorHide: Boolean = false) {
     if(isSeparatorHide) {
-      view_separator_bottom_of_add_review_btn.visibility = View.GONE
+      binding.viewSeparatorBottomOfAddReviewBtn.visibility = View.GONE
     } else {
-      view_separator_bottom_of_add_review_btn.visibility = View.VISIBLE
+      binding.viewSeparatorBottomOfAddReviewBtn.visibility = View.VISIBLE
     }
-    view_separator_bottom_of_recommended.visibility = View.VISIBLE
-    share_experience_write_review_tv.visibility = View.VISIBLE
-    add_review_btn.visibility = View.VISIBLE
-    share_experience_write_review_tv.setTextColor(ContextCompat.getColor(ctx, R.color.blackShopBy))
-    share_experience_write_review_tv.text = text
+    binding.viewSeparatorBottomOfRecommended.visibility = View.VISIBLE
+    binding.shareExperienceWriteReviewTv.visibility = View.VISIBLE
+    binding.addReviewBtn.visibility = View.VISIBLE
+    binding.shareExperienceWriteReviewTv.setTextColor(ContextCompat.getColor(ctx, R.color.blackShopBy))
+    binding.shareExperienceWriteReviewTv.text = text
 
     updatePositionsOfAddReviewButtonAndShareExperienceTextView()
   }
 
   fun setupReviewText(text: SpannableStringBuilder) {
-    view_separator_bottom_of_recommended.visibility = View.VISIBLE
-    share_experience_write_review_tv.visibility = View.VISIBLE
-    add_review_btn.visibility = View.VISIBLE
-    view_separator_bottom_of_add_review_btn.visibility = View.VISIBLE
-    share_experience_write_review_tv.setTextColor(ContextCompat.getColor(ctx, R.color.blackShopBy))
+    binding.viewSeparatorBottomOfRecommended.visibility = View.VISIBLE
+    binding.shareExperienceWriteReviewTv.visibility = View.VISIBLE
+    binding.addReviewBtn.visibility = View.VISIBLE
+    binding.viewSeparatorBottomOfAddReviewBtn.visibility = View.VISIBLE
+    binding.shareExperienceWriteReviewTv.setTextColor(ContextCompat.getColor(ctx, R.color.blackShopBy))
     // The SPANNABLE buffer type keeps the text's spans so they can still be changed after it is
     // set.
-    share_experience_write_review_tv.setText(text, TextView.BufferType.SPANNABLE)
+    binding.shareExperienceWriteReviewTv.setText(text, TextView.BufferType.SPANNABLE)
 
     updatePositionsOfAddReviewButtonAndShareExperienceTextView()
   }
 
   private fun setRatingInText(text: String) {
-    userRatingText.text = text
+    binding.userRatingText.text = text
   }
 
   private fun setRecommendationText(percentageAndRecommendationsText: SpannableString) {
-    recommendationText.text = percentageAndRecommendationsText
+    binding.recommendationText.text = percentageAndRecommendationsText
   }
 
   private fun updatePositionsOfAddReviewButtonAndShareExperienceTextView() {
-    val share_experience_write_review_tvLayoutParams = share_experience_write_review_tv.layoutParams as ConstraintLayout.LayoutParams
+    val share_experience_write_review_tvLayoutParams = binding.shareExperienceWriteReviewTv.layoutParams as ConstraintLayout.LayoutParams
     // Places the text under the recommendation separator and ties its bottom to the parent, so the
     // button positioned next to it follows.
-    share_experience_write_review_tvLayoutParams.topToBottom = view_separator_bottom_of_recommended.id
+    share_experience_write_review_tvLayoutParams.topToBottom = binding.viewSeparatorBottomOfRecommended.id
     share_experience_write_review_tvLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
     share_experience_write_review_tvLayoutParams.setMargins(16, 16, 0, 16)
-    share_experience_write_review_tv.layoutParams = share_experience_write_review_tvLayoutParams
+    binding.shareExperienceWriteReviewTv.layoutParams = share_experience_write_review_tvLayoutParams
 
-    val addReviewLayoutParams = add_review_btn.layoutParams as ConstraintLayout.LayoutParams
-    addReviewLayoutParams.topToTop = share_experience_write_review_tv.id
-    addReviewLayoutParams.bottomToBottom = share_experience_write_review_tv.id
+    val addReviewLayoutParams = binding.addReviewBtn.layoutParams as ConstraintLayout.LayoutParams
+    addReviewLayoutParams.topToTop = binding.shareExperienceWriteReviewTv.id
+    addReviewLayoutParams.bottomToBottom = binding.shareExperienceWriteReviewTv.id
     addReviewLayoutParams.setMargins(16, 0, 16, 0)
-    add_review_btn.layoutParams = addReviewLayoutParams
+    binding.addReviewBtn.layoutParams = addReviewLayoutParams
   }
 }

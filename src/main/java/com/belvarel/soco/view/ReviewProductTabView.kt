@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.tabs.TabLayout
 import com.belvarel.soco.R
-import com.belvarel.soco.ViewIds
 import com.belvarel.soco.adapter.ReviewProductTabAdapter
 import com.belvarel.soco.common.HeightWrappingViewPager
 import com.belvarel.soco.model.product.Product
@@ -43,32 +42,32 @@ class ReviewProductTabView : FrameLayout {
         adapter = ReviewProductTabAdapter(mSupportFragmentManager, data, isScanBar)
         // With state saving off, the pager does not restore a saved page index onto the new
         // adapter that setData builds on every call.
-        findViewById<HeightWrappingViewPager>(ViewIds.viewPager).isSaveEnabled = false
-        findViewById<HeightWrappingViewPager>(ViewIds.viewPager).adapter = adapter
+        findViewById<HeightWrappingViewPager>(R.id.viewPager).isSaveEnabled = false
+        findViewById<HeightWrappingViewPager>(R.id.viewPager).adapter = adapter
         if (isScanBar) {
-            findViewById<TabLayout>(ViewIds.tabLayout).visibility = View.VISIBLE
-            findViewById<TabLayout>(ViewIds.tabLayoutProductDetail).visibility = View.GONE
+            findViewById<TabLayout>(R.id.tabLayout).visibility = View.VISIBLE
+            findViewById<TabLayout>(R.id.tab_layout_product_detail).visibility = View.GONE
             // A limit of 3 keeps pages up to three positions from the current one alive, so
             // switching tabs does not recreate their fragments.
-            findViewById<HeightWrappingViewPager>(ViewIds.viewPager).offscreenPageLimit = 3
-            findViewById<TabLayout>(ViewIds.tabLayout).tabMode = TabLayout.MODE_SCROLLABLE
+            findViewById<HeightWrappingViewPager>(R.id.viewPager).offscreenPageLimit = 3
+            findViewById<TabLayout>(R.id.tabLayout).tabMode = TabLayout.MODE_SCROLLABLE
             // This must run after the adapter is assigned, because TabLayout builds its tabs from
             // the adapter's pages when it is linked.
-            findViewById<TabLayout>(ViewIds.tabLayout).setupWithViewPager(findViewById<HeightWrappingViewPager>(ViewIds.viewPager))
+            findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(findViewById<HeightWrappingViewPager>(R.id.viewPager))
         } else {
-            findViewById<TabLayout>(ViewIds.tabLayout).visibility = View.GONE
-            findViewById<TabLayout>(ViewIds.tabLayoutProductDetail).visibility = View.VISIBLE
-            findViewById<TabLayout>(ViewIds.tabLayoutProductDetail).tabMode = TabLayout.MODE_SCROLLABLE
+            findViewById<TabLayout>(R.id.tabLayout).visibility = View.GONE
+            findViewById<TabLayout>(R.id.tab_layout_product_detail).visibility = View.VISIBLE
+            findViewById<TabLayout>(R.id.tab_layout_product_detail).tabMode = TabLayout.MODE_SCROLLABLE
             // The product-detail variant keeps two neighbouring pages alive on each side instead
             // of three.
-            findViewById<HeightWrappingViewPager>(ViewIds.viewPager).offscreenPageLimit = 2
+            findViewById<HeightWrappingViewPager>(R.id.viewPager).offscreenPageLimit = 2
 
             // Hide the tab indicator when there is neither usage info nor ingredients
             if (data.how_to_use.isNullOrEmpty() && data.ingredients.isNullOrEmpty()){
-                findViewById<TabLayout>(ViewIds.tabLayoutProductDetail).setSelectedTabIndicatorColor(Color.TRANSPARENT)
+                findViewById<TabLayout>(R.id.tab_layout_product_detail).setSelectedTabIndicatorColor(Color.TRANSPARENT)
             }
 
-            findViewById<TabLayout>(ViewIds.tabLayoutProductDetail).setupWithViewPager(findViewById<HeightWrappingViewPager>(ViewIds.viewPager))
+            findViewById<TabLayout>(R.id.tab_layout_product_detail).setupWithViewPager(findViewById<HeightWrappingViewPager>(R.id.viewPager))
 
         }
 

@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.belvarel.soco.R
-import com.belvarel.soco.ViewIds
 import com.belvarel.soco.barcode.activity.ReviewDetailActivity
 import com.belvarel.soco.barcode.fragment.DetailReviewFragment
 import com.belvarel.soco.model.ReviewCount
@@ -18,8 +17,8 @@ import com.belvarel.soco.model.product.Combinations
 import com.belvarel.soco.model.product.Product
 import com.belvarel.soco.ui.LockableNestedScrollView
 import com.belvarel.soco.ui.filter.review.FilterReviewActivity
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Hosts a DetailReviewFragment in viewPagerLayout and shows or hides the seeRev button from review
@@ -58,7 +57,7 @@ class ReviewTabLayout : FrameLayout {
     private fun setUpReviewAdapter(supportFragmentManager: FragmentManager, id_product_soco: Int, name_product: String, fromClass: String, prodcutData: Product?) {
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         var detailReviewFragment=DetailReviewFragment.newInstance(id_product_soco, name_product, "ProductDetail", socillaId, fromClass, prodcutData)
-        ft.replace(ViewIds.viewPagerLayout, detailReviewFragment).commit()
+        ft.replace(R.id.viewPagerLayout, detailReviewFragment).commit()
         // scrollView and filterLayoutScroll are null here unless setCoachMarkScrollView was called
         // before setTabLayout.
         detailReviewFragment.setCoachMarkScrollView(scrollView,filterLayoutScroll,true)
@@ -67,18 +66,18 @@ class ReviewTabLayout : FrameLayout {
         if (countReviewAll != null){
 
             if (fromClass == "FromScanbar"){
-                findViewById<TextViewBrandon>(ViewIds.seeRev).visibility = View.GONE
+                findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
             }else{
                 // The button needs more than five verified reviews: "6" shows it, "5" hides it. A
                 // non-numeric count makes parseInt throw.
                 if (countReviewAll!!.verfiedReview != null && countReviewAll!!.verfiedReview != "0") {
                     if (Integer.parseInt(countReviewAll!!.verfiedReview!!) > 5) {
-                        findViewById<TextViewBrandon>(ViewIds.seeRev).visibility = View.VISIBLE
+                        findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.VISIBLE
                     } else {
-                        findViewById<TextViewBrandon>(ViewIds.seeRev).visibility = View.GONE
+                        findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
                     }
                 }else{
-                    findViewById<TextViewBrandon>(ViewIds.seeRev).visibility = View.GONE
+                    findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
                 }
             }
 
@@ -116,7 +115,7 @@ class ReviewTabLayout : FrameLayout {
         val mCombination = bundle.getParcelable<Combinations>("combination")
 
 
-        findViewById<TextViewBrandon>(ViewIds.seeRev).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.seeRev).setOnClickListener {
             val intent = Intent(context, FilterReviewActivity::class.java)
             // productId is read when the button is clicked, so a later setTabLayout or clickSeeRev
             // call changes the id sent. It must hold a decimal integer.
@@ -135,20 +134,20 @@ class ReviewTabLayout : FrameLayout {
         }
     }
 
-    @l_2
+    @Subscribe
     fun  resetFilter(s: String){
 
     }
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Each attach call must stay paired with the r call in onDetachedFromWindow.
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -175,7 +174,7 @@ class ReviewTabLayout : FrameLayout {
         setUpReviewAdapter(mSupportFragmentManager, productId.toInt(),name_product, fromClass,mProduct)
 
 
-        findViewById<TextViewBrandon>(ViewIds.seeRev).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.seeRev).setOnClickListener {
             val intent = Intent(context, FilterReviewActivity::class.java)
             intent.putExtra("AllReviews", productId.toInt())
             intent.putExtra("SOCIOLLA_ID", "$socillaId")
@@ -191,7 +190,7 @@ class ReviewTabLayout : FrameLayout {
     }
 
     // The "see reviews" button is shown only when there are more than five verified reviews
-    @l_2
+    @Subscribe
     fun updatePager(reviewCount: ReviewCount) {
        // Counts for other products are ignored. The ids are compared as strings.
        if (reviewCount.productId== productId) {
@@ -201,38 +200,38 @@ class ReviewTabLayout : FrameLayout {
                countReviewAll = reviewCount
                // From the scanbar, seeRev is always hidden, whatever the count.
                if (fromClass == "FromScanbar") {
-                   findViewById<TextViewBrandon>(ViewIds.seeRev).visibility = View.GONE
+                   findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
                } else {
                    if (countReviewAll!!.verfiedReview != null) {
                        if (countReviewAll!!.verfiedReview != "0") {
                            if (Integer.parseInt(countReviewAll!!.verfiedReview!!) > 5) {
-                               findViewById<TextViewBrandon>(ViewIds.seeRev).visibility = View.VISIBLE
+                               findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.VISIBLE
                            } else {
-                               findViewById<TextViewBrandon>(ViewIds.seeRev).visibility = View.GONE
+                               findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
                            }
                        } else {
-                           findViewById<TextViewBrandon>(ViewIds.seeRev).visibility = View.GONE
+                           findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
                        }
                    } else {
                        // In the "all" branch, a null verified count shows the button. The
                        // "trusted" and "with" branches hide it.
-                       findViewById<TextViewBrandon>(ViewIds.seeRev).visibility = View.VISIBLE
+                       findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.VISIBLE
                    }
                }
            }
            if (reviewCount.allReview == "trusted") {
                countReviewATrusted = reviewCount
                if (fromClass == "FromScanbar") {
-                   findViewById<TextViewBrandon>(ViewIds.seeRev).visibility = View.GONE
+                   findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
                } else {
                    if (countReviewATrusted!!.verfiedReview != null && countReviewATrusted!!.verfiedReview != "0") {
                        if (Integer.parseInt(countReviewATrusted!!.verfiedReview!!) > 5) {
-                           findViewById<TextViewBrandon>(ViewIds.seeRev).visibility = View.VISIBLE
+                           findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.VISIBLE
                        } else {
-                           findViewById<TextViewBrandon>(ViewIds.seeRev).visibility = View.GONE
+                           findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
                        }
                    } else {
-                           findViewById<TextViewBrandon>(ViewIds.seeRev).visibility = View.GONE
+                           findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
 
                    }
                }
@@ -240,16 +239,16 @@ class ReviewTabLayout : FrameLayout {
            if (reviewCount.allReview == "with") {
                countReviewPhotos = reviewCount
                if (fromClass == "FromScanbar") {
-                   findViewById<TextViewBrandon>(ViewIds.seeRev).visibility = View.GONE
+                   findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
                } else {
                    if (countReviewPhotos!!.verfiedReview != null && countReviewPhotos!!.verfiedReview != "0") {
                        if (Integer.parseInt(countReviewPhotos!!.verfiedReview!!) > 5) {
-                           findViewById<TextViewBrandon>(ViewIds.seeRev).visibility = View.VISIBLE
+                           findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.VISIBLE
                        }else{
-                           findViewById<TextViewBrandon>(ViewIds.seeRev).visibility = View.GONE
+                           findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
                        }
                    }else{
-                           findViewById<TextViewBrandon>(ViewIds.seeRev).visibility = View.GONE
+                           findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
 
                    }
                }

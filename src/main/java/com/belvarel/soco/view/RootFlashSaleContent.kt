@@ -8,8 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
-import com.belvarel.soco.ViewIds
-
 class RootFlashSaleContent : FrameLayout {
     lateinit var viewHolder: ViewHolder
 
@@ -32,7 +30,7 @@ class RootFlashSaleContent : FrameLayout {
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         // Vertical and not reversed, so flash-sale items are listed top to bottom.
         val recyclerViewLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.recycler_flash_sale_content).layoutManager = recyclerViewLayoutManager
+        findViewById<RecyclerView>(R.id.recycler_flash_sale_content).layoutManager = recyclerViewLayoutManager
         // The ViewHolder only caches the TextView lookup; it is never handed to a RecyclerView
         // adapter here.
         viewHolder = ViewHolder(this)
@@ -51,7 +49,7 @@ class RootFlashSaleContent : FrameLayout {
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvFalshSalesTextview: TextView = view.findViewById(ViewIds.tvFalshSalesTextview)
+        val tvFalshSalesTextview: TextView = view.findViewById(R.id.tvFalshSalesTextview)
 
     }
 

@@ -207,8 +207,8 @@ class RootTitleForRecyclerView : FrameLayout {
 
 
   class ViewHolder constructor(view: View) : RecyclerView.ViewHolder(view) {
-    val headerText: TextViewBrandon = view.findViewById(R.id.headerText)
-    val seeAll: TextViewBrandon = view.findViewById(R.id.seeAll)
+    val headerText: TextViewBrandon = view.findViewById(R.id.header_text)
+    val seeAll: TextViewBrandon = view.findViewById(R.id.see_all)
     val recyclerView: RecyclerView = view.findViewById(R.id.recylerView)
     val rootTitleLayout: LinearLayout = view.findViewById(R.id.rootTitleLayout)
 

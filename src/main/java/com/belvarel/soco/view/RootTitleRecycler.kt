@@ -112,10 +112,10 @@ class RootTitleRecycler : FrameLayout {
         showSeeAll(showSeeAll)
 
         s = a.getString(0)
-        if (!s.isNullOrEmpty()) findViewById<SearchEmptyView>(R.id.rootSearchEmptyView).setDarkText(s)
+        if (!s.isNullOrEmpty()) findViewById<SearchEmptyView>(R.id.root_search_empty_view).setDarkText(s)
 
         s = a.getString(1)
-        if (!s.isNullOrEmpty()) findViewById<SearchEmptyView>(R.id.rootSearchEmptyView).setLightText(s)
+        if (!s.isNullOrEmpty()) findViewById<SearchEmptyView>(R.id.root_search_empty_view).setLightText(s)
 
         // The variable is reused for a different attribute; nested scrolling of the list defaults
         // to on.
@@ -124,7 +124,7 @@ class RootTitleRecycler : FrameLayout {
     }
 
     internal fun setTitleFont(fontName: String) {
-        findViewById<TextViewBrandon>(R.id.headerText).setFont(fontName)
+        findViewById<TextViewBrandon>(R.id.header_text).setFont(fontName)
     }
 
     private fun init(context: Context) {
@@ -179,10 +179,10 @@ class RootTitleRecycler : FrameLayout {
      * Fixed styling: 11sp text, 0.09em letter spacing and the blackShopBy color.
      */
     fun setHeaderTextSize(text: String){
-        findViewById<TextViewBrandon>(R.id.headerText).textSize = 11f
-        findViewById<TextViewBrandon>(R.id.headerText).text = text
-        findViewById<TextViewBrandon>(R.id.headerText).letterSpacing = 0.09f
-        findViewById<TextViewBrandon>(R.id.headerText).setTextColor(ContextCompat.getColor(ctx,R.color.blackShopBy))
+        findViewById<TextViewBrandon>(R.id.header_text).textSize = 11f
+        findViewById<TextViewBrandon>(R.id.header_text).text = text
+        findViewById<TextViewBrandon>(R.id.header_text).letterSpacing = 0.09f
+        findViewById<TextViewBrandon>(R.id.header_text).setTextColor(ContextCompat.getColor(ctx,R.color.blackShopBy))
     }
 
     /**
@@ -214,8 +214,8 @@ class RootTitleRecycler : FrameLayout {
      * Sets only the label and click action; visibility is not touched.
      */
     internal fun setOnRightButtonClickListener(text: String, listener: RightButtonClickListener) {
-        findViewById<TextViewBrandon>(R.id.seeAll).text = text
-        findViewById<TextViewBrandon>(R.id.seeAll).setOnClickListener { listener.onRightButtonClickListener() }
+        findViewById<TextViewBrandon>(R.id.see_all).text = text
+        findViewById<TextViewBrandon>(R.id.see_all).setOnClickListener { listener.onRightButtonClickListener() }
     }
 
     /**
@@ -231,15 +231,15 @@ class RootTitleRecycler : FrameLayout {
             SVN_BRANDON_BOLD -> fontName = "svn_brandon_text_bold"
             else -> fontName = ""
         }
-        if (fontName.length > 0) findViewById<TextViewBrandon>(R.id.headerText).setFont(fontName)
+        if (fontName.length > 0) findViewById<TextViewBrandon>(R.id.header_text).setFont(fontName)
     }
 
     internal fun setHeaderText(text: String? = "") {
-        findViewById<TextViewBrandon>(R.id.headerText).text = text
+        findViewById<TextViewBrandon>(R.id.header_text).text = text
     }
 
     private fun setHeaderTextColor(color: Int) {
-        findViewById<TextViewBrandon>(R.id.headerText).setTextColor(color)
+        findViewById<TextViewBrandon>(R.id.header_text).setTextColor(color)
     }
 
     /**
@@ -254,39 +254,39 @@ class RootTitleRecycler : FrameLayout {
     }
 
     fun setHeaderTextSpacing(spacing: Float) {
-        findViewById<TextViewBrandon>(R.id.headerText).letterSpacing = spacing
+        findViewById<TextViewBrandon>(R.id.header_text).letterSpacing = spacing
     }
 
     /**
      * Size is in pixels, not sp.
      */
     internal fun setHeaderSize(size: Int) {
-        findViewById<TextViewBrandon>(R.id.headerText).setTextSize(TypedValue.COMPLEX_UNIT_PX, size.toFloat())
+        findViewById<TextViewBrandon>(R.id.header_text).setTextSize(TypedValue.COMPLEX_UNIT_PX, size.toFloat())
     }
 
     private fun setHeadingDrawableStart(drawable: Int) {
-        findViewById<TextViewBrandon>(R.id.headerText).setCompoundDrawablesWithIntrinsicBounds(drawable, 0, 0, 0)
+        findViewById<TextViewBrandon>(R.id.header_text).setCompoundDrawablesWithIntrinsicBounds(drawable, 0, 0, 0)
     }
 
     private fun setHeadingDrawableEnd(drawable: Int) {
-        findViewById<TextViewBrandon>(R.id.headerText).setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
+        findViewById<TextViewBrandon>(R.id.header_text).setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
     }
 
     private fun setHeadingPaddingBottom(padding: Int) {
-        findViewById<TextViewBrandon>(R.id.headerText).setPadding(
-            findViewById<TextViewBrandon>(R.id.headerText).paddingLeft,
-            findViewById<TextViewBrandon>(R.id.headerText).paddingTop,
-            findViewById<TextViewBrandon>(R.id.headerText).paddingRight,
+        findViewById<TextViewBrandon>(R.id.header_text).setPadding(
+            findViewById<TextViewBrandon>(R.id.header_text).paddingLeft,
+            findViewById<TextViewBrandon>(R.id.header_text).paddingTop,
+            findViewById<TextViewBrandon>(R.id.header_text).paddingRight,
             padding
         )
     }
 
     private fun setHeadingPaddingTop(padding: Int) {
-        findViewById<TextViewBrandon>(R.id.headerText).setPadding(
-            findViewById<TextViewBrandon>(R.id.headerText).paddingLeft,
+        findViewById<TextViewBrandon>(R.id.header_text).setPadding(
+            findViewById<TextViewBrandon>(R.id.header_text).paddingLeft,
             padding,
-            findViewById<TextViewBrandon>(R.id.headerText).paddingRight,
-            findViewById<TextViewBrandon>(R.id.headerText).paddingBottom
+            findViewById<TextViewBrandon>(R.id.header_text).paddingRight,
+            findViewById<TextViewBrandon>(R.id.header_text).paddingBottom
         )
     }
 
@@ -318,12 +318,12 @@ class RootTitleRecycler : FrameLayout {
         spannableString.setSpan(StyleSpan(Typeface.BOLD), start_valueA, end_valueA, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         spannableString.setSpan(StyleSpan(Typeface.BOLD), start_valueB, end_valueB, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
-        findViewById<View>(R.id.include_label_sp).findViewById<TextView>(R.id.text_descr_sp).text = spannableString
-        findViewById<View>(R.id.include_label_sp).visibility = View.VISIBLE
+        findViewById<View>(R.id.includeLabelSp).findViewById<TextView>(R.id.text_descr_sp).text = spannableString
+        findViewById<View>(R.id.includeLabelSp).visibility = View.VISIBLE
     }
 
     internal fun setHeaderCaps(headerCaps: Boolean) {
-        findViewById<TextViewBrandon>(R.id.headerText).isAllCaps = headerCaps
+        findViewById<TextViewBrandon>(R.id.header_text).isAllCaps = headerCaps
     }
 
     /**
@@ -337,10 +337,10 @@ class RootTitleRecycler : FrameLayout {
     }
 
     fun setClearButton(){
-        findViewById<TextViewBrandon>(R.id.seeAll).visibility = View.VISIBLE
-        findViewById<TextViewBrandon>(R.id.seeAll).setTextSize(12f)
-        findViewById<TextViewBrandon>(R.id.seeAll).text = context.getString(R.string.clear_cc)
-        findViewById<TextViewBrandon>(R.id.seeAll).setFont("brandon_text_bold")
+        findViewById<TextViewBrandon>(R.id.see_all).visibility = View.VISIBLE
+        findViewById<TextViewBrandon>(R.id.see_all).setTextSize(12f)
+        findViewById<TextViewBrandon>(R.id.see_all).text = context.getString(R.string.clear_cc)
+        findViewById<TextViewBrandon>(R.id.see_all).setFont("brandon_text_bold")
     }
 
     fun setClipTpPadding(){
@@ -352,32 +352,32 @@ class RootTitleRecycler : FrameLayout {
     }
 
     fun hideEmptyView(){
-        findViewById<SearchEmptyView>(R.id.rootSearchEmptyView).hide()
+        findViewById<SearchEmptyView>(R.id.root_search_empty_view).hide()
     }
 
     fun showEmptyView(){
-        findViewById<SearchEmptyView>(R.id.rootSearchEmptyView).show()
+        findViewById<SearchEmptyView>(R.id.root_search_empty_view).show()
     }
 
     private fun setSeeAllTextColor(color: Int) {
-        findViewById<TextViewBrandon>(R.id.seeAll).setTextColor(color)
+        findViewById<TextViewBrandon>(R.id.see_all).setTextColor(color)
     }
 
     fun showSeeAll(showSeeAll: Boolean) {
         // GONE rather than INVISIBLE, so a hidden button takes no space in the heading row.
-        if (showSeeAll) findViewById<TextViewBrandon>(R.id.seeAll).visibility = View.VISIBLE else findViewById<TextViewBrandon>(R.id.seeAll).visibility = View.GONE
+        if (showSeeAll) findViewById<TextViewBrandon>(R.id.see_all).visibility = View.VISIBLE else findViewById<TextViewBrandon>(R.id.see_all).visibility = View.GONE
     }
 
     /**
      * Takes a color int. Shows the button with 12sp text, a right arrow and 8dp drawable padding.
      */
     fun setSeeAllColor(color: Int, text : String) {
-        findViewById<TextViewBrandon>(R.id.seeAll).visibility = View.VISIBLE
-        findViewById<TextViewBrandon>(R.id.seeAll).text = text
-        findViewById<TextViewBrandon>(R.id.seeAll).setTextColor(color)
-        findViewById<TextViewBrandon>(R.id.seeAll).setTextSize(12f)
-        findViewById<TextViewBrandon>(R.id.seeAll).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_right_dark_red, 0);
-        findViewById<TextViewBrandon>(R.id.seeAll).compoundDrawablePadding = Utils.dp2px(8f)
+        findViewById<TextViewBrandon>(R.id.see_all).visibility = View.VISIBLE
+        findViewById<TextViewBrandon>(R.id.see_all).text = text
+        findViewById<TextViewBrandon>(R.id.see_all).setTextColor(color)
+        findViewById<TextViewBrandon>(R.id.see_all).setTextSize(12f)
+        findViewById<TextViewBrandon>(R.id.see_all).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_right_dark_red, 0);
+        findViewById<TextViewBrandon>(R.id.see_all).compoundDrawablePadding = Utils.dp2px(8f)
     }
 
     /**

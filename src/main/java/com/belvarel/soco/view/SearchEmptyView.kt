@@ -107,12 +107,12 @@ class SearchEmptyView : FrameLayout {
     }
 
     fun setDarkText(darkTextStr: String) {
-        val darkText = this.findViewById<TextView>(R.id.darkText)
+        val darkText = this.findViewById<TextView>(R.id.dark_text)
         darkText.text = darkTextStr
     }
 
     fun setLightText(lightTextStr: String) {
-        val darkText = this.findViewById<TextView>(R.id.lightText)
+        val darkText = this.findViewById<TextView>(R.id.light_text)
         darkText.text = lightTextStr
     }
 

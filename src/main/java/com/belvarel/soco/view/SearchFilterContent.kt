@@ -216,7 +216,7 @@ class SearchFilterContent : FrameLayout {
 
 
                         // The callback runs before the selection index and colours are updated.
-                        click.dataClicked(alBrandAlphabet[i].name)
+                        click.dataClicked(alBrandAlphabet[i].name!!)
 
 
                         selectedAlphabetIndex = i
@@ -640,7 +640,7 @@ class SearchFilterContent : FrameLayout {
                     }
                     // The chip text is read after the toggle, so a second press on A-Z reports
                     // "Z-A".
-                    click.dataClicked(tvrn[i]?.text)
+                    click.dataClicked(tvrn[i]?.text!!)
                 }
             })
 

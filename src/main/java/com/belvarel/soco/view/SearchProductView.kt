@@ -92,11 +92,11 @@ class SearchProductView : FrameLayout {
         if (product.brand?.name != null) {
             setManufacturerName(product.brand.name!!)
         }
-        if (product.name != null && !product.name.isEmpty()) {
+        if (!product.name.isNullOrEmpty()) {
             if (product.is_pre_order == true) {
-                setPreOrderProductName(product.name)
+                setPreOrderProductName(product.name!!)
             } else {
-                setProductName(product.name)
+                setProductName(product.name!!)
             }
         }
 
@@ -329,8 +329,8 @@ class SearchProductView : FrameLayout {
     class ViewHolder internal constructor(view: View) :
         RecyclerView.ViewHolder(view) {
         val productImage: AppCompatImageView = view.findViewById(R.id.productImage)
-        val manufactureName: TextView = view.findViewById(R.id.manufactureName)
-        val strikedPrice: TextView = view.findViewById(R.id.strikedPrice)
+        val manufactureName: TextView = view.findViewById(R.id.manufacture_name)
+        val strikedPrice: TextView = view.findViewById(R.id.striked_price)
         val productName: TextView = view.findViewById(R.id.productName)
         val productPrice: TextView = view.findViewById(R.id.productPrice)
         val ratingCount: TextView = view.findViewById(R.id.ratingCount)

@@ -151,8 +151,8 @@ class SearchToolbarView : FrameLayout {
             }
         })
 
-        typingDelay.setCallback(object : OnOkay {
-            fun okay(o: Boolean) {
+        typingDelay.setCallback(object : OnOkay<Boolean> {
+            override fun okay(o: Boolean) {
                 if (o) {
                     // The text is trimmed before it reaches the listener, so whitespace-only input
                     // arrives as an empty string.
@@ -161,10 +161,6 @@ class SearchToolbarView : FrameLayout {
                 }
             }
 
-            override fun okay(o: Any?) {
-                // Only a Boolean is expected here; null or any other type makes the cast throw.
-                okay(o as Boolean)
-            }
         })
 
         // The search action is always consumed, even when nothing is searched

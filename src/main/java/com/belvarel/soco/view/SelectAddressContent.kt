@@ -163,9 +163,9 @@ class SelectAddressContent(
             viewHolder.linear_delete_shipping.setOnClickListener {
                 dialogConfirmation = BottomSheetDeleteAddress.show(ctx)
                 dialogConfirmation?.setListener(object : BottomSheetDeleteAddress.ClickListener {
-                    override fun onSelect(dialog: BottomSheetDeleteAddress) {
+                    override fun onSelect(dialog: BottomSheetDeleteAddress?) {
                         deleteListner.onDeleteClick(shippingContentPojo, "delete")
-                        dialog.dismiss()
+                        dialog?.dismiss()
                     }
                 })
             }

@@ -28,7 +28,7 @@ import com.belvarel.soco.model.eventbus.ShippingDefaultAddress
 import com.belvarel.soco.ui.address.activity.AddressActivity
 import com.belvarel.soco.ui.address.bottomsheet.BottomSheetDeleteAddress
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 import org.json.JSONObject
 
@@ -122,13 +122,13 @@ class ShippingContent : FrameLayout {
         viewHolder.linearDeleteShipping.setOnClickListener {
             dialogConfirmation = BottomSheetDeleteAddress.show(ctx)
             dialogConfirmation?.setListener(object : BottomSheetDeleteAddress.ClickListener {
-                override fun onSelect(dialog: BottomSheetDeleteAddress) {
-                    // The status is changed before the address is passed to c_2.c().l, so the
+                override fun onSelect(dialog: BottomSheetDeleteAddress?) {
+                    // The status is changed before the address is passed to EventBus.getDefault().post, so the
                     // receiver sees it marked as deleted. This view does not remove anything
                     // itself.
                     shippingContentPojo.status = ctx.resources?.getString(R.string.deleted)
-                    c_2.c().l(shippingContentPojo)
-                    dialog.dismiss()
+                    EventBus.getDefault().post(shippingContentPojo)
+                    dialog?.dismiss()
                 }
             })
 
@@ -163,7 +163,7 @@ class ShippingContent : FrameLayout {
                 (ctx as ShippingAddressActivity).showLoading()
 
             BaseApplication.doServerCall({
-                AddressRequest.editDefaultAddress(shippingContentPojo._id )
+                AddressRequest.editDefaultAddress(shippingContentPojo._id!!)
             }, object : ServerInterface<OnlyDataMeta<AddressDataField>> {
                 override fun onCustomError(e: ApiError) {
                     Utils.showToast(ctx, e.message)
@@ -190,7 +190,7 @@ class ShippingContent : FrameLayout {
                     // posted, so later reads of it already see the new default.
                     shippingContentPojo.is_default  = true
                     shippingContentPojo.status = "set_default"
-                    c_2.c().l(ShippingDefaultAddress())
+                    EventBus.getDefault().post(ShippingDefaultAddress())
                 }
 
             })

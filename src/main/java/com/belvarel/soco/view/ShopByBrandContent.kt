@@ -22,7 +22,7 @@ import com.belvarel.soco.model.eventbus.CheckListPojo
 import com.belvarel.soco.ui.helper.activities.BrandDetailActivity
 import com.belvarel.soco.ui.shop_brand_profile.ShopBrandProfileActivity
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * A brand list row that inflates its own layout and keeps a ViewHolder wrapping itself, so child
@@ -77,17 +77,17 @@ class ShopByBrandContent : FrameLayout {
             return;
         val isComingFromReviewTabActivity = comingFrom == "ReviewTab";
         if (isComingFromReviewTabActivity || TAG == "bottom") {
-            val image = manufacturerPojo.getImage()
+            val image = manufacturerPojo.image
             // The image wins over the logo. If both are missing, imgBrand keeps whatever it showed
             // before.
             if (image != null  && image.isNotEmpty()) {
                 imageUtils!!.showImageDefault(context, viewHolder!!.imgBrand, image)
             } else {
-                if (manufacturerPojo.getLogo() != null) {
+                if (manufacturerPojo.logo != null) {
                     imageUtils!!.showImageDefault(
                         context,
                         viewHolder!!.imgBrand,
-                        manufacturerPojo.getLogo()
+                        manufacturerPojo.logo
                     )
                 }
 
@@ -142,7 +142,7 @@ class ShopByBrandContent : FrameLayout {
                         intentBrandDetailActivity.putExtra("brand_id", manufacturerPojo._id.toString())
                         intentBrandDetailActivity.putExtra("MANUFACTURER_DATA", manufacturerPojo)
                         intentBrandDetailActivity.putExtra("ARG_PRODUCT_BEHAVIOUR", 3)
-                        intentBrandDetailActivity.putExtra("AVAILABLE_FOR_SOCIOLLA", manufacturerPojo.getAvailableForSociolla())
+                        intentBrandDetailActivity.putExtra("AVAILABLE_FOR_SOCIOLLA", manufacturerPojo.availableForSociolla)
                         context.startActivity(intentBrandDetailActivity)
                 } else if(manufacturerPojo.isInternal == true) {
                         InternalBrandActivity.start(

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
 import com.belvarel.soco.ui.masksubscription.model.Subtag
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Uses the same skin_type_filter_layout as SkinTypeLayout; what differs is the filterType written
@@ -61,7 +61,7 @@ class SkinConcernLayout : FrameLayout {
         }
 
         viewHolder.skinViewLayout.setOnClickListener {
-            c_2.c().l(data)
+            EventBus.getDefault().post(data)
         }
     }
 

@@ -16,7 +16,7 @@ import com.belvarel.soco.model.ManufacturerPojo
 import com.belvarel.soco.model.category.Children
 import com.belvarel.soco.ui.masksubscription.model.Subtag
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One chip shared by several filter models. Subtag and CategorySocoBrand get a different
@@ -64,7 +64,7 @@ class SkinTypeLayout : FrameLayout {
         }
 
         viewHolder.skinViewLayout.setOnClickListener {
-            c_2.c().l(data)
+            EventBus.getDefault().post(data)
         }
     }
 
@@ -85,7 +85,7 @@ class SkinTypeLayout : FrameLayout {
         }
 
         viewHolder.skinViewLayout.setOnClickListener {
-            c_2.c().l(data)
+            EventBus.getDefault().post(data)
         }
     }
 
@@ -147,7 +147,7 @@ class SkinTypeLayout : FrameLayout {
         }
 
         viewHolder.skinViewLayout.setOnClickListener {
-            c_2.c().l(data)
+            EventBus.getDefault().post(data)
         }
     }
 }

@@ -282,6 +282,7 @@ class SocoJournalCardStatusEvents : FrameLayout {
                 CardType.VIDEOS -> {
                     videoPojo =  dataPojo as VideoJournalPojo;
                 }
+                else -> {}
             }
         } catch (e: Exception) {}
 
@@ -303,6 +304,7 @@ class SocoJournalCardStatusEvents : FrameLayout {
                 CardType.VIDEOS -> {
                     postStatus += videoPojo!!.postStatus
                 }
+                else -> {}
             }
         } catch (e: java.lang.Exception) {
         }
@@ -359,6 +361,7 @@ class SocoJournalCardStatusEvents : FrameLayout {
                 CardType.VIDEOS -> {
                     AddVideoNewsFeedActivity.start(ctx!!, videoPojo!!);
                 }
+                else -> {}
             }
         }
     }

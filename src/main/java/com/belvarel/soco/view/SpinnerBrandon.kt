@@ -12,7 +12,7 @@ import com.belvarel.soco.R
 import com.belvarel.soco.adapter.StringAdapter
 import com.belvarel.soco.model.eventbus.TitleSpinnerPojo
 import com.belvarel.soco.presenter.OnClickInterfaceObject
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class SpinnerBrandon<T> : FrameLayout {
 
@@ -130,7 +130,7 @@ class SpinnerBrandon<T> : FrameLayout {
                 { viewHolder!!.linearDropDown.visibility = View.GONE }, 100)
 
             // Broadcast that this spinner's title was tapped
-            c_2.c().l(TitleSpinnerPojo(id))
+            EventBus.getDefault().post(TitleSpinnerPojo(id))
         }
 
         stringAdapter = StringAdapter(dataDropDown)

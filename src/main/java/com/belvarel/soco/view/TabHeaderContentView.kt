@@ -67,8 +67,8 @@ class TabHeaderContentView : FrameLayout {
         }
         // For VN the brand/category card is hidden; every other country shows it.
         if (BaseApplication.prefHelper.isCountryVN()) {
-            findViewById<CardView>(R.id.category_brand_cardview).visibility = View.GONE
-        } else findViewById<CardView>(R.id.category_brand_cardview).visibility = View.VISIBLE
+            findViewById<CardView>(R.id.categoryBrandCardview).visibility = View.GONE
+        } else findViewById<CardView>(R.id.categoryBrandCardview).visibility = View.VISIBLE
 
         findViewById<AppCompatImageView>(R.id.img_cart_soco).setOnClickListener {
             BaseApplication.eventTracker("Home", "Shopping Bag");
@@ -159,11 +159,11 @@ class TabHeaderContentView : FrameLayout {
      * handlers until a caller invokes it.
      */
     fun setData() {
-        findViewById<LoginRegistrationRewardsPointsView>(R.id.login_registartion_rewards_view).setOnClickListener {
+        findViewById<LoginRegistrationRewardsPointsView>(R.id.loginRegistartionRewardsView).setOnClickListener {
             val intent = Intent(ctx, PointsRewardsMainActivity::class.java)
             ctx.startActivity(intent)
         }
-        findViewById<LoginRegistrationRewardsPointsView>(R.id.login_registartion_rewards_view).setLoginRegistrationView()
+        findViewById<LoginRegistrationRewardsPointsView>(R.id.loginRegistartionRewardsView).setLoginRegistrationView()
 
         val exploreByBrand: LinearLayout = findViewById(R.id.explore_brand_linear_layout)
         val exploreByCategory: LinearLayout = findViewById(R.id.explore_category_linear_layout)
@@ -175,6 +175,6 @@ class TabHeaderContentView : FrameLayout {
      * Delegates to the rewards view to refresh its points.
      */
     fun setPoint() {
-        findViewById<LoginRegistrationRewardsPointsView>(R.id.login_registartion_rewards_view).setPoint()
+        findViewById<LoginRegistrationRewardsPointsView>(R.id.loginRegistartionRewardsView).setPoint()
     }
 }

@@ -118,7 +118,7 @@ class TagFilterContent: FrameLayout {
   }
 
   interface OnTagSelectedListener {
-    fun onTagSelected(category: CategoriesPojo, categoryName: String)
+    fun onTagSelected(category: CategoriesPojo?, categoryName: String?)
   }
 
   fun setTagSelectListener(listener: OnTagSelectedListener?) {

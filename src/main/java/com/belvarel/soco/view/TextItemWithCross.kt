@@ -16,7 +16,7 @@ import com.belvarel.soco.model.SearchHistory.SearchKeywordEvent
 
 import java.util.Locale
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Keyword item with a cross. Tapping the text and tapping the cross each post a
@@ -60,7 +60,7 @@ class TextItemWithCross : FrameLayout {
                 // For example, "shoes" becomes "Shoes". Locale.ROOT makes the result independent
                 // of the device language.
                 keyword[0].toString()
-                        .toUpperCase(Locale.ROOT)
+                        .uppercase(Locale.ROOT)
                         .plus(
                                 keyword.substring(1)
                         )
@@ -68,8 +68,8 @@ class TextItemWithCross : FrameLayout {
                 keyword
 
             viewHolder.textItemLayout.setOnClickListener {
-                c_2.c()
-                        .l(
+                EventBus.getDefault()
+                        .post(
                                 SearchKeywordEvent(
                                         9876,
                                         searchKeyword.keyword
@@ -82,7 +82,7 @@ class TextItemWithCross : FrameLayout {
 
             // This event carries the id, not the keyword. A null id throws when the cross is
             // tapped.
-            c_2.c().l(
+            EventBus.getDefault().post(
                     SearchKeywordEvent(
                             9875,
                             searchKeyword.id!!
@@ -95,7 +95,7 @@ class TextItemWithCross : FrameLayout {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val text: TextView = view.findViewById(com.facebook.R.id.text)
+        val text: TextView = view.findViewById(com.belvarel.soco.R.id.text)
         val cross: ImageView = view.findViewById(R.id.cross)
         val textItemLayout: LinearLayout = view.findViewById(R.id.textItemLayout)
     }

@@ -12,6 +12,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.AlignSelf
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.belvarel.soco.R
 import com.belvarel.soco.model.CategorySocoBrand
@@ -49,7 +50,7 @@ class TextPill : FrameLayout {
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.pillText)
+        val name: TextView = view.findViewById(R.id.pill_text)
         val pillLayout: FrameLayout = view.findViewById(R.id.pillLayout)
         val layoutArrow: LinearLayout = view.findViewById(R.id.layout_arrow)
         val imgUp: ImageView = view.findViewById(R.id.img_up)
@@ -73,8 +74,8 @@ class TextPill : FrameLayout {
         if (isFlexLayout) {
             val params = layoutParams
             if (params is FlexboxLayoutManager.LayoutParams) {
-                params.e(1.0f)
-                params.c(1)
+                params.flexGrow = 1.0f
+                params.alignSelf = AlignSelf.FLEX_END
             }
         }
     }
@@ -94,7 +95,7 @@ class TextPill : FrameLayout {
         // -1 marks a missing background attribute, and the layout's background is kept.
         val pillBackground = typedArray.getResourceId(0, -1)
         if (pillBackground != -1) {
-            setPillBackgroundNormal(pillBackground)
+            pillBackgroundNormal = pillBackground
         }
         // The type attribute defaults to 1, which wraps the pill's width.
         setType(typedArray.getInt(3, 1))
@@ -110,8 +111,8 @@ class TextPill : FrameLayout {
         if (isFlexLayout) {
             val params = layoutParams
             if (params is FlexboxLayoutManager.LayoutParams) {
-                params.e(1.0f)
-                params.c(1)
+                params.flexGrow = 1.0f
+                params.alignSelf = AlignSelf.FLEX_END
             }
         }
     }
@@ -128,15 +129,17 @@ class TextPill : FrameLayout {
     }
 
     private fun setPillTextNormal(it: String) {
-        findViewById<TextViewBrandon>(R.id.pillText).text = it
+        findViewById<TextViewBrandon>(R.id.pill_text).text = it
     }
 
-    internal fun setPillBackgroundNormal(id: Int) {
-        findViewById<FrameLayout>(R.id.pillLayout).setBackgroundResource(id)
-    }
+    internal var pillBackgroundNormal: Int = 0
+        set(id) {
+            field = id
+            findViewById<FrameLayout>(R.id.pillLayout).setBackgroundResource(id)
+        }
 
     internal fun setPillTextColorNormal(color: Int) {
-        findViewById<TextViewBrandon>(R.id.pillText).setTextColor(color)
+        findViewById<TextViewBrandon>(R.id.pill_text).setTextColor(color)
     }
 
     /**

@@ -37,7 +37,7 @@ class TextPillItem : FrameLayout {
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.pillText)
+        val name: TextView = view.findViewById(R.id.pill_text)
         val textPillView: View = view.findViewById(R.id.textPillView)
     }
 

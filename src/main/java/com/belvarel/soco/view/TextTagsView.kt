@@ -21,7 +21,7 @@ import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.model.BrandAlphabetPojo
 import com.belvarel.soco.model.CategorySocoBrand
 import com.belvarel.soco.model.KeyValue
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Wraps the inflated text_tags_view layout; every setter below restyles its child views and sets

@@ -19,7 +19,7 @@ import com.belvarel.soco.helper.Utils
  * runtime.
  */
 @SuppressLint("ViewConstructor")
-class TextViewBrandon : AppCompatTextView {
+open class TextViewBrandon : AppCompatTextView {
     private var font: Typeface? = null
     private var textFont: String? = "Yes"
 

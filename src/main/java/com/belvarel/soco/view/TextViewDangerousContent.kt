@@ -72,7 +72,7 @@ class TextViewDangerousContent<T> : FrameLayout {
         var productImg = ""
         // A missing or empty url is passed on as an empty string.
         if (!TextUtils.isEmpty(cartProduct.detail?.image?.url)) {
-            productImg = cartProduct.detail?.image!!.url
+            productImg = cartProduct.detail?.image!!.url!!
         }
         ImageUtils().showImageDefault(BaseApplication.instance, viewHolder!!.imgProduct, productImg)
 
@@ -86,7 +86,7 @@ class TextViewDangerousContent<T> : FrameLayout {
             var productImg_1 = ""
             // A gift image comes from product.image, not from detail.image.
             if (!TextUtils.isEmpty(freeCartProduct.product?.image?.url)) {
-                productImg_1 = freeCartProduct.product?.image!!.url
+                productImg_1 = freeCartProduct.product?.image!!.url!!
             }
             ImageUtils().showImageDefault(BaseApplication.instance, viewHolder!!.imgProduct, productImg_1)
         }

@@ -95,10 +95,10 @@ class TextViewRadiusNew : FrameLayout {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The margins are given in dp
         // and converted to pixels.
         val param = LayoutParams(-1, -2)
-        param.topMargin = Utils.dp2px(top)
-        param.leftMargin = Utils.dp2px(left)
-        param.bottomMargin = Utils.dp2px(bottom)
-        param.rightMargin = Utils.dp2px(right)
+        param.topMargin = Utils.dp2px(top.toFloat())
+        param.leftMargin = Utils.dp2px(left.toFloat())
+        param.bottomMargin = Utils.dp2px(bottom.toFloat())
+        param.rightMargin = Utils.dp2px(right.toFloat())
         viewHolder.frame_radius_close.layoutParams = param
     }
 
@@ -110,10 +110,10 @@ class TextViewRadiusNew : FrameLayout {
         // Arguments arrive as left, right, top, bottom and are reordered into setPadding's left,
         // top, right, bottom.
         viewHolder.frame_radius_close.setPadding(
-            Utils.dp2px(left),
-            Utils.dp2px(top),
-            Utils.dp2px(right),
-            Utils.dp2px(bottom)
+            Utils.dp2px(left.toFloat()),
+            Utils.dp2px(top.toFloat()),
+            Utils.dp2px(right.toFloat()),
+            Utils.dp2px(bottom.toFloat())
         )
     }
 

@@ -51,7 +51,7 @@ class ThumbnailViewBottomSheetPDP : BottomSheetDialogFragment(), MyUserPhotos {
         viewPagerProductDetail = view.findViewById(R.id.viewpagerProductDetail)
         viewpagerPagerIndicator = view.findViewById(R.id.viewpagerPagerIndicator)
         userPhotosRecyclerView = view.findViewById(R.id.userPhotosRecyclerView)
-        manufactureName = view.findViewById(R.id.manufactureName)
+        manufactureName = view.findViewById(R.id.manufacture_name)
         productName = view.findViewById(R.id.product_name)
         priceDiscProduct = view.findViewById(R.id.priceDiscProduct)
         priceProduct = view.findViewById(R.id.priceProduct)

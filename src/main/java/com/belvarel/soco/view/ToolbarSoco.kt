@@ -117,7 +117,7 @@ class ToolbarSoco : FrameLayout {
             }
         }
 
-        findViewById<AppCompatImageView>(R.id.img_fav_icon).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.imgFavIcon).setOnClickListener {
             if (BaseApplication.getPrefHelper().isLoggedIn
             ) {
                 context.startActivity(Intent(context, WishListCollectionActivity::class.java))
@@ -217,7 +217,7 @@ class ToolbarSoco : FrameLayout {
         findViewById<LinearLayout>(R.id.categoryBrandLayout).visibility = visibility
     }
     fun setFavIconVisibility(visibility: Int) {
-        findViewById<FrameLayout>(R.id.img_fav_icon_frameLL).visibility = visibility
+        findViewById<FrameLayout>(R.id.imgFavIcon_frameLL).visibility = visibility
     }
 
     fun setProfileBarCodeVisibility(visibility: Int) {

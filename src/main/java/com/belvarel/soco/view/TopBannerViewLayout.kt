@@ -243,7 +243,7 @@ class TopBannerViewLayout : FrameLayout{
                     } else if (more_info.page_type == "our_store") {
                         ctx?.let { context-> SelectStoreActivity.start(context, true) }
                     } else if (more_info.page_type == "store_promo_page_list") {
-                        ctx?.let { context-> SelectStoreActivity.start(context, isShowAutoDetectOnNear = false, showOnlyShopWithStockist = null, isFromPartnerPromotionPage = true) }
+                        ctx?.let { context-> SelectStoreActivity.start(context, false, null, true) }
                     }
                 } else {
                     // Reached when page_type is null or empty.

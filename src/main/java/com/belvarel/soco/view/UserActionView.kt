@@ -23,7 +23,7 @@ import com.belvarel.soco.soco.api.request.TimelineRequest
 import com.belvarel.soco.soco.view.ReplyContent
 import com.belvarel.soco.soco.view.SocoActionTimeline
 import com.belvarel.soco.ui.newsfeed.activity.BottomLikeActivity
-import nh.c
+import org.greenrobot.eventbus.EventBus
 import java.text.DecimalFormat
 
 class UserActionView : FrameLayout {
@@ -90,7 +90,7 @@ class UserActionView : FrameLayout {
                             )
                         }
                         newsFeedPojo.flag = SocoActionTimeline.LIKE
-                        c.c().l(newsFeedPojo)
+                        EventBus.getDefault().post(newsFeedPojo)
                     }
                 }
             })

@@ -29,7 +29,7 @@ import com.belvarel.soco.model.pojo.OnlyDataList
 import com.belvarel.soco.soco.api.request.TimelineRequest
 import com.belvarel.soco.soco.utils.ActivityUtils
 import com.belvarel.soco.soco.view.UserActionButton
-import nh.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Row view for one user in search results. It binds either a UserPojoNew or a Winner into
@@ -72,7 +72,7 @@ class UserSearchView : FrameLayout {
     }
 
     /**
-     * In the UserPojoNew follow and unfollow paths, true is handed to c.c().l before the request
+     * In the UserPojoNew follow and unfollow paths, true is handed to EventBus.getDefault().post before the request
      * and false on each outcome, so a loading state never stays on.
      */
     data class LoadingEvent(var isLoading: Boolean)
@@ -102,7 +102,7 @@ class UserSearchView : FrameLayout {
 
             override fun onError(e: Throwable) {
                 userPojo.hasRelation = relation
-                c.c().l(userPojo)
+                EventBus.getDefault().post(userPojo)
                 Utils.showToast(ctx, ctx.resources.getString(R.string.error_general))
             }
 
@@ -111,10 +111,10 @@ class UserSearchView : FrameLayout {
                 if (data.success) {
                     if (data.data != null) {
                         userPojo.hasRelation = "following"
-                        c.c().l(userPojo)
+                        EventBus.getDefault().post(userPojo)
                     } else {
                         userPojo.hasRelation = relation
-                        c.c().l(userPojo)
+                        EventBus.getDefault().post(userPojo)
                     }
                 }
 
@@ -136,14 +136,14 @@ class UserSearchView : FrameLayout {
 
             override fun onError(e: Throwable) {
                 userPojo.hasRelation = relation
-                c.c().l(userPojo)
+                EventBus.getDefault().post(userPojo)
                 Utils.showToast(ctx, ctx.resources.getString(R.string.error_general))
             }
 
             override fun onSuccess(data: OnlyDataList<UnfollowPojo>) {
                 if (data.success && data.data != null) {
                     userPojo.hasRelation = "follow"
-                    c.c().l(userPojo)
+                    EventBus.getDefault().post(userPojo)
                 }
 
             }
@@ -343,7 +343,7 @@ class UserSearchView : FrameLayout {
 
         val expertRole = data.expertRole
         val userLevelNew = data.userLevelNew
-        if (data.is_expert_reviewer() && expertRole != null && expertRole.length != 0) {
+        if (data.is_expert_reviewer && expertRole != null && expertRole.length != 0) {
             setExpertCli(expertRole)
         } else if (userLevelNew != null && userLevelNew.length != 0) {
             setUserCli(userLevelNew)
@@ -389,7 +389,7 @@ class UserSearchView : FrameLayout {
 
         val expertRole = data.expert_role
         val userLevel = data.userLevel
-        if (data.is_expert_reviewer() && expertRole != null && expertRole.length != 0) {
+        if (data.is_expert_reviewer && expertRole != null && expertRole.length != 0) {
             setExpertCli(expertRole)
         } else if (userLevel != null && userLevel.length != 0) {
             setUserCli(userLevel)
@@ -425,7 +425,7 @@ class UserSearchView : FrameLayout {
     }
 
     /**
-     * Returns before handing LoadingEvent(true) to c.c().l, so a missing newid starts no loading
+     * Returns before handing LoadingEvent(true) to EventBus.getDefault().post, so a missing newid starts no loading
      * state.
      */
     private fun goFollowNew(userPojo: UserPojoNew) {
@@ -434,30 +434,30 @@ class UserSearchView : FrameLayout {
             return
         }
         val relation = userPojo.hasRelation
-        c.c().l(LoadingEvent(true))
+        EventBus.getDefault().post(LoadingEvent(true))
         BaseApplication.doServerCall({
             TimelineRequest.actionFollow(userPojo.newid!!)
         }, object : ServerInterface<OnlyDataList<FollowPojo>> {
 
             override fun onCustomError(e: ApiError) {
                 Utils.showToast(ctx, e.message)
-                c.c().l(LoadingEvent(false))
+                EventBus.getDefault().post(LoadingEvent(false))
             }
 
             // Unlike the Winner path, no toast is shown here; the old relation is simply restored.
             override fun onError(e: Throwable) {
                 userPojo.hasRelation = relation
-                c.c().l(userPojo)
-                c.c().l(LoadingEvent(false))
+                EventBus.getDefault().post(userPojo)
+                EventBus.getDefault().post(LoadingEvent(false))
             }
 
             override fun onSuccess(data: OnlyDataList<FollowPojo>) {
-                c.c().l(LoadingEvent(false))
+                EventBus.getDefault().post(LoadingEvent(false))
                 val success = data.success
                 // The relation becomes "following" on success even when data.data is null.
                 if (data.success) {
                     userPojo.hasRelation = "following"
-                    c.c().l(userPojo)
+                    EventBus.getDefault().post(userPojo)
                 }
             }
 
@@ -469,27 +469,27 @@ class UserSearchView : FrameLayout {
         // profile, which uses id.
         val s = userPojo.newid ?: userPojo.id.toString()
         val relation = userPojo.hasRelation
-        c.c().l(LoadingEvent(true))
+        EventBus.getDefault().post(LoadingEvent(true))
         BaseApplication.doServerCall({
             TimelineRequest.actionUnfollow("" + s)
         }, object : ServerInterface<OnlyDataList<UnfollowPojo>> {
 
             override fun onCustomError(e: ApiError) {
-                c.c().l(LoadingEvent(false))
+                EventBus.getDefault().post(LoadingEvent(false))
                 Utils.showToast(ctx, e.message)
             }
 
             override fun onError(e: Throwable) {
-                c.c().l(LoadingEvent(false))
+                EventBus.getDefault().post(LoadingEvent(false))
                 userPojo.hasRelation = relation
-                c.c().l(userPojo)
+                EventBus.getDefault().post(userPojo)
             }
 
             override fun onSuccess(data: OnlyDataList<UnfollowPojo>) {
-                c.c().l(LoadingEvent(false))
+                EventBus.getDefault().post(LoadingEvent(false))
                 if (data.success && data.data != null) {
                     userPojo.hasRelation = "follow"
-                    c.c().l(userPojo)
+                    EventBus.getDefault().post(userPojo)
                 }
             }
 

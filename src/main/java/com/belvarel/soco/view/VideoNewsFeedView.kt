@@ -84,7 +84,7 @@ class VideoNewsFeedView(
         )
         // A missing video or an id of zero or below leaves only the base card bound. For example,
         // a null video gives 0, which fails 0 < 0.
-        if ((0) < (newsFeedPojo.video?.getID() ?: 0)) {
+        if ((0) < (newsFeedPojo.video?.iD ?: 0)) {
             setViewArticleAndVideo()
             setVideo(newsFeedPojo)
         }

@@ -70,8 +70,8 @@ class VideoThumbnailView : FrameLayout {
             // With a search query set and a video id present, the tap is saved to search history
             // as a "video" hit. The ids then prefer newsfeedId over id, and entityType over
             // objectType.
-            if(this.query.isNotEmpty() && newsFeedPojo.video?.get_id() != null){
-                SearchTabApiRepository.saveSearchedData(SearchHistoryPost(this.query,"video",newsFeedPojo.video?.get_id()))
+            if(this.query.isNotEmpty() && newsFeedPojo.video?._id != null){
+                SearchTabApiRepository.saveSearchedData(SearchHistoryPost(this.query,"video",newsFeedPojo.video?._id))
                 if(newsFeedPojo.newsfeedId != null) {
                     // Concatenating with "" stores the id as a String extra, whatever type the
                     // field has.

@@ -77,7 +77,7 @@ class VoucherDetailView : FrameLayout {
         val getSPoints = prefs.readIntFromPreferences("SOCO_POINTS", 0)
 
         findViewById<TextViewBrandon>(R.id.applyText).visibility = View.GONE
-        findViewById<TextViewBrandon>(R.id.checkoutPage).visibility = View.GONE
+        findViewById<TextViewBrandon>(R.id.checkout_page).visibility = View.GONE
 
         // With both values present, a quota of 1 picks the layout by whether history is empty. A
         // quota above 1 shows the partner layout and the history list. A quota of 0 or less
@@ -258,7 +258,7 @@ class VoucherDetailView : FrameLayout {
 
         when {
             voucherType == "USED" -> {
-                findViewById<TextViewBrandon>(R.id.checkoutPage).visibility = View.GONE
+                findViewById<TextViewBrandon>(R.id.checkout_page).visibility = View.GONE
                 findViewById<TextViewBrandon>(R.id.applyText).visibility = View.GONE
                 findViewById<TextViewBrandon>(R.id.voucherCopy).visibility = View.GONE
                 findViewById<TextViewBrandon>(R.id.voucherCode).text = ctx.resources.getString(R.string.voucher_used)
@@ -266,7 +266,7 @@ class VoucherDetailView : FrameLayout {
                 findViewById<TextViewBrandon>(R.id.voucherCode).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_voucher_grey_logo, 0, 0, 0)
             }
             voucherType == "EXPIRED" -> {
-                findViewById<TextViewBrandon>(R.id.checkoutPage).visibility = View.GONE
+                findViewById<TextViewBrandon>(R.id.checkout_page).visibility = View.GONE
                 findViewById<TextViewBrandon>(R.id.applyText).visibility = View.GONE
                 findViewById<TextViewBrandon>(R.id.voucherCopy).visibility = View.GONE
                 findViewById<TextViewBrandon>(R.id.voucherCode).text = ctx.resources.getString(R.string.voucher_expired)
@@ -286,7 +286,7 @@ class VoucherDetailView : FrameLayout {
     internal fun setData(data: VoucherPojo, voucherType: String) {
 
         findViewById<TextViewBrandon>(R.id.applyText).visibility = View.GONE
-        findViewById<TextViewBrandon>(R.id.checkoutPage).visibility = View.GONE
+        findViewById<TextViewBrandon>(R.id.checkout_page).visibility = View.GONE
 
         if (voucherType == "BAG") {
             findViewById<LinearLayout>(R.id.sociollaLayout).visibility = View.GONE

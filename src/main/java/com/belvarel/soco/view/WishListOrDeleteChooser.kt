@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.DialogFragment
 import com.belvarel.soco.R
-import com.belvarel.soco.R.ViewIds
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.model.cart.CartProduct
@@ -61,31 +60,31 @@ class WishListOrDeleteChooser : DialogFragment() {
     }
 
     private fun initViews() {
-        ImageUtils.setImageByUrl(ctx, requireView().findViewById(ViewIds.productImg), cartProduct?.detail?.image?.url ?: "")
+        ImageUtils.setImageByUrl(ctx, requireView().findViewById(R.id.product_img), cartProduct?.detail?.image?.url ?: "")
         // An empty or missing name leaves the layout's default text in place.
         if (!cartProduct?.detail?.brand?.name.isNullOrEmpty())
-            requireView().findViewById<TextView>(ViewIds.brandName).text = cartProduct?.detail?.brand?.name
+            requireView().findViewById<TextView>(R.id.brandName).text = cartProduct?.detail?.brand?.name
         if (!cartProduct?.detail?.name.isNullOrEmpty())
-            requireView().findViewById<TextView>(ViewIds.productName).text = cartProduct?.detail?.name
+            requireView().findViewById<TextView>(R.id.productName).text = cartProduct?.detail?.name
 
         setCombination()
 
-        requireView().findViewById<TextView>(ViewIds.wishListBtn).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.wishListBtn).setOnClickListener {
             listener?.onWishListClicked()
         }
 
-        requireView().findViewById<TextView>(ViewIds.delete).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.delete).setOnClickListener {
             listener?.onDeleteClicked()
         }
 
-        requireView().findViewById<ImageView>(ViewIds.close).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.close).setOnClickListener {
             dismiss()
         }
 
         // The wish-list option is hidden for logged-out users and for products that carry a
         // redcarpetId.
         if (BaseApplication.prefHelper.isLoggedIn().not()  || cartProduct?.redcarpetId.isNullOrEmpty().not()) {
-            requireView().findViewById<TextView>(ViewIds.wishListBtn).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.wishListBtn).visibility = View.GONE
         }
     }
 
@@ -100,7 +99,7 @@ class WishListOrDeleteChooser : DialogFragment() {
             val attributes = it
             if (attributes.size != null) {
                 val combination1 = "<b>${ctx.getString(R.string.size_colon)}</b> ${attributes.size?.name}"
-                requireView().findViewById<TextView>(ViewIds.combination1).text = HtmlCompat.fromHtml(combination1, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                requireView().findViewById<TextView>(R.id.combination1).text = HtmlCompat.fromHtml(combination1, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
                 // Shade wins over variant when both are set.
                 val combination2: String = if (attributes.shade != null) {
@@ -112,22 +111,22 @@ class WishListOrDeleteChooser : DialogFragment() {
                 }
 
                 if (combination2.isNotEmpty()) {
-                    requireView().findViewById<TextView>(ViewIds.combination2).text = HtmlCompat.fromHtml(combination2, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                    requireView().findViewById<TextView>(ViewIds.combination2).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.combination2).text = HtmlCompat.fromHtml(combination2, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    requireView().findViewById<TextView>(R.id.combination2).visibility = View.VISIBLE
                 } else
-                    requireView().findViewById<TextView>(ViewIds.combination2).visibility = View.GONE
+                    requireView().findViewById<TextView>(R.id.combination2).visibility = View.GONE
 
             } else if (attributes.shade != null) {
-                requireView().findViewById<TextView>(ViewIds.combination2).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.combination2).visibility = View.GONE
                 val combination1 = "<b>${ctx.getString(R.string.shade_colon)}</b> ${attributes.shade?.name}"
-                requireView().findViewById<TextView>(ViewIds.combination1).text = HtmlCompat.fromHtml(combination1, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                requireView().findViewById<TextView>(R.id.combination1).text = HtmlCompat.fromHtml(combination1, HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else if (attributes.variant != null) {
-                requireView().findViewById<TextView>(ViewIds.combination2).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.combination2).visibility = View.GONE
                 val combination1 = "<b>${ctx.getString(R.string.variant_colon)}</b> ${attributes.variant?.name}"
-                requireView().findViewById<TextView>(ViewIds.combination1).text = HtmlCompat.fromHtml(combination1, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                requireView().findViewById<TextView>(R.id.combination1).text = HtmlCompat.fromHtml(combination1, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }else if (attributes.non_specify != null) {
-                requireView().findViewById<TextView>(ViewIds.combination2).visibility = View.GONE
-                requireView().findViewById<TextView>(ViewIds.combination1).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.combination2).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.combination1).visibility = View.GONE
             }
         }
     }

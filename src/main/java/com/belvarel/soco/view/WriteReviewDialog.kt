@@ -7,8 +7,6 @@ import android.view.Window
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AlertDialog
 import com.belvarel.soco.R
-import com.belvarel.soco.R.ViewIds
-
 class WriteReviewDialog {
     companion object {
         /**
@@ -21,10 +19,10 @@ class WriteReviewDialog {
             val inflater = LayoutInflater.from(ctx)
             val dialogView: View = inflater.inflate(R.layout.dialog_discard_review, null)
 
-            val titleDialog = dialogView.findViewById<TextViewBrandon>(ViewIds.title_dialog)
-            val descDialog = dialogView.findViewById<TextViewBrandon>(ViewIds.desc_dialog)
-            val yes = dialogView.findViewById<TextViewBrandon>(ViewIds.yes)
-            val no = dialogView.findViewById<TextViewBrandon>(ViewIds.no)
+            val titleDialog = dialogView.findViewById<TextViewBrandon>(R.id.title_dialog)
+            val descDialog = dialogView.findViewById<TextViewBrandon>(R.id.desc_dialog)
+            val yes = dialogView.findViewById<TextViewBrandon>(R.id.yes)
+            val no = dialogView.findViewById<TextViewBrandon>(R.id.no)
 
             if (title.isNullOrEmpty().not()) titleDialog.text = title
             if (desc.isNullOrEmpty().not()) descDialog.text = desc
@@ -58,7 +56,7 @@ class WriteReviewDialog {
             val inflater = LayoutInflater.from(ctx)
             val dialogView: View = inflater.inflate(R.layout.dialog_review_published, null)
 
-            val lLayoutShareIGDialog = dialogView.findViewById<RelativeLayout>(ViewIds.lLayoutShareIGDialog)
+            val lLayoutShareIGDialog = dialogView.findViewById<RelativeLayout>(R.id.lLayoutShareIGDialog)
 
             dialogBuilder.setView(dialogView)
             dialogBuilder.setCancelable(true)

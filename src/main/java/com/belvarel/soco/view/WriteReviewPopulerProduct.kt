@@ -46,9 +46,9 @@ class WriteReviewPopulerProduct : FrameLayout {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val productImage: AppCompatImageView = itemView.findViewById(R.id.productImage)
-        val manufactureName: TextView = itemView.findViewById(R.id.manufactureName)
+        val manufactureName: TextView = itemView.findViewById(R.id.manufacture_name)
         val trusted_review: TextViewBrandon = itemView.findViewById(R.id.trusted_review)
-        val strikedPrice: TextView = itemView.findViewById(R.id.strikedPrice)
+        val strikedPrice: TextView = itemView.findViewById(R.id.striked_price)
         val productName: TextView = itemView.findViewById(R.id.productName)
         val productPrice: TextView = itemView.findViewById(R.id.productPrice)
         val ratingCount: TextView = itemView.findViewById(R.id.ratingCount)
@@ -104,8 +104,8 @@ class WriteReviewPopulerProduct : FrameLayout {
         if (product.combinations.isNullOrEmpty()) {
             viewHolder.trusted_review.visibility = View.GONE
         } else {
-            if (product.combinations?.get(0)?.is_verified_purchase() != null) {
-                setTrustedReview(product.combinations?.get(0)?.is_verified_purchase())
+            if (product.combinations?.get(0)?.is_verified_purchase != null) {
+                setTrustedReview(product.combinations?.get(0)?.is_verified_purchase)
             } else {
                 viewHolder.trusted_review.visibility = View.GONE
             }
@@ -168,12 +168,12 @@ class WriteReviewPopulerProduct : FrameLayout {
         }
 
         var activeInSocolla = false
-        if (product.is_active_in_sociolla() == true) {
+        if (product.is_active_in_sociolla == true) {
             activeInSocolla = true
 
             viewHolder.priceLayout.visibility = View.GONE
             viewHolder.addToBag.visibility = View.GONE
-            if (product.is_in_stock() == true) {
+            if (product.is_in_stock == true) {
                 viewHolder.addToBag.setImageResource(R.drawable.ic_add_to_bag)
                 viewHolder.addToBag.setOnClickListener {
                     // Search history is saved only when a query was set through setQuery.
@@ -246,7 +246,7 @@ class WriteReviewPopulerProduct : FrameLayout {
             }
         }
 
-        if (product.is_reviewed()) {
+        if (product.is_reviewed) {
             viewHolder.productLayout.visibility = View.GONE
         }
 

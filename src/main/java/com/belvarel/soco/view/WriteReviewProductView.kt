@@ -295,7 +295,7 @@ class WriteReviewProductView : FrameLayout {
         viewHolder.productLayout.setOnClickListener {
             // products without combinations, or opened from the write-review screen, go straight to rating;
             // others first pick a combination in WriteReviewCombinationFragment
-            WriteReviewContainerActivity.setProductSocoPojo(product)
+            WriteReviewContainerActivity.productSocoPojo = product
             if (product.combinations.isNullOrEmpty()) {
                 val fragment = RatingFragment()
                 val bundle = Bundle()
@@ -311,12 +311,12 @@ class WriteReviewProductView : FrameLayout {
                     // nothing is set and RatingFragment still opens.
                     for (combinations in product.combinations!!) {
                         if (combinations._id == product.default_combination?._id) {
-                            (ctx as WriteReviewContainerActivity).setCombinations(
+                            (ctx as WriteReviewContainerActivity).combinations =
                                 combinations
-                            )
+
                             val combinationName= addToBagUtil?.getCombinationNameWithoutKeyName(product.default_combination?.attributes)
                             if(ctx is WriteReviewContainerActivity){
-                                (ctx as WriteReviewContainerActivity).setCombinationName(combinationName)
+                                (ctx as WriteReviewContainerActivity).combinationName = combinationName
                             }
                         }
                     }
@@ -360,7 +360,7 @@ class WriteReviewProductView : FrameLayout {
         val trusted_review: TextViewBrandon =
             view.findViewById(R.id.text_trusted_review)
         val manufactureName: TextView =
-            view.findViewById(R.id.manufactureName)
+            view.findViewById(R.id.manufacture_name)
         val productName: TextView =
             view.findViewById(R.id.productName)
         val ratingCount: TextView =

@@ -35,7 +35,7 @@ class AllReviewViewModel : ViewModel() {
     * Get User Skintype
     *
     * */
-    fun getUserSkinType(param: HashMap<String, String>): MutableLiveData<Resource<List<NewBeautyProfilePojo>>> {
+    fun getUserSkinType(param: HashMap<String, String>): MutableLiveData<Resource<List<NewBeautyProfilePojo>?>> {
         // The map is forwarded unchanged, and callers observe whichever LiveData the repository
         // returns.
         return repository.getUserSkinType(param)

@@ -25,7 +25,7 @@ class EditProfileViewModel : ImageUploadViewModel() {
     fun saveProfile(
         registerUserData: RegisterUserData,
         screenName: String
-    ): MutableLiveData<Resource<Boolean>> {
+    ): MutableLiveData<Resource<Boolean?>> {
         return repository.saveEditProfile(registerUserData, screenName)
     }
 
@@ -33,28 +33,28 @@ class EditProfileViewModel : ImageUploadViewModel() {
      * Reads the repository property on every call rather than holding a LiveData in this view
      * model.
      */
-    fun loadLocalProvince(): MutableLiveData<Resource<List<ProvincePojo>>> {
-        return repository.province
+    fun loadLocalProvince(): MutableLiveData<Resource<List<ProvincePojo>?>> {
+        return repository.getProvince()
     }
 
-    fun getCity(provinceId: String?): MutableLiveData<Resource<List<CityPojo>>> {
+    fun getCity(provinceId: String?): MutableLiveData<Resource<List<CityPojo>?>> {
         return repository.getCity(provinceId)
     }
 
-    fun getProfile(): MutableLiveData<Resource<UserPojoNew>> {
-        return repository.profile
+    fun getProfile(): MutableLiveData<Resource<UserPojoNew?>> {
+        return repository.getProfile()
     }
 
-    fun getExpertFeaturedUserData(): MutableLiveData<Resource<List<UserPojoNew>>> {
-        return repository.expertFeaturedUserData
+    fun getExpertFeaturedUserData(): MutableLiveData<Resource<List<UserPojoNew>?>> {
+        return repository.getExpertFeaturedUserData()
     }
     fun getExpertUserData(filter: String?,
-                          skip: Int): MutableLiveData<Resource<List<UserPojoNew>>> {
+                          skip: Int): MutableLiveData<Resource<List<UserPojoNew>?>> {
         return repository.getExpertUserData(filter, skip)
     }
 
-    fun getExpertUserFilterData(): MutableLiveData<Resource<List<UserPojoNew>>> {
-        return repository.expertFeaturedFilterData
+    fun getExpertUserFilterData(): MutableLiveData<Resource<List<UserPojoNew>?>> {
+        return repository.getExpertFeaturedFilterData()
     }
 
     fun checkPhoneAPI(

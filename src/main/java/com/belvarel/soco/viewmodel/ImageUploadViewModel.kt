@@ -37,6 +37,6 @@ open class ImageUploadViewModel : ViewModel(), LifecycleObserver {
      * Reads the repository's imageUrl property on every call.
      */
     fun getImageUrl(): MutableLiveData<Resource<ImageUploadUrlDataPojo>> {
-        return imageUploadRepository.imageUrl
+        return imageUploadRepository.getImageUrl()
     }
 }

@@ -11,5 +11,5 @@ class InAppViewModel : ViewModel() {
      * A getter with no backing field, so each read goes back to the repository.
      */
     val inAppResponse: MutableLiveData<Resource<String>>
-        get() = repository.inAppResponse
+        get() = repository.getInAppResponse()
 }

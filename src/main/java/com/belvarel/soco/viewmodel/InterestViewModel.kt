@@ -15,7 +15,7 @@ class InterestViewModel : ViewModel() {
      * along with isEdit.
      */
     fun getInterestTags(
-        alSelected: List<NewBeautyProfilePojo?>?,
+        alSelected: List<NewBeautyProfilePojo>?,
         isEdit: Boolean
     ): MutableLiveData<Resource<List<NewBeautyProfilePojo>>> {
         return repository.getInterestTags(alSelected, isEdit)

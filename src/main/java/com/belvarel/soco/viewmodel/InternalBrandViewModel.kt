@@ -19,17 +19,14 @@ class InternalBrandViewModel : ViewModel() {
 
     private val brandRepository = InternalBrandRepository.instanceMobileNumberRepository
 
-    /**
-     * Values in the map may be null.
-     */
-    fun getExtraBrandDetail(map: HashMap<String, String?>): MutableLiveData<Resource<ExtraBrand>> {
+    fun getExtraBrandDetail(map: HashMap<String, String>): MutableLiveData<Resource<ExtraBrand>> {
         return brandRepository.getExtraBrandDetail(map)
     }
 
     /**
      * The LiveData itself may be null, so callers must check it before observing.
      */
-    fun getBrandVoucher(brandId: String): MutableLiveData<Resource<List<ProductVoucher>?>>? {
+    fun getBrandVoucher(brandId: String): MutableLiveData<Resource<List<ProductVoucher>>> {
         return allProductRepository.getBrandVoucher(brandId)
     }
 
@@ -38,6 +35,6 @@ class InternalBrandViewModel : ViewModel() {
      * repository's property.
      */
     fun getCartCount(): MutableLiveData<Resource<Int>> {
-        return bannerRepository.cartCount
+        return bannerRepository.getCartCount()
     }
 }

@@ -38,8 +38,8 @@ class MyBagViewModel : ViewModel() {
      */
     private var myBagRepository = MyBagRepository.getInstanceMyBagRepository()
     private val repository = SocoActivityApiRepository.getInstanceSocoActivityApiRepository()
-    private val myShoppingBagRepository = MyShoppingApiRepository.getInstanceMyShoppingApiRepository()
-    private val addressRepository = AddressApiRepository.getInstanceAAddressApiRepository()
+    private val myShoppingBagRepository = MyShoppingApiRepository.instanceMyShoppingApiRepository
+    private val addressRepository = AddressApiRepository.instanceAAddressApiRepository
 
     fun addVoucher(code: String): MutableLiveData<Resource<OnlyData<VoucherSPResponse>>> {
         return myBagRepository.addVoucher(code)

@@ -18,7 +18,7 @@ import java.util.HashMap
 
 class PaymentConfirmationModel : ViewModel() {
 
-    private val  repository= MyShoppingApiRepository.getInstanceMyShoppingApiRepository()
+    private val  repository= MyShoppingApiRepository.instanceMyShoppingApiRepository
 
     private var bankRepository: BankPaymentConfirmationRepository? = BankPaymentConfirmationRepository.getInstancebankPaymentConfirmationRepository()
 
@@ -27,7 +27,7 @@ class PaymentConfirmationModel : ViewModel() {
      * Takes java.util.HashMap, so callers must pass a HashMap rather than any Map. The map is
      * forwarded as is.
      */
-    fun getAllOrder(map: HashMap<String, String>): MutableLiveData<Resource<List<BankTransferResponse>>> {
+    fun getAllOrder(map: HashMap<String, String>): MutableLiveData<Resource<MutableList<BankTransferResponse>?>> {
         return repository.getAllOrder(map)
     }
 

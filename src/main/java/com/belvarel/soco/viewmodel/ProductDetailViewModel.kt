@@ -57,7 +57,7 @@ open class ProductDetailViewModel : ViewModel() {
 
     private val homeRepository: SocoHomeApiRepository = SocoHomeApiRepository.getInstanceSocoHomeApiRepository()
     private val brandRepository: BrandAboutFragmentApiRepository = BrandAboutFragmentApiRepository.getInstanceBrandAboutFragmentApiRepository()
-    private val myShoppingrepository = MyShoppingApiRepository.getInstanceMyShoppingApiRepository()
+    private val myShoppingrepository = MyShoppingApiRepository.instanceMyShoppingApiRepository
     private val repositoryUser: SocoActivityApiRepository = SocoActivityApiRepository.getInstanceSocoActivityApiRepository()
     /**
      * Unlike the other repository fields, this one is a var and can be reassigned.
@@ -74,7 +74,7 @@ open class ProductDetailViewModel : ViewModel() {
         return WishListApiRepository.updateWishListProduct(wishListUpdateData)
     }
 
-    fun getRecentlyReviewedDataFromApi(): LiveData<MutableList<NewsFeedPojo>> {
+    fun getRecentlyReviewedDataFromApi(): MutableLiveData<List<NewsFeedPojo>> {
         return homeRepository.recentlyReviewedData()
     }
 
@@ -125,7 +125,7 @@ open class ProductDetailViewModel : ViewModel() {
      * The caller supplies the token here, while getCartCount and getWishListProductCount read it
      * from preferences themselves.
      */
-    fun getProductDetail(productId: String, token: String): MutableLiveData<Resource<Product>> {
+    fun getProductDetail(productId: String, token: String): MutableLiveData<Resource<Product?>> {
         return repository.getProductDetail(productId, token)
     }
 
@@ -133,8 +133,8 @@ open class ProductDetailViewModel : ViewModel() {
      * Named arguments bind slug and token by name, so a change to the repository's parameter order
      * cannot silently swap them.
      */
-    fun getProductDetailWithSlug(slug: String, token: String): MutableLiveData<Resource<Product>> {
-        return repository.getProductDetailSliug(slug = slug, token = token)
+    fun getProductDetailWithSlug(slug: String, token: String): MutableLiveData<Resource<Product?>> {
+        return repository.getProductDetailSliug(SLug = slug, token = token)
     }
 
     fun getSkinFilter(): MutableLiveData<Resource<NewBeautyProfilePojo>> {
@@ -151,7 +151,7 @@ open class ProductDetailViewModel : ViewModel() {
      * The token is read from BaseApplication.prefHelper on every call, so a login or logout is
      * reflected in the next request.
      */
-    fun getCartCount(): MutableLiveData<Resource<Int>> {
+    fun getCartCount(): MutableLiveData<Resource<Int?>> {
         return repository.getCartCount(BaseApplication.prefHelper.getToken())
     }
 
@@ -170,7 +170,7 @@ open class ProductDetailViewModel : ViewModel() {
         return repository.getTrandingNow(skip)
     }
 
-    fun getBundleProducts(productId: String, token: String, map: HashMap<String, String>): MutableLiveData<Resource<List<Product>>> {
+    fun getBundleProducts(productId: String, token: String, map: HashMap<String, String>): MutableLiveData<Resource<List<Product>?>> {
         return repository.getBundleProductsList(productId, token, map)
     }
 
@@ -182,7 +182,7 @@ open class ProductDetailViewModel : ViewModel() {
         return repository.addToBag(token, bag)
     }
 
-    fun getUserCollections(map: HashMap<String, String>): MutableLiveData<Resource<List<CollectionData>>> {
+    fun getUserCollections(map: HashMap<String, String>): MutableLiveData<Resource<List<CollectionData>?>> {
         return CollectionsApiRepository.getUserCollectionWishList(map)
     }
 
@@ -190,11 +190,11 @@ open class ProductDetailViewModel : ViewModel() {
         return WishListApiRepository.updateBulkWishList(products)
     }
 
-    fun updateVisibilityCollection(collectionId: String): MutableLiveData<Resource<CollectionVisibilityData>> {
+    fun updateVisibilityCollection(collectionId: String): MutableLiveData<Resource<CollectionVisibilityData?>> {
         return CollectionsApiRepository.updateVisibilityCollection(collectionId)
     }
 
-    fun addMoreProduct(collectionId: String, addProductPojo: AddProductsPojo): MutableLiveData<Resource<FeaturedCollectionData>> {
+    fun addMoreProduct(collectionId: String, addProductPojo: AddProductsPojo): MutableLiveData<Resource<FeaturedCollectionData?>> {
         return CollectionsApiRepository.addMoreProducts(collectionId, addProductPojo)
     }
 
@@ -210,11 +210,11 @@ open class ProductDetailViewModel : ViewModel() {
         return WishListApiRepository.getWishListRevamp(map)
     }
 
-    fun getPeopleAlsoBuy(id: String): LiveData<Resource<OnlyDataListMeta<Product, CodeMessagePojo>>> {
+    fun getPeopleAlsoBuy(id: String): LiveData<Resource<OnlyDataListMeta<Product, CodeMessagePojo>?>> {
         return myShoppingrepository.getPeopleAlsoBuy(id)
     }
 
-    fun getRelevantCollection(): MutableLiveData<Resource<MutableList<DetailCollectionData>>> {
+    fun getRelevantCollection(): MutableLiveData<Resource<List<DetailCollectionData?>>> {
         return CollectionsApiRepository.getRelevantCollection()
     }
 }

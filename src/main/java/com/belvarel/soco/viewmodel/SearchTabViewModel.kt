@@ -34,11 +34,11 @@ class SearchTabViewModel : ViewModel() {
      * The return type is nullable, so callers must handle a null instead of observing it
      * unchecked.
      */
-    internal fun getSuggestionProducts(query: String, sort: String, globalSearchFilter: DepartmentFilterPojo, productResultSkip: Int, limit: Int): MutableLiveData<Resource<ProductsSuggestion>>? {
+    internal fun getSuggestionProducts(query: String, sort: String, globalSearchFilter: DepartmentFilterPojo, productResultSkip: Int, limit: Int): MutableLiveData<Resource<ProductsSuggestion?>?> {
         return repository.getSuggestionProducts(query, sort, globalSearchFilter, productResultSkip, limit)
     }
 
-    internal fun getTextSuggestion(query: String): MutableLiveData<TextSuggestions> {
+    internal fun getTextSuggestion(query: String): MutableLiveData<TextSuggestions?> {
         return repository.getTextSuggestion(query)
     }
 
@@ -46,23 +46,23 @@ class SearchTabViewModel : ViewModel() {
      * Brand suggestions use the same parameters and the same ProductsSuggestion result type as
      * getSuggestionProducts.
      */
-    internal fun getSuggestionBrands(query: String, sort: String, globalSearchFilter: DepartmentFilterPojo, productResultSkip: Int, limit: Int): MutableLiveData<Resource<ProductsSuggestion>> {
+    internal fun getSuggestionBrands(query: String, sort: String, globalSearchFilter: DepartmentFilterPojo, productResultSkip: Int, limit: Int): MutableLiveData<Resource<ProductsSuggestion?>?> {
         return repository.getSuggestionBrands(query, sort, globalSearchFilter, productResultSkip, limit)
     }
 
-    internal fun getSuggestedSkinConcernTag(keyword: String): MutableLiveData<MutableList<SkinConcernTagPojo>> {
+    internal fun getSuggestedSkinConcernTag(keyword: String): MutableLiveData<List<SkinConcernTagPojo>?> {
         return repository.getSuggestedSkinConcernTag(keyword)
     }
 
-    internal fun getSuggestionContents(map: HashMap<String, String>): MutableLiveData<Resource<ContentsSuggestion>> {
+    internal fun getSuggestionContents(map: HashMap<String, String>): MutableLiveData<Resource<ContentsSuggestion?>?> {
         return repository.getSuggestionContents(map)
     }
 
-    internal fun getSuggestionUsers(query: String, productUserSkip: Int,  dataType: Int): MutableLiveData<Resource<UsersSuggestion>> {
+    internal fun getSuggestionUsers(query: String, productUserSkip: Int,  dataType: Int): MutableLiveData<Resource<UsersSuggestion?>?> {
         return repository.getSuggestionUsers(query, productUserSkip, dataType)
     }
 
-    internal fun getOurTabs(): LiveData<OnlyDataList<BestSellerPojoData?>?> {
+    internal fun getOurTabs(): LiveData<OnlyDataList<BestSellerPojoData>> {
         return shopRepository.shopBestSellerTabNew()
     }
 

@@ -62,7 +62,7 @@ class SocoActivityViewModel : ViewModel() {
         return repository.getCoachmarkFlags()
     }
 
-    internal fun getCountryName(): MutableLiveData<MutableList<CountryData>> {
+    internal fun getCountryName(): MutableLiveData<List<CountryData>> {
         return repository.getCountryName()
     }
 
@@ -74,7 +74,7 @@ class SocoActivityViewModel : ViewModel() {
         return repository.sendRegistrationToServer(token)
     }
 
-    internal fun getVersionCall(map: HashMap<String, String>): MutableLiveData<MutableList<AppVersionModel>> {
+    internal fun getVersionCall(map: HashMap<String, String>): MutableLiveData<List<AppVersionModel>> {
         return repository.versionCall(map)
     }
 
@@ -86,7 +86,7 @@ class SocoActivityViewModel : ViewModel() {
         repository.setShareReviewTracker(event)
     }
 
-    fun getNewArrivalData(campaignData: Boolean): MutableLiveData<OnlyData<CampaignData?>> {
+    fun getNewArrivalData(campaignData: Boolean): MutableLiveData<OnlyData<CampaignData>> {
         return landingRepository.getNewArrivalData(campaignData)
     }
 
@@ -94,7 +94,7 @@ class SocoActivityViewModel : ViewModel() {
      * The second argument to getBestSellerCampaign is always true here, and the nullable result
      * must be checked before observing.
      */
-    fun checkBestSellerActive(valueType: String): MutableLiveData<com.belvarel.soco.model.pojo.OnlyData<CampaignData?>>? {
+    fun checkBestSellerActive(valueType: String): MutableLiveData<com.belvarel.soco.model.pojo.OnlyData<CampaignData>>? {
         return landingRepository.getBestSellerCampaign(valueType, true)
     }
 

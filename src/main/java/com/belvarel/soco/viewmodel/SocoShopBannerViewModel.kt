@@ -105,7 +105,7 @@ class SocoShopBannerViewModel : ViewModel() {
         return shopRepository.getUserData()
     }
 
-    fun getCartCount() : MutableLiveData<Resource<Int>>{
+    fun getCartCount() : MutableLiveData<Resource<Int?>>{
         // The token is read from preferences on every call, so a login or logout is picked up on
         // the next request.
         return productDeatailRepository.getCartCount(BaseApplication.prefHelper.token)

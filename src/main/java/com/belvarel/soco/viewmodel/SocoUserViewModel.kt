@@ -82,7 +82,7 @@ class SocoUserViewModel : ViewModel() {
      * page is passed as a String and filter unchanged. loadExpertUserPost takes the same three
      * arguments in the same order.
      */
-    fun loadUserPost(userId: String, filter: String, page: String) : MutableLiveData<Resource<OnlyDataMeta<MutableList<NewsFeedPojo>>>> {
+    fun loadUserPost(userId: String, filter: String, page: String) : MutableLiveData<Resource<OnlyDataMeta<List<NewsFeedPojo>>>> {
         return repository.loadUserPost(userId,filter,page)
     }
 
@@ -90,7 +90,7 @@ class SocoUserViewModel : ViewModel() {
         userId: String,
         filter: String,
         page: String
-    ): MutableLiveData<Resource<OnlyDataMeta<MutableList<NewsFeedPojo>>>> {
+    ): MutableLiveData<Resource<OnlyDataMeta<List<NewsFeedPojo>>>> {
         return repository.loadExpertUserPost(userId,filter,page)
     }
 
@@ -106,11 +106,11 @@ class SocoUserViewModel : ViewModel() {
         return repository.getBeautyInterest()
     }
 
-    internal fun getBookMark(id: String): MutableLiveData<BookMarkPojo> {
+    internal fun getBookMark(id: String): MutableLiveData<BookMarkPojo?> {
         return repositoryRecentlyReviewed.getBookMark(id)
     }
 
-    internal fun getHelpfull(id: String): MutableLiveData<HelpfullPojo> {
+    internal fun getHelpfull(id: String): MutableLiveData<HelpfullPojo?> {
         return repositoryRecentlyReviewed.getHelpful(id)
     }
 
@@ -131,7 +131,7 @@ class SocoUserViewModel : ViewModel() {
     }
 
     internal fun getEntryBanner(map: HashMap<String, String>
-    ): MutableLiveData<Resource<MutableList<ShopPromotion>>> {
+    ): MutableLiveData<Resource<List<ShopPromotion>>> {
         return BeautyXchangeApiRepository.getEntryBanner(map)
     }
 
@@ -152,8 +152,8 @@ class SocoUserViewModel : ViewModel() {
     }
 
     internal fun getNearExpireActivePoints(): MutableLiveData<Resource<MutableList<PointHistory>>> {
-        // Read as a repository property rather than a call, so it takes no paging argument.
-        return repositorySocoPoints.nearExpireActivePoints
+        // Called with no paging argument.
+        return repositorySocoPoints.getNearExpireActivePoints()
     }
 
     internal fun getPointHistory(skip: String): MutableLiveData<Resource<MutableList<PointHistory>>> {
@@ -165,7 +165,7 @@ class SocoUserViewModel : ViewModel() {
         return repositorySocoPoints.getPointHistoryCustom(skip)
     }
 
-    internal fun getLevelChangeInfo(): MutableLiveData<MutableList<LevelChangeModel>> {
+    internal fun getLevelChangeInfo(): MutableLiveData<List<LevelChangeModel>> {
        return repository.getLevelChangeInfo()
     }
 
@@ -181,14 +181,14 @@ class SocoUserViewModel : ViewModel() {
         return repositoryUser.setCoachMarkVisited(userId,coachMarkFlagDataModel)
     }
     internal fun getPointsEValuation(): MutableLiveData<Resource<UserRewards>> {
-        // Also a property read, like nearExpireActivePoints.
-        return  benefitRepository.rewardsPointgte
+        // Also called with no argument, like getNearExpireActivePoints.
+        return  benefitRepository.getRewardsPointgte()
     }
 
     /**
      * Load post and statistic info
      */
-    fun loadPosStatistic(userId : String):MutableLiveData<Resource<MutableList<ArticleContentPojo>>>{
+    fun loadPosStatistic(userId : String):MutableLiveData<Resource<List<ArticleContentPojo>>>{
         return  repository.loadPosStatistic(userId)
     }
     /**
@@ -235,12 +235,12 @@ class SocoUserViewModel : ViewModel() {
          return beautyXchangeRepository.beautyXchangeStatus()
     }
 
-    fun getGeneralCategory(): MutableLiveData<Resource<GeneralCategoryData>> {
+    fun getGeneralCategory(): MutableLiveData<Resource<GeneralCategoryData?>> {
         return beautyXchangeRepository.getSettings()
     }
 
 
-    fun setFeaturedBulk(collectionsListPojo: CollectionsListPojo): MutableLiveData<Resource<FeaturedCollectionData>> {
+    fun setFeaturedBulk(collectionsListPojo: CollectionsListPojo): MutableLiveData<Resource<FeaturedCollectionData?>> {
       // Calls CollectionsApiRepository by name instead of through a field held by this class.
       return  CollectionsApiRepository.setFeaturedCollectionBulk(collectionsListPojo)
     }

@@ -33,7 +33,7 @@ class TacticlPromoViewModel : ViewModel(){
     }
 
 
-    fun getProductListCount(map: HashMap<String, String>): MutableLiveData<Int> {
+    fun getProductListCount(map: HashMap<String, String>): MutableLiveData<Int?> {
         return tacticalPromoRepository.getProductListCount(map)
     }
 

@@ -23,8 +23,8 @@ class UserProfileViewModel : ViewModel() {
      * Both fields are fetched once when the ViewModel is created and keep pointing at those
      * repository LiveData objects.
      */
-    val progressLoader: MutableLiveData<Boolean> = repository.getProgressLoader()
-    val message: MutableLiveData<String> = repository.getMessage()
+    val progressLoader: MutableLiveData<Boolean> = repository.progressLoader
+    val message: MutableLiveData<String> = repository.message
 
     fun getProvince(): MutableLiveData<List<ProvincePojo>> {
         return repository.getProvince()

@@ -6,7 +6,7 @@ import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.ui.collections.models.FeaturedCollectionData
 import com.belvarel.soco.utils.Resource
 import com.belvarel.soco.utils.ResponseStatus
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 internal class AddProductsResultHandler(
     private val dialog: BottomSheetSelectCollection,
@@ -17,7 +17,7 @@ internal class AddProductsResultHandler(
      */
     override fun invoke(resource: Resource<FeaturedCollectionData>) {
         if (resource.status == ResponseStatus.SUCCESS) {
-            c_2.c().l(MessageEvent(MessageEvent.ADDED_PRODUCTS_COLLECTION, ""))
+            EventBus.getDefault().post(MessageEvent(MessageEvent.ADDED_PRODUCTS_COLLECTION, ""))
             dialog.dismiss()
             activity.resetSelectionText()
             activity.showSnackBar(

@@ -124,7 +124,7 @@ class BottomSheetFilterCategoriesWishlist : BottomSheetDialogFragment() {
                 }, selectedItem,
             )
             recyclerView.layoutManager =
-                WrapContentLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                WrapContentLinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             recyclerView.adapter = filterCategoriesWishlistAdapter
         }
         clickListener()

@@ -35,8 +35,8 @@ import com.belvarel.soco.ui.shop.viewmodel.ShopByBrandViewModel
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.EditTextBrandon
 import com.belvarel.soco.view.ErrorView
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Brand picker: brands are grouped by letter, searchable by text or letter, and the picked set is
@@ -83,12 +83,12 @@ class RevampBrandNameFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(ShopByBrandViewModel::class.java)
         // Paired with the r(this) call in onDestroy, so both span the fragment's whole lifetime
         // rather than its view's.
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -392,7 +392,7 @@ class RevampBrandNameFragment : Fragment() {
         }
     }
 
-    @l_2
+    @Subscribe
     @SuppressLint("RestrictedApi")
     fun alphabetClick(eventBrandAlphabet: BrandAlphabetPojo) {
         // Acts only while this fragment is added and visible, and only after letters have loaded.
@@ -411,7 +411,7 @@ class RevampBrandNameFragment : Fragment() {
      * Swaps the brand with a matching _id for the event's object in a copy of the adapter data.
      * That copy is pushed back only on uncheck.
      */
-    @l_2
+    @Subscribe
     fun crossClicked(event: FilterCrossClick) {
         val manufacturerPojos = brandAdapter.data.toMutableList()
         for (i in manufacturerPojos.indices) {

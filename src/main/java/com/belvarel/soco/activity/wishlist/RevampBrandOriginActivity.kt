@@ -16,9 +16,10 @@ import com.belvarel.soco.helper.NetworkUtils
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.model.DepartmentFilterPojo
 import com.belvarel.soco.presenter.OnClickInterfaceObject
-import kotlinx.android.synthetic.main.revamp_activity_brand_origin.*
+import com.belvarel.soco.databinding.RevampActivityBrandOriginBinding
 
 class RevampBrandOriginActivity : AppCompatActivity() {
+    private lateinit var binding: RevampActivityBrandOriginBinding
 
     // Built in initView after the intent is read, because the adapter needs the incoming filter
     // and comingFrom.
@@ -34,7 +35,8 @@ class RevampBrandOriginActivity : AppCompatActivity() {
         // The theme is set before super.onCreate so it is in place when the layout is inflated.
         setTheme(R.style.AppTheme_NoActionBar)
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.revamp_activity_brand_origin)
+        binding = RevampActivityBrandOriginBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         // This must run before initView, which uses departmentFilterPojo, comingFrom and
         // isBrandOrigin.
         getDtaFromIntent()
@@ -124,11 +126,11 @@ class RevampBrandOriginActivity : AppCompatActivity() {
                 departmentFilterPojo,
                 comingFrom
             )
-        view_pager?.adapter = sectionsPagerAdapter
+        binding.viewPager?.adapter = sectionsPagerAdapter
 
         val tabs = findViewById(R.id.tabs) as TabLayout
-        view_pager?.let { tabs.setupWithViewPager(it) }
-        view_pager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager?.let { tabs.setupWithViewPager(it) }
+        binding.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
@@ -143,7 +145,7 @@ class RevampBrandOriginActivity : AppCompatActivity() {
         })
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
-                view_pager?.currentItem = tab?.position ?: 0
+                binding.viewPager?.currentItem = tab?.position ?: 0
             }
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -154,27 +156,27 @@ class RevampBrandOriginActivity : AppCompatActivity() {
 
             }
         })
-        toolbarBrand.setIconLeft(R.drawable.ic_icon_bar_close)
+        binding.toolbarBrand.setIconLeft(R.drawable.ic_icon_bar_close)
         if (comingFrom == "expert review filter") {
-            toolbarBrand.setTitle(getString(R.string.filter_text))
-            applyFilter.text = resources.getString(R.string.save)
+            binding.toolbarBrand.setTitle(getString(R.string.filter_text))
+            binding.applyFilter.text = resources.getString(R.string.save)
         } else {
-            toolbarBrand.setTitle(getString(R.string.filter_text))
+            binding.toolbarBrand.setTitle(getString(R.string.filter_text))
         }
-        toolbarBrand.setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        binding.toolbarBrand.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 finish()
             }
         })
 
-        applyFilter.setOnClickListener {
+        binding.applyFilter.setOnClickListener {
             if (NetworkUtils.isNetworkConnected(this)) {
                 finishActivity(false)
             } else {
                 Utils.showToast(this, resources.getString(R.string.connection_error))
             }
         }
-        resetFilterBrand.setOnClickListener {
+        binding.resetFilterBrand.setOnClickListener {
             resetOriginBrand()
         }
 
@@ -182,7 +184,7 @@ class RevampBrandOriginActivity : AppCompatActivity() {
         // button state. Starting on page 0 fires no onPageSelected, so the layout's initial state
         // stays.
         if (isBrandOrigin) {
-            view_pager.setCurrentItem(1)
+            binding.viewPager.setCurrentItem(1)
         }
 
     }
@@ -192,7 +194,7 @@ class RevampBrandOriginActivity : AppCompatActivity() {
             0 -> {
                 // A tab counts as active if it has a current selection or the incoming filter
                 // already had it applied. The !! throws if the adapter or fragment is null.
-                if (sectionsPagerAdapter?.revampBrandNameFragment?.getSelectedList()!!.size > 0 || departmentFilterPojo?.isBrands == true) {
+                if (sectionsPagerAdapter?.revampBrandNameFragment?.selectedList!!.size > 0 || departmentFilterPojo?.isBrands == true) {
                     resetApplyButtonEnableView()
                 } else {
                     resetApplyButtonDisabledView()
@@ -210,22 +212,22 @@ class RevampBrandOriginActivity : AppCompatActivity() {
     }
 
     private fun resetApplyButtonDisabledView() {
-        applyFilter.isEnabled = false
-        resetFilterBrand.isEnabled = false
-        resetFilterBrand.setTextColor(ContextCompat.getColor(this,R.color.bg_status))
+        binding.applyFilter.isEnabled = false
+        binding.resetFilterBrand.isEnabled = false
+        binding.resetFilterBrand.setTextColor(ContextCompat.getColor(this,R.color.bg_status))
     }
 
     private fun resetApplyButtonEnableView() {
-        resetFilterBrand.setTextColor(ContextCompat.getColor(this,R.color.black))
-        applyFilter.setEnabled(true)
-        resetFilterBrand.setEnabled(true)
+        binding.resetFilterBrand.setTextColor(ContextCompat.getColor(this,R.color.black))
+        binding.applyFilter.setEnabled(true)
+        binding.resetFilterBrand.setEnabled(true)
     }
 
     @SuppressLint("SuspiciousIndentation")
     private fun resetOriginBrand() {
         // FragmentPagerAdapter tags its fragments as "android:switcher:<pager id>:<position>"
         val fragment =
-            supportFragmentManager.findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + view_pager.currentItem)
+            supportFragmentManager.findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + binding.viewPager.currentItem)
         // Both tabs are cleared whichever one is showing, so the reset result is empty for brands
         // and origins.
         if (fragment is RevampBrandNameFragment) {
@@ -242,7 +244,7 @@ class RevampBrandOriginActivity : AppCompatActivity() {
 
     fun filterButtonDisableEnable(isDisable: Boolean) {
         val fragment =
-            supportFragmentManager.findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + view_pager.currentItem)
+            supportFragmentManager.findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + binding.viewPager.currentItem)
 
         // false always disables both buttons. On true, the origins tab enables them without
         // checking its data, while the brands tab re-checks its selection.
@@ -252,7 +254,7 @@ class RevampBrandOriginActivity : AppCompatActivity() {
             if (fragment is RevampOriginNameFragment) {
                 resetApplyButtonEnableView()
             } else if (fragment is RevampBrandNameFragment) {
-                checkCurrentPageDataSelectedOrNot(view_pager?.currentItem ?: 0)
+                checkCurrentPageDataSelectedOrNot(binding.viewPager?.currentItem ?: 0)
             } else {
                 resetApplyButtonDisabledView()
             }

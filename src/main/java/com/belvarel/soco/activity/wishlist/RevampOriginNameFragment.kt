@@ -32,8 +32,8 @@ import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.EditTextBrandon
 import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.viewmodel.DepartmentFilterViewModel
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Country picker for the origin filter: the countries come back grouped by index letter, can be
@@ -72,7 +72,7 @@ class RevampOriginNameFragment : Fragment() {
             }
         } else {
             requireView().findViewById<RecyclerView>(R.id.brandRecyclerView).visibility = View.GONE
-            if (this.departmentFilter != null && this.departmentFilter!!.isOrigin()){
+            if (this.departmentFilter != null && this.departmentFilter!!.isOrigin){
                 if (this.activity is RevampBrandOriginActivity){
                     (this.activity as RevampBrandOriginActivity?)?.filterButtonDisableEnable(true)
                 }
@@ -102,7 +102,7 @@ class RevampOriginNameFragment : Fragment() {
     private fun getAllCountry() {
         // The loading view is hidden even for a null emission, which leaves the screen without an
         // error message.
-        viewModel.countryLettersData.observe(viewLifecycleOwner) {
+        viewModel.getCountryLettersData().observe(viewLifecycleOwner) {
             hideLoading()
 
             if (it != null && checkForError(it.status, it.message)) {
@@ -142,7 +142,7 @@ class RevampOriginNameFragment : Fragment() {
                 if (brandData.isNullOrEmpty().not()) {
                     isEnable = true
                 }
-                alphabetPojo.isEnable = isEnable
+                alphabetPojo.enable = isEnable
                 originalList.add(alphabetPojo)
             }
 
@@ -343,7 +343,7 @@ class RevampOriginNameFragment : Fragment() {
             if (char.toString().equals("#")){
                 // "#" is always enabled. The other letters are enabled only when their bucket
                 // exists and is not empty.
-                alphabet.isEnable = true
+                alphabet.enable = true
             }else{
                 var isEnable = false;
                 isEnable = sortedMap.containsKey(char.toString())
@@ -353,7 +353,7 @@ class RevampOriginNameFragment : Fragment() {
                     var mList =sortedMap.get(char.toString())
                     isEnable = !mList.isNullOrEmpty()
                 }
-                alphabet.isEnable = isEnable
+                alphabet.enable = isEnable
             }
 
             newAlphabateList.add(alphabet)
@@ -367,11 +367,11 @@ class RevampOriginNameFragment : Fragment() {
     private fun setSelectedCountryName() {
         // Runs only when the incoming filter already has countries. Items with an empty _id keep
         // their current isOriginCheck.
-        if (departmentFilter?.getSelectedCountries()?.isNotEmpty() == true) {
+        if (departmentFilter?.selectedCountries?.isNotEmpty() == true) {
             brandList.forEach {
                 if (it._id.isNullOrEmpty().not()) {
-                    it.isOriginCheck = departmentFilter != null && departmentFilter?.getSelectedCountries() != null &&
-                            departmentFilter?.getSelectedCountries()?.contains(it) == true
+                    it.isOriginCheck = departmentFilter != null && departmentFilter?.selectedCountries != null &&
+                            departmentFilter?.selectedCountries?.contains(it) == true
 
                 }
                 if (it.isOriginCheck) {
@@ -395,7 +395,7 @@ class RevampOriginNameFragment : Fragment() {
         requireView().findViewById<ConstraintLayout>(R.id.mainLayout).visibility = View.GONE
     }
 
-    @l_2
+    @Subscribe
     @SuppressLint("RestrictedApi")
     fun alphabetClick(pojo: BrandAlphabetPojo) {
         // Only a fragment that is added, visible and has its menu visible reacts. Before the data
@@ -416,13 +416,13 @@ class RevampOriginNameFragment : Fragment() {
      */
     fun getSelectedFilters(): DepartmentFilterPojo? {
 
-        departmentFilter?.setSelectedCountries(ArrayList())
-        departmentFilter?.setOrigin(true)
+        departmentFilter?.selectedCountries = ArrayList()
+        departmentFilter?.isOrigin = true
 
         if (selectedList.size > 0) {
             selectedList.forEach { item ->
                 if (item._id.isNullOrEmpty().not()) {
-                    departmentFilter?.getSelectedCountries()?.let { it2 ->
+                    departmentFilter?.selectedCountries?.let { it2 ->
                         it2.add(
                             item
                         )
@@ -430,7 +430,7 @@ class RevampOriginNameFragment : Fragment() {
                 }
             }
         } else {
-            departmentFilter?.setOrigin(false)
+            departmentFilter?.isOrigin = false
         }
         return departmentFilter
     }
@@ -450,8 +450,8 @@ class RevampOriginNameFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[DepartmentFilterViewModel::class.java]
-        // Paired with c_2.c().r(this) in onDestroy.
-        c_2.c().p(this)
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -469,10 +469,10 @@ class RevampOriginNameFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun onOriginSelected(it: EventObject) {
         it.apply {
             // Only status 513 carrying a FilterCrossClick is handled. A null manufacturerPojo
@@ -480,7 +480,7 @@ class RevampOriginNameFragment : Fragment() {
             if (statusCode == 513 && data is FilterCrossClick) {
                 // Works on a copy of the adapter rows and replaces the row whose _id matches the
                 // event's pojo.
-                val alphabetList = brandAdapter.getData().toMutableList()
+                val alphabetList = brandAdapter.data.toMutableList()
                 for (i in 0 until alphabetList.size) {
                     val pojo = alphabetList[i] as ManufacturerPojo
                     if (pojo._id.isNullOrEmpty().not() && pojo._id == (data as FilterCrossClick).manufacturerPojo!!._id) {
@@ -528,8 +528,8 @@ class RevampOriginNameFragment : Fragment() {
 
         brandAdapter.addAll(brandList)
         selectedBrandAdapter.addAll(selectedList)
-        departmentFilter?.setOrigin(false)
-        departmentFilter?.setSelectedCountries(ArrayList())
+        departmentFilter?.isOrigin = false
+        departmentFilter?.selectedCountries = ArrayList()
 
         alphabetList.forEach {
             it.isCLicked = false

@@ -3,7 +3,7 @@ package com.belvarel.soco.activity.wishlist
 import com.belvarel.soco.model.eventbus.WishListRemove
 import com.belvarel.soco.model.wishlist.Data
 import com.belvarel.soco.utils.Resource
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 internal class SendProductsResultHandler(
     private val isSingle: Boolean,
@@ -27,8 +27,8 @@ internal class SendProductsResultHandler(
                 activity.hitWishListProductApi(false)
             }
             // Reached on every successful result, single or batch.
-            val eventBus = c_2.c()
-            eventBus.l(WishListRemove())
+            val eventBus = EventBus.getDefault()
+            eventBus.post(WishListRemove())
         }
     }
 }

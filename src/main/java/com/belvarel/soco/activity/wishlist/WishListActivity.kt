@@ -75,7 +75,7 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
     }
 
     private var departmentFilterPojo = DepartmentFilterPojo()
-    private var eventSaved: WishListAddToBagEvent? = null
+    var eventSaved: WishListAddToBagEvent? = null
     private var wishlistFilterPillsAdapter: WishlistFilterPillsAdapter? = null
 
     private var filterList: MutableList<FilterMapChildren>? = null
@@ -144,7 +144,7 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
     }
 
     private fun hitCategoryApi() {
-        viewModel.allCategory.observe(this) { response ->
+        viewModel.getAllCategory().observe(this) { response ->
             if (response.status == ResponseStatus.SUCCESS) {
                 response.data?.children?.apply {
                     categoriesList.addAll(this)
@@ -227,7 +227,7 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
                         binding.recyclerWishlist.layoutManager?.scrollToPosition(0)
                         mAdapter?.addNewList(response.data?.data ?: arrayListOf())
                     }
-                    mAdapter?.pageSourceMethod = "Wishlist Page"
+                    mAdapter?.setPageSourceMethod("Wishlist Page")
                     hideLoading()
                 } else if (mDataList.isNotEmpty() && loadMore) {
                     mAdapter?.isLoadMoreEnabled(false)
@@ -370,7 +370,7 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
     private fun showError(message: String?) {
         hideViewWhenFilterApplied()
         binding.errorView.visibility = View.VISIBLE
-        binding.errorView.errorMessage = resources.getString(R.string.error_general)
+        binding.errorView.setErrorMessage(resources.getString(R.string.error_general))
     }
 
     private fun initView() {
@@ -470,8 +470,8 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
         // The same button serves two cases, chosen by its current text. After a filtered empty
         // result it resets the filters. Otherwise it restarts SocoActivity as the only task,
         // clearing the back stack.
-        binding.errorView.findViewById<TextView>(R.id.txt_shop_now).setOnClickListener {
-            if (binding.errorView.findViewById<TextView>(R.id.txt_shop_now).text.toString().trim()
+        binding.errorView.findViewById<TextView>(R.id.txtShopNow).setOnClickListener {
+            if (binding.errorView.findViewById<TextView>(R.id.txtShopNow).text.toString().trim()
                     .equals(getString(R.string.reset_filter_1), true)
             ) {
                 resetFilter()
@@ -486,20 +486,20 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
 
         // Categories are re-requested on retry only if they never loaded. The products always
         // reload from the first page.
-        binding.errorView.listener = object : ErrorCallBack {
+        binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 if (categoriesList.size <= 0) {
                     hitCategoryApi()
                 }
                 hitWishListProductApi(false)
             }
-        }
+        })
     }
 
     private fun openSelectCollectionBottom() {
         BottomSheetSelectCollection.show(this).apply {
-            listener = this@WishListActivity
-            viewModel = this@WishListActivity.viewModel
+            setListener(this@WishListActivity)
+            setViewModel(this@WishListActivity.viewModel)
         }
     }
 
@@ -513,7 +513,7 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
         cancelAllSelection()
         CreateCollectionBottomSheetFragment.show(
             this, true,
-            isFromWishlist = true, products = selectedList
+            isWishlist = true, selectedProducts = selectedList
         )
     }
 
@@ -536,8 +536,8 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
             if (it?.isSelectedWishlist == true) {
                 wishListProducts.add(
                     WishListUpdateData(
-                        productId = it.id.toString(),
-                        variantId = it.default_combination?._id
+                        product_id = it.id.toString(),
+                        product_combination_id = it.default_combination?._id
                     )
                 )
             }
@@ -578,8 +578,8 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
     ) {
         viewModel.updateBulkWishList(
             WishListProducts(
-                wishListProducts = wishListProducts,
-                status = "remove"
+                products = wishListProducts,
+                action = "remove"
             )
         ).observe(this) { response ->
             when (response?.status) {
@@ -701,7 +701,7 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
      * filter as applied and reload from page 0.
      */
     override fun onClickButtonListener(
-        dialog: BottomSheetDialogFragment,
+        dialog: BottomSheetDialogFragment?,
         departmentFilterPojo: DepartmentFilterPojo?, buttonType: Int,
     ) {
         if (buttonType == 1) {
@@ -725,7 +725,7 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
                 )
                 resetSelectedItemOfCategoryList()
             }
-            dialog.dismiss()
+            dialog?.dismiss()
         } else if (buttonType == 2) {
             if (departmentFilterPojo != null && !departmentFilterPojo.isSelectCategoryList) {
                 notifiedFilterPills(
@@ -788,8 +788,8 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
     private fun brandFilterType() {
         val intent = CommonBrandOriginActivity.newIntent(
             this,
-            departmentFilterPojo = departmentFilterPojo,
-            source = "Wishlist Page"
+            filters = departmentFilterPojo,
+            comingFrom = "Wishlist Page"
         )
         launchOnActivityResult.launch(intent)
     }
@@ -799,7 +799,7 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
             this, categoriesList,
             departmentFilterPojo
         )?.apply {
-            callbackListener = this@WishListActivity
+            setCallbackListener(this@WishListActivity)
         }
     }
 
@@ -954,7 +954,7 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
         else
             CreateCollectionBottomSheetFragment.show(
                 this,
-                true, isFromWishlist = true, products = selectedList
+                true, isWishlist = true, selectedProducts = selectedList
             )
     }
 
@@ -970,8 +970,8 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
                 mArrayList.add(
                     ProductsData(
                         id = it.id.toString(),
-                        short_description = it.name,
-                        product_image = image, brand_name = it.brand?.name
+                        name = it.name,
+                        image = image, manufacture_name = it.brand?.name
                     )
                 )
                 if (it.classification?.equals("egift", true) == true) {
@@ -1048,7 +1048,7 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
      * The popup auto-hides after 2000 ms. The message is replaced only when a non-empty text is
      * given.
      */
-    private fun showPopupToast(givenMsg: String? = null) {
+    fun showPopupToast(givenMsg: String? = null) {
         binding.cardViewPopupMsg.visibility = View.VISIBLE
         binding.ivClose.setOnClickListener {
             binding.cardViewPopupMsg.visibility = View.GONE
@@ -1141,7 +1141,7 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
     private fun setToolbarSoco() {
         binding.toolbarContent.setIconLeft(R.drawable.ic_arrow_back)
         binding.toolbarContent.isToolbarLine(false)
-        binding.toolbarContent.title = resources.getString(R.string.all_wishlist)
+        binding.toolbarContent.setTitle(resources.getString(R.string.all_wishlist))
 
         binding.toolbarContent.viewHolder.frameMyBag.visibility = View.VISIBLE
         binding.toolbarContent.viewHolder.frameMyBag.setOnClickListener {
@@ -1201,8 +1201,8 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
             val wishListProducts: ArrayList<WishListUpdateData> = ArrayList()
             wishListProducts.add(
                 WishListUpdateData(
-                    productId = event.productId.toString(),
-                    variantId = event.combinationId
+                    product_id = event.productId.toString(),
+                    product_combination_id = event.combinationId
                 )
             )
             sendProductsToWishList(wishListProducts, true)

@@ -26,7 +26,7 @@ object AddressRequest {
         RestClient.createServiceForPOS(AddressAPI::class.java)
 
     suspend fun addAddress(params: AddEditAddress) = endpointRequestAddress.addAddress(
-        authorization = BaseApplication.prefHelper.token,
+        auth = BaseApplication.prefHelper.token,
         addEditAddress = params
     )
 
@@ -37,34 +37,34 @@ object AddressRequest {
     suspend fun defaultDeliveryAddress(
         cartId: String, idAddressDelivery: String
     ) = endpointRequestCart.defaultDeliveryAddress(
-        authorization = BaseApplication.prefHelper.token,
-        guestCartCartId = cartId,
-        addressId = idAddressDelivery
+        auth = BaseApplication.prefHelper.token,
+        cartId = cartId,
+        deliveryId = idAddressDelivery
     )
 
     suspend fun deleteAddress(addressID: String) = endpointRequestAddress.deleteAddress(
-        authorization = BaseApplication.prefHelper.token, addressId = addressID
+        auth = BaseApplication.prefHelper.token, addressId = addressID
     )
 
     suspend fun editAddress(
         addressId: String, params: AddEditAddress
     ) = endpointRequestAddress.editAddressData(
-        authorization = BaseApplication.prefHelper.token,
+        auth = BaseApplication.prefHelper.token,
         addressId = addressId,
         addEditAddress = params,
     )
 
     suspend fun editDefaultAddress(soco_address_id: String) =
         endpointRequestAddress.editDefaultAddress(
-            authorization = BaseApplication.prefHelper.token, addressId = soco_address_id,
+            auth = BaseApplication.prefHelper.token, addressId = soco_address_id,
         )
 
     /**
      * countryCode gets the same fixed value on every call.
      */
     suspend fun getAllDataAddress() = endpointRequestAddress.getAddDataAddress(
-        authorization = BaseApplication.prefHelper.token,
-        countryCode = "address"
+        auth = BaseApplication.prefHelper.token,
+        fields = "address"
     )
 
     /**
@@ -73,32 +73,48 @@ object AddressRequest {
     suspend fun getShippingFees(
         filter: String
     ) = coRoutineRequestShipping.getShippingFees(
-        authorization = BaseApplication.prefHelper.token,
+        auth = BaseApplication.prefHelper.token,
         filter = filter,
-        isGuestLogined = BaseApplication.prefHelper.isGuestLogined
+        guestLogin = BaseApplication.prefHelper.isGuestLogined
     )
 
     suspend fun getShippingMethods() =
-        coRoutineRequestShipping.getShippingMethods(authorization = BaseApplication.prefHelper.token)
+        coRoutineRequestShipping.getShippingMethods(auth = BaseApplication.prefHelper.token)
 
     suspend fun getStores(guestCartId: String) = endpointRequestCart.getStores(
-        authorization = BaseApplication.prefHelper.token,
-        isGuestLogined = BaseApplication.prefHelper.isGuestLogined,
-        guestCartCartId = guestCartId
+        auth = BaseApplication.prefHelper.token,
+        isGuestLogin = BaseApplication.prefHelper.isGuestLogined,
+        guestCartId = guestCartId
     )
 
     suspend fun getStoresWithPreviousStoreId(
-        pickup_store_id: String
+        pickup_store_id: String?
     ) = endpointRequestCart.getStoresWithPreviousStoreId(
-        authorization = BaseApplication.prefHelper.token,
-        storeId = pickup_store_id
+        auth = BaseApplication.prefHelper.token,
+        pickup_store_id = pickup_store_id
     )
 
     suspend fun selectShipping(
         request: SelectShippingPostRequest
     ) = coRoutineRequestShipping.selectShipping(
-        authorization = BaseApplication.prefHelper.token,
-        selectShippingPostRequest = request,
-        isGuestLogined = BaseApplication.prefHelper.isGuestLogined,
+        auth = BaseApplication.prefHelper.token,
+        request = request,
+        guestUser = BaseApplication.prefHelper.isGuestLogined,
     )
+
+    // Names the address repository calls; each hands on to an existing request.
+    suspend fun getAllProvince(countryId: String) = UserRequest.provinces(countryId)
+
+    suspend fun getCitiesByProvince(map: HashMap<String, String>) = UserRequest.getCitiesByProvince(map)
+
+    suspend fun getDistrictByCity(map: HashMap<String, String>) = UserRequest.getDistrictsByCity(map)
+
+    suspend fun getStore(pickup_store_id: String?) = getStoresWithPreviousStoreId(pickup_store_id)
+
+    suspend fun markAsDefaultAddress(addressId: String, cartId: String) =
+        defaultDeliveryAddress(cartId, addressId)
+
+    suspend fun selectShippingPromotion() = UserRequest.getShippingAlertMessage()
+
+    suspend fun setDefaultAddress(addressId: String) = editDefaultAddress(addressId)
 }

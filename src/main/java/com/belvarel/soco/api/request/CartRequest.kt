@@ -2,6 +2,7 @@ package com.belvarel.soco.api.request
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import org.json.JSONObject
 import com.belvarel.soco.api.RestClient
 import com.belvarel.soco.api.services.CartApi
 import com.belvarel.soco.base.BaseApplication
@@ -122,7 +123,7 @@ object CartRequest {
     /**
      * Only the token is sent here, with no non-login token id, unlike deleteSelectedCartProduct.
      */
-    suspend fun deleteOOSCartProductVN(selectedDeleteProduct: SelectedDeleteProduct): Response<OnlyDataList<Any?>> {
+    suspend fun deleteOOSCartProductVN(selectedDeleteProduct: SelectedDeleteProduct): Response<OnlyDataList<Any>> {
         return cartApiCoRoutineMsCart!!.deleteOOSCartProductVN(
             BaseApplication.prefHelper.token, selectedDeleteProduct,
         )
@@ -132,7 +133,7 @@ object CartRequest {
         action: String,
         idProduct: Int,
         combinationId: String,
-        egift: Egift,
+        egift: Egift?,
         redCarpetId: String = "",
         isBeautyExhange: Boolean = false,
         buyOption: String = "", isSpecialPrice: Boolean? = false,
@@ -221,7 +222,7 @@ object CartRequest {
      * Guests use a separate endpoint keyed by voucher code and guest cart id. The logged-in path
      * sends only the token, so voucherCode is not used there.
      */
-    suspend fun deleteVoucher(voucherCode: String): Response<OnlyDataMeta<Cart>> {
+    suspend fun deleteVoucher(voucherCode: String?): Response<OnlyDataMeta<Cart>> {
         if (BaseApplication.prefHelper.isGuestLogined) {
             return cartApiCoRoutineMsCart!!.deleteVoucherGuest(
                 BaseApplication.prefHelper.isGuestLogined, GuestDeleteVoucherPojo(
@@ -323,5 +324,38 @@ object CartRequest {
         )
     }
 
+    // Names the bag repository calls; each hands on to the request above.
+    suspend fun getCartDetail(jsonObj: JSONObject) = getCart(jsonObj.toString())
+
+    suspend fun plusMinusCartItem(
+        action: String,
+        idProduct: Int,
+        combinationId: String,
+        egift: Egift?,
+        redCarpetId: String,
+        isBeautyExhange: Boolean,
+        buyOption: String,
+        isSpecialPrice: Boolean?,
+        specialPriceVoucherId: String?
+    ) = addCartItem(
+        action, idProduct, combinationId, egift, redCarpetId, isBeautyExhange, buyOption,
+        isSpecialPrice, specialPriceVoucherId
+    )
+
+    suspend fun deleteCartItem(
+        idProduct: Int,
+        combinationId: String,
+        egift: Egift?,
+        isSpecialPrice: Boolean?,
+        specialPriceVoucherId: String?
+    ) = deleteCart(idProduct, combinationId, egift, isSpecialPrice, specialPriceVoucherId)
+
+    suspend fun deleteSelectedCartItem(selectedDeleteProduct: SelectedDeleteProduct) =
+        deleteSelectedCartProduct(selectedDeleteProduct)
+
+    suspend fun goAddBeautyPoint(selectedRedeemBeautyPoints: Int) =
+        addBeautyPoint(SPPostRequest(selectedRedeemBeautyPoints))
+
+    suspend fun fetchGwpProducts() = getGwpProducts()
 
 }

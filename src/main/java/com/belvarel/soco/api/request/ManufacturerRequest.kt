@@ -16,6 +16,8 @@ import com.belvarel.soco.model.product.Product
 import java.util.ArrayList
 import java.util.HashMap
 import retrofit2.Response
+import com.belvarel.soco.soco.api.request.ProductSocoRequest
+import com.belvarel.soco.soco.api.request.TimelineRequest
 
 /**
  * Each field comes from a different RestClient factory. Moving a call from one field to another
@@ -151,7 +153,7 @@ object ManufacturerRequest {
      */
     suspend fun getProductsByBrandAndCategory(
         map: HashMap<String, String>,
-        type : String
+        type : String?
     ): Response<OnlyDataList<Product>> {
         if("product_by_manufacturer" == type){
             return getAllBrandProduct(map)
@@ -185,6 +187,16 @@ object ManufacturerRequest {
                     map
             )
 
+    // Names the brand-about repository calls; each hands on to an existing request.
+    suspend fun getAllBrand(map: HashMap<String, String>) = getBrandDetails(map)
 
+    suspend fun getBrandCategory(map: HashMap<String, String>) = ProductSocoRequest.getBrandCategory(map)
+
+    suspend fun getBrandVoucher(brandId: String, map: HashMap<String, String>) =
+        ProductRequest.getBrandVoucher(brandId, map)
+
+    suspend fun getCategoriesDetails(map: HashMap<String, String>) = TimelineRequest.getPopularCategories(map)
+
+    suspend fun getCartCount(token: String) = ProductRequest.getCartCount(token)
 
 }

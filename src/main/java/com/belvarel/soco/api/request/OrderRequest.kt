@@ -32,7 +32,8 @@ import com.belvarel.soco.model.product.Product
 
 import java.util.HashMap
 
-import rh.r_2
+import retrofit2.Response
+import com.belvarel.soco.model.ReOrderPostRequest
 
 /**
  * Each client is built once, when this object is first used, from a different RestClient factory,
@@ -60,47 +61,47 @@ object OrderRequest {
     private var coRoutineRequestTracking: EndpointApi? =
         RestClient.createServiceForTracking(EndpointApi::class.java)
 
-    suspend fun getPickUpStoreData(): r_2<OnlyDataList<BankTransferResponse>> {
+    suspend fun getPickUpStoreData(): Response<OnlyDataList<BankTransferResponse>> {
         // The !! throws NullPointerException if the field is null. Nothing in this object sets any
         // client field after creation.
         return coRoutineRequestOrder!!.getPickUpStoreData(BaseApplication.prefHelper.token)
     }
 
-    suspend fun getPickUpStoreDataFilter(queryMap: HashMap<String, String>): r_2<OnlyDataList<BankTransferResponse>> {
+    suspend fun getPickUpStoreDataFilter(queryMap: HashMap<String, String>): Response<OnlyDataList<BankTransferResponse>> {
         return coRoutineRequestOrder!!.getPickUpStoreDataFilter(BaseApplication.prefHelper.token, queryMap)
     }
 
     suspend fun getFreebiesPopUpData(
         freebiesId: String,
         queryMap: HashMap<String, String>
-    ): r_2<OnlyData<FreebiesPopUp>> {
+    ): Response<OnlyData<FreebiesPopUp>> {
         return coRoutineSocoAPIOrder!!.getFreebiesDPopUpData(BaseApplication.prefHelper.token, freebiesId, queryMap)
     }
 
-    suspend fun getPeopleAlsoBuy(id: String): r_2<OnlyDataListMeta<Product, CodeMessagePojo>> {
+    suspend fun getPeopleAlsoBuy(id: String): Response<OnlyDataListMeta<Product, CodeMessagePojo>> {
         // People-also-buy and recommended products use the EndpointApi client, not one of the
         // OrderAPI clients.
         return coRoutineRequestNewUrl!!.getPeopleAlsoBuy(BaseApplication.prefHelper.token, id)
     }
 
-    suspend fun paymentCallback(request: RetryOvoPostRequest): r_2<OnlyData<PaymentResponse>> {
+    suspend fun paymentCallback(request: RetryOvoPostRequest): Response<OnlyData<PaymentResponse>> {
         return coRoutineRequestPayment!!.paymentCallback(BaseApplication.prefHelper.token, request)
     }
 
-    suspend fun paymentCallbackMomo(request: String): r_2<OnlyData<PaymentResponse>> {
+    suspend fun paymentCallbackMomo(request: String): Response<OnlyData<PaymentResponse>> {
         // Unlike paymentCallback, the body here is a raw String, not a RetryOvoPostRequest.
         return coRoutineRequestPayment!!.paymentCallbackmomo(BaseApplication.prefHelper.token, request)
     }
 
-    suspend fun getRecommendedProductsSociolla(id: String): r_2<OnlyDataListMeta<Product, CodeMessagePojo>> {
+    suspend fun getRecommendedProductsSociolla(id: String): Response<OnlyDataListMeta<Product, CodeMessagePojo>> {
         return coRoutineRequestNewUrl!!.getRecommendedProductsSociolla(BaseApplication.prefHelper.token, id)
     }
 
-    suspend fun getRecentOrder(map: HashMap<String, String>): r_2<OnlyDataListMeta<Product, CodeMessagePojo>> {
+    suspend fun getRecentOrder(map: HashMap<String, String>): Response<OnlyDataListMeta<Product, CodeMessagePojo>> {
         return coRoutineRequestOrder!!.getNewRecentOrder(BaseApplication.prefHelper.token, map)
     }
 
-    suspend fun createOrder(request: OrderPostRequest): r_2<OnlyData<PaymentResponseNew>> {
+    suspend fun createOrder(request: OrderPostRequest): Response<OnlyData<PaymentResponseNew>> {
         // The pick-up store id is sent only when the country is VN. Elsewhere posId is null even
         // if the request names a store, and it is also null when pick_up_store is null.
         val posId = if (BaseApplication.prefHelper.isCountryVN) {
@@ -112,7 +113,7 @@ object OrderRequest {
 
     }
 
-    suspend fun createOrder1(request: OrderPostRequest): r_2<OnlyData<PaymentResponseCredit>> {
+    suspend fun createOrder1(request: OrderPostRequest): Response<OnlyData<PaymentResponseCredit>> {
         // Same VN-only pick-up store rule as createOrder, but the reply is read as
         // PaymentResponseCredit.
         val posId = if (BaseApplication.prefHelper.isCountryVN) {
@@ -124,11 +125,11 @@ object OrderRequest {
 
     }
 
-    suspend fun getOrderConfiguration(filter: String): r_2<OnlyData<OrderConfiguration>> {
+    suspend fun getOrderConfiguration(filter: String): Response<OnlyData<OrderConfiguration>> {
         return coRoutineRequestOrder!!.getOrderConfiguration(BaseApplication.prefHelper.token, filter)
     }
 
-    suspend fun createOrderBankTransfer(request: OrderPostRequest): r_2<OnlyData<BankTransferResponse>> {
+    suspend fun createOrderBankTransfer(request: OrderPostRequest): Response<OnlyData<BankTransferResponse>> {
         // Same VN-only pick-up store rule as createOrder.
         val posId = if (BaseApplication.prefHelper.isCountryVN) {
             request.pick_up_store?.idServer
@@ -139,7 +140,7 @@ object OrderRequest {
 
     }
 
-    suspend fun createOrderForOvo(request: OrderPostRequest): r_2<OnlyData<OvoResponse>> {
+    suspend fun createOrderForOvo(request: OrderPostRequest): Response<OnlyData<OvoResponse>> {
         // Same VN-only pick-up store rule as createOrder.
         val posId = if (BaseApplication.prefHelper.isCountryVN) {
             request.pick_up_store?.idServer
@@ -149,7 +150,7 @@ object OrderRequest {
         return coRoutineRequestOrder!!.createOrderForOvo(BaseApplication.prefHelper.token, request, posId)
     }
 
-    suspend fun getshareYourThougths(map: HashMap<String, String>): r_2<OnlyDataListMeta<Product, CodeMessagePojo>> {
+    suspend fun getshareYourThougths(map: HashMap<String, String>): Response<OnlyDataListMeta<Product, CodeMessagePojo>> {
         return coRoutineRequestOrder!!.getShareYourThougths(BaseApplication.prefHelper.token, map)
     }
 
@@ -159,21 +160,21 @@ object OrderRequest {
     suspend fun editPaymentVirtual(
         orderId: String,
         request: OrderPostRequest
-    ): r_2<OnlyData<PaymentResponseNew>> {
+    ): Response<OnlyData<PaymentResponseNew>> {
         return coRoutineRequestOrder!!.editPaymentVirtual(BaseApplication.prefHelper.token, orderId, request)
     }
 
     /**
      * OVO retry goes through the payment client, not the order client used by createOrderForOvo.
      */
-    suspend fun retryOvoPayment(request: RetryOvoPostRequest): r_2<OnlyData<OvoResponse>> {
+    suspend fun retryOvoPayment(request: RetryOvoPostRequest): Response<OnlyData<OvoResponse>> {
         return coRoutineRequestPayment!!.retryOvoPayment(BaseApplication.prefHelper.token, request)
     }
 
     suspend fun editPaymentBankTransfer(
         orderId: String,
         request: OrderPostRequest
-    ): r_2<OnlyData<BankTransferResponse>> {
+    ): Response<OnlyData<BankTransferResponse>> {
         return coRoutineRequestOrder!!.editPaymentBankTransfer(BaseApplication.prefHelper.token, orderId, request)
     }
 
@@ -181,31 +182,31 @@ object OrderRequest {
     suspend fun editPaymentMethods(
         orderId: String,
         request: OrderPostRequest
-    ): r_2<OnlyData<OvoResponse>> {
+    ): Response<OnlyData<OvoResponse>> {
         return coRoutineRequestOrder!!.editPaymentMethods(BaseApplication.prefHelper.token, orderId, request)
     }
 
 
-    suspend fun retryOrder(orderId: String): r_2<OnlyData<PaymentResponse>> {
+    suspend fun retryOrder(orderId: String): Response<OnlyData<PaymentResponse>> {
         return coRoutineRequestOrder!!.retryOrder(BaseApplication.prefHelper.token, orderId)
     }
 
-    suspend fun retryCCPayment(request: OrderPostRequest): r_2<OnlyData<PaymentResponseNew>> {
+    suspend fun retryCCPayment(request: OrderPostRequest): Response<OnlyData<PaymentResponseNew>> {
         return coRoutineRequestOrder!!.retryCCPayment(BaseApplication.prefHelper.token, request)
     }
 
-    suspend fun getTrackingData(idOrder: String): r_2<OnlyDataList<TrackingData>> {
+    suspend fun getTrackingData(idOrder: String): Response<OnlyDataList<TrackingData>> {
         return coRoutineRequestOrder!!.getTrackingData(BaseApplication.prefHelper.token, idOrder)
     }
 
-    suspend fun getReturnTrackingData(idOrder: String): r_2<OnlyDataList<TrackingData>> {
+    suspend fun getReturnTrackingData(idOrder: String): Response<OnlyDataList<TrackingData>> {
         return coRoutineRequestOrder!!.getReturnTrackingData(BaseApplication.prefHelper.token, idOrder)
     }
 
     suspend fun getBankPromotions(
         body: BankPromotionRequest,
         paymentCode: String
-    ): r_2<OnlyDataList<CreditCardPromo>> {
+    ): Response<OnlyDataList<CreditCardPromo>> {
         // The guest-login flag is read at call time, like the token, and sent with the request.
         return coRoutineRequestPayment!!.getBankPromotions(
             BaseApplication.prefHelper.token,
@@ -215,7 +216,7 @@ object OrderRequest {
         )
     }
 
-    suspend fun getBankPaymentPromotions(body: BankPromotionRequest): r_2<OnlyDataList<CreditCardPromo>> {
+    suspend fun getBankPaymentPromotions(body: BankPromotionRequest): Response<OnlyDataList<CreditCardPromo>> {
         return coRoutineRequestPayment!!.getBankPaymentPromotions(
             BaseApplication.prefHelper.token,
             body,
@@ -224,46 +225,61 @@ object OrderRequest {
     }
 
 
-    suspend fun getOrders(queryMap: HashMap<String, String>): r_2<OnlyDataList<BankTransferResponse>> {
+    suspend fun getOrders(queryMap: HashMap<String, String>): Response<OnlyDataList<BankTransferResponse>> {
         // Among the order listing calls, only getOrders also sends the guest-login flag.
         return coRoutineRequestOrder!!.getOrders(BaseApplication.prefHelper.token, queryMap, BaseApplication.prefHelper.isGuestLogined)
     }
 
-    suspend fun getOrdersCount(queryMap: HashMap<String, String>): r_2<PaymentCount> {
+    suspend fun getOrdersCount(queryMap: HashMap<String, String>): Response<PaymentCount> {
         return coRoutineRequestOrder!!.getOrdersCount(BaseApplication.prefHelper.token, queryMap)
     }
 
-    suspend fun getCancelOrderReason(filter: String): r_2<OnlyDataList<CancelResonPojo>> {
+    suspend fun getCancelOrderReason(filter: String): Response<OnlyDataList<CancelResonPojo>> {
         return coRoutineRequestOrder!!.getCancelOrderReason(BaseApplication.prefHelper.token, filter)
     }
 
-    suspend fun getCancelOrder(idOrder: String, jsonObject: JsonObject): r_2<OnlyData<BankTransferResponse>> {
+    suspend fun getCancelOrder(idOrder: String, jsonObject: JsonObject): Response<OnlyData<BankTransferResponse>> {
         return coRoutineRequestOrder!!.getOrderStatus(BaseApplication.prefHelper.token, idOrder, jsonObject)
     }
 
-    suspend fun getOrderStatus(idOrder: String): r_2<OnlyData<BankTransferResponse>> {
+    suspend fun getOrderStatus(idOrder: String): Response<OnlyData<BankTransferResponse>> {
         // The third argument is a fixed string, the same for every order. Only idOrder varies
         // between calls.
         return coRoutineRequestOrder!!.getOrderStatus(BaseApplication.prefHelper.token, idOrder, "5e4ff829b421f336a2168bc8")
     }
 
-    suspend fun getSavedCards(): r_2<OnlyDataList<CreditCard>> {
+    suspend fun getSavedCards(): Response<OnlyDataList<CreditCard>> {
         return coRoutineRequestPayment!!.getSavedCards(BaseApplication.prefHelper.token)
     }
 
-    suspend fun confirmationOrder(request: PaymentConfirmationPostRequest, orderId: String): r_2<OnlyData<BankTransferResponse>> {
+    suspend fun confirmationOrder(request: PaymentConfirmationPostRequest, orderId: String?): Response<OnlyData<BankTransferResponse>> {
         return coRoutineRequestPayment!!.confirmationOrder(BaseApplication.prefHelper.token,request, orderId)
     }
 
-    suspend fun deleteCreditCard(cardId: String): r_2<OnlyData<CreditCardDeleteResponse>> {
+    suspend fun deleteCreditCard(cardId: String): Response<OnlyData<CreditCardDeleteResponse>> {
         return coRoutineRequestPayment!!.deleteCreditCard(BaseApplication.prefHelper.token, cardId)
     }
 
-    suspend fun saveCreditCard(body: OrderPostRequest): r_2<OnlyDataList<CreditCard>> {
+    suspend fun saveCreditCard(body: OrderPostRequest): Response<OnlyDataList<CreditCard>> {
         return coRoutineRequestPayment!!.saveCreditCard(BaseApplication.prefHelper.token, body)
     }
 
-    suspend fun savedBankData(body: BankSavedCardRequest): r_2<BankSavedCardResponse> {
+    suspend fun savedBankData(body: BankSavedCardRequest): Response<BankSavedCardResponse> {
         return coRoutineRequestPayment!!.savedBankData(BaseApplication.prefHelper.token, body)
     }
+
+    // Names the payment and order repositories call; each hands on to an existing request.
+    suspend fun createPaymentOrder(request: OrderPostRequest) = createOrderForOvo(request)
+
+    suspend fun getOrdersData(queryMap: HashMap<String, String>) = getOrders(queryMap)
+
+    suspend fun orderStatus(idOrder: String) = getOrderStatus(idOrder)
+
+    suspend fun getCartCount() = ProductRequest.getCartCount(BaseApplication.prefHelper.token)
+
+    suspend fun getOrderTrackingData(idOrder: String) = getTrackingData(idOrder)
+
+    suspend fun getSociollaRecommendedProducts(id: String) = getRecommendedProductsSociolla(id)
+
+    suspend fun reOrder(request: ReOrderPostRequest) = CartRequest.reOrder(request)
 }

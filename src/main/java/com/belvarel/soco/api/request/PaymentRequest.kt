@@ -8,7 +8,7 @@ import com.belvarel.soco.model.pojo.OnlyData
 
 import java.util.HashMap
 
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Built once on first use with the same payment factory that OrderRequest uses for its payment
@@ -20,7 +20,7 @@ object PaymentRequest {private var paymentPaymentApi: PaymentAPI? =
 
     suspend fun getPaymentModesList(
         map: HashMap<String, String>
-    ): r_2<OnlyData<PaymentListResponse>> {
+    ): Response<OnlyData<PaymentListResponse>> {
         // The token and guest-login flag are read per call, so the list follows the current login
         // state.
         return paymentPaymentApi!!.getPaymentModesList(

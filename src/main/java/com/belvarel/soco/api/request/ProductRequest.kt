@@ -34,14 +34,16 @@ import com.belvarel.soco.model.voucher.FirstPurchasePojo
 import com.belvarel.soco.model.wishlist.Data
 import com.belvarel.soco.model.wishlist.WishListProducts
 import com.belvarel.soco.model.wishlist.WishListUpdateData
+import com.belvarel.soco.soco.api.request.ProductSocoRequest
+import com.belvarel.soco.soco.api.request.TimelineRequest
 
 import java.util.HashMap
 
-import rh.r_2
+import retrofit2.Response
 
 /**
  * One singleton holds every service handle. Each handle is built once, the first time the object
- * is used. Callers receive the raw `r_2` result and handle any errors themselves.
+ * is used. Callers receive the raw `Response` result and handle any errors themselves.
  */
 object ProductRequest {
 
@@ -61,10 +63,10 @@ object ProductRequest {
     private var productSocoIdNewUrl: BeautyXchangeAPI? = RestClient.createServiceID(BeautyXchangeAPI::class.java)
 
     suspend fun getCategoryMiniTinyBanner(
-        token: String?,
-        categoryId: String?,
+        token: String,
+        categoryId: String,
         map: HashMap<String, String>
-    ): r_2<OnlyDataMeta<CategoryBanner>> {
+    ): Response<OnlyDataMeta<CategoryBanner>> {
         return endpointRequestProduct!!.getCategoryMiniTinyBanner(token, categoryId, map)
     }
 
@@ -72,21 +74,21 @@ object ProductRequest {
      * This overload sends no query map, so the endpoint receives no extra parameters.
      */
     suspend fun getCategoryMiniTinyBanner(
-        token: String?,
-        categoryId: String?
-    ): r_2<OnlyDataMeta<CategoryBanner>> {
+        token: String,
+        categoryId: String
+    ): Response<OnlyDataMeta<CategoryBanner>> {
         return endpointRequestProduct!!.getCategoryMiniTinyBanner(token, categoryId)
     }
 
     suspend fun getBundleProducts(
-        token: String?,
-        id: String?,
+        token: String,
+        id: String,
         map: HashMap<String, String>
-    ): r_2<OnlyDataList<Product>> {
+    ): Response<OnlyDataList<Product>> {
         return endpointRequestProduct!!.getBundleProducts(token, id, map)
     }
 
-    suspend fun getRelatedProductCorutiens(map: HashMap<String, String>): r_2<OnlyDataListMeta<Product, CodeMessagePojo>> {
+    suspend fun getRelatedProductCorutiens(map: HashMap<String, String>): Response<OnlyDataListMeta<Product, CodeMessagePojo>> {
         // The token is read from preferences on every call rather than cached, so a login or
         // logout takes effect on the next request.
         return endpointRequestProduct!!.getProducts(BaseApplication.getPrefHelper().getToken(), map)
@@ -96,62 +98,62 @@ object ProductRequest {
      * This sends the same `getProducts` request as `getRelatedProductCorutiens`. Only the name
      * tells the two apart.
      */
-    suspend fun getProductByCategoryBestSeller(queryMap: HashMap<String, String>): r_2<OnlyDataListMeta<Product, CodeMessagePojo>> {
+    suspend fun getProductByCategoryBestSeller(queryMap: HashMap<String, String>): Response<OnlyDataListMeta<Product, CodeMessagePojo>> {
         return endpointRequestProduct!!.getProducts(BaseApplication.getPrefHelper().getToken(), queryMap)
     }
 
-    suspend fun getNewArrivalProduct(map: HashMap<String, String>): r_2<OnlyDataList<Product>> {
+    suspend fun getNewArrivalProduct(map: HashMap<String, String>): Response<OnlyDataList<Product>> {
         return endpointRequestProduct!!.getNewArrivalData(BaseApplication.getPrefHelper().getToken(), map)
     }
 
-    suspend fun getCommonProductDetail(token: String?, id: String?): r_2<OnlyDataMeta<Product>> {
+    suspend fun getCommonProductDetail(token: String, id: String): Response<OnlyDataMeta<Product>> {
         return endpointRequestProduct!!.getProductDetail(token, id)
     }
 
     suspend fun getReviewProductDetailSlug(
-        token: String?,
-        id: String?,
+        token: String,
+        id: String,
         map: HashMap<String, String>
-    ): r_2<OnlyDataMeta<Product>> {
+    ): Response<OnlyDataMeta<Product>> {
         return endpointRequestProduct!!.getReviewProductDetailSlug(token, id, map)
     }
 
     suspend fun getReviewOfflineProductDetail(
-        token: String?,
-        id: String?,
+        token: String,
+        id: String,
         map: HashMap<String, String>
-    ): r_2<OnlyDataMeta<Product>> {
+    ): Response<OnlyDataMeta<Product>> {
         return newEndPointRequest!!.getReviewOfflineProductDetail(token, id, map)
     }
 
     suspend fun getCommonProductDetailSlug(
-        token: String?,
-        slug: String?
-    ): r_2<OnlyDataMeta<Product>> {
+        token: String,
+        slug: String
+    ): Response<OnlyDataMeta<Product>> {
         return endpointRequestProduct!!.getProductDetailSlug(token, slug)
     }
 
     suspend fun getReviewProductDetail(
-        token: String?,
-        id: String?
-    ): r_2<OnlyDataMeta<Product>> {
+        token: String,
+        id: String
+    ): Response<OnlyDataMeta<Product>> {
         // The review flag is fixed to the literal "is_review". Unlike
         // `getReviewProductDetailSlug`, this variant cannot be given extra query parameters.
         return newEndPointRequest!!.getReviewProductDetail(token, id, "is_review")
     }
 
-    suspend fun sendUserFeedback(jsonObject: JsonObject): r_2<OnlyDataMeta<ScanFeedback>> {
+    suspend fun sendUserFeedback(jsonObject: JsonObject): Response<OnlyDataMeta<ScanFeedback>> {
         return newEndPointRequest!!.userFeedback(BaseApplication.getPrefHelper().getToken(), jsonObject)
     }
 
     suspend fun getShopCollection(
-        token: String?,
-        map: HashMap<String, String?>
-    ): r_2<OnlyDataMeta<CategoryBanner>> {
+        token: String,
+        map: HashMap<String, String>
+    ): Response<OnlyDataMeta<CategoryBanner>> {
         return endpointRequestProduct!!.getShopCollection(token, map)
     }
 
-    suspend fun getProductsByCategory(map: HashMap<String, String>): r_2<OnlyDataList<Product>> {
+    suspend fun getProductsByCategory(map: HashMap<String, String>): Response<OnlyDataList<Product>> {
         return endpointRequestProduct!!.getProductsByCategory(
             BaseApplication.getPrefHelper().getToken(), map
         )
@@ -161,13 +163,13 @@ object ProductRequest {
      * Keys and values of the query map may both be null. Entries are forwarded without filtering.
      */
     suspend fun getWishlist(
-        token: String?,
-        map: HashMap<String?, String?>
-    ): r_2<OnlyDataMeta<List<Product?>>> {
+        token: String,
+        map: HashMap<String, String>
+    ): Response<OnlyDataMeta<List<Product>>> {
         return endpointRequestProduct!!.getWishlist(token, map)
     }
 
-    suspend fun getBannerUrlApi(id: String): r_2<OnlyDataMeta<BannerUrlNew>> {
+    suspend fun getBannerUrlApi(id: String): Response<OnlyDataMeta<BannerUrlNew>> {
         val map = HashMap<String, String>()
         // The response is limited to these two fields.
         map["fields"] = "image,name"
@@ -175,7 +177,7 @@ object ProductRequest {
         return endpointRequestProduct!!.getBannerUrlApi(id, map)
     }
 
-    suspend fun getBannerUrlApiForCategoryPromo(id: String): r_2<OnlyDataMeta<BannerUrlNew>> {
+    suspend fun getBannerUrlApiForCategoryPromo(id: String): Response<OnlyDataMeta<BannerUrlNew>> {
         val map = HashMap<String, String>()
         // This differs from `getBannerUrlApi` only in asking for `image_mobile` instead of
         // `image`.
@@ -184,11 +186,11 @@ object ProductRequest {
         return endpointRequestProduct!!.getBannerUrlApi(id, map)
     }
 
-    suspend fun updateWishlistProduct(token: String?, wishListUpdateData: WishListUpdateData?): r_2<OnlyDataMeta<Data>> {
+    suspend fun updateWishlistProduct(token: String, wishListUpdateData: WishListUpdateData): Response<OnlyDataMeta<Data>> {
         return endpointRequestProduct!!.getWishlistUpdated(token, wishListUpdateData)
     }
 
-    suspend fun updateBulkWishList(token: String?, products: WishListProducts?): r_2<OnlyDataMeta<Data>> {
+    suspend fun updateBulkWishList(token: String, products: WishListProducts): Response<OnlyDataMeta<Data>> {
         return endpointRequestProduct!!.updateBulkWishList(token, products)
     }
 
@@ -196,25 +198,25 @@ object ProductRequest {
      * Unlike `getProductsByCategory`, the map and its values may be null here. They are passed on
      * as given.
      */
-    suspend fun getProductsByCategorys(map: HashMap<String, String?>?): r_2<OnlyDataList<Product>> {
+    suspend fun getProductsByCategorys(map: HashMap<String, String>): Response<OnlyDataList<Product>> {
         return endpointRequestProduct!!.getProductsBycategory(
             BaseApplication.getPrefHelper().getToken(), map
         )
     }
 
-    suspend fun getRelatedProducts(map: HashMap<String, String>): r_2<OnlyDataList<Product>> {
+    suspend fun getRelatedProducts(map: HashMap<String, String>): Response<OnlyDataList<Product>> {
         return newEndPointRequest!!.getRelatedProducts(BaseApplication.getPrefHelper().getToken(), map)
     }
 
-    suspend fun getAllChildOfCategory(token: String?, map: HashMap<String, String>): r_2<OnlyDataMeta<CategorySocoBrand>> {
+    suspend fun getAllChildOfCategory(token: String, map: HashMap<String, String>): Response<OnlyDataMeta<CategorySocoBrand>> {
         return endpointRequestProduct!!.getAllChildOfCategory(token, map)
     }
 
     suspend fun getCategoryMainBanner(
-        token: String?,
-        slug: String?,
+        token: String,
+        slug: String,
         map: HashMap<String, String>
-    ): r_2<OnlyDataMeta<ShopPromotion>> {
+    ): Response<OnlyDataMeta<ShopPromotion>> {
         return endpointRequestProduct!!.getCategoryMainBanner(token, slug, map)
     }
 
@@ -222,7 +224,7 @@ object ProductRequest {
      * The product id is numeric here, while the brand and category voucher lookups take string
      * ids.
      */
-    suspend fun getVoucher(productId: Int, map: HashMap<String, String>): r_2<OnlyDataListMeta<ProductVoucher, CodeMessagePojo>> {
+    suspend fun getVoucher(productId: Int, map: HashMap<String, String>): Response<OnlyDataListMeta<ProductVoucher, CodeMessagePojo>> {
         return promoEndPoint!!.getVoucher(BaseApplication.getPrefHelper().getToken(), productId, map)
     }
 
@@ -233,16 +235,16 @@ object ProductRequest {
     suspend fun getSpecialPromoVoucher(
         categoryId: String,
         map: HashMap<String, String>
-    ): r_2<OnlyDataListMeta<ProductVoucher, CodeMessagePojo>> {
+    ): Response<OnlyDataListMeta<ProductVoucher, CodeMessagePojo>> {
         return specialCategoryEndPoint!!.getSpecialCategoryVoucher(
             BaseApplication.getPrefHelper().getToken(), categoryId, map)
     }
 
-    suspend fun getBrandVoucher(brandId : String, map: HashMap<String, String>): r_2<OnlyDataListMeta<ProductVoucher, CodeMessagePojo>> {
+    suspend fun getBrandVoucher(brandId : String, map: HashMap<String, String>): Response<OnlyDataListMeta<ProductVoucher, CodeMessagePojo>> {
         return promoEndPoint!!.getBrandVoucher(BaseApplication.getPrefHelper().getToken(), brandId, map)
     }
 
-    suspend fun getCartCount(token: String?): r_2<OnlyDataMeta<Any>> {
+    suspend fun getCartCount(token: String): Response<OnlyDataMeta<Any>> {
         // The id is read whatever the login state and is always passed as its own argument. Only
         // the JSON body depends on whether the user is logged in.
         val id = BaseApplication.getPrefHelper().getUserTokenIDForNonLogin()
@@ -259,7 +261,7 @@ object ProductRequest {
         )
     }
 
-    suspend fun notifyForProduct(notify: Notify): r_2<OnlyDataMeta<Any>> {
+    suspend fun notifyForProduct(notify: Notify): Response<OnlyDataMeta<Any>> {
         return endpointRequestProduct!!.notifyForProduct(
             BaseApplication.getPrefHelper().getToken(),
             notify
@@ -270,22 +272,22 @@ object ProductRequest {
      * The map comes first and the token second, the reverse of the other methods. Both are
      * forwarded in that order, and the token here must not be null.
      */
-    suspend fun getWishlistCount(map: HashMap<String, String>, token: String): r_2<OnlyDataCount<Int>> {
+    suspend fun getWishlistCount(map: HashMap<String, String>, token: String): Response<OnlyDataCount<Int>> {
         return endpointRequestProduct!!.getWishlistProductCount(map, token)
     }
 
-    suspend fun getAllCategory(token: String?, map: HashMap<String, String?>): r_2<OnlyDataMeta<ShopCategory>> {
+    suspend fun getAllCategory(token: String, map: HashMap<String, String>): Response<OnlyDataMeta<ShopCategory>> {
         return endpointRequestProduct!!.getAllCategory(token, map)
     }
 
-    suspend fun firstPurchase(): r_2<OnlyData<FirstPurchasePojo>> {
+    suspend fun firstPurchase(): Response<OnlyData<FirstPurchasePojo>> {
         return promoEndPoint!!.userFirstPurchase(BaseApplication.getPrefHelper().getToken())
     }
 
     suspend fun addToBag(
-        token: String?,
+        token: String,
         bag: Bag,
-    ): r_2<OnlyDataMeta<AddToBag>> {
+    ): Response<OnlyDataMeta<AddToBag>> {
         var id: String? = null
         // This is set for every caller, logged in or not, and it changes the caller's `bag`
         // object.
@@ -308,55 +310,55 @@ object ProductRequest {
         )
     }
 
-    suspend fun getXchangeProducts(queryMap: HashMap<String, String>,carpetId: String): r_2<OnlyDataList<Product>> {
+    suspend fun getXchangeProducts(queryMap: HashMap<String, String>,carpetId: String): Response<OnlyDataList<Product>> {
         return beautyExchangeRequest!!.getXchangeProducts(
             BaseApplication.getPrefHelper().getToken(),carpetId,
             queryMap
         )
     }
 
-    suspend fun getRedCarpetXchangeProduct(queryMap: HashMap<String, String>,carpetId: String): r_2<OnlyData<Product>> {
+    suspend fun getRedCarpetXchangeProduct(queryMap: HashMap<String, String>,carpetId: String): Response<OnlyData<Product>> {
         return beautyExchangeRequest!!.getRedCarpetProductDetail(
             BaseApplication.getPrefHelper().getToken(),carpetId,
             queryMap
         )
     }
-    suspend fun getRedCarpetRules(queryMap: HashMap<String, String>): r_2<OnlyData<RulesPojo>> {
+    suspend fun getRedCarpetRules(queryMap: HashMap<String, String>): Response<OnlyData<RulesPojo>> {
         return beautyExchangeRequest!!.geProductRules(
             BaseApplication.getPrefHelper().getToken(),
             queryMap
         )
     }
 
-    suspend fun getSortedProducts(queryMap: HashMap<String, String>,carpetId: String): r_2<OnlyDataList<Product>> {
+    suspend fun getSortedProducts(queryMap: HashMap<String, String>,carpetId: String): Response<OnlyDataList<Product>> {
         return beautyExchangeRequest!!.getProductsBySort(
             BaseApplication.getPrefHelper().getToken(),carpetId,
             queryMap
         )
     }
 
-    suspend fun getGeneralCategory(queryMap: HashMap<String, String>): r_2<OnlyData<GeneralCategoryData>> {
+    suspend fun getGeneralCategory(queryMap: HashMap<String, String>): Response<OnlyData<GeneralCategoryData>> {
         return beautyExchangeRequest!!.getGeneralSettings(
             BaseApplication.getPrefHelper().getToken(),
             queryMap
         )
     }
 
-    suspend fun getEgiftMessagesList(map: HashMap<String, String>): r_2<OnlyDataList<EgiftTemplatePojo>> {
+    suspend fun getEgiftMessagesList(map: HashMap<String, String>): Response<OnlyDataList<EgiftTemplatePojo>> {
         return endpointRequestProduct!!.getEgiftTemplates(
             BaseApplication.getPrefHelper().getToken(),
             map
         )
     }
 
-    suspend fun getCombinationsBestPrice(queryMap: HashMap<String, String>): r_2<OnlyDataMeta<String>> {
+    suspend fun getCombinationsBestPrice(queryMap: HashMap<String, String>): Response<OnlyDataMeta<String>> {
         return specialCategoryEndPoint!!.getCombinationsBestPrice(
             BaseApplication.getPrefHelper().getToken(),
             queryMap
         )
     }
 
-    suspend fun getXchangeProductsCount(carpetId: String): r_2<OnlyData<Int>> {
+    suspend fun getXchangeProductsCount(carpetId: String): Response<OnlyData<Int>> {
         return beautyExchangeRequest!!.getProductsCount(
             BaseApplication.getPrefHelper().getToken(),
             carpetId
@@ -367,28 +369,28 @@ object ProductRequest {
      * Vouchers and history use the `createServiceID` client built for `EndpointApi`. Partnership
      * calls use the one built for `BeautyXchangeAPI`.
      */
-    suspend fun getBXVouchers(queryMap: HashMap<String, String>): r_2<OnlyDataList<BXVoucherModel>> {
+    suspend fun getBXVouchers(queryMap: HashMap<String, String>): Response<OnlyDataList<BXVoucherModel>> {
         return  bxVoucherRequestProduct!!.getBXVouchers(
             BaseApplication.getPrefHelper().getToken(),
             queryMap
         )
     }
 
-    suspend fun getBXHistory(queryMap: HashMap<String, String>): r_2<OnlyDataList<BXHistoryModel>> {
+    suspend fun getBXHistory(queryMap: HashMap<String, String>): Response<OnlyDataList<BXHistoryModel>> {
         return bxVoucherRequestProduct!!.getBXHistory(
             BaseApplication.getPrefHelper().getToken(),
             queryMap
         )
     }
 
-    suspend fun getEntryBanner(queryMap: HashMap<String, String>): r_2<OnlyDataList<ShopPromotion>> {
+    suspend fun getEntryBanner(queryMap: HashMap<String, String>): Response<OnlyDataList<ShopPromotion>> {
         return beautyExchangeRequest!!.getEntryBanner(
             BaseApplication.getPrefHelper().getToken(),
             queryMap
         )
     }
 
-    suspend fun getPartnerShipProgramDetailFromID(partnershipProgramId: String): r_2<OnlyData<PartnerShipProgramData>> {
+    suspend fun getPartnerShipProgramDetailFromID(partnershipProgramId: String): Response<OnlyData<PartnerShipProgramData>> {
         return productSocoIdNewUrl!!.getPartnerShipProgramDetailFromID(
             BaseApplication.getPrefHelper().getToken(),
             partnershipProgramId
@@ -399,21 +401,21 @@ object ProductRequest {
      * The program list goes through the data client, while a single program's detail and
      * redemption use `productSocoIdNewUrl`.
      */
-    suspend fun getProgramsList(queryMap: HashMap<String, String>): r_2<OnlyDataList<PartnerShipProgramData>> {
+    suspend fun getProgramsList(queryMap: HashMap<String, String>): Response<OnlyDataList<PartnerShipProgramData>> {
         return newEndPointRequest!!.getProgramList(
             BaseApplication.getPrefHelper().getToken(),
             queryMap
         )
     }
 
-    suspend fun redeemPartnershipProgramVoucherCode(partnershipProgramId: String): r_2<OnlyData<PartnerShipProgramData>> {
+    suspend fun redeemPartnershipProgramVoucherCode(partnershipProgramId: String): Response<OnlyData<PartnerShipProgramData>> {
         return productSocoIdNewUrl!!.redeemPartnershipProgramVoucherCode(
             BaseApplication.getPrefHelper().getToken(),
             partnershipProgramId
         )
     }
 
-    suspend fun markVoucherAsUsed(voucherId: String, data: VoucherUsed): r_2<OnlyData<Boolean>> {
+    suspend fun markVoucherAsUsed(voucherId: String, data: VoucherUsed): Response<OnlyData<Boolean>> {
         return productSocoIdNewUrl!!.markVoucherAsUsed(
             BaseApplication.getPrefHelper().getToken(),
             voucherId,
@@ -421,12 +423,48 @@ object ProductRequest {
         )
     }
 
-    suspend fun getStoreNameList(productId: String, map: HashMap<String, String>): r_2<OnlyDataList<AvailableStoreListResponse>> {
+    suspend fun getStoreNameList(productId: String, map: HashMap<String, String>): Response<OnlyDataMeta<List<AvailableStoreListResponse>>> {
         return endpointRequestProduct!!.getStoreNameList(
             BaseApplication.getPrefHelper().getToken(),
             productId,
             map
         )
     }
+
+    // Names the shop-banner and product-detail repositories call; each hands on to an existing request.
+    suspend fun shopJustArriveData(map: HashMap<String, String>) = HomeRequest.getJustArriveData(map)
+
+    suspend fun geRecentlyViewedData(map: HashMap<String, String>) = HomeRequest.getRecentlyReviwed(map)
+
+    suspend fun geValuePackData(map: HashMap<String, String>) = HomeRequest.getValuePackData(map)
+
+    suspend fun getBestReviewData(map: HashMap<String, String>) = ProductSocoRequest.getSocoProduct(map)
+
+    suspend fun getProductDetailSliug(token: String, slug: String) = getCommonProductDetailSlug(token, slug)
+
+    suspend fun getProductDetail(token: String, id: String) = getCommonProductDetail(token, id)
+
+    suspend fun getTrandingNow(map: HashMap<String, String>) = getRelatedProductCorutiens(map)
+
+    suspend fun getDataSuggestion(map: HashMap<String, String>) = getRelatedProductCorutiens(map)
+
+    suspend fun getBundleProductsList(token: String, id: String, map: HashMap<String, String>) =
+        getBundleProducts(token, id, map)
+
+    suspend fun getReviewData(map: HashMap<String, String>) = TimelineRequest.getReviewData(map)
+
+    suspend fun getHari(map: HashMap<String, String>) = TimelineRequest.getUserHairType(map)
+
+    suspend fun getSkinFilter(map: HashMap<String, String>) = TimelineRequest.getUserSkinTypeCoroutiens(map)
+
+    suspend fun getProductVoucher(productId: Int, map: HashMap<String, String>) = getVoucher(productId, map)
+
+    suspend fun getReviewDataCount(map: HashMap<String, String>) = TimelineRequest.getCountScan(map)
+
+    suspend fun getReviewDetail(productId: String) = TimelineRequest.getReviewDetailCorutiens(productId)
+
+    suspend fun getReviewPhotos(productId: Int) = TimelineRequest.getReviewPhotosAsync(productId.toString(), "1", "10")
+
+    suspend fun getWishlistProductCount(map: HashMap<String, String>, token: String) = getWishlistCount(map, token)
 
 }

@@ -316,7 +316,7 @@ object UserRequest {
     )
 
     suspend fun getCity(provinceId: String) = coRoutineRequestAddressSoco!!.getCity(
-        provinceId = provinceId
+        idProvince = provinceId
     )
 
     suspend fun getDistrictsByCity(map: HashMap<String, String>) =
@@ -327,12 +327,12 @@ object UserRequest {
      */
     suspend fun updateInterest(isregiste : InterestProfileRequest) = coRoutineRequest!!.updateInterestScreen(
         "Bearer ${BaseApplication.prefHelper.registerToken ?: BaseApplication.prefHelper.accessToken}",
-        isregiste = isregiste,
+        beauty = isregiste,
     )
 
     suspend fun updateInterestScreen(isregiste : InterestProfileRequest) = coRoutineRequest!!.updateInterestScreen(
         "Bearer ${BaseApplication.prefHelper.registerToken ?: BaseApplication.prefHelper.accessToken}",
-        isregiste = isregiste,
+        beauty = isregiste,
     )
 
     /**
@@ -389,7 +389,7 @@ object UserRequest {
         slugName : String?, title : String?, tabCode : String?, skip : Int
     ) = coAppLandingPageRequest!!.landingCampaignProductDetailData(
         BaseApplication.prefHelper.token,
-        slugName = slugName ?: "", title = title ?: "",
+        value = slugName ?: "", title = title ?: "",
         if(!tabCode.isNullOrEmpty()) "{\"is_child\":true,\"tab_code\":\"${tabCode}\"}" else null,
         skip
     )
@@ -419,7 +419,7 @@ object UserRequest {
             val users = async {
                 return@async coAppLandingPageRequest!!.landingCampaignProductPageRequest(
                     BaseApplication.prefHelper.token,
-                    slugName = slugName ?: "",
+                    value = slugName ?: "",
                     title = title ?: "",
                     productFilter,
                     skip,
@@ -434,7 +434,7 @@ object UserRequest {
         valueType: String
     ): Response<OnlyData<LandingPageData>> = coAppLandingPageRequest!!.landingData(
         valueType,
-        params = hashMapOf<String, String>().apply {
+        map = hashMapOf<String, String>().apply {
             // This filter excludes product details and includes article details. The fields list
             // limits what is returned to what the landing page reads.
             put("filter", "{\"is_product_detail\":false,\"is_article_detail\":true}")
@@ -464,7 +464,7 @@ object UserRequest {
      */
     suspend fun getNewArrivalData(campaignActive : Boolean): Response<OnlyData<CampaignData>> =
         coAppLandingPageRequest!!.getNewArrivalData(
-            params = hashMapOf<String, String>().apply {
+            map = hashMapOf<String, String>().apply {
                 put("filter", "{\"type\":\"new_arrival\"}")
                 if(campaignActive) {
                     put(
@@ -567,7 +567,7 @@ object UserRequest {
         return withContext(Dispatchers.IO) {
             coAppLandingPageRequest!!.landingCampaignArticleRequest(
                 BaseApplication.prefHelper.token,
-                slugName = slugName ?: "",
+                value = slugName ?: "",
                 title = title ?: "", articleFilter, skip
             )
         }
@@ -584,7 +584,7 @@ object UserRequest {
         return withContext(Dispatchers.IO) {
             coAppLandingPageRequest!!.landingCampaignVideoRequest(
                 BaseApplication.prefHelper.token,
-                slugName = slugName ?: "", title = title ?: "", videoFilter, skip
+                value = slugName ?: "", title = title ?: "", videoFilter, skip
             )
         }
     }

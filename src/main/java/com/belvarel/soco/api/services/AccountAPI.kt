@@ -230,40 +230,40 @@ interface AccountAPI {
         @Header("Authorization") auth: String?,
         @Path("comment_id") commentId: String?,
         @Body report: Report?
-    ): Response<OnlyData<*>?>?
+    ): Response<OnlyData<*>>
 
     @POST("comment/{comment_id}/report")
     suspend fun actionReportComment(
         @Header("Authorization") auth: String?,
         @Path("comment_id") commentId: String?,
         @Body report: Report?
-    ): Response<OnlyData<*>?>?
+    ): Response<OnlyData<*>>
 
     @PUT("comments/{comment_id}/reply")
     suspend fun actionEditReplyNew(
         @Header("Authorization") auth: String?,
         @Path("comment_id") commentId: String?,
         @Body commentPojo: CommentPojo?
-    ): Response<OnlyData<*>?>?
+    ): Response<OnlyData<*>>
 
     @DELETE("comments/{comment_id}/reply")
     suspend fun actionDeleteChildComment(
         @Header("Authorization") auth: String?,
         @Path("comment_id") commentId: String?
-    ): Response<OnlyData<*>?>?
+    ): Response<OnlyData<*>>
 
     @PUT("comments/{comment_id}")
     suspend fun actionEditCommentNew(
         @Header("Authorization") auth: String?,
         @Path("comment_id") commentId: String?,
         @Body commentPojo: CommentPojo?
-    ): Response<OnlyData<*>?>?
+    ): Response<OnlyData<*>>
 
     @DELETE("comments/{comment_id}")
     suspend fun actionDeleteComment(
         @Header("Authorization") auth: String?,
         @Path("comment_id") commentId: String?
-    ): Response<OnlyData<*>?>?
+    ): Response<OnlyData<*>>
 
     @FormUrlEncoded
     @POST("user/me/preferences")

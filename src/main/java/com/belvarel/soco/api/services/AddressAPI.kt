@@ -96,7 +96,7 @@ interface AddressAPI {
     @GET("user/me/carts/stores")
     suspend fun getStoresWithPreviousStoreId(
         @Header("Authorization") auth: String,
-        @Header("pickup_store_id") pickup_store_id: String
+        @Header("pickup_store_id") pickup_store_id: String?
     ): Response<OnlyDataList<PickupStoreLocation>>
 
     @GET("shipping/methods")
@@ -208,7 +208,7 @@ interface AddressAPI {
         @Header("Authorization") auth: String?,
         @Path("slugname") value: String,
         @Path("title") title: String,
-        @Query("filter") filter: String,
+        @Query("filter") filter: String?,
         @Query("skip") skip: Int,
         @Query("limit") limit: Int = 5,
     ): Response<OnlyDataList<Product>>
@@ -218,7 +218,7 @@ interface AddressAPI {
         @Header("Authorization") auth: String?,
         @Path("slugname") value: String,
         @Path("title") title: String,
-        @Query("filter") filter: String,
+        @Query("filter") filter: String?,
         @Query("skip") skip: Int,
         @Query("limit") limit: Int = 5,
     ): Response<OnlyDataList<Product>>
@@ -228,7 +228,7 @@ interface AddressAPI {
         @Header("Authorization") auth: String?,
         @Path("slugname") value: String,
         @Path("title") title: String,
-        @Query("filter") filter: String,
+        @Query("filter") filter: String?,
         @Query("skip") skip: Int,
         @Query("limit") limit: Int = 5,
     ): Response<OnlyDataList<VideoShopModel>>
@@ -238,7 +238,7 @@ interface AddressAPI {
         @Header("Authorization") auth: String?,
         @Path("slugname") value: String,
         @Path("title") title: String,
-        @Query("filter") filter: String,
+        @Query("filter") filter: String?,
         @Query("skip") skip: Int,
         @Query("limit") limit: Int = 5,
     ): Response<OnlyDataList<ArticleData>>
@@ -257,7 +257,7 @@ interface AddressAPI {
     suspend fun getBestSellerCampaignProducts(
         @Header("Authorization") auth: String?,
         @Path("title") title: String,
-        @Query("filter") filter: String,
+        @Query("filter") filter: String?,
         @Query("skip") skip: Int = 0,
         @Query("limit") limit: Int = 10,
     ): Response<OnlyDataList<Product>>
@@ -282,7 +282,7 @@ interface AddressAPI {
     suspend fun newArrivalProductDetailData(
         @Header("Authorization") auth: String?,
         @Path("title") title: String,
-        @Query("filter") filter: String,
+        @Query("filter") filter: String?,
         @Query("skip") skip: Int,
         @Query("limit") limit: Int = 15,
         @Query("index") index: Int = 1,

@@ -62,8 +62,8 @@ interface CartApi {
     suspend fun getCartWithStoreId(
         @Header("Authorization") auth: String,
         @Header("user_token_id") user_token_id: String?,
-        @Query("filter") filter: String,
-        @Header("pickup_store_id") pickup_store_id: String
+        @Query("filter") filter: String?,
+        @Header("pickup_store_id") pickup_store_id: String?
     ): Response<OnlyDataMeta<Cart>>
 
     /**
@@ -124,7 +124,7 @@ interface CartApi {
     suspend fun getRedeemPoint(
         @Header("Authorization") auth: String,
         @QueryMap data: HashMap<String, String>
-    ): Response<OnlyDataList<Int>?>
+    ): Response<OnlyDataList<Int>>
 
     @DELETE("carts/points")
     suspend fun deleteSP(
@@ -179,7 +179,7 @@ interface CartApi {
         @Header("Authorization") auth: String,
         @QueryMap data: HashMap<String, String>,
         @Header("GUEST-CHECKOUT") guestLogin: Boolean? = null
-    ): Response<OnlyDataList<VoucherPojoData>?>
+    ): Response<OnlyDataList<VoucherPojoData>>
 
     @GET("extrabags")
     suspend fun getExtraBags(

@@ -50,7 +50,7 @@ interface CollectionsApi {
     @GET("v3/search")
     suspend fun searchProductsCollection(
         @Header("Authorization") authorization: String,
-        @QueryMap filter: HashMap<String, String?>
+        @QueryMap filter: HashMap<String, String>
     ): Response<OnlyDataList<Product>>
 
     @GET("products/trending")
@@ -234,13 +234,13 @@ interface CollectionsApi {
     suspend fun likeCollection(
         @Header("Authorization") auth: String,
         @Path("newsfeed_id") newsfeedId: String
-    ): Response<OnlyDataMeta<NewNewsFeedLikePojo?>>
+    ): Response<OnlyDataMeta<NewNewsFeedLikePojo>>
 
     @POST("newsfeed/comment/{comment_id}/likes")
     suspend fun helpfulClick(
         @Header("Authorization") auth: String,
         @Path("comment_id") commentId: String
-    ): Response<OnlyDataMeta<CommentPojo?>>
+    ): Response<OnlyDataMeta<CommentPojo>>
 
     /**
      * Reply likes use their own route; sending a reply id to helpfulClick targets the top-level
@@ -250,6 +250,6 @@ interface CollectionsApi {
     suspend fun helpfulClickOnReply(
         @Header("Authorization") auth: String,
         @Path("comment_id") commentId: String
-    ): Response<OnlyDataMeta<CommentPojo?>>
+    ): Response<OnlyDataMeta<CommentPojo>>
 
 }

@@ -177,7 +177,7 @@ interface EndpointApi {
     @GET("v3/categories/{slug}")
     suspend fun getCategoriesDetailsFromSlugName(
         @Header("Authorization") authorization: String,
-        @Path("slug") slug: String,
+        @Path("slug") slug: String?,
         @QueryMap map: HashMap<String, String>
     ):
             Response<OnlyData<DepartmentPojo>>
@@ -226,7 +226,7 @@ interface EndpointApi {
         @Header("Authorization") auth: String,
         @Path("id") productId: String,
         @QueryMap data: HashMap<String, String>
-    ): Response<OnlyDataList<AvailableStoreListResponse>>
+    ): Response<OnlyDataMeta<List<AvailableStoreListResponse>>>
 
     /**
      * This and getProductDetailSlug fill the same template, so only the value tells the server
@@ -564,7 +564,7 @@ interface EndpointApi {
     @GET("/user/me/carts/count")
     suspend fun getCartCount(
         @Header("Authorization") authorization: String,
-        @Header("user_token_id") user_token_id: String,
+        @Header("user_token_id") user_token_id: String?,
         @Header("GUEST-CHECKOUT") guestLogin: Boolean? = null,
         @Query("filter") guestCartId: String? = null
     ): Response<OnlyDataMeta<Any>>
@@ -598,7 +598,7 @@ interface EndpointApi {
     @POST("/user/me/carts")
     suspend fun addToBag(
         @Header("Authorization") authorization: String,
-        @Header("user_token_id") user_token_id: String,
+        @Header("user_token_id") user_token_id: String?,
         @Body bag: Bag,
         @Header("GUEST-CHECKOUT") isGuestCheckout: Boolean? = null
     ): Response<OnlyDataMeta<AddToBag>>

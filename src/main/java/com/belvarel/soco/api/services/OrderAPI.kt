@@ -54,21 +54,21 @@ interface OrderAPI {
     suspend fun createOrderForOvo(
             @Header("Authorization") authorization: String,
             @Body createOrderPaymentRequest: OrderPostRequest,
-            @Header("pickup_store_id") storeIdPickup: String
+            @Header("pickup_store_id") storeIdPickup: String?
     ): Response<OnlyData<OvoResponse>>
 
     @POST("users/me/orders")
     suspend fun createOrder1(
             @Header("Authorization") authorization: String,
             @Body createOrderPaymentRequest: OrderPostRequest,
-            @Header("pickup_store_id") storeIdPickup: String
+            @Header("pickup_store_id") storeIdPickup: String?
     ): Response<OnlyData<PaymentResponseCredit>>
 
     @POST("users/me/orders")
     suspend fun createOrder(
             @Header("Authorization") authorization: String,
             @Body createOrderPaymentRequest: OrderPostRequest,
-            @Header("pickup_store_id") storeIdPickup: String
+            @Header("pickup_store_id") storeIdPickup: String?
     ): Response<OnlyData<PaymentResponseNew>>
 
 
@@ -76,7 +76,7 @@ interface OrderAPI {
     suspend fun createOrderBankTransfer(
             @Header("Authorization") authorization: String,
             @Body createOrderPaymentRequest: OrderPostRequest,
-            @Header("pickup_store_id") storeIdPickup: String
+            @Header("pickup_store_id") storeIdPickup: String?
     ): Response<OnlyData<BankTransferResponse>>
 
     /**
@@ -86,7 +86,7 @@ interface OrderAPI {
     suspend fun confirmationOrder(
             @Header("Authorization") auth: String,
             @Body paymentConfirmationPostRequest: PaymentConfirmationPostRequest,
-            @Path("idOrder") orderId: String
+            @Path("idOrder") orderId: String?
     ): Response<OnlyData<BankTransferResponse>>
 
     /**

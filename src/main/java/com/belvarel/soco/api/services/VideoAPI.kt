@@ -50,7 +50,7 @@ interface VideoAPI {
     @GET("/video/tags")
     suspend fun getTags(
         @Header("Authorization") authorization: String,
-        @QueryMap queryMap: HashMap<String, String?>
+        @QueryMap queryMap: HashMap<String, String>
     ): Response<OnlyDataList<TagPojo>>
 
     /**
@@ -59,7 +59,7 @@ interface VideoAPI {
     @GET("/video/tags")
     suspend fun getTagsOld(
         @Header("Authorization") authorization: String,
-        @QueryMap queryMap: HashMap<String, String?>
+        @QueryMap queryMap: HashMap<String, String>
     ): Response<OnlyDataListMeta<TagPojo, CodeMessagePojo>>
 
 

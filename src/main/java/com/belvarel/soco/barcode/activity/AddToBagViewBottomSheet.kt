@@ -126,13 +126,13 @@ class AddToBagViewBottomSheet : BottomSheetDialogFragment() {
             requireView().findViewById<TextView>(R.id.sizeText).text = ""
         }
         // Cart tracking is sent only when a product was passed in.
-        productData?.let { EventTracker.SetUserAttributes.addToCartTrackEvent(product = it, pageSource = pageSource) }
+        productData?.let { EventTracker.SetUserAttributes.addToCartTrackEvent(productPojoObj = it, screenName = pageSource) }
         val productName: TextViewBrandon = requireView().findViewById(R.id.productName)
         productName.text = productData?.brand?.name
         val productDetails: TextViewBrandon =
-            requireView().findViewById(R.id.productDetails)
+            requireView().findViewById(R.id.product_details)
         productDetails.text = productData?.name
-        requireView().findViewById<TextView>(R.id.viewShoppingBagStatus).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.view_shopping_bag_status).setOnClickListener {
             startActivity(
                 Intent(
                     ctx,
@@ -141,7 +141,7 @@ class AddToBagViewBottomSheet : BottomSheetDialogFragment() {
             )
             dismiss()
         }
-        requireView().findViewById<TextView>(R.id.continueShoppingStatus).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.continue_shopping_status).setOnClickListener {
             goToSoco()
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import qrcode.QrCodeEncoder
+import androidmads.library.qrgenearator.QRGEncoder
 
 import com.google.zxing.WriterException
 import com.belvarel.soco.R
@@ -54,7 +54,7 @@ class QrCodeActivity : AppCompatActivity() {
         val userNameTv = findViewById<TextViewBrandon>(R.id.txt_user_name)
         userNameTv.text = username
         // Encodes the user name as plain text into a 400px QR code bitmap
-        val qrCodeWriter = QrCodeEncoder(username, null,
+        val qrCodeWriter = QRGEncoder(username, null,
             "TEXT_TYPE", 400)
         // On WriterException no bitmap is set; the screen stays open showing only the name.
         try {

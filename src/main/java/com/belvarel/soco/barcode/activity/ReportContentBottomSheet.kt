@@ -148,10 +148,10 @@ class ReportContentBottomSheet : BottomSheetDialogFragment() {
                 if (type.equals(TYPE_REVIEW_POJO)) {
                     // The reason is stored on the pojo before the report call so that the call
                     // carries it. The !! throws if type names a pojo that the bundle did not hold.
-                    reviewModelPojo?.setTypeReport(typeReport)
+                    reviewModelPojo?.typeReport = typeReport
                     socoActionTimeline.goReportReview(reviewModelPojo!!)
                 } else if (type.equals(TYPE_NEWSFEED_POJO)) {
-                    newsFeedPojo?.setTypeReport(typeReport)
+                    newsFeedPojo?.typeReport = typeReport
                     socoActionTimeline.goReportReview(newsFeedPojo!!)
                 } else if (commentPojo != null) {
                     val report = Report()

@@ -150,12 +150,12 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
                 // A bag is built directly only when a combination id and a product id both exist,
                 // with quantity 1 and the combination's pre-order flag. Bundles and every other
                 // case go through AddToBagUtil.
-                val product_id = selectedCombination?.get_id()
+                val product_id = selectedCombination?.id
                 if (!product_id.isNullOrEmpty()) {
                     if (product.id != null) {
-                        val bagProduct = BagProduct(selectedCombination?.get_id(), product.id, 1, ArrayList())
+                        val bagProduct = BagProduct(selectedCombination?.id, product.id, 1, ArrayList())
                         val bag = Bag("add", bagProduct, null)
-                        bag.setPreOrder(if (selectedCombination?.is_pre_order() == true) true else false)
+                        bag.setPreOrder(if (selectedCombination?.is_pre_order == true) true else false)
                         productAddToBag(bag)
                     } else {
                         addToBagUtil?.addToBag(product)
@@ -175,17 +175,17 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
     }
 
     private fun disableWriteReviewButton() {
-        findViewById<TextViewBrandon>(R.id.writeReview).isEnabled = false
-        findViewById<TextViewBrandon>(R.id.writeReview).text = resources.getString(R.string.reviwed)
-        findViewById<TextViewBrandon>(R.id.writeReview).setTextColor(ContextCompat.getColor(this@ReviewDetailActivity,R.color.bg_status))
-        findViewById<TextViewBrandon>(R.id.writeReview).background = ContextCompat.getDrawable(this@ReviewDetailActivity,R.drawable.background_grey_reviewd_radius_4dp)
+        findViewById<TextViewBrandon>(R.id.write_review).isEnabled = false
+        findViewById<TextViewBrandon>(R.id.write_review).text = resources.getString(R.string.reviwed)
+        findViewById<TextViewBrandon>(R.id.write_review).setTextColor(ContextCompat.getColor(this@ReviewDetailActivity,R.color.bg_status))
+        findViewById<TextViewBrandon>(R.id.write_review).background = ContextCompat.getDrawable(this@ReviewDetailActivity,R.drawable.background_grey_reviewd_radius_4dp)
     }
 
     private fun enableWriteReviewButton() {
-        findViewById<TextViewBrandon>(R.id.writeReview).isEnabled = true
-        findViewById<TextViewBrandon>(R.id.writeReview).text = resources.getString(R.string.text_add_review)
-        findViewById<TextViewBrandon>(R.id.writeReview).setTextColor(ContextCompat.getColor(this@ReviewDetailActivity,R.color.white))
-        findViewById<TextViewBrandon>(R.id.writeReview).background = ContextCompat.getDrawable(this@ReviewDetailActivity,R.drawable.background_black_radius_4dp)
+        findViewById<TextViewBrandon>(R.id.write_review).isEnabled = true
+        findViewById<TextViewBrandon>(R.id.write_review).text = resources.getString(R.string.text_add_review)
+        findViewById<TextViewBrandon>(R.id.write_review).setTextColor(ContextCompat.getColor(this@ReviewDetailActivity,R.color.white))
+        findViewById<TextViewBrandon>(R.id.write_review).background = ContextCompat.getDrawable(this@ReviewDetailActivity,R.drawable.background_black_radius_4dp)
     }
 
     private fun fetchUserBeautyProfile() {
@@ -277,7 +277,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
                 // Updates the shared product in place and redraws the tab, so the brand text
                 // appears after the first render.
                 product.brand?.description = it?.data?.description
-                val tabView = findViewById<ReviewProductTabView>(R.id.tabView)
+                val tabView = findViewById<ReviewProductTabView>(R.id.tab_view)
                 tabView.setData(product, isScanBar)
             }
         }
@@ -331,18 +331,18 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
         if (BaseApplication.prefHelper.isLoggedIn() ||
             BaseApplication.prefHelper.isGuestLogined()
         ) {
-            viewModel.getCartCount()
+            viewModel.cartCount
         }
         if (intent.hasExtra("scan")) {
             scan = intent?.extras!!.getString("scan", "")
             BaseApplication.screenTracker("ScanProductDetail")
             findViewById<BottomScanView>(R.id.botttom_horizontal).visibility = View.VISIBLE
-            findViewById<BottomScanView>(R.id.botttom_horizontal).findViewById<AppCompatImageView>(R.id.thump_image)
+            findViewById<BottomScanView>(R.id.botttom_horizontal).findViewById<AppCompatImageView>(R.id.thumpImage)
                 .setOnClickListener {
                     sendScanUserFeedback("good")
                     findViewById<BottomScanView>(R.id.botttom_horizontal).visibility = View.GONE
                 }
-            findViewById<BottomScanView>(R.id.botttom_horizontal).findViewById<AppCompatImageView>(R.id.cross_image)
+            findViewById<BottomScanView>(R.id.botttom_horizontal).findViewById<AppCompatImageView>(R.id.crossImage)
                 .setOnClickListener {
                     sendScanUserFeedback("bad")
                     findViewById<BottomScanView>(R.id.botttom_horizontal).visibility = View.GONE
@@ -400,7 +400,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
     }
 
     private fun getPopularProducts() {
-        viewModel.getPopularProducts().observe(this) {
+        viewModel.popularProducts.observe(this) {
             if (it != null && it.status == ResponseStatus.SUCCESS && it.data != null) {
                 if (it.data!!.isNotEmpty()) {
                     // Scan entries with reviews hide the popular list. Any product not yet loaded,
@@ -408,20 +408,20 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
                     // the existing items.
                     if (this::product.isInitialized && (product.review_stats?.total_reviews ?: 0) != 0) {
                         if(isFromScanBarClass){
-                            findViewById<RootTitleRecycler>(R.id.popularProductsRootTitle).visibility = View.GONE
+                            findViewById<RootTitleRecycler>(R.id.popular_products_root_title).visibility = View.GONE
                         } else {
-                            findViewById<RootTitleRecycler>(R.id.popularProductsRootTitle).visibility = View.VISIBLE
+                            findViewById<RootTitleRecycler>(R.id.popular_products_root_title).visibility = View.VISIBLE
                             popularProductAdapter.addAll(it.data!!)
                         }
                     } else {
-                        findViewById<RootTitleRecycler>(R.id.popularProductsRootTitle).visibility = View.VISIBLE
+                        findViewById<RootTitleRecycler>(R.id.popular_products_root_title).visibility = View.VISIBLE
                         popularProductAdapter.addAll(it.data!!)
                     }
                 } else {
-                    findViewById<RootTitleRecycler>(R.id.popularProductsRootTitle).visibility = View.GONE
+                    findViewById<RootTitleRecycler>(R.id.popular_products_root_title).visibility = View.GONE
                 }
             } else {
-                findViewById<RootTitleRecycler>(R.id.popularProductsRootTitle).visibility = View.GONE
+                findViewById<RootTitleRecycler>(R.id.popular_products_root_title).visibility = View.GONE
             }
         }
     }
@@ -466,13 +466,13 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
                     // getPopularProducts reads product review stats. The id path requests them
                     // from onResume instead.
                     getPopularProducts()
-                    val tabView = findViewById<ReviewProductTabView>(R.id.tabView)
+                    val tabView = findViewById<ReviewProductTabView>(R.id.tab_view)
                     tabView.setData(product, isScanBar)
                     EventTracker.SetUserAttributes.viewContentTrackEvent(product)
                     MixPanelEvent.SetUserAttributes.sendDetailReviewScreenLoadedData(product,screenName)
                     getFilterTypeData(product)
                     getAboutBrand()
-                    val detailView = findViewById<ReviewProductDetailView>(R.id.productDetailView)
+                    val detailView = findViewById<ReviewProductDetailView>(R.id.product_detail_view)
                     detailView.setData(product)
                      setCustomTab()
                     setWriteReviewButton()
@@ -496,7 +496,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
                     // Differs from setProductData: with combinations present, the reviewed view
                     // logic and the add-to-bag button are left to the combination event, and no
                     // store lookup is started here.
-                    if (product.combinations != null && product.combinations.isNotEmpty()) {
+                    if (!product.combinations.isNullOrEmpty()) {
                         findViewById<SeeOtherCombinationView>(R.id.see_other_combination_view).visibility = View.VISIBLE
                         findViewById<View>(R.id.see_other_view).visibility = View.VISIBLE
                         val seeOtherCombinationView = findViewById<SeeOtherCombinationView>(R.id.see_other_combination_view)
@@ -521,12 +521,12 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
                         // On this path, bundle_virtual products never show the expert banner, even
                         // when reviewed by an expert.
                         if(product.classification != "bundle_virtual") {
-                            findViewById<ExpertBannerView>(R.id.expert_banner_view).visibility = View.VISIBLE
+                            findViewById<ExpertBannerView>(R.id.expertBannerView).visibility = View.VISIBLE
                         } else {
-                            findViewById<ExpertBannerView>(R.id.expert_banner_view).visibility = View.GONE
+                            findViewById<ExpertBannerView>(R.id.expertBannerView).visibility = View.GONE
                         }
                     } else {
-                        findViewById<ExpertBannerView>(R.id.expert_banner_view).visibility = View.GONE
+                        findViewById<ExpertBannerView>(R.id.expertBannerView).visibility = View.GONE
                     }
                 } else if (it != null && it.status == ResponseStatus.ERROR) {
                     showError(it.message)
@@ -597,7 +597,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
         // The return leaves getStoreName when the combination has no id, so the store view stays
         // as isAvailableOnOfflineStore left it.
         selectedCombination?.let { combination->
-            val combination_id = combination.get_id() ?: return
+            val combination_id = combination.id ?: return
             findViewById<StoreAvailabilityView>(R.id.store_availability_layout).visibility =
                 View.VISIBLE
             val querryList = HashMap<String, String>()
@@ -633,19 +633,19 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
             // exceeds what is shown. For example, a count of 12 shows the link, while 5 hides it.
             // A non-numeric count string makes parseInt throw.
             if ( it?.data != null && Integer.parseInt(it.data!!) > 5 ) {
-                findViewById<TextView>(R.id.reviewCount).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.review_count).visibility = View.VISIBLE
                 findViewById<View>(R.id.reviewCountView).visibility = View.VISIBLE
                 var text = this@ReviewDetailActivity.resources?.getString(R.string.see_more_reviews)
                 text += " ${Utils.getALLReviewCount(Integer.parseInt(it.data!!))}"
-                findViewById<TextView>(R.id.reviewCount).text = text
+                findViewById<TextView>(R.id.review_count).text = text
             } else {
-                findViewById<TextView>(R.id.reviewCount).visibility = View.GONE
+                findViewById<TextView>(R.id.review_count).visibility = View.GONE
                 findViewById<View>(R.id.reviewCountView).visibility = View.GONE
             }
         }
         // Replaced on every call, so it always opens the filter screen with the product held when
         // the listener was set.
-        findViewById<TextView>(R.id.reviewCount).setOnClickListener {
+        findViewById<TextView>(R.id.review_count).setOnClickListener {
             val intent = Intent(this, FilterReviewActivity::class.java)
             intent.putExtra("product", product)
             this@ReviewDetailActivity.startActivity(intent)
@@ -668,10 +668,10 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
         progressBar = dialog?.findViewById(R.id.progressBar)
 
         popularProductAdapter = ReviewAdapter(this, 1)
-        findViewById<RootTitleRecycler>(R.id.popularProductsRootTitle).recyclerView.adapter = popularProductAdapter
-        findViewById<RootTitleRecycler>(R.id.popularProductsRootTitle).recyclerView.layoutManager = LinearLayoutManager( this,LinearLayoutManager.HORIZONTAL, false)
+        findViewById<RootTitleRecycler>(R.id.popular_products_root_title).recyclerView.adapter = popularProductAdapter
+        findViewById<RootTitleRecycler>(R.id.popular_products_root_title).recyclerView.layoutManager = LinearLayoutManager( this,LinearLayoutManager.HORIZONTAL, false)
 
-        findViewById<RootTitleRecycler>(R.id.popularProductsRootTitle).recyclerView.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
+        findViewById<RootTitleRecycler>(R.id.popular_products_root_title).recyclerView.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
 
         // For add Review Comment
         pdpReviewCardViewAdapter = PDPReviewCardAdapter(dataList,findViewById<LinearLayout>(R.id.inflatedLL))
@@ -683,7 +683,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
         findViewById<RecyclerView>(R.id.userReviewRecycleView).adapter = pdpReviewCardViewAdapter
         findViewById<RecyclerView>(R.id.userReviewRecycleView).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_12dp), 0))
 
-        findViewById<ExpertBannerView>(R.id.expert_banner_view).setOnClickListener {
+        findViewById<ExpertBannerView>(R.id.expertBannerView).setOnClickListener {
             findViewById<LockableNestedScrollView>(R.id.scroll_view).scrollTo(0,findViewById<TextViewBrandon>(
                 R.id.user_review_label_tv
             ).top)
@@ -756,7 +756,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
             if (selectedCombination != null && !selectedCombination!!.is_active_in_offline_store) {
                 findViewById<StoreAvailabilityView>(R.id.store_availability_layout).visibility =
                     View.GONE
-                oldCombinationClickedId = selectedCombination?.get_id()
+                oldCombinationClickedId = selectedCombination?.id
                 return false
             }
             // A null or empty coordinate shows the view in its no-location state instead of
@@ -770,10 +770,10 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
                 findViewById<StoreAvailabilityView>(R.id.store_availability_layout).setData(
                     null,
                     true,
-                    selectedCombination?.get_id(),
+                    selectedCombination?.id,
                     productId
                 )
-                oldCombinationClickedId = selectedCombination?.get_id()
+                oldCombinationClickedId = selectedCombination?.id
                 return false
             } else {
                 if (selectedCombination == null) {
@@ -782,12 +782,12 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
                     findViewById<StoreAvailabilityView>(R.id.store_availability_layout).setSelectCombMsg()
                     return false
                 } else if (oldCombinationClickedId.equals(
-                        selectedCombination?.get_id()
+                        selectedCombination?.id
                     )
                 ) {
                     return false
                 }
-                oldCombinationClickedId = selectedCombination?.get_id()
+                oldCombinationClickedId = selectedCombination?.id
             }
             return true
         }
@@ -797,20 +797,20 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
         // A null classification is handled like bundle_virtual, and the reviewed view is hidden.
         if (product.classification == null ||
             product.classification.equals("bundle_virtual",true)) {
-            findViewById<ReviewProductDetailView>(R.id.productDetailView).hideReviewedView()
+            findViewById<ReviewProductDetailView>(R.id.product_detail_view).hideReviewedView()
             return
         }
 
         if(!BaseApplication.prefHelper.isLoggedIn()) {
-            findViewById<ReviewProductDetailView>(R.id.productDetailView).hideReviewedView()
+            findViewById<ReviewProductDetailView>(R.id.product_detail_view).hideReviewedView()
         } else if (product.combinations.isNullOrEmpty()) {
-            findViewById<ReviewProductDetailView>(R.id.productDetailView).hideReviewedView()
+            findViewById<ReviewProductDetailView>(R.id.product_detail_view).hideReviewedView()
         } else if (product.combinations?.get(0)?.attributes?.non_specify?.name != null) {
             if (product.is_reviewed) {
                 disableWriteReviewButton()
                 findViewById<TextViewBrandon>(R.id.review_combination_title).text = resources.getString(R.string.already_review)
             } else {
-                findViewById<ReviewProductDetailView>(R.id.productDetailView).hideReviewedView()
+                findViewById<ReviewProductDetailView>(R.id.product_detail_view).hideReviewedView()
             }
         } else if (product.is_reviewed == true && product.is_reviewed_combination == true &&
             (product.combinations?.size ?: 1) > 1) {
@@ -823,7 +823,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
             findViewById<TextViewBrandon>(R.id.review_combination_title).text = resources.getString(R.string.already_review)
             disableWriteReviewButton()
         } else {
-            findViewById<ReviewProductDetailView>(R.id.productDetailView).hideReviewedView()
+            findViewById<ReviewProductDetailView>(R.id.product_detail_view).hideReviewedView()
         }
     }
 
@@ -840,7 +840,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
             if (product.is_reviewed) {
                 disableWriteReviewButton()
             }
-            findViewById<ReviewProductDetailView>(R.id.productDetailView).hideReviewedView()
+            findViewById<ReviewProductDetailView>(R.id.product_detail_view).hideReviewedView()
             return
         }
 
@@ -852,7 +852,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
                     findViewById<TextViewBrandon>(R.id.review_combination_title).text = resources.getString(R.string.already_review)
                     disableWriteReviewButton()
                 } else {
-                    findViewById<ReviewProductDetailView>(R.id.productDetailView).hideReviewedView()
+                    findViewById<ReviewProductDetailView>(R.id.product_detail_view).hideReviewedView()
                 }
             } else if (product.is_reviewed == true && product.is_reviewed_combination == true && (product.combinations?.size ?: 1) > 1)     {
                 findViewById<TextViewBrandon>(R.id.review_combination_title).text = resources.getString(R.string.already_reviewed_all)
@@ -869,17 +869,14 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
                 findViewById<TextViewBrandon>(R.id.review_combination_title).text = resources.getString(R.string.already_review)
                 disableWriteReviewButton()
             } else {
-                findViewById<ReviewProductDetailView>(R.id.productDetailView).hideReviewedView()
+                findViewById<ReviewProductDetailView>(R.id.product_detail_view).hideReviewedView()
             }
         }
     }
 
     private fun openDialog(description: String, bag: Bag) {
-        // Confirming calls productAddToBag again with the unchanged bag, so the server decides
-        // again whether the conflict still holds.
-        PreOrderAlertDialog.openDiscardPreOrderDialog(this, null, description) {
-            productAddToBag(bag)
-        }
+        // Confirming marks the bag confirmed and calls productAddToBag again with it.
+        PreOrderAlertDialog.openDiscardPreOrderDialog(this, null, description, ReviewDetailOpenDialogCallback(bag, this))
     }
 
     fun productAddToBag(bag: Bag) {
@@ -950,7 +947,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
     }
 
     private fun setCustomTab() {
-        val manufacturerName = if(product.brand != null && !product.brand.name.isNullOrEmpty()) product.brand.name else ""
+        val manufacturerName = product.brand?.name ?: ""
         val productName = if(!product.name.isNullOrEmpty()) product.name else ""
         val productImageUrl = if(product.images != null && product.images!!.isNotEmpty() && product.images!![0] != null && !product.images!![0]?.url.isNullOrEmpty()) product.images!![0]!!.url!! else ""
         // The !! throws when the id is null, and 0 passes through unchanged. is_in_stock!! further
@@ -972,12 +969,12 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
         if (it != null && it.status == ResponseStatus.SUCCESS) {
             // Must be assigned first, since every call below reads the lateinit product.
             product = it.data!!
-            val tabView = findViewById<ReviewProductTabView>(R.id.tabView)
+            val tabView = findViewById<ReviewProductTabView>(R.id.tab_view)
             tabView.setData( product,isScanBar)
             EventTracker.SetUserAttributes.viewContentTrackEvent(product,pageSource)
             getFilterTypeData(product)
             getAboutBrand()
-            val detailView = findViewById<ReviewProductDetailView>(R.id.productDetailView)
+            val detailView = findViewById<ReviewProductDetailView>(R.id.product_detail_view)
             detailView.setData( product)
             setCustomTab()
             setWriteReviewButton()
@@ -986,12 +983,12 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
 
 
             if (product.is_reviewed_by_expert == true) {
-                findViewById<ExpertBannerView>(R.id.expert_banner_view).visibility = View.VISIBLE
+                findViewById<ExpertBannerView>(R.id.expertBannerView).visibility = View.VISIBLE
             } else {
-                findViewById<ExpertBannerView>(R.id.expert_banner_view).visibility = View.GONE
+                findViewById<ExpertBannerView>(R.id.expertBannerView).visibility = View.GONE
             }
 
-            if (product.combinations != null && product.combinations.isNotEmpty()) {
+            if (!product.combinations.isNullOrEmpty()) {
                 findViewById<SeeOtherCombinationView>(R.id.see_other_combination_view).visibility = View.VISIBLE
                 findViewById<View>(R.id.see_other_view).visibility = View.VISIBLE
                 val seeOtherCombinationView = findViewById<SeeOtherCombinationView>(R.id.see_other_combination_view)
@@ -1062,7 +1059,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
             if(this::product.isInitialized) {
                 // Only refreshed once the product has loaded. Before that, the menu keeps the data
                 // set by the no-argument setData call above.
-                timeline.setData("review_detail_page",productId,"",findViewById<ToolbarContent>(R.id.toolbar_content).title,product.url_sociolla ?: "")
+                timeline.setData("review_detail_page",productId,"",findViewById<ToolbarContent>(R.id.toolbar_content).getTitle() ?: "",product.url_sociolla ?: "")
             }
             val popupWindow = PopupWindow(timeline, Utils.dp2px(210F), ViewGroup.LayoutParams.WRAP_CONTENT, true)
            timeline.setPopup(popupWindow)
@@ -1095,9 +1092,9 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
         // Only makes the button visible. It is never hidden here, so a product inactive in review
         // keeps the button's earlier visibility.
         if (product.is_active_in_review != null && product.is_active_in_review!!) {
-            findViewById<TextViewBrandon>(R.id.writeReview).visibility = View.VISIBLE
+            findViewById<TextViewBrandon>(R.id.write_review).visibility = View.VISIBLE
         }
-        findViewById<TextViewBrandon>(R.id.writeReview).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.write_review).setOnClickListener {
             val isConnected = NetworkUtils.isNetworkConnected(this@ReviewDetailActivity)
             if (!isConnected) {
                 Toast.makeText(
@@ -1257,7 +1254,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
             getProductDataAndSetObserver(true)
         } else if (messageEvent.statustr == MessageEvent.ADDED_OTHER_PRODUCT_TO_COLLECTION_FROM_WISHLIST && messageEvent.data != null) {
             val event = messageEvent.data as DetailCollectionData
-            showSuccessPopupFeatured(resources.getString(R.string.product_added_to_collection_msg_2),event.title)
+            showSuccessPopupFeatured(resources.getString(R.string.product_added_to_collection_msg_2),event.title ?: "")
         }
 
     }
@@ -1376,7 +1373,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
             findViewById<SeeOtherCombinationView>(R.id.see_other_combination_view).visibility =
                 View.GONE
         }
-        val detailView = findViewById<ReviewProductDetailView>(R.id.productDetailView)
+        val detailView = findViewById<ReviewProductDetailView>(R.id.product_detail_view)
         detailView.setDataFromCombination(combinations, product, isCombinationAvailable)
         // Must be assigned before isAvailableOnOfflineStore runs, because that check and
         // getStoreName both read selectedCombination.

@@ -15,8 +15,7 @@ internal class ReviewDetailObserver(private val function: Function1<Any?, Unit>)
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     /**
      * Two wrappers count as equal when they hold the same function, so removing one wrapper can
@@ -25,7 +24,7 @@ internal class ReviewDetailObserver(private val function: Function1<Any?, Unit>)
     override fun equals(other: Any?): Boolean {
         val result: Boolean
         if (other is Observer<*> && other is FunctionAdapter) {
-            result = functionDelegate == (other as FunctionAdapter)
+            result = getFunctionDelegate() == (other as FunctionAdapter)
                 .functionDelegate
         } else {
             result = false
@@ -35,7 +34,7 @@ internal class ReviewDetailObserver(private val function: Function1<Any?, Unit>)
     }
 
     override fun hashCode(): Int {
-        return this.functionDelegate.hashCode()
+        return this.getFunctionDelegate().hashCode()
     }
 
 }

@@ -59,7 +59,7 @@ class AllReviewScanAdapter(
 
 
 
-                holderRecentReviewItems.productFromPDP = product
+                holderRecentReviewItems.setProductFromPDP(product)
                 holderRecentReviewItems.txtTranslate.setOnClickListener {
                     val isTranslated = userPojoList[position].isTranslated
                     // A second tap shows the stored original text again and clears the translated
@@ -183,7 +183,7 @@ class AllReviewScanAdapter(
     fun updateCantEdit(reviewId: String?) {
         if(reviewId == null) return;
         userPojoList.find { it._id == reviewId }?.apply {
-            this._editable = false
+            this.is_editable = false
             notifyItemChanged(userPojoList.indexOf(this))
         }
     }

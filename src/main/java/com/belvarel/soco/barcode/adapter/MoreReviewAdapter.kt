@@ -51,9 +51,9 @@ val product: Product?) :
         if (userPojoList.isEmpty()) {
             return
         }
-        resultHolder.productFromPDP= product
+        resultHolder.setProductFromPDP(product)
         val model = userPojoList[pos]
-        resultHolder.setDataReviewScan(model, showMore = {
+        resultHolder.setDataReviewScan(model, onReadMoreClick = {
             notifyItemChanged(pos)
         })
         // Switches between the original details and the translated text. A translation is
@@ -193,7 +193,7 @@ val product: Product?) :
         reviewID?.let { id ->
             val reviewModel = userPojoList.firstOrNull { it._id?.equals(id) ?: false }
             reviewModel?.let {
-                it._editable = false
+                it.is_editable = false
                 notifyItemChanged(userPojoList.indexOf(it))
             }
         }

@@ -56,7 +56,7 @@ class ReviewDetailAdapter(val ctx: Context, val type: Int, private var id_produc
             imageView.viewHolder = holder
             val productImage = data[position] as ProductRevampImage
             if (!productImage.imageUrl.isNullOrEmpty()) {
-                imageView.image = productImage.imageUrl!!
+                imageView.setImage(productImage.imageUrl!!)
             }
             imageView.viewHolder.image.setOnClickListener {
                 val intent = Intent(ctx, UserPhotosScreenActivity::class.java)
@@ -84,7 +84,7 @@ class ReviewDetailAdapter(val ctx: Context, val type: Int, private var id_produc
         return when (viewType) {
             TYPE_RELATED_PRODUCTS -> {
                 productView = ProductGridView(parent.context)
-                productView.behaviour = 3
+                productView.setBehaviour(3)
                 productView.viewHolder
             }
             TYPE_PRODUCT_IMAGES -> {

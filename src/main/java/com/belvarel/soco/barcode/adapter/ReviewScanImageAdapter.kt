@@ -110,7 +110,7 @@ class ReviewScanImageAdapter(
                 )
 
                 // The flag is set whenever an image is bound, not when it is tapped.
-                userPojoList[position].setClicked(true)
+                userPojoList[position].isClicked = true
                 reviewImageViewHolder.pdpReviewImageView.setOnClickListener {
                     imageReviewClickListener(position)
                 }
@@ -122,7 +122,7 @@ class ReviewScanImageAdapter(
                     userPojoList[position].name, 5, R.drawable.avatar_soco
                 )
 
-                userPojoList[position].setClicked(true)
+                userPojoList[position].isClicked = true
                 reviewImageViewHolder.pdpReviewImageView.setOnClickListener {
                     imageReviewClickListener(position)
                 }
@@ -137,7 +137,7 @@ class ReviewScanImageAdapter(
                     userPojoList[position].name,8,  R.drawable.ic_default_product_2
                 )
 
-                userPojoList[position].setClicked(true)
+                userPojoList[position].isClicked = true
                 viewHolder?.imageReview?.setOnClickListener {
                     openImageDetail(position)
                 }

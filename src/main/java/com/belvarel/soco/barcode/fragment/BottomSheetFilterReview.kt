@@ -91,16 +91,16 @@ class BottomSheetFilterReview : BottomSheetDialogFragment() {
                 if (filterType == 4) {
                     val items = filterData.filterIsInstance<ExpandFilter>()
                     items.map { it ->
-                        it.expand = false
+                        it.isExpand = false
                         it.child.map {
-                            it.selected = selectedValues.any { item ->
+                            it.isSelected = selectedValues.any { item ->
                                 item == it.selectedValue
                             }
                         }
                     }
                 } else {
                     filterData.map {
-                        it.selected = selectedValues.any { item ->
+                        it.isSelected = selectedValues.any { item ->
                             item == it.selectedValue
                         }
                     }
@@ -109,14 +109,14 @@ class BottomSheetFilterReview : BottomSheetDialogFragment() {
                 if (filterType == 4) {
                     val items = filterData.filterIsInstance<ExpandFilter>()
                     items.map {
-                        it.expand = false
+                        it.isExpand = false
                     }
                 } else {
                     // Only ExpandChildFilter entries are cleared here; other FilterData keep their
                     // selected flag.
                     val items = filterData.filterIsInstance<ExpandChildFilter>()
                     items.map {
-                        it.selected = false
+                        it.isSelected = false
                     }
                 }
                 // No saved choice exists in this branch, so Apply starts disabled.
@@ -125,7 +125,7 @@ class BottomSheetFilterReview : BottomSheetDialogFragment() {
         } else {
             if (selectedValues != null) {
                 filterData.map {
-                    it.selected = selectedValues.any { item ->
+                    it.isSelected = selectedValues.any { item ->
                         item == it.selectedValue
                     }
                 }
@@ -137,22 +137,22 @@ class BottomSheetFilterReview : BottomSheetDialogFragment() {
         adapter = FilterReviewAdapter(filterData, filterType, { item, filterType ->
             if (!isMultipleSelected) {
                 // In single-select mode each tap is reported straight away, with no Apply step.
-                filterReviewCallback?.onSingleSelectListener(this, item, filterType)
+                filterReviewCallback?.onSingleSelectListener(this, item!!, filterType)
             } else {
                 when (filterType) {
                     5 -> {
                         // Type 5 keeps Apply off while the adapter's selection is empty.
-                        val enable = if (adapter.selectedItem.first.isEmpty()) {
+                        val enable = if (adapter.getSelectedItem().first.isEmpty()) {
                             false
                         } else {
-                            val data = (adapter.selectedItem.first as List<FilterData>)[0]
+                            val data = (adapter.getSelectedItem().first as List<FilterData>)[0]
                             !data.selectedValue.isNullOrEmpty() || (selectedValues.isNullOrEmpty() || selectedValues.first() == "")
                                     .not()
                         }
                         btnApply.isEnabled = enable
                     }
                     4 -> {
-                        val data = (adapter.selectedItem.first as List<FilterData>)[0]
+                        val data = (adapter.getSelectedItem().first as List<FilterData>)[0]
                         val enable = data.selectedValue.isNullOrEmpty() && (selectedValues.isNullOrEmpty() || selectedValues.first() == "")
                                 .not()
                         btnApply.isEnabled = enable
@@ -161,14 +161,14 @@ class BottomSheetFilterReview : BottomSheetDialogFragment() {
             }
         }, { _, _ ->
             val enable = if (isMultipleSelected) {
-                adapter.selectedItem.first.isNotEmpty()
+                adapter.getSelectedItem().first.isNotEmpty()
             } else {
                 true
             }
             btnApply.isEnabled = enable
         })
         recyclerView.layoutManager =
-            WrapContentLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            WrapContentLinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = adapter
 
         // Apply is shown only for multi-select, because single-select reports on tap.
@@ -187,8 +187,8 @@ class BottomSheetFilterReview : BottomSheetDialogFragment() {
         btnApply.setOnClickListener {
             // selectedItem pairs the chosen list with the filter type. The casts rely on that
             // shape.
-            val type = adapter.selectedItem.second as Int
-            val data = adapter.selectedItem.first as List<FilterData>
+            val type = adapter.getSelectedItem().second as Int
+            val data = adapter.getSelectedItem().first as List<FilterData>
             filterReviewCallback?.onMultiSelectListener(this, data, type)
         }
     }

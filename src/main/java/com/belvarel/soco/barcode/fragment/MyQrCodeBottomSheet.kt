@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import qrcode.QrCodeEncoder
+import androidmads.library.qrgenearator.QRGEncoder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -70,13 +70,13 @@ class MyQrCodeBottomSheet : BottomSheetDialogFragment() {
         val username = BaseApplication.prefHelper.username ?: ""
         txt_user_name.text = getString(R.string.label_username, username)
 
-        val qrCodeEncoder = QrCodeEncoder(
+        val qrCodeEncoder = QRGEncoder(
             username, null,
             "TEXT_TYPE",
             400
         )
         try {
-            val bitmap: Bitmap = qrCodeEncoder.toBitmap()
+            val bitmap: Bitmap = qrCodeEncoder.encodeAsBitmap()
             ivQrCode.setImageBitmap(bitmap)
         } catch (e: WriterException) {
             e.printStackTrace()

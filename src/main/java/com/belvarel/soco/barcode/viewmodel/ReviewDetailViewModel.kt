@@ -38,12 +38,12 @@ import kotlinx.coroutines.launch
  */
 class ReviewDetailViewModel : ViewModel() {
 
-    private var repository = ReviewDetailApiRepository.getInstanceReviewApiRepository()
+    private var repository = ReviewDetailApiRepository.instanceReviewApiRepository
     private val brandRepository =
         BrandAboutFragmentApiRepository.getInstanceBrandAboutFragmentApiRepository()
     private val productDetailRepository =
         ProductDetailApiRepository.getInstanceProductDetailApiRepository()
-    private val repositoryGlobal = GlobalSearchApiRepository.getInstanceGlobalSearchApiRepository()
+    private val repositoryGlobal = GlobalSearchApiRepository.instanceGlobalSearchApiRepository
     private var userRepository = SocoUserApiRepository.getInstanceSocoUserApiRepository()
     val countLiveData = MutableLiveData<TotalReviewCount>()
     val allReviewData = MutableLiveData<Resource<List<ReviewModel>>>()
@@ -80,7 +80,7 @@ class ReviewDetailViewModel : ViewModel() {
      * hold on to the returned LiveData instead of reading the property again.
      */
     val cartCount: MutableLiveData<Resource<Int>>
-        get() = productDetailRepository.getCartCount(BaseApplication.getPrefHelper().token)
+        get() = productDetailRepository.getCartCount(BaseApplication.getPrefHelper().token) as MutableLiveData<Resource<Int>>
 
 
     internal fun getReviewDataNew(

@@ -3,11 +3,9 @@ package com.belvarel.soco.common.offline
 import android.content.Context
 import com.belvarel.soco.common.sharedpref.SocoSharedPrefUtil
 import com.belvarel.soco.helper.NetworkUtils
-import eg.e0_2
-import eg.f0_2
-import eg.g_2
-import eg.p0_2
-import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Caches API responses in shared preferences under the API name. The save time goes under the name
@@ -23,26 +21,24 @@ class ApiOfflineUtility {
         fun saveApiData(apiName:String, apiData:String){
             // The writes run off the caller's thread, so a read right after this call may still
             // return the old value.
-            val block: suspend e0_2.() -> Unit = {
+            val block: suspend CoroutineScope.() -> Unit = {
                 SocoSharedPrefUtil.setValue(apiName,apiData)
                 SocoSharedPrefUtil.setValue(apiName+ TIME_STAMP, System.currentTimeMillis())
 
             }
             // Launch the block on a background coroutine scope
-            @Suppress("UNCHECKED_CAST")
-            g_2.d(f0_2.a(p0_2.b()), null, null, block as Function2<e0_2, Continuation<Unit>, Any?>, 3, null)
+            CoroutineScope(Dispatchers.IO).launch(block = block)
         }
         @JvmStatic
         fun saveApiDataIfInternetAvailable(apiName:String, apiData:String, ctx: Context){
-            val block: suspend e0_2.() -> Unit = {
+            val block: suspend CoroutineScope.() -> Unit = {
                 if (NetworkUtils.isNetworkConnected(ctx)) {
                     SocoSharedPrefUtil.setValue(apiName, apiData)
                     SocoSharedPrefUtil.setValue(apiName + TIME_STAMP, System.currentTimeMillis())
                 }
             }
             // Launch the block on a background coroutine scope
-            @Suppress("UNCHECKED_CAST")
-            g_2.d(f0_2.a(p0_2.b()), null, null, block as Function2<e0_2, Continuation<Unit>, Any?>, 3, null)
+            CoroutineScope(Dispatchers.IO).launch(block = block)
         }
         @JvmStatic
         fun getApiData(apiName:String,): String {

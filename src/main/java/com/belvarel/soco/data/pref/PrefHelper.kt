@@ -27,7 +27,7 @@ import io.branch.referral.Branch
 
 import java.util.Calendar
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * @PURPOSE : PrefHelper will be used to manage preferences
@@ -314,7 +314,7 @@ class PrefHelper(private val _context: Context) {
      * This value comes from Utils, not from this preference file.
      */
     val userTokenIDForNonLogin: String?
-        get() = Utils.userTokenForNonLogin
+        get() = Utils.getUserTokenForNonLogin()
 
 
     /**
@@ -680,16 +680,16 @@ class PrefHelper(private val _context: Context) {
         // seen it does not see it again after logging out.
         coachMarkChatPDP(isCheckCoachChat) // to maintain coach mark
         // post the reset notification counter event
-        c_2.c().l(NotifEvent(0, "pref_notif_counter"))
+        EventBus.getDefault().post(NotifEvent(0, "pref_notif_counter"))
         EventTracker.SetUserAttributes.setLogout(_context)
-        Branch.Z().z0()
+        Branch.getInstance().logout()
         _context.stopService(Intent(_context, NotificationService::class.java))
         // A failure here is only logged, so the rest of logout still runs, including the restart
         // of SocoActivity.
         try {
-            val loginManager = LoginManager.e()
+            val loginManager = LoginManager.getInstance()
             if (loginManager != null) {
-                loginManager.n()
+                loginManager.logOut()
             }
         } catch (e: Exception) {
             Log.e("exception", "" + e)
@@ -709,8 +709,8 @@ class PrefHelper(private val _context: Context) {
         return pref!!.getString(preferenceName, preferenceValue)
     }
 
-    fun readFromPreferences(preferenceName: String, defaultValue: String): String? {
-        return pref!!.getString(preferenceName, defaultValue)
+    fun readFromPreferences(preferenceName: String, defaultValue: String): String {
+        return pref!!.getString(preferenceName, defaultValue) ?: defaultValue
 
     }
 
@@ -960,18 +960,50 @@ class PrefHelper(private val _context: Context) {
         backToPreviousScreen: Boolean,
         screenLocation: String? = "",
         product: Product? = null,
-        guestLogin: Boolean? = false
+        availableForGuest: Boolean? = false
     ) {
         // No FLAG_ACTIVITY_NEW_TASK is added here or in the other handleUserNotLoggedIn variants,
         // so context is expected to be an Activity.
         val mIntent = Intent(context, LoginRegistrationContainerActivity::class.java)
         mIntent.putExtra("BACK_TO_PREVIOUS_SCREEN", backToPreviousScreen)
         mIntent.putExtra("screen_location", screenLocation)
-        mIntent.putExtra("guestLogin", guestLogin)
+        mIntent.putExtra("guestLogin", availableForGuest)
         context.startActivity(mIntent)
     }
 
 
+
+    // Property forms of the getters above and function forms of the properties above: callers use both.
+    val accessToken: String? @JvmName("accessTokenProperty") get() = getAccessToken()
+    val guestCartID: String? @JvmName("guestCartIDProperty") get() = getGuestCartID()
+    val guestLoginSavedTime: Long @JvmName("guestLoginSavedTimeProperty") get() = getGuestLoginSavedTime()
+    val registerToken: String? @JvmName("registerTokenProperty") get() = getRegisterToken()
+    val token: String @JvmName("tokenProperty") get() = getToken()
+    val tokenWithoutBearer: String @JvmName("tokenWithoutBearerProperty") get() = getTokenWithoutBearer()
+    val userAvatar: String? @JvmName("userAvatarProperty") get() = getUserAvatar()
+    val userId: String? @JvmName("userIdProperty") get() = getUserId()
+    val username: String? @JvmName("usernameProperty") get() = getUsername()
+    val isCoachMark: Boolean @JvmName("isCoachMarkProperty") get() = isCoachMark()
+    val isCoachMarkAprilMission: Boolean @JvmName("isCoachMarkAprilMissionProperty") get() = isCoachMarkAprilMission()
+    val isCoachMarkAprilMissionPlay: Boolean @JvmName("isCoachMarkAprilMissionPlayProperty") get() = isCoachMarkAprilMissionPlay()
+    val isCoachMarkPointsAndRewardProfile: Boolean @JvmName("isCoachMarkPointsAndRewardProfileProperty") get() = isCoachMarkPointsAndRewardProfile()
+    val isCountryID: Boolean @JvmName("isCountryIDProperty") get() = isCountryID()
+    val isFirstTimeLaunch: Boolean @JvmName("isFirstTimeLaunchProperty") get() = isFirstTimeLaunch()
+    val isGuestLogined: Boolean @JvmName("isGuestLoginedProperty") get() = isGuestLogined()
+    val isLoggedIn: Boolean @JvmName("isLoggedInProperty") get() = isLoggedIn()
+    val isNonLoginMergeApi: Boolean @JvmName("isNonLoginMergeApiProperty") get() = isNonLoginMergeApi()
+    @JvmName("getBannerDataFunction") fun getBannerData(): AllBannerData? = bannerData
+    @JvmName("getCountryCodeFunction") fun getCountryCode(): String = countryCode
+    @JvmName("getEmailFunction") fun getEmail(): String? = email
+    @JvmName("getNameFunction") fun getName(): String? = name
+    @JvmName("getNewUserIdFunction") fun getNewUserId(): String? = newUserId
+    @JvmName("getUserTokenIDForNonLoginFunction") fun getUserTokenIDForNonLogin(): String? = userTokenIDForNonLogin
+    @JvmName("isBeautyProfileCompletedFunction") fun isBeautyProfileCompleted(): Boolean = isBeautyProfileCompleted
+    @JvmName("isCheckCoachWishlistFunction") fun isCheckCoachWishlist(): Boolean = isCheckCoachWishlist
+    @JvmName("isCountryVNFunction") fun isCountryVN(): Boolean = isCountryVN
+    @JvmName("isExpertReviewInfoShownFunction") fun isExpertReviewInfoShown(): Boolean = isExpertReviewInfoShown
+    @JvmName("isTrustedReviewInfoShownFunction") fun isTrustedReviewInfoShown(): Boolean = isTrustedReviewInfoShown
+    @JvmName("isUnreadNotificationFunction") fun isUnreadNotification(): Boolean = isUnreadNotification
 
     companion object {
         /**

@@ -15,11 +15,11 @@ import com.belvarel.soco.view.WrapContentLinearLayoutManager
  * this listener share the same flags.
  */
 class BrandPagination(manager: WrapContentLinearLayoutManager, private val activity: ShopGlobalSearchResultActivity) : HorizontalPagination(manager) {
-    override val isLoading: Boolean
-        get() = activity.isBrandFoundLoading
+    override fun isLoading(): Boolean =
+        activity.isBrandFoundLoading
 
-    override val isLastPage: Boolean
-        get() = activity.isBrandFoundLast
+    override fun isLastPage(): Boolean =
+        activity.isBrandFoundLast
 
     override fun loadMoreItems() {
 
@@ -29,14 +29,14 @@ class BrandPagination(manager: WrapContentLinearLayoutManager, private val activ
             // Set before the fetch so that isLoading blocks repeated calls while this request is
             // in flight.
             activity.isBrandFoundLoading = true
-            activity.findViewById<ProgressBar>(R.id.progressBarBrand).visibility = View.VISIBLE
+            activity.findViewById<ProgressBar>(R.id.progress_bar_brand).visibility = View.VISIBLE
             Log.e("Android:", "size of list.." + activity.dataListBrandsTotal.size)
             activity.fetchDataForBrandsSuggestion(true)
         } else {
             // Setting this makes isLastPage true, so the scroll listener stops asking for more
             // brands.
             activity.isBrandFoundLast = true
-            activity.findViewById<RecyclerView>(R.id.brandRecycleView).setPadding(
+            activity.findViewById<RecyclerView>(R.id.brand_recycleView).setPadding(
                     activity.resources.getDimensionPixelSize(R.dimen.size_8dp),
                     0,
                     activity.resources.getDimensionPixelSize(R.dimen.size_8dp),

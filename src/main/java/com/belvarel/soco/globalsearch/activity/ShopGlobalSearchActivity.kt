@@ -35,7 +35,7 @@ import com.belvarel.soco.ui.get_member.adapters.AdapterOnClickListener
 import com.belvarel.soco.ui.globalsearch.adapter.GlobalSearchAdapter
 import com.belvarel.soco.ui.shop.activity.ShopByDepartmentDetailActivity1
 import com.belvarel.soco.utils.ResponseStatus
-import kotlinx.android.synthetic.main.activity_shop_global_search.*
+import com.belvarel.soco.databinding.ActivityShopGlobalSearchBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -43,6 +43,7 @@ import org.json.JSONObject
 
 class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
     AdapterOnClickListener, GlobalSearchAdapter.OnProductClickListener {
+    private lateinit var binding: ActivityShopGlobalSearchBinding
     companion object {
         const val SCREEN_NAME = "screen_name"
         /**
@@ -119,7 +120,7 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
         viewModel.clearSearchHistory().observe(this) {
             viewModel.recentlySearchedData = arrayListOf()
             recentlySearchedAdapter.clear()
-            layoutRecentlySearch.visibility = View.GONE
+            binding.layoutRecentlySearch.visibility = View.GONE
         }
     }
 
@@ -130,11 +131,11 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
                     viewModel.recentlySearchedData = it
                     recentlySearchedAdapter.addAll(it)
                 } else {
-                    layoutRecentlySearch.visibility = View.GONE
+                    binding.layoutRecentlySearch.visibility = View.GONE
                 }
             }
         } else {
-            layoutRecentlySearch.visibility = View.GONE
+            binding.layoutRecentlySearch.visibility = View.GONE
         }
     }
 
@@ -157,10 +158,10 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
                 if (response?.data?.brands?.isEmpty() == true && response.data?.products?.isEmpty() == true) {
                     suggestedProductsAdapter.setProductEmpty("Product Empty")
                     suggestedBrandsAdapter.setProductEmpty("Product Empty")
-                    layoutTabView.setProductEmpty("Product Empty")
-                    layoutEmptyData.visibility = View.VISIBLE
-                    layoutSuggestedBrands.visibility = View.GONE
-                    layoutSuggestedProducts.visibility = View.GONE
+                    binding.layoutTabView.setProductEmpty("Product Empty")
+                    binding.layoutEmptyData.root.visibility = View.VISIBLE
+                    binding.layoutSuggestedBrands.visibility = View.GONE
+                    binding.layoutSuggestedProducts.visibility = View.GONE
                     showTrending()
                     productEmpty = "Product Empty"
                     MixPanelEvent.SetUserAttributes.sendKeywordSearchNotFoundData(
@@ -168,31 +169,31 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
                         searchedText
                     )
                 } else if (response?.data?.brands?.isNotEmpty() == true && response.data?.products?.isNotEmpty() == true) {
-                    layoutSuggestedProducts.visibility = View.VISIBLE
-                    layoutSuggestedBrands.visibility = View.VISIBLE
+                    binding.layoutSuggestedProducts.visibility = View.VISIBLE
+                    binding.layoutSuggestedBrands.visibility = View.VISIBLE
                     suggestedProductsAdapter.addAll(response.data?.products!!)
                     suggestedBrandsAdapter.addAll(response.data?.brands!!)
                     suggestedProductsAdapter.setProductEmpty("Product Found", searchedText)
                     suggestedBrandsAdapter.setProductEmpty("Product Found", searchedText)
-                    layoutTabView.setProductEmpty("Product Found", searchedText)
+                    binding.layoutTabView.setProductEmpty("Product Found", searchedText)
                     textSuggestionAdapter.setProductEmpty("Product Found")
                 } else if (response?.data?.brands?.isEmpty() == true && response.data?.products?.isNotEmpty() == true) {
-                    layoutSuggestedBrands.visibility = View.GONE
+                    binding.layoutSuggestedBrands.visibility = View.GONE
                     suggestedBrandsAdapter.addAll(arrayListOf())
-                    layoutSuggestedProducts.visibility = View.VISIBLE
+                    binding.layoutSuggestedProducts.visibility = View.VISIBLE
                     suggestedProductsAdapter.addAll(response.data?.products!!)
                 } else if (response?.data?.brands?.isNotEmpty() == true && response.data?.products?.isEmpty() == true) {
-                    layoutSuggestedBrands.visibility = View.VISIBLE
+                    binding.layoutSuggestedBrands.visibility = View.VISIBLE
                     suggestedBrandsAdapter.addAll(response.data?.brands!!)
-                    layoutSuggestedProducts.visibility = View.VISIBLE
-                    noProductsBG.visibility = View.VISIBLE
+                    binding.layoutSuggestedProducts.visibility = View.VISIBLE
+                    binding.noProductsBG.visibility = View.VISIBLE
                     noProductsLayout.visibility = View.VISIBLE
-                    suggestedProductsAdapter.addAll(arrayListOf())
+                    suggestedProductsAdapter.addAll(arrayListOf<Any>())
                 }
             } else if (data.code == 400 || data.code == 422) {
-                layoutEmptyData.visibility = View.VISIBLE
-                layoutSuggestedBrands.visibility = View.GONE
-                layoutSuggestedProducts.visibility = View.GONE
+                binding.layoutEmptyData.root.visibility = View.VISIBLE
+                binding.layoutSuggestedBrands.visibility = View.GONE
+                binding.layoutSuggestedProducts.visibility = View.GONE
                 showTrending()
             }
         }
@@ -202,11 +203,11 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
     private fun callGetTrendingAPI() {
         // Trending data is fetched once and then served from the view model. A null response is
         // neither cached nor shown.
-        if (viewModel.trendingData != null) layoutTabView.setTrendingData(viewModel.trendingData!!)
+        if (viewModel.trendingData != null) binding.layoutTabView.setTrendingData(viewModel.trendingData!!)
         else viewModel.getTrending().observe(this) {
             if (it != null) {
                 viewModel.trendingData = it
-                layoutTabView.setTrendingData(it)
+                binding.layoutTabView.setTrendingData(it)
             }
         }
     }
@@ -214,11 +215,11 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
     private fun callInitialTabDataAPI() {
         // Once the tab data is cached, the shimmer is hidden straight away with no request.
         if (viewModel.initialTabListData != null) {
-            layoutTabView.setTabListData(viewModel.initialTabListData!!)
+            binding.layoutTabView.setTabListData(viewModel.initialTabListData!!)
             hideShimmer()
         } else viewModel.getInitialTabListData().observe(this) {
             viewModel.initialTabListData = it
-            layoutTabView.setTabListData(it)
+            binding.layoutTabView.setTabListData(it)
             hideShimmer()
         }
     }
@@ -230,13 +231,13 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
                 // A new list is built from the cached keywords so the removal does not change the
                 // list the view model currently holds.
                 val list = arrayListOf<SearchKeyword>().apply {
-                    addAll(viewModel.recentlySearchedData)
+                    addAll(viewModel.recentlySearchedData!!)
                 }
                 list.remove(data)
                 viewModel.recentlySearchedData = list
                 recentlySearchedAdapter.remove(data)
                 // The whole section is hidden once its last keyword has been removed.
-                if (recentlySearchedAdapter.getData().isEmpty()) layoutRecentlySearch.visibility =
+                if (recentlySearchedAdapter.getData().isEmpty()) binding.layoutRecentlySearch.visibility =
                     View.GONE
             }
         }
@@ -246,19 +247,19 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
         MixPanelEvent.SetUserAttributes.sendKeywordSearchFoundData("", "", searchedText)
         EventTracker.SetUserAttributes.setSearchEvent(searchedText)
         viewModel.getSearchedTabListData(searchedText).observe(this) {
-            layoutTabView.setTabListData(it)
+            binding.layoutTabView.setTabListData(it)
         }
     }
 
     private fun getDataAPI() {
         // Any exception from this call is swallowed so that the refresh below always runs.
         try {
-            RestClient.getClient()?.l()?.a()
+            RestClient.client?.dispatcher?.cancelAll()
         } catch (ignored: Exception) {
         }
-        similarKeywordsResult.visibility = View.GONE
-        layoutEmptyData.visibility = View.GONE
-        noProductsBG.visibility = View.GONE
+        binding.similarKeywordsResult.visibility = View.GONE
+        binding.layoutEmptyData.root.visibility = View.GONE
+        binding.noProductsBG.visibility = View.GONE
         noProductsLayout.visibility = View.GONE
         showShimmer()
         // Non-empty text switches to suggestion mode with brands, products and searched tabs.
@@ -266,26 +267,26 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
         // initial tabs.
         if (searchedText.isNotEmpty()) {
             textSuggestionAdapter.clear()
-            layoutSuggestedBrands.visibility = View.VISIBLE
-            layoutSuggestedProducts.visibility = View.VISIBLE
-            layoutRecentlySearch.visibility = View.GONE
-            layoutTabView.visibility = View.GONE
-            layoutTabView.layoutTreadingSearch.visibility = View.GONE
+            binding.layoutSuggestedBrands.visibility = View.VISIBLE
+            binding.layoutSuggestedProducts.visibility = View.VISIBLE
+            binding.layoutRecentlySearch.visibility = View.GONE
+            binding.layoutTabView.visibility = View.GONE
+            binding.layoutTabView.layoutTreadingSearch.visibility = View.GONE
             callGetSuggestedBrandsProductsAPI()
             callSearchedTabDataAPI()
         } else {
             textSuggestionAdapter.clear()
-            layoutSuggestedBrands.visibility = View.GONE
-            layoutSuggestedProducts.visibility = View.GONE
-            layoutRecentlySearch.visibility = View.VISIBLE
-            layoutTabView.visibility = View.VISIBLE
+            binding.layoutSuggestedBrands.visibility = View.GONE
+            binding.layoutSuggestedProducts.visibility = View.GONE
+            binding.layoutRecentlySearch.visibility = View.VISIBLE
+            binding.layoutTabView.visibility = View.VISIBLE
             calInitialPromoAPI()
             callGetRecentlySearchedAPI()
             callGetTrendingAPI()
             callInitialTabDataAPI()
         }
         // Every refresh returns the scroll position to the top.
-        layoutScroll.scrollTo(0, 0)
+        binding.layoutScroll.scrollTo(0, 0)
     }
 
 
@@ -298,26 +299,26 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun hideShimmer() {
-        if (loader_search.findViewById<ShimmerFrameLayout>(R.id.shimmer_search).c()) loader_search.findViewById<ShimmerFrameLayout>(R.id.shimmer_search).f()
-        loader_search.visibility = View.GONE
+        if (binding.loaderSearch.findViewById<ShimmerFrameLayout>(R.id.shimmer_search).isShimmerStarted()) binding.loaderSearch.findViewById<ShimmerFrameLayout>(R.id.shimmer_search).stopShimmer()
+        binding.loaderSearch.visibility = View.GONE
     }
 
     private fun init() {
-        txt_reset_filter.visibility = View.GONE
+        binding.layoutEmptyData.txtResetFilter.visibility = View.GONE
         textSuggestionAdapter = TextSuggestionAdapter(this)
-        recyclerTextSuggestions.adapter = textSuggestionAdapter
+        binding.recyclerTextSuggestions.adapter = textSuggestionAdapter
         recentlySearchedAdapter = RecentlySearchedAdapter(this)
-        recyclerRecentlySearched.adapter = recentlySearchedAdapter
+        binding.recyclerRecentlySearched.adapter = recentlySearchedAdapter
         suggestedBrandsAdapter = BrandImageAdapter(this, 22)
-        recyclerSuggestedBrands.adapter = suggestedBrandsAdapter
+        binding.recyclerSuggestedBrands.adapter = suggestedBrandsAdapter
         suggestedProductsAdapter = GlobalSearchAdapter(context, 15)
-        recyclerSuggestedProducts.adapter = suggestedProductsAdapter
+        binding.recyclerSuggestedProducts.adapter = suggestedProductsAdapter
         suggestedProductsAdapter.setPageSource(pageSource)
 
         noProductsLayout.findViewById<View>(R.id.txtNoProductsResult).visibility = View.GONE
         noProductsLayout.findViewById<TextView>(R.id.txtError).setText(R.string.product_error_txt)
 
-        layoutNoProductsFound.addView(noProductsLayout)
+        binding.layoutNoProductsFound.addView(noProductsLayout)
 
         MixPanelEvent.SetUserAttributes.sendInitiateSearchData(
             "enter_search_result",
@@ -326,17 +327,17 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun setSubscribers() {
-        searchText.addTextChangedListener(object : TextWatcher {
+        binding.searchText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
                 // Visibility is only changed when it differs from the wanted state.
-                if (s.toString().isNotEmpty() && searchClear.visibility != View.VISIBLE) {
-                    searchClear.visibility = View.VISIBLE
+                if (s.toString().isNotEmpty() && binding.searchClear.visibility != View.VISIBLE) {
+                    binding.searchClear.visibility = View.VISIBLE
                 } else if (s.toString()
-                        .isEmpty() && searchClear.visibility != View.GONE
-                ) searchClear.visibility = View.GONE
+                        .isEmpty() && binding.searchClear.visibility != View.GONE
+                ) binding.searchClear.visibility = View.GONE
 
                 // search only once typing has paused
                 searchingJob?.cancel()
@@ -356,23 +357,23 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
             }
         })
 
-        searchText.onFocusChangeListener =
-            View.OnFocusChangeListener { _, hasFocus -> layoutSearch.isSelected = hasFocus }
+        binding.searchText.onFocusChangeListener =
+            View.OnFocusChangeListener { _, hasFocus -> binding.layoutSearch.isSelected = hasFocus }
         suggestedProductsAdapter.setOnClickListener(this)
-        layoutTabView.setTrendingAdapterOnClickListener(this)
+        binding.layoutTabView.setTrendingAdapterOnClickListener(this)
 
-        back.setOnClickListener(this)
-        searchClear.setOnClickListener(this)
-        recentlySearchClear.setOnClickListener(this)
+        binding.back.setOnClickListener(this)
+        binding.searchClear.setOnClickListener(this)
+        binding.recentlySearchClear.setOnClickListener(this)
         // Submitting from the keyboard opens the result screen and saves the keyword. Clearing the
         // field then fires the text watcher, which returns this screen to the landing view.
-        searchText.setOnEditorActionListener { _, actionId, _ ->
+        binding.searchText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (searchText.text.toString().trim().isNotEmpty()) {
-                    ShopGlobalSearchResultActivity.start(this, "Shop", searchText.text.toString(), pageSource, "")
+                if (binding.searchText.text.toString().trim().isNotEmpty()) {
+                    ShopGlobalSearchResultActivity.start(this, "Shop", binding.searchText.text.toString(), pageSource, "")
 
-                        viewModel.saveSearchedData(searchText.text.toString(), "product")
-                        searchText.setText("")
+                        viewModel.saveSearchedData(binding.searchText.text.toString(), "product")
+                        binding.searchText.setText("")
                 }
             }
             // The event is consumed only for the search action, so other editor actions keep their
@@ -399,21 +400,21 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun showShimmer() {
-        loader_search.findViewById<ShimmerFrameLayout>(R.id.shimmer_search).e()
-        loader_search.visibility = View.VISIBLE
+        binding.loaderSearch.findViewById<ShimmerFrameLayout>(R.id.shimmer_search).startShimmer()
+        binding.loaderSearch.visibility = View.VISIBLE
     }
 
     /**
      * Used when a search has no results, so the landing tabs fill the empty screen.
      */
     private fun showTrending() {
-        layoutTabView.visibility = View.VISIBLE
+        binding.layoutTabView.visibility = View.VISIBLE
         callGetTrendingAPI()
         callInitialTabDataAPI()
     }
 
     override fun adapterOnClick(
-        data: Any,
+        data: Any?,
         view: View,
         viewHolder: RecyclerView.ViewHolder,
         position: Int
@@ -478,13 +479,13 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onClick(v: View?) {
         when (v) {
-            back -> {
+            binding.back -> {
                 finish()
             }
-            searchClear -> {
-                searchText.setText("")
+            binding.searchClear -> {
+                binding.searchText.setText("")
             }
-            recentlySearchClear -> {
+            binding.recentlySearchClear -> {
                 callClearSearchHistoryAPI()
             }
         }
@@ -492,7 +493,8 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_shop_global_search)
+        binding = ActivityShopGlobalSearchBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         // Order matters here. pageSource must be read before init() passes it to the products
         // adapter, and init() must create the lateinit adapters before setSubscribers() uses them.
         viewModel = ViewModelProvider(this).get(ShopGlobalSearchViewModel::class.java)

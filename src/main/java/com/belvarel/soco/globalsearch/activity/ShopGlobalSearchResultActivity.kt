@@ -161,7 +161,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
     }
 
     private fun callGetSuggestedBrandsProductsAPI() {
-        val maps: MutableMap<String, String> = HashMap()
+        val maps = HashMap<String, String>()
         val filterBuilder = StringBuilder()
         filterBuilder.append("{")
         filterBuilder.append("\"is_old_request\":true,\"is_old_response\":false, ")
@@ -187,7 +187,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                     findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).setTrendingData(
                         arrayListOf()
                     )
-                    findViewById<LinearLayout>(R.id.brandLayoutLL).visibility = View.GONE
+                    findViewById<LinearLayout>(R.id.brand_layout_LL).visibility = View.GONE
                     findViewById<TagFilterSortContent>(R.id.tagSortContent).visibility =
                         View.GONE
                     findViewById<RelativeLayout>(R.id.productConstraintLayout).visibility =
@@ -204,7 +204,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                     // Four branches cover every empty/non-empty mix of brands and products. If
                     // either list is null, no branch runs and only the banner, category and tag
                     // suggestions update.
-                    if (res?.data?.data?.brands != null && res?.data?.data?.brands.isEmpty() && res?.data?.data?.products != null && res?.data?.data?.products.isEmpty()) {
+                    if (res?.data?.data?.brands != null && res?.data?.data?.brands!!.isEmpty() && res?.data?.data?.products != null && res?.data?.data?.products!!.isEmpty()) {
                         suggestedProductsAdapter.setProductEmpty("Product Empty")
                         suggestedBrandsAdapter.setProductEmpty("Product Empty")
                         findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).setProductEmpty(
@@ -223,7 +223,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                             searchKeywordName
                         )
 
-                    } else if (res?.data?.data?.brands != null && res?.data?.data?.brands.isNotEmpty() && res?.data?.data?.products != null && res?.data?.data?.products.isNotEmpty()) {
+                    } else if (res?.data?.data?.brands != null && res?.data?.data?.brands!!.isNotEmpty() && res?.data?.data?.products != null && res?.data?.data?.products!!.isNotEmpty()) {
                         findViewById<LinearLayout>(R.id.layoutSuggestedProducts).visibility =
                             View.VISIBLE
                         findViewById<ConstraintLayout>(R.id.layoutSuggestedBrands).visibility =
@@ -238,14 +238,14 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                         )
                         textSuggestionAdapter.setProductEmpty("Product Found")
 
-                    } else if (res?.data?.data?.brands != null && res?.data?.data?.brands.isEmpty() && res?.data?.data?.products != null && res?.data?.data?.products.isNotEmpty()) {
+                    } else if (res?.data?.data?.brands != null && res?.data?.data?.brands!!.isEmpty() && res?.data?.data?.products != null && res?.data?.data?.products!!.isNotEmpty()) {
                         findViewById<ConstraintLayout>(R.id.layoutSuggestedBrands).visibility =
                             View.GONE
                         suggestedBrandsAdapter.addAll(arrayListOf())
                         findViewById<LinearLayout>(R.id.layoutSuggestedProducts).visibility =
                             View.VISIBLE
                         suggestedProductsAdapter.addAll(res.data.data!!.products!!)
-                    } else if (res?.data?.data?.brands != null && res?.data?.data?.brands.isNotEmpty() && res?.data?.data?.products != null && res?.data?.data?.products.isEmpty()) {
+                    } else if (res?.data?.data?.brands != null && res?.data?.data?.brands!!.isNotEmpty() && res?.data?.data?.products != null && res?.data?.data?.products!!.isEmpty()) {
                         findViewById<ConstraintLayout>(R.id.layoutSuggestedBrands).visibility =
                             View.VISIBLE
                         suggestedBrandsAdapter.addAll(res.data.data!!.brands!!)
@@ -254,7 +254,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                             View.VISIBLE
                         findViewById<View>(R.id.brand_product_global_search_empty_view).visibility =
                             View.VISIBLE
-                        suggestedProductsAdapter.addAll(arrayListOf())
+                        suggestedProductsAdapter.addAll(arrayListOf<Any>())
                     }
                 }
                 else -> if (res.code == 400 || res.code == 422) {
@@ -346,7 +346,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
         (findViewById<View>(R.id.brand_product_global_search_empty_view).findViewById<TextView>(
             R.id.productNotMatchError
         )).textSize = 13f
-        findViewById<LinearLayout>(R.id.brandLayoutLL).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.brand_layout_LL).visibility = View.GONE
         findViewById<TextView>(R.id.productCountTv).visibility = View.GONE
         findViewById<TagFilterSortContent>(R.id.tagSortContent).visibility = View.GONE
         findViewById<RelativeLayout>(R.id.productConstraintLayout).visibility = View.GONE
@@ -388,7 +388,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
     }
 
     @SuppressLint("SetTextI18n")
-    private fun fetchDataForBrandsSuggestion(
+    internal fun fetchDataForBrandsSuggestion(
         loadMore: Boolean,
         clearBrandDataFromFilter: Boolean = false
     ) {
@@ -402,7 +402,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
             pageProductBrands = 0
 
         val filterBuilder = StringBuilder()
-        val listAllProductBrands: MutableMap<String, String> = HashMap()
+        val listAllProductBrands = HashMap<String, String>()
         filterBuilder.append("{")
         // The keyword is escaped the same way as in the suggestion request.
         filterBuilder.append("\"keyword\":${JSONObject.quote(searchKeywordName)}")
@@ -505,7 +505,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                 isBrandFoundLoading = false
                 findViewById<ConstraintLayout>(R.id.layoutSearch).isSelected = false
                 findViewById<ImageView>(R.id.searchClear).visibility = View.GONE
-                findViewById<ProgressBar>(R.id.progressBarBrand)?.visibility = View.GONE
+                findViewById<ProgressBar>(R.id.progress_bar_brand)?.visibility = View.GONE
                 findViewById<ProgressBar>(R.id.progressBarProduct).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.layoutSuggestedProducts)?.visibility = View.GONE
                 findViewById<ConstraintLayout>(R.id.layoutSuggestedBrands)?.visibility = View.GONE
@@ -519,7 +519,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                                 // the items already shown in place. return@run still falls through
                                 // to hideLoading below.
                                 if (res?.data?.data?.brands.isNullOrEmpty() && res?.data?.data?.products.isNullOrEmpty()) {
-                                    if (findViewById<RecyclerView>(R.id.brandRecycleView).adapter?.itemCount == 0 && findViewById<RecyclerView>(
+                                    if (findViewById<RecyclerView>(R.id.brand_recycleView).adapter?.itemCount == 0 && findViewById<RecyclerView>(
                                             R.id.productRecyclerView
                                         ).adapter?.itemCount == 0
                                     )
@@ -546,7 +546,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                                     View.GONE
                                 findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).visibility =
                                     View.GONE
-                                findViewById<LinearLayout>(R.id.brandLayoutLL).visibility =
+                                findViewById<LinearLayout>(R.id.brand_layout_LL).visibility =
                                     View.VISIBLE
                                 findViewById<TagFilterSortContent>(R.id.tagSortContent).visibility =
                                     View.VISIBLE
@@ -557,7 +557,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                                 // A fresh load leaves the counter at 1, so the next page request
                                 // skips the first 10 items. The counter only moves when the
                                 // response actually carried brands or products.
-                                if ((res?.data?.data?.brands != null && res?.data?.data?.brands.isNotEmpty()) || (res?.data?.data?.products != null && res?.data?.data?.products.isNotEmpty())) {
+                                if ((res?.data?.data?.brands != null && res?.data?.data?.brands!!.isNotEmpty()) || (res?.data?.data?.products != null && res?.data?.data?.products!!.isNotEmpty())) {
                                     if (loadMore)
                                         pageProductBrands++
                                     else
@@ -607,7 +607,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                                         else
                                             brandAdapter?.addNewList(res.data!!.data!!.brands!!)
 
-                                        findViewById<RecyclerView>(R.id.brandRecycleView).visibility =
+                                        findViewById<RecyclerView>(R.id.brand_recycleView).visibility =
                                             View.VISIBLE
                                     }
                                 } else {
@@ -616,7 +616,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                                     // more.
                                     if (dataListBrands.isNotEmpty() && loadMore) {
                                         isBrandFoundLast = true
-                                        findViewById<RecyclerView>(R.id.brandRecycleView)
+                                        findViewById<RecyclerView>(R.id.brand_recycleView)
                                             .setPadding(
                                                 resources.getDimensionPixelSize(R.dimen.size_8dp),
                                                 0,
@@ -627,7 +627,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                                         if (!loadMore)
                                             dataListBrands.clear()
                                         isBrandFoundLast = true
-                                        findViewById<RecyclerView>(R.id.brandRecycleView)
+                                        findViewById<RecyclerView>(R.id.brand_recycleView)
                                             .setPadding(
                                                 resources.getDimensionPixelSize(R.dimen.size_8dp),
                                                 0,
@@ -650,7 +650,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
 
                                     findViewById<RecyclerView>(R.id.productRecyclerView).visibility =
                                         View.VISIBLE
-                                    findViewById<View>(R.id.product_global_search_empty_view).visibility =
+                                    findViewById<View>(R.id.productGlobalSearchEmptyView).visibility =
                                         View.GONE
                                     findViewById<CardView>(R.id.floatingFilter).visibility =
                                         View.VISIBLE
@@ -677,7 +677,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                                     fetchDataForBrandsSuggestion(false)
                                 } else {
                                     isBrandFoundLast = true
-                                    findViewById<RecyclerView>(R.id.brandRecycleView).setPadding(
+                                    findViewById<RecyclerView>(R.id.brand_recycleView).setPadding(
                                         resources.getDimensionPixelSize(R.dimen.size_8dp),
                                         0,
                                         resources.getDimensionPixelSize(R.dimen.size_8dp),
@@ -769,7 +769,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
             1,
             "",
             comingFrom,
-            findViewById<RecyclerView>(R.id.brandRecycleView),
+            findViewById<RecyclerView>(R.id.brand_recycleView),
             dataListBrands,
             null
         ) { brandClick: Brands ->
@@ -779,9 +779,9 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
         }
 
         val brandLayoutManager = WrapContentLinearLayoutManager(ctx, RecyclerView.HORIZONTAL, false)
-        findViewById<RecyclerView>(R.id.brandRecycleView).layoutManager = brandLayoutManager
+        findViewById<RecyclerView>(R.id.brand_recycleView).layoutManager = brandLayoutManager
 
-        findViewById<RecyclerView>(R.id.brandRecycleView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        findViewById<RecyclerView>(R.id.brand_recycleView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val firstVisible: Int = brandLayoutManager.findFirstVisibleItemPosition()
                 val visibleItemCount: Int = brandLayoutManager.childCount
@@ -803,7 +803,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                                 pageProductBrands++
                                 fetchDataForBrandsSuggestion(true)
                                 if (pageProductBrands == 1) {
-                                    findViewById<ProgressBar>(R.id.progressBarBrand).visibility = View.VISIBLE
+                                    findViewById<ProgressBar>(R.id.progress_bar_brand).visibility = View.VISIBLE
                                     // Right padding grows with the number of items. For example,
                                     // 10 items pass 240 to Utils.convertIntoPx.
                                     if (recyclerView.adapter != null) recyclerView.setPadding(
@@ -824,7 +824,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                             }
                         } else {
                             if (isBrandFoundLast) {
-                                findViewById<ProgressBar>(R.id.progressBarBrand).visibility = View.GONE
+                                findViewById<ProgressBar>(R.id.progress_bar_brand).visibility = View.GONE
                                 if (brandAdapter?.itemCount == 0 && productAdapter?.itemCount == 0)
                                     findViewById<View>(R.id.brand_product_global_search_empty_view).visibility =
                                         View.VISIBLE
@@ -839,16 +839,16 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
             }
         })
 
-        findViewById<RecyclerView>(R.id.brandRecycleView).adapter = brandAdapter
+        findViewById<RecyclerView>(R.id.brand_recycleView).adapter = brandAdapter
         // No item animations play when brand pages are added or the list is replaced.
-        findViewById<RecyclerView>(R.id.brandRecycleView).itemAnimator = null
-        findViewById<RecyclerView>(R.id.brandRecycleView).setPadding(
+        findViewById<RecyclerView>(R.id.brand_recycleView).itemAnimator = null
+        findViewById<RecyclerView>(R.id.brand_recycleView).setPadding(
             resources.getDimensionPixelSize(R.dimen.size_8dp),
             0,
             resources.getDimensionPixelSize(R.dimen.size_20dp),
             0
         )
-        findViewById<RecyclerView>(R.id.brandRecycleView).addItemDecoration(
+        findViewById<RecyclerView>(R.id.brand_recycleView).addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(R.dimen.size_8dp)
             )
@@ -878,7 +878,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
             overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
         }
 
-        findViewById<View>(R.id.product_global_search_empty_view).findViewById<TextViewBrandon>(
+        findViewById<View>(R.id.productGlobalSearchEmptyView).findViewById<TextViewBrandon>(
             R.id.txt_reset_filter
         ).setOnClickListener {
             clearFilter()
@@ -1051,7 +1051,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
 
                 searchingJob = lifecycleScope.launch {
 
-                    searchTextChanged(s, this@ShopGlobalSearchResultActivity)
+                    handleSearchTextChange(s)
 
                 }
 
@@ -1126,27 +1126,27 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
     private fun showElasticSearchLoader() {
         findViewById<ProgressBar>(R.id.progressBarProduct).visibility = View.VISIBLE
         findViewById<RecyclerView>(R.id.productRecyclerView).visibility = View.GONE
-        findViewById<View>(R.id.product_global_search_empty_view).visibility = View.GONE
+        findViewById<View>(R.id.productGlobalSearchEmptyView).visibility = View.GONE
     }
 
     /**
      * The empty product state uses 11sp text and hides the grid and the floating filter button.
      */
     private fun showEmptyProductLayout() {
-        findViewById<View>(R.id.product_global_search_empty_view).visibility = View.VISIBLE
-        (findViewById<View>(R.id.product_global_search_empty_view).findViewById<TextView>(R.id.productNotMatchError)).textSize =
+        findViewById<View>(R.id.productGlobalSearchEmptyView).visibility = View.VISIBLE
+        (findViewById<View>(R.id.productGlobalSearchEmptyView).findViewById<TextView>(R.id.productNotMatchError)).textSize =
             11f
-        (findViewById<View>(R.id.product_global_search_empty_view).findViewById<TextView>(R.id.productNotMatchError)!!).text =
+        (findViewById<View>(R.id.productGlobalSearchEmptyView).findViewById<TextView>(R.id.productNotMatchError)!!).text =
             resources.getString(R.string.product_error_txt)
         findViewById<RecyclerView>(R.id.productRecyclerView)?.visibility = View.GONE
         findViewById<CardView>(R.id.floatingFilter)?.visibility = View.GONE
         // The reset-filter link only appears after a filter or sort change has set
         // isElasticSearch.
         if (isElasticSearch) {
-            (findViewById<View>(R.id.product_global_search_empty_view).findViewById<TextViewBrandon>(
+            (findViewById<View>(R.id.productGlobalSearchEmptyView).findViewById<TextViewBrandon>(
                 R.id.txt_reset_filter
             )).visibility = View.VISIBLE
-        } else (findViewById<View>(R.id.product_global_search_empty_view).findViewById<TextViewBrandon>(
+        } else (findViewById<View>(R.id.productGlobalSearchEmptyView).findViewById<TextViewBrandon>(
             R.id.txt_reset_filter
         )).visibility = View.GONE
 
@@ -1182,7 +1182,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
     }
 
     override fun adapterOnClick(
-        data: Any,
+        data: Any?,
         view: View,
         viewHolder: RecyclerView.ViewHolder,
         position: Int
@@ -1382,7 +1382,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                     if (dataListProductRevamp[index] != null) {
                         val pData = dataListProductRevamp[index]
                         if (event.combinationId == pData.default_combination?._id) {
-                            pData.default_combination?.set_wishlist(event.isWishList)
+                            pData.default_combination?.is_wishlist = event.isWishList
                             productAdapter?.notifyItemChanged(index)
                         }
                     }
@@ -1391,7 +1391,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
         }
     }
 
-    override fun onTagSortSelected(idCategoryTag: String) {
+    override fun onTagSortSelected(idCategoryTag: String?) {
         Log.e("Android:", "sort name:- $sortName")
         Log.e("Android:", "idCategoryTag name:- $idCategoryTag")
         // Choosing the sort that is already selected does nothing. A label not listed keeps the

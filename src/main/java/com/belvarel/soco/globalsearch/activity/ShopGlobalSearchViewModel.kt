@@ -31,9 +31,9 @@ class ShopGlobalSearchViewModel : ViewModel() {
     var initialTabListData: InitialTabListData? = null
     var initialPromoData: List<ShopPromotion>? = null
     private val repository: GlobalSearchApiRepository =
-        GlobalSearchApiRepository.getInstanceGlobalSearchApiRepository()
+        GlobalSearchApiRepository.instanceGlobalSearchApiRepository
     private val productDeatailRepository: ProductDetailApiRepository =
-        ProductDetailApiRepository.getInstanceProductDetailApiRepository()
+        ProductDetailApiRepository.instanceProductDetailApiRepository
     private val repositorySearchTab: SearchTabApiRepository =
         SearchTabApiRepository.newInstance()
 
@@ -80,18 +80,18 @@ class ShopGlobalSearchViewModel : ViewModel() {
         return repository.getSuggestionBrandsResult(map)
     }
 
-    internal fun getCartCount(): MutableLiveData<Resource<Int>> {
+    internal fun getCartCount(): MutableLiveData<Resource<Int?>> {
         // The token is read from preferences on every call, so a token changed after login is
         // picked up.
         return productDeatailRepository.getCartCount(BaseApplication.getPrefHelper().token)
     }
 
-    internal fun removeKeyword(id: String): MutableLiveData<SearchKeyword> {
+    internal fun removeKeyword(id: String): MutableLiveData<SearchKeyword?> {
         return repositorySearchTab.removeKeyword(id)
     }
 
     internal fun getPromoSearch(): MutableLiveData<Resource<AllBannerData>> {
-        return repositorySearchTab.getAllBannersData()
+        return repositorySearchTab.allBannersData
     }
 
     /**
@@ -101,7 +101,7 @@ class ShopGlobalSearchViewModel : ViewModel() {
         keyword: String?,
         entityType: String?,
         entityId: String? = null
-    ): MutableLiveData<OnlySuccess> {
+    ): MutableLiveData<OnlySuccess?> {
         val dataPost = SearchHistoryPost(keyword, entityType, entityId)
         // This goes through SearchTabApiRepository directly, not through the repositorySearchTab
         // instance.

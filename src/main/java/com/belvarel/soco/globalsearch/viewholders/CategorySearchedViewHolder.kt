@@ -18,7 +18,7 @@ import com.belvarel.soco.model.SearchHistory.SearchKeywordEvent
 import com.belvarel.soco.model.shop_global_search.CategoryItem
 import com.belvarel.soco.ui.get_member.adapters.AdapterOnClickListener
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 import java.util.Locale
 
@@ -56,7 +56,7 @@ class CategorySearchedViewHolder(view: View): RecyclerView.ViewHolder(view) {
         itemView.setOnClickListener {
             onClickListener?.adapterOnClick(data, text, this, position)
             val searchKeywordEvent = SearchKeywordEvent(9876, data.name)
-            c_2.c().l(searchKeywordEvent)
+            EventBus.getDefault().post(searchKeywordEvent)
         }
     }
 }

@@ -124,7 +124,7 @@ class GlobalSearchTrendingTabView : FrameLayout, AdapterOnClickListener, View.On
                         // Products are always replaced, so an empty list clears items left from
                         // the previous tab.
                         if (products.isEmpty()) {
-                            tabProductsAdapter.addAll(ArrayList())
+                            tabProductsAdapter.addAll(ArrayList<Any>())
                         } else {
                             tabProductsAdapter.addAll(products)
                             tabProductsAdapter.setProductEmpty(productEmpty, searchText)
@@ -140,7 +140,7 @@ class GlobalSearchTrendingTabView : FrameLayout, AdapterOnClickListener, View.On
         }
     }
 
-    override fun adapterOnClick(data: Any, view: View, viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun adapterOnClick(data: Any?, view: View, viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Only a tap on the text of a trending row opens the result screen; other clicks are
         // ignored.
         if (viewHolder is TrendingSearchViewHolder && data is String && view == viewHolder.text) {

@@ -1,5 +1,7 @@
 package com.belvarel.soco.globalsearch.viewholders
 
+
+import com.belvarel.soco.R
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -11,7 +13,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.facebook.R
 import com.belvarel.soco.activity.LandingPageActivities
 import com.belvarel.soco.activity.ProductDetailActivity
 import com.belvarel.soco.egiftcard.EGiftCardContainerActivity
@@ -117,7 +118,7 @@ class PromosSearchedViewHolder(view: View): RecyclerView.ViewHolder(view) {
             if (data != null && !data.page_type.isNullOrEmpty()) {
                 // Sent for every page_type, including ones that match no branch below and open
                 // nothing.
-                FirebaseAnalyticsHelper.getInstance().sendCampaignClickEventToGA4(data.promo_slug, location, data.promo_name, data.url)
+                FirebaseAnalyticsHelper.instance.sendCampaignClickEventToGA4(data.promo_slug, location, data.promo_name, data.url)
                 if (!data.promo_name.isNullOrEmpty() && productEmpty == "Product Found") {
                     MixPanelEvent.SetUserAttributes.sendKeywordSearchFoundData("search_bar_promo_click",
                         data.promo_name,

@@ -1,5 +1,7 @@
 package com.belvarel.soco.globalsearch.viewholders
 
+
+import com.belvarel.soco.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +11,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.facebook.R
 import com.belvarel.soco.model.SearchHistory.SearchKeyword
 import com.belvarel.soco.ui.get_member.adapters.AdapterOnClickListener
 

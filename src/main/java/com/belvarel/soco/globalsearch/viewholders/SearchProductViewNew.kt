@@ -40,7 +40,7 @@ class SearchProductViewNew : FrameLayout {
 
     private var productEmpty:String=""
     private var selectTabName: String = ""
-    private var pageSource:String=""
+    var pageSource:String=""
 
     // constructors
     constructor(context: Context): super(context){
@@ -237,9 +237,9 @@ class SearchProductViewNew : FrameLayout {
                     // detail for everything else. Items active only in review open review detail
                     // keyed by the id as a string.
                     if (product.classification == "egift") {
-                        EGiftCardContainerActivity.start(ctx, product.id)
+                        EGiftCardContainerActivity.start(ctx, product.id!!)
                     } else {
-                        ProductDetailActivity.start(ctx, product.id, "", "Search Page")
+                        ProductDetailActivity.start(ctx, product.id!!, "", "Search Page")
                     }
                 } else if (product.is_active_in_review == true) {
                     val review = product.id.toString()
@@ -327,8 +327,8 @@ class SearchProductViewNew : FrameLayout {
     class ViewHolder(view: View): RecyclerView.ViewHolder(view) {
 
         val productImage: AppCompatImageView = view.findViewById(R.id.productImage)
-        val manufactureName: TextView = view.findViewById(R.id.manufactureName)
-        val strikedPrice: TextView = view.findViewById(R.id.strikedPrice)
+        val manufactureName: TextView = view.findViewById(R.id.manufacture_name)
+        val strikedPrice: TextView = view.findViewById(R.id.striked_price)
         val productName: TextView = view.findViewById(R.id.productName)
         val productPrice: TextView = view.findViewById(R.id.productPrice)
         val ratingCount: TextView = view.findViewById(R.id.ratingCount)

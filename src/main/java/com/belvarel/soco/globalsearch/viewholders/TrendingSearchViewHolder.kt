@@ -1,14 +1,15 @@
 package com.belvarel.soco.globalsearch.viewholders
 
+
+import com.belvarel.soco.R
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.R
 import com.belvarel.soco.model.SearchHistory.SearchKeywordEvent
 import com.belvarel.soco.moengage.MixPanelEvent
 import com.belvarel.soco.ui.get_member.adapters.AdapterOnClickListener
 import java.util.Locale
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class TrendingSearchViewHolder(private val view: View) : RecyclerView.ViewHolder(view)  {
     val text = view.findViewById<TextView>(R.id.text)
@@ -31,7 +32,7 @@ class TrendingSearchViewHolder(private val view: View) : RecyclerView.ViewHolder
                     text.text.toString()
                 )
             } else {
-                c_2.c().l(SearchKeywordEvent(9876, data))
+                EventBus.getDefault().post(SearchKeywordEvent(9876, data))
                 MixPanelEvent.SetUserAttributes.sendInitiateSearchData("trending_search_click", data)
             }
         }

@@ -2,6 +2,7 @@ package com.belvarel.soco.model.bxchange
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.belvarel.soco.model.partner.Partner
 import kotlinx.parcelize.Parcelize
 import java.util.ArrayList
 

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Categories(
     @SerializedName("_id")
-    var Id: String? = null,
+    var id: String? = null,
     @SerializedName("title")
     var title: String? = null,
     @SerializedName("icon")

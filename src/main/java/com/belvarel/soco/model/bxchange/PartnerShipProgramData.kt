@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.belvarel.soco.model.partner.Partner
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The Parcel stream follows the constructor parameter order. A new field must go at the same
@@ -86,7 +88,7 @@ data class PartnerShipProgramData(
             ArrayList<Categories>(size).apply {
                 // Entries carry no presence flag, so each one is read straight from the stream. An
                 // empty list reads only the size 0.
-                repeat(size) { add(Categories.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<Categories>().createFromParcel(parcel)) }
             }
         },
         if (parcel.readInt() == 0) null else Partner.CREATOR.createFromParcel(parcel),

@@ -1,5 +1,6 @@
 package com.belvarel.soco.model.cart
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
@@ -155,7 +156,7 @@ class Cart(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() == 0) null else Addres.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Addres>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) {
                     FreeCartProduct.CREATOR.createFromParcel(parcel)
                 },
@@ -174,7 +175,7 @@ class Cart(
                 if (parcel.readInt() == 0) null else PickupStoreLocation.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) {
-                    VoucherPaymentRule.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<VoucherPaymentRule>().createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0) null else Discount.CREATOR.createFromParcel(parcel)
                 )

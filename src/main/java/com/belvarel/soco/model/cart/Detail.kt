@@ -1,5 +1,6 @@
 package com.belvarel.soco.model.cart
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -34,7 +35,7 @@ data class Detail (
 		if (parcel.readInt() == 0) null else parcel.readInt(),
 		if (parcel.readInt() == 0) null else Brand.CREATOR.createFromParcel(parcel),
 		parcel.readString(),
-		if (parcel.readInt() == 0) null else Combinations.CREATOR.createFromParcel(parcel),
+		if (parcel.readInt() == 0) null else parcelableCreator<Combinations>().createFromParcel(parcel),
 		if (parcel.readInt() == 0) null else Images.CREATOR.createFromParcel(parcel),
 		parcel.readString(),
 		if (parcel.readInt() == 0) null else parcel.readInt(),

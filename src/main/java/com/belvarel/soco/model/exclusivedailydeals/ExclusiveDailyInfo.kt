@@ -19,7 +19,9 @@ data class ExclusiveDailyInfo(
 
 	val timing_bar_info: TimingBarInfo?,
 
-	val type_tactical_promo: String?
+	val type_tactical_promo: String?,
+
+	val name: String? = null
 ) : Parcelable {
 	/**
 	 * Reads fields in the order writeToParcel writes them. For timing_bar_info an int flag comes
@@ -33,6 +35,7 @@ data class ExclusiveDailyInfo(
 		parcel.readString(),
 		parcel.readString(),
 		parcel.readInt().let { if (it == 0) null else TimingBarInfo.CREATOR.createFromParcel(parcel) },
+		parcel.readString(),
 		parcel.readString()
 	) {
 	}
@@ -47,6 +50,7 @@ data class ExclusiveDailyInfo(
 		// The 1/0 flag lets the reader tell a missing TimingBarInfo from one that was written.
 		timing_bar_info?.let { parcel.writeInt(1); it.writeToParcel(parcel, flags) } ?: parcel.writeInt(0)
 		parcel.writeString(type_tactical_promo)
+		parcel.writeString(name)
 	}
 
 	override fun describeContents(): Int {

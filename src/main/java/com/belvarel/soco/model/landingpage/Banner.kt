@@ -1,5 +1,6 @@
 package com.belvarel.soco.model.landingpage
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -30,7 +31,7 @@ data class Banner(
 
         parcel.readInt() != 0,
         parcel.readInt() != 0,
-        parcel.readInt().let { if (it == 0) null else MoreInfo.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<MoreInfo>().createFromParcel(parcel) },
         parcel.readString(),
         parcel.readString()!!,
         parcel.readString(),

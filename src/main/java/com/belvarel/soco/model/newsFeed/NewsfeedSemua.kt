@@ -6,10 +6,10 @@ import com.belvarel.soco.model.pojo.NewsFeedPojo
  * Any section may be null; review entries wrap ReviewModel, not NewsFeedPojo.
  */
 data class NewsfeedSemua(
-    val video:List<NewsFeedPojo>?,
-    val article:List<NewsFeedPojo>?,
-    val collection:List<NewsFeedPojo>?,
-    val review:List<ReviewModelPojo>?,
-    val short:List<NewsFeedPojo>?,
-    val long:List<NewsFeedPojo>?
+    val video:MutableList<NewsFeedPojo>?,
+    val article:MutableList<NewsFeedPojo>?,
+    val collection:MutableList<NewsFeedPojo>?,
+    val review:MutableList<ReviewModelPojo>?,
+    val short:MutableList<NewsFeedPojo>?,
+    val long:MutableList<NewsFeedPojo>?
 )

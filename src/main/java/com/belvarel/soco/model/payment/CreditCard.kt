@@ -1,5 +1,6 @@
 package com.belvarel.soco.model.payment
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -23,7 +24,7 @@ data class CreditCard(
         parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().let { if (it == 0) null else User.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<User>().createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
     )

@@ -1,5 +1,6 @@
 package com.belvarel.soco.model.pojo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -139,7 +140,7 @@ data class ArticlePojo(
                 for (i in 0 until size) {
                     // This reads exactly size elements, so a count that does not match what was
                     // written leaves every later field misaligned.
-                    tags.add(TagPojo.CREATOR.createFromParcel(parcel))
+                    tags.add(parcelableCreator<TagPojo>().createFromParcel(parcel))
                 }
             }
             val category: java.util.ArrayList<CategoryPojo>?

@@ -1,5 +1,6 @@
 package com.belvarel.soco.model.pojo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -49,7 +50,7 @@ class NotificationPojo(
     // Nullable members are preceded by a 0/1 presence flag; the actor list also carries its size.
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else ObjectTypePojo.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ObjectTypePojo>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else {
             // The size is read only after a nonzero presence flag, and exactly that many actors
             // are then consumed.
@@ -66,7 +67,7 @@ class NotificationPojo(
         parcel.readString(),
         parcel.readString(),
         parcel.readInt() != 0,
-        if (parcel.readInt() != 0) Targetpojo.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<Targetpojo>().createFromParcel(parcel) else null,
         parcel.readString()) {
     }
 

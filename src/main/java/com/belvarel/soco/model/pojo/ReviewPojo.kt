@@ -1,5 +1,6 @@
 package com.belvarel.soco.model.pojo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -134,7 +135,7 @@ class ReviewPojo (@Expose
             val size = parcel.readInt()
             val list = ArrayList<ReviewProductsAttributePojo>(size)
             for (i in 0 until size)
-                list.add(ReviewProductsAttributePojo.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<ReviewProductsAttributePojo>().createFromParcel(parcel))
             list
         },
         if (parcel.readInt() == 0) null else {

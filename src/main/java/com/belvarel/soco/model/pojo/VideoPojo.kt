@@ -1,5 +1,6 @@
 package com.belvarel.soco.model.pojo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -168,7 +169,7 @@ data class VideoPojo(
                     val size = parcel.readInt()
                     val list = ArrayList<TagPojo>(size)
                     for (i in 0 until size) {
-                        list.add(TagPojo.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<TagPojo>().createFromParcel(parcel))
                     }
                     list
                 },

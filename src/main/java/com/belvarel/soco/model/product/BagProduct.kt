@@ -17,7 +17,7 @@ data class BagProduct(
         var quantity: Int?,
 
         @SerializedName("pack")
-        var pack : List<Pack>?,
+        var pack : MutableList<Pack>?,
 
         @SerializedName("is_special_price")
         var is_special_price : Boolean? = false,

@@ -46,8 +46,14 @@ data class DefaultCombination(
 ) : Parcelable{
 
     /**
-     * Builds a new Combinations on every call. is_freebies is always false here, whatever
-     * enabled_in_freebies holds. Fields such as is_limited, saving, total_masks and
+     * The Combinations that getCombination() builds, read as a property.
+     */
+    val combination: Combinations
+        @JvmName("combinationProperty") get() = getCombination()
+
+    /**
+     * Builds a new Combinations on every call. isSelected is always false here, and
+     * enabled_in_freebies is not carried over. Fields such as is_limited, saving, total_masks and
      * tracker_combination_name are not carried over.
      */
     fun getCombination(): Combinations{
@@ -70,13 +76,13 @@ data class DefaultCombination(
                 this.price_after_discount,
                 this.deduction_amount,
                 this.deduction_percentage,
-                is_freebies = false,
+                isSelected = false,
                 this.stores,
                 is_active_in_offline_store = this.is_active_in_offline_store,
                 this.is_active_in_sociolla,
-                is_Flashsale = this.is_flashsale,
+                is_flashsale = this.is_flashsale,
                 show_flashsale_pdp = this.show_flashsale_pdp,
-                isPreOrder = this.is_pre_order,
+                is_pre_order = this.is_pre_order,
                 delivery_date = this.delivery_date,
                 fs_end_date = this.fs_end_date,
                 fs_start_date = this.fs_start_date,

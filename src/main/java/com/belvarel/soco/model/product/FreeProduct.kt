@@ -1,5 +1,6 @@
 package com.belvarel.soco.model.product
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -68,7 +69,7 @@ data class FreeProduct(
                 if (parcel.readInt() == 0) null else Brand.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Combinations.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Combinations>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Images.CREATOR.createFromParcel(parcel))
         }
 

@@ -1,5 +1,6 @@
 package com.belvarel.soco.model.product
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belvarel.soco.model.ReviewModel
@@ -214,7 +215,7 @@ open class Product(
                         val size = parcel.readInt()
                         val comb = ArrayList<Combinations>(size)
                         for (i in 0 until size) {
-                            comb.add(Combinations.CREATOR.createFromParcel(parcel))
+                            comb.add(parcelableCreator<Combinations>().createFromParcel(parcel))
                         }
                         comb
                     }
@@ -290,7 +291,7 @@ open class Product(
             parcel.readInt().let {
                 when (it) {
                     0 -> null
-                    else -> DefaultCombination.CREATOR.createFromParcel(parcel)
+                    else -> parcelableCreator<DefaultCombination>().createFromParcel(parcel)
                 }
             },
             parcel.readInt(),
@@ -366,7 +367,7 @@ open class Product(
             parcel.readInt().let {
                 when (it) {
                     0 -> null
-                    else -> Combinations.CREATOR.createFromParcel(parcel)
+                    else -> parcelableCreator<Combinations>().createFromParcel(parcel)
                 }
             },
             parcel.readString(),

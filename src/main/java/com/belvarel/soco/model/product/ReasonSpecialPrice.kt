@@ -84,7 +84,7 @@ data class ReasonSpecialPrice(
                 if (parcel.readInt() == 0) null else mutableListOf<Category?>().apply {
                     parcel.readInt().also {
                             size -> repeat((0 until size).count()){
-                        add(if (parcel.readInt() == 0) null else Category.createFromParcel(parcel))
+                        add(if (parcel.readInt() == 0) null else Category.CREATOR.createFromParcel(parcel))
                     }
                 }
                 },

@@ -1,5 +1,6 @@
 package com.belvarel.soco.model.product
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -70,7 +71,7 @@ data class ReviewStats(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
 
-                if (parcel.readInt() == 0) null else AverageRatingByTypes.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<AverageRatingByTypes>().createFromParcel(parcel)
             )
         }
 

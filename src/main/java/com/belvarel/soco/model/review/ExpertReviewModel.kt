@@ -1,5 +1,6 @@
 package com.belvarel.soco.model.review
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -287,7 +288,7 @@ data class ExpertReviewModel(
             if (source.readInt() == 0) null else {
                 val size = source.readInt()
                 val list = ArrayList<ReviewProductsAttributePojo>(size)
-                repeat(size) { list.add(ReviewProductsAttributePojo.CREATOR.createFromParcel(source)) }
+                repeat(size) { list.add(parcelableCreator<ReviewProductsAttributePojo>().createFromParcel(source)) }
                 list
             },
             if (source.readInt() == 0) null else {

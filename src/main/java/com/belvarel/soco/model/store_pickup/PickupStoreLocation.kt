@@ -22,7 +22,7 @@ data class PickupStoreLocation(
 
     @SerializedName("city") var cityInfo: CityInfo? = null,
 
-    @SerializedName("_id") var Id: String? = "",
+    @SerializedName("_id") var id: String? = "",
 
     @SerializedName("id") var idServer: String? = "",
 
@@ -299,7 +299,7 @@ data class PickupStoreLocation(
     fun createForServeRequest(): PickupStoreRequest {
         return PickupStoreLocation.PickupStoreRequest(
             Id = null,
-            idServer = Id,
+            idServer = id,
             name = name,
             address = address,
             alias = alias,
@@ -369,7 +369,7 @@ data class PickupStoreLocation(
             parcel.writeInt(1)
             cityInfo.writeToParcel(parcel, flags)
         }
-        parcel.writeString(Id)
+        parcel.writeString(id)
         parcel.writeString(idServer)
         parcel.writeString(address)
         parcel.writeString(alias)

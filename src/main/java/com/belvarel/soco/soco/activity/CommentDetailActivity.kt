@@ -22,8 +22,8 @@ import com.belvarel.soco.soco.view.ToolbarSocoRegular
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.viewmodel.CommentDetailViewModel
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Shows the comments of one feed item. The first page loads on open, and later pages and replies
@@ -58,35 +58,35 @@ class CommentDetailActivity : BaseActivity() {
                             resource.message
                         )
                     ) {
-                        if (resource.data != null && (resource.data as OnlyDataList<List<CommentPojo>>).success) {
-                            if (!(resource.data as OnlyDataList<List<CommentPojo>>).data.isNullOrEmpty()) {
+                        if (resource.data != null && (resource.data as OnlyDataList<CommentPojo>).success) {
+                            if (!(resource.data as OnlyDataList<CommentPojo>).data.isNullOrEmpty()) {
                                 var i = 0
-                                val j: Int = resource.data!!.data.size
+                                val j: Int = resource.data!!.data!!.size
                                 while (i < j) {
                                     val viewComment = ActivityCommentContent(this)
                                     // Only a full page of 10 can have more behind it, so the "see
                                     // more" control goes on the tenth item (index 9). With 7
                                     // results no item gets it.
-                                    if (resource.data!!.data.size == 10 && i == 9) {
+                                    if (resource.data!!.data!!.size == 10 && i == 9) {
                                         viewComment.setVisibleSeeComment(true)
                                     }
                                     // The single ReplyContent is re-pointed at each comment in
                                     // turn. After the loop it holds the last comment that has an
                                     // id.
-                                    findViewById<ReplyContent>(R.id.replyContent).setOwnerId(ownerId)
-                                    if (resource.data!!.data[i].id != null) {
+                                    findViewById<ReplyContent>(R.id.replyContent).ownerId = ownerId
+                                    if (resource.data!!.data!![i].id != null) {
                                         findViewById<ReplyContent>(R.id.replyContent).setDataCommentDetail(
-                                            resource.data!!.data[i],
+                                            resource.data!!.data!![i],
                                             false,
                                             newsFeedId,
-                                            resource.data!!.data[i].id
+                                            resource.data!!.data!![i].id!!
                                         )
                                     }
                                     viewComment.setLayoutComment(findViewById<ReplyContent>(R.id.replyContent))
                                     viewComment.setData(
-                                        resource.data!!.data[i],
+                                        resource.data!!.data!![i],
                                         newsFeedId,
-                                        resource.data!!.data[i].user?.id,
+                                        resource.data!!.data!![i].user?.id,
                                         ownerId,
                                         false,
                                         findViewById<ReplyContent>(R.id.replyContent).mention
@@ -102,7 +102,7 @@ class CommentDetailActivity : BaseActivity() {
                                 val commentPojo = CommentPojo()
                                 commentPojo.newsfeedID = newsFeedId
                                 commentPojo.parentId = 0
-                                findViewById<ReplyContent>(R.id.replyContent).setOwnerId(ownerId)
+                                findViewById<ReplyContent>(R.id.replyContent).ownerId = ownerId
                                 findViewById<ReplyContent>(R.id.replyContent).setDataCommentDetail(commentPojo,
                                     false,
                                     newsFeedId,
@@ -112,7 +112,7 @@ class CommentDetailActivity : BaseActivity() {
                             val commentPojo = CommentPojo()
                             commentPojo.newsfeedID = newsFeedId
                             commentPojo.parentId = 0
-                            findViewById<ReplyContent>(R.id.replyContent).setOwnerId(ownerId)
+                            findViewById<ReplyContent>(R.id.replyContent).ownerId = ownerId
                             findViewById<ReplyContent>(R.id.replyContent).setDataCommentDetail(commentPojo,
                                 false,
                                 newsFeedId,
@@ -138,7 +138,7 @@ class CommentDetailActivity : BaseActivity() {
         mLayoutManager.orientation = LinearLayoutManager.VERTICAL
         showLoading()
         getCommentsLevel1()
-        findViewById<ReplyContent>(R.id.replyContent).linearParent = findViewById(R.id.linearActivityComment)
+        findViewById<ReplyContent>(R.id.replyContent).setLinearParent(findViewById(R.id.linearActivityComment))
 
         findViewById<ErrorView>(R.id.comment_error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
@@ -182,7 +182,7 @@ class CommentDetailActivity : BaseActivity() {
         return true
     }
 
-    @l_2
+    @Subscribe
     fun backToolbar(hamburgerClicked: HamburgerClicked) {
         // Identity check, so a back click from another screen's toolbar does not close this one.
         if (hamburgerClicked.context === this)
@@ -190,47 +190,47 @@ class CommentDetailActivity : BaseActivity() {
     }
 
     // Top-level comments are appended to the list; replies are prepended into the parent's layout.
-    @l_2
+    @Subscribe
     fun loadComment(loadLevel2Pojo: LoadLevel2Pojo) {
         if (loadLevel2Pojo.commentPojo!!.parentId == 0) {
             // objectType!! throws if the screen was opened without an object type.
-            viewModel.getCommentsLevel1(newsFeedId!!, objectType!!, loadLevel2Pojo.pAGINATION.toString())
+            viewModel.getCommentsLevel1(newsFeedId!!, objectType!!, loadLevel2Pojo.PAGINATION.toString())
                 .observe(this) { resource ->
                     if (resource != null && checkForError(
                             resource.status,
                             resource.message
                         )
                     ) {
-                        if (resource.data != null && (resource.data as OnlyDataList<List<CommentPojo>>).success) {
-                            if (!(resource.data as OnlyDataList<List<CommentPojo>>).data.isNullOrEmpty()) {
+                        if (resource.data != null && (resource.data as OnlyDataList<CommentPojo>).success) {
+                            if (!(resource.data as OnlyDataList<CommentPojo>).data.isNullOrEmpty()) {
                                 var i = 0
-                                val j: Int = resource.data!!.data.size
+                                val j: Int = resource.data!!.data!!.size
                                 while (i < j) {
                                     val viewComment = ActivityCommentContent(this)
                                     // The next request offset is the current one plus the page
                                     // size. For example, 20 becomes 30.
-                                    viewComment.setPagination(loadLevel2Pojo.pAGINATION!!.toInt() + 10)
+                                    viewComment.setPagination(loadLevel2Pojo.PAGINATION!!.toInt() + 10)
                                     // "See more" goes only on the last item, and only when the
                                     // page came back full (10 items).
-                                    if (i == resource.data!!.data.size - 1) {
-                                        if (resource.data!!.data.size == 10) {
+                                    if (i == resource.data!!.data!!.size - 1) {
+                                        if (resource.data!!.data!!.size == 10) {
                                             viewComment.setVisibleSeeComment(true)
                                         }
                                     }
-                                    findViewById<ReplyContent>(R.id.replyContent).setOwnerId(ownerId)
-                                    if (resource.data!!.data[i].id != null) {
+                                    findViewById<ReplyContent>(R.id.replyContent).ownerId = ownerId
+                                    if (resource.data!!.data!![i].id != null) {
                                         findViewById<ReplyContent>(R.id.replyContent).setDataCommentDetail(
-                                            resource.data!!.data[i],
+                                            resource.data!!.data!![i],
                                             false,
                                             newsFeedId,
-                                            resource.data!!.data[i].id
+                                            resource.data!!.data!![i].id!!
                                         )
                                     }
                                     viewComment.setLayoutComment(findViewById<ReplyContent>(R.id.replyContent))
                                     viewComment.setData(
-                                        resource.data!!.data[i],
+                                        resource.data!!.data!![i],
                                         newsFeedId,
-                                        resource.data!!.data[i].user?.id,
+                                        resource.data!!.data!![i].user?.id,
                                         ownerId,
                                         false,
                                         findViewById<ReplyContent>(R.id.replyContent).mention
@@ -251,32 +251,32 @@ class CommentDetailActivity : BaseActivity() {
                     loadLevel2Pojo.linear_see_comment!!.visibility = View.GONE
                 }
         } else {
-            viewModel.getCommentsLevel2(newsFeedId!!, objectType!!, loadLevel2Pojo.pAGINATION.toString(),
+            viewModel.getCommentsLevel2(newsFeedId!!, objectType!!, loadLevel2Pojo.PAGINATION.toString(),
                 loadLevel2Pojo.commentPojo!!.parentId.toString()
             )
                 .observe(this) { resource ->
-                    if (resource.data != null && (resource.data as OnlyDataList<List<CommentPojo>>).success) {
-                        if (!(resource.data as OnlyDataList<List<CommentPojo>>).data.isNullOrEmpty()) {
+                    if (resource.data != null && (resource.data as OnlyDataList<CommentPojo>).success) {
+                        if (!(resource.data as OnlyDataList<CommentPojo>).data.isNullOrEmpty()) {
                             var i = 0
-                            while (i < resource.data!!.data.size) {
+                            while (i < resource.data!!.data!!.size) {
                                 val viewComment = ActivityCommentContent(this)
-                                viewComment.setPagination(loadLevel2Pojo.pAGINATION!!.toInt() + 10)
+                                viewComment.setPagination(loadLevel2Pojo.PAGINATION!!.toInt() + 10)
                                 // Replies are placed with zero left margin inside the parent's
                                 // layout.
                                 viewComment.marginLeft(0)
-                                if (i == resource.data!!.data.size - 1) {
-                                    if (resource.data!!.data.size == 10) {
+                                if (i == resource.data!!.data!!.size - 1) {
+                                    if (resource.data!!.data!!.size == 10) {
                                         viewComment.setVisibleSeeComment(true)
                                     }
                                 }
-                                findViewById<ReplyContent>(R.id.replyContent).setOwnerId(ownerId)
-                                findViewById<ReplyContent>(R.id.replyContent).setDataCommentDetail(resource.data!!.data[i],
+                                findViewById<ReplyContent>(R.id.replyContent).ownerId = ownerId
+                                findViewById<ReplyContent>(R.id.replyContent).setDataCommentDetail(resource.data!!.data!![i],
                                     false, newsFeedId, "")
                                 viewComment.setLayoutComment(findViewById<ReplyContent>(R.id.replyContent))
                                 viewComment.setData(
-                                    resource.data!!.data[i],
+                                    resource.data!!.data!![i],
                                     newsFeedId,
-                                    resource.data!!.data[i].user?.id,
+                                    resource.data!!.data!![i].user?.id,
                                     ownerId,
                                     false,
                                     findViewById<ReplyContent>(R.id.replyContent).mention
@@ -297,7 +297,7 @@ class CommentDetailActivity : BaseActivity() {
         }
     }
 
-    @l_2
+    @Subscribe
     fun afterPostComment(commentPojo: CommentPojo?) {
         // getCommentsLevel1 only appends, so the old views must go first or every comment would
         // show twice.
@@ -338,14 +338,14 @@ class CommentDetailActivity : BaseActivity() {
         setContentView(R.layout.activity_main_layout)
         viewModel = ViewModelProvider(this).get(CommentDetailViewModel::class.java)
         // Paired with r(this) in onDestroy.
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         getDataFromIntent()
         intiViews()
 
     }
 
     override fun onDestroy() {
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
         // The toolbar holds its own event registration, which is released here along with the
         // activity's.
         findViewById<ToolbarSocoRegular>(R.id.toolbar).unregisterEventBus()

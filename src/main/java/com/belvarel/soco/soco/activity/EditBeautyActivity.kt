@@ -21,7 +21,7 @@ class EditBeautyActivity : BaseActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setNotificaionCount(false)
+        notificaionCount = false
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_beauty)
         getIntentData()

@@ -12,8 +12,8 @@ import com.belvarel.soco.base.BaseActivity
 import com.belvarel.soco.fragment.InterestFragment
 import com.belvarel.soco.model.pojo.EventObject
 import com.belvarel.soco.view.TextViewBrandon
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class EditInterestActivity : BaseActivity() {
     var actionView: View? = null
@@ -21,9 +21,9 @@ class EditInterestActivity : BaseActivity() {
     private var updateBeauty : Boolean = false
     var isLoaded : Boolean= false
     public override fun onCreate(saveInstanceState: Bundle?) {
-        setNotificaionCount(false)
+        notificaionCount = false
         super.onCreate(saveInstanceState)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         setContentView(R.layout.activity_edit_interest)
         // getIntentData must run before setUpToolbar, because the toolbar title is chosen from
         // updateBeauty.
@@ -76,10 +76,10 @@ class EditInterestActivity : BaseActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun subscribeEvent(eventObject: EventObject) {
      // Every EventObject re-evaluates whether save is enabled.
      enableSaveButton()
@@ -93,7 +93,7 @@ class EditInterestActivity : BaseActivity() {
         val f = supportFragmentManager
             .findFragmentById(R.id.fragment_interest_container) as InterestFragment?
         if (f != null) {
-            if (f.isSelected) {
+            if (f.getIsSelected()) {
                 if (titleMenu != null) {
                     titleMenu!!.setTextColor(resources.getColor(R.color.colorRosePink))
                 }
@@ -129,7 +129,7 @@ class EditInterestActivity : BaseActivity() {
         try {
             // p already ran in onCreate, so this repeat call is wrapped and any exception is
             // printed and ignored.
-            c_2.c().p(this)
+            EventBus.getDefault().register(this)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -137,7 +137,7 @@ class EditInterestActivity : BaseActivity() {
 
     public  override fun onStop() {
         super.onStop()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
 }

@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.NewsFeedDetailActivityBinding
 import com.belvarel.soco.barcode.activity.ReportContentBottomSheet
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.ImageUtils
@@ -56,7 +57,6 @@ import com.belvarel.soco.view.ShowLoadingCustom
 import com.belvarel.soco.view.TextViewRadiusNew
 import com.belvarel.soco.viewmodel.NewsFeedDetailViewModel
 
-import kotlinx.android.synthetic.main.news_feed_detail_activity.*
 
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -72,6 +72,7 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
     private var data : NewsFeedPojo? = null
     private var showAction : Boolean = false
     private lateinit var viewModel: NewsFeedDetailViewModel
+    private lateinit var binding: NewsFeedDetailActivityBinding
     private var loading: ShowLoadingCustom? = null
     private var stringShared:String = "noValue"
     private var articleUser : String = ""
@@ -121,7 +122,8 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.news_feed_detail_activity)
+        binding = NewsFeedDetailActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(NewsFeedDetailViewModel::class.java)
         // Registered before loading so bus events sent during the first load reach this screen.
         EventBus.getDefault().register(this)
@@ -138,7 +140,7 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
      */
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        toolbar_soco.unregisterEventBus()
+        binding.toolbarSoco.unregisterEventBus()
         super.onDestroy()
     }
 
@@ -158,10 +160,10 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun setUpToolbar() {
-        toolbar_soco.setIconBack()
-        toolbar_soco.showSearch(false)
-        toolbar_soco.searchScreen(false)
-        toolbar_soco.showBottomLine(false)
+        binding.toolbarSoco.setIconBack()
+        binding.toolbarSoco.showSearch(false)
+        binding.toolbarSoco.searchScreen(false)
+        binding.toolbarSoco.showBottomLine(false)
     }
 
     @SuppressLint("RestrictedApi")
@@ -175,22 +177,22 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
         loading?.dialogLoading?.setOnCancelListener {
             super.onBackPressed()
         }
-        img_menu.setOnClickListener { view -> onMenuClicked(view) }
-        img_avatar_timeline.setOnClickListener(this)
-        content_name.setOnClickListener(this)
+        binding.imgMenu.setOnClickListener { view -> onMenuClicked(view) }
+        binding.imgAvatarTimeline.setOnClickListener(this)
+        binding.contentName.setOnClickListener(this)
 
-        img_like.setOnClickListener(this)
-        img_comment.setOnClickListener(this)
-        img_share.setOnClickListener(this)
+        binding.imgLike.setOnClickListener(this)
+        binding.imgComment.setOnClickListener(this)
+        binding.imgShare.setOnClickListener(this)
 
-        img_avatar_1.setOnClickListener(this)
-        img_avatar_2.setOnClickListener(this)
-        img_avatar_3.setOnClickListener(this)
+        binding.imgAvatar1.setOnClickListener(this)
+        binding.imgAvatar2.setOnClickListener(this)
+        binding.imgAvatar3.setOnClickListener(this)
 
         // showAction controls both the menu and the action row; they are never shown apart.
-        img_menu.visibility = if (showAction) View.VISIBLE else View.GONE
-        container_post_action.visibility = if (showAction) View.VISIBLE else View.GONE
-        error_view.setListener(object : ErrorCallBack {
+        binding.imgMenu.visibility = if (showAction) View.VISIBLE else View.GONE
+        binding.containerPostAction.visibility = if (showAction) View.VISIBLE else View.GONE
+        binding.errorView.setListener(object : ErrorCallBack {
             // Retry shows the dialog again and repeats the whole detail load.
             override fun onRetryClick() {
                 loading?.show()
@@ -209,7 +211,7 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
         if(BaseApplication.prefHelper.isLoggedIn()){
             // The owner name is compared to the signed-in username, ignoring case. stringShared
             // changes only when they differ.
-            if (!articleUser.equals(BaseApplication.prefHelper.username?.toLowerCase(Locale.ROOT), ignoreCase = true)) {
+            if (!articleUser.equals(BaseApplication.prefHelper.username?.lowercase(Locale.ROOT), ignoreCase = true)) {
                 stringShared = (getString(R.string.label_has_reshred))
             }
         }
@@ -229,11 +231,11 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
         // rows. Other statuses leave the current list untouched.
         commentLive.observe(this) { it: Resource<List<CommentPojo>>? ->
             if (it?.status == ResponseStatus.SUCCESS) {
-                linear_detail_newsfeed.removeAllViews()
+                binding.linearDetailNewsfeed.removeAllViews()
                 it.data?.forEachIndexed {i, it2 ->
                     val viewCommentContentForDetailView = CommentContentForDetail(this).apply {
-                        (reply_content as ReplyContent).setData(it2, false, this@NewsFeedDetailActivity.data?.ownerId)
-                        setLayoutComment((reply_content as ReplyContent))
+                        (binding.replyContent as ReplyContent).setData(it2, false, this@NewsFeedDetailActivity.data?.ownerId)
+                        setLayoutComment((binding.replyContent as ReplyContent))
                         // The "see comments" control is decided once, on the first row. It shows
                         // only when more than 9 comments came back.
                         if(i == 0){
@@ -243,9 +245,9 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
                                 setVisibleSeeComment(false)
                             }
                         }
-                        setData(it2, linear_detail_newsfeed, this.getViewHolder().linearCommentLevel1, false, this@NewsFeedDetailActivity.data?.ownerId, (reply_content as ReplyContent).getMention())
+                        setData(it2, binding.linearDetailNewsfeed, this.viewHolder.linearCommentLevel1, false, this@NewsFeedDetailActivity.data?.ownerId, (binding.replyContent as ReplyContent).mention)
                     }
-                    linear_detail_newsfeed.addView(viewCommentContentForDetailView)
+                    binding.linearDetailNewsfeed.addView(viewCommentContentForDetailView)
                 }
             }
         }
@@ -270,27 +272,27 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setData(postDate: String?, mainCategory: String?, postTitle: String?, tags: List<TagPojo>?, postContent: String?) {
-        txt_time.text = postDate
+        binding.txtTime.text = postDate
         if (mainCategory != null && mainCategory.isNotEmpty()) {
-            txt_category.visibility = View.VISIBLE
-            txt_category.text = mainCategory
+            binding.txtCategory.visibility = View.VISIBLE
+            binding.txtCategory.text = mainCategory
         } else {
-            txt_category.visibility = View.GONE
+            binding.txtCategory.visibility = View.GONE
         }
-        linear_published.visibility = View.VISIBLE
-        web_view.settings.allowContentAccess
-        web_view.settings.javaScriptEnabled = true
-        web_view.settings.allowFileAccess = false
-        web_view.settings.allowContentAccess = true
-        web_view.settings.allowFileAccess = false
-        web_view.settings.allowFileAccessFromFileURLs = false
-        web_view.settings.allowUniversalAccessFromFileURLs = false
-        web_view.settings.javaScriptEnabled = true
-        web_view.settings.domStorageEnabled = true
-        web_view.settings.setJavaScriptCanOpenWindowsAutomatically(true)
-        web_view.settings.databaseEnabled = true
-        web_view.settings.loadsImagesAutomatically = true
-        web_view.webViewClient = object : WebViewClient() {
+        binding.linearPublished.visibility = View.VISIBLE
+        binding.webView.settings.allowContentAccess
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.allowFileAccess = false
+        binding.webView.settings.allowContentAccess = true
+        binding.webView.settings.allowFileAccess = false
+        binding.webView.settings.allowFileAccessFromFileURLs = false
+        binding.webView.settings.allowUniversalAccessFromFileURLs = false
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.domStorageEnabled = true
+        binding.webView.settings.setJavaScriptCanOpenWindowsAutomatically(true)
+        binding.webView.settings.databaseEnabled = true
+        binding.webView.settings.loadsImagesAutomatically = true
+        binding.webView.webViewClient = object : WebViewClient() {
             // Articles keep the loading dialog up for 2000 ms after the page finishes. Other posts
             // hide it at once. This callback is where a successful load dismisses the dialog.
             override fun onPageFinished(view: WebView, url: String) {
@@ -314,7 +316,7 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
             }
 
         }
-        web_view.webChromeClient = object : WebChromeClient() {
+        binding.webView.webChromeClient = object : WebChromeClient() {
             var mCustomView: View? = null
             // Full-screen content is laid over root at match-parent size, with a black status bar
             // while it shows. A second show request while one is up only hides the current view.
@@ -325,7 +327,7 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
                     return
                 }
                 mCustomView = view
-                root.addView(mCustomView, FrameLayout.LayoutParams(
+                binding.root.addView(mCustomView, FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT))
             }
@@ -333,7 +335,7 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
             // accepted.
             override fun onHideCustomView() {
                 setStatusColor(R.color.white)
-                root.removeView(mCustomView)
+                binding.root.removeView(mCustomView)
                 mCustomView = null
             }
         }
@@ -342,33 +344,33 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
         // the player sheet.
         if(data?.video != null){
             val videoThumbnail = Utils.getVideoThumbnailFromYouTubeID(data?.video?.youtubeId)
-            frame_video.visibility = View.VISIBLE
-            ImageUtils.setImageByUrl(this, image_post, videoThumbnail)
-            icon_video.setOnClickListener(data?.video?.let { onClickPlayVideo(it) })
-            image_post.setOnClickListener(data?.video?.let { onClickPlayVideo(it) })
+            binding.frameVideo.visibility = View.VISIBLE
+            ImageUtils.setImageByUrl(this, binding.imagePost, videoThumbnail)
+            binding.iconVideo.setOnClickListener(data?.video?.let { onClickPlayVideo(it) })
+            binding.imagePost.setOnClickListener(data?.video?.let { onClickPlayVideo(it) })
         }else{
-            frame_video.visibility = View.GONE
+            binding.frameVideo.visibility = View.GONE
         }
 
         // The toolbar says "video" only when typePost matches the video title string; any other
         // value, including null, says "article".
         if(typePost == getString(R.string.title_video)){
-            toolbar_soco.setTextToolbar(getString(R.string.video))
+            binding.toolbarSoco.setTextToolbar(getString(R.string.video))
         }else{
-            toolbar_soco.setTextToolbar(getString(R.string.article))
+            binding.toolbarSoco.setTextToolbar(getString(R.string.article))
         }
 
-        text_post_timeline.text = postTitle
+        binding.textPostTimeline.text = postTitle
         // Tag chips are appended to linear_tag, and a tag with a null name gives an empty chip.
         if (tags != null) {
             for(item in tags) {
                 val tvrn = TextViewRadiusNew(this)
                 if (item.name != null) {
-                    tvrn.text = item.name
+                    tvrn.setText(item.name)
                 }
                 tvrn.setBackgroundRadius(R.drawable.background_round_grey)
                 tvrn.setTextColor(R.color.colorWarmGray)
-                linear_tag.addView(tvrn)
+                binding.linearTag.addView(tvrn)
             }
         }
 
@@ -406,15 +408,15 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
                 && data?.article?.slug != null
                 && (data?.category?.slug != null || (data?.article?.category != null && data?.article?.category!!.isNotEmpty()
                         && data?.article?.category?.get(0)?.slug != null))){
-            web_view.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
-            text_post_timeline.visibility = View.GONE
-            linear_tag.visibility = View.GONE
+            binding.webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
+            binding.textPostTimeline.visibility = View.GONE
+            binding.linearTag.visibility = View.GONE
             if(data?.category != null && data?.category?.slug != null){
                 val url = "https://www.app.example/post/apps/${data?.category?.slug}/${data?.id}/${data?.article?.slug}"
-                web_view.loadUrl(url)
+                binding.webView.loadUrl(url)
             }else{
                 val url = "https://www.app.example/post/apps/${data?.article?.category?.get(0)?.slug}/${data?.id}/${data?.article?.slug}"
-                web_view.loadUrl(url)
+                binding.webView.loadUrl(url)
             }
         }else{
             // Fallback page: the cleaned content is wrapped with the site stylesheet and a bundled
@@ -453,7 +455,7 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
                     "</html>"
             val spanned: Spannable = SpannableString(html)
             Linkify.addLinks(spanned, Linkify.WEB_URLS)
-            web_view.loadDataWithBaseURL(null, html, "text/html", "UTF-8", "about:blank")
+            binding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", "about:blank")
         }
     }
 
@@ -467,42 +469,42 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
         liveData.observe(this, { it: Resource<NewsFeedPojo>? ->
             if (it?.status == ResponseStatus.SUCCESS && it.data != null) {
                 data = it.data
-                error_view.visibility = View.GONE
-                scroll_view.visibility = View.VISIBLE
-                reply_content.visibility = View.VISIBLE
+                binding.errorView.visibility = View.GONE
+                binding.scrollView.visibility = View.VISIBLE
+                binding.replyContent.visibility = View.VISIBLE
                 setAvatarTimeLine()
                 if(it.data.owner?.fullName != null){
-                    txt_full_name_timeline.text = it.data.owner?.fullName
+                    binding.txtFullNameTimeline.text = it.data.owner?.fullName
                 }else{
-                    txt_full_name_timeline.text = it.data.owner?.firstname + " " + it.data.owner?.lastname
+                    binding.txtFullNameTimeline.text = it.data.owner?.firstname + " " + it.data.owner?.lastname
                 }
                 // A null full name becomes the text "null" here; onMenuClicked compares against
                 // this value.
                 articleUser = data?.owner?.fullName.toString()
                 setStatistic()
 
-                if(it.data.video != null && it.data.video?.ID != null
-                        && it.data.video?.ID!! > 0){
+                if(it.data.video != null && it.data.video?.iD != null
+                        && it.data.video?.iD!! > 0){
                     setData(Utils.timePost(it.data.video?.postDate), it.data.video?.mainCategory,
                             it.data.video?.postTitle, it.data.video?.tags, it.data.video?.postContent)
                     setActionMoreDetail(it.data, it.data.objectType)
                     val url = getString(R.string.check_out) + "https://app.example/bjtv/" + it.data.video?.newsfeedId + "/" + it.data.video?.postTitle
-                    img_share.setOnClickListener(goShare(url))
+                    binding.imgShare.setOnClickListener(goShare(url))
                     BaseApplication.screenTracker("Video Detail-"+(it.data.video?.postTitle))
-                }else if(it.data.article != null && it.data.article?.ID != null){
+                }else if(it.data.article != null && it.data.article?.iD != null){
                     setData(Utils.timePost(it.data.article?.postDate), it.data.article?.mainCategory,
                             it.data.article?.postTitle, it.data.article?.tags, it.data.article?.postContent)
                     setActionMoreDetail(it.data, it.data.objectType)
                     val url = getString(R.string.check_out) + "https://app.example/post/apps/" + it.data.id + "/" + it.data.article?.postName
-                    img_share.setOnClickListener(goShare(url))
+                    binding.imgShare.setOnClickListener(goShare(url))
                     BaseApplication.screenTracker("Article Detail-"+(it.data.article?.postTitle))
                 }
             } else {
                 loading?.hide()
-                error_view.visibility = View.VISIBLE
-                scroll_view.visibility = View.GONE
-                reply_content.visibility = View.GONE
-                error_view.setErrorMessage(it?.message)
+                binding.errorView.visibility = View.VISIBLE
+                binding.scrollView.visibility = View.GONE
+                binding.replyContent.visibility = View.GONE
+                binding.errorView.setErrorMessage(it?.message)
             }
         })
     }
@@ -522,10 +524,10 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
                     url = "https://blog.app.example/" + data.article?.category?.get(0)?.slug +"/"+data.article?.slug+"/"
                 }
             }
-            lin_status.setOnClickListener(goBrowser(url))
-            lin_status.visibility = View.VISIBLE
+            binding.linStatus.setOnClickListener(goBrowser(url))
+            binding.linStatus.visibility = View.VISIBLE
         }else{
-            lin_status.visibility = View.GONE
+            binding.linStatus.visibility = View.GONE
         }
     }
 
@@ -555,19 +557,19 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun setComments(data: NewsFeedPojo?) {
         if (data?.commentCount ?: 0 == 1) {
-            text_count_comments.text = data?.commentCount.toString()
-            text_comment.text = resources.getString(R.string.comment)
-            text_comment.visibility = View.VISIBLE
-            text_count_comments.visibility = View.VISIBLE
+            binding.textCountComments.text = data?.commentCount.toString()
+            binding.textComment.text = resources.getString(R.string.comment)
+            binding.textComment.visibility = View.VISIBLE
+            binding.textCountComments.visibility = View.VISIBLE
         } else {
             if ((data?.commentCount ?: 0 ) >1) {
-                text_comment.text = resources.getString(R.string.comments)
-                text_count_comments.text = "${data?.commentCount ?: 0}"
-                text_comment.visibility = View.VISIBLE
-                text_count_comments.visibility = View.VISIBLE
+                binding.textComment.text = resources.getString(R.string.comments)
+                binding.textCountComments.text = "${data?.commentCount ?: 0}"
+                binding.textComment.visibility = View.VISIBLE
+                binding.textCountComments.visibility = View.VISIBLE
             } else {
-                text_comment.visibility = View.GONE
-                text_count_comments.visibility = View.GONE
+                binding.textComment.visibility = View.GONE
+                binding.textCountComments.visibility = View.GONE
             }
         }
     }
@@ -576,38 +578,38 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
     private fun setStatistic() {
         if (data?.shareCount != null
                 && (data?.shareCount ?: 0) > 0) {
-            text_reshares.visibility = View.GONE
-            text_reshares.text = "${data?.shareCount} ${getString(R.string.reshares)}"
+            binding.textReshares.visibility = View.GONE
+            binding.textReshares.text = "${data?.shareCount} ${getString(R.string.reshares)}"
         } else {
-            text_reshares.visibility = View.GONE
+            binding.textReshares.visibility = View.GONE
         }
         // set image_user_like
         if (data?.newsfeedLike != null
                 && data?.newsfeedLike?.isNotEmpty() == true) {
-            text_count_likes.visibility = View.GONE
-            linear_avatar_action_user.visibility = View.VISIBLE
+            binding.textCountLikes.visibility = View.GONE
+            binding.linearAvatarActionUser.visibility = View.VISIBLE
             // Up to three liker avatars are shown, filled from the start of newsfeedLike. Sizes 1,
             // 2 and 3 or more each set their own visibility.
             if (data?.newsfeedLike!!.size == 1 ) {
-                ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(this, img_avatar_1,  data?.newsfeedLike!![0].user?.image)
-                img_avatar_1.visibility = View.VISIBLE
-                img_avatar_2.visibility = View.GONE
-                img_avatar_3.visibility = View.GONE
+                ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(this, binding.imgAvatar1,  data?.newsfeedLike!![0].user?.image)
+                binding.imgAvatar1.visibility = View.VISIBLE
+                binding.imgAvatar2.visibility = View.GONE
+                binding.imgAvatar3.visibility = View.GONE
             }
             if (data?.newsfeedLike!!.size == 2 ) {
-                ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(this, img_avatar_1,  data?.newsfeedLike!![0].user?.image)
-                ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(this, img_avatar_2, data?.newsfeedLike!![1].user?.image)
-                img_avatar_1.visibility = View.VISIBLE
-                img_avatar_2.visibility = View.VISIBLE
-                img_avatar_3.visibility = View.GONE
+                ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(this, binding.imgAvatar1,  data?.newsfeedLike!![0].user?.image)
+                ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(this, binding.imgAvatar2, data?.newsfeedLike!![1].user?.image)
+                binding.imgAvatar1.visibility = View.VISIBLE
+                binding.imgAvatar2.visibility = View.VISIBLE
+                binding.imgAvatar3.visibility = View.GONE
             }
             if (data?.newsfeedLike!!.size >= 3 ) {
-                ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(this, img_avatar_1,  data?.newsfeedLike!![0].user?.image)
-                ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(this, img_avatar_2, data?.newsfeedLike!![1].user?.image)
-                ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(this, img_avatar_3, data?.newsfeedLike!![2].user?.image)
-                img_avatar_1.visibility = View.VISIBLE
-                img_avatar_2.visibility = View.VISIBLE
-                img_avatar_3.visibility = View.VISIBLE
+                ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(this, binding.imgAvatar1,  data?.newsfeedLike!![0].user?.image)
+                ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(this, binding.imgAvatar2, data?.newsfeedLike!![1].user?.image)
+                ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(this, binding.imgAvatar3, data?.newsfeedLike!![2].user?.image)
+                binding.imgAvatar1.visibility = View.VISIBLE
+                binding.imgAvatar2.visibility = View.VISIBLE
+                binding.imgAvatar3.visibility = View.VISIBLE
 
                 // The overflow counter appears only when at least four likers are in the list and
                 // likeCount is positive. It shows likeCount minus the three avatars. Example:
@@ -626,22 +628,22 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
                             // locale.
                             val thisNumDec: NumberFormat = DecimalFormat("0.#")
                             val newFormat: String = thisNumDec.format(nY)
-                            text_count_likes.text = "+" + newFormat.replace(".", ",") + "k"
+                            binding.textCountLikes.text = "+" + newFormat.replace(".", ",") + "k"
                         }else{
-                            text_count_likes.text = "+" + i
+                            binding.textCountLikes.text = "+" + i
                         }
-                        text_count_likes.visibility = View.VISIBLE
+                        binding.textCountLikes.visibility = View.VISIBLE
                     }
                 }
             }
 
-            text_likes.visibility = View.VISIBLE
+            binding.textLikes.visibility = View.VISIBLE
         } else {
-            img_avatar_1.visibility = View.GONE
-            img_avatar_2.visibility = View.GONE
-            img_avatar_3.visibility = View.GONE
-            text_count_likes.visibility = View.GONE
-            text_likes.visibility = View.GONE
+            binding.imgAvatar1.visibility = View.GONE
+            binding.imgAvatar2.visibility = View.GONE
+            binding.imgAvatar3.visibility = View.GONE
+            binding.textCountLikes.visibility = View.GONE
+            binding.textLikes.visibility = View.GONE
         }
         // set total comment
         setComments(data)
@@ -650,22 +652,22 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
         // newsfeed_id.
         if (data?.hasLiked == true) {
             if (data?.newsfeedLike?.get(0)?.newsfeed_id != null) {
-                img_like.setImageResource(R.drawable.ic_like_active_)
+                binding.imgLike.setImageResource(R.drawable.ic_like_active_)
             } else{
-                img_like.setImageResource(R.drawable.ic_like_)
+                binding.imgLike.setImageResource(R.drawable.ic_like_)
             }
         } else {
-            img_like.setImageResource(R.drawable.ic_like_)
+            binding.imgLike.setImageResource(R.drawable.ic_like_)
         }
         if (data?.hasReshared == true) {
-            img_reshare.setImageResource(R.drawable.ic_reshare_active_)
+            binding.imgReshare.setImageResource(R.drawable.ic_reshare_active_)
         } else {
-            img_reshare.setImageResource(R.drawable.ic_reshare_)
+            binding.imgReshare.setImageResource(R.drawable.ic_reshare_)
         }
         if (data?.hasCommented == true) {
-            img_comment.setImageResource(R.drawable.ic_comment_active_)
+            binding.imgComment.setImageResource(R.drawable.ic_comment_active_)
         } else {
-            img_comment.setImageResource(R.drawable.ic_comment_)
+            binding.imgComment.setImageResource(R.drawable.ic_comment_)
         }
 
         // Comments are fetched only when the count is positive. Otherwise the reply box gets an
@@ -678,61 +680,61 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
             comment.newsfeedID = data?.id
             comment.parentId = 0
             comment.newsfeedID = data?.id
-            reply_content.setLinearParent(linear_detail_newsfeed)
-            (reply_content as ReplyContent).setData(comment, false, data?.ownerId)
+            binding.replyContent.setLinearParent(binding.linearDetailNewsfeed)
+            (binding.replyContent as ReplyContent).setData(comment, false, data?.ownerId)
         }
 
         // Picks the badge background by level name, ignoring case. An unmatched or null level
         // keeps whatever background the view already has.
         if(data?.owner?.userLevel.equals(getString(R.string.label_soco_member),true)){
-            cliValue.background = AppCompatResources.getDrawable(this, R.drawable.ic_soco_member_band)
+            binding.cliValue.background = AppCompatResources.getDrawable(this, R.drawable.ic_soco_member_band)
         }else if(data?.owner?.userLevel.equals(getString(R.string.label_first_clique),true)){
-            cliValue.background = AppCompatResources.getDrawable(this, R.drawable.ic_first_clique_band)
+            binding.cliValue.background = AppCompatResources.getDrawable(this, R.drawable.ic_first_clique_band)
         }else if(data?.owner?.userLevel.equals(getString(R.string.label_fab_clique),true)){
-            cliValue.background = AppCompatResources.getDrawable(this, R.drawable.ic_fab_clique_band)
+            binding.cliValue.background = AppCompatResources.getDrawable(this, R.drawable.ic_fab_clique_band)
         }else if(data?.owner?.userLevel.equals(getString(R.string.label_glam_clique),true)){
-            cliValue.background = AppCompatResources.getDrawable(this, R.drawable.ic_glam_clique_band)
+            binding.cliValue.background = AppCompatResources.getDrawable(this, R.drawable.ic_glam_clique_band)
         }else if(data?.owner?.userLevel.equals(getString(R.string.label_royal_clique),true)){
-            cliValue.background = AppCompatResources.getDrawable(this, R.drawable.ic_royal_clique_band)
+            binding.cliValue.background = AppCompatResources.getDrawable(this, R.drawable.ic_royal_clique_band)
         }else if(data?.owner?.userLevel.equals(getString(R.string.label_diamond_clique),true)){
-            cliValue.background = AppCompatResources.getDrawable(this, R.drawable.ic_diamond_clique_band)
+            binding.cliValue.background = AppCompatResources.getDrawable(this, R.drawable.ic_diamond_clique_band)
         }
-        cliValue.text = data?.owner?.userLevel
+        binding.cliValue.text = data?.owner?.userLevel
 
         if(data?.commentCount != null && (data?.commentCount ?: 0) > 0) {
             if(data?.shareCount != null && (data?.shareCount ?: 0) > 0){
-                img_oval_2.visibility = View.GONE
+                binding.imgOval2.visibility = View.GONE
             }else{
-                img_oval_2.visibility = View.GONE
+                binding.imgOval2.visibility = View.GONE
             }
         }else{
-            img_oval_2.visibility = View.GONE
+            binding.imgOval2.visibility = View.GONE
         }
 
         // The likers list opens only when the post id is known; likeCount goes along as text.
-        text_count_likes.setOnClickListener {
+        binding.textCountLikes.setOnClickListener {
             if (data?.id != null) {
                 BottomLikeActivity.start(this@NewsFeedDetailActivity, data?.id!!, data?.likeCount.toString())
             }
         }
 
         // Tapping the label behaves like tapping the counter.
-        text_likes.setOnClickListener {
+        binding.textLikes.setOnClickListener {
             if(data == null){
                 return@setOnClickListener
             }
-            text_count_likes.performClick()
+            binding.textCountLikes.performClick()
         }
     }
 
     private fun setAvatarTimeLine() {
-        ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(this, img_avatar_timeline, data?.owner?.image)
-        if (data?.owner?.is_expert_reviewer() == true) {
-            imgBeautyLevel.setImageResource(R.drawable.ic_expert_reviewer)
-            img_avatar_timeline.background = ContextCompat.getDrawable(this, R.drawable.bg_expert_level_circle)
+        ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(this, binding.imgAvatarTimeline, data?.owner?.image)
+        if (data?.owner?.is_expert_reviewer == true) {
+            binding.imgBeautyLevel.setImageResource(R.drawable.ic_expert_reviewer)
+            binding.imgAvatarTimeline.background = ContextCompat.getDrawable(this, R.drawable.bg_expert_level_circle)
         } else {
-            Utils.setUserLevelIcon(data?.owner?.userLevel, imgBeautyLevel)
-            img_avatar_timeline.background = ContextCompat.getDrawable(this, R.drawable.bg_white_circle)
+            Utils.setUserLevelIcon(data?.owner?.userLevel, binding.imgBeautyLevel)
+            binding.imgAvatarTimeline.background = ContextCompat.getDrawable(this, R.drawable.bg_white_circle)
         }
     }
 
@@ -750,7 +752,7 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
             return
         when (view.id) {
             R.id.content_name -> {
-                img_avatar_timeline.performClick()
+                binding.imgAvatarTimeline.performClick()
             }
             // A liker's profile opens only when both id and usernameNew are present. The same rule
             // applies to avatars 2 and 3.
@@ -769,7 +771,7 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
             }
             R.id.img_avatar_timeline ->{
                 // A null ownerId becomes the text "null" here.
-                val id : String? = data?.ownerId.toString()
+                val id : String = data?.ownerId.toString()
                 val username : String? = data?.owner?.username
                 val firstname : String? = data?.owner?.firstname
                 val lastname : String? = data?.owner?.lastname
@@ -810,11 +812,11 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
                         // handles like and unlike. The bus result then corrects the state through
                         // actionSubscribe.
                         if (data?.hasLiked == false) {
-                            img_like.setImageResource(R.drawable.ic_like_active_)
+                            binding.imgLike.setImageResource(R.drawable.ic_like_active_)
                             timeline.setNewsFeedData(data)
                             timeline.goLikeUnlike(typePost)
                         } else {
-                            img_like.setImageResource(R.drawable.ic_like_)
+                            binding.imgLike.setImageResource(R.drawable.ic_like_)
                             timeline.setNewsFeedData(data)
                             timeline.goLikeUnlike(typePost)
                         }
@@ -827,8 +829,8 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
                 if(!BaseApplication.prefHelper.isLoggedIn()) {
                     BaseApplication.prefHelper.handleUserNotLoggedIn(this, true, "article_comment")
                 } else {
-                    (reply_content as ReplyContent).getViewHolder().edReplyContent.requestFocus()
-                    KeyboardUtils.showSoftInput((reply_content as ReplyContent).getViewHolder().edReplyContent, this)
+                    (binding.replyContent as ReplyContent).viewHolder.edReplyContent.requestFocus()
+                    KeyboardUtils.showSoftInput((binding.replyContent as ReplyContent).viewHolder.edReplyContent, this)
                 }
             }
             R.id.img_reshare -> {
@@ -841,7 +843,7 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
                         if (BaseApplication.prefHelper.getUserId() == "" + (data?.ownerId)) {
                             Toast.makeText(this, resources.getString(R.string.reshare_not_yourself), Toast.LENGTH_SHORT).show()
                         } else {
-                            img_reshare.setImageResource(R.drawable.ic_reshare_active_)
+                            binding.imgReshare.setImageResource(R.drawable.ic_reshare_active_)
                             timeline.setNewsFeedData(data)
                             timeline.goReShare()
                         }
@@ -881,9 +883,9 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
         }else if(event.statustr == SocoActionTimeline.REPORT) {
             val newsFeedPojo = event.data as? NewsFeedPojo
             if (newsFeedPojo?.id != null && newsFeedPojo.message != null) {
-                SnackBarUtils.onSuccess(root, resources.getString(R.string.label_reported_already))
+                SnackBarUtils.onSuccess(binding.root, resources.getString(R.string.label_reported_already))
             } else{
-                SnackBarUtils.onSuccess(root, resources.getString(R.string.label_success_report_Lang))
+                SnackBarUtils.onSuccess(binding.root, resources.getString(R.string.label_success_report_Lang))
             }
         }
     }
@@ -891,24 +893,24 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateCounterHandler(event: NotifEvent) {
         if (event.tag == "pref_notif_counter") {
-            toolbar_soco.setNotificationText(Utils.getNotificationCountStr(event.counter))
-            toolbar_soco.setNotificationTextVisibility(if (event.counter?: 0  > 0) View.VISIBLE else View.GONE)
+            binding.toolbarSoco.setNotificationText(Utils.getNotificationCountStr(event.counter))
+            binding.toolbarSoco.setNotificationTextVisibility(if (event.counter?: 0  > 0) View.VISIBLE else View.GONE)
         } else if (event.tag == "key_total_cart_items_count") {
             var count = 0
-            toolbar_soco.setNotificationText(event.counter.toString())
+            binding.toolbarSoco.setNotificationText(event.counter.toString())
             if (event.counter?: 0 > 0) {
                 count = View.VISIBLE
             } else {
                 count = View.GONE
             }
-            toolbar_soco.setNotificationTextVisibility(count)
+            binding.toolbarSoco.setNotificationTextVisibility(count)
         }
     }
 
     @Subscribe
     fun reShareUpdate(newData: String?) {
-        img_reshare.setImageResource(R.drawable.ic_reshare_active_)
-        text_reshares.visibility = View.GONE
+        binding.imgReshare.setImageResource(R.drawable.ic_reshare_active_)
+        binding.textReshares.visibility = View.GONE
     }
 
     @Subscribe
@@ -926,9 +928,9 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
                 data?.hasBookmarked = newsFeedPojo.hasBookmarked
             }else if(newsFeedPojo.flag == SocoActionTimeline.REPORT){
                 if (newsFeedPojo.isReport == true) {
-                    SnackBarUtils.onSuccess(root, resources.getString(R.string.label_success_report))
+                    SnackBarUtils.onSuccess(binding.root, resources.getString(R.string.label_success_report))
                 }else{
-                    SnackBarUtils.onFailed(root, resources.getString(R.string.label_report_content))
+                    SnackBarUtils.onFailed(binding.root, resources.getString(R.string.label_report_content))
                 }
             }else if (newsFeedPojo.flag == SocoActionTimeline.hasReshared) {
                 data?.hasReshared = newsFeedPojo.hasReshared

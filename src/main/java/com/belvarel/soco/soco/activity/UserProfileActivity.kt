@@ -17,8 +17,8 @@ import com.belvarel.soco.presenter.OnClickInterfaceObject
 import com.belvarel.soco.soco.fragment.SocoUserTimelineFragment
 import com.belvarel.soco.ui.reportuser.ui.UserReportMenu
 import com.belvarel.soco.view.ToolbarContent
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class UserProfileActivity : AppCompatActivity() {
 
@@ -52,7 +52,7 @@ class UserProfileActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         setContentView(R.layout.activity_user_profile)
         // getString with a default never returns null, and keys that are absent leave the fields
         // at their initial empty value.
@@ -78,7 +78,7 @@ class UserProfileActivity : AppCompatActivity() {
         // One menu view is built here and reused by every popup opened from the three-dots icon.
         promotionMenuTimeline = UserReportMenu(this)
         promotionMenuTimeline.setUserId(userId, userName)
-        promotionMenuTimeline.setData("OtherProfile", null, null, null, null, true)
+        promotionMenuTimeline.setData("OtherProfile", otherUserProfile = true)
         findViewById<ToolbarContent>(R.id.toolbar).viewHolder.icMenuThreeDots.setImageResource(R.drawable.ic_menu_dots_red)
 
         findViewById<ToolbarContent>(R.id.toolbar).viewHolder.icMenuThreeDots.setOnClickListener { v ->
@@ -141,14 +141,14 @@ class UserProfileActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun toolBarColor() {
         (findViewById<View>(R.id.toolbar) as ToolbarContent?)?.setBackGroundColorWhite()
     }
 
-    @l_2
+    @Subscribe
     fun postLoginEvent(event: PostLoginEvent) {
         setFragment()
     }
@@ -160,7 +160,7 @@ class UserProfileActivity : AppCompatActivity() {
             promotionMenuTimeline.setBlockShown(isBlocked)
     }
 
-    @l_2
+    @Subscribe
     fun userActionEvent(userProfileData: UserProfileNamePojo) {
         // The title is replaced only when both names are non-null.
         if (userProfileData.firstName != null && userProfileData.lastname != null)

@@ -31,7 +31,7 @@ class UserBeautyAdapter(private val mContext:Context,private val mListTitle:Arra
         var mTitle:TextView = view.findViewById(R.id.label_beauty)
         var mEmptyItem:View = view.findViewById(R.id.empty_item_beauty)
         var view:View=view.findViewById<View>(R.id.view)
-        var llayout:LinearLayout=view.findViewById<View>(com.google.android.material.R.id.layout) as LinearLayout
+        var llayout:LinearLayout=view.findViewById<View>(com.belvarel.soco.R.id.layout) as LinearLayout
     }
 
     /**

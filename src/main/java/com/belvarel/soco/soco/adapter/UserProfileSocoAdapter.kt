@@ -151,7 +151,7 @@ class UserProfileSocoAdapter:LoadMoreAdapter<NewsFeedPojo> {
 
             else -> {
                 getDataSet()!![position]?.apply {
-                    (holder as? RecentReviewItems)?.setData(this,bookmarked,position,helpfulClickListener){
+                    (holder as? RecentReviewItems)?.setData(this,bookmarked,position,helpfulClickListener,false){
                         notifyItemChanged(position)
                     }
                 }
@@ -253,24 +253,24 @@ class UserProfileSocoAdapter:LoadMoreAdapter<NewsFeedPojo> {
      */
     private fun setClickListeners(position: Int, baseNewsFeedView: BaseNewsFeedView) {
         if (getDataSet()!=null && !getDataSet()!!.isEmpty() && getDataSet()!![position]?.review?.details != null && !getDataSet()!![position]?.review?.details.isNullOrEmpty()) {
-            baseNewsFeedView.getLinearSeeMore().setOnClickListener(View.OnClickListener {
+            baseNewsFeedView.linearSeeMore.setOnClickListener(View.OnClickListener {
                 if (getDataSet()!![position]!!.review?.details != null && !getDataSet()!![position]!!.review?.details.isNullOrEmpty()) {
                     getDataSet()!![position]!!.review?.isFullText = !(getDataSet()!![position]!!.review?.isFullText!!)
                     if(getDataSet()!![position]!!.review?.isTranslated == true){
-                        baseNewsFeedView.getReview()?.setText(getDataSet()!![position]!!.review?.transalted)
+                        baseNewsFeedView.review?.setText(getDataSet()!![position]!!.review?.transalted)
                     }else{
-                        baseNewsFeedView.getReview()?.setText(getDataSet()!![position]!!.review?.details)
+                        baseNewsFeedView.review?.setText(getDataSet()!![position]!!.review?.details)
                     }
 
                     notifyItemChanged(position)
                 }
             })
         }
-        baseNewsFeedView.getTxtTranslate().setOnClickListener(View.OnClickListener {
+        baseNewsFeedView.txtTranslate.setOnClickListener(View.OnClickListener {
             // When the item is already translated, a tap restores the original text and returns
             // before any new request.
             if (getDataSet()!=null && !getDataSet()!!.isEmpty() &&getDataSet()!![position]!!.review?.isTranslated ==true){
-                baseNewsFeedView.getReview()?.setText(getDataSet()!![position]!!.review?.details)
+                baseNewsFeedView.review?.setText(getDataSet()!![position]!!.review?.details)
                 getDataSet()!![position]!!.review?.isTranslated = false
                 notifyItemChanged(position)
                 return@OnClickListener
@@ -281,7 +281,7 @@ class UserProfileSocoAdapter:LoadMoreAdapter<NewsFeedPojo> {
                 val target = getDataSet()!![position]!!.review?.details
                 TranslateAPI(otherLang, source, target).setTranslateListener(object : TranslateAPI.TranslateListener {
                     override fun onSuccess(translatedText: String) {
-                        baseNewsFeedView.getReview()?.setText(translatedText)
+                        baseNewsFeedView.review?.setText(translatedText)
                         getDataSet()!![position]!!.review?.transalted=translatedText
                         getDataSet()!![position]!!.review?.isTranslated=true
                         notifyItemChanged(position)
@@ -292,7 +292,7 @@ class UserProfileSocoAdapter:LoadMoreAdapter<NewsFeedPojo> {
                 })
             }
         })
-        baseNewsFeedView.getRatingsViewLL().setOnClickListener(View.OnClickListener {
+        baseNewsFeedView.ratingsViewLL.setOnClickListener(View.OnClickListener {
             // This needs a non-null review and isArrowRating, or the tap throws.
             getDataSet()!![position]!!.review?.isArrowRating = !(getDataSet()!![position]!!.review?.isArrowRating!!)
             notifyItemChanged(position)

@@ -38,7 +38,7 @@ class CoachMarkClickListener(
         viewGroup.removeView(overlay)
         // Only the next path hands the overlay back to the fragment, and only after it has been
         // removed.
-        fragment.setOvrlayCoach(overlay)
+        fragment.ovrlayCoach = overlay
 
     }
 }

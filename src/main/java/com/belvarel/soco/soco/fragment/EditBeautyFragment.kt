@@ -41,7 +41,7 @@ import com.belvarel.soco.view.tooltip.ToolTip
 import com.belvarel.soco.view.tooltip.ToolTipContent
 import com.belvarel.soco.view.tooltip.ToolTipLayout
 import com.belvarel.soco.viewmodel.EditBeautyViewModel
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, ItemInterestAdapter.TooltipListener {
     private lateinit var mView: View
@@ -83,7 +83,7 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
     }
 
     override fun onAttach(context: Context) {
-        setNotificaionCount(false)
+        notificaionCount = false
         super.onAttach(context)
         ctx = context
     }
@@ -166,14 +166,14 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
                         if (status == ResponseStatus.SUCCESS) {
                             val event = MessageEvent()
                             event.message = getString(R.string.message_success_updated_profile)
-                            event.setUpdateBeauty(true)
+                            event.updateBeauty = true
                             event.status = MessageEvent.UPDATE_BEAUTY_PROFILE
                             BaseApplication.getPrefHelper().saveToPreference("beauty_profile", true)
-                            c_2.c().l(event)
+                            EventBus.getDefault().post(event)
                             // The SocoFragmentHome event is sent only while the
                             // "update_beauty_profile" flag is unset; it defaults to false.
                             if (!BaseApplication.getPrefHelper().readFromPreferencesBoolean("update_beauty_profile", false)) {
-                                c_2.c().l(SocoFragmentHome())
+                                EventBus.getDefault().post(SocoFragmentHome())
                             }
                             EventTracker.SetUserAttributes.setBeautyProfile(alSelected.toList() as ArrayList<NewBeautyProfilePojo>)
                             MixPanelEvent.SetUserAttributes.sendBeautyProfileUpdateData(alSelected.toList() as ArrayList<NewBeautyProfilePojo>)
@@ -197,7 +197,7 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
     @SuppressLint("InflateParams")
     fun setData(data: List<NewBeautyProfilePojo>?) {
         if (activity is EditBeautyActivity) {
-            (activity as EditBeautyActivity).setLoaded(true)
+            (activity as EditBeautyActivity).isLoaded = true
         }
         mData = data
         // Rebuilds the options menu now that data exists, so the save button state can be
@@ -254,9 +254,9 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
             // category's adapter shows the question mark.
             val quesMarkBoolean = mData!![i].name.equals(ctx.resources.getString(R.string.jenis_kulit), true)
             if (quesMarkBoolean) {
-                mAdapter!!.questionMark = true
+                mAdapter!!.setQuestionMark(true)
             } else {
-                mAdapter!!.questionMark = false
+                mAdapter!!.setQuestionMark(false)
             }
             mAdapter!!.setToolTipListener(this)
             requireView().findViewById<LinearLayout>(R.id.container_list_beauty).addView(view)
@@ -380,12 +380,12 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
         }
     }
 
-    override fun clickToolTip(mQuestionMark: AppCompatImageView?, toolTipTitle: String?, toolTipDescription: String?) {
+    override fun clickToolTip(mQuestionMark: AppCompatImageView, toolTipTitle: String, toolTipDescription: String) {
         // Tapping the icon whose tooltip is open closes it. Replacing the content with a fresh
         // ToolTipContent means the next tap on that icon opens it again instead of matching the
         // dismissed title.
         tooTipContent?.let { toolTipContent ->
-            if (toolTipContent.title.equals(toolTipTitle, true)) {
+            if (toolTipContent.getTitle().equals(toolTipTitle, true)) {
                 requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx).dismiss()
                 tooTipContent = ToolTipContent(ctx)
                 return
@@ -396,12 +396,11 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
         requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx).dismiss()
         tooTipContent?.let {
             it.apply {
-                nextButtonVisibility = false
-                skipTextVisibility = false
-                tooltipCountVisibility = false
-                // Both title and description must be non-null here or the !! throws.
-                title = toolTipTitle!!
-                description = toolTipDescription!!
+                setNextButtonVisibility(false)
+                setSkipTextVisibility(false)
+                setTooltipCountVisibility(false)
+                setTitle(toolTipTitle!!)
+                setDescription(toolTipDescription!!)
             }
             ToolTip.Builder(ctx).anchor(mQuestionMark)
                     .width(ctx.resources.getDimensionPixelSize(R.dimen.size_300dp)).gravity(80).screenPosition(17)

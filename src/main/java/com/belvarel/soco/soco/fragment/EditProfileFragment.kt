@@ -83,12 +83,12 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.Date
 import java.util.Locale
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
-import qh.a_2
+import pl.aprilapps.easyphotopicker.EasyImage
 
 /**
  * Edit-profile screen. It loads the profile, the province list and the city list for the stored
@@ -159,10 +159,10 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
      * Built lazily because it needs ctx, which exists only after onAttach. The first access must
      * come after attachment.
      */
-    private val easyImage: a_2 by lazy {
-        a_2.b_2(ctx).c(false)
-            .d("Sociolla")
-            .a(false).b()
+    private val easyImage: EasyImage by lazy {
+        EasyImage.Builder(ctx).setCopyImagesToPublicGalleryFolder(false)
+            .setFolderName("Sociolla")
+            .allowMultiple(false).build()
     }
     /**
      * Sorted copy of the local provinces. setDataProvince copies it into dataProvince, so the
@@ -197,7 +197,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
      * saveData.
      */
     private fun birthdayCondition() {
-        if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthdayEd))) {
+        if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthday_ed))) {
             requireView().findViewById<TextInputLayout>(R.id.inputLayoutBirthday).error =
                 getString(R.string.message_required_birthday)
         }
@@ -352,17 +352,17 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
      * button stay disabled, so the name can only be changed once.
      */
     fun getUserData() {
-        viewModelData.userData.observe(viewLifecycleOwner) {
+        viewModelData.getUserData().observe(viewLifecycleOwner) {
             if (it != null) {
                 val code = it.phoneCode
                 if (code != null && code.isNotEmpty()) {
                     requireView().findViewById<CountryCodePicker>(R.id.ccp)
                         .setCountryForPhoneCode(code.toInt())
-                    BaseApplication.prefHelper.countryCode = code
+                    BaseApplication.prefHelper.setCountryCode(code)
                 }
                 if (it.is_user_name_changed) {
                     requireView().findViewById<AppCompatEditText>(R.id.username).isEnabled = false
-                    requireView().findViewById<TextViewBrandon>(R.id.changeButton).visibility =
+                    requireView().findViewById<TextViewBrandon>(R.id.change_button).visibility =
                         View.GONE
                 }
             }
@@ -420,7 +420,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
             if (it?.status == ResponseStatus.SUCCESS && it.data != null) {
                 provincePojos.clear()
                 provincePojos.addAll(it.data)
-                Collections.sort(provincePojos, ProvincePojo.provinceNameComparator)
+                Collections.sort(provincePojos, ProvincePojo.ProvinceNameComparator)
                 setDataProvince(provincePojos)
             }
         }
@@ -433,9 +433,9 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
     private fun onProfileSaveSuccess() {
         val event = MessageEvent().apply {
             message = getString(R.string.message_success_updated_profile)
-            setUpdateProfile(true)
+            updateProfile = true
         }
-        c_2.c().l(event)
+        EventBus.getDefault().post(event)
         activity?.finish()
     }
 
@@ -490,7 +490,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
             // firstName, focus ends there.
             if (requireView().findViewById<AppCompatEditText>(R.id.firstName).text.toString().isEmpty()
                 && requireView().findViewById<AppCompatEditText>(R.id.lastName).text.toString().isEmpty()
-                && TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthdayEd).getText().toString())
+                && TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthday_ed).getText().toString())
                 && TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.phone).getText().toString())
             ) {
                 requireView().findViewById<TextInputLayout>(R.id.inputLayoutLastName).error =
@@ -499,7 +499,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
 
                 requireView().findViewById<TextInputLayout>(R.id.inputLayoutBirthday).error =
                     getString(R.string.message_required_birthday)
-                requireView().findViewById<AppCompatEditText>(R.id.birthdayEd).requestFocus()
+                requireView().findViewById<AppCompatEditText>(R.id.birthday_ed).requestFocus()
 
                 requireView().findViewById<TextInputLayout>(R.id.inputLayoutPhone).error =
                     getString(R.string.message_required_phone_number)
@@ -563,12 +563,12 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                 requireView().findViewById<AppCompatEditText>(R.id.biodata).requestFocus()
                 return true
             }
-            if (TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthdayEd).getText()
+            if (TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthday_ed).getText()
                     .toString())
             ) {
                 requireView().findViewById<TextInputLayout>(R.id.inputLayoutBirthday).error =
                     getString(R.string.message_required_birthday)
-                requireView().findViewById<AppCompatEditText>(R.id.birthdayEd).requestFocus()
+                requireView().findViewById<AppCompatEditText>(R.id.birthday_ed).requestFocus()
                 return true
             }
             if (TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.phone).getText()
@@ -786,7 +786,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
             if(it.type!=null){
                 it.type + " " + it.name
             }else{
-                it.name
+                it.name ?: ""
             }
         }.toTypedArray()
         KeyboardUtils.hideSoftInput(ctx as AppCompatActivity?)
@@ -819,10 +819,10 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
             val pattern = "dd/MM/yyyy"
             val locale = Locale.ROOT
             val sdf = SimpleDateFormat(pattern, locale)
-            if (!TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthdayEd).getText()
+            if (!TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthday_ed).getText()
                     .toString())
             ) {
-                val dateString = requireView().findViewById<AppCompatEditText>(R.id.birthdayEd).getText().toString()
+                val dateString = requireView().findViewById<AppCompatEditText>(R.id.birthday_ed).getText().toString()
                 // The text is read in dd/MM/yyyy with Locale.ROOT, the same form showUserInfo
                 // writes. Text that does not parse throws ParseException, which ends the whole try
                 // block, so the picker does not open at all.
@@ -840,7 +840,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                     newDate[year, monthOfYear] = dayOfMonth
                     val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
                     val dateFormatBackEnd = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                    requireView().findViewById<AppCompatEditText>(R.id.birthdayEd)
+                    requireView().findViewById<AppCompatEditText>(R.id.birthday_ed)
                         .setText(dateFormat.format(newDate.time))
                     // Picking 7 March 1995 gives the field "07/03/1995" and birthday "1995-03-07".
                     // Both strings come from the same Calendar, so they always agree.
@@ -867,14 +867,14 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
      */
     private fun showGallery() {
         val dialogSelectImage = DialogSelectImage(ctx)
-        dialogSelectImage.setOnClick(object : OnClickInterfaceObject {
+        dialogSelectImage.setOnClick(object : OnClickInterfaceObject<Any?> {
             override fun dataClicked(obj: Any?) {
                 val status: Int = (obj as Number).toInt()
                 if (status == 64) {
                     imageUriCamera = null
-                    easyImage.l(this@EditProfileFragment)
+                    easyImage.openGallery(this@EditProfileFragment)
                 } else if (status == ShowCamera.CODE_CAMERA) {
-                    easyImage.j(this@EditProfileFragment)
+                    easyImage.openCameraForImage(this@EditProfileFragment)
                 }
                 dialogSelectImage.dismiss()
             }
@@ -903,7 +903,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
      * finishes.
      */
     private fun showProvinceDialog() {
-        val items: Array<String> = dataProvince.map{ it.name }.toTypedArray()
+        val items: Array<String> = dataProvince.map{ it.name ?: "" }.toTypedArray()
         KeyboardUtils.hideSoftInput(ctx as AppCompatActivity?)
         val b = AlertDialog.Builder(ctx)
         b.setTitle(getString(R.string.pilih_provinsi))
@@ -977,11 +977,11 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                 val dateObj = sdfmt1.parse(userData?.dob!!)
                 if (dateObj != null) {
                     val sdfmt2 = SimpleDateFormat("dd/MM/yyyy", Locale.ROOT)
-                    requireView().findViewById<AppCompatEditText>(R.id.birthdayEd).setText(sdfmt2.format(dateObj))
+                    requireView().findViewById<AppCompatEditText>(R.id.birthday_ed).setText(sdfmt2.format(dateObj))
                 }
             } catch (e: ParseException) {
                 e.printStackTrace()
-                requireView().findViewById<AppCompatEditText>(R.id.birthdayEd).setText(userData?.dob)
+                requireView().findViewById<AppCompatEditText>(R.id.birthday_ed).setText(userData?.dob)
             }
         }
         if (!userData?.firstNameNew.isNullOrEmpty()) {
@@ -1053,21 +1053,21 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
             if (!userData?.image.isNullOrEmpty()) {
                 ImageUtils.showImageRoundWithProfileAvatar(
                     ctx,
-                    requireView().findViewById<AppCompatImageView>(R.id.avatarExpertImage),
+                    requireView().findViewById<AppCompatImageView>(R.id.avatar_expert_image),
                     userData?.image
                 )
                 imageUrl=userData?.image
             }
             if (!userData?.meetYourBanner.isNullOrEmpty()) {
                 ImageUtils.setImageByUrlPlaceHolderAppCompatImageView(
-                    requireView().findViewById<AppCompatImageView>(R.id.frameCoverImage),
+                    requireView().findViewById<AppCompatImageView>(R.id.frame_cover_image),
                     userData?.meetYourBanner,
                     R.drawable.default_cover_image
                 )
                 imageCoverUrl=userData?.meetYourBanner
-                requireView().findViewById<TextViewBrandon>(R.id.uploadCover).setText(ctx.resources.getString(R.string.change_cover))
+                requireView().findViewById<TextViewBrandon>(R.id.upload_cover).setText(ctx.resources.getString(R.string.change_cover))
             } else {
-                requireView().findViewById<TextViewBrandon>(R.id.uploadCover).setText(ctx.resources.getString(R.string.upload_cover))
+                requireView().findViewById<TextViewBrandon>(R.id.upload_cover).setText(ctx.resources.getString(R.string.upload_cover))
             }
 
             if (!userData?.expertProfileBanner.isNullOrEmpty()) {
@@ -1103,11 +1103,11 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                 val fromUser = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
                 val dobDate = fromUser.parse(userData?.dob ?: "")
                 val sdfmtDob = SimpleDateFormat("dd/MM/yyyy", Locale.ROOT)
-                requireView().findViewById<AppCompatEditText>(R.id.birthdayEd)
+                requireView().findViewById<AppCompatEditText>(R.id.birthday_ed)
                     .setText(sdfmtDob.format(dobDate))
             } catch (e: ParseException) {
                 e.printStackTrace()
-                requireView().findViewById<AppCompatEditText>(R.id.birthdayEd)
+                requireView().findViewById<AppCompatEditText>(R.id.birthday_ed)
                     .setText(if(userData?.dob!=null){userData?.dob}else{""})
             }
         }
@@ -1148,11 +1148,11 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
         requireView().findViewById<AppCompatRadioButton>(R.id.genderMs).typeface = typeFace
         requireView().findViewById<AppCompatRadioButton>(R.id.genderMrs).typeface = typeFace
         requireView().findViewById<AppCompatImageView>(R.id.avatar).setOnClickListener(this)
-        requireView().findViewById<AppCompatImageView>(R.id.avatarExpertImage).setOnClickListener(this)
-        requireView().findViewById<TextViewBrandon>(R.id.changeImageLabel).setOnClickListener(this)
-        requireView().findViewById<TextViewBrandon>(R.id.uploadCover).setOnClickListener(this)
+        requireView().findViewById<AppCompatImageView>(R.id.avatar_expert_image).setOnClickListener(this)
+        requireView().findViewById<TextViewBrandon>(R.id.change_image_label).setOnClickListener(this)
+        requireView().findViewById<TextViewBrandon>(R.id.upload_cover).setOnClickListener(this)
         requireView().findViewById<TextViewBrandon>(R.id.pelajariLabel).setOnClickListener(this)
-        requireView().findViewById<AppCompatEditText>(R.id.birthdayEd).setOnClickListener(this)
+        requireView().findViewById<AppCompatEditText>(R.id.birthday_ed).setOnClickListener(this)
         requireView().findViewById<TextInputEditText>(R.id.province).setOnClickListener(this)
         requireView().findViewById<TextInputEditText>(R.id.city).setOnClickListener(this)
         requireView().findViewById<TextViewBrandon>(R.id.txtVarifyPhone).setOnClickListener(this)
@@ -1166,7 +1166,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
         requireView().findViewById<AppCompatEditText>(R.id.lastName).addTextChangedListener(
             ValidationType(requireView().findViewById<AppCompatEditText>(R.id.lastName))
         )
-        requireView().findViewById<AppCompatEditText>(R.id.birthdayEd)
+        requireView().findViewById<AppCompatEditText>(R.id.birthday_ed)
             .addTextChangedListener(
                 ValidationType(
                     requireView().findViewById<AppCompatEditText>(R.id.lastName)
@@ -1221,7 +1221,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
             this@EditProfileFragment
         requireView().findViewById<AppCompatEditText>(R.id.lastName).onFocusChangeListener =
             this@EditProfileFragment
-        requireView().findViewById<AppCompatEditText>(R.id.birthdayEd).onFocusChangeListener =
+        requireView().findViewById<AppCompatEditText>(R.id.birthday_ed).onFocusChangeListener =
             this@EditProfileFragment
         requireView().findViewById<AppCompatEditText>(R.id.phone).onFocusChangeListener =
             this@EditProfileFragment
@@ -1279,17 +1279,17 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
         )
 
         if (BaseApplication.prefHelper.isCountryVN) {
-            requireView().findViewById<TextViewBrandon>(R.id.voucher_text).visibility =  View.GONE
+            requireView().findViewById<TextViewBrandon>(R.id.voucherText).visibility =  View.GONE
             requireView().findViewById<LinearLayout>(R.id.country_code_ll).visibility =  View.GONE
         }
 
         requireView().findViewById<CardView>(R.id.saveButtonLayout).setOnClickListener{
             saveData()
         }
-        requireView().findViewById<TextViewBrandon>(R.id.changeButton).setOnClickListener{
+        requireView().findViewById<TextViewBrandon>(R.id.change_button).setOnClickListener{
             val changeUsernamePopup = ChangeUserNameBottomSheet()
             changeUsernamePopup.show(childFragmentManager, "username")
-            changeUsernamePopup.initListener(UserNameChangeListener(this@EditProfileFragment))
+            changeUsernamePopup.initListener(UsernameDismissListener(this@EditProfileFragment))
         }
         screenLocation = arguments?.getString("screen_Name") ?: ""
     }
@@ -1300,7 +1300,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        easyImage.c(requestCode, resultCode, data, requireActivity(), object : a_2.c_2 {
+        easyImage.handleActivityResult(requestCode, resultCode, data, requireActivity(), object : EasyImage.Callbacks {
             override fun onCanceled(source: MediaSource) {}
             override fun onImagePickerError(error: Throwable, source: MediaSource) {
                 error.printStackTrace()
@@ -1310,8 +1310,8 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                 if (imageFiles.isNotEmpty()) {
                     if (imageFiles[0].file.toString().isNotEmpty()) {
                         val dialogCropImage = CropImageDialog(ctx,imageFiles[0].file.toString())
-                        dialogCropImage.onResultCroped(EditProfileCropListener(this@EditProfileFragment))
-                        dialogCropImage.getDialog()?.show()
+                        dialogCropImage.onResultCroped(ProfileCropListener(this@EditProfileFragment))
+                        dialogCropImage.dialog?.show()
                     }
                 }
             }
@@ -1319,7 +1319,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
     }
 
     override fun onAttach(context: Context) {
-        setNotificaionCount(false)
+        notificaionCount = false
         super.onAttach(context)
         // All later uses of ctx depend on this assignment.
         ctx = context
@@ -1339,19 +1339,19 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
             } else {
                 showGallery()
             }
-            R.id.avatarExpertImage -> if (checkNeedsPermission()) {
+            R.id.avatar_expert_image -> if (checkNeedsPermission()) {
                 requestCameraPermission(REQUEST_STORAGE)
             } else {
                 showGallery()
                 imageLocation=EXPERT_USER_TAG
             }
-            R.id.changeImageLabel -> if (checkNeedsPermission()) {
+            R.id.change_image_label -> if (checkNeedsPermission()) {
                 requestCameraPermission(REQUEST_STORAGE)
             } else {
                 showGallery()
                 imageLocation=BANNER_IMAGE_TAG
             }
-            R.id.uploadCover -> if (checkNeedsPermission()) {
+            R.id.upload_cover -> if (checkNeedsPermission()) {
                 requestCameraPermission(REQUEST_STORAGE)
             } else {
                 showGallery()
@@ -1399,7 +1399,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                     checkMobileNumberApi()
                 }
             }
-            R.id.birthdayEd -> showDateDialog()
+            R.id.birthday_ed -> showDateDialog()
             R.id.city -> {
                 // The city dialog needs a province. Without one, the error appears on the city
                 // field and focus moves to province.
@@ -1420,13 +1420,13 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_edit_profile, container, false)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         return view
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -1439,7 +1439,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                 firstNameCondition()
                 lastNameCondition()
             }
-            R.id.birthdayEd -> {
+            R.id.birthday_ed -> {
                 firstNameCondition()
                 lastNameCondition()
             }
@@ -1477,7 +1477,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
      * Runs on the main thread, per ThreadMode.MAIN, because it changes views directly. After phone
      * verification the field shows the "Phone" preference and is locked.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         if (event.status == MessageEvent.MOBILE_VERIFIED) {
             requireView().findViewById<TextViewBrandon>(R.id.txtVarifyPhone)?.visibility =  View.GONE
@@ -1563,8 +1563,8 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
        this.selectedImage = selectedImages
         if(userData?.is_expert_reviewer==true && location==EXPERT_USER_TAG)
         {
-            requireView().findViewById<AppCompatImageView>(R.id.avatarExpertImage).setImageDrawable(null)
-            ImageUtils.showImageRoundWithProfileAvatar(ctx, requireView().findViewById(R.id.avatarExpertImage),selectedImages)
+            requireView().findViewById<AppCompatImageView>(R.id.avatar_expert_image).setImageDrawable(null)
+            ImageUtils.showImageRoundWithProfileAvatar(ctx, requireView().findViewById(R.id.avatar_expert_image),selectedImages)
         }
         else if(userData?.is_expert_reviewer==true && location== BANNER_IMAGE_TAG)
         {
@@ -1573,8 +1573,8 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
         }
         else if(userData?.is_expert_reviewer==true && location== COVER_USER_TAG)
         {
-            requireView().findViewById<AppCompatImageView>(R.id.frameCoverImage).setImageDrawable(null)
-            ImageUtils.setImageByUrlPlaceHolderAppCompatImageView(requireView().findViewById(R.id.frameCoverImage),selectedImages, R.drawable.expert_banner_profile)
+            requireView().findViewById<AppCompatImageView>(R.id.frame_cover_image).setImageDrawable(null)
+            ImageUtils.setImageByUrlPlaceHolderAppCompatImageView(requireView().findViewById(R.id.frame_cover_image),selectedImages, R.drawable.expert_banner_profile)
         }else
         {
             requireView().findViewById<AppCompatImageView>(R.id.avatar).setImageDrawable(null)
@@ -1639,21 +1639,21 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                         requireView().findViewById<TextInputLayout>(R.id.inputLayoutLastName).isErrorEnabled = false
                     }
                 }
-                R.id.birthdayEd -> {
+                R.id.birthday_ed -> {
                     if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.firstName)) && isEmpty(requireView().findViewById<AppCompatEditText>(R.id.lastName))) {
                         requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).error = getString(R.string.message_required_first_name)
                         requireView().findViewById<TextInputLayout>(R.id.inputLayoutLastName).error = getString(R.string.message_required_last_name)
-                        if (!isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthdayEd))) {
+                        if (!isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthday_ed))) {
                             requireView().findViewById<TextInputLayout>(R.id.inputLayoutBirthday).isErrorEnabled = false
                         }
                     }else if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.firstName))) {
                         requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).error = getString(R.string.message_required_first_name)
-                        if (!isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthdayEd))) {
+                        if (!isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthday_ed))) {
                             requireView().findViewById<TextInputLayout>(R.id.inputLayoutBirthday).isErrorEnabled = false
                         }
                     } else if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.lastName))) {
                         requireView().findViewById<TextInputLayout>(R.id.inputLayoutLastName).error = getString(R.string.message_required_last_name)
-                        if (!isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthdayEd))) {
+                        if (!isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthday_ed))) {
                             requireView().findViewById<TextInputLayout>(R.id.inputLayoutBirthday).isErrorEnabled = false
                         }
                     } else {
@@ -1663,7 +1663,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                 R.id.phone -> {
                     if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.firstName))
                         && isEmpty(requireView().findViewById<AppCompatEditText>(R.id.lastName))
-                        && isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthdayEd))
+                        && isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthday_ed))
                     ) {
                         requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).error = getString(R.string.message_required_first_name)
                         requireView().findViewById<TextInputLayout>(R.id.inputLayoutLastName).error = getString(R.string.message_required_last_name)
@@ -1681,7 +1681,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                         if (!isEmpty(requireView().findViewById<AppCompatEditText>(R.id.phone))) {
                             requireView().findViewById<TextInputLayout>(R.id.inputLayoutPhone).isErrorEnabled = false
                         }
-                    } else if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthdayEd))) {
+                    } else if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthday_ed))) {
                         requireView().findViewById<TextInputLayout>(R.id.inputLayoutBirthday).error = getString(R.string.message_required_birthday)
                         if (!isEmpty(requireView().findViewById<AppCompatEditText>(R.id.phone))) {
                             requireView().findViewById<TextInputLayout>(R.id.inputLayoutPhone).isErrorEnabled = false

@@ -22,60 +22,60 @@ class FeaturedCollectionHandler(
         if (collections?.data.isNullOrEmpty()) {
             // The statistics load is only triggered when there are no featured collections.
             fragment.loadPosStatistic(id, true)
-            fragment.view!!.findViewById<View>(R.id.contenUser)
-                ?.findViewById<MyCollection>(R.id.featured_collect_layout)?.apply {
+            fragment.view!!.findViewById<View>(R.id.conten_user)
+                ?.findViewById<MyCollection>(R.id.featuredCollectLayout)?.apply {
                     visibility = View.GONE
                 }
-            fragment.view!!.findViewById<View>(R.id.contenUser)
-                ?.findViewById<ExpertFeaturedMyCollection>(R.id.expert_featured_collect_layout)
+            fragment.view!!.findViewById<View>(R.id.conten_user)
+                ?.findViewById<ExpertFeaturedMyCollection>(R.id.expertFeaturedCollectLayout)
                 ?.apply {
                     visibility = View.GONE
                 }
-            fragment.view!!.findViewById<View>(R.id.collection_layout_view).visibility =
+            fragment.view!!.findViewById<View>(R.id.collectionLayoutView).visibility =
                 View.GONE
         } else {
             // Expert reviewers get ExpertFeaturedMyCollection and everyone else gets MyCollection,
             // so only one of the two is ever visible.
-            if (userMeData.is_expert_reviewer()) {
+            if (userMeData.is_expert_reviewer) {
 
                 fragment.view!!
-                    .findViewById<View>(R.id.contenUser)
-                    ?.findViewById<MyCollection>(R.id.featured_collect_layout)?.apply {
+                    .findViewById<View>(R.id.conten_user)
+                    ?.findViewById<MyCollection>(R.id.featuredCollectLayout)?.apply {
                         visibility = View.GONE
                     }
                 fragment.view!!
-                    .findViewById<View>(R.id.contenUser)
-                    ?.findViewById<ExpertFeaturedMyCollection>(R.id.expert_featured_collect_layout)
+                    .findViewById<View>(R.id.conten_user)
+                    ?.findViewById<ExpertFeaturedMyCollection>(R.id.expertFeaturedCollectLayout)
                     ?.apply {
                         visibility = View.VISIBLE
                     }
                 fragment.view!!
-                    .findViewById<View>(R.id.contenUser)
-                    ?.findViewById<ExpertFeaturedMyCollection>(R.id.expert_featured_collect_layout)
+                    .findViewById<View>(R.id.conten_user)
+                    ?.findViewById<ExpertFeaturedMyCollection>(R.id.expertFeaturedCollectLayout)
                     ?.apply {
-                        setData(collections?.data, userMeData, fragment.isMe)
+                        setData(collections?.data?.toMutableList(), userMeData, fragment.isMe)
                     }
             } else {
                 fragment.view!!
-                    .findViewById<View>(R.id.contenUser)
-                    ?.findViewById<MyCollection>(R.id.featured_collect_layout)?.apply {
+                    .findViewById<View>(R.id.conten_user)
+                    ?.findViewById<MyCollection>(R.id.featuredCollectLayout)?.apply {
                         visibility = View.VISIBLE
                     }
                 fragment.view!!
-                    .findViewById<View>(R.id.contenUser)
-                    ?.findViewById<ExpertFeaturedMyCollection>(R.id.expert_featured_collect_layout)
+                    .findViewById<View>(R.id.conten_user)
+                    ?.findViewById<ExpertFeaturedMyCollection>(R.id.expertFeaturedCollectLayout)
                     ?.apply {
                         visibility = View.GONE
                     }
-                fragment.view!!.findViewById<View>(R.id.contenUser)
-                    ?.findViewById<MyCollection>(R.id.featured_collect_layout)?.apply {
+                fragment.view!!.findViewById<View>(R.id.conten_user)
+                    ?.findViewById<MyCollection>(R.id.featuredCollectLayout)?.apply {
                         // The list is non-null and non-empty on this branch, so the !! cannot
                         // throw.
                         setData(collections?.data!!, userMeData, fragment.isMe)
                     }
             }
             // collection_layout_view is hidden on both branches.
-            fragment.view!!.findViewById<View>(R.id.collection_layout_view).visibility =
+            fragment.view!!.findViewById<View>(R.id.collectionLayoutView).visibility =
                 View.GONE
         }
     }

@@ -7,7 +7,7 @@ class ProfileCropListener(
     private val fragment: EditProfileFragment
 ): CropImageDialog.OnActionCropedListener {
 
-    override fun onCropedFilePath(filePath: String?) {
+    override fun onCropedFilePath(filePath: String) {
         if (filePath != null) {
             fragment.showSelectedImage(filePath, fragment.imageLocation)
         }
@@ -15,7 +15,7 @@ class ProfileCropListener(
         fragment.imageLocation = ""
     }
 
-    override fun onCroped(uri: Uri?) {
+    override fun onCroped(uri: Uri) {
 
     }
 }

@@ -225,7 +225,7 @@ class SocoUserBeautyFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         dataBeauty?.clear()
         dataBeauty = data
         val layoutManager = LinearLayoutManager(context)
-        val adapter = UserBeautyAdapter(ctx, dataBeauty)
+        val adapter = UserBeautyAdapter(ctx, dataBeauty ?: ArrayList())
         binding.listBeauty.layoutManager = layoutManager
         binding.listBeauty.adapter = adapter
         adapter.setBeautyData(dataBeauty)
@@ -399,8 +399,8 @@ class SocoUserBeautyFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     fun showDialog(){
         if(isBeautyEmpty  || isInterestEmpty) {
             val dialog = BeautyProfileDialogNew(ctx)
-            if(dialog.getDialog() != null){
-                dialog.getDialog()!!.show()
+            if(dialog.dialog != null){
+                dialog.dialog!!.show()
                 isFirst = false
             }
         }

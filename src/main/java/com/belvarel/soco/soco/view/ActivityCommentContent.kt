@@ -32,7 +32,7 @@ import com.belvarel.soco.view.TextViewBrandon
 
 import java.util.Objects
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ActivityCommentContent : FrameLayout {
     private lateinit var ctx: Context
@@ -102,7 +102,7 @@ class ActivityCommentContent : FrameLayout {
         )
         // The value is in dp and converted to px. It replaces the inner layout's params, so any
         // margin set earlier is dropped.
-        layoutParams.leftMargin = Utils.dp2px(value)
+        layoutParams.leftMargin = Utils.dp2px(value.toFloat())
         viewHolder.linearCommentContentForDetail.layoutParams = layoutParams
     }
 
@@ -187,7 +187,7 @@ class ActivityCommentContent : FrameLayout {
             replyContent?.viewHolder?.edReplyContent?.setSelection(Objects.requireNonNull(replyContent?.viewHolder?.edReplyContent?.text).toString().length)
             replyContent?.viewHolder?.edReplyContent?.requestFocus()
             // Gives the reply box this comment's child container.
-            if (replyContent != null) replyContent?.linearLevel1 = viewHolder.linearCommentLevel1
+            if (replyContent != null) replyContent?.setLinearLevel1(viewHolder.linearCommentLevel1)
 
             replyContent?.ownerId = ownerId
 
@@ -216,7 +216,7 @@ class ActivityCommentContent : FrameLayout {
         viewHolder.linearSeeComment.setOnClickListener  {
             // The loader is shown before the request is sent; this view does not hide it.
             viewHolder.preLoaderComment.visibility = View.VISIBLE
-            c_2.c().l(LoadLevel2Pojo(commentPojo, viewHolder.linearCommentContentForDetail, viewHolder.linearSeeComment, page))
+            EventBus.getDefault().post(LoadLevel2Pojo(commentPojo, viewHolder.linearCommentContentForDetail, viewHolder.linearSeeComment, page))
         }
     }
     fun setLayoutComment(replyContent: ReplyContent?) {

@@ -14,7 +14,7 @@ import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.eventbus.BottomMenuClicked
 import com.belvarel.soco.view.TextViewBrandon
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class BottomMenuSoco : FrameLayout {
 
@@ -62,8 +62,8 @@ class BottomMenuSoco : FrameLayout {
      */
     private fun actionMenu(id: Int) = View.OnClickListener {
         val bottomMenuClicked = BottomMenuClicked(id)
-        bottomMenuClicked.setContext(context)
-        c_2.c().l(bottomMenuClicked)
+        bottomMenuClicked.context = context
+        EventBus.getDefault().post(bottomMenuClicked)
         // the home tab is only highlighted for a logged-in user
         if (R.id.lin_home == id) {
             if (BaseApplication.getPrefHelper().isLoggedIn) {
@@ -90,62 +90,62 @@ class BottomMenuSoco : FrameLayout {
 
         // All five icons and labels are reset first, so at most one tab is ever highlighted. An id
         // that matches no branch of the when leaves every tab inactive.
-        findViewById<ImageView>(R.id.img_navigation_home).setImageResource(R.drawable.ic_tab_profile)
+        findViewById<ImageView>(R.id.imgNavigationHome).setImageResource(R.drawable.ic_tab_profile)
 
-        findViewById<ImageView>(R.id.img_navigation_newsfeed)
+        findViewById<ImageView>(R.id.imgNavigationNewsfeed)
                 .setImageResource(R.drawable.ic_tab_nesws_feed)
 
-        findViewById<ImageView>(R.id.img_navigation_shopping)
+        findViewById<ImageView>(R.id.imgNavigationShopping)
                 .setImageResource(R.drawable.ic_tab_shop)
 
-        findViewById<ImageView>(R.id.img_navigation_my_account)
+        findViewById<ImageView>(R.id.imgNavigationMyAccount)
                 .setImageResource(R.drawable.ic_tab_review)
 
-        findViewById<ImageView>(R.id.img_navigation_our_store)
+        findViewById<ImageView>(R.id.imgNavigationOurStore)
                 .setImageResource(R.drawable.ic_tab_our_store)
 
         findViewById<TextViewBrandon>(R.id.text_bottom_menu_account)
                 .setTextColor(ContextCompat.getColor(context, R.color.warm_grey))
         findViewById<TextViewBrandon>(R.id.text_bottom_menu_shopping)
                 .setTextColor(ContextCompat.getColor(context, R.color.warm_grey))
-        findViewById<TextViewBrandon>(R.id.text_navigation_newsfeed)
+        findViewById<TextViewBrandon>(R.id.textNavigationNewsfeed)
                 .setTextColor(ContextCompat.getColor(context, R.color.warm_grey))
         findViewById<TextViewBrandon>(R.id.text_bottom_menu_home)
                 .setTextColor(ContextCompat.getColor(context, R.color.warm_grey))
-        findViewById<TextViewBrandon>(R.id.text_navigation_our_store)
+        findViewById<TextViewBrandon>(R.id.textNavigationOurStore)
                 .setTextColor(ContextCompat.getColor(context, R.color.warm_grey))
 
         // Each branch must use the ids passed by actionMenu, for example lin_shopping_home and not
         // shopping_menu.
         when (id) {
             R.id.lin_my_account -> {
-                findViewById<ImageView>(R.id.img_navigation_my_account)
+                findViewById<ImageView>(R.id.imgNavigationMyAccount)
                         .setImageResource(R.drawable.ic_tab_review_active)
                 findViewById<TextViewBrandon>(R.id.text_bottom_menu_account)
                         .setTextColor(ContextCompat.getColor(context, R.color.dark_red))
             }
             R.id.lin_home -> {
-                findViewById<ImageView>(R.id.img_navigation_home)
+                findViewById<ImageView>(R.id.imgNavigationHome)
                         .setImageResource(R.drawable.ic_tab_profile_active)
                 findViewById<TextViewBrandon>(R.id.text_bottom_menu_home)
                         .setTextColor(ContextCompat.getColor(context, R.color.dark_red))
             }
             R.id.lin_newsfeed -> {
-                findViewById<ImageView>(R.id.img_navigation_newsfeed)
+                findViewById<ImageView>(R.id.imgNavigationNewsfeed)
                         .setImageResource(R.drawable.ic_tab_newsfeed_active)
-                findViewById<TextViewBrandon>(R.id.text_navigation_newsfeed)
+                findViewById<TextViewBrandon>(R.id.textNavigationNewsfeed)
                         .setTextColor(ContextCompat.getColor(context, R.color.dark_red))
             }
             R.id.lin_shopping_home -> {
-                findViewById<ImageView>(R.id.img_navigation_shopping)
+                findViewById<ImageView>(R.id.imgNavigationShopping)
                         .setImageResource(R.drawable.ic_tab_shop_active)
                 findViewById<TextViewBrandon>(R.id.text_bottom_menu_shopping)
                         .setTextColor(ContextCompat.getColor(context, R.color.dark_red))
             }
             R.id.lin_our_store -> {
-                findViewById<ImageView>(R.id.img_navigation_our_store)
+                findViewById<ImageView>(R.id.imgNavigationOurStore)
                         .setImageResource(R.drawable.ic_tab_our_store_active)
-                findViewById<TextViewBrandon>(R.id.text_navigation_our_store)
+                findViewById<TextViewBrandon>(R.id.textNavigationOurStore)
                         .setTextColor(ContextCompat.getColor(context, R.color.dark_red))
             }
         }

@@ -332,7 +332,7 @@ class CardTimelineContent : FrameLayout {
 
         // An article needs a non-null id to take this branch. A video is tried next and must have
         // an id above zero; a review comes last.
-        if (newsFeedPojo.article != null && newsFeedPojo.article?.id != null) {
+        if (newsFeedPojo.article != null && newsFeedPojo.article?.iD != null) {
             viewHolder.tvShareMsg.text = resources.getString(R.string.has_reshared_this_article)
             viewHolder.setViewArticleAndVideo()
             viewHolder.iconVideo.visibility = View.GONE
@@ -381,7 +381,7 @@ class CardTimelineContent : FrameLayout {
             if (newsFeedPojo.article?.mainCategory != null && newsFeedPojo.article?.mainCategory?.length!! > 0) {
                 viewHolder.txtRecommended.text = newsFeedPojo.article?.mainCategory
             }
-        } else if (newsFeedPojo.video != null && newsFeedPojo.video?.id!! > 0) {
+        } else if (newsFeedPojo.video != null && newsFeedPojo.video?.iD!! > 0) {
             viewHolder.tvShareMsg.text = resources.getString(R.string.has_reshared_this_video)
             viewHolder.setViewArticleAndVideo()
             viewHolder.linearCardContent.setOnClickListener(goToNewsFeedDetail(newsFeedPojo))
@@ -494,10 +494,10 @@ class CardTimelineContent : FrameLayout {
                 if (newsFeedPojo.review?.product?.images != null && newsFeedPojo.review?.product?.images!!.isNotEmpty()) {
                     viewHolder.textDescReview.text = newsFeedPojo.review?.product?.name
                     try {
-                        if (newsFeedPojo.review?.product?.images!![0].url != null) {
+                        if (newsFeedPojo.review?.product?.images!![0]?.url != null) {
                             imageUtils.showingOriginalImageFromURL(
                                 ctx, viewHolder.imgProductReview,
-                                newsFeedPojo.review?.product?.images!![0].url
+                                newsFeedPojo.review?.product?.images!![0]?.url
                             )
                         }
                     } catch (e: Exception) {
@@ -526,7 +526,7 @@ class CardTimelineContent : FrameLayout {
                         setReview(newsFeedPojo.review?.details!!)
                         viewHolder.txtTranslate.visibility = View.GONE
                     } else {
-                        if (newsFeedPojo.review != null && newsFeedPojo.review!!.isTranslated()) {
+                        if (newsFeedPojo.review != null && newsFeedPojo.review!!.isTranslated) {
                             setReview(newsFeedPojo.review?.transalted!!)
                         } else {
                             setReview(newsFeedPojo.review?.details!!)
@@ -540,7 +540,7 @@ class CardTimelineContent : FrameLayout {
                                 false
                             ) ?: false
                         ) {
-                            if (newsFeedPojo.review != null && newsFeedPojo.review!!.isTranslated()) {
+                            if (newsFeedPojo.review != null && newsFeedPojo.review!!.isTranslated) {
                                 viewHolder.textReview.setText(newsFeedPojo.review?.transalted)
                                 viewHolder.txtTranslate.text =
                                     resources.getString(R.string.translate_to_indo)
@@ -557,7 +557,7 @@ class CardTimelineContent : FrameLayout {
                             // country is VN and no translation is present yet. Outside VN it is
                             // always hidden.
                             if (BaseApplication.prefHelper.isCountryVN()) {
-                                if (newsFeedPojo.review != null && newsFeedPojo.review!!.isTranslated()) {
+                                if (newsFeedPojo.review != null && newsFeedPojo.review!!.isTranslated) {
                                     viewHolder.textReview.text =
                                         newsFeedPojo.review?.transalted ?: ""
                                     viewHolder.txtTranslate.visibility = View.GONE
@@ -1046,8 +1046,8 @@ class CardTimelineContent : FrameLayout {
         // the active icon.
         if (newsFeedPojo.hasReshared != null && newsFeedPojo.hasReshared!!) {
             viewHolder.imgReShare.setImageResource(R.drawable.ic_reshare_active_)
-        } else if (newsFeedPojo.isReshare() != null) {
-            if (newsFeedPojo.isReshare()!!.userID?.length!! > 0) {
+        } else if (newsFeedPojo.isReshare != null) {
+            if (newsFeedPojo.isReshare!!.userID?.length!! > 0) {
                 viewHolder.imgReShare.setImageResource(R.drawable.ic_reshare_active_)
             } else {
                 viewHolder.imgReShare.setImageResource(R.drawable.ic_reshare_)
@@ -1058,7 +1058,7 @@ class CardTimelineContent : FrameLayout {
 
         // A like record with a non-empty userID takes precedence. Only when there is none does
         // hasLiked decide the icon, and null means "not liked".
-        if (newsFeedPojo.isLike() != null && newsFeedPojo.isLike()!!.userID?.length!! > 0) {
+        if (newsFeedPojo.isLike != null && newsFeedPojo.isLike!!.userID?.length!! > 0) {
             viewHolder.imgLike.setImageResource(R.drawable.ic_like_active_)
         } else {
             if (newsFeedPojo.hasLiked != null) {

@@ -99,7 +99,7 @@ class CommentContentForDetail : FrameLayout {
             LayoutParams.WRAP_CONTENT
         )
 
-        params.topMargin = Utils.dp2px(top)
+        params.topMargin = Utils.dp2px(top.toFloat())
         viewHolder.linearCommentContentForDetail.layoutParams = params
     }
 
@@ -113,7 +113,7 @@ class CommentContentForDetail : FrameLayout {
 
         /** Display Expert role instead of user level and set expert border */
         val isOk =
-            commentPojo.user?.is_expert_reviewer() == true
+            commentPojo.user?.is_expert_reviewer == true
                 && !commentPojo.user?.expertRole.isNullOrEmpty()
         if (isOk) {
             viewHolder.imgBeautyLevel.setImageResource(R.drawable.ic_expert_reviewer)

@@ -13,7 +13,7 @@ import com.belvarel.soco.model.UserPojo
 import com.belvarel.soco.model.pojo.CommentPojo
 import com.belvarel.soco.model.pojo.NewsFeedPojo
 import com.belvarel.soco.soco.event.MessageEvent
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Handles the result of posting a comment. Every outcome hides the loaders and restores the send
@@ -67,7 +67,7 @@ class CommentDetailCallback(private val postCommentCallback: ReplyContent,
                     newsfeedId,
                     data.data?.user?.id,
                     postCommentCallback.ownerId,
-                    false, postCommentCallback.mentions)
+                    false, postCommentCallback.mention)
             // A pending level-1 container takes one comment and is then cleared, so later comments
             // go to the activity list.
             if (postCommentCallback.linearCommentLevel1 != null) {
@@ -80,8 +80,8 @@ class CommentDetailCallback(private val postCommentCallback: ReplyContent,
                 postCommentCallback.linearActivityComment?.addView(comment, 0)
             }
             // The posted comment is broadcast first, then a reload message.
-            c_2.c().l(data.data)
-            c_2.c().l(MessageEvent(MessageEvent.LOAD_COMMENT, ""))
+            EventBus.getDefault().post(data.data)
+            EventBus.getDefault().post(MessageEvent(MessageEvent.LOAD_COMMENT, ""))
             postCommentCallback.postEventForComment(NewsFeedPojo(newsfeedId))
         } else {
             Utils.log(postCommentCallback.ctx.getString(R.string.comment_failed))

@@ -4,12 +4,12 @@ import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.pojo.CommentPojo
 import com.belvarel.soco.model.pojo.ReplyContentPojo
 import com.belvarel.soco.soco.api.request.TimelineRequest
-import rh.r_2
+import retrofit2.Response
 
 suspend fun ReplyContent.commentPostRequest(
         commentPojo: CommentPojo,
         options: ReplyContentPojo
-): r_2<OnlyDataMeta<CommentPojo>> {
+): Response<OnlyDataMeta<CommentPojo>> {
     // Sends the reply box text. A null newsfeedID is concatenated as the literal text "null".
     return TimelineRequest.postComment(
             "" + commentPojo.newsfeedID,

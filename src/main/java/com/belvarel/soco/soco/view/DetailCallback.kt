@@ -12,7 +12,7 @@ import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.UserPojo
 import com.belvarel.soco.model.pojo.CommentPojo
 import com.belvarel.soco.soco.event.MessageEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class DetailCallback(private val content: ReplyContent):ServerInterface<OnlyDataMeta<CommentPojo>>{
     /**

@@ -3,9 +3,9 @@ package com.belvarel.soco.soco.view
 import com.belvarel.soco.api.request.UserRequest
 import com.belvarel.soco.model.pojo.CommentPojo
 import com.belvarel.soco.model.pojo.OnlyData
-import rh.r_2
+import retrofit2.Response
 
-suspend fun ReplyContent.editCommentRequest(commentEdit: CommentPojo): r_2<OnlyData<*>> {
+suspend fun ReplyContent.editCommentRequest(commentEdit: CommentPojo): Response<OnlyData<*>> {
     // A null id throws NullPointerException before any request is made.
     return UserRequest.actionEditCommentNew(commentEdit.id!!, commentEdit)
 }

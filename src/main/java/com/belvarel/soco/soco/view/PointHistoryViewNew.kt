@@ -15,7 +15,7 @@ import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.model.pointhistory.PointHistory
 import com.belvarel.soco.view.TextViewBrandon
-import jh.e
+import org.apache.commons.lang3.StringUtils
 
 class PointHistoryViewNew : FrameLayout {
 
@@ -68,7 +68,7 @@ class PointHistoryViewNew : FrameLayout {
     }
 
     private fun setHistoryType(type: String) {
-        viewHolder.historyType.text = e.a(type)
+        viewHolder.historyType.text = StringUtils.capitalize(type)
     }
 
     /**

@@ -209,7 +209,7 @@ class ProductDropDownContent : FrameLayout {
         // created with that activity as its context. The product is stored on the activity before
         // the next fragment is loaded.
         viewHolder.linearProductDrownContent.setOnClickListener {
-            WriteReviewContainerActivity.setProductSocoPojo(product)
+            WriteReviewContainerActivity.productSocoPojo = product
             // The combination step is chosen from the first combination's attributes only;
             // otherwise the flow goes straight to RatingFragment, added under the "RatingFragment"
             // tag.

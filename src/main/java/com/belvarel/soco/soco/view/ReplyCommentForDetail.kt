@@ -4,13 +4,13 @@ import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.pojo.CommentPojo
 import com.belvarel.soco.model.pojo.ReplyContentPojo
 import com.belvarel.soco.soco.api.request.TimelineRequest
-import network.ApiResponse
+import retrofit2.Response
 
 internal suspend fun replyCommentForDetail(
     content: ReplyContent,
     newsfeedId: String,
     replyContentPojo: ReplyContentPojo
-): ApiResponse<OnlyDataMeta<CommentPojo>> {
+): Response<OnlyDataMeta<CommentPojo>> {
     // The newsfeed id comes in directly, so no null check applies. The body is the reply field's
     // current text.
     return TimelineRequest.replyComment(

@@ -37,12 +37,15 @@ import com.belvarel.soco.model.pojo.CommentPojo
 import com.belvarel.soco.model.pojo.MentionPojo
 import com.belvarel.soco.model.pojo.NewsFeedPojo
 import com.belvarel.soco.model.pojo.OnlyDataList
+import com.belvarel.soco.model.OnlyDataMeta
+import com.belvarel.soco.model.pojo.OnlyData
+import com.belvarel.soco.soco.api.request.TimelineRequest
 import com.belvarel.soco.model.pojo.ReplyContentPojo
 import com.belvarel.soco.presenter.OnClickInterface
 import com.belvarel.soco.view.EditTextBrandon
 import com.belvarel.soco.view.TextViewBrandon
 
-import nh.c
+import org.greenrobot.eventbus.EventBus
 
 class ReplyContent : FrameLayout, OnClickInterface {
 
@@ -79,7 +82,7 @@ class ReplyContent : FrameLayout, OnClickInterface {
 
     private fun getListOfUserForComment(query: CharSequence) {
         BaseApplication.doServerCall({
-            BaseApplication.apiService.getUserListForComment(query.toString())
+            com.belvarel.soco.soco.view.getListOfUserForComment(query)
         }, object :
             ServerInterface<OnlyDataList<UserPojoNew>> {
             override fun onSuccess(t: OnlyDataList<UserPojoNew>) {
@@ -165,14 +168,14 @@ class ReplyContent : FrameLayout, OnClickInterface {
                     }
                     BaseApplication.doServerCall(
                         {
-                            BaseApplication.apiService.replyToComment(
-                                commentPojo?.newsfeedID,
-                                this@ReplyContent.commentId,
+                            replyCommentForSetData(
+                                this@ReplyContent,
+                                commentPojo,
                                 replyPojo
                             )
                         },
-                        object : ServerInterface<CommentPojo> {
-                            override fun onSuccess(t: CommentPojo) {
+                        object : ServerInterface<OnlyDataMeta<CommentPojo>> {
+                            override fun onSuccess(t: OnlyDataMeta<CommentPojo>) {
                                 showProgressBar(false)
                                 // Only a successful send clears the input. On either error the
                                 // text stays so the user can tap send again.
@@ -228,14 +231,14 @@ class ReplyContent : FrameLayout, OnClickInterface {
 
                     BaseApplication.doServerCall(
                         {
-                            BaseApplication.apiService.replyToComment(
-                                commentPojo?.newsfeedID,
-                                commentPojo?.id,
+                            TimelineRequest.replyComment(
+                                "${commentPojo?.newsfeedID}", "0",
+                                "${commentPojo?.id}", "${viewHolder.edReplyContent.text}",
                                 replyPojo
                             )
                         },
-                        object : ServerInterface<CommentPojo> {
-                            override fun onSuccess(t: CommentPojo) {
+                        object : ServerInterface<OnlyDataMeta<CommentPojo>> {
+                            override fun onSuccess(t: OnlyDataMeta<CommentPojo>) {
                                 showProgressBar(false)
                                 viewHolder.edReplyContent.setText("")
                             }
@@ -298,14 +301,14 @@ class ReplyContent : FrameLayout, OnClickInterface {
 
                         BaseApplication.doServerCall(
                             {
-                                BaseApplication.apiService.replyToComment(
-                                    newsfeedId,
-                                    this@ReplyContent.commentId,
+                                replyCommentForDetail(
+                                    this@ReplyContent,
+                                    "$newsfeedId",
                                     replyPojo
                                 )
                             },
-                            object : ServerInterface<CommentPojo> {
-                                override fun onSuccess(t: CommentPojo) {
+                            object : ServerInterface<OnlyDataMeta<CommentPojo>> {
+                                override fun onSuccess(t: OnlyDataMeta<CommentPojo>) {
                                     showProgressBar(false)
                                     viewHolder.edReplyContent.setText("")
                                 }
@@ -389,14 +392,14 @@ class ReplyContent : FrameLayout, OnClickInterface {
 
                     BaseApplication.doServerCall(
                         {
-                            BaseApplication.apiService.replyToComment(
-                                commentPojo.newsfeedID,
-                                commentPojo.id,
+                            TimelineRequest.replyComment(
+                                "${commentPojo.newsfeedID}", "0",
+                                "${commentPojo.id}", "${viewHolder.edReplyContent.text}",
                                 replyPojo
                             )
                         },
-                        object : ServerInterface<CommentPojo> {
-                            override fun onSuccess(t: CommentPojo) {
+                        object : ServerInterface<OnlyDataMeta<CommentPojo>> {
+                            override fun onSuccess(t: OnlyDataMeta<CommentPojo>) {
                                 showProgressBar(false)
                                 viewHolder.edReplyContent.setText("")
                             }
@@ -453,9 +456,9 @@ class ReplyContent : FrameLayout, OnClickInterface {
             if (!TextUtils.isEmpty(commentEdit.parrentCommentId)) {
                 showProgressBar(true)
                 BaseApplication.doServerCall(
-                    { BaseApplication.apiService.editReply(commentEdit.id, commentEdit) },
-                    object : ServerInterface<CommentPojo> {
-                        override fun onSuccess(t: CommentPojo) {
+                    { editReplyRequest(commentEdit) },
+                    object : ServerInterface<OnlyData<*>> {
+                        override fun onSuccess(t: OnlyData<*>) {
                             showProgressBar(false)
                             textContent.text = textEdited
                             viewHolder.edReplyContent.setText("")
@@ -473,9 +476,9 @@ class ReplyContent : FrameLayout, OnClickInterface {
             } else {
                 showProgressBar(true)
                 BaseApplication.doServerCall(
-                    { BaseApplication.apiService.editComment(commentEdit.id, commentEdit) },
-                    object : ServerInterface<CommentPojo> {
-                        override fun onSuccess(t: CommentPojo) {
+                    { editCommentRequest(commentEdit) },
+                    object : ServerInterface<OnlyData<*>> {
+                        override fun onSuccess(t: OnlyData<*>) {
                             showProgressBar(false)
                             textContent.text = textEdited
                             viewHolder.edReplyContent.setText("")
@@ -529,7 +532,7 @@ class ReplyContent : FrameLayout, OnClickInterface {
      * Picks from the suggestion list arrive here. A null user is ignored; otherwise "@" plus the
      * username is inserted and the list and its spinner are hidden.
      */
-    override fun dataClicked(data: UserPojoNew?) {
+    override fun dataClicked(data: UserPojoNew) {
         if (data != null) {
             val mention = Mention()
             mention.mentionName = "@" + data.userNameNew
@@ -588,7 +591,7 @@ class ReplyContent : FrameLayout, OnClickInterface {
     fun postEventForComment(newsfeed: NewsFeedPojo) {
         newsfeed.flag = SocoActionTimeline.USER_COMMENTED
         newsfeed.hasCommented = true
-        c.c().l(newsfeed)
+        EventBus.getDefault().post(newsfeed)
     }
 
     fun setLinearLevel1(linear_comment_level_1: LinearLayout) {

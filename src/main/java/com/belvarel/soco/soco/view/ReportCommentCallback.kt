@@ -5,7 +5,7 @@ import com.belvarel.soco.api.ServerInterface
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.soco.event.MessageEvent
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ReportCommentCallback(private val isCommentSection: Boolean, private val timeline: SocoActionTimeline) : ServerInterface<OnlyData<*>> {
 
@@ -15,7 +15,7 @@ class ReportCommentCallback(private val isCommentSection: Boolean, private val t
      */
     override fun onSuccess(data: OnlyData<*>) {
         if (isCommentSection) {
-            c_2.c().l(MessageEvent(MessageEvent.REPORT_COMMENT_COLLECTION))
+            EventBus.getDefault().post(MessageEvent(MessageEvent.REPORT_COMMENT_COLLECTION))
         } else {
             Toast.makeText(timeline.ctx, "Request Reported Successfully", Toast.LENGTH_SHORT).show()
         }

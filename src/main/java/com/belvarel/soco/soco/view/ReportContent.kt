@@ -60,7 +60,7 @@ class ReportContent : FrameLayout {
                 val timeline = SocoActionTimeline(context)
                 // The type is written onto the post right before handing it to the timeline, so
                 // the report carries the selection current at tap time.
-                newsFeedPojo.setTypeReport(typeReport)
+                newsFeedPojo.typeReport = typeReport
                 timeline.setNewsFeedData(newsFeedPojo)
                 timeline.goReport()
                 // filterPostSend is null unless setfilterData was called first. Only this feed
@@ -92,7 +92,7 @@ class ReportContent : FrameLayout {
         viewHolder.button_submit.setOnClickListener {
             if (NetworkUtils.isNetworkConnected(ctx)) {
                 val timeline = SocoActionPollingTimeline(context)
-                newsFeedPojo.setTypeReport(typeReport)
+                newsFeedPojo.typeReport = typeReport
                 timeline.setNewsFeedData(newsFeedPojo)
                 timeline.goReport()
                 dialog!!.dismiss()
@@ -129,7 +129,7 @@ class ReportContent : FrameLayout {
         viewHolder.button_submit.setOnClickListener {
             if (NetworkUtils.isNetworkConnected(ctx)) {
                 val timeline = SocoActionTimeline(context)
-                newsFeedPojo.setTypeReport(typeReport)
+                newsFeedPojo.typeReport = typeReport
                 timeline.goReportReview(newsFeedPojo)
                 // Needs setDialog to have been called, like the other submit paths.
                 dialog!!.dismiss()
@@ -161,7 +161,7 @@ class ReportContent : FrameLayout {
         viewHolder.button_submit.setOnClickListener {
             if (NetworkUtils.isNetworkConnected(ctx)) {
                 val timeline = SocoActionTimeline(context)
-                newsFeedPojo.setTypeReport(typeReport)
+                newsFeedPojo.typeReport = typeReport
                 timeline.goReportReviewJournal(newsFeedPojo)
                 dialog!!.dismiss()
             } else {

@@ -3,9 +3,9 @@ package com.belvarel.soco.soco.view
 import com.belvarel.soco.api.request.UserRequest
 import com.belvarel.soco.model.Report
 import com.belvarel.soco.model.pojo.OnlyData
-import rh.r_2
+import retrofit2.Response
 
-suspend fun reportReply(commentId: String?, report: Report?): r_2<OnlyData<*>> {
+suspend fun reportReply(commentId: String?, report: Report?): Response<OnlyData<*>> {
     // Both arguments must be non-null, because either null throws NullPointerException.
     return UserRequest.actionReportReply(commentId!!, report!!)
 }

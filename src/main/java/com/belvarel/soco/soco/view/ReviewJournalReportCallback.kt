@@ -5,27 +5,27 @@ import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.pojo.CommentPojo
 import com.belvarel.soco.model.pojo.ReviewPojo
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ReviewJournalReportCallback(private val newsFeedData: ReviewPojo) :
     ServerInterface<OnlyDataMeta<CommentPojo>> {
 
     /**
      * Both failure paths keep the error message and reset report to false. flag is set to REPORT
-     * on every outcome that hands newsFeedData to c_2.c().l.
+     * on every outcome that hands newsFeedData to EventBus.getDefault().post.
      */
     override fun onCustomError(e: ApiError) {
         newsFeedData.message = e.message
-        newsFeedData.report = false
+        newsFeedData.isReport = false
         newsFeedData.flag = SocoActionTimeline.REPORT
-        c_2.c().l(newsFeedData)
+        EventBus.getDefault().post(newsFeedData)
     }
 
     override fun onError(e: Throwable) {
         newsFeedData.message = e.message
-        newsFeedData.report = false
+        newsFeedData.isReport = false
         newsFeedData.flag = SocoActionTimeline.REPORT
-        c_2.c().l(newsFeedData)
+        EventBus.getDefault().post(newsFeedData)
     }
 
     /**
@@ -33,9 +33,9 @@ class ReviewJournalReportCallback(private val newsFeedData: ReviewPojo) :
      */
     override fun onSuccess(data: OnlyDataMeta<CommentPojo>) {
         if (data.isSuccessful) {
-            newsFeedData.report = true
+            newsFeedData.isReport = true
             newsFeedData.flag = SocoActionTimeline.REPORT
-            c_2.c().l(newsFeedData)
+            EventBus.getDefault().post(newsFeedData)
         }
     }
 }

@@ -88,8 +88,8 @@ class ReviewMyJournalContent : FrameLayout {
                 if (newsFeedData.product?.name != null) {
 
                     val firebaseAnalyticsHelper = FirebaseAnalyticsHelper(ctx)
-                    firebaseAnalyticsHelper.id = "SOCO:Share"
-                    firebaseAnalyticsHelper.name = "Product ID: " + newsFeedData.product?.id + " \n" + "Product name: " + newsFeedData.product?.name
+                    firebaseAnalyticsHelper.setId("SOCO:Share")
+                    firebaseAnalyticsHelper.setName("Product ID: " + newsFeedData.product?.id + " \n" + "Product name: " + newsFeedData.product?.name)
                     firebaseAnalyticsHelper.sendEvent()
 
                 }
@@ -228,7 +228,7 @@ class ReviewMyJournalContent : FrameLayout {
         // Each tap flips it between a three-line clamp and Integer.MAX_VALUE lines, and swaps the
         // label and arrow icon to match.
         viewHolder.linearSeeMore.setOnClickListener {
-            if (newsFeedPojo.isFullText()) {
+            if (newsFeedPojo.isFullText) {
                 viewHolder.textViewSeeMore.text = ctx.resources?.getString(R.string.see_more)
                 viewHolder.dropDown.setImageDrawable(
                     AppCompatDrawableManager.get().getDrawable(
@@ -237,7 +237,7 @@ class ReviewMyJournalContent : FrameLayout {
                     )
                 )
                 tvDetail.maxLines = 3
-                newsFeedPojo.setFullText(false)
+                newsFeedPojo.isFullText = false
             } else {
                 viewHolder.textViewSeeMore.text = ctx.resources?.getString(R.string.see_less)
                 tvDetail.maxLines = Integer.MAX_VALUE
@@ -247,7 +247,7 @@ class ReviewMyJournalContent : FrameLayout {
                         R.drawable.ic_shapeimage_dark
                     )
                 )
-                newsFeedPojo.setFullText(true)
+                newsFeedPojo.isFullText = true
             }
             tvDetail.text = newsFeedPojo.detail
             // setPadding takes pixels, so this bottom gap is 16 px, not 16 dp.
@@ -516,7 +516,7 @@ class ReviewMyJournalContent : FrameLayout {
         val viewLine1: View = itemView.findViewById(R.id.view_line_1)
         val horizontalImgReview: HorizontalScrollView =
             itemView.findViewById(R.id.horizontal_img_review)
-        val containerPostAction: View = itemView.findViewById(R.id.container_post_action)
+        val containerPostAction: View = itemView.findViewById(R.id.containerPostAction)
         val cliValue1: TextViewBrandon = itemView.findViewById(R.id.cliValue1)
         val imgMenu: AppCompatImageView = itemView.findViewById(R.id.img_menu)
 

@@ -6,7 +6,7 @@ import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.ReviewModel
 import com.belvarel.soco.model.pojo.CommentPojo
 import com.belvarel.soco.soco.event.MessageEvent
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ReviewReportCallback(private val newsFeedData: ReviewModel) :
   ServerInterface<OnlyDataMeta<CommentPojo>> {
@@ -19,11 +19,11 @@ class ReviewReportCallback(private val newsFeedData: ReviewModel) :
       } else {
         newsFeedData.message = "Something went wrong, please try again later."
       }
-      c_2.c().l(MessageEvent(SocoActionTimeline.REPORT, newsFeedData))
+      EventBus.getDefault().post(MessageEvent(SocoActionTimeline.REPORT, newsFeedData))
     } else {
       // Without a connection the model itself is posted, not a report event
       newsFeedData.message = "No internet connection. Please try again."
-      c_2.c().l(newsFeedData)
+      EventBus.getDefault().post(newsFeedData)
     }
   }
 
@@ -32,14 +32,14 @@ class ReviewReportCallback(private val newsFeedData: ReviewModel) :
     // nothing.
     if (e.message != null && e.message!!.contains("HTTP 403 Forbidden")) {
       newsFeedData.message = "You can not report this newsfeed."
-      c_2.c().l(MessageEvent(SocoActionTimeline.REPORT, newsFeedData))
+      EventBus.getDefault().post(MessageEvent(SocoActionTimeline.REPORT, newsFeedData))
     }
   }
 
   override fun onSuccess(data: OnlyDataMeta<CommentPojo>) {
     // Unsuccessful responses build no REPORT event and keep message as it was.
     if (data.isSuccessful) {
-      c_2.c().l(MessageEvent(SocoActionTimeline.REPORT, newsFeedData))
+      EventBus.getDefault().post(MessageEvent(SocoActionTimeline.REPORT, newsFeedData))
     }
   }
 }

@@ -20,11 +20,11 @@ import com.belvarel.soco.view.CombinationShadeRootContent
 import com.belvarel.soco.view.CombinationSizeRootContent
 import com.belvarel.soco.view.CombinationVariantRootContent
 import com.belvarel.soco.view.TextViewBrandon
-import eventbus.EventHub
+import org.greenrobot.eventbus.EventBus
 
 /**
  * This lists a product's combinations in size, shade and variant rows. It posts the chosen
- * Combinations to EventHub whenever a row entry is picked or the data first loads.
+ * Combinations to EventBus whenever a row entry is picked or the data first loads.
  */
 class SeeOtherCombinationView : FrameLayout {
     private var combinationList: List<Combinations> = ArrayList()
@@ -113,7 +113,7 @@ class SeeOtherCombinationView : FrameLayout {
                     combinationSizeRootContent.setData(sizeList, false)
                 // Size+variant and size+shade pairs are merged into one size row, and the product
                 // is flagged with twoCombCombined.
-                product.twoCombCombined = true
+                product.isTwoCombCombined = true
             } else if (combination.attributes?.size != null && combination.attributes?.shade != null) {
                 viewHolder.label.text = ctx.getString(R.string.see_other_combination)
                 combination.attributes!!.size?.combinationId = combination._id
@@ -130,7 +130,7 @@ class SeeOtherCombinationView : FrameLayout {
                 sizeList.add(combination.attributes?.size!!)
                 if (this::combinationSizeRootContent.isInitialized)
                     combinationSizeRootContent.setData(sizeList, false)
-                product.twoCombCombined = true
+                product.isTwoCombCombined = true
 
             } else if (combination.attributes?.size != null) {
                 viewHolder.label.text = ctx.getString(R.string.see_other_sizes)
@@ -385,6 +385,6 @@ class SeeOtherCombinationView : FrameLayout {
         combination: Combinations
     ) {
         // Subscribers receive the selected Combinations object itself.
-        EventHub.getInstance().post(combination)
+        EventBus.getDefault().post(combination)
     }
 }

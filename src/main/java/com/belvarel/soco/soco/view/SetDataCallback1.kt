@@ -10,7 +10,7 @@ import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.pojo.CommentPojo
 import com.belvarel.soco.soco.event.MessageEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Restores the send icon in place of the preloader on every outcome.

@@ -17,7 +17,7 @@ import com.belvarel.soco.model.pojo.CommentPojo
 import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.model.pojo.ReshareSocoPojo
 import com.belvarel.soco.soco.api.request.TimelineRequest
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Holds one PollingPojo and runs like, bookmark, report, reshare and delete-request calls for it,
@@ -94,7 +94,7 @@ class SocoActionPollingTimeline(private val ctx: Context) {
                 // The flag is set after all other fields, so the object handed on carries both the
                 // final state and the action that produced it.
                 newsFeedData!!.flag = LIKE
-                c_2.c().l(newsFeedData)
+                EventBus.getDefault().post(newsFeedData)
             }
 
             override fun onCustomError(e: ApiError) {
@@ -141,7 +141,7 @@ class SocoActionPollingTimeline(private val ctx: Context) {
                 userPojo.image = BaseApplication.prefHelper.userAvatar
                 newsFeedData!!.newsFeedBookmark?.add(userPojo)
                 setNewsFeedData(newsFeedData)
-                c_2.c().l(newsFeedData)
+                EventBus.getDefault().post(newsFeedData)
 
             }
 
@@ -172,27 +172,27 @@ class SocoActionPollingTimeline(private val ctx: Context) {
                 object : ServerInterface<OnlyDataMeta<CommentPojo>> {
                     override fun onSuccess(data: OnlyDataMeta<CommentPojo>) {
                         if (data.isSuccessful) {
-                            newsFeedData!!.report = true
+                            newsFeedData!!.isReport = true
                             newsFeedData!!.flag = REPORT
                             setNewsFeedData(newsFeedData)
-                            c_2.c().l(newsFeedData)
+                            EventBus.getDefault().post(newsFeedData)
                         }
                     }
 
                     // Both failure callbacks still set the REPORT flag and pass the item to
-                    // c_2.c().l, so that call runs whether or not the request succeeds.
+                    // EventBus.getDefault().post, so that call runs whether or not the request succeeds.
                     override fun onCustomError(e: ApiError) {
-                        newsFeedData!!.bookmark = false
+                        newsFeedData!!.isBookmark = false
                         newsFeedData!!.flag = REPORT
                         setNewsFeedData(newsFeedData)
-                        c_2.c().l(newsFeedData)
+                        EventBus.getDefault().post(newsFeedData)
                     }
 
                     override fun onError(e: Throwable) {
-                        newsFeedData!!.bookmark = false
+                        newsFeedData!!.isBookmark = false
                         newsFeedData!!.flag = REPORT
                         setNewsFeedData(newsFeedData)
-                        c_2.c().l(newsFeedData)
+                        EventBus.getDefault().post(newsFeedData)
                     }
                 }
             )
@@ -211,11 +211,11 @@ class SocoActionPollingTimeline(private val ctx: Context) {
                         // product id may still appear as null in the text.
                         if (newsFeedData?.review?.product?.name != null) {
                             val firebaseAnalyticsHelper = FirebaseAnalyticsHelper(ctx)
-                            firebaseAnalyticsHelper.id = "SOCO:Reshare"
-                            firebaseAnalyticsHelper.name =
+                            firebaseAnalyticsHelper.setId("SOCO:Reshare")
+                            firebaseAnalyticsHelper.setName(
                                 "Product ID: " + newsFeedData!!.review?.product?.id + " " +
                                         "\n" +
-                                        "Product name: " + newsFeedData!!.review?.product?.name
+                                        "Product name: " + newsFeedData!!.review?.product?.name)
                             firebaseAnalyticsHelper.sendEvent()
                         }
                         Toast.makeText(
@@ -224,7 +224,7 @@ class SocoActionPollingTimeline(private val ctx: Context) {
                         ).show()
                         // A plain string is passed before the item, and the item follows later
                         // with the hasReShared flag.
-                        c_2.c().l("asdf")
+                        EventBus.getDefault().post("asdf")
                         newsFeedData!!.hasReshared = true
                         newsFeedData!!.flag = hasReShared
                         // shareCount is raised only when it is already known; for example, 2
@@ -232,7 +232,7 @@ class SocoActionPollingTimeline(private val ctx: Context) {
                         if (newsFeedData?.shareCount != null) {
                             newsFeedData!!.shareCount = (newsFeedData!!.shareCount!! + 1)
                         }
-                        c_2.c().l(newsFeedData)
+                        EventBus.getDefault().post(newsFeedData)
 
                     } else {
                         Toast.makeText(
@@ -272,7 +272,7 @@ class SocoActionPollingTimeline(private val ctx: Context) {
                     Toast.LENGTH_SHORT
                 )
                     .show()
-                c_2.c().l(newsFeedData)
+                EventBus.getDefault().post(newsFeedData)
             }
 
             override fun onCustomError(e: ApiError) {

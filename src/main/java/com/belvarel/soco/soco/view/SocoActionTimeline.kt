@@ -163,7 +163,7 @@ class SocoActionTimeline(internal val ctx: Context) {
     }
 
     fun goDeleteRequestFromReviewDetails(reviewModelPojo: ReviewModel) {
-        BaseApplication.doServerCall({ TimelineRequest.actionDeleteRequestFromReviewDetails("" + reviewModelPojo.id) },
+        BaseApplication.doServerCall({ TimelineRequest.actionDeleteRequestFromReviewDetails("" + reviewModelPojo._id) },
             object : ServerInterface<OnlyData<*>> {
                 override fun onCustomError(e: ApiError) {
                     // A missing code or any non-403 code shows the server's message. A 403 gets
@@ -285,8 +285,8 @@ class SocoActionTimeline(internal val ctx: Context) {
                                 if (newsFeedData!!.review?.product != null) {
                                     if (newsFeedData!!.review?.product?.name != null) {
                                         val firebaseAnalyticsHelper = FirebaseAnalyticsHelper(ctx)
-                                        firebaseAnalyticsHelper.id = "SOCO:Reshare"
-                                        firebaseAnalyticsHelper.name = "Product ID: " + newsFeedData!!.review?.product?.id + " \nProduct name: " + newsFeedData!!.review?.product?.name
+                                        firebaseAnalyticsHelper.setId("SOCO:Reshare")
+                                        firebaseAnalyticsHelper.setName("Product ID: " + newsFeedData!!.review?.product?.id + " \nProduct name: " + newsFeedData!!.review?.product?.name)
                                         firebaseAnalyticsHelper.sendEvent()
                                     }
                                 }
@@ -322,14 +322,14 @@ class SocoActionTimeline(internal val ctx: Context) {
                 // cleared and report unset. Only success sets report to true, which is how
                 // subscribers can tell the two apart.
                 override fun onCustomError(e: ApiError) {
-                    newsFeedData!!.bookmark = false
+                    newsFeedData!!.isBookmark = false
                     newsFeedData!!.flag = REPORT
                     setNewsFeedData(newsFeedData)
                     EventBus.getDefault().post(newsFeedData)
                 }
 
                 override fun onError(e: Throwable) {
-                    newsFeedData!!.bookmark = false
+                    newsFeedData!!.isBookmark = false
                     newsFeedData!!.flag = REPORT
                     setNewsFeedData(newsFeedData)
                     EventBus.getDefault().post(newsFeedData)
@@ -338,7 +338,7 @@ class SocoActionTimeline(internal val ctx: Context) {
                 override fun onSuccess(response: OnlyDataMeta<CommentPojo>) {
                     if (response.isSuccessful) {
 
-                        newsFeedData!!.report = true
+                        newsFeedData!!.isReport = true
 
                         newsFeedData!!.flag = REPORT
                         setNewsFeedData(newsFeedData)
@@ -359,7 +359,7 @@ class SocoActionTimeline(internal val ctx: Context) {
         if (newsFeedData.typeReport == null) {
             return
         }
-        BaseApplication.doServerCall({ TimelineRequest.actionReport("" + newsFeedData.id, newsFeedData.typeReport!!) },
+        BaseApplication.doServerCall({ TimelineRequest.actionReport("" + newsFeedData._id, newsFeedData.typeReport!!) },
             object : ServerInterface<OnlyDataMeta<CommentPojo>> {
                 override fun onCustomError(e: ApiError) {}
 
@@ -407,14 +407,14 @@ class SocoActionTimeline(internal val ctx: Context) {
      */
     fun reportComment(commentId: String?, report: Report?, isCommentSection : Boolean = false){
         BaseApplication.doServerCall({ TimelineRequest.actionReportComment(commentId, report) },
-            object : ServerInterface<OnlyDataMeta<CommentPojo>> {
+            object : ServerInterface<OnlyData<*>> {
                 override fun onCustomError(e: ApiError) {}
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                 }
 
-                override fun onSuccess(response: OnlyDataMeta<CommentPojo>) {
+                override fun onSuccess(response: OnlyData<*>) {
                     Utils.showToast(ctx, ctx.resources.getString(R.string.alert_ungkapan_perasaanmu_telah_terkirim))
                     if (isCommentSection) {
                         response.data?.let { EventBus.getDefault().post(it) }
@@ -428,14 +428,14 @@ class SocoActionTimeline(internal val ctx: Context) {
      */
     fun reportReply(commentId: String?, report: Report?, isCommentSection : Boolean = false){
         BaseApplication.doServerCall({ TimelineRequest.actionReportReply(commentId, report) },
-            object : ServerInterface<OnlyDataMeta<CommentPojo>> {
+            object : ServerInterface<OnlyData<*>> {
                 override fun onCustomError(e: ApiError) {}
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                 }
 
-                override fun onSuccess(response: OnlyDataMeta<CommentPojo>) {
+                override fun onSuccess(response: OnlyData<*>) {
                     Utils.showToast(ctx, ctx.resources.getString(R.string.alert_ungkapan_perasaanmu_telah_terkirim))
                     if (isCommentSection) {
                         response.data?.let { EventBus.getDefault().post(it) }
@@ -466,7 +466,7 @@ class SocoActionTimeline(internal val ctx: Context) {
 
                 override fun onSuccess(response: OnlyDataMeta<CommentPojo>) {
                     if (response.isSuccessful) {
-                        newsFeedData.report = true
+                        newsFeedData.isReport = true
                         newsFeedData.flag = REPORT
                         EventBus.getDefault().post(newsFeedData)
                     }

@@ -65,7 +65,7 @@ class ToolbarSocoRegular : FrameLayout {
         findViewById<AppCompatImageView>(R.id.imgHamburgerSoco).setOnClickListener(listener)
         findViewById<AppCompatImageView>(R.id.imgCloseBar).setOnClickListener(listener)
 
-        findViewById<AppCompatImageView>(R.id.scanBarCode).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.scan_bar_code).setOnClickListener {
             // The bottom sheet needs an AppCompatActivity. From any other context the tap does
             // nothing.
             if (context is AppCompatActivity) {
@@ -198,14 +198,14 @@ class ToolbarSocoRegular : FrameLayout {
 
     fun searchScreen(isOkay: Boolean) {
         if (isOkay) {
-            findViewById<RelativeLayout>(R.id.searchScreen).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.search_screen).visibility = View.VISIBLE
         } else {
-            findViewById<RelativeLayout>(R.id.searchScreen).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.search_screen).visibility = View.GONE
         }
     }
 
     fun showBottomLine(show: Boolean) {
-        findViewById<View>(R.id.bottomLineToolbar).visibility =
+        findViewById<View>(R.id.bottom_line_toolbar).visibility =
             if (show) View.VISIBLE else View.GONE
     }
 
@@ -218,11 +218,11 @@ class ToolbarSocoRegular : FrameLayout {
     }
 
     fun setNotificationText(text: String) {
-        findViewById<TextViewBrandon>(R.id.txtNotifSoco).text = text
+        findViewById<TextViewBrandon>(R.id.txt_notif_soco).text = text
     }
 
     fun setNotificationTextVisibility(visibility: Int) {
-        findViewById<TextViewBrandon>(R.id.txtNotifSoco).visibility = visibility
+        findViewById<TextViewBrandon>(R.id.txt_notif_soco).visibility = visibility
     }
 
     fun setCartText(text: String) {

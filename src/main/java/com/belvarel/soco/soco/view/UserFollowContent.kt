@@ -77,7 +77,7 @@ class UserFollowContent : RecyclerView.ViewHolder {
                         // The same UserPojo is updated and posted on EventBus, so subscribers
                         // holding that object see the new relation; updateFollow then posts a
                         // separate profile-updated message.
-                        userPojo?.setHasRelation(ctx.getString(R.string.following))
+                        userPojo?.hasRelation = ctx.getString(R.string.following)
                         EventBus.getDefault().post(userPojo)
                         updateFollow()
                     }
@@ -105,7 +105,7 @@ class UserFollowContent : RecyclerView.ViewHolder {
                 override fun onSuccess(data: OnlyDataList<UnfollowPojo>) {
                     setButtonEnable(true)
                     if (data.success) {
-                        userPojo?.setHasRelation(ctx.getString(R.string.follow_user))
+                        userPojo?.hasRelation = ctx.getString(R.string.follow_user)
                         EventBus.getDefault().post(userPojo)
                         updateFollow()
                     }

@@ -25,7 +25,7 @@ import com.belvarel.soco.soco.SocoActivity
 import com.belvarel.soco.soco.api.request.TimelineRequest
 import com.belvarel.soco.soco.utils.ActivityUtils
 import com.belvarel.soco.view.TextViewBrandon
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class UserLikeContent : FrameLayout {
 
@@ -86,7 +86,7 @@ class UserLikeContent : FrameLayout {
         val hasRelation = userPojo.hasRelation
         // _follow is null when hasRelation is null, and true for any non-empty value, not only
         // "following" or "friend".
-        userPojo._follow = hasRelation?.isNotEmpty()
+        userPojo.is_follow = hasRelation?.isNotEmpty()
 
         viewHolder.buttonActionLike.setOnClickListener {
             if (BaseApplication.prefHelper.isLoggedIn) {
@@ -171,12 +171,12 @@ class UserLikeContent : FrameLayout {
                 userPojo.hasRelation = ctx.getString(R.string.follow_user)
                 Utils.showToast(ctx, e.message)
                 userPojo.hasRelation = "follow"
-                c_2.c().l(userPojo)
+                EventBus.getDefault().post(userPojo)
             }
 
             override fun onError(e: Throwable) {
                 userPojo.hasRelation = ctx.getString(R.string.follow_user)
-                c_2.c().l(userPojo)
+                EventBus.getDefault().post(userPojo)
             }
 
             override fun onSuccess(data: OnlyDataList<FollowPojo>) {
@@ -184,7 +184,7 @@ class UserLikeContent : FrameLayout {
                 // When success is false, hasRelation is left unchanged and nothing is passed on.
                 if (data.success) {
                     userPojo.hasRelation = ctx.getString(R.string.following)
-                    c_2.c().l(userPojo)
+                    EventBus.getDefault().post(userPojo)
                 }
             }
         })
@@ -204,7 +204,7 @@ class UserLikeContent : FrameLayout {
 
                 override fun onError(e: Throwable) {
                     userPojo.hasRelation = ctx.getString(R.string.following)
-                    c_2.c().l(userPojo)
+                    EventBus.getDefault().post(userPojo)
                 }
 
                 override fun onSuccess(data: OnlyDataList<UnfollowPojo>) {
@@ -215,7 +215,7 @@ class UserLikeContent : FrameLayout {
                         } else {
                             userPojo.hasRelation = ctx.getString(R.string.following)
                         }
-                        c_2.c().l(userPojo)
+                        EventBus.getDefault().post(userPojo)
                     }
                 }
             })

@@ -88,10 +88,10 @@ class UserPostFilterView : LinearLayout {
                     if (userName != null && userName.isNotEmpty()) {
                         tvTitle.text = ctx.getString(postTitle, Utils.getFirstCharacterInCap(userName))
                     } else {
-                        tvTitle.text = ctx.getString(postTitle, mDataList[i].getCount())
+                        tvTitle.text = ctx.getString(postTitle, mDataList[i].count)
                     }
                 } else {
-                    tvTitle.text = ctx.getString(postTitle, mDataList[i].getCount())
+                    tvTitle.text = ctx.getString(postTitle, mDataList[i].count)
                 }
 
                 val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -166,18 +166,18 @@ class UserPostFilterView : LinearLayout {
                     }
                 }
 
-                Utils.log("Hdk counter " + " 4 : " + "index $i - ${mDataList[i].getCount()}")
-                divideText.text = ctx.getString(postTitle, mDataList[i].getCount())
+                Utils.log("Hdk counter " + " 4 : " + "index $i - ${mDataList[i].count}")
+                divideText.text = ctx.getString(postTitle, mDataList[i].count)
                 // Selected pills are pink with white text. Unselected pills, or pills with null
                 // selection, are white-grey with warm-gray text.
                 tvTitle.background = ContextCompat.getDrawable(
                     ctx,
-                    if (mDataList[i].isSelected() != null && mDataList[i].isSelected() != null && mDataList?.get(i)?.isSelected() == true) R.drawable.background_round_filter_pink_profile else R.drawable.background_round_filter_white_grey
+                    if (mDataList[i].isSelected != null && mDataList[i].isSelected != null && mDataList?.get(i)?.isSelected == true) R.drawable.background_round_filter_pink_profile else R.drawable.background_round_filter_white_grey
                 )
                 divideText?.setTextColor(
                     ContextCompat.getColor(
                         ctx,
-                        if (mDataList[i].isSelected() != null && mDataList[i].isSelected() != null && mDataList?.get(i)?.isSelected() == true) R.color.white else R.color.colorWarmGray
+                        if (mDataList[i].isSelected != null && mDataList[i].isSelected != null && mDataList?.get(i)?.isSelected == true) R.color.white else R.color.colorWarmGray
                     )
                 )
                 val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -195,11 +195,11 @@ class UserPostFilterView : LinearLayout {
                     // false. A listener must already be set. setSelection runs before the
                     // listener, so the row is rebuilt with the new choice first.
                     if (isClickable) {
-                        if (mDataList[i].isSelected() != null && mDataList[i].isSelected() != null && mDataList?.get(
+                        if (mDataList[i].isSelected != null && mDataList[i].isSelected != null && mDataList?.get(
                                 i
-                            )?.isSelected() == false
+                            )?.isSelected == false
                         ) {
-                            setSelection(!mDataSet[i].isSelected()!!, i, from)
+                            setSelection(!mDataSet[i].isSelected!!, i, from)
                             mActionListener!!.onFilterClick(i)
                         }
                     }
@@ -234,16 +234,16 @@ class UserPostFilterView : LinearLayout {
     fun setSelection(isCheck: Boolean, position: Int, from: Boolean = true) {
         var isAlready = false
         for (i in mDataSet.indices) {
-            if (mDataSet[i].isSelected() != null && mDataSet[i].isSelected() == true) {
-                isAlready = mDataSet[i].getName() == mDataSet[position].getName()
+            if (mDataSet[i].isSelected != null && mDataSet[i].isSelected == true) {
+                isAlready = mDataSet[i].name == mDataSet[position].name
                 if (!isAlready) {
-                    mDataSet[i].setSelected(!isCheck)
+                    mDataSet[i].isSelected = !isCheck
                 }
                 break
             }
         }
         if (!isAlready) {
-            mDataSet[position].setSelected(isCheck)
+            mDataSet[position].isSelected = isCheck
             setData(mDataSet, false, from)
         }
     }

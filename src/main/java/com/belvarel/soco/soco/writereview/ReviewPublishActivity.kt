@@ -206,7 +206,7 @@ class ReviewPublishActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P){
             fetchReviewDetails(reviewId)
         } else {
-            findViewById<LinearLayout>(R.id.linearLayoutShareIG).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.linear_layout_share_IG).visibility = View.GONE
             findViewById<AppCompatImageView>(R.id.share_to_instagram_icon).visibility = View.GONE
             findViewById<TextViewBrandon>(R.id.share_to_instagram_button).visibility = View.GONE
         }
@@ -232,7 +232,7 @@ class ReviewPublishActivity : AppCompatActivity() {
                 reviewDetailViewModel.setShareReviewTracker(reviewId, isEdit ?: false)
                 val shareIntent = Intent("com.instagram.share.ADD_TO_STORY")
                 shareIntent.type = "image/*"
-                shareView?.sharedBitmap?.let { sharedBitmap ->
+                shareView?.getSharedBitmap()?.let { sharedBitmap ->
                     val clipboard =
                         context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 

@@ -56,7 +56,7 @@ class WriteReviewCombinationFragment : Fragment() {
         // setData runs only when the container activity holds a product. Otherwise the recycler
         // gets no adapter.
         WriteReviewContainerActivity.productSocoPojo?.let { setData(it,0) }
-        view!!.findViewById<TextViewBrandon>(R.id.changeProductTxt)
+        view!!.findViewById<TextViewBrandon>(R.id.change_product_txt)
             .setOnClickListener {
                 activity?.onBackPressed()
                 // Restore the header of the search screen that is shown again
@@ -115,15 +115,15 @@ class WriteReviewCombinationFragment : Fragment() {
         // The default combination takes precedence. The first entry of combinations is consulted
         // only when there is no default.
         if (productPojo.default_combination!=null)
-            productPojo.default_combination.is_verified_purchase()?.let { setTrustedReview(it) }
-        else if (productPojo.combinations?.get(0)?.is_verified_purchase()!=null)
-            setTrustedReview(productPojo.combinations?.get(0)?.is_verified_purchase())
+            productPojo.default_combination.is_verified_purchase?.let { setTrustedReview(it) }
+        else if (productPojo.combinations?.get(0)?.is_verified_purchase!=null)
+            setTrustedReview(productPojo.combinations?.get(0)?.is_verified_purchase)
         combinationAdapter = WriteReviewCombinationAdapter(ctx,productPojo.combinations)
         val  layoutManager = LinearLayoutManager(ctx);
         layoutManager.orientation = RecyclerView.VERTICAL
-        view!!.findViewById<RecyclerView>(R.id.recycler_combination).layoutManager = layoutManager
-        view!!.findViewById<RecyclerView>(R.id.recycler_combination).addItemDecoration(DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL))
-        view!!.findViewById<RecyclerView>(R.id.recycler_combination).adapter = combinationAdapter
+        view!!.findViewById<RecyclerView>(R.id.recyclerCombination).layoutManager = layoutManager
+        view!!.findViewById<RecyclerView>(R.id.recyclerCombination).addItemDecoration(DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL))
+        view!!.findViewById<RecyclerView>(R.id.recyclerCombination).adapter = combinationAdapter
     }
 
     /**

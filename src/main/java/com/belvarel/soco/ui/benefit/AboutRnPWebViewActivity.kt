@@ -13,12 +13,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.ActivityWebviewHeaderBinding
 import com.belvarel.soco.listener.ErrorCallBack
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.viewmodel.InAppViewModel
-import kotlinx.android.synthetic.main.activity_webview_header.*
 
 class AboutRnPWebViewActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityWebviewHeaderBinding
     private lateinit var viewModel : InAppViewModel
 
     private lateinit var segments: List<String>
@@ -27,7 +28,8 @@ class AboutRnPWebViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_webview_header)
+        binding = ActivityWebviewHeaderBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(InAppViewModel::class.java)
         initWebView()
         getDataIntent()
@@ -43,7 +45,7 @@ class AboutRnPWebViewActivity : AppCompatActivity() {
     }
 
     private fun getInAppResponse() {
-        viewModel.getInAppResponse().observe(this, Observer {
+        viewModel.inAppResponse.observe(this, Observer {
             if(it != null && it.status == ResponseStatus.SUCCESS && it.data != null) {
                 segments  = it.data.split(";")
 
@@ -54,29 +56,29 @@ class AboutRnPWebViewActivity : AppCompatActivity() {
                 setCookiesAndLoadUrl()
 
             } else {
-                errorView.setErrorMessage(it.message)
+                binding.errorView.setErrorMessage(it.message)
             }
         })
     }
 
     private fun hideLoading() {
-        errorView.hideLoading()
+        binding.errorView.hideLoading()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
         WebView.setWebContentsDebuggingEnabled(true)
-        webView.settings.javaScriptEnabled = true
-        webView.settings.allowContentAccess = true
-        webView.settings.allowFileAccess = true
-        webView.settings.allowFileAccessFromFileURLs = false
-        webView.settings.allowUniversalAccessFromFileURLs = false
-        webView.settings.domStorageEnabled = true
-        webView.settings.javaScriptCanOpenWindowsAutomatically = true
-        webView.settings.databaseEnabled = true
-        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        webView.settings.loadsImagesAutomatically = true
-        webView.webViewClient = object : WebViewClient() {
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.allowContentAccess = true
+        binding.webView.settings.allowFileAccess = true
+        binding.webView.settings.allowFileAccessFromFileURLs = false
+        binding.webView.settings.allowUniversalAccessFromFileURLs = false
+        binding.webView.settings.domStorageEnabled = true
+        binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
+        binding.webView.settings.databaseEnabled = true
+        binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        binding.webView.settings.loadsImagesAutomatically = true
+        binding.webView.webViewClient = object : WebViewClient() {
 
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
@@ -89,7 +91,7 @@ class AboutRnPWebViewActivity : AppCompatActivity() {
 
         }
 
-        errorView.setListener(object : ErrorCallBack {
+        binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
                 getInAppResponse()
@@ -119,7 +121,7 @@ class AboutRnPWebViewActivity : AppCompatActivity() {
                     cookieManager.setCookie(domain, cookieString + domain)
                 }
 
-                cookieManager.setAcceptThirdPartyCookies(webView,true)
+                cookieManager.setAcceptThirdPartyCookies(binding.webView,true)
             } else {
                 // the cookies could not be cleared
 
@@ -127,24 +129,24 @@ class AboutRnPWebViewActivity : AppCompatActivity() {
                     cookieManager.setCookie(domain, cookieString + domain)
                 }
 
-                cookieManager.setAcceptThirdPartyCookies(webView,true)
+                cookieManager.setAcceptThirdPartyCookies(binding.webView,true)
             }
         }
-        webView.loadUrl(webUrl.toString())
+        binding.webView.loadUrl(webUrl.toString())
     }
 
     private fun setToolbar() {
-        iv_back.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             onBackPressed()
         }
     }
     private fun showLoading() {
-        errorView.showLoading()
+        binding.errorView.showLoading()
     }
 
     override fun onBackPressed() {
-        if(webView.canGoBack()) {
-            webView.goBack()
+        if(binding.webView.canGoBack()) {
+            binding.webView.goBack()
         } else {
             super.onBackPressed()
         }
@@ -153,8 +155,8 @@ class AboutRnPWebViewActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        if (webView != null) {
-            webView.stopLoading()
+        if (binding.webView != null) {
+            binding.webView.stopLoading()
         }
         super.onDestroy()
     }

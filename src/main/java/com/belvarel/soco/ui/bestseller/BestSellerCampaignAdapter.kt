@@ -267,7 +267,7 @@ class BestSellerCampaignAdapter (private var dataPojo: ArrayList<Section>):
                 // Only a matching default combination changes its wishlist flag. The holder's list
                 // shares positions with recentlyReviewedData because it was bound from that list.
                 if (event.combinationId == data.default_combination?._id){
-                    data.default_combination?._wishlist = event.isWishList
+                    data.default_combination?.is_wishlist = event.isWishList
                     recentlyReviewViewBestSeller.mDataList[index] = data
                 }
                 // The row is refreshed whenever the product is found, even if its combination did

@@ -31,8 +31,8 @@ import com.belvarel.soco.soco.event.NotifEvent
 import com.belvarel.soco.ui.cart.activity.MyBagActivity
 import com.belvarel.soco.ui.collections.models.DetailCollectionData
 import com.belvarel.soco.ui.landingPage.viewmodel.SocoLandingPageViewModel
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class BestSellerMainActivity : AppCompatActivity() {
@@ -55,7 +55,7 @@ class BestSellerMainActivity : AppCompatActivity() {
         binding = ActivityBestSellerMainBinding.inflate( layoutInflater)
         setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(SocoLandingPageViewModel::class.java)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         viewModel.getCartCount()
         setUpToolBar()
         initViews()
@@ -116,7 +116,7 @@ class BestSellerMainActivity : AppCompatActivity() {
                 // arriving before that is dropped.
                 val index = landingDataSet.indexOf(section)
                 if (index != -1) {
-                    landingCampaignAdapter.setUpdateCategory(false)
+                    landingCampaignAdapter.updateCategory = false
                     landingCampaignAdapter.updateTabValues(sectionTitle, category)
                     landingCampaignAdapter.updateProductsList(resource.data as ArrayList<Product>)
                     landingCampaignAdapter.notifyItemChanged(index)
@@ -153,7 +153,7 @@ class BestSellerMainActivity : AppCompatActivity() {
                     indexRecentlyReviewed = landingDataSet.size
                     landingDataSet.add(Section(landingBannerType = 21)) // placeholder, the products are kept in the adapter
                 }
-                landingCampaignAdapter.setRecentlyReviewedData(resource.data as ArrayList<Product>)
+                landingCampaignAdapter.recentlyReviewedData = resource.data as ArrayList<Product>
                 // Lists shorter than 3 get a full refresh.
                 if(landingDataSet.size < 3){
                     landingCampaignAdapter.notifyDataSetChanged()
@@ -182,7 +182,7 @@ class BestSellerMainActivity : AppCompatActivity() {
 
         // Toolbar title changes are forwarded to the adapter, which draws the title.
         titleToolbar.observe(this, {
-            landingCampaignAdapter.setToolbarTitle(it)
+            landingCampaignAdapter.toolbarTitle = it
         })
     }
 
@@ -204,8 +204,8 @@ class BestSellerMainActivity : AppCompatActivity() {
 
     private fun setBannerTypeInSections(
         data: ArrayList<Section>,
-        slug: String,
-        name: String
+        slug: String?,
+        name: String?
     ): ArrayList<Section> {
         // The copy is what gets returned, while the loop below writes slug, name and
         // landingBannerType straight onto the shared Section objects in data.
@@ -221,7 +221,7 @@ class BestSellerMainActivity : AppCompatActivity() {
                 data[i].landingBannerType = 15
             } else if (data[i].banner_type == "dynamic-column" && data[i].type == "banner") {
                 data[i].landingBannerType = 9
-                data[i].popupType = checkIfPopupExist(data[i].banner)
+                data[i].isPopupType = checkIfPopupExist(data[i].banner)
             } else if (data[i].banner_type == "product" && data[i].type == "banner") {
                 data[i].landingBannerType = 3
             } else if (data[i].banner_type == "voucher" && data[i].type == "banner") {
@@ -326,7 +326,7 @@ class BestSellerMainActivity : AppCompatActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showSuccessPopupFeatured(message: String?, title: String) {
+    private fun showSuccessPopupFeatured(message: String?, title: String?) {
         binding.includeErrorDisplay.root.visibility = View.VISIBLE
         binding.includeErrorDisplay.errorImage.setImageResource(R.drawable.ic_toast_icon)
         binding.includeErrorDisplay.errorTextMessage.text =
@@ -345,10 +345,10 @@ class BestSellerMainActivity : AppCompatActivity() {
         super.onDestroy()
 
         // Undoes the call made with this activity in onCreate.
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun onMessageEvent(event: MessageEvent) {
         if (event.statustr == MessageEvent.UPDATE_CATEGORY_CLICK) {
             if (event.position != null) {
@@ -383,7 +383,7 @@ class BestSellerMainActivity : AppCompatActivity() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateCounterHandler(freeEvent: NotifEvent) {
         when {
             // This tag is accepted but changes nothing on this screen.
@@ -405,7 +405,7 @@ class BestSellerMainActivity : AppCompatActivity() {
         }
     }
 
-    @l_2
+    @Subscribe
     fun onWishListEvent(event: WishListEvent) {
         // Events with viewType 788 update the recently reviewed list; all others update the tab
         // view.

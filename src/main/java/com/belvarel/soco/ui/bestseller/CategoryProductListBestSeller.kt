@@ -239,7 +239,7 @@ class CategoryProductListBestSeller : AppCompatActivity() {
                 // The flag changes only when the event's combination is this product's default
                 // combination.
                 if (event.combinationId == oldIndex?.default_combination?._id) {
-                    oldIndex?.default_combination?.set_wishlist(event.isWishList)
+                    oldIndex?.default_combination?.is_wishlist = event.isWishList
                 productAdapter.notifyItemChanged(
                     temp
                 )

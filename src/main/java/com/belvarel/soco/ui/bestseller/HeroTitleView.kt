@@ -1,9 +1,10 @@
 package com.belvarel.soco.ui.bestseller
 
+
+import com.belvarel.soco.R
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.R
 import com.belvarel.soco.helper.ImageUtils
 
 class HeroTitleView(private val view: View) :
@@ -13,7 +14,7 @@ class HeroTitleView(private val view: View) :
     /**
      * Loads imageUrl into image without a placeholder while it loads.
      */
-    fun setData(imageUrl: String) {
+    fun setData(imageUrl: String?) {
         ImageUtils.showImageWithoutPlaceHolder(image, imageUrl)
     }
 

@@ -14,7 +14,7 @@ data class SingleData(
      * readString returns null where null was written.
      */
     private constructor(parcel: Parcel) : this(
-            if (parcel.readInt() == 0) null else Image.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else Image(parcel.readString(), parcel.readString()),
             parcel.readString(),
             parcel.readString(),
             parcel.readString()) {

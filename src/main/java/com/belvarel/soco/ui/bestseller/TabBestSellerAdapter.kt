@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
 import com.belvarel.soco.model.landingpage.ProductCategory
 import com.belvarel.soco.soco.event.MessageEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Selection state lives in each ProductCategory's isSelected flag; this adapter reads it and never

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 
 import com.belvarel.soco.R
-import com.belvarel.soco.R.ViewIds
 import com.belvarel.soco.view.TextViewBrandon
 
 class CollectionPublishDialog {
@@ -43,8 +42,8 @@ class CollectionPublishDialog {
             // With a null root, the layout's own root layout params are dropped and the dialog
             // window sizes the view.
             val mView = li.inflate(R.layout.dialog_collection_published, null)
-            val later = mView.findViewById<TextView>(ViewIds.back_to_profile_button)
-            val now = mView.findViewById<TextView>(ViewIds.view_collection_button)
+            val later = mView.findViewById<TextView>(R.id.back_to_profile_button)
+            val now = mView.findViewById<TextView>(R.id.view_collection_button)
 
             // Runs on every close, including the button taps below, because they also go through
             // dismiss().
@@ -93,10 +92,10 @@ class CollectionPublishDialog {
 
             val li = LayoutInflater.from(ctx)
             val mView = li.inflate(R.layout.dialog_collection_created, null)
-            val later = mView.findViewById<TextView>(ViewIds.text_btnLater)
-            val now = mView.findViewById<TextView>(ViewIds.text_nowBtn)
-            val txt_confirm_header = mView.findViewById<TextView>(ViewIds.txt_confirm_header)
-            val text_desc = mView.findViewById<TextView>(ViewIds.text_desc)
+            val later = mView.findViewById<TextView>(R.id.text_btnLater)
+            val now = mView.findViewById<TextView>(R.id.text_nowBtn)
+            val txt_confirm_header = mView.findViewById<TextView>(R.id.txt_confirm_header)
+            val text_desc = mView.findViewById<TextView>(R.id.text_desc)
             // From a wishlist, the layout's own texts stay; otherwise the header, description and
             // "now" label switch to the publish wording.
             if (!isFromWishlist) {
@@ -141,10 +140,10 @@ class CollectionPublishDialog {
             iDialogCallback: CollectionPublishDialog.IDialogCallback
         ) {
             val mView: View = (mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.dialog_cancel_collection, null, false)
-            val yesbtn = mView.findViewById<TextViewBrandon>(ViewIds.yesbtn)
-            val nobtn = mView.findViewById<TextViewBrandon>(ViewIds.nobtn)
-            val txt_confirm_header = mView.findViewById<TextView>(ViewIds.txt_confirm_header)
-            val text_desc = mView.findViewById<TextView>(ViewIds.text_desc)
+            val yesbtn = mView.findViewById<TextViewBrandon>(R.id.yesbtn)
+            val nobtn = mView.findViewById<TextViewBrandon>(R.id.nobtn)
+            val txt_confirm_header = mView.findViewById<TextView>(R.id.txt_confirm_header)
+            val text_desc = mView.findViewById<TextView>(R.id.text_desc)
 
             // Header and description are applied only as a pair. If either is null or empty, both
             // keep the layout's text.
@@ -204,10 +203,10 @@ class CollectionPublishDialog {
             iDialogCallback: CollectionPublishDialog.IDialogCallback
         ) {
             val mView: View = (mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.dialog_cancel_collection_revamp, null, false)
-            val yesbtn = mView.findViewById<TextViewBrandon>(ViewIds.yesbtn)
-            val nobtn = mView.findViewById<TextViewBrandon>(ViewIds.nobtn)
-            val txt_confirm_header = mView.findViewById<TextView>(ViewIds.txt_confirm_header)
-            val text_desc = mView.findViewById<TextView>(ViewIds.text_desc)
+            val yesbtn = mView.findViewById<TextViewBrandon>(R.id.yesbtn)
+            val nobtn = mView.findViewById<TextViewBrandon>(R.id.nobtn)
+            val txt_confirm_header = mView.findViewById<TextView>(R.id.txt_confirm_header)
+            val text_desc = mView.findViewById<TextView>(R.id.text_desc)
 
             header?.let {
                 if (!it.isNullOrEmpty()) {

@@ -33,6 +33,7 @@ import com.belvarel.soco.databinding.ActivityCollectionsCommentBinding
 import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.helper.KeyboardUtils
 import com.belvarel.soco.helper.Utils
+import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.listener.QueryListener
 import com.belvarel.soco.listener.SuggestionsListener
 import com.belvarel.soco.mention.Mentions
@@ -433,7 +434,7 @@ class CollectionsCommentActivity : AppCompatActivity() {
                             parentComment?.child?.removeAt(replyCommentIndex)
                         }
                         ISEDIT -> {
-                            parentComment?.child?.get(replyCommentIndex)?.updated = true
+                            parentComment?.child?.get(replyCommentIndex)?.isUpdated = true
                             // The reply's new text and mentions come from commentPojoMain.
                             // editComment writes them there before calling this, so that order
                             // must be kept.
@@ -482,7 +483,7 @@ class CollectionsCommentActivity : AppCompatActivity() {
                             adapter.dataSet?.removeAt(parentCommentIndex)
                         }
                         ISEDIT -> {
-                            adapter.dataSet?.get(parentCommentIndex)?.updated = true
+                            adapter.dataSet?.get(parentCommentIndex)?.isUpdated = true
                             adapter.dataSet?.get(parentCommentIndex)?.content = parentComment?.content
                             adapter.dataSet?.get(parentCommentIndex)?.mentions = parentComment?.mentions
                         }
@@ -705,7 +706,7 @@ class CollectionsCommentActivity : AppCompatActivity() {
                     }
 
                     val listener = object : OnClickInterface {
-                        override fun dataClicked(user: UserPojoNew?) {
+                        override fun dataClicked(user: UserPojoNew) {
                             if (user != null) {
                                 val mention = com.belvarel.soco.mention.Mention()
                                 // The inserted mention carries an "@" prefix. The bare name goes
@@ -919,7 +920,7 @@ class CollectionsCommentActivity : AppCompatActivity() {
         return spannable
     }
 
-    fun checkStringMatches(givenString: String, mentions: ArrayList<MentionPojo?>): String? {
+    fun checkStringMatches(givenString: String, mentions: List<MentionPojo?>): String? {
         for (mention in mentions) {
             // The first mention whose name occurs anywhere in the piece wins, because this is a
             // plain substring test.

@@ -49,6 +49,7 @@ import com.belvarel.soco.helper.RecyclerViewMargin
 import com.belvarel.soco.helper.ShowCamera
 import com.belvarel.soco.helper.ShowGallery
 import com.belvarel.soco.helper.TypingDelay
+import com.belvarel.soco.presenter.OnOkay
 import com.belvarel.soco.model.ImageUploadUrlDataPojo
 import com.belvarel.soco.model.UserPojoNew
 import com.belvarel.soco.model.cart.CartEvent
@@ -64,6 +65,7 @@ import com.belvarel.soco.ui.collections.viewmodel.CollectionsViewModel
 import com.belvarel.soco.ui.myjournal.adapter.LoadMoreAdapter
 import com.belvarel.soco.utils.ResponseStatus
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -231,8 +233,8 @@ class CreateCollectionBottomSheetFragment : BottomSheetDialogFragment() {
     private fun initPhoto() {
         showCamera = ShowCamera(mContext)
         showGallery = ShowGallery(mContext)
-        easyImage = EasyImage.Builder(mContext).c(false)
-            .d("ExampleApp").a(false).build()
+        easyImage = EasyImage.Builder(mContext).setCopyImagesToPublicGalleryFolder(false)
+            .setFolderName("ExampleApp").allowMultiple(false).build()
 
         binding.buttonUploadImage.setOnClickListener {
             checkPermission()
@@ -386,8 +388,8 @@ class CreateCollectionBottomSheetFragment : BottomSheetDialogFragment() {
             binding.max100ErrorView.visibility = View.GONE
         }
         initBottomSelectRecycler()
-        typingDelay.setCallback(object : TypingDelay.TypingDelayCallback {
-            override fun onFinishedTyping() {
+        typingDelay.setCallback(object : OnOkay<Boolean> {
+            override fun okay(isOkay: Boolean) {
             }
         })
         binding.editCollectionName.addTextChangedListener(object : TextWatcher {
@@ -842,13 +844,13 @@ class CreateCollectionBottomSheetFragment : BottomSheetDialogFragment() {
                     val data = it.data as CreateCollectionResponse?
                     data?.objectId?.let { id ->
                         if (isRedirectBack && isShowPublishDialogAndRedirect) {
-                            showPublishDialog(id, data.id)
+                            showPublishDialog(id, data.Id)
                             EventBus.getDefault().post(MessageEvent(MessageEvent.CREATE_COLLECTION_FROM_ADD_PRODUCT))
                             dismiss()
                         } else if (isRedirectBack) {
                             EventBus.getDefault().post(MessageEvent(MessageEvent.CREATE_COLLECTION_FROM_ADD_PRODUCT))
                             dismiss()
-                        } else showPublishDialog(id, data.id)
+                        } else showPublishDialog(id, data.Id)
                     }
 
                 } else {
@@ -911,7 +913,7 @@ class CreateCollectionBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun openCancelConfirmationDialog() {
         CollectionPublishDialog.openDiscardConfirmationDialog(mContext,
-            callback = object : CollectionPublishDialog.IDialogCallback {
+            iDialogCallback = object : CollectionPublishDialog.IDialogCallback {
                 override fun approvalDone(dialog: AlertDialog) {
                     // Discarding clears the selection, resets the search, disables Create and
                     // returns to the details step.
@@ -948,8 +950,17 @@ class CreateCollectionBottomSheetFragment : BottomSheetDialogFragment() {
 
     }
 
+    /**
+     * Waits a short while after an edit, then hands the typed text on. An edit made meanwhile
+     * cancels the waiting job, so only the newest text gets through.
+     */
+    private suspend fun searchTextChangedTask(text: CharSequence?, onSearch: (String) -> Unit) {
+        delay(500)
+        onSearch(text.toString())
+    }
+
     private fun showGallery() {
-        easyImage.l(this)
+        easyImage.openGallery(this)
     }
 
     private fun setColor(view: TextView, fulltext: String, subtext: String, color: Int) {

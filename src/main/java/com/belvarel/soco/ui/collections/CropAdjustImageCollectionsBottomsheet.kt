@@ -1,5 +1,6 @@
 package com.belvarel.soco.ui.collections
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaScannerConnection
@@ -22,7 +23,7 @@ import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.utils.PathUtils
 import java.io.File
 import java.io.FileOutputStream
-import jh.c_2
+import org.apache.commons.lang3.RandomStringUtils
 
 /**
  * Bottom sheet that crops the image named by the "path" argument to a fixed 3:1 rectangle. It
@@ -119,8 +120,8 @@ class CropAdjustImageCollectionsBottomsheet : BottomSheetDialogFragment() {
                 myDir.mkdirs()
             }
         }
-        // The name is c_2.d(10) plus ".jpg". An existing file with that name is overwritten.
-        val fname: String = c_2.d(10) + ".jpg"
+        // The name is ten random letters and digits plus ".jpg". An existing file with that name is overwritten.
+        val fname: String = RandomStringUtils.randomAlphanumeric(10) + ".jpg"
         val file = File(myDir.getAbsolutePath() + "/" + fname)
         val out = FileOutputStream(file)
         // JPEG quality 90 on the 0–100 scale.
@@ -144,10 +145,10 @@ class CropAdjustImageCollectionsBottomsheet : BottomSheetDialogFragment() {
             Log.e("path, final path", " pah utls " + PathUtils.getPath(mContext, uri))
 
             // Posted before dismiss, carrying the path PathUtils resolves for the saved file.
-            nh.c_2.c().l(
+            EventBus.getDefault().post(
                 MessageEvent(
                     MessageEvent.IMAGE_CROPPED,
-                    PathUtils.getPath(mContext, uri)
+                    PathUtils.getPath(mContext, uri) ?: ""
                 )
             )
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import android.os.Handler
 import android.os.Looper
 import android.text.SpannableStringBuilder
@@ -53,8 +54,8 @@ import com.belvarel.soco.utils.ShareUtils
 
 import java.text.DecimalFormat
 
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -197,7 +198,7 @@ class DetailCollectionActivity : BaseActivity() {
                             resources.data.newsfeedLike?.forEach {
                                 list.add(
                                     NewNewsFeedLikePojo(
-                                        it.id, it.id, UserPojo(userName = it.newUserLikePojo?.userName, image = it.newUserLikePojo?.image),
+                                        it.id, it.id, UserPojo(usernameNew = it.newUserLikePojo?.userName, image = it.newUserLikePojo?.image),
                                         true
                                     )
                                 )
@@ -214,7 +215,7 @@ class DetailCollectionActivity : BaseActivity() {
                         // Only a refresh triggered by the user's own like tags the item with LIKE.
                         if (updateEvent) {
                             newsFeedPojo?.flag = SocoActionTimeline.LIKE
-                            c_2.c().l(newsFeedPojo)
+                            EventBus.getDefault().post(newsFeedPojo)
                         }
                     }
                     // The comment count label is hidden for zero or a missing count.
@@ -292,7 +293,7 @@ class DetailCollectionActivity : BaseActivity() {
                         ContextCompat.getColor(this, R.color.white)
                     )
                     setStatusColor(true, data.user?.is_expert_reviewer)
-                    findViewById<View>(R.id.bottomLineToolbar)?.visibility = View.VISIBLE
+                    findViewById<View>(R.id.bottom_line_toolbar)?.visibility = View.VISIBLE
                 } else {
                     findViewById<LinearLayout>(R.id.toolbar)?.setBackgroundColor(
                         ContextCompat.getColor(
@@ -301,7 +302,7 @@ class DetailCollectionActivity : BaseActivity() {
                         )
                     )
                     setStatusColor(false, data.user?.is_expert_reviewer)
-                    findViewById<View>(R.id.bottomLineToolbar)?.visibility = View.GONE
+                    findViewById<View>(R.id.bottom_line_toolbar)?.visibility = View.GONE
                 }
 
                 // The scroll view's last child is the content; the bottom is reached when scrollY
@@ -422,7 +423,7 @@ class DetailCollectionActivity : BaseActivity() {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 ShareCollectionBottomsheet.show(
                     this@DetailCollectionActivity,
-                    productAdapter.dataSet,
+                    ArrayList(productAdapter.dataSet?.filterNotNull() ?: emptyList()),
                     detailCollectionData?.title,
                     detailCollectionData?.user?.usernameNew,
                     collectionId
@@ -461,7 +462,7 @@ class DetailCollectionActivity : BaseActivity() {
         binding.recyclerProductsCollection.adapter = productAdapter
         binding.recyclerProductsCollection.addItemDecoration(
             RecyclerViewMargin(
-                dimensionPixelSize = resources.getDimensionPixelSize(
+                resources.getDimensionPixelSize(
                     R.dimen.size_8dp
                 )
             )
@@ -546,7 +547,7 @@ class DetailCollectionActivity : BaseActivity() {
 
     private fun setProductsData(products: List<Product>, loadMore: Boolean) {
         // Products are shown in the non-owner mode unless the viewer owns the collection.
-        productAdapter.setOtherDetailCollection(isMyProfile.not())
+        productAdapter.isOtherDetailCollection = isMyProfile.not()
         if (products.isNullOrEmpty().not()) {
             if (loadMore) productAdapter.addMore(products)
             else productAdapter.addNewList(products)
@@ -676,11 +677,11 @@ class DetailCollectionActivity : BaseActivity() {
 
         if (data.newsfeedLike?.size == 2) {
             ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
-                this, binding.imgAvatar1, data.newsfeedLike.getOrNull(0)?.newUserLikePojo?.image
+                this, binding.imgAvatar1, data.newsfeedLike?.getOrNull(0)?.newUserLikePojo?.image
             )
             ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
                 this, binding.imgAvatar2,
-                data.newsfeedLike.getOrNull(1)?.newUserLikePojo?.image
+                data.newsfeedLike?.getOrNull(1)?.newUserLikePojo?.image
             )
 
             binding.imgAvatar1.visibility = View.VISIBLE
@@ -701,15 +702,15 @@ class DetailCollectionActivity : BaseActivity() {
 
         if (data.newsfeedLike?.size!! >= 3) {
             ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
-                this, binding.imgAvatar1, data.newsfeedLike.getOrNull(0)?.newUserLikePojo?.image
+                this, binding.imgAvatar1, data.newsfeedLike?.getOrNull(0)?.newUserLikePojo?.image
             )
             ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
                 this, binding.imgAvatar2,
-                data.newsfeedLike.getOrNull(1)?.newUserLikePojo?.image
+                data.newsfeedLike?.getOrNull(1)?.newUserLikePojo?.image
             )
             ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
                 this, binding.imgAvatar3,
-                data.newsfeedLike.getOrNull(2)?.newUserLikePojo?.image
+                data.newsfeedLike?.getOrNull(2)?.newUserLikePojo?.image
             )
 
             binding.imgAvatar1.visibility = View.VISIBLE
@@ -868,13 +869,13 @@ class DetailCollectionActivity : BaseActivity() {
                         if (newsFeedPojo!!.collection?.products?.get(pos)?.images.isNullOrEmpty()
                                 .not()
                         ) newsFeedPojo!!.collection?.products?.get(pos)!!.image =
-                            newsFeedPojo!!.collection?.products?.get(pos)!!.images!![0].url
+                            newsFeedPojo!!.collection?.products?.get(pos)!!.images!![0]?.url
                     }
                 }
                 // The total is only overwritten when one is given, so a deletion keeps the old
                 // total on the feed item.
                 if (totalProducts != null) newsFeedPojo!!.collection!!.total_products = totalProducts
-                c_2.c().l(
+                EventBus.getDefault().post(
                     newsFeedPojo?.let { MessageEvent(MessageEvent.SUCCESS_EDIT_COLLECTION_ITEM, it) })
             } catch (e: java.lang.Exception) {
 
@@ -907,14 +908,14 @@ class DetailCollectionActivity : BaseActivity() {
                     if (it.status == ResponseStatus.SUCCESS) {
                         deletedList.remove(product)
                         updateNewsFeedProducts(deleteProduct = product)
-                        productAdapter.removeItem(product)
+                        productAdapter.dataSet?.remove(product)
                         productAdapter.notifyDataSetChanged()
                         // The shown total is only decremented while above 1, so it never goes
                         // below 1.
                         if((detailCollectionData?.totalProducts?:0) > 1) detailCollectionData?.totalProducts = detailCollectionData?.totalProducts?.minus(1)
                         updateProductsCount((detailCollectionData?.totalProducts?:0).toString())
                         // Only a screen opened from the wishlist tab sends the edit event.
-                        if(isFromWishListTab) c_2.c().l(MessageEvent(MessageEvent.SUCCESS_EDIT_COLLECTION, ""))
+                        if(isFromWishListTab) EventBus.getDefault().post(MessageEvent(MessageEvent.SUCCESS_EDIT_COLLECTION, ""))
                     } else {
                         Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
                     }
@@ -926,7 +927,7 @@ class DetailCollectionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityDetailCollectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         viewModel = ViewModelProvider(this).get(CollectionsViewModel::class.java)
         viewModel?.getCartCount()
         // Each extra is read on its own; a missing string leaves the field null and a missing
@@ -960,10 +961,10 @@ class DetailCollectionActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun onReceivedEvent(messageEvent: MessageEvent) {
         if (messageEvent.statustr == MessageEvent.ADDED_PRODUCTS_COLLECTION) {
             showSuccessPopupFeatured(
@@ -982,17 +983,17 @@ class DetailCollectionActivity : BaseActivity() {
             }
             CollectionPublishDialog.openCancelConfirmationDialog(
                 this,
-                title = resources.getString(R.string.hapus_product_dari),
-                message = resources.getString(R.string.apakah_kamu_yakin_ingin),
-                leftBtnText = resources.getString(R.string.cancel_col),
-                rightBtnText = resources.getString(R.string.delete),
-                object : CollectionPublishDialog.Companion.OnlyDestinationClickListener {
-                    override fun onLeftBtnClicked() {
+                header = resources.getString(R.string.hapus_product_dari),
+                description = resources.getString(R.string.apakah_kamu_yakin_ingin),
+                noBtnText = resources.getString(R.string.cancel_col),
+                yesBtnText = resources.getString(R.string.delete),
+                iDialogCallback = object : CollectionPublishDialog.IDialogCallback {
+                    override fun denialDone(dialog: AlertDialog) {
                     }
 
                     // Confirming does not delete yet; it opens the undo banner, which deletes
                     // after 2 s unless undone.
-                    override fun onRightBtnClicked() {
+                    override fun approvalDone(dialog: AlertDialog) {
                         showSuccessPopupFeatured(
                             message = resources.getString(R.string.berhasil_delete_dari_collectionmu),
                             isUndo = true,
@@ -1037,7 +1038,7 @@ class DetailCollectionActivity : BaseActivity() {
         getUserLikesData(false)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateCounterHandler(event: NotifEvent) {
         when (event.tag) {
             "key_total_cart_items_count" -> {
@@ -1053,7 +1054,7 @@ class DetailCollectionActivity : BaseActivity() {
         }
     }
 
-    @l_2
+    @Subscribe
     fun onWishListEvent(wishListEvent: WishListEvent) {
         if (wishListEvent.viewType == 788) productAdapter.notifyItem(wishListEvent)
     }

@@ -39,6 +39,7 @@ import com.belvarel.soco.databinding.FragmentEditCollectionBinding
 import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.helper.ShowGallery
 import com.belvarel.soco.helper.TypingDelay
+import com.belvarel.soco.presenter.OnOkay
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.model.ImageUploadUrlDataPojo
 import com.belvarel.soco.model.UserPojoNew
@@ -52,15 +53,17 @@ import com.belvarel.soco.ui.collections.viewmodel.CollectionsViewModel
 import com.belvarel.soco.utils.PathUtils
 import com.belvarel.soco.utils.ResponseStatus
 
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import java.io.File
 
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 
-import qh.a_2
+import pl.aprilapps.easyphotopicker.EasyImage
 
 class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
     private var viewModel: CollectionsViewModel? = null
@@ -70,7 +73,7 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
     private lateinit var binding: FragmentEditCollectionBinding
     private var cropppedFilePath: String? = null
     private var uploadedImageUrl: String? = null
-    private lateinit var easyImage: a_2
+    private lateinit var easyImage: EasyImage
     private var showGallery: ShowGallery? = null
     private var detailCollectionData: DetailCollectionData? = null
     private var newsFeedPojo: NewsFeedPojo? = null
@@ -125,7 +128,7 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
         viewModel = ViewModelProvider(this).get(CollectionsViewModel::class.java)
         // Registered here and undone with r in onDestroy. The two calls must stay paired across
         // the fragment's lifetime.
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
     }
 
@@ -142,7 +145,7 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
 
     }
 
@@ -259,8 +262,8 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
             checkEnableSubmitButton()
         }
 
-        typingDelay.setCallback(object : TypingDelay.ICallback {
-            override fun timeOut(filterText: String) {
+        typingDelay.setCallback(object : OnOkay<Boolean> {
+            override fun okay(isOkay: Boolean) {
 
             }
 
@@ -456,11 +459,11 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun initPhoto() {
         showGallery = ShowGallery(mContext)
-        easyImage = a_2.b_2(mContext)
-                .c(false)
-                .d("ExampleApp")
-                .a(false)
-                .b()
+        easyImage = EasyImage.Builder(mContext)
+                .setCopyImagesToPublicGalleryFolder(false)
+                .setFolderName("ExampleApp")
+                .allowMultiple(false)
+                .build()
 
 
         binding.buttonUploadImage.setOnClickListener {
@@ -476,7 +479,7 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun showGallery() {
-        easyImage.l(this)
+        easyImage.openGallery(this)
     }
 
     private fun checkNeedsPermission(): Boolean {
@@ -502,12 +505,12 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        easyImage.c(
+        easyImage.handleActivityResult(
                 requestCode,
                 resultCode,
                 data,
                 requireActivity(),
-                object : a_2.c_2 {
+                object : EasyImage.Callbacks {
                     override fun onMediaFilesPicked(
                             imageFiles: Array<MediaFile>,
                             source: MediaSource
@@ -540,7 +543,7 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
         )
     }
 
-        @l_2
+        @Subscribe
         fun messageHandle(messageEvent: MessageEvent) {
                 if (messageEvent.statustr == MessageEvent.IMAGE_CROPPED) {
                         if (messageEvent.data != null && messageEvent.data is String) {
@@ -583,11 +586,11 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
             Glide.with(mContext)
                     .asBitmap()
                     .load(path)
-                    .into(object : f0.c_2<Bitmap>() {
+                    .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(
                                 resource: Bitmap,
 
-                                transition: g0.b_2<in Bitmap>?
+                                transition: Transition<in Bitmap>?
 
                         ) {
                             val tempUri =
@@ -759,7 +762,7 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
                             binding.errorView.hideLoading()
 
                             dismiss()
-                            c_2.c().l(
+                            EventBus.getDefault().post(
                                     MessageEvent(
                                             MessageEvent.SUCCESS_EDIT_COLLECTION,
                                     )
@@ -783,7 +786,7 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
                                 else{
                                     newsFeedPojo?.collection?.visibility_to = "soco"
                                 }
-                                c_2.c().l(
+                                EventBus.getDefault().post(
                                             newsFeedPojo?.let { pojo ->
                                                 MessageEvent(
                                                         MessageEvent.SUCCESS_EDIT_COLLECTION_ITEM, pojo
@@ -815,7 +818,7 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
                     if (it.status == ResponseStatus.SUCCESS) {
                         if (isSeeCollection == true){
                             if (newsFeedPojo!=null) {
-                                c_2.c().l(
+                                EventBus.getDefault().post(
                                     MessageEvent(
                                         MessageEvent.SUCCESS_DELETE_COLLECTION_ITEM, newsFeedPojo!!
                                     )
@@ -825,7 +828,7 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
                                 // A blank NewsFeedPojo is sent when none was passed, so listeners
                                 // still get a SUCCESS_DELETE_COLLECTION_ITEM event.
                                 val newsFeedPojo = NewsFeedPojo()
-                                c_2.c().l(
+                                EventBus.getDefault().post(
                                     MessageEvent(
                                         MessageEvent.SUCCESS_DELETE_COLLECTION_ITEM, newsFeedPojo
                                     )
@@ -841,13 +844,13 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
 
                             if (isFromProfileAndNewsFeedTab==true){
                                 if (newsFeedPojo!=null){
-                                    c_2.c().l(
+                                    EventBus.getDefault().post(
                                         MessageEvent(
                                             MessageEvent.SUCCESS_DELETE_COLLECTION_ITEM, newsFeedPojo!!
                                         )
                                     )
                                 }
-                                c_2.c().l(
+                                EventBus.getDefault().post(
                                     MessageEvent(MessageEvent.DELETE_COLLECTION_WISHLIST,"")
                                 )
 

@@ -58,7 +58,7 @@ import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.DialogAlertReview
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.view.TextViewPrice
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ProductGridCollectionsView : FrameLayout {
 
@@ -87,7 +87,7 @@ class ProductGridCollectionsView : FrameLayout {
     ) : RecyclerView.ViewHolder(view) {
         val productGridLayout: LinearLayout = view.findViewById(R.id.productGridLayout)
         val innerLayout: LinearLayout = view.findViewById(R.id.innerLayout)
-        val productImg: ImageView = view.findViewById(R.id.productImg)
+        val productImg: ImageView = view.findViewById(R.id.product_img)
         val imageFrame: ImageView = view.findViewById(R.id.image_frame)
         val discountBubble: AppCompatTextView = view.findViewById(R.id.discountBubble)
         val wishListBtn: ImageView = view.findViewById(R.id.wishListBtn)
@@ -95,10 +95,10 @@ class ProductGridCollectionsView : FrameLayout {
         val labelNew: AppCompatTextView = view.findViewById(R.id.labelNew)
         val brandName: TextViewBrandon = view.findViewById(R.id.brandName)
         val productName: TextViewBrandon = view.findViewById(R.id.productName)
-        val effectivePrice: TextViewBrandon = view.findViewById(R.id.effectivePrice)
+        val effectivePrice: TextViewBrandon = view.findViewById(R.id.effective_price)
         val txtType: AppCompatTextView = view.findViewById(R.id.txt_type)
         val priceBeforeDiscount: TextViewPrice = view.findViewById(R.id.priceBeforeDiscount)
-        val discountText: TextViewBrandon = view.findViewById(R.id.discountText)
+        val discountText: TextViewBrandon = view.findViewById(R.id.discount_text)
         val moreOptions: TextViewBrandon = view.findViewById(R.id.moreOptions)
         val productRating: AppCompatRatingBar = view.findViewById(R.id.productRating)
         val ratingText: TextViewBrandon = view.findViewById(R.id.ratingText)
@@ -420,8 +420,8 @@ class ProductGridCollectionsView : FrameLayout {
                         "addMoreProductBottomSheetFragment"
                     )
                 } else {
-                    c_2.c()
-                        .l(MessageEvent(MessageEvent.DELETE_PRODUCTS_COLLECTION, product))
+                    EventBus.getDefault()
+                        .post(MessageEvent(MessageEvent.DELETE_PRODUCTS_COLLECTION, product))
                 }
 
             }
@@ -516,8 +516,8 @@ class ProductGridCollectionsView : FrameLayout {
                                     // because the event reads default_combination.is_wishlist back
                                     // with !!. It is non-null here because is_wishlisted was
                                     // checked just above, and _id was checked before the request.
-                                    product.default_combination?.set_wishlist((it.data as Data).is_wishlisted)
-                                    c_2.c().l(
+                                    product.default_combination?.is_wishlist = (it.data as Data).is_wishlisted
+                                    EventBus.getDefault().post(
                                         WishListEvent(
                                             product.id ?: 0,
                                             product.default_combination?.is_wishlist!!, 788,
@@ -526,7 +526,7 @@ class ProductGridCollectionsView : FrameLayout {
                                     )
                                     MixPanelEvent.SetUserAttributes.sendWishlistProductActionData(
                                         product,
-                                        isAdded = false, isComesFromWishlistButton = true
+                                        addToBag = false, wishlist = true
                                     )
 
                                 }
@@ -639,11 +639,11 @@ class ProductGridCollectionsView : FrameLayout {
                 if (viewHolder.pageSouce == "Wishlist Page") {
                     MixPanelEvent.SetUserAttributes.sendWishlistProductActionData(
                         product,
-                        isAdded = true, isComesFromWishlistButton = false
+                        addToBag = true, wishlist = false
                     )
                     EventTracker.SetUserAttributes.addToWishlistEvent(
                         product,
-                        isAdded = true, isComesFromWishlistButton = false
+                        addToBag = true, wishlist = false
                     )
                 }
                 val productAddToBag = AddToBagUtil(ctx)

@@ -14,7 +14,7 @@ import com.belvarel.soco.R
 import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.model.cart.CartEvent
 import com.belvarel.soco.model.product.Product
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlin.math.pow
 import kotlin.math.roundToLong
 
@@ -131,11 +131,11 @@ class SearchSelectCollectionView : FrameLayout {
         // Posts an add/remove cart event for the toggled product
         viewHolder.productSelection.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                c_2.c().l(
+                EventBus.getDefault().post(
                     CartEvent(10111, product, "add")
                 )
             } else {
-                c_2.c().l(
+                EventBus.getDefault().post(
                     CartEvent(10111, product, "remove")
                 )
             }
@@ -162,7 +162,7 @@ class SearchSelectCollectionView : FrameLayout {
      */
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val productImage: AppCompatImageView = itemView.findViewById(R.id.productImage)
-        val manufactureName: TextView = itemView.findViewById(R.id.manufactureName)
+        val manufactureName: TextView = itemView.findViewById(R.id.manufacture_name)
         val productName: TextView = itemView.findViewById(R.id.productName)
         val ratingCount: TextView = itemView.findViewById(R.id.ratingCount)
         val ratingAverage: TextView = itemView.findViewById(R.id.txt_rating_point)

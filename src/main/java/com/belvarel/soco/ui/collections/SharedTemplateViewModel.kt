@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class SharedTemplateViewModel : ViewModel() {
 
     val repository: CollectionRepository =
-        CollectionRepository.getCollectionRepository()
+        CollectionRepository.collectionRepository
 
     /**
      * Holds the collage name and the visible fragment index together so collectors get both in one

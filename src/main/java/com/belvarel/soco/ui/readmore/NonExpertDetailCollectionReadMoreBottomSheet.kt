@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belvarel.soco.R
-import com.belvarel.soco.ViewIds
 import com.belvarel.soco.barcode.adapter.ReviewScanImageAdapter
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ReviewModel
@@ -94,16 +93,16 @@ class NonExpertDetailCollectionReadMoreBottomSheet : BottomSheetDialogFragment()
 
     private fun initViewsAndSetupData(view: View) {
         // Initialize views
-        val ratingBar: MaterialRatingBar = view.findViewById(ViewIds.user_rating_bar)
-        val ratingText: TextViewBrandon = view.findViewById(ViewIds.user_rating_text)
-        val reviewDetailsTV: TextViewBrandon = view.findViewById(ViewIds.review_details_tv)
-        val reviewerNameTv: TextViewBrandon = view.findViewById(ViewIds.reviewer_name_tv)
-        val selectedCombination: LinearLayout = view.findViewById(ViewIds.combination_ll)
-        val combinationTitleTV = view.findViewById<TextView>(R.id.tv_combination)
-        val shadeIv = view.findViewById<AppCompatImageView>(ViewIds.shade_iv)
-        val reviewerImageList: RecyclerView? = view.findViewById(ViewIds.reviewerImageList)
-        reviewDetailsTextTV = view.findViewById(ViewIds.review_details_tv)
-        textTranslateTV = view.findViewById(ViewIds.txtTranslate)
+        val ratingBar: MaterialRatingBar = view.findViewById(R.id.user_rating_bar)
+        val ratingText: TextViewBrandon = view.findViewById(R.id.user_rating_text)
+        val reviewDetailsTV: TextViewBrandon = view.findViewById(R.id.review_details_tv)
+        val reviewerNameTv: TextViewBrandon = view.findViewById(R.id.reviewer_name_tv)
+        val selectedCombination: LinearLayout = view.findViewById(R.id.combination_ll)
+        val combinationTitleTV = view.findViewById<TextView>(R.id.tvCombination)
+        val shadeIv = view.findViewById<AppCompatImageView>(R.id.shade_iv)
+        val reviewerImageList: RecyclerView? = view.findViewById(R.id.reviewerImageList)
+        reviewDetailsTextTV = view.findViewById(R.id.review_details_tv)
+        textTranslateTV = view.findViewById(R.id.txtTranslate)
 
         // Setup data
         reviewModel?.average_rating?.let {
@@ -172,7 +171,7 @@ class NonExpertDetailCollectionReadMoreBottomSheet : BottomSheetDialogFragment()
                         reviewModel?.user?.image ?: "",
                         reviewModel?.user?.user_level,
                         3,
-                        isExpertReviewer = reviewModel?.user?.is_expert_reviewer() ?: false,
+                        isExpertReviewer = reviewModel?.user?.is_expert_reviewer ?: false,
                         expertRole = reviewModel?.user?.expert_role ?: "")
             }
         } else {

@@ -9,7 +9,7 @@ import com.belvarel.soco.R
 internal class ShareImageTextHandler(
     private val sheet: ShareReviewBottomSheet,
     private val intent: Intent,
-    private val bitmap: Bitmap?
+    private val bitmap: Bitmap
 ) : (String) -> Unit {
 
     override fun invoke(shareText: String) {

@@ -182,7 +182,7 @@ class ShareProductBottomSheet : BottomSheetDialogFragment() {
                 val shareIntent = Intent("com.instagram.share.ADD_TO_STORY")
                 shareIntent.type = "image/*"
                 //share image to instagram
-                shareView?.sharedBitmap?.let {
+                shareView?.getSharedBitmap()?.let {
                     // The image is saved synchronously on the click thread before the story intent
                     // is sent.
                     shareOnInstagram(it, shareIntent)
@@ -272,7 +272,7 @@ class ShareProductBottomSheet : BottomSheetDialogFragment() {
 
         requireView().findViewById<LinearLayout>(R.id.share_more)
             .setOnClickListener {
-                Utils.generateDeeplinkProductDetails(ctx, deeplinkType!!, product?.id.toString(), productName!!, product?.url_sociolla!!)
+                Utils.generateDeeplinkProductDetails(ctx, deeplinkType!!, product?.id.toString(), productName!!, product?.url_sociolla!!, false)
                 dismiss()
             }
 
@@ -282,7 +282,7 @@ class ShareProductBottomSheet : BottomSheetDialogFragment() {
                 dialog?.dismiss()
             }
 
-        requireView().findViewById<TextView>(R.id.dialogDescription).text =  getString(R.string.share_product_description)
+        requireView().findViewById<TextView>(R.id.dialog_description).text =  getString(R.string.share_product_description)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -447,7 +447,7 @@ class ShareProductBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun shareImageAndText(intent: Intent, shareView: ShareProductView?, shareText: String) {
-        shareView?.sharedBitmap?.let {
+        shareView?.getSharedBitmap()?.let {
             val uri = saveImageToStorage(it)
             intent.putExtra(Intent.EXTRA_STREAM, uri)
             intent.putExtra(Intent.EXTRA_TEXT, shareText)
@@ -563,7 +563,7 @@ class ShareProductBottomSheet : BottomSheetDialogFragment() {
             // permissions, write then read. Both must be granted before the image is saved again.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 
-                shareView?.sharedBitmap?.let {
+                shareView?.getSharedBitmap()?.let {
                     val uri = saveImageToStorage(it)
                     shareIntent?.let {
                         it.putExtra(Intent.EXTRA_STREAM, uri)

@@ -156,19 +156,19 @@ class ShareProductView : FrameLayout {
             val reviewTextRounded = (reviewText * 10.0).roundToInt() / 10.0
             view!!.findViewById<TextViewBrandon>(R.id.product_rating_tv).setText(reviewTextRounded.toString())
             if (combinations != null) {
-                findViewById<TextViewBrandon>(R.id.effectivePrice).visibility = View.VISIBLE
+                findViewById<TextViewBrandon>(R.id.effective_price).visibility = View.VISIBLE
                 findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.VISIBLE
-                findViewById<TextViewBrandon>(R.id.effectivePrice).text = Utils.showPrice(combinations!!.price_after_discount.toString())
+                findViewById<TextViewBrandon>(R.id.effective_price).text = Utils.showPrice(combinations!!.price_after_discount.toString())
                 findViewById<TextViewStrike>(R.id.priceBeforeDiscount).text = Utils.showPrice(combinations!!.price.toString())
                 // When the price equals the discounted price, only one price is shown in black.
                 // Otherwise the original price stays visible next to the pink discounted price.
                 if (combinations!!.price == combinations!!.price_after_discount) {
                     findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.GONE
-                    findViewById<TextViewBrandon>(R.id.effectivePrice).setTextColor(ContextCompat.getColor(ctx,
+                    findViewById<TextViewBrandon>(R.id.effective_price).setTextColor(ContextCompat.getColor(ctx,
                             R.color.black))
                 } else {
                     findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.VISIBLE
-                    findViewById<TextViewBrandon>(R.id.effectivePrice).setTextColor(ContextCompat.getColor(ctx,
+                    findViewById<TextViewBrandon>(R.id.effective_price).setTextColor(ContextCompat.getColor(ctx,
                             R.color.gamificationPink))
                 }
             } else if (shareProduct?.is_active_in_sociolla == true) {
@@ -190,41 +190,41 @@ class ShareProductView : FrameLayout {
                 } else {
                     findViewById<TextViewBrandon>(R.id.discountBubble).visibility = View.GONE
                 }
-                findViewById<TextViewBrandon>(R.id.effectivePrice).setTextColor(ContextCompat.getColor(ctx, R.color.black))
+                findViewById<TextViewBrandon>(R.id.effective_price).setTextColor(ContextCompat.getColor(ctx, R.color.black))
                 findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.VISIBLE
                 findViewById<TextViewStrike>(R.id.priceBeforeDiscount).maxLines = 1
                 findViewById<TextViewStrike>(R.id.priceBeforeDiscount).ellipsize = TextUtils.TruncateAt.END
                 // A discounted range, if present, is the main price. The plain range is then
                 // struck through beside it in pink.
                 if (!shareProduct?.price_after_discount_range.isNullOrEmpty()) {
-                    findViewById<TextViewBrandon>(R.id.effectivePrice).visibility = View.VISIBLE
-                    findViewById<TextViewBrandon>(R.id.effectivePrice).text = shareProduct?.price_after_discount_range
+                    findViewById<TextViewBrandon>(R.id.effective_price).visibility = View.VISIBLE
+                    findViewById<TextViewBrandon>(R.id.effective_price).text = shareProduct?.price_after_discount_range
                     if (!shareProduct?.price_range.isNullOrEmpty()) {
                         findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.VISIBLE
-                        findViewById<TextViewBrandon>(R.id.effectivePrice).setTextColor(ContextCompat.getColor(ctx, R.color.gamificationPink))
+                        findViewById<TextViewBrandon>(R.id.effective_price).setTextColor(ContextCompat.getColor(ctx, R.color.gamificationPink))
                         findViewById<TextViewStrike>(R.id.priceBeforeDiscount).maxLines = 1
                         findViewById<TextViewStrike>(R.id.priceBeforeDiscount).ellipsize = TextUtils.TruncateAt.END
                         findViewById<TextViewStrike>(R.id.priceBeforeDiscount).setStrike()
                         findViewById<TextViewStrike>(R.id.priceBeforeDiscount).text = shareProduct?.price_range
                     } else {
-                        findViewById<TextViewBrandon>(R.id.effectivePrice).setTextColor(ContextCompat.getColor(ctx, R.color.black))
+                        findViewById<TextViewBrandon>(R.id.effective_price).setTextColor(ContextCompat.getColor(ctx, R.color.black))
                         findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.GONE
                     }
                 } else if (!shareProduct?.price_range.isNullOrEmpty()) {
                     findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.GONE
-                    findViewById<TextViewBrandon>(R.id.effectivePrice).visibility = View.VISIBLE
-                    findViewById<TextViewBrandon>(R.id.effectivePrice).text = shareProduct?.price_range
+                    findViewById<TextViewBrandon>(R.id.effective_price).visibility = View.VISIBLE
+                    findViewById<TextViewBrandon>(R.id.effective_price).text = shareProduct?.price_range
                     // A plain price range containing "-" is coloured pink and a single price
                     // black.
                     if (shareProduct?.price_range!!.contains("-")) {
-                        findViewById<TextViewBrandon>(R.id.effectivePrice).setTextColor(ContextCompat.getColor(ctx, R.color.gamificationPink))
+                        findViewById<TextViewBrandon>(R.id.effective_price).setTextColor(ContextCompat.getColor(ctx, R.color.gamificationPink))
                     } else {
-                        findViewById<TextViewBrandon>(R.id.effectivePrice).setTextColor(ContextCompat.getColor(ctx, R.color.black))
+                        findViewById<TextViewBrandon>(R.id.effective_price).setTextColor(ContextCompat.getColor(ctx, R.color.black))
                     }
                 } else {
-                    findViewById<TextViewBrandon>(R.id.effectivePrice).visibility = View.GONE
+                    findViewById<TextViewBrandon>(R.id.effective_price).visibility = View.GONE
                     findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.GONE
-                    findViewById<TextViewBrandon>(R.id.effectivePrice).setTextColor(ContextCompat.getColor(ctx, R.color.black))
+                    findViewById<TextViewBrandon>(R.id.effective_price).setTextColor(ContextCompat.getColor(ctx, R.color.black))
                 }
                 if (shareProduct?.combinations?.isNotEmpty() == true && shareProduct?.combinations?.size!! > 1) {
                     for (combination in shareProduct?.combinations!!.iterator()) {
@@ -236,9 +236,9 @@ class ShareProductView : FrameLayout {
                 }
             } else {
                 findViewById<TextViewBrandon>(R.id.discountBubble).visibility = View.GONE
-                findViewById<TextViewBrandon>(R.id.effectivePrice).visibility = View.GONE
+                findViewById<TextViewBrandon>(R.id.effective_price).visibility = View.GONE
                 findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.GONE
-                findViewById<TextViewBrandon>(R.id.effectivePrice).setTextColor(ContextCompat.getColor(ctx, R.color.black))
+                findViewById<TextViewBrandon>(R.id.effective_price).setTextColor(ContextCompat.getColor(ctx, R.color.black))
             }
         }
         // The combination name is only ever made visible here. Nothing hides it again for a later

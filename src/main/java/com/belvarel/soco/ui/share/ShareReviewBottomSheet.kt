@@ -45,7 +45,7 @@ import com.belvarel.soco.model.ReviewModel
 import com.belvarel.soco.model.pojo.NewsFeedPojo
 import com.belvarel.soco.model.product.Product
 import com.belvarel.soco.view.TextViewBrandon
-import eventbus.TrackingEventBus
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -188,7 +188,7 @@ class ShareReviewBottomSheet : BottomSheetDialogFragment() {
 
                 val instagramIntent = Intent("com.instagram.share.ADD_TO_STORY")
                 instagramIntent.type = "image/*"
-                val justShareView = shareView?.sharedBitmap
+                val justShareView = shareView?.getSharedBitmap()
 
                 // The progress bar is hidden and the sheet dismissed right away, without waiting
                 // for the share to finish; nothing is shared when sharedBitmap is null.
@@ -261,7 +261,7 @@ class ShareReviewBottomSheet : BottomSheetDialogFragment() {
             val data = Intent()
             data.setPackage("com.google.android.gm")
             data.data = Uri.parse("mailto:")
-            val justShareView = shareView?.sharedBitmap
+            val justShareView = shareView?.getSharedBitmap()
             // Nothing is sent when sharedBitmap is null; a null imageUri, e.g. while the storage
             // permission is pending, is still put as EXTRA_STREAM.
             justShareView?.let { bitmap ->
@@ -425,7 +425,7 @@ class ShareReviewBottomSheet : BottomSheetDialogFragment() {
         // view built by the preceding setSharingType; the view must still exist then, since
         // requireView throws otherwise.
         handler.postDelayed({
-            val bitmap = shareView?.sharedBitmap
+            val bitmap = shareView?.getSharedBitmap()
             if (bitmap != null) {
                 val imageUri = saveImageToStorage(bitmap)
                 intent.type = "text/plain"
@@ -503,7 +503,7 @@ class ShareReviewBottomSheet : BottomSheetDialogFragment() {
                 // Indexes 0 and 1 follow the order write, read used in requestPermission; both
                 // must be granted, and a denial shows a toast and asks again.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                    val bitmap = shareView?.sharedBitmap
+                    val bitmap = shareView?.getSharedBitmap()
                     if (bitmap != null) {
                         val imageUri = saveImageToStorage(bitmap)
                         shareIntent?.putExtra(Intent.EXTRA_STREAM, imageUri)
@@ -652,7 +652,7 @@ class ShareReviewBottomSheet : BottomSheetDialogFragment() {
         // A new view is created on every call, replacing the old one; product is set before the
         // review data is applied.
         shareView = ShareReviewView(ctx, productImage, ownerImage, mSharingType)
-        shareView?.product = product
+        shareView?.setProduct(product)
         // reviewModel wins; newsFeedPojo is used only when no review model was passed.
         if (reviewModel != null) shareView?.setDataViaReviewModel(reviewModel!!) else newsFeedPojo?.let { shareView?.setUserReviewFromNewsfeed(it) }
 
@@ -685,7 +685,7 @@ class ShareReviewBottomSheet : BottomSheetDialogFragment() {
         data.add("events", events)
         // Tracking is posted before the share runs, so it is recorded even when the target app is
         // missing.
-        TrackingEventBus.getInstance().post(data)
+        EventBus.getDefault().post(data)
     }
 
     override fun onDestroyView() {

@@ -37,7 +37,7 @@ class ShippingInfoVNActivity : BaseActivity() {
         val toolbar = findViewById<ToolbarContent>(R.id.toolbar)
         toolbar.setIconLeft(R.drawable.ic_icon_bar_back)
 
-        toolbar.setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 onBackPressed()
             }

@@ -22,11 +22,11 @@ class AllProductFragment1ViewModel : ViewModel()
      * voucher calls.
      */
     val repository =
-        AllProductFragmentApiRepository.getInstanceBrandAboutFragmentApiRepository()
+        AllProductFragmentApiRepository.instanceBrandAboutFragmentApiRepository
 
 
     private var shopRepository: ShopBannerRepository =
-        ShopBannerRepository.getInstanceShopBannerRepository()
+        ShopBannerRepository.instanceShopBannerRepository
 
 
     fun getAboutBrand(

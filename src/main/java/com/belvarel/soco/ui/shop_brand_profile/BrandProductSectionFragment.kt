@@ -105,7 +105,7 @@ class BrandProductSectionFragment : Fragment() {
                 }
 
               val categorView =    requireView().findViewById<TagFilterContent>(R.id.tagContentChild)
-                categorView.setData(list.toMutableList(), categorySocoBrand.name, true)
+                categorView.setData(list.toMutableList(), categorySocoBrand.name ?: "", true)
 
                 // The page's last selection carries the child id in parentIdCategory. Passing that
                 // id to setSelection restores the highlighted child tag after the user swipes away
@@ -179,7 +179,7 @@ class BrandProductSectionFragment : Fragment() {
 
     private fun getCategories() {
         val slug = manufacturer?.slug ?: ""
-        val map: MutableMap<String, String> = HashMap()
+        val map = HashMap<String, String>()
         // The filter is a JSON object written by hand into a single query value. With no
         // manufacturer the slug is empty.
         map["filter"] = "{\"brand.slug\":\"$slug\",\"is_children\":true}"
@@ -246,7 +246,7 @@ class BrandProductSectionFragment : Fragment() {
     }
 
     private fun getPopularProduct() {
-        val map: MutableMap<String, String> = HashMap()
+        val map = HashMap<String, String>()
         val slug = manufacturer?.slug ?: ""
         // Requests the first 10 products flagged most popular for this brand.
         map["filter"] = "{\"is_most_popular\":true,\"brand.slug\":\"$slug\",\"is_active_in_sociolla\":true}"
@@ -255,26 +255,26 @@ class BrandProductSectionFragment : Fragment() {
         viewModel.getPopularProduct(map).observe(viewLifecycleOwner, { res ->
             if (res?.status == ResponseStatus.SUCCESS) {
                 if (!res.data.isNullOrEmpty()) {
-                   requireView().findViewById<RecyclerView>(R.id.recyclerPopular).visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.txtPopular).visibility = View.VISIBLE
+                   requireView().findViewById<RecyclerView>(R.id.recycler_popular).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.txt_popular).visibility = View.VISIBLE
                     requireView().findViewById<View>(R.id.promoView).visibility = View.VISIBLE
 
                     popularAdapter?.addAll(res.data)
                 } else {
-                    requireView().findViewById<RecyclerView>(R.id.recyclerPopular).visibility = View.GONE
-                    requireView().findViewById<TextView>(R.id.txtPopular).visibility = View.GONE
+                    requireView().findViewById<RecyclerView>(R.id.recycler_popular).visibility = View.GONE
+                    requireView().findViewById<TextView>(R.id.txt_popular).visibility = View.GONE
                     requireView().findViewById<View>(R.id.promoView).visibility = View.GONE
                 }
             } else {
-                requireView().findViewById<RecyclerView>(R.id.recyclerPopular).visibility = View.GONE
-                requireView().findViewById<TextView>(R.id.txtPopular).visibility = View.GONE
+                requireView().findViewById<RecyclerView>(R.id.recycler_popular).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.txt_popular).visibility = View.GONE
                 requireView().findViewById<View>(R.id.promoView).visibility = View.GONE
             }
         })
     }
 
     private fun getWhatsNewProduct() {
-        val map: MutableMap<String, String> = HashMap()
+        val map = HashMap<String, String>()
         val slug = manufacturer?.slug ?: ""
         map["filter"] = "{\"brand.slug\":\"$slug\",\"is_active_in_sociolla\":true}"
         // The leading minus sorts newest first. The request takes the first 8 products.
@@ -284,20 +284,20 @@ class BrandProductSectionFragment : Fragment() {
         viewModel.getWhatsNewProduct(map).observe(viewLifecycleOwner, { res ->
             if (res?.status == ResponseStatus.SUCCESS) {
                 if (!res.data.isNullOrEmpty()) {
-                  requireView().findViewById<RecyclerView>(R.id.recyclerWhatsNew).visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.txtWhatsNew).visibility = View.VISIBLE
-                    requireView().findViewById<View>(R.id.whatsNewView).visibility = View.VISIBLE
+                  requireView().findViewById<RecyclerView>(R.id.recycler_whats_new).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.txt_whats_new).visibility = View.VISIBLE
+                    requireView().findViewById<View>(R.id.whats_new_view).visibility = View.VISIBLE
 
                     whatsNewAdapter?.addAll(res.data)
                 } else {
-                    requireView().findViewById<RecyclerView>(R.id.recyclerWhatsNew).visibility = View.GONE
-                    requireView().findViewById<TextView>(R.id.txtWhatsNew).visibility = View.GONE
-                    requireView().findViewById<View>(R.id.whatsNewView).visibility = View.GONE
+                    requireView().findViewById<RecyclerView>(R.id.recycler_whats_new).visibility = View.GONE
+                    requireView().findViewById<TextView>(R.id.txt_whats_new).visibility = View.GONE
+                    requireView().findViewById<View>(R.id.whats_new_view).visibility = View.GONE
                 }
             } else {
-                requireView().findViewById<RecyclerView>(R.id.recyclerWhatsNew).visibility = View.GONE
-                requireView().findViewById<TextView>(R.id.txtWhatsNew).visibility = View.GONE
-                requireView().findViewById<View>(R.id.whatsNewView).visibility = View.GONE
+                requireView().findViewById<RecyclerView>(R.id.recycler_whats_new).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.txt_whats_new).visibility = View.GONE
+                requireView().findViewById<View>(R.id.whats_new_view).visibility = View.GONE
             }
         })
     }
@@ -426,13 +426,13 @@ class BrandProductSectionFragment : Fragment() {
      */
     fun clearFilter() {
         isFilterApplied = false
-        deptFilter?.origin = false
-        deptFilter?.brands = false
+        deptFilter?.isOrigin = false
+        deptFilter?.isBrands = false
         deptFilter?.isPrice = false
         deptFilter?.isRating = false
         deptFilter?.isSale = false
-        deptFilter?.skinType = false
-        deptFilter?.allProduct = false
+        deptFilter?.isSkinType = false
+        deptFilter?.isAllProduct = false
         deptFilter?.isPreOrder = false
         deptFilter?.ratingText = "0"
         deptFilter?.skinConcern = ArrayList()
@@ -542,11 +542,11 @@ class BrandProductSectionFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.recyclerPromo).layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.recyclerPromo).addItemDecoration(recyclerViewMargin)
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerPopular).layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-        requireView().findViewById<RecyclerView>(R.id.recyclerPopular).adapter = popularAdapter
-        requireView().findViewById<RecyclerView>(R.id.recyclerPopular).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
-        requireView().findViewById<RecyclerView>(R.id.recyclerWhatsNew).adapter = whatsNewAdapter
-        requireView().findViewById<RecyclerView>(R.id.recyclerWhatsNew).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
+        requireView().findViewById<RecyclerView>(R.id.recycler_popular).layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        requireView().findViewById<RecyclerView>(R.id.recycler_popular).adapter = popularAdapter
+        requireView().findViewById<RecyclerView>(R.id.recycler_popular).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
+        requireView().findViewById<RecyclerView>(R.id.recycler_whats_new).adapter = whatsNewAdapter
+        requireView().findViewById<RecyclerView>(R.id.recycler_whats_new).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
         requireView().findViewById<RecyclerView>(R.id.recyclerPromo).adapter = voucherAdapter
 
         // Each new view starts with an empty filter scoped to the brand through its id.

@@ -144,7 +144,7 @@ class ProductsCurationCollectionView : FrameLayout {
         }
     }
 
-    fun setTitle(title: String) {
+    fun setTitle(title: String?) {
         this.title.text = title
     }
 
@@ -152,7 +152,7 @@ class ProductsCurationCollectionView : FrameLayout {
      * Toggles only the top divider line, not the whole view.
      */
     fun setViewVisibility(isVisible: Boolean) {
-        findViewById<View>(R.id.top_view_line).visibility =
+        findViewById<View>(R.id.topViewLine).visibility =
             if (isVisible) View.VISIBLE else View.GONE
     }
 

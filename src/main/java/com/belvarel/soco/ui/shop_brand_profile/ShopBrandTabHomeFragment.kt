@@ -31,8 +31,8 @@ import com.belvarel.soco.ui.shop_brand_profile.adapter.ShopByCollectionAdapter
 import com.belvarel.soco.utils.HorizontalPagination
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.ErrorView
-import nh.c
-import nh.l
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Home tab of a brand profile. It shows the brand description, a banner slider, best seller and
@@ -77,8 +77,8 @@ class ShopBrandTabHomeFragment :
 
   private fun addPagination() {
     val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-    requireView().findViewById<ProductsCurationCollectionView>(R.id.layoutBestSeller).recyclerView.layoutManager = linearLayoutManager
-    requireView().findViewById<ProductsCurationCollectionView>(R.id.layoutBestSeller).recyclerView.addOnScrollListener(object :
+    requireView().findViewById<ProductsCurationCollectionView>(R.id.layoutBestSeller).getRecyclerView().layoutManager = linearLayoutManager
+    requireView().findViewById<ProductsCurationCollectionView>(R.id.layoutBestSeller).getRecyclerView().addOnScrollListener(object :
       HorizontalPagination(
               linearLayoutManager
       ) {
@@ -212,8 +212,8 @@ class ShopBrandTabHomeFragment :
 
   private fun getDataNewArrival() {
     val linearLayoutManager2 = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-    requireView().findViewById<ProductsCurationCollectionView>(R.id.layoutNewArrival).recyclerView.layoutManager = linearLayoutManager2
-    requireView().findViewById<ProductsCurationCollectionView>(R.id.layoutNewArrival).recyclerView.addOnScrollListener(object :
+    requireView().findViewById<ProductsCurationCollectionView>(R.id.layoutNewArrival).getRecyclerView().layoutManager = linearLayoutManager2
+    requireView().findViewById<ProductsCurationCollectionView>(R.id.layoutNewArrival).getRecyclerView().addOnScrollListener(object :
       HorizontalPagination(
               linearLayoutManager2
       ) {
@@ -272,21 +272,21 @@ class ShopBrandTabHomeFragment :
                     when(it.tabHomePosition){
                       "above_best_seller" -> {
                         setCuratedCollection(
-                            requireView().findViewById<ProductsCurationCollectionView>(R.id.curationCollections_above_best_seller),
+                            requireView().findViewById<ProductsCurationCollectionView>(R.id.curationCollections_above_bestSeller),
                             it.name,
                             productSection,
                             bannerSection)
                       }
                       "below_new_arrival" -> {
                         setCuratedCollection(
-                            requireView().findViewById<ProductsCurationCollectionView>(R.id.curationCollections_below_new_arrival),
+                            requireView().findViewById<ProductsCurationCollectionView>(R.id.curationCollections_below_newArrival),
                             it.name,
                             productSection,
                             bannerSection)
                       }
                       "above_new_arrival" -> {
                         setCuratedCollection(
-                            requireView().findViewById<ProductsCurationCollectionView>(R.id.curationCollections_above_new_arrival),
+                            requireView().findViewById<ProductsCurationCollectionView>(R.id.curationCollections_above_newArrival),
                             it.name,
                             productSection,
                             bannerSection)
@@ -303,7 +303,7 @@ class ShopBrandTabHomeFragment :
                           productSection,
                           bannerSection)
 
-                        requireView().findViewById<LinearLayout>(R.id.linear_curated_collection).addView(curatedCollectionView)
+                        requireView().findViewById<LinearLayout>(R.id.linear_curatedCollection).addView(curatedCollectionView)
                       }
                     }
 
@@ -349,7 +349,7 @@ class ShopBrandTabHomeFragment :
                             bannerListSorted,
                             object : AdapterOnClickListener {
                               override fun adapterOnClick(
-                                data: Any,
+                                data: Any?,
                                 view: View,
                                 viewHolder: RecyclerView.ViewHolder,
                                 position: Int
@@ -366,18 +366,18 @@ class ShopBrandTabHomeFragment :
                           )
                         }
                         context?.let {ctx ->
-                          requireView().findViewById<TextView>(R.id.textShopCollection).text = ctx.getString(R.string.shop_by_collection)
-                          requireView().findViewById<RecyclerView>(R.id.recyclerShopCollection).layoutManager = GridLayoutManager(ctx, 2)
+                          requireView().findViewById<TextView>(R.id.text_shop_collection).text = ctx.getString(R.string.shop_by_collection)
+                          requireView().findViewById<RecyclerView>(R.id.recycler_shop_collection).layoutManager = GridLayoutManager(ctx, 2)
                           var listShopCollection = ArrayList<BrandBanner>()
                           // Unlike the slider, these banners do not check isActiveInHomeTab.
                           listShopCollection.addAll(bannersList.filter { banner ->  banner.isActive && banner.bannerType == "shop_by_collection" })
 
                           var adapter = ShopByCollectionAdapter(listShopCollection)
-                          requireView().findViewById<RecyclerView>(R.id.recyclerShopCollection).adapter = adapter
+                          requireView().findViewById<RecyclerView>(R.id.recycler_shop_collection).adapter = adapter
             
                           // The section is hidden when no active shop_by_collection banner exists.
                           if(listShopCollection.isNullOrEmpty()){
-                            requireView().findViewById<LinearLayout>(R.id.layoutShopCollection).visibility = View.GONE
+                            requireView().findViewById<LinearLayout>(R.id.layout_shop_collection).visibility = View.GONE
                           }
                           bannersList.find { banner :BrandBanner -> banner.isActive && banner.bannerType == "new_arrival"}?.image?.mobile?.apply {
                             requireView().findViewById<ProductsCurationCollectionView>(R.id.layoutNewArrival).setBanner(this)
@@ -412,54 +412,54 @@ class ShopBrandTabHomeFragment :
       // The description comes from description, then content, then shortDescription. The first
       // non-empty one wins. When all are empty, the layout's text stays.
       if(!it.description.isNullOrEmpty()){
-        requireView().findViewById<TextView>(R.id.brandDesc).text =
+        requireView().findViewById<TextView>(R.id.brand_desc).text =
           HtmlCompat.fromHtml(it.description!!.trim(), HtmlCompat.FROM_HTML_MODE_LEGACY)
       }else if(!it.content.isNullOrEmpty()){
-        requireView().findViewById<TextView>(R.id.brandDesc).text =
+        requireView().findViewById<TextView>(R.id.brand_desc).text =
           HtmlCompat.fromHtml(it.content!!.trim(), HtmlCompat.FROM_HTML_MODE_LEGACY)
       }else if(!it.shortDescription.isNullOrEmpty()){
-        requireView().findViewById<TextView>(R.id.brandDesc).text =
+        requireView().findViewById<TextView>(R.id.brand_desc).text =
           HtmlCompat.fromHtml(it.shortDescription!!.trim(), HtmlCompat.FROM_HTML_MODE_LEGACY)
       }
 
       // Taking toString keeps the plain text only. The trim removes the whitespace the HTML
       // conversion leaves at the ends.
-      requireView().findViewById<TextView>(R.id.brandDesc).text =
-        requireView().findViewById<TextView>(R.id.brandDesc).text.toString().trim()
+      requireView().findViewById<TextView>(R.id.brand_desc).text =
+        requireView().findViewById<TextView>(R.id.brand_desc).text.toString().trim()
       // Collapse long descriptions to five lines once the text has been laid out
-      requireView().findViewById<TextView>(R.id.brandDesc)?.viewTreeObserver?.addOnGlobalLayoutListener {
+      requireView().findViewById<TextView>(R.id.brand_desc)?.viewTreeObserver?.addOnGlobalLayoutListener {
         // The listener fires on every layout pass. The flag makes the collapse to five lines
         // happen once, so expanding through See more is not undone on the next pass.
-        if (requireView().findViewById<TextView>(R.id.brandDesc) != null && !isSeeMoreVisibilitySet) {
-          val lineCount = requireView().findViewById<TextView>(R.id.brandDesc)?.lineCount
+        if (requireView().findViewById<TextView>(R.id.brand_desc) != null && !isSeeMoreVisibilitySet) {
+          val lineCount = requireView().findViewById<TextView>(R.id.brand_desc)?.lineCount
           if (lineCount != null && lineCount > 5) {
             isSeeMoreVisibilitySet = true
-            requireView().findViewById<TextView>(R.id.brandDesc)?.maxLines = 5
-            requireView().findViewById<TextView>(R.id.brandDescSeeMore)?.visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.brand_desc)?.maxLines = 5
+            requireView().findViewById<TextView>(R.id.brand_desc_see_more)?.visibility = View.VISIBLE
           } else {
             // This runs on each layout pass while the text fits in five lines. It adds bottom
             // spacing in place of the hidden See more.
-            requireView().findViewById<TextView>(R.id.brandDesc)
+            requireView().findViewById<TextView>(R.id.brand_desc)
               ?.setPadding(0, 0, 0, Utils.dp2px(12.0f))
-            requireView().findViewById<TextView>(R.id.brandDescSeeMore)?.visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.brand_desc_see_more)?.visibility = View.GONE
           }
         }
 
       }
 
-      requireView().findViewById<TextView>(R.id.brandDescSeeMore).setOnClickListener {
+      requireView().findViewById<TextView>(R.id.brand_desc_see_more).setOnClickListener {
         if (isExpandDesc) {
-          requireView().findViewById<TextView>(R.id.brandDescSeeMore).text = getString(R.string.see_more)
-          requireView().findViewById<TextView>(R.id.brandDesc).maxLines = 5
-          requireView().findViewById<TextView>(R.id.brandDesc).ellipsize = TextUtils.TruncateAt.END
+          requireView().findViewById<TextView>(R.id.brand_desc_see_more).text = getString(R.string.see_more)
+          requireView().findViewById<TextView>(R.id.brand_desc).maxLines = 5
+          requireView().findViewById<TextView>(R.id.brand_desc).ellipsize = TextUtils.TruncateAt.END
           isExpandDesc = false
         } else {
-          requireView().findViewById<TextView>(R.id.brandDescSeeMore).text = getString(R.string.see_less)
+          requireView().findViewById<TextView>(R.id.brand_desc_see_more).text = getString(R.string.see_less)
           // Removes the line cap so the whole description shows.
-          requireView().findViewById<TextView>(R.id.brandDesc).maxLines = Integer.MAX_VALUE
-          requireView().findViewById<TextView>(R.id.brandDesc).ellipsize = null
+          requireView().findViewById<TextView>(R.id.brand_desc).maxLines = Integer.MAX_VALUE
+          requireView().findViewById<TextView>(R.id.brand_desc).ellipsize = null
           isExpandDesc = true
-          requireView().findViewById<TextView>(R.id.brandDescSeeMore).visibility =
+          requireView().findViewById<TextView>(R.id.brand_desc_see_more).visibility =
             View.VISIBLE
         }
       }
@@ -494,18 +494,18 @@ class ShopBrandTabHomeFragment :
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Registered here and released in onDestroy. The two calls must stay paired.
-    c.c().p(this)
+    EventBus.getDefault().register(this)
     viewModel = ViewModelProvider(this).get(ShopBrandTabHomeViewModel::class.java)
     getDataFromBundle()
   }
 
   override fun onDestroy() {
-    c.c().r(this)
+    EventBus.getDefault().unregister(this)
 
     super.onDestroy()
   }
 
-  @l
+  @Subscribe
   fun onProductEvents(event: WishListEvent) {
     // Events must arrive while the view exists, because requireView throws otherwise.
     requireView().findViewById<ProductsCurationCollectionView>(R.id.layoutBestSeller).eventWishListAdded(event)

@@ -13,7 +13,7 @@ import com.belvarel.soco.utils.Resource
  */
 class ShopBrandTabHomeViewModel : ViewModel() {
 
-    val repository = AllProductFragmentApiRepository.getInstanceBrandAboutFragmentApiRepository()
+    val repository = AllProductFragmentApiRepository.instanceBrandAboutFragmentApiRepository
 
     /**
      * Fetched through getWhatsNewProduct.

@@ -29,9 +29,10 @@ import com.belvarel.soco.ui.get_member.adapters.AdapterOnClickListener
 import com.belvarel.soco.ui.shop_brand_profile.adapter.ShopBrandProfilePagerAdapter
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.TagFilterContent
-import kotlinx.android.synthetic.main.shop_brand_tab_products_fragment.*
+import com.belvarel.soco.databinding.ShopBrandTabProductsFragmentBinding
 
 class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_fragment) {
+    private lateinit var binding: ShopBrandTabProductsFragmentBinding
 
     private var deptFilter: DepartmentFilterPojo? = null
     private var isFilterApplied = false
@@ -54,9 +55,9 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
             if (result.resultCode == 102030) {
                 // Child fragments are looked up by pager position, and the size check keeps that
                 // lookup in range; for example, 3 attached fragments allow positions 0 to 2.
-                if (childFragmentManager.fragments.size >= viewPager.currentItem + 1) {
+                if (childFragmentManager.fragments.size >= binding.viewPager.currentItem + 1) {
                     val fragment =
-                        childFragmentManager.fragments[viewPager.currentItem] as BrandProductFragment
+                        childFragmentManager.fragments[binding.viewPager.currentItem] as BrandProductFragment
 
 
                     val data: Intent? = result.data
@@ -70,7 +71,7 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
                         } ?: DepartmentFilterPojo()
 
 
-                        val skinTypes: ArrayList<String?>? = deptFilter?.skinTypes
+                        val skinTypes = deptFilter?.skinTypes
                         // This is true only when no criterion at all is set: no skin types, no
                         // skin concerns and none of the boolean flags. departmentId is not
                         // considered.
@@ -129,7 +130,7 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
 
     private fun callAPI() {
         // The filter button stays hidden until the categories load successfully.
-        btnFilter.visibility = View.GONE
+        binding.btnFilter.visibility = View.GONE
         context?.let { mcontext ->
             brand?.let {
                 val map = HashMap<String, String>()
@@ -139,14 +140,14 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
 
                 viewModel.getCategories(map).observe(this) { resource ->
                     if (resource.status == ResponseStatus.SUCCESS) {
-                        btnFilter.visibility = View.VISIBLE
+                        binding.btnFilter.visibility = View.VISIBLE
                         val listCategory = mutableListOf<CategorySocoBrand>()
                         // A synthetic "All" tab always comes first, with id "0", the brand's total
                         // product count, and the clicked state set.
                         val allBrand = CategorySocoBrand()
 
                         allBrand.name = getString(R.string.all)
-                        allBrand.clicked = true
+                        allBrand.isClicked = true
                         allBrand.totalProducts = it.totalProduct
                         allBrand.id = "0"
 
@@ -155,9 +156,9 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
                         if (listCategory.isNotEmpty()) {
                             // This keeps every category page in memory; for example, "All" plus 4
                             // categories gives a limit of 5.
-                            viewPager.offscreenPageLimit = listCategory.size
+                            binding.viewPager.offscreenPageLimit = listCategory.size
                         } else {
-                            viewPager.offscreenPageLimit = 1
+                            binding.viewPager.offscreenPageLimit = 1
                         }
                         pagerAdapter?.addAll(listCategory, "")
                         // Position 0 is taken to be the "All" page, and the header and tag rows
@@ -174,6 +175,7 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = ShopBrandTabProductsFragmentBinding.bind(view)
         // A fresh filter is scoped to this brand through departmentId.
         deptFilter = DepartmentFilterPojo()
         deptFilter?.departmentId = brand?._id
@@ -183,16 +185,16 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
             false,
             childFragmentManager, "", "", "", brand?._id!!
         )
-        viewPager.adapter = pagerAdapter
-        tabLayout.setupWithViewPager(view.findViewById(R.id.viewPager))
-        pagerAdapter?.setProductTotalInfoLayout(txtTotal, frameProduct)
+        binding.viewPager.adapter = pagerAdapter
+        binding.tabLayout.setupWithViewPager(view.findViewById(R.id.viewPager))
+        pagerAdapter?.setProductTotalInfoLayout(binding.txtTotal, binding.frameProduct)
         // An empty page source falls back to "Search Result Page".
         if (pageSource.isNotEmpty()) {
             pagerAdapter?.setPageSourceMethod(this.pageSource)
         } else {
             pagerAdapter?.setPageSourceMethod("Search Result Page")
         }
-        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -203,7 +205,7 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
 
             override fun onPageSelected(position: Int) {
                 val fragment =
-                    childFragmentManager.fragments[viewPager.currentItem] as BrandProductFragment
+                    childFragmentManager.fragments[binding.viewPager.currentItem] as BrandProductFragment
                 updateChildOnPageSelected(fragment)
             }
 
@@ -215,10 +217,10 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
 
         // The filter screen opens only while the label reads filter or filtered, compared
         // case-insensitively. Otherwise the tap collapses the app bar.
-        btnFilter.setOnClickListener { v ->
-            if (txtFilter.text.toString()
+        binding.btnFilter.setOnClickListener { v ->
+            if (binding.txtFilter.text.toString()
                     .equals(v.context.getString(R.string.filter), ignoreCase = true) ||
-                txtFilter.text.toString()
+                binding.txtFilter.text.toString()
                     .equals(v.context.getString(R.string.filtered), ignoreCase = true)
             ) {
                 val intent: Intent = CommonFilterActivity.newIntent(
@@ -231,17 +233,17 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
                 // This slide-up transition is applied after the launch.
                 activity?.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
             } else {
-                appbar.setExpanded(false)
+                binding.appbar.setExpanded(false)
             }
         }
-        tagContentChild.setTagSelectListener(object : TagFilterContent.OnTagSelectedListener {
-            override fun onTagSelected(category: CategoriesPojo, categoryName: String?) {
+        binding.tagContentChild.setTagSelectListener(object : TagFilterContent.OnTagSelectedListener {
+            override fun onTagSelected(category: CategoriesPojo?, categoryName: String?) {
                 this@ShopBrandTabProductsFragment.onTagSelected(category, categoryName)
             }
         })
 
-        tagContentGrandChild.setTagSelectListener(object : TagFilterContent.OnTagSelectedListener {
-            override fun onTagSelected(category: CategoriesPojo, categoryName: String?) {
+        binding.tagContentGrandChild.setTagSelectListener(object : TagFilterContent.OnTagSelectedListener {
+            override fun onTagSelected(category: CategoriesPojo?, categoryName: String?) {
                 this@ShopBrandTabProductsFragment.onTagSelected(category, categoryName)
             }
 
@@ -267,15 +269,15 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
                         listTag.add(tagPojo)
                     }
                 }
-                tagContentGrandChild.setData(
+                binding.tagContentGrandChild.setData(
                     listTag,
                     category.categoryName ?: "",
-                    isFilterLevel3 = true
+                    isGrandChild = true
                 )
                 if (category.children.isNullOrEmpty()) {
-                    tagContentGrandChild.visibility = View.GONE
+                    binding.tagContentGrandChild.visibility = View.GONE
                 } else {
-                    tagContentGrandChild.visibility = View.VISIBLE
+                    binding.tagContentGrandChild.visibility = View.VISIBLE
                 }
                 // A reload happens only when the first grandchild's id differs from the current
                 // id. The id assigned here is then replaced by the category's own id, so the page
@@ -286,7 +288,7 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
                     idCategory = category.idCategory!!
                     selectedCategory = category
                     // The label shows "All" plus the child name, e.g. "All Serum".
-                    txtProduct.text = "All $categoryName"
+                    binding.txtProduct.text = "All $categoryName"
                     selectedProductFragment?.onTagSelected(
                         this.idCategory, selectedCategory?.also {
                             selectedCategory?.parentIdCategory = category.idCategory
@@ -294,12 +296,12 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
                     )
                 }
             } else {
-                tagContentGrandChild.visibility = View.GONE
+                binding.tagContentGrandChild.visibility = View.GONE
                 // For a leaf child, tapping the tag that is already selected does nothing.
                 if (this.idCategory != category.idCategory) {
                     idCategory = category.idCategory!!
                     selectedCategory = category
-                    txtProduct.text = categoryName
+                    binding.txtProduct.text = categoryName
                     this.selectedProductFragment?.onTagSelected(
                         this.idCategory,
                         selectedCategory?.also {
@@ -311,9 +313,9 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
             // Selecting a grandchild keeps the tag rows visible. Any other non-child selection
             // hides all of them.
             if (category != null && !category.isGrandChild) {
-                tagContentGrandChildView.visibility = View.GONE
-                tagContentGrandChild.visibility = View.GONE
-                tagContentChild.visibility = View.GONE
+                binding.tagContentGrandChildView.visibility = View.GONE
+                binding.tagContentGrandChild.visibility = View.GONE
+                binding.tagContentChild.visibility = View.GONE
             }
             idCategory = category?.idCategory!!
             // The parent id is read from the previous selection before selectedCategory is
@@ -323,7 +325,7 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
 
             // Switching category this way resets every filter criterion.
             clearFilter()
-            txtProduct.text = categoryName
+            binding.txtProduct.text = categoryName
             selectedProductFragment?.onTagSelected(this.idCategory, selectedCategory)
         }
     }
@@ -332,13 +334,13 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
     fun clearFilter() {
         isFilterApplied = false
         deptFilter?.also {
-            it.origin = false
-            it.brands = false
+            it.isOrigin = false
+            it.isBrands = false
 
             it.isPrice = false
             it.isRating = false
             it.isSale = false
-            it.skinType = false
+            it.isSkinType = false
             it.isAvailableSociolla = false
             it.ratingText = "0"
             it.isPreOrder = false
@@ -383,18 +385,18 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
                 }
 
 
-                tagContentChild.setData(
+                binding.tagContentChild.setData(
                     listTag.toMutableList(),
-                    category.name,
+                    category.name ?: "",
                     true
                 )
                 // This restores the highlighted child tag from the selection the page fragment
                 // kept.
                 fragment.selectedCategory?.let { selectedCategory ->
                     if (selectedCategory.parentIdCategory != null)
-                        tagContentChild.setSelection(selectedCategory.parentIdCategory!!)
+                        binding.tagContentChild.setSelection(selectedCategory.parentIdCategory!!)
                 }
-                tagContentChild.visibility = View.VISIBLE
+                binding.tagContentChild.visibility = View.VISIBLE
                 // Rebuilding the child tags, which happens on every page change, also resets the
                 // filter.
                 clearFilter()
@@ -417,30 +419,30 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
                         }
                     }
 
-                    tagContentGrandChild.setData(
+                    binding.tagContentGrandChild.setData(
                         listTag,
                         category.name ?: "",
                     )
                 } else {
-                    tagContentGrandChild.visibility = View.GONE
+                    binding.tagContentGrandChild.visibility = View.GONE
                 }
 
 
             } else {
-                tagContentChild.visibility = View.GONE
+                binding.tagContentChild.visibility = View.GONE
             }
         } ?: run {
-            tagContentChild.visibility = View.GONE
+            binding.tagContentChild.visibility = View.GONE
         }
     }
 
     private fun setFilterApplied() {
         context?.let {
-            txtFilter.text = it.getString(R.string.filtered)
-            btnFilter.setCardBackgroundColor(ContextCompat.getColor(it, R.color.white))
+            binding.txtFilter.text = it.getString(R.string.filtered)
+            binding.btnFilter.setCardBackgroundColor(ContextCompat.getColor(it, R.color.white))
 
-            txtFilter.setTextColor(ContextCompat.getColor(it, R.color.black))
-            txtFilter.setCompoundDrawablesWithIntrinsicBounds(
+            binding.txtFilter.setTextColor(ContextCompat.getColor(it, R.color.black))
+            binding.txtFilter.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_tick_rose_pink,
                 0,
                 0,
@@ -451,11 +453,11 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
 
     private fun setFilterNotApplied() {
         context?.let {
-            txtFilter.text = it.getString(R.string.filter)
-            btnFilter.setCardBackgroundColor(ContextCompat.getColor(it, R.color.white))
+            binding.txtFilter.text = it.getString(R.string.filter)
+            binding.btnFilter.setCardBackgroundColor(ContextCompat.getColor(it, R.color.white))
 
-            txtFilter.setTextColor(ContextCompat.getColor(it, R.color.black))
-            txtFilter.setCompoundDrawablesWithIntrinsicBounds(
+            binding.txtFilter.setTextColor(ContextCompat.getColor(it, R.color.black))
+            binding.txtFilter.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_filter_icon,
                 0,
                 0,
@@ -463,7 +465,7 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
             )
             // Resetting to the unfiltered state also makes the button visible again, even if the
             // button was hidden before.
-            btnFilter.visibility = View.VISIBLE
+            binding.btnFilter.visibility = View.VISIBLE
         }
     }
 
@@ -482,7 +484,7 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
         idCategory = fragment.idCategory
         val category = fragment.selectedCategory
         // With no stored selection, the header falls back to the all-products title.
-        txtProduct.text = category?.categoryName ?: getString(R.string.all_product_title)
+        binding.txtProduct.text = category?.categoryName ?: getString(R.string.all_product_title)
         selectedCategory = category
         fragment.categorySocoBrand?.let {
             // visibleChild resets the row visibility first. createChild then fills the rows and
@@ -494,13 +496,13 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
 
     fun visibleChild(category: CategorySocoBrand) {
         if (category.children != null && category.children!!.isNotEmpty()) {
-            tagContentChild.visibility = View.VISIBLE
-            tagContentGrandChild.visibility = View.GONE
-            tagContentGrandChildView.visibility = View.GONE
+            binding.tagContentChild.visibility = View.VISIBLE
+            binding.tagContentGrandChild.visibility = View.GONE
+            binding.tagContentGrandChildView.visibility = View.GONE
         } else {
-            tagContentChild.visibility = View.GONE
-            tagContentGrandChild.visibility = View.GONE
-            tagContentGrandChildView.visibility = View.GONE
+            binding.tagContentChild.visibility = View.GONE
+            binding.tagContentGrandChild.visibility = View.GONE
+            binding.tagContentGrandChildView.visibility = View.GONE
         }
     }
 
@@ -522,10 +524,10 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
         }
     }
     fun getTopExpended(){
-        appbar.setExpanded(true , true)
+        binding.appbar.setExpanded(true , true)
         // Expanding the app bar hides the filter button. It returns on a successful category load
         // or when the filter is reset.
-        btnFilter.visibility = View.GONE
+        binding.btnFilter.visibility = View.GONE
     }
 
     fun observeBannerData(brandBannerData: LiveData<BrandBannerData>) {
@@ -548,14 +550,14 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
                     sortedBannerList.addAll(bannersList.filter { it.isActive && it.isActiveInProductTab && it.bannerType == "main" })
                     sortedBannerList.addAll(bannersList.filter { it.isActive && it.isActiveInProductTab && it.bannerType == "video" })
                     if (sortedBannerList.isEmpty()) {
-                        layoutBanner.visibility = View.GONE
+                        binding.layoutBanner.visibility = View.GONE
                     } else {
-                        layoutBanner.visibility = View.VISIBLE
-                        layoutBanner.setData(
+                        binding.layoutBanner.visibility = View.VISIBLE
+                        binding.layoutBanner.setData(
                             data = sortedBannerList,
                             onClickListener = object : AdapterOnClickListener {
                                 override fun adapterOnClick(
-                                    data: Any,
+                                    data: Any?,
                                     view: View,
                                     viewHolder: RecyclerView.ViewHolder,
                                     position: Int
@@ -576,7 +578,7 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
 
             } ?: run {
                 // Null banner data hides the banner area.
-                layoutBanner.visibility = View.GONE
+                binding.layoutBanner.visibility = View.GONE
             }
         }
     }

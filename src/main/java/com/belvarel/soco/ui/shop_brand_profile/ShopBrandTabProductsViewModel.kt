@@ -11,7 +11,7 @@ import com.belvarel.soco.utils.Resource
  * Brand products tab: the category query map is passed to the repository unchanged.
  */
 class ShopBrandTabProductsViewModel : ViewModel() {
-    val repository = AllProductFragmentApiRepository.getInstanceBrandAboutFragmentApiRepository()
+    val repository = AllProductFragmentApiRepository.instanceBrandAboutFragmentApiRepository
 
     fun getCategories(map: HashMap<String, String>): MutableLiveData<Resource<List<CategorySocoBrand>>> {
         return repository.getBrandCategory(map)

@@ -38,8 +38,8 @@ import com.belvarel.soco.ui.shop_brand_profile.adapter.ShopBrandProfilePagerAdap
 import com.belvarel.soco.utils.HorizontalPagination
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.WrapContentLinearLayoutManager
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.Date
 
 class ShopBrandTabPromoFragment : Fragment(R.layout.shop_brand_tab_promo_fragment) {
@@ -68,17 +68,17 @@ class ShopBrandTabPromoFragment : Fragment(R.layout.shop_brand_tab_promo_fragmen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         viewModel = ViewModelProvider(this)[ShopBrandTabPromoViewModel::class.java]
         getDataFromBundle()
     }
 
     override fun onDestroy() {
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
-    @l_2
+    @Subscribe
     fun onProductEvents(event: WishListEvent) {
         // Uses requireView(), so this expects the view to exist when an event arrives. The event
         // reaches the flash sale view and every collection view added so far.
@@ -129,10 +129,10 @@ class ShopBrandTabPromoFragment : Fragment(R.layout.shop_brand_tab_promo_fragmen
         }
 
         val layoutManager =
-            WrapContentLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            WrapContentLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         val layoutFlashSale = requireView().findViewById<BrandPromoFlashSaleView>(R.id.layoutFlashSale)
-        layoutFlashSale.recycleView.layoutManager = layoutManager
-        layoutFlashSale.recycleView.addOnScrollListener(object :
+        layoutFlashSale.getRecycleView().layoutManager = layoutManager
+        layoutFlashSale.getRecycleView().addOnScrollListener(object :
             HorizontalPagination(layoutManager) {
             override fun isLoading(): Boolean {
                 return isFlashSaleLoading
@@ -225,7 +225,7 @@ class ShopBrandTabPromoFragment : Fragment(R.layout.shop_brand_tab_promo_fragmen
 
                 // This size is read before the merge, so the check below can tell when a response
                 // added no items.
-                val currentSize: Int = layoutFlashSale.listSize
+                val currentSize: Int = layoutFlashSale.getListSize()
 
                 if (result.data.isNullOrEmpty().not()) {
                     // Page 0 replaces the list; later pages append to it.
@@ -237,7 +237,7 @@ class ShopBrandTabPromoFragment : Fragment(R.layout.shop_brand_tab_promo_fragmen
                 }
 
                 // No further pages once a page comes back short or adds nothing
-                if ((layoutFlashSale.listSize + 5).rem(flashSaleDataLimit) != 0 || layoutFlashSale.listSize == currentSize) {
+                if ((layoutFlashSale.getListSize() + 5).rem(flashSaleDataLimit) != 0 || layoutFlashSale.getListSize() == currentSize) {
                     // Limit and offset are both 5. A full page keeps the size a multiple of 5: a
                     // size of 10 gives (10 + 5) % 5 = 0, so paging goes on. A short page ends it:
                     // 12 gives 17 % 5 = 2. A page that adds nothing leaves the size unchanged,
@@ -293,7 +293,7 @@ class ShopBrandTabPromoFragment : Fragment(R.layout.shop_brand_tab_promo_fragmen
                 } else {
                     requireView().findViewById<BannerImageSliderView>(R.id.layoutBanner).visibility = View.VISIBLE
                     requireView().findViewById<BannerImageSliderView>(R.id.layoutBanner).setData(bannerSlider, object:AdapterOnClickListener {
-                        override fun adapterOnClick(param: Any, view: View, viewHolder: RecyclerView.ViewHolder, position: Int) {
+                        override fun adapterOnClick(param: Any?, view: View, viewHolder: RecyclerView.ViewHolder, position: Int) {
                             if (param is BrandBanner) {
                                 // A click acts only when the banner's video URL yields an ID.
                                 YoutubeUtils.getVideoId(param.videoUrl)?.let {

@@ -14,8 +14,8 @@ import com.belvarel.soco.utils.Resource
  * brand-about one.
  */
 class ShopBrandTabPromoViewModel : ViewModel() {
-    private val repository = AllProductFragmentApiRepository.getInstanceBrandAboutFragmentApiRepository()
-    private val brandRepository = BrandAboutFragmentApiRepository.getInstanceBrandAboutFragmentApiRepository()
+    private val repository = AllProductFragmentApiRepository.instanceBrandAboutFragmentApiRepository
+    private val brandRepository = BrandAboutFragmentApiRepository.instanceBrandAboutFragmentApiRepository
 
     fun getFlashSaleList(map: HashMap<String, String>): MutableLiveData<Resource<ArrayList<FlashSalePojo>>> {
         return repository.getFlashSaleList(map)

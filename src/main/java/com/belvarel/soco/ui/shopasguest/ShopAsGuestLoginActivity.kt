@@ -50,10 +50,10 @@ class ShopAsGuestLoginActivity : AppCompatActivity() {
             showLoading(false)
             // All three checks must hold. A successful response whose account is not a guest
             // checkout counts as a failure.
-            if (it?.status==ResponseStatus.SUCCESS && it.getData() != null && it.getData()?.is_guest_checkout==true) {
+            if (it?.status==ResponseStatus.SUCCESS && it.data != null && it.data?.is_guest_checkout==true) {
                 // The returned id is stored as the guest login before the caller receives
                 // RESULT_OK.
-                BaseApplication.getPrefHelper().setGuestLogin(it.getData()?.id)
+                BaseApplication.getPrefHelper().setGuestLogin(it.data?.id)
                 setResult(RESULT_OK)
                 finish()
             } else {
@@ -100,7 +100,7 @@ class ShopAsGuestLoginActivity : AppCompatActivity() {
     private fun setToolbar() {
         findViewById<ToolbarContent>(R.id.toolbar).setIconLeft(R.drawable.ic_arrow_back)
         findViewById<ToolbarContent>(R.id.toolbar).setTitle("Shop as Guest")
-        findViewById<ToolbarContent>(R.id.toolbar).setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        findViewById<ToolbarContent>(R.id.toolbar).setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 setResult(RESULT_CANCELED)
                 finish()

@@ -19,7 +19,7 @@ import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.cart.CartEvent
 import com.belvarel.soco.model.cart.CartProduct
 import com.belvarel.soco.ui.store_pickup.adapters.OOSProductAdapter
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Bundle key for the out-of-stock product list.
@@ -68,7 +68,7 @@ class BottomSheetOOSProduct : BottomSheetDialogFragment(), OOSProductAdapter.Cli
      * Only posts the event; the list here changes only through updateListAdapter.
      */
     override fun onDelete(cartProduct: CartProduct, position: Int) {
-        c_2.c().l(CartEvent(9021, cartProduct))
+        EventBus.getDefault().post(CartEvent(9021, cartProduct))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ class BottomSheetOOSProduct : BottomSheetDialogFragment(), OOSProductAdapter.Cli
     }
 
     private fun deleteAllProduct() {
-        c_2.c().l(CartEvent(9028, null))
+        EventBus.getDefault().post(CartEvent(9028, null))
     }
 
     companion object {

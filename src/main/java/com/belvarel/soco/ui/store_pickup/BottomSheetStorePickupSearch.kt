@@ -127,7 +127,7 @@ class BottomSheetStorePickupSearch : BottomSheetDialogFragment(), View.OnClickLi
     private var searchingJob: Job? = null
     private var storeListLocal: List<PickupStoreLocation>? = null
 
-    private val repository = AddressApiRepository.getInstanceAAddressApiRepository()
+    private val repository = AddressApiRepository.instanceAAddressApiRepository
     private val adapter = StoreSearchAdapter(this)
 
     private var clickListener: ClickListener? = null
@@ -420,7 +420,7 @@ class BottomSheetStorePickupSearch : BottomSheetDialogFragment(), View.OnClickLi
         }
     }
 
-    override fun adapterOnClick(data: Any, view: View, viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun adapterOnClick(data: Any?, view: View, viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is StoreSearchViewHolder && data is PickupStoreLocation) {
             adapter.selectedStore = data
             // The whole list is redrawn so the previously selected row loses its highlight. The

@@ -116,7 +116,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
                         // when the response has no errorCode.
                         result.data?.errorCode.isNullOrEmpty() -> {
                             SnackBarUtils.onSuccess(
-                                findViewById<FrameLayout>(R.id.parent_layout),
+                                findViewById<FrameLayout>(R.id.parentLayout),
                                 resources.getString(R.string.the_voucher_code_was_successfully_entered)
                             )
                             callUpdateCart()
@@ -133,8 +133,8 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
     // after applying voucher show voucher text with amount
     @SuppressLint("NotifyDataSetChanged")
     private fun appliedVoucherView(voucherAmount: String, voucherApplied: String) {
-        findViewById<TextView>(R.id.tv_enter_voucher_code).visibility = View.GONE
-        findViewById<ConstraintLayout>(R.id.applied_voucher_view).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.tvEnterVoucherCode).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.appliedVoucherView).visibility = View.VISIBLE
         isVoucherCodeApplied = true
         setEnableDisableBtn()
         val booksReadColor = ContextCompat.getColor(this, R.color.colorLipstick)
@@ -166,7 +166,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        findViewById<TextView>(R.id.tv_discount_text).text = myVoucherTextSpan
+        findViewById<TextView>(R.id.tvDiscountText).text = myVoucherTextSpan
         voucherListDisable(true)
 
         // An applied voucher code and point redemption exclude each other, so redeeming is
@@ -213,11 +213,11 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
 
     private fun enterVoucherButtonEnable(isEnterCodeEnable: Boolean) {
         if (isEnterCodeEnable) {
-            findViewById<TextView>(R.id.tv_enter_voucher_code).isEnabled = true
-            findViewById<TextView>(R.id.tv_enter_voucher_code).setTextColor(ContextCompat.getColor(this, R.color.colorLipstick))
+            findViewById<TextView>(R.id.tvEnterVoucherCode).isEnabled = true
+            findViewById<TextView>(R.id.tvEnterVoucherCode).setTextColor(ContextCompat.getColor(this, R.color.colorLipstick))
         } else {
-            findViewById<TextView>(R.id.tv_enter_voucher_code).isEnabled = false
-            findViewById<TextView>(R.id.tv_enter_voucher_code).setTextColor(
+            findViewById<TextView>(R.id.tvEnterVoucherCode).isEnabled = false
+            findViewById<TextView>(R.id.tvEnterVoucherCode).setTextColor(
                 ContextCompat.getColor(
                     this,
                     R.color.grey_place_order
@@ -253,7 +253,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
                                     sortList(true, ArrayList(response))
                                 } else {
                                     sortList(false, ArrayList(response))
-                                    findViewById<LinearLayout>(R.id.available_layout).visibility = View.VISIBLE
+                                    findViewById<LinearLayout>(R.id.availableLayout).visibility = View.VISIBLE
                                     isVoucherAvailable = true
                                 }
                             }
@@ -346,7 +346,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
                     promoList.addAll(it)
                     bankPaymentPromoAdapter.setData(it)
                 }
-                findViewById<LinearLayout>(R.id.pay_promo_layout).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.payPromoLayout).visibility = View.VISIBLE
                 isBankPromoAvailable = true
                 if (isFirst && !BaseApplication.prefHelper.isCountryVN()) {
                     isPromoFetched = true
@@ -355,7 +355,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
                     hideProgressDialog()
                 }
             } else {
-                findViewById<LinearLayout>(R.id.pay_promo_layout).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.payPromoLayout).visibility = View.GONE
                 if (isFirst && !BaseApplication.prefHelper.isCountryVN()) {
                     isPromoFetched = true
                     hideFirstLoader()
@@ -449,7 +449,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
         payPromoRecylerView.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         bankPaymentPromoAdapter =
-            BankPaymentPromoAdapter(this, this, mutableListOf())
+            BankPaymentPromoAdapter(this, this, arrayListOf())
         payPromoRecylerView.adapter = bankPaymentPromoAdapter
 
         // A single dialog covers the point-limit, voucher and promo requests started below.
@@ -474,8 +474,8 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
     private fun removeVoucherView() {
         isVoucherCodeApplied = false
         setEnableDisableBtn()
-        findViewById<TextView>(R.id.tv_enter_voucher_code).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(R.id.applied_voucher_view).visibility = View.GONE
+        findViewById<TextView>(R.id.tvEnterVoucherCode).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.appliedVoucherView).visibility = View.GONE
         voucherListDisable(false)
         findViewById<RedeemMySocoPointsContentLayout>(R.id.redeemMySocoPointView).setRedeemButtonEnable(true)
     }
@@ -525,7 +525,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
     // views listener
     private fun setViewListeners() {
         // delete coupon
-        findViewById<TextView>(R.id.tv_remove_voucher)?.setOnClickListener {
+        findViewById<TextView>(R.id.tvRemoveVoucher)?.setOnClickListener {
             deleteVoucher()
         }
         findViewById<AppCompatImageView>(R.id.image_back)?.setOnClickListener {
@@ -533,7 +533,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
         }
 
         // bottom sheet for entering a voucher code
-        findViewById<TextView>(R.id.tv_enter_voucher_code)?.setOnClickListener {
+        findViewById<TextView>(R.id.tvEnterVoucherCode)?.setOnClickListener {
             VoucherTypeBottomSheet.show(this, viewModel, this)
         }
 
@@ -670,13 +670,13 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
 
     // update promo adapter when user changes the selected voucher
     private fun updatePromoList(data: VoucherPojoData?) {
-        bankPaymentPromoAdapter.setSelectedVoucher(data)
+        bankPaymentPromoAdapter.selectedVoucher = data
         bankPaymentPromoAdapter.notifyDataSetChanged()
     }
 
     // update voucher adapter when user changes the selected promo
     private fun updateVoucherList(promoData: CreditCardPromo?) {
-        voucherAdapter.setSelectedPromo(promoData)
+        voucherAdapter.selectedPromo = promoData
         voucherAdapter.notifyDataSetChanged()
     }
 
@@ -690,7 +690,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
 
     @SuppressLint("NotifyDataSetChanged")
     override fun adapterOnClick(
-        data: Any,
+        data: Any?,
         view: View,
         viewHolder: RecyclerView.ViewHolder,
         position: Int
@@ -698,13 +698,13 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
         if (viewHolder is ApplyVoucherView.ViewHolder && data is VoucherPojoData) {
             // Vouchers match by code, ignoring case. Tapping the selected one deselects it and
             // restores voucher entry and point redemption.
-            if (voucherAdapter.getSelectedVoucher()
+            if (voucherAdapter.selectedVoucher
                     ?.let { selected ->
                        selected.code.equals(data.code, ignoreCase = true)
                     } == true
             ) {
                 // user deselect the selected voucher
-                voucherAdapter.setSelectedVoucher(null)
+                voucherAdapter.selectedVoucher = null
                 selectedVoucher = null
                 code = ""
 
@@ -717,7 +717,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
                 updatePromoList(null)
             } else {
                 // user select the voucher code
-                voucherAdapter.setSelectedVoucher(data)
+                voucherAdapter.selectedVoucher = data
                 selectedVoucher = data
                 code = data.code.toString()
                 enterVoucherButtonEnable(isEnterCodeEnable = false)
@@ -728,7 +728,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
             setEnableDisableBtn()
             voucherAdapter.notifyDataSetChanged()
         } else if (viewHolder is BankPaymentPromoView.ViewHolder && data is CreditCardPromo) {
-            val selected = bankPaymentPromoAdapter.getSelectedPromo()
+            val selected = bankPaymentPromoAdapter.selectedPromo
             val selectedPromo = data
 
             // check for selected data equal to last selected data
@@ -736,7 +736,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
                     selec.id_voucher == selectedPromo.id_voucher && selec.id_bank_promotion == selectedPromo.id_bank_promotion
                 } == true) {
                 //  when user deselects the selected promo reset redeemView
-                bankPaymentPromoAdapter.setSelectedPromo(null)
+                bankPaymentPromoAdapter.selectedPromo = null
                 this.selectedPromo = null
                 voucherId = ""
                 idBankPromo = ""
@@ -745,7 +745,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
                 updateVoucherList(null)
             } else {
                 // when user selects another promo
-                bankPaymentPromoAdapter.setSelectedPromo(selectedPromo)
+                bankPaymentPromoAdapter.selectedPromo = selectedPromo
                 this.selectedPromo = selectedPromo
                 voucherId = selectedPromo.id_voucher.toString()
                 idBankPromo = selectedPromo.id_bank_promotion.toString()
@@ -806,7 +806,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
 
     // when user remove Promo
     override fun removePromo() {
-        bankPaymentPromoAdapter.setSelectedPromo(null)
+        bankPaymentPromoAdapter.selectedPromo = null
         selectedPromo = null
         voucherId = ""
         idBankPromo = ""
@@ -816,7 +816,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
 
     // when user remove Voucher
     override fun removeVoucher() {
-        voucherAdapter.setSelectedVoucher(null)
+        voucherAdapter.selectedVoucher = null
         selectedVoucher = null
         code = ""
         enterVoucherButtonEnable(isEnterCodeEnable = true)

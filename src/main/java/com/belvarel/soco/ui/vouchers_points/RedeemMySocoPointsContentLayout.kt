@@ -158,7 +158,7 @@ class RedeemMySocoPointsContentLayout : FrameLayout {
                 // A null totalAmount goes to the same verify-mobile snackbar as an unverified
                 // phone.
                 if (BaseApplication.prefHelper.readFromPreferencesBoolean("is_verified_phone", false) && totalAmount != null) {
-                    RedeemPointBottomSheet.show(ctx, totalAmount!!).setClickButtonListener {
+                    RedeemPointBottomSheet.show(ctx, totalAmount!!.toLong()).setClickButtonListener {
                         // A zero or negative amount from the sheet is dropped, so onRedeemClick
                         // only sees positive values.
                         if (it > 0) {

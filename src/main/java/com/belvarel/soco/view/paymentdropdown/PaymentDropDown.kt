@@ -40,13 +40,13 @@ class PaymentDropDown: FrameLayout{
 
     fun closeDropDown() {
         isOpen = false
-        findViewById<LinearLayout>(R.id.pointsLayout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.points_layout).visibility = View.GONE
         findViewById<TextView>(R.id.title).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.components_icons_arrow_down, 0)
     }
 
     fun openDropDown() {
         isOpen = true
-        findViewById<LinearLayout>(R.id.pointsLayout).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.points_layout).visibility = View.VISIBLE
         findViewById<TextView>(R.id.title).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.components_icons_arrow_up, 0)
     }
 
@@ -55,12 +55,12 @@ class PaymentDropDown: FrameLayout{
      * ["a", "b"] shows "1. a" and "2. b".
      */
     fun setData(data: PaymentDropDownPojo) {
-        findViewById<LinearLayout>(R.id.pointsLayout).removeAllViews()
+        findViewById<LinearLayout>(R.id.points_layout).removeAllViews()
         findViewById<TextView>(R.id.title).text = HtmlCompat.fromHtml(data.title, HtmlCompat.FROM_HTML_MODE_LEGACY)
         for ((i, str) in data.points.withIndex()) {
             val point = PaymentDropDownPoint(ctx)
             point.setData((i+1).toString(), str)
-            findViewById<LinearLayout>(R.id.pointsLayout).addView(point)
+            findViewById<LinearLayout>(R.id.points_layout).addView(point)
         }
     }
 

@@ -6,6 +6,7 @@ import com.belvarel.soco.model.payment.Sociolla
 import com.belvarel.soco.model.payment.promo.CreditCardPromo
 import com.belvarel.soco.model.store_pickup.PickupStoreLocation
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class OrderPostRequest(
@@ -67,7 +68,7 @@ data class OrderPostRequest(
         var is_remove_voucher: Boolean? = false,
         var affiliate_code  : String? = null,
         var aff_sid         : String? = null,
-        var affiliation     : JsonObject? = null,
+        var affiliation     : @RawValue JsonObject? = null,
         var shipping_type   : String? =null,
         var is_omnichannel  : Boolean? = false,
         var shipping        : ShippingType? = null,

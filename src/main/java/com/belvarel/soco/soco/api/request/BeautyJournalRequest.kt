@@ -13,7 +13,7 @@ import com.belvarel.soco.soco.api.services.BeautyJournalEndpoint
 import java.util.ArrayList
 import java.util.HashMap
 
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Both services are created once, when this object is first accessed. Each call reads the token
@@ -23,7 +23,7 @@ object BeautyJournalRequest{
 
     suspend fun getTagsForProduct(
         keyword:String
-    ): r_2<OnlyData<ArrayList<TagsDataResponse>>> {
+    ): Response<OnlyData<ArrayList<TagsDataResponse>>> {
         val hashMap = HashMap<String, String>()
         // The keyword is sent as given, even when empty.
         hashMap.put("filter[keyword]", keyword)
@@ -32,7 +32,7 @@ object BeautyJournalRequest{
 
     suspend fun getTags(
         map: HashMap<String, String>
-    ): r_2<OnlyDataListMeta<TagPojo, CodeMessagePojo>> {
+    ): Response<OnlyDataListMeta<TagPojo, CodeMessagePojo>> {
         return endpointRequest!!.getTagsOld(BaseApplication.prefHelper.getToken(), map)
     }
 

@@ -6,7 +6,7 @@ import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.pojo.NewsFeedPojo
 import com.belvarel.soco.soco.api.services.HomeSoco
 
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Both calls share one service and attach the current token. `!!` throws NullPointerException if
@@ -16,13 +16,13 @@ object DetailRequest {
 
     suspend fun getDetailRequest(
         articleID: String,
-    ): r_2<OnlyDataMeta<NewsFeedPojo>> {
+    ): Response<OnlyDataMeta<NewsFeedPojo>> {
        return  coRoutineRequest!!.getDetailArticle(BaseApplication.prefHelper.getToken(), articleID)
     }
 
     suspend fun getNewsFeedDetail(
         id:String
-    ): r_2<OnlyDataMeta<NewsFeedPojo>> {
+    ): Response<OnlyDataMeta<NewsFeedPojo>> {
         return  coRoutineRequest!!.getNewsFeedDetail(BaseApplication.prefHelper.getToken(), id)
     }
 

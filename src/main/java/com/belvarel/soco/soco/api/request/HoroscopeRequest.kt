@@ -9,11 +9,11 @@ import com.belvarel.soco.model.pojo.OnlyDataList
 import com.belvarel.soco.model.pojo.ZodiacPojo
 import com.belvarel.soco.soco.api.services.HomeSoco
 
-import rh.r_2
+import retrofit2.Response
 
 object HoroscopeRequest {
 
-    suspend fun homeHoroscope() : r_2<OnlyDataList<NewsFeedPojo>>{
+    suspend fun homeHoroscope() : Response<OnlyDataList<NewsFeedPojo>>{
         return  coRoutineRequest!!.getHomeHoroScope(
                 BaseApplication.prefHelper.getToken())
     }
@@ -21,7 +21,7 @@ object HoroscopeRequest {
     /**
      * Unlike homeHoroscope, this call sends no token from prefHelper.
      */
-    suspend fun getListZodiacAsync() : r_2<OnlyDataListMeta<ZodiacPojo,CodeMessagePojo>>{
+    suspend fun getListZodiacAsync() : Response<OnlyDataListMeta<ZodiacPojo,CodeMessagePojo>>{
         return  coRoutineRequest!!.listZodiacAsync()
     }
 

@@ -14,14 +14,14 @@ import com.belvarel.soco.soco.api.services.ProductSoco
 
 import java.util.HashMap
 
-import rh.r_2
+import retrofit2.Response
 
 object ProductSocoRequest {
 
-    suspend fun createReviewProduct(reviewPojo: WriteReviewPojo): r_2<OnlyData<WriteReviewPojo>> {
+    suspend fun createReviewProduct(reviewPojo: WriteReviewPojo): Response<OnlyData<WriteReviewPojo>> {
         return productSoco!!.createReviewProduct(BaseApplication.prefHelper.getToken(), reviewPojo)
     }
-    suspend fun editReviewProduct(reviewPojo: WriteReviewPojo, reviewId : String): r_2<OnlyData<WriteReviewPojo>> {
+    suspend fun editReviewProduct(reviewPojo: WriteReviewPojo, reviewId : String): Response<OnlyData<WriteReviewPojo>> {
         return productSoco!!.editReviewProduct(BaseApplication.prefHelper.getToken(), reviewId, reviewPojo)
     }
 
@@ -30,7 +30,7 @@ object ProductSocoRequest {
      * page and count are forwarded as strings unchanged. The keyword is matched against product
      * name, manufacturer name and category name.
      */
-    suspend fun getProductSoco(keyword: String, page: String, count: String ): r_2<OnlyDataListMeta<ProductSocoPojo, CodeMessagePojo>>{
+    suspend fun getProductSoco(keyword: String, page: String, count: String ): Response<OnlyDataListMeta<ProductSocoPojo, CodeMessagePojo>>{
         var hashMap = HashMap<String, String>()
         hashMap.put("page", page)
         hashMap.put("per_page", count)
@@ -50,22 +50,22 @@ object ProductSocoRequest {
     /**
      * These calls go through the createService client and send no token.
      */
-    suspend fun getSocoProduct(map: HashMap<String, String>): r_2<OnlyDataListMeta<Product, CodeMessagePojo>>{
+    suspend fun getSocoProduct(map: HashMap<String, String>): Response<OnlyDataListMeta<Product, CodeMessagePojo>>{
         return productSocoNewUrl!!.getSocoProduct(map)
     }
 
-    suspend fun getSocoProductCategory(map: HashMap<String, String>): r_2<OnlyDataList<CategorySocoBrand>>{
+    suspend fun getSocoProductCategory(map: HashMap<String, String>): Response<OnlyDataList<CategorySocoBrand>>{
         return productSocoNewUrl!!.getSocoProductCategory(map)
     }
 
-    suspend fun getBrandCategory(map: HashMap<String, String>): r_2<OnlyDataList<CategorySocoBrand>>{
+    suspend fun getBrandCategory(map: HashMap<String, String>): Response<OnlyDataList<CategorySocoBrand>>{
         return productSocoNewUrl!!.getBrandCategory(map)
     }
-    suspend fun getProductSearchSoco(map: HashMap<String, String>): r_2<OnlyDataList<Product>>{
+    suspend fun getProductSearchSoco(map: HashMap<String, String>): Response<OnlyDataList<Product>>{
         return productSocoNewUrl!!.getProductSearch(BaseApplication.prefHelper.getToken(),map)
     }
 
-    suspend fun getProductSocoId(id_produc_soco : String): r_2<OnlyData<Product>>{
+    suspend fun getProductSocoId(id_produc_soco : String): Response<OnlyData<Product>>{
         // The two literal strings are passed to getProductSocoId as they stand.
         return productSocoIdNewUrl!!.getProductSocoId(BaseApplication.prefHelper.getToken(),id_produc_soco, "is_review","is_show_freebies_combination")
     }

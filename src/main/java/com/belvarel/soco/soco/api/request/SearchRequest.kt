@@ -6,7 +6,7 @@ import com.belvarel.soco.model.UserPojoNew
 import com.belvarel.soco.model.pojo.OnlyDataList
 import com.belvarel.soco.soco.api.services.HomeSoco
 
-import rh.r_2
+import retrofit2.Response
 
 object SearchRequest {
 
@@ -14,7 +14,7 @@ object SearchRequest {
         keyword:String,
         page:String,
         count:String
-    ): r_2<OnlyDataList<UserPojoNew>>{
+    ): Response<OnlyDataList<UserPojoNew>>{
         // The service takes page and count before keyword, the reverse of this method's parameter
         // order.
         return coRoutineRequest!!.searchUserCommentNew(BaseApplication.prefHelper.getToken(),page,count, keyword)

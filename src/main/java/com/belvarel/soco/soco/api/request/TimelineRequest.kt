@@ -74,6 +74,8 @@ import com.belvarel.soco.model.voucher.VoucherRedeemResponse
 import com.belvarel.soco.soco.api.services.HomeSoco
 import com.belvarel.soco.ui.masksubscription.model.SkinFilter
 import retrofit2.Response
+import com.belvarel.soco.api.request.UserRequest
+import com.belvarel.soco.model.Report
 
 /**
  * Single entry point for these API calls. Each method forwards to one of several HomeSoco
@@ -365,6 +367,8 @@ object TimelineRequest {
         return coRoutineRequest!!.actionFollow(BaseApplication.prefHelper.token, userID)
     }
 
+    suspend fun goFollowAsync(userID: String) = actionFollow(userID)
+
     suspend fun actionUnFollowAsync(userId: String): Response<OnlyDataList<UnfollowPojo>> {
         return coRoutineRequest!!.actionUnFollow(BaseApplication.prefHelper.token, userId)
     }
@@ -376,6 +380,22 @@ object TimelineRequest {
     suspend fun actionDeleteRequest(newFeedID: String): Response<OnlyData<*>> {
         return coRoutineRequest!!.actionDeleteRequest(BaseApplication.prefHelper.token, newFeedID)
     }
+
+    // Deleting from the review screens goes through the same newsfeed delete.
+    suspend fun actionDeleteRequestFromRecentlyReviewDetails(newFeedID: String) = actionDeleteRequest(newFeedID)
+
+    suspend fun actionDeleteRequestFromReviewDetails(newFeedID: String) = actionDeleteRequest(newFeedID)
+
+    // Comment deletes and reports are served by the account API, as in UserRequest.
+    suspend fun actionDeleteChildComment(commentId: String) = UserRequest.actionDeleteChildComment(commentId)
+
+    suspend fun actionDeleteComment(commentId: String) = UserRequest.actionDeleteComment(commentId)
+
+    suspend fun actionReportComment(commentId: String?, report: Report?) =
+        UserRequest.actionReportComment(commentId!!, report!!)
+
+    suspend fun actionReportReply(commentId: String?, report: Report?) =
+        UserRequest.actionReportReply(commentId!!, report!!)
 
     suspend fun actionBookmark(newsFeedID: String): Response<OnlyDataMeta<BookMarkPojo>> {
         return coRoutineRequest!!.actionBookmark(BaseApplication.prefHelper.token, newsFeedID)
@@ -702,8 +722,8 @@ object TimelineRequest {
         // Named arguments keep the token and the request body from being swapped if the service
         // signature is reordered.
         return coRoutineTrackingRequest!!.tapCountOnBanner(
-                accessToken = BaseApplication.prefHelper.token,
-                params = bannerActionRequest)
+                auth = BaseApplication.prefHelper.token,
+                request = bannerActionRequest)
     }
 
     suspend fun sendCompleteRegistrationEvent(sessionId: String, deviceData: JsonObject, appVersion: String, productObj: JsonObject): Response<OnlyData<Sessions>> {

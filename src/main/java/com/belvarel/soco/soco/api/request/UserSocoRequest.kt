@@ -28,7 +28,7 @@ import com.belvarel.soco.model.voucher.VoucherPojoData
 import com.belvarel.soco.soco.api.services.UserSoco
 import com.belvarel.soco.ui.benefit.model.LevelChangeModel
 import com.belvarel.soco.utils.TempData
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Holds one instance of each service for the whole process. Every call except getCountryName sends
@@ -48,7 +48,7 @@ object UserSocoRequest {
     private var coRoutineAccountRequest: UserSoco? =
         RestClient.createServiceForAccounts(UserSoco::class.java)
 
-    suspend fun getUserProfile(username: String?): r_2<OnlyDataMeta<UserPojoNew>> {
+    suspend fun getUserProfile(username: String?): Response<OnlyDataMeta<UserPojoNew>> {
         val map = hashMapOf<String, String?>()
         val userProfileRequest = UserProfileReqest()
         // A null or empty username means the caller wants their own profile. The filter then uses
@@ -66,13 +66,13 @@ object UserSocoRequest {
         return coRoutineRequest!!.getUserProfileNew(BaseApplication.prefHelper.token, map)
     }
 
-    suspend fun getUserContentCount(userName: String?): r_2<OnlyDataMeta<List<ArticleContentPojo>>> {
+    suspend fun getUserContentCount(userName: String?): Response<OnlyDataMeta<List<ArticleContentPojo>>> {
         return coRoutineRequest!!.getContentCount(BaseApplication.prefHelper.token, userName!!)
     }
 
     suspend fun getUserFollowing(
         userid: String?, keyword: String?, page: String?, count: String?
-    ): r_2<OnlyDataMeta<List<UserPojoNew>>> {
+    ): Response<OnlyDataMeta<List<UserPojoNew>>> {
         // Every argument is asserted non-null, so a null keyword, page or count throws before any
         // request is sent. Callers should pass an empty string rather than null.
         return coRoutineRequest!!.getFollowing(
@@ -82,7 +82,7 @@ object UserSocoRequest {
 
     suspend fun getUserFollower(
         userid: String?, keyword: String?, page: String?, count: String?
-    ): r_2<OnlyDataMeta<List<UserPojoNew>>> {
+    ): Response<OnlyDataMeta<List<UserPojoNew>>> {
         return coRoutineRequest!!.getFollower(
             BaseApplication.prefHelper.token, userid!!, keyword!!, page!!, count!!
         )
@@ -90,7 +90,7 @@ object UserSocoRequest {
 
     suspend fun resetPassword(
         oldPassword: String?, newPassword: String?, confirmPassword: String?
-    ): r_2<OnlyDataMeta<CodeMessagePojo>> {
+    ): Response<OnlyDataMeta<CodeMessagePojo>> {
         // Throws NullPointerException if any password argument or the stored newUserId is null.
         return coRoutineRequest!!.updatePassword(
             BaseApplication.prefHelper.token,
@@ -101,7 +101,7 @@ object UserSocoRequest {
         )
     }
 
-    suspend fun beautyProfile(): r_2<OnlyDataListMeta<NewBeautyProfileUserPojo, CodeMessagePojo>> {
+    suspend fun beautyProfile(): Response<OnlyDataListMeta<NewBeautyProfileUserPojo, CodeMessagePojo>> {
         val beautyProfileRequest = BeautyProfileReqPojo()
         beautyProfileRequest._id = BaseApplication.prefHelper.newUserId
         val map = hashMapOf<String, String>()
@@ -113,7 +113,7 @@ object UserSocoRequest {
         return coRoutineRequest!!.getBeautyProfile(BaseApplication.prefHelper.token, map)
     }
 
-    suspend fun beautyInterest(): r_2<OnlyDataListMeta<NewBeautyProfileUserPojo, CodeMessagePojo>> {
+    suspend fun beautyInterest(): Response<OnlyDataListMeta<NewBeautyProfileUserPojo, CodeMessagePojo>> {
         val beautyProfileRequest = BeautyProfileReqPojo()
         beautyProfileRequest._id = BaseApplication.prefHelper.newUserId
         val map = hashMapOf<String, String>()
@@ -123,54 +123,54 @@ object UserSocoRequest {
         return coRoutineRequest!!.getBeautyInterest(BaseApplication.prefHelper.token, map)
     }
 
-    suspend fun unreadNotif(): r_2<OnlyDataMeta<String?>> {
+    suspend fun unreadNotif(): Response<OnlyDataMeta<String>> {
         return coRoutineRequest!!.resetCounterNotif(BaseApplication.prefHelper.token)
     }
 
-    suspend fun popUpShown(rewardId: String): r_2<OnlyData<String>> {
+    suspend fun popUpShown(rewardId: String): Response<OnlyData<String>> {
         // The stored newUserId must be non-null, otherwise this throws before the request is sent.
         return coRoutineRequest!!.popUpShown(BaseApplication.prefHelper.token, BaseApplication.prefHelper.newUserId!!, rewardId)
     }
 
-    suspend fun blockUser(blockUserRequest: BlockUserRequest): r_2<OnlyDataMeta<Boolean>> {
+    suspend fun blockUser(blockUserRequest: BlockUserRequest): Response<OnlyDataMeta<Boolean>> {
         return coRoutineRequest!!.blockUser(BaseApplication.prefHelper.token, blockUserRequest)
     }
 
-    suspend fun unblockUser(blockUserRequest: BlockUserRequest): r_2<OnlyDataMeta<Boolean>> {
+    suspend fun unblockUser(blockUserRequest: BlockUserRequest): Response<OnlyDataMeta<Boolean>> {
         return coRoutineRequest!!.unblockUser(BaseApplication.prefHelper.token, blockUserRequest)
     }
 
-    suspend fun deleteUser(userId: String): r_2<OnlyDataMeta<Boolean>> {
+    suspend fun deleteUser(userId: String): Response<OnlyDataMeta<Boolean>> {
         return coRoutineRequest!!.deleteUser(BaseApplication.prefHelper.token, userId)
     }
 
     suspend fun sendUserReport(
         userId: String, typeReport: String, other: String
-    ): r_2<OnlyDataMeta<Boolean>> {
+    ): Response<OnlyDataMeta<Boolean>> {
         return coRoutineRequest!!.sendUserReport(
             BaseApplication.prefHelper.token, userId, typeReport, other
         )
     }
 
-    suspend fun updateBeautyAsyncScreen(beautyJournalRequest: BeautyProfileRequest): r_2<OnlyDataMeta<Boolean>> {
+    suspend fun updateBeautyAsyncScreen(beautyJournalRequest: BeautyProfileRequest): Response<OnlyDataMeta<Boolean>> {
         return coRoutineRequest!!.updateBeautyAsyncScreen(
             BaseApplication.prefHelper.token, beautyJournalRequest
         )
     }
 
-    suspend fun updateProfile(requestData: RegisterUserData): r_2<OnlyDataMeta<UserPojoNew>> {
+    suspend fun updateProfile(requestData: RegisterUserData): Response<OnlyDataMeta<UserPojoNew>> {
         return coRoutineRequest!!.updateProfile(
             BaseApplication.prefHelper.token, BaseApplication.prefHelper.newUserId!!, requestData
         )
     }
 
-    suspend fun updateEditProfile(requestData: RegisterUserData): r_2<OnlyDataMeta<UserPojoNew>> {
+    suspend fun updateEditProfile(requestData: RegisterUserData): Response<OnlyDataMeta<UserPojoNew>> {
         return coRoutineRequest!!.updateEditProfile(
             BaseApplication.prefHelper.token, BaseApplication.prefHelper.newUserId!!, requestData
         )
     }
 
-    suspend fun getCountryName(): r_2<OnlyDataList<CountryData>> {
+    suspend fun getCountryName(): Response<OnlyDataList<CountryData>> {
         // Any setting other than Vietnam falls back to Indonesia, so there is no third option
         // here.
         val countryName: String = if (BaseApplication.prefHelper.isCountryVN)
@@ -181,7 +181,7 @@ object UserSocoRequest {
         return coRoutineRequest!!.getCountryName(countryName)
     }
 
-    suspend fun getNotification(page: String?): r_2<OnlyDataMeta<List<NotificationPojo>>> {
+    suspend fun getNotification(page: String?): Response<OnlyDataMeta<List<NotificationPojo>>> {
         val tokenUser = BaseApplication.prefHelper.token
         // Sorted by "-created_at" with a fixed page size of 10. A null page throws before the
         // request is sent.
@@ -190,88 +190,88 @@ object UserSocoRequest {
 
     suspend fun getNotificationsAll(
         map: HashMap<String, String>, page: String?
-    ): r_2<OnlyDataMeta<List<NotificationPojo>>> {
+    ): Response<OnlyDataMeta<List<NotificationPojo>>> {
         val tokenUser = BaseApplication.prefHelper.token
         // Uses the same sort and page size as getNotification, with the section filters taken from
         // map.
         return coRoutineRequest!!.getNotificationsBySections(tokenUser, map, "-created_at", page!!, "10")
     }
 
-    suspend fun seenAllNotification(): r_2<OnlyDataMeta<String>> {
+    suspend fun seenAllNotification(): Response<OnlyDataMeta<String>> {
         val token = BaseApplication.prefHelper.token
         return coRoutineRequest!!.seenAllNotification(token)
     }
 
-    suspend fun seenAllNotificationByType(map: HashMap<String, String>): r_2<OnlyDataMeta<String>> {
+    suspend fun seenAllNotificationByType(map: HashMap<String, String>): Response<OnlyDataMeta<String>> {
         val token = BaseApplication.prefHelper.token
         return coRoutineRequest!!.seenAllNotificationByType(token, map)
     }
 
-    suspend fun getAllUnreadNotifCount(map: HashMap<String, String>): r_2<OnlyDataMeta<NotificationCountData>> {
+    suspend fun getAllUnreadNotifCount(map: HashMap<String, String>): Response<OnlyDataMeta<NotificationCountData>> {
         val token = BaseApplication.prefHelper.token
         return coRoutineRequest!!.getAllNotificationsUnreadCount(token, map)
     }
 
     suspend fun getExpertUserNewsFeed(
-        userid: String?, map: HashMap<String, String?>
-    ): r_2<OnlyDataMeta<List<NewsFeedPojo>>> {
+        userid: String?, map: HashMap<String, String>
+    ): Response<OnlyDataMeta<List<NewsFeedPojo>>> {
         val token = BaseApplication.prefHelper.token
         return coRoutineRequest!!.getNewsFeedExpertUser(token, userid!!, map)
     }
 
     suspend fun getUserNewsFeed(
-        userid: String?, map: HashMap<String, String?>
-    ): r_2<OnlyDataMeta<List<NewsFeedPojo>>> {
+        userid: String?, map: HashMap<String, String>
+    ): Response<OnlyDataMeta<List<NewsFeedPojo>>> {
         val token = BaseApplication.prefHelper.token
         return coRoutineRequest!!.getNewsFeedUser(token, userid!!, map)
     }
 
-    suspend fun getExpertFeaturedFilterData(): r_2<OnlyDataListMeta<UserPojoNew, CodeMessagePojo>> {
+    suspend fun getExpertFeaturedFilterData(): Response<OnlyDataListMeta<UserPojoNew, CodeMessagePojo>> {
         return coRoutineRequest!!.getExpertFeaturedFilterData(BaseApplication.prefHelper.token)
     }
 
-    suspend fun getExpertUserProfileData(map: HashMap<String, String>): r_2<OnlyDataListMeta<UserPojoNew, CodeMessagePojo>> {
+    suspend fun getExpertUserProfileData(map: HashMap<String, String>): Response<OnlyDataListMeta<UserPojoNew, CodeMessagePojo>> {
         return coRoutineRequest!!.getMeetOurExpertUserData(BaseApplication.prefHelper.token, map)
     }
 
-    suspend fun getExpertFeaturedUserData(map: HashMap<String, String>): r_2<OnlyDataListMeta<UserPojoNew, CodeMessagePojo>?> {
+    suspend fun getExpertFeaturedUserData(map: HashMap<String, String>): Response<OnlyDataListMeta<UserPojoNew, CodeMessagePojo>> {
         return coRoutineRequest!!.getExpertFeaturedUserData(BaseApplication.prefHelper.token, map)
     }
 
-    suspend fun getNotificationPreferenceData(): r_2<OnlyDataMeta<NotificationPreferencePojo>> =
+    suspend fun getNotificationPreferenceData(): Response<OnlyDataMeta<NotificationPreferencePojo>> =
         coRoutineRequest!!.getNotificationPreferenceData(
             BaseApplication.prefHelper.token
         )
 
-    suspend fun updateNotificationPreference(updateNotificationData: UpdateNotificationList): r_2<OnlyDataMeta<NotificationPreferencePojo>> {
+    suspend fun updateNotificationPreference(updateNotificationData: UpdateNotificationList): Response<OnlyDataMeta<NotificationPreferencePojo>> {
         return coRoutineRequest!!.updateNotificationPreference(
             BaseApplication.prefHelper.token,
             updateNotificationData
         )
     }
 
-    suspend fun getBadgesList(): r_2<OnlyDataMeta<ArrayList<BadgesItemList>>> {
+    suspend fun getBadgesList(): Response<OnlyDataMeta<ArrayList<BadgesItemList>>> {
         return coRoutineRequest!!.getBadgesList(BaseApplication.prefHelper.token)
     }
 
-    suspend fun getFeaturedCollection(filter: HashMap<String, String>): r_2<OnlyDataList<CollectionData>> {
+    suspend fun getFeaturedCollection(filter: HashMap<String, String>): Response<OnlyDataList<CollectionData>> {
         return coRoutineRequest!!.getFeaturedCollection(BaseApplication.prefHelper.token, filter)
     }
 
     suspend fun getOtherUserBadgesList(
         userId: String, queryParam: HashMap<String, String>
-    ): r_2<OnlyDataMeta<ArrayList<BadgesItemList>>> {
+    ): Response<OnlyDataMeta<ArrayList<BadgesItemList>>> {
         return coRoutineRequest!!.getOtherUserBadgesList(
             BaseApplication.prefHelper.token,
             userId, queryParam
         )
     }
 
-    suspend fun getLevelChangeInfo(): r_2<OnlyDataList<LevelChangeModel>> {
+    suspend fun getLevelChangeInfo(): Response<OnlyDataList<LevelChangeModel>> {
         return coRoutineRequest!!.getLevelChangeInfo(BaseApplication.prefHelper.token)
     }
 
-    suspend fun getBenefitVoucherDetail(slug: String): r_2<OnlyData<List<VoucherPojoData>>> {
+    suspend fun getBenefitVoucherDetail(slug: String): Response<OnlyData<List<VoucherPojoData>>> {
         return promoEndPoint!!.getBenefitVoucherDetail(BaseApplication.prefHelper.token, slug)
     }
 
@@ -279,11 +279,11 @@ object UserSocoRequest {
      * Reads the current user from the accounts service rather than the data service. The response
      * is returned unchanged whether or not caching the visited coachmarks succeeds.
      */
-    suspend fun userMe(): r_2<OnlyDataMeta<UserPojoNew>> {
+    suspend fun userMe(): Response<OnlyDataMeta<UserPojoNew>> {
         val token = BaseApplication.prefHelper.token
         val responseUserMe = coRoutineAccountRequest!!.getUserMe(token)
         try {
-            val coachmarkVisited = responseUserMe.a()?.data?.coachmark_visited
+            val coachmarkVisited = responseUserMe.body()?.data?.coachmark_visited
             // An absent or empty list is stored as null, so TempData.coachmark_visited never holds
             // an empty list.
             TempData.coachmark_visited = if (coachmarkVisited.isNullOrEmpty()) {
@@ -299,4 +299,27 @@ object UserSocoRequest {
 
         return responseUserMe
     }
+
+    // Names the user repository calls; each hands on to the request above.
+    suspend fun userProfile() = beautyProfile()
+
+    suspend fun userProfileByName(username: String?) = getUserProfile(username)
+
+    suspend fun loadExpertUserPostAsync(userId: String, options: HashMap<String, String>) =
+        getExpertUserNewsFeed(userId, options)
+
+    suspend fun loadUserPostAsync(userId: String, options: HashMap<String, String>) =
+        getUserNewsFeed(userId, options)
+
+    suspend fun loadPosStatisticAsync(userId: String) = getUserContentCount(userId)
+
+    suspend fun userData() = userMe()
+
+    suspend fun showBadgesData() = getBadgesList()
+
+    suspend fun showOtherUserBadgesData(userId: String, options: HashMap<String, String>) =
+        getOtherUserBadgesList(userId, options)
+
+    suspend fun updatePopUp(rewardId: String) = popUpShown(rewardId)
+
 }

@@ -280,7 +280,7 @@ interface HomeSoco {
     @GET("newsfeeds/trending")
     suspend fun getTrendingContent(
         @Header("Authorization") auth: String,
-        @Query("filter") filter: String, @Query("limit") limit: String
+        @Query("filter") filter: String?, @Query("limit") limit: String?
     ): Response<OnlyDataList<NewsFeedPojo>>
 
 
@@ -328,14 +328,14 @@ interface HomeSoco {
     @GET("newsfeed/{newsfeed_id}/comments")
     suspend fun getComments(
         @Header("Authorization") auth: String,
-        @Path("newsfeed_id") newsfeedID: String,
+        @Path("newsfeed_id") newsfeedID: String?,
         @QueryMap data: HashMap<String, String>
     ): Response<OnlyDataList<CommentPojo>>
 
     @GET("newsfeed/{newsfeed_id}/comments")
     suspend fun getComment(
         @Header("Authorization") auth: String,
-        @Path("newsfeed_id") newsfeedID: String,
+        @Path("newsfeed_id") newsfeedID: String?,
         @QueryMap data: HashMap<String, String>
     ): Response<OnlyDataList<CommentPojo>>
 

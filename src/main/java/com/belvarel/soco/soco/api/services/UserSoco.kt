@@ -25,7 +25,6 @@ import com.belvarel.soco.ui.benefit.model.LevelChangeModel
 
 import java.util.ArrayList
 import java.util.HashMap
-import java.util.List
 
 import retrofit2.Response
 
@@ -61,25 +60,25 @@ interface UserSoco {
     suspend fun getBenefitVoucherDetail(
         @Header("Authorization") auth: String?,
         @Path("slug") slug: String?
-    ): Response<OnlyData<List<VoucherPojoData>?>>
+    ): Response<OnlyData<List<VoucherPojoData>>>
 
     @GET("user/me/rewards/level")
     suspend fun getLevelChangeInfo(
         @Header("Authorization") auth: String?
-    ): Response<OnlyDataList<LevelChangeModel>?>
+    ): Response<OnlyDataList<LevelChangeModel>>
 
     @POST("user/{userId}/rewards/{rewardId}/popup")
     suspend fun popUpShown(
         @Header("Authorization") auth: String?,
         @Path("userId") userId: String?,
         @Path("rewardId") rewardId: String?,
-    ): Response<OnlyData<String?>?>
+    ): Response<OnlyData<String>>
 
     @GET("user/{user_id}/rewards")
     suspend fun getOtherUserBadgesList(
         @Header("Authorization") auth: String?,
         @Path("user_id") userId: String?,
-        @QueryMap queryMap: HashMap<String, String?>?
+        @QueryMap queryMap: HashMap<String, String>
     ): Response<OnlyDataMeta<ArrayList<BadgesItemList>>>
 
     @POST("user/me/tags")
@@ -136,8 +135,8 @@ interface UserSoco {
     @GET("expert-users")
     suspend fun getMeetOurExpertUserData(
         @Header("Authorization") auth: String?,
-        @QueryMap map: HashMap<String?, String?>?
-    ): Response<OnlyDataListMeta<UserPojoNew, CodeMessagePojo>?>?
+        @QueryMap map: HashMap<String, String>
+    ): Response<OnlyDataListMeta<UserPojoNew, CodeMessagePojo>>
 
     @GET("countries")
     suspend fun getCountryName(@Query("name") sort: String?): Response<OnlyDataList<CountryData>>
@@ -175,7 +174,7 @@ interface UserSoco {
     @GET("expert-users")
     suspend fun getExpertFeaturedUserData(
         @Header("Authorization") auth: String?,
-        @QueryMap map: HashMap<String?, String?>?
+        @QueryMap map: HashMap<String, String>
     ): Response<OnlyDataListMeta<UserPojoNew, CodeMessagePojo>>
 
     /**
@@ -213,13 +212,13 @@ interface UserSoco {
     @GET("users")
     suspend fun getBeautyInterest(
         @Header("Authorization") auth: String?,
-        @QueryMap queryMap: HashMap<String?, String?>?
+        @QueryMap queryMap: HashMap<String, String>
     ): Response<OnlyDataListMeta<NewBeautyProfileUserPojo, CodeMessagePojo>>
 
     @GET("users")
     suspend fun getBeautyProfile(
         @Header("Authorization") auth: String?,
-        @QueryMap queryMap: HashMap<String?, String?>?
+        @QueryMap queryMap: HashMap<String, String>
     ): Response<OnlyDataListMeta<NewBeautyProfileUserPojo, CodeMessagePojo>>
 
     /**
@@ -229,7 +228,7 @@ interface UserSoco {
     suspend fun getContentCount(
         @Header("Authorization") auth: String?,
         @Path("user_id") user_id: String?
-    ): Response<OnlyDataMeta<List<ArticleContentPojo?>>>?
+    ): Response<OnlyDataMeta<List<ArticleContentPojo>>>
 
     @GET("users/me/notifications")
     suspend fun getNotificationList(
@@ -257,13 +256,13 @@ interface UserSoco {
     @POST("users/me/notifications/seen")
     suspend fun seenAllNotification(
         @Header("Authorization") auth: String?
-    ): Response<OnlyDataMeta<String?>?>?
+    ): Response<OnlyDataMeta<String>>
 
 
     @GET("users/me/notifications/unread/count")
     suspend fun getAllNotificationsUnreadCount(
         @Header("Authorization") auth: String?,
-        @QueryMap queryMap: HashMap<String?, String?>?
+        @QueryMap queryMap: HashMap<String, String>
     ): Response<OnlyDataMeta<NotificationCountData>>
 
 
@@ -273,37 +272,37 @@ interface UserSoco {
     @GET("users/me/notifications/unread/count")
     suspend fun resetCounterNotif(
         @Header("Authorization") auth: String?
-    ): Response<OnlyDataMeta<String?>?>?
+    ): Response<OnlyDataMeta<String>>
 
 
     @POST("users/me/notifications/seen")
     suspend fun seenAllNotificationByType(
         @Header("Authorization") auth: String?,
-        @QueryMap queryMap: HashMap<String?, String?>?
-    ): Response<OnlyDataMeta<String?>?>?
+        @QueryMap queryMap: HashMap<String, String>
+    ): Response<OnlyDataMeta<String>>
 
 
     @GET("newsfeeds/user/{user_id}")
     suspend fun getNewsFeedUser(
         @Header("Authorization") auth: String?,
         @Path("user_id") user_id: String?,
-        @QueryMap queryMap: HashMap<String?, String?>?
-    ): Response<OnlyDataMeta<List<NewsFeedPojo?>>>?
+        @QueryMap queryMap: HashMap<String, String>
+    ): Response<OnlyDataMeta<List<NewsFeedPojo>>>
 
     @GET("newsfeeds/user/{user_id}")
     suspend fun getNewsFeedUserPolling(
         @Header("Authorization") auth: String?,
         @Path("user_id") user_id: String?,
-        @QueryMap queryMap: HashMap<String?, String?>?
-    ): Response<OnlyDataMeta<List<PollingPojo?>>>?
+        @QueryMap queryMap: HashMap<String, String>
+    ): Response<OnlyDataMeta<List<PollingPojo>>>
 
 
     @GET("newsfeeds/user-reviews/{user_id}")
     suspend fun getNewsFeedExpertUser(
         @Header("Authorization") auth: String?,
         @Path("user_id") user_id: String?,
-        @QueryMap queryMap: HashMap<String?, String?>?
-    ): Response<OnlyDataMeta<List<NewsFeedPojo?>>>
+        @QueryMap queryMap: HashMap<String, String>
+    ): Response<OnlyDataMeta<List<NewsFeedPojo>>>
 
     @PUT("users/me/notification-preferences")
     suspend fun updateNotificationPreference(
@@ -325,7 +324,7 @@ interface UserSoco {
     @GET("profile")
     suspend fun getUserProfileNew(
         @Header("Authorization") auth: String?,
-        @QueryMap queryMap: HashMap<String?, String?>?
+        @QueryMap queryMap: HashMap<String, String?>
     ): Response<OnlyDataMeta<UserPojoNew>>
 
 

@@ -46,19 +46,19 @@ class WriteReviewCombinationAdapter(
             // when a shade name exists.
             holder.imgShade.visibility = View.GONE
             holder.imgShadeFm.visibility = View.GONE
-            holder.txtName.text = combination.attributes.size.name
-            if (combination.attributes.shade?.name != null) {
+            holder.txtName.text = combination.attributes?.size?.name
+            if (combination.attributes?.shade?.name != null) {
                 holder.imgShade.visibility = View.VISIBLE
                 holder.imgShadeFm.visibility = View.VISIBLE
                 // The swatch image is loaded only for a non-empty shade value.
-                if (!TextUtils.isEmpty(combination.attributes.shade?.value)) {
+                if (!TextUtils.isEmpty(combination.attributes?.shade?.value)) {
                     ImageUtils.showImageRoundWithProductAvatar(
                         context,
                         holder.imgShade,
-                        combination.attributes.shade?.value!!
+                        combination.attributes?.shade?.value!!
                     )
                     if (combination.stock != null) {
-                        if (combination.stock > 0) {
+                        if (combination.stock!! > 0) {
                             holder.soldOutBorder.visibility = View.GONE
                         } else {
                             holder.soldOutBorder.visibility = View.GONE
@@ -69,24 +69,24 @@ class WriteReviewCombinationAdapter(
                 }
                 // This replaces the size-only label set above.
                 holder.txtName.text =
-                    combination.attributes.size.name + " - " + combination.attributes.shade?.name
-            } else if (combination.attributes.variant?.name != null) {
+                    combination.attributes?.size?.name + " - " + combination.attributes?.shade?.name
+            } else if (combination.attributes?.variant?.name != null) {
                 holder.imgShade.visibility = View.GONE
                 holder.imgShadeFm.visibility = View.GONE
                 holder.txtName.text =
-                    combination.attributes.size.name + " - " + combination.attributes.variant?.name
+                    combination.attributes?.size?.name + " - " + combination.attributes?.variant?.name
             }
         } else if (combination?.attributes?.shade != null) {
             holder.imgShade.visibility = View.VISIBLE
             holder.imgShadeFm.visibility = View.VISIBLE
-            if (!TextUtils.isEmpty(combination.attributes.shade.value)) {
+            if (!TextUtils.isEmpty(combination.attributes?.shade?.value)) {
                 ImageUtils.showImageRoundWithProductAvatar(
                     context,
                     holder.imgShade,
-                    combination.attributes.shade.value!!
+                    combination.attributes?.shade?.value!!
                 )
                 if (combination.stock != null) {
-                    if (combination.stock > 0) {
+                    if (combination.stock!! > 0) {
                         holder.soldOutBorder.visibility = View.GONE
                     } else {
                         holder.soldOutBorder.visibility = View.GONE
@@ -96,19 +96,19 @@ class WriteReviewCombinationAdapter(
                 }
             }
             // Without a shade name the label text is left as it was.
-            if (combination.attributes.shade.name != null)
-                holder.txtName.text = combination.attributes.shade.name
+            if (combination.attributes?.shade?.name != null)
+                holder.txtName.text = combination.attributes?.shade?.name
         } else if (combination?.attributes?.variant?.name != null) {
             holder.imgShade.visibility = View.GONE
             holder.imgShadeFm.visibility = View.GONE
-            holder.txtName.text = combination.attributes.variant?.name
+            holder.txtName.text = combination.attributes?.variant?.name
         }
 
         // Set by either a verified purchase or a freebies entry. It decides below whether the
         // badge stays visible on a row that is not yet reviewed.
         var isVerifiedReview = false
         if (combination?.is_verified_purchase != null) {
-            if (combination.is_verified_purchase) {
+            if (combination.is_verified_purchase == true) {
                 isVerifiedReview = true
                 holder.trustedReview.visibility = View.VISIBLE
             } else
@@ -162,8 +162,8 @@ class WriteReviewCombinationAdapter(
                 combination.isSelected = false
             else {
                 combination.isSelected = true
-                (context as WriteReviewContainerActivity).setCombinationName(holder.txtName.text.toString())
-                (context as WriteReviewContainerActivity).setCombinations(combination)
+                (context as WriteReviewContainerActivity).combinationName = holder.txtName.text.toString()
+                (context as WriteReviewContainerActivity).combinations = combination
             }
             (context as WriteReviewContainerActivity).loadFragment(
                 (RatingFragment.newInstance(

@@ -32,7 +32,7 @@ class WriteReviewRecentlyAdapter(
         // Null entries are left unbound.
         if (dataSet?.isNotEmpty() == true && dataSet?.get(position) != null) {
             content.viewHolder = holder as WriteReviewProductView.ViewHolder
-            content.data = dataSet?.get(position) as Product
+            content.setData(dataSet?.get(position) as Product)
         }
     }
 

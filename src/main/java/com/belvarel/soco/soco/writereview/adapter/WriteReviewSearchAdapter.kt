@@ -25,7 +25,7 @@ class WriteReviewSearchAdapter(
         // Null entries are left unbound.
         if (dataSet?.isNotEmpty() == true && dataSet?.get(position) != null) {
             content.viewHolder = holder as ProductDropDownContent.ViewHolder
-            content.data = dataSet?.get(position) as Product
+            content.setData(dataSet?.get(position) as Product)
         }
     }
 

@@ -166,12 +166,12 @@ class WriteReviewRepository {
     /**
      * Only the success case posts a value.
      */
-    fun getTags(keyword: String): LiveData<OnlyData<ArrayList<TagsDataResponse>?>> {
-        val tagsResponse = MediatorLiveData<OnlyData<ArrayList<TagsDataResponse>?>>()
+    fun getTags(keyword: String): LiveData<OnlyData<ArrayList<TagsDataResponse>>> {
+        val tagsResponse = MediatorLiveData<OnlyData<ArrayList<TagsDataResponse>>>()
         BaseApplication.doServerCall(
             { BeautyJournalRequest.getTagsForProduct(keyword) },
-            object : ServerInterface<OnlyData<ArrayList<TagsDataResponse>?>> {
-                override fun onSuccess(data: OnlyData<ArrayList<TagsDataResponse>?>) {
+            object : ServerInterface<OnlyData<ArrayList<TagsDataResponse>>> {
+                override fun onSuccess(data: OnlyData<ArrayList<TagsDataResponse>>) {
                     tagsResponse.value = data
                 }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList
  */
 class WriteReviewViewModel : ViewModel() {
 
-    private var writeReviewRepository = WriteReviewRepository.getInstanceWriteReviewRepository()
+    private var writeReviewRepository = WriteReviewRepository.instanceWriteReviewRepository
 
     /**
      * to get popular products from server
@@ -61,7 +61,7 @@ class WriteReviewViewModel : ViewModel() {
     }
 
     private val repositoryGlobal =
-        GlobalSearchApiRepository.getInstanceGlobalSearchApiRepository()
+        GlobalSearchApiRepository.instanceGlobalSearchApiRepository
 
     private val repositoryUser =
         SocoActivityApiRepository.getInstanceSocoActivityApiRepository()

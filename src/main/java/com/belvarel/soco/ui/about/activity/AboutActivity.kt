@@ -21,8 +21,8 @@ import com.belvarel.soco.ui.about.fragment.HowToFragment
 import com.belvarel.soco.ui.cart.activity.MyBagActivity
 import com.belvarel.soco.utils.AddToBagUtil
 import com.belvarel.soco.view.TextViewBrandon
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AboutActivity : BaseActivity() {

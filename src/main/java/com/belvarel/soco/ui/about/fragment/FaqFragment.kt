@@ -75,7 +75,7 @@ class FaqFragment : Fragment() {
             ),
         ).map { faq ->
             val faqView = layoutInflater.inflate(R.layout.item_about_faq, null)
-            faqView.findViewById<TextViewBrandon>(R.id.tvQuestion).text = faq.question
+            faqView.findViewById<TextViewBrandon>(R.id.tv_question).text = faq.question
             // The answers are parsed as HTML, so markup in the string resources shows as
             // formatting rather than as literal tags.
             faqView.findViewById<TextViewBrandon>(R.id.tvAnswer).text =
@@ -97,12 +97,12 @@ class FaqFragment : Fragment() {
                 // therefore decides whether the first tap expands or collapses it.
                 if (faqView.findViewById<TextViewBrandon>(R.id.tvAnswer).visibility == View.VISIBLE) {
                     faqView.findViewById<TextViewBrandon>(R.id.tvAnswer).visibility = View.GONE
-                    faqView.findViewById<AppCompatImageView>(R.id.showHideCombinationsIv)
+                    faqView.findViewById<AppCompatImageView>(R.id.show_hide_combinations_iv)
                         .setImageResource(R.drawable.ic_arrow_down_rvw)
                 } else {
                     faqView.findViewById<TextViewBrandon>(R.id.tvAnswer).visibility =
                         View.VISIBLE
-                    faqView.findViewById<AppCompatImageView>(R.id.showHideCombinationsIv)
+                    faqView.findViewById<AppCompatImageView>(R.id.show_hide_combinations_iv)
                         .setImageResource(R.drawable.ic_arrow_up_rvw)
                 }
             }

@@ -114,17 +114,17 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
      */
     private fun canProceed(): Boolean {
         KeyboardUtils.hideSoftInput(this@AddressActivity)
-        val addressAliasName = "${findViewById<EditTextBrandon>(R.id.addressAlias).text}"
-        val addressFirstName = "${findViewById<EditTextBrandon>(R.id.adFullName).text}"
-        val addressPhone = "${findViewById<EditTextBrandon>(R.id.adMobilePhone).text}"
-        val addressDetail = "${findViewById<EditTextBrandon>(R.id.fullAddress).text}"
-        val codePos = "${findViewById<EditTextBrandon>(R.id.postalCode).text}"
-        findViewById<TextInputLayoutBrandon>(R.id.addressAliasLayout).error = null
-        findViewById<TextInputLayoutBrandon>(R.id.adFullNameLayout).error = null
-        findViewById<TextInputLayoutBrandon>(R.id.adMobilePhoneLayout).error = null
-        findViewById<EditTextBrandon>(R.id.spinnerProvince).error = null
-        findViewById<TextInputLayoutBrandon>(R.id.fullAddressLayout).error = null
-        findViewById<TextInputLayoutBrandon>(R.id.postalCodeLayout).error = null
+        val addressAliasName = "${findViewById<EditTextBrandon>(R.id.address_alias).text}"
+        val addressFirstName = "${findViewById<EditTextBrandon>(R.id.ad_full_name).text}"
+        val addressPhone = "${findViewById<EditTextBrandon>(R.id.ad_mobile_phone).text}"
+        val addressDetail = "${findViewById<EditTextBrandon>(R.id.full_address).text}"
+        val codePos = "${findViewById<EditTextBrandon>(R.id.postal_code).text}"
+        findViewById<TextInputLayoutBrandon>(R.id.address_alias_layout).error = null
+        findViewById<TextInputLayoutBrandon>(R.id.ad_full_name_layout).error = null
+        findViewById<TextInputLayoutBrandon>(R.id.ad_mobile_phone_layout).error = null
+        findViewById<EditTextBrandon>(R.id.spinner_province).error = null
+        findViewById<TextInputLayoutBrandon>(R.id.full_address_layout).error = null
+        findViewById<TextInputLayoutBrandon>(R.id.postal_code_layout).error = null
         if (!validateAddressAlias(addressAliasName, true))
             return false
         if (!validateFirstName(addressFirstName, true))
@@ -137,8 +137,8 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
                         provinceId.isNotEmpty() &&
                         cityId.isNotEmpty() &&
                         districtId.isNotEmpty())) {
-            findViewById<EditTextBrandon>(R.id.spinnerProvince).error = getString(R.string.empty_validation_message)
-            findViewById<EditTextBrandon>(R.id.spinnerProvince).requestFocus()
+            findViewById<EditTextBrandon>(R.id.spinner_province).error = getString(R.string.empty_validation_message)
+            findViewById<EditTextBrandon>(R.id.spinner_province).requestFocus()
             return false
         }
         if (!validateFullAddress(addressDetail, true))
@@ -182,7 +182,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         }
         // Only ever sets true here. An unchecked box leaves is_default as it already was on
         // addres.
-        if (findViewById<CheckBox>(R.id.checkforSelectMask).isChecked) {
+        if (findViewById<CheckBox>(R.id.checkfor_select_mask).isChecked) {
             addres.is_default = true
         }
         return true
@@ -208,8 +208,8 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
                 if (placeAddress != null) {
                     setSearchPinPointAddress(placeAddress)
                 } else {
-                    findViewById<TextViewBrandon>(R.id.alamatGoogleMapLabel).visibility = View.GONE
-                    findViewById<TextViewBrandon>(R.id.mapAddress).visibility = View.GONE
+                    findViewById<TextViewBrandon>(R.id.alamat_google_map_label).visibility = View.GONE
+                    findViewById<TextViewBrandon>(R.id.map_address).visibility = View.GONE
                 }
             }
         } else {
@@ -260,7 +260,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
      * for duplicate checks comes from the same element.
      */
     private fun getShippingData() {
-        viewModel.shippingData.observe(this) { res ->
+        viewModel.getShippingData().observe(this) { res ->
             loadingCustom.hide()
             if (!res.data.isNullOrEmpty()) {
                 if (edit) {
@@ -312,30 +312,30 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         if (firstTime) {
             // Joins the stored first and last names with a space. If both are empty, the field
             // gets a single space.
-            findViewById<EditTextBrandon>(R.id.adFullName).setText("${BaseApplication.prefHelper.readFromPreferences("fname", "")} ${BaseApplication.prefHelper.readFromPreferences("lname", "")}")
-            findViewById<EditTextBrandon>(R.id.adMobilePhone).setText(BaseApplication.prefHelper.readFromPreferences("Phone", ""))
+            findViewById<EditTextBrandon>(R.id.ad_full_name).setText("${BaseApplication.prefHelper.readFromPreferences("fname", "")} ${BaseApplication.prefHelper.readFromPreferences("lname", "")}")
+            findViewById<EditTextBrandon>(R.id.ad_mobile_phone).setText(BaseApplication.prefHelper.readFromPreferences("Phone", ""))
         }
-        findViewById<EditTextBrandon>(R.id.addressAlias).addTextChangedListener(Validate(findViewById<TextInputLayoutBrandon>(R.id.addressAliasLayout),
+        findViewById<EditTextBrandon>(R.id.address_alias).addTextChangedListener(Validate(findViewById<TextInputLayoutBrandon>(R.id.address_alias_layout),
                 this@AddressActivity))
-        findViewById<EditTextBrandon>(R.id.adFullName).addTextChangedListener(Validate(findViewById<TextInputLayoutBrandon>(R.id.adFullNameLayout),
+        findViewById<EditTextBrandon>(R.id.ad_full_name).addTextChangedListener(Validate(findViewById<TextInputLayoutBrandon>(R.id.ad_full_name_layout),
                 this@AddressActivity))
-        findViewById<EditTextBrandon>(R.id.adMobilePhone).addTextChangedListener(Validate(findViewById<TextInputLayoutBrandon>(R.id.adMobilePhoneLayout),
+        findViewById<EditTextBrandon>(R.id.ad_mobile_phone).addTextChangedListener(Validate(findViewById<TextInputLayoutBrandon>(R.id.ad_mobile_phone_layout),
                 this@AddressActivity))
-        findViewById<EditTextBrandon>(R.id.fullAddress).addTextChangedListener(Validate(findViewById<TextInputLayoutBrandon>(R.id.fullAddressLayout),
+        findViewById<EditTextBrandon>(R.id.full_address).addTextChangedListener(Validate(findViewById<TextInputLayoutBrandon>(R.id.full_address_layout),
                 this@AddressActivity))
-        findViewById<EditTextBrandon>(R.id.postalCode).addTextChangedListener(Validate(findViewById<TextInputLayoutBrandon>(R.id.postalCodeLayout),
+        findViewById<EditTextBrandon>(R.id.postal_code).addTextChangedListener(Validate(findViewById<TextInputLayoutBrandon>(R.id.postal_code_layout),
                 this@AddressActivity))
-        findViewById<EditTextBrandon>(R.id.addressAlias).onFocusChangeListener = this
-        findViewById<EditTextBrandon>(R.id.adFullName).onFocusChangeListener = this
-        findViewById<EditTextBrandon>(R.id.adMobilePhone).onFocusChangeListener = this
-        findViewById<EditTextBrandon>(R.id.fullAddress).onFocusChangeListener = this
-        findViewById<EditTextBrandon>(R.id.postalCode).onFocusChangeListener = this
+        findViewById<EditTextBrandon>(R.id.address_alias).onFocusChangeListener = this
+        findViewById<EditTextBrandon>(R.id.ad_full_name).onFocusChangeListener = this
+        findViewById<EditTextBrandon>(R.id.ad_mobile_phone).onFocusChangeListener = this
+        findViewById<EditTextBrandon>(R.id.full_address).onFocusChangeListener = this
+        findViewById<EditTextBrandon>(R.id.postal_code).onFocusChangeListener = this
         spinnerDialog = AlertDialog.Builder(this@AddressActivity)
 
-        findViewById<EditTextBrandon>(R.id.spinnerProvince).setOnKeyListener(null)
+        findViewById<EditTextBrandon>(R.id.spinner_province).setOnKeyListener(null)
         // The stored address is passed only when it has been initialized; otherwise the sheet gets
         // null.
-        findViewById<EditTextBrandon>(R.id.spinnerProvince).setOnClickListener {
+        findViewById<EditTextBrandon>(R.id.spinner_province).setOnClickListener {
             if (this::dataShipping.isInitialized) {
                 BottomSheetAddressSpinner.show(
                         this, edit, dataShipping, isDataLoadedForEdit)
@@ -351,12 +351,12 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         }
         // Hides postal code in Vietnam, matching canProceed and Validate, which skip it there.
         if (BaseApplication.prefHelper.isCountryVN()) {
-            findViewById<TextInputLayoutBrandon>(R.id.postalCodeLayout).visibility = View.GONE
-            findViewById<EditTextBrandon>(R.id.postalCode).visibility = View.GONE
+            findViewById<TextInputLayoutBrandon>(R.id.postal_code_layout).visibility = View.GONE
+            findViewById<EditTextBrandon>(R.id.postal_code).visibility = View.GONE
         }
-        findViewById<EditTextBrandon>(R.id.addressAlias).hint = resources.getString(R.string.contoh_rumah_kantor)
-        findViewById<EditTextBrandon>(R.id.fullAddress).hint = resources.getString(R.string.blok_nama_bangunan_Jalan)
-        findViewById<EditTextBrandon>(R.id.adMobilePhone).hint = resources.getString(R.string.phone_number_hint)
+        findViewById<EditTextBrandon>(R.id.address_alias).hint = resources.getString(R.string.contoh_rumah_kantor)
+        findViewById<EditTextBrandon>(R.id.full_address).hint = resources.getString(R.string.blok_nama_bangunan_Jalan)
+        findViewById<EditTextBrandon>(R.id.ad_mobile_phone).hint = resources.getString(R.string.phone_number_hint)
         // Clears any earlier pin before the map opens, so a stale coordinate is not carried over.
         // dataShipping must already be set, either from the edit intent or by a picked region.
         findViewById<TextViewBrandon>(R.id.tvTambahLokasi).setOnClickListener {
@@ -366,11 +366,11 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         // An address that is already the default cannot be unchecked; a click simply re-checks it.
         // For any other address, the save button is recomputed from the four flags and the region
         // ids.
-        findViewById<CheckBox>(R.id.checkforSelectMask).setOnClickListener {
+        findViewById<CheckBox>(R.id.checkfor_select_mask).setOnClickListener {
             if (this::dataShipping.isInitialized && dataShipping.is_default == true) {
-                findViewById<CheckBox>(R.id.checkforSelectMask).isChecked = true
+                findViewById<CheckBox>(R.id.checkfor_select_mask).isChecked = true
             } else {
-                findViewById<CheckBox>(R.id.checkforSelectMask).isChecked = findViewById<CheckBox>(R.id.checkforSelectMask).isChecked
+                findViewById<CheckBox>(R.id.checkfor_select_mask).isChecked = findViewById<CheckBox>(R.id.checkfor_select_mask).isChecked
                 if (titleAddress && firstNameValidate && alamatAddress && phoneValidate) {
                     findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = countryId.isNotEmpty() &&
                             provinceId.isNotEmpty() &&
@@ -447,7 +447,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
                                     val returnIntent = Intent()
                                     // The edited address is located in the returned list by
                                     // equality. At -1 the local copy is kept.
-                                    val index = it.data.data.address?.indexOf(dataShipping!!)
+                                    val index = it.data.data!!.address?.indexOf(dataShipping!!)
                                     if (index != -1) {
                                         dataShipping = it?.data?.data?.address!!.get(index!!)
                                     }
@@ -498,8 +498,8 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
                                 // Matches the server's exact duplicate-name message and shows it
                                 // on the alias field instead of a snackbar.
                                 if (it.message == "Address with same 'name' exist") {
-                                    findViewById<TextInputLayoutBrandon>(R.id.addressAliasLayout).error = getString(R.string.address_with_same_name)
-                                    findViewById<EditTextBrandon>(R.id.addressAlias).requestFocus()
+                                    findViewById<TextInputLayoutBrandon>(R.id.address_alias_layout).error = getString(R.string.address_with_same_name)
+                                    findViewById<EditTextBrandon>(R.id.address_alias).requestFocus()
                                 } else
                                     SnackBarUtils.onFailed(findViewById<LinearLayout>(R.id.mainLayout), it.message)
                             }
@@ -522,26 +522,26 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         getAddressFromLatLong()
         if (dataShipping!!.name != null) {
             lastAddressAlias = dataShipping!!.name!!
-            findViewById<EditTextBrandon>(R.id.addressAlias).setText(dataShipping!!.name)
+            findViewById<EditTextBrandon>(R.id.address_alias).setText(dataShipping!!.name)
         }
         if (!dataShipping!!.contact_person.isNullOrEmpty()) {
             lastStoredFirstName = dataShipping!!.contact_person!!
-            findViewById<EditTextBrandon>(R.id.adFullName).setText(dataShipping!!.contact_person)
+            findViewById<EditTextBrandon>(R.id.ad_full_name).setText(dataShipping!!.contact_person)
         }
         if (dataShipping!!.phone != null) {
             findViewById<TextViewBrandon>(R.id.nomorLabelText).visibility = View.VISIBLE
             lastPhoneNumber = dataShipping!!.phone!!
-            findViewById<EditTextBrandon>(R.id.adMobilePhone).setText(dataShipping!!.phone)
+            findViewById<EditTextBrandon>(R.id.ad_mobile_phone).setText(dataShipping!!.phone)
         } else {
             findViewById<TextViewBrandon>(R.id.nomorLabelText).visibility = View.GONE
         }
         if (dataShipping!!.street1 != null) {
             lastAddressStored = dataShipping!!.street1!!
-            findViewById<EditTextBrandon>(R.id.fullAddress).setText(dataShipping!!.street1)
+            findViewById<EditTextBrandon>(R.id.full_address).setText(dataShipping!!.street1)
         }
         if (dataShipping!!.postal_code != null) {
             lastPostalCode = dataShipping!!.postal_code!!
-            findViewById<EditTextBrandon>(R.id.postalCode).setText(dataShipping!!.postal_code)
+            findViewById<EditTextBrandon>(R.id.postal_code).setText(dataShipping!!.postal_code)
         }
         if (dataShipping!!.country != null) {
             if (dataShipping!!.province != null) {
@@ -568,14 +568,14 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
                         // text, so setAddressPickerData can detect a changed region by string
                         // comparison.
                         lastProvinceAdd = "$countryName, $provinceName, $cityName, $districtName"
-                        findViewById<EditTextBrandon>(R.id.spinnerProvince).setText("$countryName, $provinceName, $cityName, $districtName")
+                        findViewById<EditTextBrandon>(R.id.spinner_province).setText("$countryName, $provinceName, $cityName, $districtName")
                     }
                 }
             }
         }
 
 
-        findViewById<CheckBox>(R.id.checkforSelectMask).isChecked = dataShipping!!.is_default!!
+        findViewById<CheckBox>(R.id.checkfor_select_mask).isChecked = dataShipping!!.is_default!!
     }
 
     /**
@@ -585,25 +585,25 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
     private fun setNotPinPointUi() {
         lat_long = ""
         findViewById<TextViewBrandon>(R.id.tvTambahLokasi).visibility = View.VISIBLE
-        findViewById<CardView>(R.id.selectPointLayout).visibility = View.GONE
+        findViewById<CardView>(R.id.select_point_layout).visibility = View.GONE
         findViewById<TextViewBrandon>(R.id.selectLocationLabel).visibility = View.GONE
-        findViewById<TextViewBrandon>(R.id.alamatGoogleMapLabel).visibility = View.GONE
-        findViewById<TextViewBrandon>(R.id.mapAddress).visibility = View.GONE
+        findViewById<TextViewBrandon>(R.id.alamat_google_map_label).visibility = View.GONE
+        findViewById<TextViewBrandon>(R.id.map_address).visibility = View.GONE
     }
 
     private fun setSearchPinPointAddress(placeAddress: String?) {
         findViewById<TextViewBrandon>(R.id.tvTambahLokasi).visibility =
                 View.GONE
-        findViewById<CardView>(R.id.selectPointLayout).visibility =
+        findViewById<CardView>(R.id.select_point_layout).visibility =
                 View.VISIBLE
         findViewById<TextViewBrandon>(R.id.selectLocationLabel).visibility =
                 View.VISIBLE
-        findViewById<TextViewBrandon>(R.id.alamatGoogleMapLabel).visibility =
+        findViewById<TextViewBrandon>(R.id.alamat_google_map_label).visibility =
                 View.VISIBLE
-        findViewById<TextViewBrandon>(R.id.mapAddress).visibility =
+        findViewById<TextViewBrandon>(R.id.map_address).visibility =
                 View.VISIBLE
         findViewById<TextViewBrandon>(R.id.selectLocationLabel).text = placeAddress ?: ""
-        findViewById<TextViewBrandon>(R.id.mapAddress).text = placeAddress ?: ""
+        findViewById<TextViewBrandon>(R.id.map_address).text = placeAddress ?: ""
     }
 
     private fun setUpToolBar() {
@@ -612,16 +612,16 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         if (edit) {
             findViewById<ToolbarContent>(R.id.toolbar).setTitle(getString(R.string.edit_address))
             findViewById<ButtonBrandonNew>(R.id.addAddress).text = getString(R.string.update)
-            findViewById<ToolbarContent>(R.id.toolbar).titleColor = R.color.purple_brown
+            findViewById<ToolbarContent>(R.id.toolbar).setTitleColor(R.color.purple_brown)
             findViewById<ToolbarContent>(R.id.toolbar).setTitleTextSize(18f)
-            findViewById<TextViewBrandon>(R.id.inputLabelText).visibility = View.VISIBLE
-            findViewById<TextViewBrandon>(R.id.inputLabelText).text = resources.getString(R.string.kota_kecamatan)
+            findViewById<TextViewBrandon>(R.id.input_label_text).visibility = View.VISIBLE
+            findViewById<TextViewBrandon>(R.id.input_label_text).text = resources.getString(R.string.kota_kecamatan)
         } else {
             findViewById<ToolbarContent>(R.id.toolbar).setTitle(getString(R.string.add_new_address))
-            findViewById<ToolbarContent>(R.id.toolbar).titleColor = R.color.purple_brown
+            findViewById<ToolbarContent>(R.id.toolbar).setTitleColor(R.color.purple_brown)
             findViewById<ToolbarContent>(R.id.toolbar).setTitleTextSize(18f)
             findViewById<ButtonBrandonNew>(R.id.addAddress).text = getString(R.string.save)
-            findViewById<TextViewBrandon>(R.id.inputLabelText).text = resources.getString(R.string.kota_kecamatan)
+            findViewById<TextViewBrandon>(R.id.input_label_text).text = resources.getString(R.string.kota_kecamatan)
             BaseApplication.screenTracker("DetailAddress")
         }
         findViewById<ToolbarContent>(R.id.toolbar).setOnClickLeft(object : OnClickInterfaceObject<String> {
@@ -652,8 +652,8 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
                     setSearchPinPointAddress(placeAddress)
                     findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = true
                 } else {
-                    findViewById<TextViewBrandon>(R.id.alamatGoogleMapLabel).visibility = View.GONE
-                    findViewById<TextViewBrandon>(R.id.mapAddress).visibility = View.GONE
+                    findViewById<TextViewBrandon>(R.id.alamat_google_map_label).visibility = View.GONE
+                    findViewById<TextViewBrandon>(R.id.map_address).visibility = View.GONE
                 }
             }
         } else {
@@ -670,36 +670,36 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
     private fun validateAddressAlias(addressAlias: String, requestFocus: Boolean): Boolean {
         if (addressAlias.isEmpty()) {
             findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
-            findViewById<TextInputLayoutBrandon>(R.id.addressAliasLayout).error = getString(R.string.empty_validation_message)
+            findViewById<TextInputLayoutBrandon>(R.id.address_alias_layout).error = getString(R.string.empty_validation_message)
             if (requestFocus) {
-                findViewById<EditTextBrandon>(R.id.addressAlias).requestFocus()
+                findViewById<EditTextBrandon>(R.id.address_alias).requestFocus()
             }
             if (addressAlias.isEmpty()) {
                 findViewById<TextViewBrandon>(R.id.labelAlamatText).visibility = View.GONE
-                findViewById<EditTextBrandon>(R.id.addressAlias).hint = ""
-                findViewById<TextInputLayoutBrandon>(R.id.addressAliasLayout).hint = getString(R.string.label_address_hint)
+                findViewById<EditTextBrandon>(R.id.address_alias).hint = ""
+                findViewById<TextInputLayoutBrandon>(R.id.address_alias_layout).hint = getString(R.string.label_address_hint)
             } else {
                 findViewById<TextViewBrandon>(R.id.labelAlamatText).visibility = View.VISIBLE
-                findViewById<EditTextBrandon>(R.id.addressAlias).hint = resources.getString(R.string.contoh_rumah_kantor)
-                findViewById<TextInputLayoutBrandon>(R.id.addressAliasLayout).error = null
+                findViewById<EditTextBrandon>(R.id.address_alias).hint = resources.getString(R.string.contoh_rumah_kantor)
+                findViewById<TextInputLayoutBrandon>(R.id.address_alias_layout).error = null
             }
             return false
         }
         if (!Utils.isAddressValid(addressAlias)) {
-            if ("${findViewById<EditTextBrandon>(R.id.addressAlias).text}".length < 3)
-                findViewById<TextInputLayoutBrandon>(R.id.addressAliasLayout).error = getString(R.string.minimum_address_length)
-            else if ("${findViewById<EditTextBrandon>(R.id.addressAlias).text}".length > 60)
-                findViewById<TextInputLayoutBrandon>(R.id.addressAliasLayout).error = getString(R.string.maximum_address_length)
+            if ("${findViewById<EditTextBrandon>(R.id.address_alias).text}".length < 3)
+                findViewById<TextInputLayoutBrandon>(R.id.address_alias_layout).error = getString(R.string.minimum_address_length)
+            else if ("${findViewById<EditTextBrandon>(R.id.address_alias).text}".length > 60)
+                findViewById<TextInputLayoutBrandon>(R.id.address_alias_layout).error = getString(R.string.maximum_address_length)
             if (requestFocus) {
-                findViewById<EditTextBrandon>(R.id.addressAlias).requestFocus()
+                findViewById<EditTextBrandon>(R.id.address_alias).requestFocus()
             }
             return false
         } else {
             if (!edit) {
                 if (addressLabelList?.contains(addressAlias) == true) {
-                    findViewById<TextInputLayoutBrandon>(R.id.addressAliasLayout).error = getString(R.string.address_with_same_name)
+                    findViewById<TextInputLayoutBrandon>(R.id.address_alias_layout).error = getString(R.string.address_with_same_name)
                     if (requestFocus) {
-                        findViewById<EditTextBrandon>(R.id.addressAlias).requestFocus()
+                        findViewById<EditTextBrandon>(R.id.address_alias).requestFocus()
                     }
                     return false
                 }
@@ -711,7 +711,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         // in Vietnam, by the street validator.
         if (titleAddress && firstNameValidate && alamatAddress && phoneValidate) {
             if (edit) {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastAddressAlias != "${findViewById<EditTextBrandon>(R.id.addressAlias).text}" &&
+                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastAddressAlias != "${findViewById<EditTextBrandon>(R.id.address_alias).text}" &&
                         countryId.isNotEmpty() && provinceId.isNotEmpty() && cityId.isNotEmpty() && districtId.isNotEmpty()
             } else {
                 findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
@@ -731,25 +731,25 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         if (firstName.isEmpty()) {
             firstNameValidate = false
             findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
-            findViewById<TextInputLayoutBrandon>(R.id.adFullNameLayout).error = getString(R.string.empty_validation_message)
+            findViewById<TextInputLayoutBrandon>(R.id.ad_full_name_layout).error = getString(R.string.empty_validation_message)
             if (requestFocus) {
-                findViewById<EditTextBrandon>(R.id.adFullName).requestFocus()
+                findViewById<EditTextBrandon>(R.id.ad_full_name).requestFocus()
             }
             return false
         }
         if (!Utils.isNameValid(firstName)) {
             firstNameValidate = false
             findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
-            findViewById<TextInputLayoutBrandon>(R.id.adFullNameLayout).error = getString(R.string.message_special_lastname3)
+            findViewById<TextInputLayoutBrandon>(R.id.ad_full_name_layout).error = getString(R.string.message_special_lastname3)
             if (requestFocus) {
-                findViewById<EditTextBrandon>(R.id.adFullName).requestFocus()
+                findViewById<EditTextBrandon>(R.id.ad_full_name).requestFocus()
             }
             return false
         }
         firstNameValidate = true
         if (titleAddress && alamatAddress && phoneValidate) {
             if (edit) {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastStoredFirstName != "${findViewById<EditTextBrandon>(R.id.adFullName).text}" &&
+                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastStoredFirstName != "${findViewById<EditTextBrandon>(R.id.ad_full_name).text}" &&
                         countryId.isNotEmpty() && provinceId.isNotEmpty() && cityId.isNotEmpty() && districtId.isNotEmpty()
             } else {
                 findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
@@ -765,19 +765,19 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         if (detailAddress.isEmpty()) {
             alamatAddress = false
             findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
-            findViewById<TextInputLayoutBrandon>(R.id.fullAddressLayout).error = getString(R.string.empty_validation_message)
+            findViewById<TextInputLayoutBrandon>(R.id.full_address_layout).error = getString(R.string.empty_validation_message)
             if (detailAddress.isEmpty()) {
-                findViewById<TextViewBrandon>(R.id.fullAddressLayoutText).visibility = View.GONE
-                findViewById<EditTextBrandon>(R.id.fullAddress).hint = ""
-                findViewById<TextInputLayoutBrandon>(R.id.fullAddressLayout).hint = getString(R.string.hint_address_detail)
+                findViewById<TextViewBrandon>(R.id.full_address_layout_text).visibility = View.GONE
+                findViewById<EditTextBrandon>(R.id.full_address).hint = ""
+                findViewById<TextInputLayoutBrandon>(R.id.full_address_layout).hint = getString(R.string.hint_address_detail)
             } else {
-                findViewById<TextViewBrandon>(R.id.fullAddressLayoutText).visibility = View.VISIBLE
-                findViewById<EditTextBrandon>(R.id.fullAddress).hint = resources.getString(R.string.blok_nama_bangunan_Jalan)
-                findViewById<TextInputLayoutBrandon>(R.id.fullAddressLayout).error = null
+                findViewById<TextViewBrandon>(R.id.full_address_layout_text).visibility = View.VISIBLE
+                findViewById<EditTextBrandon>(R.id.full_address).hint = resources.getString(R.string.blok_nama_bangunan_Jalan)
+                findViewById<TextInputLayoutBrandon>(R.id.full_address_layout).error = null
             }
 
             if (requestFocus) {
-                findViewById<EditTextBrandon>(R.id.fullAddress).requestFocus()
+                findViewById<EditTextBrandon>(R.id.full_address).requestFocus()
             }
             return false
         }
@@ -790,7 +790,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         }
         if (titleAddress && firstNameValidate && alamatAddress && phoneValidate) {
             if (edit) {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastAddressStored != "${findViewById<EditTextBrandon>(R.id.fullAddress).text}" &&
+                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastAddressStored != "${findViewById<EditTextBrandon>(R.id.full_address).text}" &&
                         countryId.isNotEmpty() && provinceId.isNotEmpty() && cityId.isNotEmpty() && districtId.isNotEmpty()
             } else {
                 findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
@@ -813,15 +813,15 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
             findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
             findViewById<TextView>(R.id.phoneNumberErrorText).text = getString(R.string.empty_validation_message)
             if (mobilePhone.isEmpty()) {
-                findViewById<EditTextBrandon>(R.id.adMobilePhone).hint = ""
-                findViewById<TextInputLayoutBrandon>(R.id.adMobilePhoneLayout).hint = getString(R.string.phone_number_text)
-                findViewById<TextInputLayoutBrandon>(R.id.adMobilePhoneLayout).setHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorLipstick)))
+                findViewById<EditTextBrandon>(R.id.ad_mobile_phone).hint = ""
+                findViewById<TextInputLayoutBrandon>(R.id.ad_mobile_phone_layout).hint = getString(R.string.phone_number_text)
+                findViewById<TextInputLayoutBrandon>(R.id.ad_mobile_phone_layout).setHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorLipstick)))
             } else {
-                findViewById<EditTextBrandon>(R.id.adMobilePhone).hint = resources.getString(R.string.phone_number_hint)
-                findViewById<TextInputLayoutBrandon>(R.id.adMobilePhoneLayout).error = null
+                findViewById<EditTextBrandon>(R.id.ad_mobile_phone).hint = resources.getString(R.string.phone_number_hint)
+                findViewById<TextInputLayoutBrandon>(R.id.ad_mobile_phone_layout).error = null
             }
             if (requestFocus) {
-                findViewById<EditTextBrandon>(R.id.adMobilePhone).requestFocus()
+                findViewById<EditTextBrandon>(R.id.ad_mobile_phone).requestFocus()
             }
             return false
         } else if (Utils.isPhoneValidNumber(mobilePhone)) {
@@ -833,10 +833,10 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
                 findViewById<TextView>(R.id.phoneNumberErrorText).text = getString(R.string.maximum_phone_length)
             } else {
                 findViewById<TextView>(R.id.phoneNumberErrorText).text = ""
-                findViewById<TextInputLayoutBrandon>(R.id.adMobilePhoneLayout).setHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(this@AddressActivity, R.color.grey_light_touch)))
+                findViewById<TextInputLayoutBrandon>(R.id.ad_mobile_phone_layout).setHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(this@AddressActivity, R.color.grey_light_touch)))
             }
             if (requestFocus) {
-                findViewById<EditTextBrandon>(R.id.adMobilePhone).requestFocus()
+                findViewById<EditTextBrandon>(R.id.ad_mobile_phone).requestFocus()
             }
             if (mobilePhone.isNotEmpty()) {
                 findViewById<TextViewBrandon>(R.id.nomorLabelText).visibility = View.VISIBLE
@@ -846,11 +846,11 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
             return false
         }
         findViewById<TextView>(R.id.phoneNumberErrorText).text = ""
-        findViewById<TextInputLayoutBrandon>(R.id.adMobilePhoneLayout).setHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(this@AddressActivity, R.color.grey_light_touch)))
+        findViewById<TextInputLayoutBrandon>(R.id.ad_mobile_phone_layout).setHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(this@AddressActivity, R.color.grey_light_touch)))
         phoneValidate = true
         if (titleAddress && firstNameValidate && alamatAddress) {
             if (edit) {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastPhoneNumber != "${findViewById<EditTextBrandon>(R.id.adMobilePhone).text}" &&
+                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastPhoneNumber != "${findViewById<EditTextBrandon>(R.id.ad_mobile_phone).text}" &&
                         countryId.isNotEmpty() && provinceId.isNotEmpty() && cityId.isNotEmpty() && districtId.isNotEmpty()
             } else {
                 findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
@@ -871,26 +871,26 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         if (TextUtils.isEmpty(codePos)) {
             findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
             titleAddress = false
-            findViewById<TextInputLayoutBrandon>(R.id.postalCodeLayout).error = getString(R.string.empty_validation_message)
+            findViewById<TextInputLayoutBrandon>(R.id.postal_code_layout).error = getString(R.string.empty_validation_message)
             if (requestFocus) {
-                findViewById<EditTextBrandon>(R.id.postalCode).requestFocus()
+                findViewById<EditTextBrandon>(R.id.postal_code).requestFocus()
             }
             return false
         } else if (!Utils.isPostalCodeValid(codePos)) {
             if (codePos.length < 5) {
-                findViewById<TextInputLayoutBrandon>(R.id.postalCodeLayout).error = getString(R.string.minimum_postal_length)
+                findViewById<TextInputLayoutBrandon>(R.id.postal_code_layout).error = getString(R.string.minimum_postal_length)
             }
             titleAddress = false
             findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
             if (requestFocus) {
-                findViewById<EditTextBrandon>(R.id.postalCode).requestFocus()
+                findViewById<EditTextBrandon>(R.id.postal_code).requestFocus()
             }
             return false
         }
         titleAddress = true
         if (firstNameValidate && alamatAddress && phoneValidate) {
             if (edit) {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastPostalCode != "${findViewById<EditTextBrandon>(R.id.postalCode).text}" &&
+                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastPostalCode != "${findViewById<EditTextBrandon>(R.id.postal_code).text}" &&
                         countryId.isNotEmpty() && provinceId.isNotEmpty() && cityId.isNotEmpty() && districtId.isNotEmpty()
             } else {
                 findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
@@ -950,26 +950,26 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
      */
     override fun onFocusChange(p0: View?, hasFocus: Boolean) {
         when (p0?.id) {
-            R.id.adFullName -> {
-                validateAddressAlias("${findViewById<EditTextBrandon>(R.id.addressAlias).text}", false)
+            R.id.ad_full_name -> {
+                validateAddressAlias("${findViewById<EditTextBrandon>(R.id.address_alias).text}", false)
                 checkMobileNumberEmpty(true)
             }
-            R.id.adMobilePhone -> {
-                validateAddressAlias("${findViewById<EditTextBrandon>(R.id.addressAlias).text}", false)
-                validateFirstName("${findViewById<EditTextBrandon>(R.id.adFullName).text}", false)
+            R.id.ad_mobile_phone -> {
+                validateAddressAlias("${findViewById<EditTextBrandon>(R.id.address_alias).text}", false)
+                validateFirstName("${findViewById<EditTextBrandon>(R.id.ad_full_name).text}", false)
                 checkMobileNumberEmpty(false)
             }
-            R.id.fullAddress -> {
-                validateAddressAlias("${findViewById<EditTextBrandon>(R.id.addressAlias).text}", false)
-                validateFirstName("${findViewById<EditTextBrandon>(R.id.adFullName).text}", false)
-                validateMobilePhone("${findViewById<EditTextBrandon>(R.id.adMobilePhone).text}", false)
+            R.id.full_address -> {
+                validateAddressAlias("${findViewById<EditTextBrandon>(R.id.address_alias).text}", false)
+                validateFirstName("${findViewById<EditTextBrandon>(R.id.ad_full_name).text}", false)
+                validateMobilePhone("${findViewById<EditTextBrandon>(R.id.ad_mobile_phone).text}", false)
                 checkMobileNumberEmpty(true)
             }
-            R.id.postalCode -> {
-                validateAddressAlias("${findViewById<EditTextBrandon>(R.id.addressAlias).text}", false)
-                validateFirstName("${findViewById<EditTextBrandon>(R.id.adFullName).text}", false)
-                validateMobilePhone("${findViewById<EditTextBrandon>(R.id.adMobilePhone).text}", false)
-                validateFullAddress("${findViewById<EditTextBrandon>(R.id.fullAddress).text}", false)
+            R.id.postal_code -> {
+                validateAddressAlias("${findViewById<EditTextBrandon>(R.id.address_alias).text}", false)
+                validateFirstName("${findViewById<EditTextBrandon>(R.id.ad_full_name).text}", false)
+                validateMobilePhone("${findViewById<EditTextBrandon>(R.id.ad_mobile_phone).text}", false)
+                validateFullAddress("${findViewById<EditTextBrandon>(R.id.full_address).text}", false)
                 checkMobileNumberEmpty(true)
             }
         }
@@ -980,15 +980,15 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
      * the error colour; when the phone field itself is, the hint goes to the layout.
      */
     private fun checkMobileNumberEmpty(isFocusOther: Boolean) {
-        if ("${findViewById<EditTextBrandon>(R.id.adMobilePhone).text}".isEmpty() && isFocusOther) {
-            findViewById<EditTextBrandon>(R.id.adMobilePhone).hint = getString(R.string.phone_number_text)
-            findViewById<TextInputLayoutBrandon>(R.id.adMobilePhoneLayout).hint = ""
-            findViewById<EditTextBrandon>(R.id.adMobilePhone).setHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(this@AddressActivity, R.color.colorLipstick)))
-        } else if ("${findViewById<EditTextBrandon>(R.id.adMobilePhone).text}".isEmpty() && !isFocusOther) {
+        if ("${findViewById<EditTextBrandon>(R.id.ad_mobile_phone).text}".isEmpty() && isFocusOther) {
+            findViewById<EditTextBrandon>(R.id.ad_mobile_phone).hint = getString(R.string.phone_number_text)
+            findViewById<TextInputLayoutBrandon>(R.id.ad_mobile_phone_layout).hint = ""
+            findViewById<EditTextBrandon>(R.id.ad_mobile_phone).setHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(this@AddressActivity, R.color.colorLipstick)))
+        } else if ("${findViewById<EditTextBrandon>(R.id.ad_mobile_phone).text}".isEmpty() && !isFocusOther) {
 
-            findViewById<EditTextBrandon>(R.id.adMobilePhone).hint = ""
-            findViewById<TextInputLayoutBrandon>(R.id.adMobilePhoneLayout).hint = getString(R.string.phone_number_text)
-            findViewById<TextInputLayoutBrandon>(R.id.adMobilePhoneLayout).setHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(this@AddressActivity, R.color.colorLipstick)))
+            findViewById<EditTextBrandon>(R.id.ad_mobile_phone).hint = ""
+            findViewById<TextInputLayoutBrandon>(R.id.ad_mobile_phone_layout).hint = getString(R.string.phone_number_text)
+            findViewById<TextInputLayoutBrandon>(R.id.ad_mobile_phone_layout).setHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(this@AddressActivity, R.color.colorLipstick)))
         }
     }
 
@@ -1010,11 +1010,11 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         districtCode = "${district?.code}"
         provinceCode = "${province?.code}"
         cityCode = "${city?.code}"
-        findViewById<EditTextBrandon>(R.id.spinnerProvince).setText("$countryName, $provinceName, $cityName, $districtName")
-        if (findViewById<EditTextBrandon>(R.id.spinnerProvince).text.isNullOrEmpty()) {
-            findViewById<TextViewBrandon>(R.id.inputLabelText).visibility = View.GONE
+        findViewById<EditTextBrandon>(R.id.spinner_province).setText("$countryName, $provinceName, $cityName, $districtName")
+        if (findViewById<EditTextBrandon>(R.id.spinner_province).text.isNullOrEmpty()) {
+            findViewById<TextViewBrandon>(R.id.input_label_text).visibility = View.GONE
         } else {
-            findViewById<TextViewBrandon>(R.id.inputLabelText).visibility = View.VISIBLE
+            findViewById<TextViewBrandon>(R.id.input_label_text).visibility = View.VISIBLE
         }
         // In edit mode, changing the region drops the current pin point and clears lat_long.
         if (edit) {
@@ -1045,7 +1045,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
 
         if (titleAddress && firstNameValidate && alamatAddress && phoneValidate) {
             if (edit) {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastProvinceAdd != "${findViewById<EditTextBrandon>(R.id.spinnerProvince).text}" &&
+                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastProvinceAdd != "${findViewById<EditTextBrandon>(R.id.spinner_province).text}" &&
                         countryId.isNotEmpty() && provinceId.isNotEmpty() && cityId.isNotEmpty() && districtId.isNotEmpty()
             } else {
                 findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
@@ -1063,20 +1063,20 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
     class Validate(val view: TextInputLayoutBrandon, val ctx: Context) : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             if (!BaseApplication.prefHelper.isCountryVN()) {
-                if (view.id == R.id.postalCodeLayout) {
+                if (view.id == R.id.postal_code_layout) {
                     (ctx as AddressActivity).validatePostalCode("${view.editText?.text}", false)
                 }
             }
-            if (view.id == R.id.fullAddressLayout) {
+            if (view.id == R.id.full_address_layout) {
                 (ctx as AddressActivity).validateFullAddress("${view.editText?.text}", false)
             }
-            if (view.id == R.id.adFullNameLayout) {
+            if (view.id == R.id.ad_full_name_layout) {
                 (ctx as AddressActivity).validateFirstName("${view.editText?.text}", false)
             }
-            if (view.id == R.id.addressAliasLayout) {
+            if (view.id == R.id.address_alias_layout) {
                 (ctx as AddressActivity).validateAddressAlias("${view.editText?.text}", false)
             }
-            if (view.id == R.id.adMobilePhoneLayout) {
+            if (view.id == R.id.ad_mobile_phone_layout) {
                 (ctx as AddressActivity).validateMobilePhone("${view.editText?.text}", false)
             }
         }

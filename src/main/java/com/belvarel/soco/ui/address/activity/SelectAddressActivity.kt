@@ -120,9 +120,9 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
     }
 
     private fun setToolbar() {
-        findViewById<ToolbarContent>(R.id.toolbarAddress).setTitle(getString(R.string.shipping_address))
-        findViewById<ToolbarContent>(R.id.toolbarAddress).setIconLeft(R.drawable.ic_arrow_back)
-        findViewById<ToolbarContent>(R.id.toolbarAddress)
+        findViewById<ToolbarContent>(R.id.toolbar_address).setTitle(getString(R.string.shipping_address))
+        findViewById<ToolbarContent>(R.id.toolbar_address).setIconLeft(R.drawable.ic_arrow_back)
+        findViewById<ToolbarContent>(R.id.toolbar_address)
             .setOnClickLeft(object : OnClickInterfaceObject<String> {
                 override fun dataClicked( data:String) {
                     // When nothing is listed, going back opens the add-address screen instead of
@@ -173,7 +173,7 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
     }
 
     private fun initViews() {
-        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshAddress).run {
+        findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_address).run {
             setColorSchemeResources(
                 R.color.loadingSoco2,
                 R.color.loadingSoco,
@@ -186,9 +186,9 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
         showLoadingCustom= ShowLoadingCustom(ctx)
         // The adapter receives the incoming addressId so it can mark the initially selected row.
         addressAdapter = SelectAddressKAdapter(this, dataList, this,this, this, addressId, cartPojo)
-        findViewById<RecyclerView>(R.id.recyclerAddressList).adapter = addressAdapter
+        findViewById<RecyclerView>(R.id.recycler_address_list).adapter = addressAdapter
 
-        findViewById<ButtonBrandonNew>(R.id.addNewAdd).setOnClickListener {
+        findViewById<ButtonBrandonNew>(R.id.add_new_add).setOnClickListener {
             if (NetworkUtils.isNetworkConnected(this)) {
                 val intent = Intent(this, AddressActivity::class.java)
                 intent.putExtra("cartPojo", cartPojo)
@@ -241,7 +241,7 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
 
         // A new adapter is built so it receives the new addressId as its selected id.
         addressAdapter= SelectAddressKAdapter(this, dataList , this,this, this, addressId, cartPojo)
-        findViewById<RecyclerView>(R.id.recyclerAddressList).adapter = addressAdapter
+        findViewById<RecyclerView>(R.id.recycler_address_list).adapter = addressAdapter
     }
 
 
@@ -269,10 +269,10 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
             if (NetworkUtils.isNetworkConnected(this)) {
                 findViewById<ErrorView>(R.id.errorView).showLoading()
                 BaseApplication.doServerCall({
-                    AddressRequest.defaultDeliveryAddress(cardId, seletedAddressId)
-                }, object : ServerInterface<OnlyData<Any?>> {
+                    AddressRequest.defaultDeliveryAddress(cardId!!, seletedAddressId)
+                }, object : ServerInterface<OnlyData<Any>> {
 
-                    override fun onSuccess(data: OnlyData<Any?>) {
+                    override fun onSuccess(data: OnlyData<Any>) {
                         findViewById<ErrorView>(R.id.errorView).hideLoading()
                         // If the server answers with success false, only the loading view is
                         // hidden and the screen stays open.
@@ -307,8 +307,8 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
     }
 
     private fun hideLoading() {
-        if (findViewById<SwipeRefreshLayout>(R.id.swipeRefreshAddress).isRefreshing)
-            findViewById<SwipeRefreshLayout>(R.id.swipeRefreshAddress).isRefreshing = false
+        if (findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_address).isRefreshing)
+            findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_address).isRefreshing = false
     }
 
     /**
@@ -383,7 +383,7 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
                     }
             } else if (from == "primary") {
                 BaseApplication.doServerCall({
-                    AddressRequest.editDefaultAddress(shippingContentPojo._id)
+                    AddressRequest.editDefaultAddress(shippingContentPojo._id!!)
                 }, object : ServerInterface<OnlyDataMeta<AddressDataField>> {
 
                     override fun onSuccess(data: OnlyDataMeta<AddressDataField>) {
@@ -398,10 +398,10 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
                             if (cardId != null && selectedAddres!=null) {
                                 if (NetworkUtils.isNetworkConnected(this@SelectAddressActivity)) {
                                     BaseApplication.doServerCall({
-                                        AddressRequest.defaultDeliveryAddress(cardId, seletedAddressId)
-                                    }, object : ServerInterface<OnlyData<Any?>> {
+                                        AddressRequest.defaultDeliveryAddress(cardId!!, seletedAddressId)
+                                    }, object : ServerInterface<OnlyData<Any>> {
 
-                                        override fun onSuccess(data: OnlyData<Any?>) {
+                                        override fun onSuccess(data: OnlyData<Any>) {
                                             if (data.success == true) {
                                                 BaseApplication.eventTracker("Ship Address","Ship Address - Change")
                                                 val intent = Intent()

@@ -25,6 +25,7 @@ import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.OnlySuccessData
 import com.belvarel.soco.model.ProvincePojo
 import com.belvarel.soco.model.UserPojoNew
+import com.belvarel.soco.model.pojo.OnlyDataList
 import com.belvarel.soco.model.cart.Cart
 import com.belvarel.soco.model.promotion.ShopPromotion
 import com.belvarel.soco.model.shipping.SelectShippingPostRequest
@@ -84,8 +85,8 @@ class AddressApiRepository {
         val data = MutableLiveData<Resource<List<ProvincePojo>>>()
         BaseApplication.doServerCall(suspend {
             AddressRequest.getAllProvince(countryId)
-        }, object : ServerInterface<OnlyData<List<ProvincePojo>,MetaPagination>> {
-            override fun onSuccess(t: OnlyData<List<ProvincePojo>,MetaPagination>) {
+        }, object : ServerInterface<OnlyDataList<ProvincePojo>> {
+            override fun onSuccess(t: OnlyDataList<ProvincePojo>) {
                 data.value = Resource.success(t.data)
             }
 
@@ -94,7 +95,7 @@ class AddressApiRepository {
             }
 
             override fun onCustomError(t: ApiError) {
-                data.value = Resource.error(t.message, null, t.statusCode)
+                data.value = Resource.error(t.message, null, t.code ?: -1)
             }
         })
         return data
@@ -104,8 +105,8 @@ class AddressApiRepository {
         val data = MutableLiveData<Resource<List<CityPojo>>>()
         BaseApplication.doServerCall(suspend {
             AddressRequest.getCitiesByProvince(map)
-        }, object : ServerInterface<OnlyData<List<CityPojo>,MetaPagination>> {
-            override fun onSuccess(t: OnlyData<List<CityPojo>,MetaPagination>) {
+        }, object : ServerInterface<OnlyDataList<CityPojo>> {
+            override fun onSuccess(t: OnlyDataList<CityPojo>) {
                 data.value = Resource.success(t.data)
             }
 
@@ -114,7 +115,7 @@ class AddressApiRepository {
             }
 
             override fun onCustomError(t: ApiError) {
-                data.value = Resource.error(t.message, null, t.statusCode)
+                data.value = Resource.error(t.message, null, t.code ?: -1)
             }
         })
         return data
@@ -124,8 +125,8 @@ class AddressApiRepository {
         val data = MutableLiveData<Resource<List<DistrictPojo>>>()
         BaseApplication.doServerCall(suspend {
             AddressRequest.getDistrictByCity(map)
-        }, object : ServerInterface<OnlyData<List<DistrictPojo>,MetaPagination>> {
-            override fun onSuccess(t: OnlyData<List<DistrictPojo>,MetaPagination>) {
+        }, object : ServerInterface<OnlyDataList<DistrictPojo>> {
+            override fun onSuccess(t: OnlyDataList<DistrictPojo>) {
                 data.value = Resource.success(t.data)
             }
 
@@ -134,7 +135,7 @@ class AddressApiRepository {
             }
 
             override fun onCustomError(t: ApiError) {
-                data.value = Resource.error(t.message, null, t.statusCode)
+                data.value = Resource.error(t.message, null, t.code ?: -1)
             }
         })
         return data
@@ -184,7 +185,7 @@ class AddressApiRepository {
             }
 
             override fun onCustomError(t: ApiError) {
-                data.value = Resource.error(t.message, null, t.statusCode)
+                data.value = Resource.error(t.message, null, t.code ?: -1)
             }
         })
         return data
@@ -227,8 +228,8 @@ class AddressApiRepository {
         }
         BaseApplication.doServerCall(suspend {
             CartAPI.getMyCart(jsonObject.toString(), pickup_store_id)
-        }, object : ServerInterface<OnlyData<Cart,MetaPagination>> {
-            override fun onSuccess(t: OnlyData<Cart,MetaPagination>) {
+        }, object : ServerInterface<OnlyDataMeta<Cart>> {
+            override fun onSuccess(t: OnlyDataMeta<Cart>) {
                 data.value = Resource.success(t.data)
             }
 
@@ -236,7 +237,7 @@ class AddressApiRepository {
             }
 
             override fun onCustomError(t: ApiError) {
-                data.value = Resource.error(t.message, null, t.statusCode)
+                data.value = Resource.error(t.message, null, t.code ?: -1)
             }
         })
         return data
@@ -246,9 +247,9 @@ class AddressApiRepository {
         val data = MutableLiveData<UserPojoNew>()
         BaseApplication.doServerCall(suspend {
             CartAPI.getUserCloseLoopData()
-        }, object : ServerInterface<UserPojoNew> {
-            override fun onSuccess(t: UserPojoNew) {
-                data.value = (t)
+        }, object : ServerInterface<OnlyDataMeta<UserPojoNew>> {
+            override fun onSuccess(t: OnlyDataMeta<UserPojoNew>) {
+                data.value = (t.data)
             }
 
             override fun onError(e: Throwable) {
@@ -295,8 +296,8 @@ class AddressApiRepository {
         }
         BaseApplication.doServerCall(suspend {
             AddressRequest.getShippingFees(reqString)
-        }, object : ServerInterface<OnlyData<ShippingFee,MetaPagination>> {
-            override fun onSuccess(t: OnlyData<ShippingFee,MetaPagination>) {
+        }, object : ServerInterface<com.belvarel.soco.model.pojo.OnlyData<ShippingFee>> {
+            override fun onSuccess(t: com.belvarel.soco.model.pojo.OnlyData<ShippingFee>) {
                 data.value = Resource.success(t.data)
             }
 
@@ -304,7 +305,7 @@ class AddressApiRepository {
             }
 
             override fun onCustomError(t: ApiError) {
-                data.value = Resource.error(t.message, null, t.statusCode)
+                data.value = Resource.error(t.message, null, t.code ?: -1)
             }
         })
         return data
@@ -314,8 +315,8 @@ class AddressApiRepository {
         val data = MutableLiveData<Resource<List<AddressDataField>>>()
         BaseApplication.doServerCall(suspend {
             CartAPI.getShippingData()
-        }, object : ServerInterface<OnlyData<List<AddressDataField>,MetaPagination>> {
-            override fun onSuccess(t: OnlyData<List<AddressDataField>,MetaPagination>) {
+        }, object : ServerInterface<OnlyDataListMeta<AddressDataField, CodeMessagePojo>> {
+            override fun onSuccess(t: OnlyDataListMeta<AddressDataField, CodeMessagePojo>) {
                 data.value = Resource.success(t.data)
             }
 
@@ -324,7 +325,7 @@ class AddressApiRepository {
             }
 
             override fun onCustomError(t: ApiError) {
-                data.value = Resource.error(t.message, null, t.statusCode)
+                data.value = Resource.error(t.message, null, t.code ?: -1)
             }
 
         })
@@ -335,8 +336,8 @@ class AddressApiRepository {
         val data = MutableLiveData<Resource<ShippingMethods>>()
         BaseApplication.doServerCall(suspend {
             AddressRequest.getShippingMethods()
-        }, object : ServerInterface<OnlyData<ShippingMethods,MetaPagination>> {
-            override fun onSuccess(t: OnlyData<ShippingMethods,MetaPagination>) {
+        }, object : ServerInterface<com.belvarel.soco.model.pojo.OnlyData<ShippingMethods>> {
+            override fun onSuccess(t: com.belvarel.soco.model.pojo.OnlyData<ShippingMethods>) {
                 data.value = Resource.success(t.data)
             }
 
@@ -366,8 +367,8 @@ class AddressApiRepository {
         val id=if(BaseApplication.prefHelper.isGuestLogined) "{\"id\":\"${BaseApplication.prefHelper.guestCartID}\"}" else null
         BaseApplication.doServerCall(suspend {
             AddressRequest.getStore(id)
-        }, object : ServerInterface<OnlyData<List<PickupStoreLocation>,MetaPagination>>{
-            override fun onSuccess(t: OnlyData<List<PickupStoreLocation>,MetaPagination>) {
+        }, object : ServerInterface<OnlyDataList<PickupStoreLocation>>{
+            override fun onSuccess(t: OnlyDataList<PickupStoreLocation>) {
                 data.value=Resource.success(t.data)
                 // Boolean orders false before true, so descending puts selected stores first. The
                 // sort is stable, so the other stores keep their server order.
@@ -394,8 +395,8 @@ class AddressApiRepository {
             // The store id is passed to getStore as is, whereas getStores wraps a guest cart id in
             // JSON.
             AddressRequest.getStore(pickup_store_id)
-        }, object : ServerInterface<OnlyData<List<PickupStoreLocation>,MetaPagination>>{
-            override fun onSuccess(t: OnlyData<List<PickupStoreLocation>,MetaPagination>) {
+        }, object : ServerInterface<OnlyDataList<PickupStoreLocation>>{
+            override fun onSuccess(t: OnlyDataList<PickupStoreLocation>) {
                 data.value=Resource.success(t.data)
                 // An empty list shows a short toast after the result has been emitted.
                 if(t.data.isNullOrEmpty()) Toast.makeText(BaseApplication.context, "cart id is expire",Toast.LENGTH_SHORT).show()
@@ -445,8 +446,8 @@ class AddressApiRepository {
         val data = MutableLiveData<CoachMarkFlagDataModel>()
         BaseApplication.doServerCall(suspend {
             AuthReq.coachMarkStatus(userId, coachMarkFlagDataModel)
-        }, object : ServerInterface<OnlyData<CoachMarkFlagDataModel,MetaPagination>> {
-            override fun onSuccess(t: OnlyData<CoachMarkFlagDataModel,MetaPagination>) {
+        }, object : ServerInterface<com.belvarel.soco.model.pojo.OnlyData<CoachMarkFlagDataModel>> {
+            override fun onSuccess(t: com.belvarel.soco.model.pojo.OnlyData<CoachMarkFlagDataModel>) {
                 // Only the data field of the response is emitted.
                 data.value = (t.data)
             }
@@ -467,9 +468,9 @@ class AddressApiRepository {
 
         BaseApplication.doServerCall(suspend {
             AuthReq.coachMarkFlags()
-        }, object : ServerInterface<UserPojoNew> {
-            override fun onSuccess(t: UserPojoNew) {
-                data.value = (t)
+        }, object : ServerInterface<OnlyDataMeta<UserPojoNew>> {
+            override fun onSuccess(t: OnlyDataMeta<UserPojoNew>) {
+                data.value = (t.data)
             }
 
             override fun onError(e: Throwable) {

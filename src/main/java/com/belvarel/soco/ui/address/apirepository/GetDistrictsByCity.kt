@@ -4,10 +4,10 @@ import com.belvarel.soco.api.request.UserRequest
 import com.belvarel.soco.model.DistrictPojo
 import com.belvarel.soco.model.pojo.OnlyDataList
 
-import network.ApiResponse
+import retrofit2.Response
 
 /**
  * The map is passed unchanged to UserRequest. Nothing is validated or copied here.
  */
-suspend fun getDistrictsByCity(map: HashMap<String, String>): ApiResponse<OnlyDataList<DistrictPojo>> =
+suspend fun getDistrictsByCity(map: HashMap<String, String>): Response<OnlyDataList<DistrictPojo>> =
     UserRequest.getDistrictsByCity(map)

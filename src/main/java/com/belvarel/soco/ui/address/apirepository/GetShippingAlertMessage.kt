@@ -5,10 +5,10 @@ import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.OnlyDataListMeta
 import com.belvarel.soco.model.promotion.ShopPromotion
 
-import network.ApiResponse
+import retrofit2.Response
 
 /**
  * Takes no parameters because UserRequest builds the whole request.
  */
-suspend fun getShippingAlertMessage(): ApiResponse<OnlyDataListMeta<ShopPromotion, CodeMessagePojo>> =
+suspend fun getShippingAlertMessage(): Response<OnlyDataListMeta<ShopPromotion, CodeMessagePojo>> =
     UserRequest.getShippingAlertMessage()

@@ -5,11 +5,11 @@ import com.belvarel.soco.model.AddressDataField
 import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.OnlyDataListMeta
 
-import network.ApiResponse
+import retrofit2.Response
 
 /**
  * The name differs from the call it wraps, AddressRequest.getAllDataAddress. Search for that name
  * when tracing the request.
  */
-suspend fun getShippingData(): ApiResponse<OnlyDataListMeta<AddressDataField, CodeMessagePojo>> =
+suspend fun getShippingData(): Response<OnlyDataListMeta<AddressDataField, CodeMessagePojo>> =
     AddressRequest.getAllDataAddress()

@@ -4,10 +4,10 @@ import com.belvarel.soco.api.request.AddressRequest
 import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.model.shipping.ShippingFee
 
-import network.ApiResponse
+import retrofit2.Response
 
 /**
  * The filter string goes to AddressRequest unchanged. It is not validated or encoded here.
  */
-suspend fun getShippingFees(filter: String): ApiResponse<OnlyData<ShippingFee>> =
+suspend fun getShippingFees(filter: String): Response<OnlyData<ShippingFee>> =
     AddressRequest.getShippingFees(filter)

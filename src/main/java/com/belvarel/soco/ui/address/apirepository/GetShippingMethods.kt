@@ -4,10 +4,10 @@ import com.belvarel.soco.api.request.AddressRequest
 import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.model.store_pickup.ShippingMethods
 
-import network.ApiResponse
+import retrofit2.Response
 
 /**
  * Takes no parameters, so every call sends the same request.
  */
-suspend fun getShippingMethods(): ApiResponse<OnlyData<ShippingMethods>> =
+suspend fun getShippingMethods(): Response<OnlyData<ShippingMethods>> =
     AddressRequest.getShippingMethods()

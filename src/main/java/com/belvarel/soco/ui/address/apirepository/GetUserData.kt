@@ -4,11 +4,11 @@ import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.UserPojoNew
 import com.belvarel.soco.soco.api.request.UserSocoRequest
 
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Takes no arguments and returns UserSocoRequest.userMe() as is.
  */
-suspend fun getUserData(): r_2<OnlyDataMeta<UserPojoNew>>{
+suspend fun getUserData(): Response<OnlyDataMeta<UserPojoNew>>{
   return UserSocoRequest.userMe()
 }

@@ -4,12 +4,12 @@ import com.belvarel.soco.model.CoachMarkFlagDataModel
 import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.soco.api.request.TimelineRequest
 
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Sends the flag model for this user. The response is typed to carry a CoachMarkFlagDataModel
  * back.
  */
-suspend fun setCoachMarkVisited(userId:String,coachMarkFlagDataModel: CoachMarkFlagDataModel): r_2<OnlyData<CoachMarkFlagDataModel>>{
+suspend fun setCoachMarkVisited(userId:String,coachMarkFlagDataModel: CoachMarkFlagDataModel): Response<OnlyData<CoachMarkFlagDataModel>>{
   return TimelineRequest.setCoachMarkVisited(userId,coachMarkFlagDataModel)
 }

@@ -22,20 +22,20 @@ class StoresCallback(private val mutableData:MutableLiveData<Resource<List<Picku
     }else{
     mutableData.value=Resource.error("Something went wrong, please try again later.",null,e.code?:-1)}
     // Any failure clears the store-list flag.
-    repository.isStoreList().value=false
+    repository.isStoreList.value=false
   }
   override fun onError(e: Throwable) {
     mutableData.value=Resource.error("Something went wrong, please try again later.",null)
-    repository.isStoreList().value=false
+    repository.isStoreList.value=false
   }
   override fun onSuccess(data: OnlyDataList<PickupStoreLocation>) {
       mutableData.value=Resource.success(data.data)
       // A null list counts as non-empty here, since null == true is false, so the flag becomes
       // true.
       if(data.data?.isEmpty()==true){
-        repository.isStoreList().value=false
+        repository.isStoreList.value=false
       }else{
-        repository.isStoreList().value=true
+        repository.isStoreList.value=true
       }
   }
 }

@@ -359,7 +359,7 @@ class BottomSheetAddressSpinner : BottomSheetDialogFragment(), AddressCallback {
                         // address is no longer applied.
                         if (!fromAdapter) {
                             province = provinceObc[0]
-                            provinceAdapter.setSelectedProvince(provinceObc[0])
+                            provinceAdapter.selectedProvince = provinceObc[0]
                             data.province?.id?.let {
                                 getCitiesByProvince(data.province!!.id!!, fromAdapter)
                             }
@@ -407,7 +407,7 @@ class BottomSheetAddressSpinner : BottomSheetDialogFragment(), AddressCallback {
                                     obj.code = data.city!!.code!!
                                 }
                                 city = obj
-                                cityAdapter.setSelectedCity(obj)
+                                cityAdapter.selectedCity = obj
                                 data.city?.id?.let { cityId ->
                                     getDistrictsByCity(cityId, fromAdapter)
                                 }
@@ -448,13 +448,13 @@ class BottomSheetAddressSpinner : BottomSheetDialogFragment(), AddressCallback {
                     }
                     distObj?.let {
                         district = distObj
-                        districtAdapter.setSelectedDistrict(distObj)
+                        districtAdapter.selectedDistrict = distObj
                         data.district?.id?.let {
                             // On the first load the stored district object becomes the selection,
                             // replacing the list item picked just above.
                             if (!fromAdapter) {
                                 district = dataShipping!!.district
-                                districtAdapter.setSelectedDistrict(dataShipping!!.district)
+                                districtAdapter.selectedDistrict = dataShipping!!.district
                             }
                         }
                     }
@@ -470,7 +470,7 @@ class BottomSheetAddressSpinner : BottomSheetDialogFragment(), AddressCallback {
             dataShipping?.let {
                 it.country?.let { cnt ->
                     country = Country(cnt.id, cnt.name)
-                    countryAdapter.setSelectedCountry(country)
+                    countryAdapter.selectedCountry = country
                 }
 
                 // Labels are prefilled from the stored address before the lists load. A null name
@@ -519,7 +519,7 @@ class BottomSheetAddressSpinner : BottomSheetDialogFragment(), AddressCallback {
             0 -> {
                 countryList.getOrNull(position)?.let {
                     country = it
-                    countryAdapter.setSelectedCountry(it)
+                    countryAdapter.selectedCountry = it
                     countryAdapter.notifyDataSetChanged()
                     adapterTabClick(1)
                 }
@@ -527,7 +527,7 @@ class BottomSheetAddressSpinner : BottomSheetDialogFragment(), AddressCallback {
             1 -> {
                 provinceList.getOrNull(position)?.let {
                     province = it
-                    provinceAdapter.setSelectedProvince(it)
+                    provinceAdapter.selectedProvince = it
                     provinceAdapter.notifyDataSetChanged()
                     adapterTabClick(2)
                 }
@@ -535,7 +535,7 @@ class BottomSheetAddressSpinner : BottomSheetDialogFragment(), AddressCallback {
             2 -> {
                 cityList.getOrNull(position)?.let {
                     city = it
-                    cityAdapter.setSelectedCity(it)
+                    cityAdapter.selectedCity = it
                     cityAdapter.notifyDataSetChanged()
                     adapterTabClick(3)
                 }
@@ -543,7 +543,7 @@ class BottomSheetAddressSpinner : BottomSheetDialogFragment(), AddressCallback {
             3 -> {
                 districtList.getOrNull(position)?.let {
                     district = it
-                    districtAdapter.setSelectedDistrict(it)
+                    districtAdapter.selectedDistrict = it
                     districtAdapter.notifyDataSetChanged()
                     (ctx as? AddressActivity)?.setAddressPickerData(country, province, city, district, edit)
                     dismiss()

@@ -36,11 +36,11 @@ import com.belvarel.soco.utils.Resource
  * unchanged, so results arrive through whatever the repository posts.
  */
 class AddressViewModel : ViewModel() {
-    private val repository = AddressApiRepository.getInstanceAAddressApiRepository()
+    private val repository = AddressApiRepository.instanceAAddressApiRepository
     /**
      * Comes from the same accessor as repository. Only getShippingMethods reads it.
      */
-    private val addressRepository: AddressApiRepository =  AddressApiRepository.getInstanceAAddressApiRepository()
+    private val addressRepository: AddressApiRepository =  AddressApiRepository.instanceAAddressApiRepository
     private val repositoryUser: SocoActivityApiRepository = SocoActivityApiRepository.getInstanceSocoActivityApiRepository()
     private val myBagRepository = MyBagRepository.getInstanceMyBagRepository()
     fun addAddress(map: AddEditAddress): MutableLiveData<Resource<OnlyDataMeta<Addres>>> {
@@ -59,11 +59,11 @@ class AddressViewModel : ViewModel() {
         return repository.deleteAddress(addressId)
     }
 
-    fun makeDefaultAddress(addressId: String, cartId: String): MutableLiveData<OnlyData<Any?>> {
+    fun makeDefaultAddress(addressId: String, cartId: String): MutableLiveData<OnlyData<Any>> {
         return repository.makeAddressDefault(addressId, cartId)
     }
 
-    fun getAllProvince(countryId: String): MutableLiveData<Resource<List<ProvincePojo>?>> {
+    fun getAllProvince(countryId: String): MutableLiveData<Resource<List<ProvincePojo>>> {
         return repository.getAllProvince(countryId)
     }
 
@@ -71,7 +71,7 @@ class AddressViewModel : ViewModel() {
         return repository.getCitiesByProvince(map)
     }
 
-    fun getDistrictsByCity(map: java.util.HashMap<String, String>): MutableLiveData<Resource<List<DistrictPojo>?>> {
+    fun getDistrictsByCity(map: java.util.HashMap<String, String>): MutableLiveData<Resource<List<DistrictPojo>>> {
         return repository.getDistrictsByCity(map)
     }
 
@@ -84,10 +84,10 @@ class AddressViewModel : ViewModel() {
     }
 
     fun isStoreList(): MutableLiveData<Boolean> {
-        return repository.isStoreList()
+        return repository.isStoreList
     }
 
-    fun getShippingData(): MutableLiveData<Resource<List<AddressDataField>?>> {
+    fun getShippingData(): MutableLiveData<Resource<List<AddressDataField>>> {
         return repository.getShippingData()
     }
 
@@ -182,7 +182,7 @@ class AddressViewModel : ViewModel() {
     internal fun setCoachMarkVisited(
         userId: String,
         coachMarkFlagDataModel: CoachMarkFlagDataModel
-    ): MutableLiveData<CoachMarkFlagDataModel?> {
+    ): MutableLiveData<CoachMarkFlagDataModel> {
         // User-level flags are written through SocoActivityApiRepository.
         return repositoryUser.setCoachMarkVisited(userId, coachMarkFlagDataModel)
     }
@@ -190,7 +190,7 @@ class AddressViewModel : ViewModel() {
     internal fun setBarQrcodeSeen(
         userId: String,
         coachMarkFlagDataModel: CoachMarkFlagDataModel
-    ): MutableLiveData<CoachMarkFlagDataModel?> {
+    ): MutableLiveData<CoachMarkFlagDataModel> {
         // Sends the same model type through AddressApiRepository's setCoachMarkVisited, not
         // repositoryUser.
         return repository.setCoachMarkVisited(userId, coachMarkFlagDataModel)

@@ -14,8 +14,8 @@ import com.belvarel.soco.utils.Resource
  * LiveData directly.
  */
 class SelectAddressViewModel : ViewModel() {
-    private val repository = SelectAddresApiRepository.getInstanceSelectAddresApiRepository()
-    fun getAddressList(): MutableLiveData<Resource<List<AddressDataField>?>> {
+    private val repository = SelectAddresApiRepository.instanceSelectAddresApiRepository
+    fun getAddressList(): MutableLiveData<Resource<List<AddressDataField>>> {
         return repository.getAddressListData()
     }
     /**

@@ -48,9 +48,11 @@ import com.belvarel.soco.view.DialogConfirmationNew
 import com.belvarel.soco.view.ShowLoadingCustom
 import com.belvarel.soco.view.SpinnerBrandon
 import com.belvarel.soco.view.TextViewRadiusNew
-import com.theartofdev.edmodo.cropper.CropImage
-import com.theartofdev.edmodo.cropper.CropImageView
-import nh.c_2
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Second step of writing an article: collects category, subcategory, tags and a cover image, then
@@ -628,7 +630,7 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
         setupSpinnerSubCategorySociolla()
     }
 
-    private fun showError(message: String) {
+    private fun showError(message: String?) {
         binding.activityErrorView.hideLoading()
         binding.activityErrorView.setErrorMessage(message)
     }
@@ -667,9 +669,9 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun cropImage(view: View) {
-        CropImage.activity()
-            .setGuidelines(CropImageView.Guidelines.ON)
-            .start(this)
+        startActivityForResult(
+            CropImageContract().createIntent(this, CropImageContractOptions(null, CropImageOptions(guidelines = CropImageView.Guidelines.ON))),
+            203)
 
     }
 
@@ -681,13 +683,13 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
 
         // Only this request code is handled; results for any other code are ignored.
         if (requestCode == 203) {
-            val result = CropImage.getActivityResult(data)
+            val result = CropImageContract().parseResult(resultCode, data)
 
             when (resultCode) {
                 // The cropped image is previewed locally before the upload finishes. The upload's
                 // ID and URL are stored only when the response reports success.
                 RESULT_OK -> {
-                    val resultUri = result.s()
+                    val resultUri = result.uriContent!!
 
                     binding.imageSetup.setImageURI(resultUri)
                     binding.ivUploadIcon.visibility = View.INVISIBLE
@@ -698,7 +700,7 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 204 -> {
-                    result.g()
+                    result.error
                 }
 
                 else -> {
@@ -792,7 +794,7 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
         if (loading != null) {
             loading!!.hide()

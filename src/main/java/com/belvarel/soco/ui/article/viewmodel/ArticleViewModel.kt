@@ -23,14 +23,14 @@ class ArticleViewModel : ViewModel() {
      * UninitializedPropertyAccessException.
      */
     internal fun init() {
-        repository = ArticleApiRepository.getInstanceArticleApiRepository()
+        repository = ArticleApiRepository.instanceArticleApiRepository
     }
 
     /**
      * Each method returns the repository's LiveData as is, so observers see only the Resource
      * states the repository posts.
      */
-    fun uploadImage(resultUri: Uri): MutableLiveData<Resource<ArticleImageUploadResponse?>> {
+    fun uploadImage(resultUri: Uri): MutableLiveData<Resource<ArticleImageUploadResponse>> {
         return repository.uploadImage(resultUri)
     }
 
@@ -38,19 +38,19 @@ class ArticleViewModel : ViewModel() {
         return repository.getArticleCategoryList()
     }
 
-    fun postArticle(addVideoContent: AddArticlePojo): MutableLiveData<Resource<OnlySuccess?>> {
+    fun postArticle(addVideoContent: AddArticlePojo): MutableLiveData<Resource<OnlySuccess>> {
         return repository.postArticle(addVideoContent)
     }
 
     fun editArticle(
         addVideoContent: AddArticlePojo,
         data: String
-    ): MutableLiveData<Resource<OnlySuccess?>> {
+    ): MutableLiveData<Resource<OnlySuccess>> {
         // data is passed through unchanged.
         return repository.editArticle(addVideoContent,data)
     }
 
-    fun getTags(map: HashMap<String, String>): MutableLiveData<Resource<ArrayList<TagPojo?>?>> {
+    fun getTags(map: HashMap<String, String>): MutableLiveData<Resource<ArrayList<TagPojo>>> {
         return repository.getTags(map)
     }
 

@@ -229,7 +229,7 @@ class BeautyExchangeLandingActivity : AppCompatActivity(), View.OnClickListener 
 
     private fun getGeneralCategory() {
         binding.recyclerCategories.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        viewModel?.generalSettings?.observe(this, Observer {
+        viewModel?.getGeneralSettings()?.observe(this, Observer {
             if (it.data != null) {
                 binding.exclusiveView.setBackground(it.data)
                 if (it.data.background != null) {

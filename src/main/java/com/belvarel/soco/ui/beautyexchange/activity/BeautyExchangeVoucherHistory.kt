@@ -16,8 +16,8 @@ import com.belvarel.soco.ui.beautyexchange.adapter.BXVoucherHistoryPagerAdapter
 import com.belvarel.soco.ui.cart.activity.MyBagActivity
 import com.belvarel.soco.viewmodel.MyBagViewModel
 
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -35,8 +35,8 @@ class BeautyExchangeVoucherHistory : BaseActivity() {
         // Content is laid out behind the transparent status bar.
         window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.statusBarColor = Color.TRANSPARENT
-        // Matched by c_2.c().r(this) in onDestroy; keep the two calls paired.
-        c_2.c().p(this)
+        // Matched by EventBus.getDefault().unregister(this) in onDestroy; keep the two calls paired.
+        EventBus.getDefault().register(this)
     initView()
     }
 
@@ -91,7 +91,7 @@ class BeautyExchangeVoucherHistory : BaseActivity() {
     /**
      * ThreadMode.MAIN is required because the handler writes to views.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateCounterHandler(event: NotifEvent) {
         // Events with any other tag are ignored.
         if (event.tag == "key_total_cart_items_count") {
@@ -105,6 +105,6 @@ class BeautyExchangeVoucherHistory : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -65,7 +65,7 @@ class ExclusiveProductsActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
         viewModel?.getSortedProducts(carpetId, sortBy, limit.toString())?.observe(this) {
             if (!it.data.isNullOrEmpty()){
                 if (isLoadingMore){
-                    productAdapter.addMoreBeauty(it.data)
+                    productAdapter.addMore(it.data)
                 }else{
                     productAdapter.addNewList(it.data)
                 }

@@ -40,6 +40,15 @@ class BXVoucherAdapter(
         }
     }
 
+    /**
+     * Redraws the row that shows item (found by equals, that is by id); an item not listed
+     * changes nothing.
+     */
+    fun notifyItemChange(item: BXVoucherModel?) {
+        val index = dataSet?.indexOf(item) ?: -1
+        if (index >= 0) notifyItemChanged(index)
+    }
+
     override fun onCreateViewHolderCustom(
         parent: ViewGroup,
         viewType: Int

@@ -12,8 +12,8 @@ import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.databinding.FragmentBxAllVoucherBinding
 import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.ui.beautyexchange.adapter.BXRewardPagerAdapter
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class BXAllVoucherFragment : Fragment() {
 
@@ -71,7 +71,7 @@ class BXAllVoucherFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
 
     }
 
@@ -86,7 +86,7 @@ class BXAllVoucherFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
 
     }
 
@@ -107,7 +107,7 @@ class BXAllVoucherFragment : Fragment() {
 
     }
 
-    @l_2
+    @Subscribe
     fun updateVoucherDetails(event: MessageEvent) {
 
         // Only mark-as-read events whose data is a String are forwarded. Every other event, or a

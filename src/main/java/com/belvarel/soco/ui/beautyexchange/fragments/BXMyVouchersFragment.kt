@@ -37,7 +37,7 @@ class BXMyVouchersFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
     private var isActive: Boolean = false
     private var isFragmentInitialized: Boolean = false
 
-    private var dataSet = ArrayList<BXVoucherModel?>()
+    private var dataSet = ArrayList<BXVoucherModel>()
 
     private lateinit var adapter: BXVoucherAdapter
     private var page = 0
@@ -191,7 +191,7 @@ class BXMyVouchersFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
             if (dataSet.contains(model)) {
                 val index = dataSet.indexOf(model)
                 val f = dataSet[index]
-                f?.used = true
+                f?.isUsed = true
 
                 adapter.notifyItemChange(f)
             }

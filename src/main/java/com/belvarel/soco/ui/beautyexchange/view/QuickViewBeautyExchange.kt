@@ -90,8 +90,8 @@ class QuickViewBeautyExchange : BottomSheetDialogFragment() {
                 } else {
                     BaseApplication.prefHelper.saveToPreference("is_fresh_account", false)
                     val addToBagUtil = AddToBagUtil(mContext)
-                    addToBagUtil.setBeautyExchange(true)
-                    addToBagUtil.setBuyOption("point")
+                    addToBagUtil.isBeautyExchange = true
+                    addToBagUtil.buyOption = "point"
                     addToBagUtil.addToBag(product)
                     addToBagUtil.setBehaviour(TAG_SOCO_BEHAVIOR)
                 }
@@ -292,8 +292,8 @@ class QuickViewBeautyExchange : BottomSheetDialogFragment() {
             }
             if (NetworkUtils.isNetworkConnected(mContext!!)) {
                 val addToBagUtil = AddToBagUtil(mContext)
-                addToBagUtil.setBeautyExchange(true)
-                addToBagUtil.setBuyOption("amount")
+                addToBagUtil.isBeautyExchange = true
+                addToBagUtil.buyOption = "amount"
                 addToBagUtil.addToBag(product)
                 addToBagUtil.setBehaviour(TAG_SOCO_BEHAVIOR)
             } else {

@@ -29,7 +29,7 @@ class BeautyExchangeViewModel : ViewModel() {
     fun getUserData(): MutableLiveData<UserPojoNew> {
        return repositoryUser.getUserData()
     }
-    fun getGeneralSettings(): MutableLiveData<Resource<GeneralCategoryData>> {
+    fun getGeneralSettings(): MutableLiveData<Resource<GeneralCategoryData?>> {
         return BeautyXchangeApiRepository.getSettings()
     }
 

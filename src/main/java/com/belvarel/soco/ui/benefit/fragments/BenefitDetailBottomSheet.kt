@@ -179,22 +179,22 @@ class BenefitDetailBottomSheet : BottomSheetDialogFragment() {
                 .setBackgroundResource(R.drawable.background_f8f8f8)
             requireView().findViewById<ImageView>(R.id.promoImage)
                 .setImageResource(R.drawable.ic_voucher_valid)
-            requireView().findViewById<TextViewBrandon>(R.id.voucherBtnText)
+            requireView().findViewById<TextViewBrandon>(R.id.voucher_btn_text)
                 .setBackgroundDrawable(ContextCompat.getDrawable(ctx1, R.drawable.grey_rounded_background))
-            requireView().findViewById<TextViewBrandon>(R.id.voucherBtnText)
+            requireView().findViewById<TextViewBrandon>(R.id.voucher_btn_text)
                 .setTextColor(resources.getColor(R.color.white))
-            requireView().findViewById<TextViewBrandon>(R.id.errorVoucherView).visibility =
+            requireView().findViewById<TextViewBrandon>(R.id.error_voucher_view).visibility =
                 View.VISIBLE
-            requireView().findViewById<TextViewBrandon>(R.id.errorVoucherView).text =
+            requireView().findViewById<TextViewBrandon>(R.id.error_voucher_view).text =
                 "*" + shopPromotion?.error
         } else if (!shopPromotion?.disabled!!) {
             requireView().findViewById<RelativeLayout>(R.id.promoMainLayout)
                 .setBackgroundResource(R.color.light_pink_color)
             requireView().findViewById<ImageView>(R.id.promoImage)
                 .setImageResource(R.drawable.ic_voucher_image)
-            requireView().findViewById<TextViewBrandon>(R.id.voucherBtnText)
+            requireView().findViewById<TextViewBrandon>(R.id.voucher_btn_text)
                 .setBackgroundDrawable(ContextCompat.getDrawable(ctx1, R.drawable.rounded_button))
-            requireView().findViewById<TextViewBrandon>(R.id.errorVoucherView).visibility = View.GONE
+            requireView().findViewById<TextViewBrandon>(R.id.error_voucher_view).visibility = View.GONE
         }
 
 
@@ -238,7 +238,7 @@ class BenefitDetailBottomSheet : BottomSheetDialogFragment() {
         }
         // This copies the text shown in promoText, which is the uppercased code. It is not the raw
         // code value.
-        requireView().findViewById<TextViewBrandon>(R.id.voucherBtnText).setOnClickListener {
+        requireView().findViewById<TextViewBrandon>(R.id.voucher_btn_text).setOnClickListener {
             val clipboard: ClipboardManager =
                 ctx1.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip: ClipData = ClipData.newPlainText(

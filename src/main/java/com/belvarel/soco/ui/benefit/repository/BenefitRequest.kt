@@ -5,13 +5,13 @@ import com.belvarel.soco.api.services.PointsAndRewardsAPI
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.pojo.OnlyDataList
 import com.belvarel.soco.ui.benefit.model.RewardDataModel
-import rh.ApiResponse
+import retrofit2.Response
 
 object BenefitRequest {
 
     private var endPoint: PointsAndRewardsAPI? = RestClient.createServiceData(PointsAndRewardsAPI::class.java)
 
-    suspend fun getRewardData(): ApiResponse<OnlyDataList<RewardDataModel>> {
+    suspend fun getRewardData(): Response<OnlyDataList<RewardDataModel>> {
         val param = HashMap<String, String>()
         // The filter is a JSON object sent as a string; the inner quotes stay escaped so it
         // remains valid JSON.

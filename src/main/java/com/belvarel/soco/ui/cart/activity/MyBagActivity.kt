@@ -130,12 +130,12 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
      */
     private var isLocationPermissionDialogShowing: BottomSheetLocationManage? = null
     private var isLocationRequestDialogShowing: BottomSheetLocationManage? = null
-    private val binding: ActivityMyBagBinding by lazy {
+    internal val binding: ActivityMyBagBinding by lazy {
         ActivityMyBagBinding.inflate(layoutInflater)
     }
     private var isUserDoingCheckout: Boolean = false
     private val viewModel: MyBagViewModel by viewModels()
-    private var cartPojo: Cart? = null
+    internal var cartPojo: Cart? = null
     private var points: Points? = null
     /**
      * Allows one quantity request at a time. It is cleared in cartEventHandler before
@@ -180,7 +180,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
     private var specialProductsAdapter: ProductGenericAdapter? = null
     private var isBeautyExchange: Boolean = false
     private var wishListOrDeleteChooser: WishListOrDeleteChooser? = null
-    private val gwpProductList = arrayListOf<Product?>()
+    private val gwpProductList = arrayListOf<Product>()
     private var shouldRestart = true
     private var productOOSList: ArrayList<CartProduct> = arrayListOf()
 
@@ -480,7 +480,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
         viewModel.deleteSelectedProduct(
             SelectedDeleteProduct(
                 products = products,
-                _id = cartPojo?._id,
+                cartId = cartPojo?._id,
             ),
         ).observe(this) {
             if ((it?.data as? OnlyDataList)?.success == true) {
@@ -994,7 +994,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
             binding.checkoutBtn.visibility = View.VISIBLE
             binding.checkoutBtnWait.visibility = View.GONE
             if (it.status == ResponseStatus.SUCCESS) {
-                storeSuccessResponseAction(it.data)
+                storeSuccessResponseAction(it.data.orEmpty().toMutableList())
             } else if (it.status == ResponseStatus.ERROR) {
                 if (it.code == 400) {
                     storeErrorResponseAction(it.message)
@@ -1028,8 +1028,8 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
     private fun getWishList(hideDialog: Boolean) {
         if (!BaseApplication.prefHelper.isLoggedIn) return
         viewModel.getWishList(
-            page = "0",
-            size = "5",
+            skip = "0",
+            limit = "5",
         ).observe(this@MyBagActivity) {
             if (it?.status == ResponseStatus.SUCCESS && (it.data as? OnlyDataMeta)?.data?.isNotEmpty() == true && !isBeautyExchange) {
                 (it.data as OnlyDataMeta).data?.filter { item -> item.is_active_in_sociolla == true || item.is_active_in_review == true }
@@ -1565,14 +1565,14 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
      */
     private fun selectUnselectProduct() {
         showDialog()
-        val products = mutableListOf<SelectUnselectProductData>()
+        val products = arrayListOf<SelectUnselectProductData>()
         myBagData.filter {
             !(it.type == "GWP" && it.is_applied_free_product == true)
         }.forEach { cart ->
             SelectUnselectProductData(
-                id = cart.id,
+                product_id = cart.id,
                 combination_id = cart.combination_id,
-                isSelected = cart.isSelected ?: false,
+                is_selected = cart.isSelected ?: false,
             ).let {
                 products.add(it)
             }
@@ -1580,7 +1580,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
         viewModel.selectUnselectProducts(
             SelectUnselectProduct(
                 products = products,
-                _id = cartPojo?._id,
+                id = cartPojo?._id,
             ),
         ).observe(this@MyBagActivity) {
             if ((it?.data as? OnlyData)?.success == true) {
@@ -1595,7 +1595,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
         viewModel.updateWishList(
             WishListUpdateData(
                 product_id = cartProduct.id.toString(),
-                combination_id = cartProduct.combination_id,
+                product_combination_id = cartProduct.combination_id,
                 action = "add",
             ),
         ).observe(this@MyBagActivity) {
@@ -2258,18 +2258,18 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
         productOOSList: ArrayList<CartProduct>,
     ) {
         showDialog()
-        val products = mutableListOf<WishListUpdateData>()
+        val products = arrayListOf<WishListUpdateData>()
         productOOSList.forEach { oosProduct ->
             WishListUpdateData(
                 product_id = oosProduct.id.toString(),
-                combination_id = oosProduct.combination_id,
+                product_combination_id = oosProduct.combination_id,
             ).let {
                 products.add(it)
             }
         }
         viewModel.updateBulkWishList(
             WishListProducts(
-                productList = products,
+                products = products,
             ),
         ).observe(this) {
             if ((it?.data as? com.belvarel.soco.model.wishlist.Data)?.is_wishlisted == true) {
@@ -2282,16 +2282,16 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
 
     private fun wishListSelectedProducts() {
         showDialog()
-        val products = mutableListOf<WishListUpdateData>()
+        val products = arrayListOf<WishListUpdateData>()
         getSelectedProducts().forEach { cart ->
-            WishListUpdateData(product_id = cart.id.toString(), combination_id = cart.combination_id)
+            WishListUpdateData(product_id = cart.id.toString(), product_combination_id = cart.combination_id)
                 .let {
                     products.add(it)
                 }
         }
         viewModel.updateBulkWishList(
             WishListProducts(
-                productList = products,
+                products = products,
             ),
         ).observe(this@MyBagActivity) {
             if ((it?.data as? com.belvarel.soco.model.wishlist.Data)?.is_wishlisted == true) {

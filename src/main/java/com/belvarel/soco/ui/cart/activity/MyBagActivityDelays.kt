@@ -1,7 +1,7 @@
 package com.belvarel.soco.ui.cart.activity
 
 import android.view.View
-import coroutines.delay
+import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 
 /**

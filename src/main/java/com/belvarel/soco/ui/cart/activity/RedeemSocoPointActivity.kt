@@ -22,8 +22,8 @@ import com.belvarel.soco.model.userpojonew.Points
 import com.belvarel.soco.presenter.OnClickInterfaceObject
 import com.belvarel.soco.ui.cart.adapter.RedeemSocoPointAdapter
 import com.belvarel.soco.view.ToolbarContent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class RedeemSocoPointActivity : AppCompatActivity() {
     companion object {

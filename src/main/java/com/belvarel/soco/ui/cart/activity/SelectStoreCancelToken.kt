@@ -1,7 +1,7 @@
 package com.belvarel.soco.ui.cart.activity
 
-import tasks.CancellationToken
-import tasks.OnTokenCanceledListener
+import com.google.android.gms.tasks.CancellationToken
+import com.google.android.gms.tasks.OnTokenCanceledListener
 
 /**
  * Never reports cancellation, and ignores any listener passed in.

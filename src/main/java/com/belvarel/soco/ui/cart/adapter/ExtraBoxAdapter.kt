@@ -7,7 +7,7 @@ import com.belvarel.soco.model.cart.CartEvent
 import com.belvarel.soco.model.cart.pinkbox.ExtraBags
 import com.belvarel.soco.model.cart.pinkbox.PinkBoxPostRequest
 import com.belvarel.soco.view.PinkBoxView
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows one PinkBoxView row per ExtraBags entry, passing the grand total set via setGrandTotal.
@@ -34,7 +34,7 @@ class ExtraBoxAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         content.viewHolder = holder as PinkBoxView.ViewHolder
         content.setData(data[position], object : PinkBoxView.PinkBoxToggle {
             override fun onPinkBoxToggle(request: PinkBoxPostRequest) {
-                c_2.c().l(CartEvent(9018, request))
+                EventBus.getDefault().post(CartEvent(9018, request))
             }
             },grandTotal)
     }

@@ -21,7 +21,7 @@ class RedeemSocoPointAdapter(private val points: ArrayList<PointViewData>) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast throws unless onCreateViewHolder produced this holder type.
         content.viewHolder = holder as RedeemSocoPointView.ViewHolder
-        content.data = points[position]
+        content.setData(points[position])
     }
 
     override fun onCreateViewHolder(

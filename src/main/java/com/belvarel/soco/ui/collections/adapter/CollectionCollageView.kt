@@ -161,7 +161,7 @@ class CollectionCollageView(val view: View) : RecyclerView.ViewHolder(view) {
         // The like toggle is delegated to a fresh timeline helper that holds this row's news-feed
         // entry and object type.
         val socoActionTimeline = SocoActionTimeline(context)
-        socoActionTimeline.newsFeedData = newsFeedPojo
+        socoActionTimeline.setNewsFeedData(newsFeedPojo)
         socoActionTimeline.goLikeUnlike(newsFeedPojo.objectType)
 
     }

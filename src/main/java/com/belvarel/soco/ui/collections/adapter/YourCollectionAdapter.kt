@@ -41,7 +41,7 @@ class YourCollectionAdapter(
 
                 } else {
 
-                    dataSet!!.get(position)?.featured = true
+                    dataSet!!.get(position)?.isFeatured = true
                     notifyItemChanged(position)
                     EventBus.getDefault().post(dataSet!!.get(position)?.let { MessageEvent(MessageEvent.COLECTION_CHOOSE, it) })
 
@@ -50,7 +50,7 @@ class YourCollectionAdapter(
             }
             // Unfeaturing is always allowed, even at the maximum.
             content.viewHolder.textFeatured.setOnClickListener {
-                dataSet!!.get(position)?.featured = false
+                dataSet!!.get(position)?.isFeatured = false
                 notifyItemChanged(position)
                 EventBus.getDefault().post(dataSet!!.get(position)?.let { MessageEvent(MessageEvent.COLECTION_CHOOSE, it) })
 

@@ -9,7 +9,7 @@ import com.belvarel.soco.ui.myjournal.adapter.LoadMoreAdapter
 class CommentAdapter(
     recyclerView: RecyclerView,
     dataSet: ArrayList<CommentPojo>,
-    listener: LoadMoreAdapter.LoadMoreAdapterListener,
+    listener: LoadMoreAdapter.LoadMoreAdapterListener?,
     var isChild: Boolean = false,
     var parentId: String? = null
 ) : LoadMoreAdapter<CommentPojo>(recyclerView, dataSet, listener) {

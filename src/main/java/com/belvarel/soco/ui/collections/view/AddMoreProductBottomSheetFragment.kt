@@ -131,7 +131,7 @@ class AddMoreProductBottomSheetFragment : BottomSheetDialogFragment() {
         binding.errorView.showLoading()
         val productList = arrayListOf<ProductsData>()
         // The first image URL is sent when there is one, otherwise an empty string.
-        selectedProductsAdapter?.getDataSet()!!.forEach {
+        selectedProductsAdapter?.dataSet!!.forEach {
             val imageUrl = if (!it.images.isNullOrEmpty()) it.images!![0]?.url.toString() else ""
             productList.add(ProductsData(it.id.toString(), it.name, imageUrl, it.brand?.name))
         }
@@ -247,7 +247,7 @@ class AddMoreProductBottomSheetFragment : BottomSheetDialogFragment() {
         collectionsProductAdapter = CollectionsProductAdapter(binding.recyclerSearch, productList, loadMoreListener)
         // The product list is given the current selection so it can show which items are already
         // picked.
-        collectionsProductAdapter.selectedList(selectedProductsAdapter?.getDataSet()!!)
+        collectionsProductAdapter.selectedList(selectedProductsAdapter?.dataSet!!)
         binding.recyclerSearch.adapter = collectionsProductAdapter
         binding.recyclerSearch.itemAnimator = null
         getRecommendedProducts(false)
@@ -410,10 +410,10 @@ class AddMoreProductBottomSheetFragment : BottomSheetDialogFragment() {
             }
             // Enabled only when something is selected and the total stays at most 100. For
             // example, 95 existing plus 5 selected enables it, but plus 6 disables it.
-            binding.buttonAddProduct.isEnabled = (selectedProductsAdapter?.getDataSet()!!.size > 0 && ((selectedProductsAdapter?.getDataSet()!!.size) + existingProductCount < 101))
+            binding.buttonAddProduct.isEnabled = (selectedProductsAdapter?.dataSet!!.size > 0 && ((selectedProductsAdapter?.dataSet!!.size) + existingProductCount < 101))
 
             // A collection holds at most 100 products
-            if (selectedProductsAdapter?.getDataSet()!!.size + existingProductCount > 100) {
+            if (selectedProductsAdapter?.dataSet!!.size + existingProductCount > 100) {
                 binding.max100ErrorView.visibility = View.VISIBLE
                 // The warning hides itself after 2 s. Each event over the limit schedules its own
                 // hide.

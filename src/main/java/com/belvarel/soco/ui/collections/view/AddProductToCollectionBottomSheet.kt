@@ -32,8 +32,8 @@ import com.belvarel.soco.ui.collections.viewmodel.CollectionsViewModel
 import com.belvarel.soco.ui.myjournal.adapter.LoadMoreAdapter
 import com.belvarel.soco.utils.Resource
 import com.belvarel.soco.utils.ResponseStatus
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class AddProductToCollectionBottomSheet(
 ) : BottomSheetDialogFragment() {
@@ -55,7 +55,7 @@ class AddProductToCollectionBottomSheet(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[CollectionsViewModel::class.java]
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
 
         // productIntent stays null when no "product" argument is given; setProductData then leaves
@@ -77,10 +77,10 @@ class AddProductToCollectionBottomSheet(
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun onMessageEvent(event: MessageEvent) {
         if (event.statustr == MessageEvent.COLECTION_CHOOSE) {
             // The add button is enabled only while the adapter holds a selected collection, and
@@ -127,7 +127,7 @@ class AddProductToCollectionBottomSheet(
         hashMap["filter"] = "{\"user.id\":\"" + BaseApplication.prefHelper.newUserId + "\"}"
         binding.errorView.showLoading()
         viewModel?.getUserCollections(hashMap)?.observe(this,
-            Observer<Resource<*>?> { apiResponse ->
+            Observer<Resource<*>> { apiResponse ->
 
 
                 if (apiResponse.data != null && (apiResponse.data as Collection<*>).isNotEmpty() && apiResponse.status == ResponseStatus.SUCCESS) {
@@ -198,8 +198,8 @@ class AddProductToCollectionBottomSheet(
             for (item in selectedCollection?.products!!) {
                 if (item.id == productIntent?.id) {
                     dismiss()
-                    c_2.c()
-                        .l(MessageEvent(MessageEvent.PRODUCT_ALREADY_ADDED))
+                    EventBus.getDefault()
+                        .post(MessageEvent(MessageEvent.PRODUCT_ALREADY_ADDED))
                     return
                 }
             }
@@ -225,10 +225,10 @@ class AddProductToCollectionBottomSheet(
         var addProductsPojo = AddProductsPojo(listProducts)
         selectedCollection?.id?.let {
             viewModel?.addMoreProduct(it, addProductsPojo)
-                ?.observe(this, Observer<Resource<*>?> { apiResponse ->
+                ?.observe(this, Observer<Resource<*>> { apiResponse ->
                     if (apiResponse.status == ResponseStatus.SUCCESS) {
-                        c_2.c()
-                            .l(
+                        EventBus.getDefault()
+                            .post(
                                 MessageEvent(
                                     MessageEvent.ADDED_OTHER_PRODUCT_TO_COLLECTION,
                                     selectedCollection!!

@@ -11,7 +11,7 @@ import com.belvarel.soco.R
 import com.belvarel.soco.model.pojo.CommentPojo
 import com.belvarel.soco.soco.event.MessageEvent
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Popup with edit and delete actions for one comment. It does not handle either action itself; it
@@ -58,7 +58,7 @@ class CustomPopupCommentEdit {
                 // isReply is written onto the shared comment object before posting, so subscribers
                 // can tell a reply from a top-level comment.
                 data!!.isReply = isChild
-                EventBus.getDefault().post(MessageEvent(MessageEvent.EDIT_COMMENT, data, parentCommentId))
+                EventBus.getDefault().post(MessageEvent(MessageEvent.EDIT_COMMENT, data!!, parentCommentId))
             }
             // The popup is dismissed even when data is null.
             popupWindow.dismiss()
@@ -66,7 +66,7 @@ class CustomPopupCommentEdit {
         del.setOnClickListener {
             if (data!= null) {
                 data!!.isReply = isChild
-                EventBus.getDefault().post(MessageEvent(MessageEvent.DELETE_COMMENT, data, parentCommentId))
+                EventBus.getDefault().post(MessageEvent(MessageEvent.DELETE_COMMENT, data!!, parentCommentId))
             }
             popupWindow.dismiss()
         }

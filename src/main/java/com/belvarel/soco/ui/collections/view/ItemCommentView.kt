@@ -27,7 +27,7 @@ import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.ui.collections.adpter.CommentAdapter
 import com.belvarel.soco.ui.collections.models.Mention
 import com.belvarel.soco.view.ReadMoreOption
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ItemCommentView : FrameLayout {
     private lateinit var ctx: Context
@@ -72,7 +72,7 @@ class ItemCommentView : FrameLayout {
     }
 
     /** Returns the first mentioned user name contained in [givenString], or null if none is. */
-    fun checkStringMatches(givenString: String, mentions: ArrayList<MentionPojo?>): String? {
+    fun checkStringMatches(givenString: String, mentions: List<MentionPojo?>): String? {
         // Mentions are tried in list order and the first name contained anywhere in the string
         // wins; null entries and null names are skipped.
         for (l: MentionPojo? in mentions) {
@@ -211,7 +211,7 @@ class ItemCommentView : FrameLayout {
                 viewHolder.textLihatMore.visibility = View.GONE
                 // A top-level comment passes its own id as parentId, while a reply passes the
                 // parentId it was given, so events always point at the thread root.
-                c_2.c().l(
+                EventBus.getDefault().post(
                     MessageEvent(
                         MessageEvent.UPDATE_COMMENT_COUNT,
                         data,
@@ -227,7 +227,7 @@ class ItemCommentView : FrameLayout {
         viewHolder.textReply.setOnClickListener {
             val mention = data.user
             val mention_pojo = Mention(mention?.id,mention?.firstname,mention?.image,mention?.usernameNew)
-            c_2.c().l(
+            EventBus.getDefault().post(
                 MessageEvent(
                     MessageEvent.COMMENT_REPLY,
                     data =mention_pojo,
@@ -238,11 +238,11 @@ class ItemCommentView : FrameLayout {
         // The "isReply" key tells the handler the liked id belongs to a reply rather than a
         // top-level comment.
         viewHolder.textHelpful.setOnClickListener {
-            c_2.c().l(
+            EventBus.getDefault().post(
                 MessageEvent(
                     MessageEvent.COMMENT_HELPFUL,
-                    data = data.id,
-                    key = if (isChild == true) "isReply" else "",
+                    id = data.id,
+                    type = if (isChild == true) "isReply" else "",
                     parentId = if (isChild == false) data.id else parentId
                 )
             )

@@ -64,7 +64,7 @@ class ManageFeaturedCollectionBottomSheet : BottomSheetDialogFragment() {
 
     private fun getCollectionsList(loadMore: Boolean) {
         if (!loadMore) pageNo = 0
-        val data: MutableMap<String, String> = HashMap<String, String>()
+        val data: HashMap<String, String> = HashMap<String, String>()
         // Paging uses skip and limit with a fixed page size of 10. For example, page 2 gives skip
         // 20 and limit 10.
         data["skip"] = (pageNo * 10).toString()
@@ -75,7 +75,7 @@ class ManageFeaturedCollectionBottomSheet : BottomSheetDialogFragment() {
         viewModel?.getUserCollections(data)?.observe(this, Observer {
             if (it.data != null && !it.data!!.isEmpty() && it.status == ResponseStatus.SUCCESS) {
                 // Applied before the items are added so each row binds with the current cap state.
-                yourCollectionAdapter?.setMaxCollection(maxReachedState)
+                yourCollectionAdapter?.isMaxCollection = maxReachedState
                 isLoadedCollection = true;
                 if (loadMore)
                     yourCollectionAdapter?.addMore(it.data as MutableList<DetailCollectionData>?)
@@ -94,7 +94,7 @@ class ManageFeaturedCollectionBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun getFeaturedOnlyCollectionsList() {
-        val data: MutableMap<String, String> = HashMap<String, String>()
+        val data: HashMap<String, String> = HashMap<String, String>()
         data["sort"] = "-created_at"
         data["filter"] =
             "{\"user.id\":\"" + BaseApplication.prefHelper.newUserId + "\", \"is_featured\" : \"true\"}"
@@ -113,7 +113,7 @@ class ManageFeaturedCollectionBottomSheet : BottomSheetDialogFragment() {
                 // yet, its own response applies maxReachedState, so the adapter is only refreshed
                 // here once it holds data.
                 if (isLoadedCollection) {
-                    yourCollectionAdapter?.setMaxCollection(maxReachedState)
+                    yourCollectionAdapter?.isMaxCollection = maxReachedState
                     yourCollectionAdapter?.notifyDataSetChanged()
                 }
             }
@@ -141,7 +141,7 @@ class ManageFeaturedCollectionBottomSheet : BottomSheetDialogFragment() {
                 }
             })
 
-        yourCollectionAdapter?.setSetFeaturedEnabled(true);
+        yourCollectionAdapter?.isSetFeaturedEnabled = true;
 
 
         binding!!.recyclerList.adapter = yourCollectionAdapter
@@ -196,7 +196,7 @@ class ManageFeaturedCollectionBottomSheet : BottomSheetDialogFragment() {
 
             binding!!.textCountCollections.text =
                 "${featuredCollectionsList?.size}/3"
-            yourCollectionAdapter?.setMaxCollection((featuredCollectionsList?.size ?: 0) >= 3)
+            yourCollectionAdapter?.isMaxCollection = (featuredCollectionsList?.size ?: 0) >= 3
 
 
             // While at the cap, every change refreshes the rows. Below the cap, rows are refreshed

@@ -45,23 +45,23 @@ class CollectionsViewModel: ViewModel() {
     /**
      * Public because image upload goes through this repository.
      */
-    val writeReviewRepository = WriteReviewRepository.getInstanceWriteReviewRepository()
+    val writeReviewRepository = WriteReviewRepository.instanceWriteReviewRepository
 
     /**************************    Remote Data    **************************/
 
-    fun getUserCollections(map: HashMap<String, String>): MutableLiveData<Resource<List<DetailCollectionData>>> =
+    fun getUserCollections(map: HashMap<String, String>): MutableLiveData<Resource<List<DetailCollectionData>?>> =
         CollectionsApiRepository.getUserCollections(map)
 
-    fun getCollectionDetail(collectionId: String, map: HashMap<String, String>): MutableLiveData<Resource<DetailCollectionData>> =
+    fun getCollectionDetail(collectionId: String, map: HashMap<String, String>): MutableLiveData<Resource<DetailCollectionData?>> =
         CollectionsApiRepository.getCollectionDetail(collectionId, map)
 
-    fun getRecommendedProducts(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>>> =
+    fun getRecommendedProducts(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>?>> =
         CollectionsApiRepository.getProducts(map)
 
-    fun createCollection(createCollectionPojo: CreateCollectionPojo): MutableLiveData<Resource<CreateCollectionResponse>> =
+    fun createCollection(createCollectionPojo: CreateCollectionPojo): MutableLiveData<Resource<CreateCollectionResponse?>> =
         CollectionsApiRepository.createCollection(createCollectionPojo)
 
-    fun addMoreProduct(collectionId: String, addProductPojo: AddProductsPojo): MutableLiveData<Resource<FeaturedCollectionData>> =
+    fun addMoreProduct(collectionId: String, addProductPojo: AddProductsPojo): MutableLiveData<Resource<FeaturedCollectionData?>> =
         CollectionsApiRepository.addMoreProducts(collectionId, addProductPojo)
 
     /**
@@ -77,41 +77,41 @@ class CollectionsViewModel: ViewModel() {
     fun uploadImageUrl(imageUrl: String, filePath: String): LiveData<Resource<OnlyDataMeta<OnlySuccess>>> =
         writeReviewRepository.saveImageToS3Server(imageUrl, filePath)
 
-    fun editCollection(collectionId: String, createCollectionPojo: CreateCollectionPojo): MutableLiveData<Resource<FeaturedCollectionData>> =
+    fun editCollection(collectionId: String, createCollectionPojo: CreateCollectionPojo): MutableLiveData<Resource<FeaturedCollectionData?>> =
         CollectionsApiRepository.editCollection(collectionId, createCollectionPojo)
 
-    fun deleteCollection(collectionId: String): MutableLiveData<Resource<FeaturedCollectionData>> =
+    fun deleteCollection(collectionId: String): MutableLiveData<Resource<FeaturedCollectionData?>> =
         CollectionsApiRepository.deleteCollection(collectionId)
 
-    fun deleteProduct(collectionId: String, productId: String) : MutableLiveData<Resource<FeaturedCollectionData>> =
+    fun deleteProduct(collectionId: String, productId: String) : MutableLiveData<Resource<FeaturedCollectionData?>> =
         CollectionsApiRepository.deleteProduct(collectionId, productId)
 
-    fun searchCollectionProducts(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>>> =
+    fun searchCollectionProducts(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>?>> =
         CollectionsApiRepository.searchProducts(map)
 
-    fun getComments(newsFeedId:String, map: HashMap<String, String>):MutableLiveData<Resource<OnlyDataList<CommentPojo>>> =
+    fun getComments(newsFeedId:String, map: HashMap<String, String>):MutableLiveData<Resource<OnlyDataList<CommentPojo>?>> =
         CollectionsApiRepository.getComments(newsFeedId, map)
 
     /**
      * isReply is passed through unchanged; the same id-based calls serve both comments and
      * replies, depending on this flag.
      */
-    fun deleteComment(commentId: String, isReply: Boolean): MutableLiveData<Resource<OnlyDataMeta<CommentPojo>>> =
+    fun deleteComment(commentId: String, isReply: Boolean): MutableLiveData<Resource<OnlyDataMeta<CommentPojo>?>> =
         CollectionsApiRepository.deleteComment(commentId, isReply)
 
-    fun replyComment(newsFeedId: String, commentData: CommentData, isReply: Boolean): MutableLiveData<Resource<OnlyDataMeta<CommentPojo>>> =
+    fun replyComment(newsFeedId: String, commentData: CommentData, isReply: Boolean): MutableLiveData<Resource<OnlyDataMeta<CommentPojo>?>> =
         CollectionsApiRepository.replyComment(newsFeedId, commentData, isReply)
 
-    fun editComment(commentId: String, commentData: CommentData, isReply: Boolean): MutableLiveData<Resource<OnlyDataMeta<CommentPojo>>> =
+    fun editComment(commentId: String, commentData: CommentData, isReply: Boolean): MutableLiveData<Resource<OnlyDataMeta<CommentPojo>?>> =
         CollectionsApiRepository.editComment(commentId, commentData, isReply)
 
-    fun helpfulComment(commentId: String, isReply: Boolean): MutableLiveData<Resource<OnlyDataMeta<CommentPojo>>> =
+    fun helpfulComment(commentId: String, isReply: Boolean): MutableLiveData<Resource<OnlyDataMeta<CommentPojo>?>> =
         CollectionsApiRepository.helpfulComment(commentId, isReply)
 
     /**
      * Forwards to likeUnlikeCollection; there is no separate unlike method here.
      */
-    fun likeCollection(collectionId: String): MutableLiveData<Resource<NewNewsFeedLikePojo>> =
+    fun likeCollection(collectionId: String): MutableLiveData<Resource<NewNewsFeedLikePojo?>> =
         CollectionsApiRepository.likeUnlikeCollection(collectionId)
 
     fun actionUnFollow(userId: String ) : MutableLiveData<Resource<OnlyDataList<UnfollowPojo>>> =
@@ -130,27 +130,27 @@ class CollectionsViewModel: ViewModel() {
      * The token is read from preferences on every call, so the count uses whatever token is stored
      * at that moment.
      */
-    fun getCartCount() : MutableLiveData<Resource<Int>> =
+    fun getCartCount() : MutableLiveData<Resource<Int?>> =
         repositoryProductDetails.getCartCount(BaseApplication.prefHelper.token)
 
-    fun setFeatured(collectionId: String): MutableLiveData<Resource<FeaturedCollectionData>> =
+    fun setFeatured(collectionId: String): MutableLiveData<Resource<FeaturedCollectionData?>> =
         CollectionsApiRepository.setFeaturedCollection(collectionId)
 
     /**
      * Bulk form of setFeatured; it takes a list object instead of a single collection id.
      */
-    fun setFeaturedBulk(collectionsListPojo: CollectionsListPojo): MutableLiveData<Resource<FeaturedCollectionData>> =
+    fun setFeaturedBulk(collectionsListPojo: CollectionsListPojo): MutableLiveData<Resource<FeaturedCollectionData?>> =
         CollectionsApiRepository.setFeaturedCollectionBulk(collectionsListPojo)
 
     /**
      * Unlike the other list fetches, this one takes no query map.
      */
-    fun getRelevantCollection(): MutableLiveData<Resource<List<DetailCollectionData>>> = CollectionsApiRepository.getRelevantCollection()
+    fun getRelevantCollection(): MutableLiveData<Resource<List<DetailCollectionData?>>> = CollectionsApiRepository.getRelevantCollection()
 
     fun getWishListRevamp(map : HashMap<String, String>) : MutableLiveData<Resource<OnlyDataMeta<List<Product>>>> =
         WishListApiRepository.getWishListRevamp(map)
 
-    fun getCollectionLikeData(collectionId: String) : MutableLiveData<Resource<PollingPojo>> =
+    fun getCollectionLikeData(collectionId: String) : MutableLiveData<Resource<PollingPojo?>> =
         CollectionsApiRepository.getCollectionLikeData(collectionId)
 
 }

@@ -356,7 +356,7 @@ class FilterPopupAdapter(
     }
 
     private fun setReFetchToTrue() {
-        fragmentContext.reFetch = true
+        fragmentContext.isReFetch = true
     }
 
     private fun showExpertReviewInfo(view: View) {

@@ -33,14 +33,15 @@ import com.belvarel.soco.presenter.OnClickInterfaceObject
 import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.soco.view.SocoActionTimeline
 import com.belvarel.soco.view.TextViewBrandon
-import kotlinx.android.synthetic.main.activity_filter_review.*
-import nh.c_2
-import nh.l_2
+import com.belvarel.soco.databinding.ActivityFilterReviewBinding
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
 class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.FilterReviewCallback {
+    private lateinit var binding: ActivityFilterReviewBinding
 
     private lateinit var filterList: MutableList<FilterMap>
     private lateinit var filterPillsAdapter: FilterPillsAdapter
@@ -269,7 +270,7 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
             // A product with any category named "Hair Care" gets hair concerns. Every other
             // product gets skin concerns, so only one of the two lists is ever filled.
             val filteredCategory = product.categories?.firstOrNull{ it.name == "Hair Care" }
-            val filterReview = HashMap<String?, String?>()
+            val filterReview = HashMap<String, String>()
             if(filteredCategory != null) {
                 try {
                     filterReview["filter"] = "{\"type\":\"beauty-profile\",\"code\":\"kondisi-rambut\" }"
@@ -321,7 +322,7 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
     }
 
     private fun observeCountReview() {
-        viewModel.getCountLiveData().observe(this) {reviewCount ->
+        viewModel.countLiveData.observe(this) {reviewCount ->
             reviewCount?.let { updateCountValuesInViews(it) }
         }
     }
@@ -395,7 +396,7 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
             }
         }
         updateSortingPills(filterType, filterData)
-        applyFilter(view_pager.currentItem)
+        applyFilter(binding.viewPager.currentItem)
     }
 
     private fun setCombinationTypes() {
@@ -490,9 +491,9 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
                 filterPillsAdapter.checkSelectionOfPills()
             }
         })
-        filter_recycler.adapter = filterPillsAdapter
+        binding.filterRecycler.adapter = filterPillsAdapter
         // Sizes the view cache to the pill count, so every pill view stays cached.
-        filter_recycler.setItemViewCacheSize(filterPillsAdapter.itemCount)
+        binding.filterRecycler.setItemViewCacheSize(filterPillsAdapter.itemCount)
     }
 
     /**
@@ -525,9 +526,9 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
     }
 
     private fun setToolBar() {
-        toolbar_content.setIconLeft(R.drawable.ic_arrow_back)
-        toolbar_content.setTitle(getString(R.string.user_reviews_txt))
-        toolbar_content.setOnClickLeft(object : OnClickInterfaceObject<String> {
+        binding.toolbarContent.setIconLeft(R.drawable.ic_arrow_back)
+        binding.toolbarContent.setTitle(getString(R.string.user_reviews_txt))
+        binding.toolbarContent.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 finish()
             }
@@ -536,14 +537,14 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
 
     private fun setViewPager() {
         val adapter = FilterPagerAdapter(this, product)
-        view_pager.adapter = adapter
-        view_pager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
-        view_pager.reduceDragSensitivity()
+        binding.viewPager.adapter = adapter
+        binding.viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+        binding.viewPager.reduceDragSensitivity()
         var firstTime = true
-        view_pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                review_tab_layout.selectTab(review_tab_layout.getTabAt(position))
+                binding.reviewTabLayout.selectTab(binding.reviewTabLayout.getTabAt(position))
                 // Counts are fetched only on the first page selection. Later swipes reuse the same
                 // base filter, so their counts would not change. Filter changes call applyFilter
                 // with the default isGetCount = true.
@@ -552,14 +553,14 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
             }
         })
 
-        review_tab_layout.addOnTabSelectedListener(object :
+        binding.reviewTabLayout.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Switches the page 200 ms later, without smooth scrolling. When the page drives
                 // the tab, selectTab can fire this listener, which then posts a switch to the page
                 // that is already shown.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    view_pager.setCurrentItem(
+                    binding.viewPager.setCurrentItem(
                         tab?.position ?: 0, false
                     )
                 }, 200)
@@ -637,8 +638,8 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
 
     private fun showRatingReview() {
         product?.let{
-            ratingView.visibility = View.VISIBLE
-            ratingView.setData(it)
+            binding.ratingView.visibility = View.VISIBLE
+            binding.ratingView.setData(it)
         }
     }
 
@@ -686,7 +687,7 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
      * builds the labels.
      */
     private fun splitCombination() {
-        if (product?.isTwoCombCombined() == true) {
+        if (product?.isTwoCombCombined == true) {
             product?.combinations
                 ?.map { combination ->
                     combination.attributes?.size?.let { it ->
@@ -730,11 +731,11 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
             spannableInfo.setSpan(StyleSpan(Typeface.BOLD), indexStartThird, indexEndThird, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         }
 
-        trusted_review.findViewById<TextViewBrandon>(R.id.text_trusted).let {
+        binding.trustedReview.root.findViewById<TextViewBrandon>(R.id.text_trusted).let {
             it.text = spannableInfo
             it.movementMethod = LinkMovementMethod.getInstance()
         }
-        trusted_review.findViewById<TextViewBrandon>(R.id.text_trusted).movementMethod = LinkMovementMethod.getInstance()
+        binding.trustedReview.root.findViewById<TextViewBrandon>(R.id.text_trusted).movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun updateCountValuesInViews(reviewCount: TotalReviewCount) {
@@ -742,11 +743,11 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
         // The toolbar title takes the total count only the first time. The tab labels are
         // refreshed on every count result.
         if(!isTotalReviewDisplayedOnToolbar) {
-            toolbar_content.setTitle(setCounterOnView(getString(R.string.user_reviews_txt), reviewCount.countAll))
+            binding.toolbarContent.setTitle(setCounterOnView(getString(R.string.user_reviews_txt), reviewCount.countAll))
             isTotalReviewDisplayedOnToolbar = true
         }
 
-        review_tab_layout.let {
+        binding.reviewTabLayout.let {
             it.getTabAt(0)?.text = setCounterOnView(getString(R.string.all_reviews), reviewCount.countAll)
             it.getTabAt(1)?.text = setCounterOnView(getString(R.string.expert), reviewCount.countExpert)
             it.getTabAt(2)?.text = setCounterOnView(getString(R.string.shopper), reviewCount.countTrusted)
@@ -841,7 +842,8 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_filter_review)
+        binding = ActivityFilterReviewBinding.inflate(layoutInflater)
+        setContentView(binding.getRoot())
         resetPillsToDefault()
         viewModel.init(this)
         observeCountReview()
@@ -852,15 +854,15 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
         showRatingReview()
         BaseApplication.screenTracker("Product Review List")
         // Registration here is paired with removal in onDestroy.
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun actionSubscribe(messageEvent: MessageEvent) {
         val status = messageEvent.status
         if (SocoActionTimeline.REPORT == messageEvent.statustr) {
@@ -870,9 +872,9 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
                 // the "already reported" text.
                 if (reviewModel.newsfeed_id != null) {
                     if (reviewModel.message != null) {
-                        SnackBarUtils.onSuccess(root, resources.getString(R.string.label_reported_already))
+                        SnackBarUtils.onSuccess(binding.root, resources.getString(R.string.label_reported_already))
                     } else {
-                        SnackBarUtils.onSuccess(root, resources.getString(R.string.label_success_report_Lang))
+                        SnackBarUtils.onSuccess(binding.root, resources.getString(R.string.label_success_report_Lang))
                     }
                 }
             }
@@ -898,7 +900,7 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
         dialog.dismiss()
         // The concern branch reads only the list, so the empty FilterData is a placeholder.
         updateSortingPills(filterType, FilterData(), filterDatas)
-        applyFilter(view_pager.currentItem)
+        applyFilter(binding.viewPager.currentItem)
     }
 
     override fun onSingleSelectListener(dialog: BottomSheetDialogFragment, filterData: FilterData, filterType: Int) {
@@ -931,23 +933,23 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
     fun resetFilter() {
         if(this::filterList.isInitialized) {
             resetPillsToDefault()
-            filter_recycler.invalidate()
+            binding.filterRecycler.invalidate()
             setFilterRecyclerView()
             listAppliedFilter.clear()
-            filterSizeList.map{ it.selected = false }
-            filterVariantList.map{ it.selected = false }
-            filterShadeList.map{ it.selected = false }
-            filterVariantShadeList.map{ it.selected = false }
-            filterSizeShadeList.map{ it.selected = false }
-            filterSkinList.map { it.selected = false }
-            filterHairList.map { it.selected = false }
+            filterSizeList.map{ it.isSelected = false }
+            filterVariantList.map{ it.isSelected = false }
+            filterShadeList.map{ it.isSelected = false }
+            filterVariantShadeList.map{ it.isSelected = false }
+            filterSizeShadeList.map{ it.isSelected = false }
+            filterSkinList.map { it.isSelected = false }
+            filterHairList.map { it.isSelected = false }
 
             apiRequest.remove("average_rating")
             apiRequest.remove("user.birthday_date")
             apiRequest.remove("product.combination.id")
             apiRequest.remove("user.skin_types.id")
             apiRequest.remove("user.hair_types.name")
-            applyFilter(view_pager.currentItem)
+            applyFilter(binding.viewPager.currentItem)
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.ActivityGetMemberHomeBinding
 import com.belvarel.soco.activity.InviteFriendsActivity
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.fragment.BotomSheetMemberTNC
@@ -33,7 +34,6 @@ import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.ui.get_member.referralstats.ui.ReferralStatsActivity
 import com.belvarel.soco.ui.get_member.viewmodel.GetMemberHomeViewModel
 import com.belvarel.soco.utils.TempData
-import kotlinx.android.synthetic.main.activity_get_member_home.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import retrofit2.Response
@@ -43,6 +43,7 @@ import retrofit2.Response
  * contact invite, share-link and QR flows, and runs a two-step intro tour the first time.
  */
 class GetMemberHomeActivity : AppCompatActivity(), View.OnClickListener {
+    private lateinit var binding: ActivityGetMemberHomeBinding
 
     private var isReferralSent: Boolean = false
     private val context: Context = this
@@ -51,12 +52,13 @@ class GetMemberHomeActivity : AppCompatActivity(), View.OnClickListener {
      * Starts from the cached user so the first render has data; replaced once getUserData delivers
      * a fetched user.
      */
-    private var user: UserPojoNew? = TempData.getUser()
+    private var user: UserPojoNew? = TempData.user
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        setContentView(R.layout.activity_get_member_home)
+        binding = ActivityGetMemberHomeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(GetMemberHomeViewModel::class.java)
         BaseApplication.screenTracker("MGM")
         initUI()
@@ -116,23 +118,23 @@ class GetMemberHomeActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun initUI() {
-        back.setOnClickListener(this)
-        seeReferralDetails.setOnClickListener(this)
-        seeReferralDetailsToolbar.setOnClickListener(this)
-        inviteEmailSubmit.setOnClickListener(this)
-        termsAndCondition.setOnClickListener(this)
-        layoutInviteContact.setOnClickListener(this)
-        layoutInviteScan.setOnClickListener(this)
-        layoutInviteShareLink.setOnClickListener(this)
+        binding.back.setOnClickListener(this)
+        binding.seeReferralDetails.setOnClickListener(this)
+        binding.seeReferralDetailsToolbar.setOnClickListener(this)
+        binding.inviteEmailSubmit.setOnClickListener(this)
+        binding.termsAndCondition.setOnClickListener(this)
+        binding.layoutInviteContact.setOnClickListener(this)
+        binding.layoutInviteScan.setOnClickListener(this)
+        binding.layoutInviteShareLink.setOnClickListener(this)
         // Show the compact reward info in the toolbar once the reward card scrolls out of view
-        nestedScrollView.setOnScrollChangeListener(androidx.core.widget.NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            if (scrollY >= rewardInfo.getY()) {
-                if (rewardInfoToolBar.visibility != View.VISIBLE) {
-                    rewardInfoToolBar.visibility = View.VISIBLE
+        binding.nestedScrollView.setOnScrollChangeListener(androidx.core.widget.NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+            if (scrollY >= binding.rewardInfo.getY()) {
+                if (binding.rewardInfoToolBar.visibility != View.VISIBLE) {
+                    binding.rewardInfoToolBar.visibility = View.VISIBLE
                 }
             } else {
-                if (rewardInfoToolBar.visibility != View.GONE) {
-                    rewardInfoToolBar.visibility = View.GONE
+                if (binding.rewardInfoToolBar.visibility != View.GONE) {
+                    binding.rewardInfoToolBar.visibility = View.GONE
                 }
             }
 
@@ -157,33 +159,33 @@ class GetMemberHomeActivity : AppCompatActivity(), View.OnClickListener {
         }
 
        if (isVn){
-           layoutRewards.visibility = View.VISIBLE
-           imgSp.visibility = View.VISIBLE
-           imgSpToolbar.visibility = View.VISIBLE
-           textViewPoints.text = points
-           textViewPointsToolbar.text = points
+           binding.layoutRewards.visibility = View.VISIBLE
+           binding.imgSp.visibility = View.VISIBLE
+           binding.imgSpToolbar.visibility = View.VISIBLE
+           binding.textViewPoints.text = points
+           binding.textViewPointsToolbar.text = points
        }else{
-           layoutRewards.visibility = View.GONE
-           imgSp.visibility = View.GONE
-           imgSpToolbar.visibility = View.GONE
+           binding.layoutRewards.visibility = View.GONE
+           binding.imgSp.visibility = View.GONE
+           binding.imgSpToolbar.visibility = View.GONE
            // Outside VN the same views show the referral count instead of points, and the reward
            // icons are hidden.
-           textViewPoints.text = user?.total_referrals
-           textViewPointsToolbar.text = user?.total_referrals
+           binding.textViewPoints.text = user?.total_referrals
+           binding.textViewPointsToolbar.text = user?.total_referrals
        }
     }
 
     override fun onClick(v: View?) {
 
-        if (v == seeReferralDetails || v == seeReferralDetailsToolbar) {
+        if (v == binding.seeReferralDetails || v == binding.seeReferralDetailsToolbar) {
             // The flag is true whenever the locale is not exactly "id", including when there is no
             // user.
-            ReferralStatsActivity.start(context,!user?.getLocale().equals("id"))
-        } else if (v == inviteEmailSubmit) {
+            ReferralStatsActivity.start(context,!user?.locale.equals("id"))
+        } else if (v == binding.inviteEmailSubmit) {
 
             // Trimmed first, so input made only of whitespace is reported as missing rather than
             // invalid.
-            var emailAddress = emailAddress.text.toString().trim()
+            var emailAddress = binding.emailAddress.text.toString().trim()
 
             if (emailAddress.isEmpty()) {
                 Toast.makeText(context, R.string.message_required_email_1, Toast.LENGTH_SHORT).show()
@@ -193,15 +195,15 @@ class GetMemberHomeActivity : AppCompatActivity(), View.OnClickListener {
                 hitApiToSendEmailInvite(emailAddress)
             }
 
-        } else if (v == layoutInviteContact) {
+        } else if (v == binding.layoutInviteContact) {
             checkPermission()
-        } else if (v == layoutInviteScan) {
+        } else if (v == binding.layoutInviteScan) {
             generateSharingUrl("scan")
-        } else if (v == layoutInviteShareLink) {
+        } else if (v == binding.layoutInviteShareLink) {
             generateSharingUrl("share")
-        } else if (v == termsAndCondition) {
+        } else if (v == binding.termsAndCondition) {
             BotomSheetMemberTNC.show(context)
-        } else if (v == back) {
+        } else if (v == binding.back) {
             onBackPressed()
         }
 
@@ -212,13 +214,13 @@ class GetMemberHomeActivity : AppCompatActivity(), View.OnClickListener {
 
         // The button label is blanked while the spinner runs and restored when the request
         // answers.
-        inviteEmailSubmit.setText("")
-        progressBarEmailInvite.visibility = View.VISIBLE
+        binding.inviteEmailSubmit.setText("")
+        binding.progressBarEmailInvite.visibility = View.VISIBLE
 
         viewModel.sendEmailInvite(mailAddress).observe(this, Observer {
 
-            inviteEmailSubmit.setText(R.string.krim)
-            progressBarEmailInvite.visibility = View.GONE
+            binding.inviteEmailSubmit.setText(R.string.krim)
+            binding.progressBarEmailInvite.visibility = View.GONE
 
             var response: ResponseNoData? = null
 
@@ -238,24 +240,24 @@ class GetMemberHomeActivity : AppCompatActivity(), View.OnClickListener {
             response?.let {
 
                 if (response?.success == true) {
-                    SnackBarUtils.onSuccess(root, response?.message ?: getString(R.string.email_sent_success))
+                    SnackBarUtils.onSuccess(binding.root, response?.message ?: getString(R.string.email_sent_success))
                 } else if (response?.success == false) {
                     // Known error codes map to their own messages; any other code shows the server
                     // message, or the general error if that is null.
                     if (response?.errorCode.equals("ALREADY_JOIN")) {
-                        SnackBarUtils.onSuccess(root, getString(R.string.email_already_exixts))
+                        SnackBarUtils.onSuccess(binding.root, getString(R.string.email_already_exixts))
                     }else if (response?.errorCode.equals("USER_ALREADY_INVITED")) {
-                        SnackBarUtils.onSuccess(root, getString(R.string.referral_failed_max_reinvite_email))
+                        SnackBarUtils.onSuccess(binding.root, getString(R.string.referral_failed_max_reinvite_email))
                     }else if (response?.errorCode.equals("CANNOT_REINVITE_BEFORE_2_WEEKS")) {
-                        SnackBarUtils.onSuccess(root, getString(R.string.referral_failed_already_reinvite_email))
+                        SnackBarUtils.onSuccess(binding.root, getString(R.string.referral_failed_already_reinvite_email))
                     } else {
-                        SnackBarUtils.onSuccess(root, response?.message ?: getString(R.string.error_general))
+                        SnackBarUtils.onSuccess(binding.root, response?.message ?: getString(R.string.error_general))
                     }
                 } else {
-                    SnackBarUtils.onSuccess(root, getString(R.string.error_general))
+                    SnackBarUtils.onSuccess(binding.root, getString(R.string.error_general))
                 }
             } ?: run {
-                SnackBarUtils.onSuccess(root, getString(R.string.error_general))
+                SnackBarUtils.onSuccess(binding.root, getString(R.string.error_general))
             }
 
         })
@@ -313,11 +315,11 @@ class GetMemberHomeActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun sendSharingLink(sharingLink: String, shareType: String) {
-        progress_center.visibility = View.VISIBLE
+        binding.progressCenter.visibility = View.VISIBLE
 
         viewModel.getShareLink(ShareLinkInvite(true, sharingLink)).observe(this, Observer {
 
-            progress_center.visibility = View.GONE
+            binding.progressCenter.visibility = View.GONE
             var response: ResponseNoData? = null
 
             if ((it?.data as? Response<*>)?.isSuccessful ?: false) {
@@ -365,7 +367,7 @@ class GetMemberHomeActivity : AppCompatActivity(), View.OnClickListener {
     @SuppressLint("ClickableViewAccessibility")
     private fun showCoachMark() {
         // Block user scrolling while the coach mark is shown
-        nestedScrollView.setOnTouchListener(@SuppressLint("ClickableViewAccessibility")
+        binding.nestedScrollView.setOnTouchListener(@SuppressLint("ClickableViewAccessibility")
         object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 return true
@@ -389,25 +391,25 @@ class GetMemberHomeActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         if (BaseApplication.getPrefHelper().isCountryVN) {
-            this@GetMemberHomeActivity.textViewPointsIntro.text = points
-            imgPointsIntro.visibility = View.VISIBLE
+            binding.textViewPointsIntro.text = points
+            binding.imgPointsIntro.visibility = View.VISIBLE
         } else {
-            this@GetMemberHomeActivity.textViewPointsIntro.text = user?.total_referrals
-            imgPointsIntro.visibility = View.GONE
+            binding.textViewPointsIntro.text = user?.total_referrals
+            binding.imgPointsIntro.visibility = View.GONE
         }
 
-        layoutIntroDialogSkip.setOnClickListener({
-            layoutIntro.visibility = View.GONE
-            toolBarDim.visibility = View.GONE
+        binding.layoutIntroDialogSkip.setOnClickListener({
+            binding.layoutIntro.visibility = View.GONE
+            binding.toolBarDim.visibility = View.GONE
             // Posted so the scroll runs after the overlay is hidden; touches are re-enabled only
             // afterwards.
-            nestedScrollView.post(Runnable {
+            binding.nestedScrollView.post(Runnable {
                 kotlin.run {
-                    nestedScrollView.smoothScrollTo(
+                    binding.nestedScrollView.smoothScrollTo(
                         0,
                         0
                     )
-                    nestedScrollView.setOnTouchListener(null)
+                    binding.nestedScrollView.setOnTouchListener(null)
                 }
             })
 
@@ -415,76 +417,76 @@ class GetMemberHomeActivity : AppCompatActivity(), View.OnClickListener {
 
 
         // The overlay appears after 100 ms and fades in over 900 ms after a further 100 ms delay.
-        layoutIntro.postDelayed(
+        binding.layoutIntro.postDelayed(
             Runnable {
                 run {
-                    layoutIntro.visibility = View.VISIBLE
-                    toolBarDim.visibility = View.VISIBLE
+                    binding.layoutIntro.visibility = View.VISIBLE
+                    binding.toolBarDim.visibility = View.VISIBLE
 
-                    animateView(layoutIntro, 900, 100)
-                    animateView(toolBarDim, 900, 100)
+                    animateView(binding.layoutIntro, 900, 100)
+                    animateView(binding.toolBarDim, 900, 100)
 
                     // Posted so rewardInfo has been laid out and its y and height are real; the
                     // dialog sits just below the card and the highlight sits over it.
-                    layoutIntro.post(Runnable {
+                    binding.layoutIntro.post(Runnable {
                         run {
 
 
-                            layoutIntroDialogCount.text = "1/2"
-                            layoutIntroDialog.y = rewardInfo.y + rewardInfo.height
+                            binding.layoutIntroDialogCount.text = "1/2"
+                            binding.layoutIntroDialog.y = binding.rewardInfo.y + binding.rewardInfo.height
 
-                            layoutIntroRewardInfo.y = rewardInfo.y
+                            binding.layoutIntroRewardInfo.y = binding.rewardInfo.y
 
-                            layoutIntroDialog.visibility = View.VISIBLE
-                            layoutIntroRewardInfo.visibility = View.VISIBLE
+                            binding.layoutIntroDialog.visibility = View.VISIBLE
+                            binding.layoutIntroRewardInfo.visibility = View.VISIBLE
 
-                            animateView(layoutIntroDialog)
-                            animateView(layoutIntroRewardInfo)
+                            animateView(binding.layoutIntroDialog)
+                            animateView(binding.layoutIntroRewardInfo)
 
 
                         }
                     })
 
-                    layoutIntroDialogNext.setOnClickListener {
+                    binding.layoutIntroDialogNext.setOnClickListener {
 
-                        layoutIntroDialogTitle.text =
+                        binding.layoutIntroDialogTitle.text =
                             context.getString(R.string.get_member_intro_step2_title)
-                        layoutIntroDialogDesc.text =
+                        binding.layoutIntroDialogDesc.text =
                             context.getString(R.string.get_member_intro_step2_desc)
-                        layoutIntroDialogCount.text = "2/2"
-                        layoutIntroDialogNext.text = context.getString(R.string.done_text)
-                        layoutIntroDialogSkip.visibility = View.INVISIBLE
+                        binding.layoutIntroDialogCount.text = "2/2"
+                        binding.layoutIntroDialogNext.text = context.getString(R.string.done_text)
+                        binding.layoutIntroDialogSkip.visibility = View.INVISIBLE
 
                         // Scrolls so the invite section sits below room for the dialog and reward
                         // card plus two 16dp gaps. Example: section y 1200, dialog 300, card 200,
                         // 16dp = 48 px gives 1200 - (300 + 200 + 96) = 604.
-                        nestedScrollView.post(Runnable {
+                        binding.nestedScrollView.post(Runnable {
                             kotlin.run {
-                                nestedScrollView.smoothScrollTo(
-                                    sectionInvite.x.toInt(),
-                                    (sectionInvite.y.toInt() - (layoutIntroDialog.height + rewardInfo.height + resources.getDimension(
+                                binding.nestedScrollView.smoothScrollTo(
+                                    binding.sectionInvite.x.toInt(),
+                                    (binding.sectionInvite.y.toInt() - (binding.layoutIntroDialog.height + binding.rewardInfo.height + resources.getDimension(
                                         R.dimen.size_16dp
                                     ) * 2)).toInt()
                                 )
-                                layoutIntroRewardInfo.visibility = View.GONE
-                                layoutIntroDialog.y = sectionInvite.y - layoutIntroDialog.height
-                                layoutIntroInviteInfo.y = sectionInvite.y
-                                layoutIntroInviteInfo.visibility = View.VISIBLE
-                                animateView(layoutIntroDialog)
-                                animateView(layoutIntroInviteInfo)
+                                binding.layoutIntroRewardInfo.visibility = View.GONE
+                                binding.layoutIntroDialog.y = binding.sectionInvite.y - binding.layoutIntroDialog.height
+                                binding.layoutIntroInviteInfo.y = binding.sectionInvite.y
+                                binding.layoutIntroInviteInfo.visibility = View.VISIBLE
+                                animateView(binding.layoutIntroDialog)
+                                animateView(binding.layoutIntroInviteInfo)
                             }
                         })
 
                         // Replaces this listener, so the second tap on Next (now "Done") closes
                         // the tour instead of repeating step 2.
-                        layoutIntroDialogNext.setOnClickListener {
-                            nestedScrollView.smoothScrollTo(
+                        binding.layoutIntroDialogNext.setOnClickListener {
+                            binding.nestedScrollView.smoothScrollTo(
                                 0,
                                 0
                             )
-                            layoutIntro.visibility = View.GONE
-                            toolBarDim.visibility = View.GONE
-                            nestedScrollView.setOnTouchListener(null)
+                            binding.layoutIntro.visibility = View.GONE
+                            binding.toolBarDim.visibility = View.GONE
+                            binding.nestedScrollView.setOnTouchListener(null)
 
                         }
                     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
 import com.belvarel.soco.adapter.AdapterDataType
 import com.belvarel.soco.adapter.LazyLoaderRecycleAdapterListener
-import com.belvarel.soco.adapter.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.belvarel.soco.model.UserPojoNew
 import com.belvarel.soco.ui.get_member.adapters.ReferralDetailsAdapter
 import com.belvarel.soco.ui.get_member.viewmodel.ReferralDetailsViewModel
@@ -25,7 +25,7 @@ class ReferralDetailsActivity : AppCompatActivity(), View.OnClickListener,
     /**
      * Read from TempData once, when the activity is constructed; the header shows this user.
      */
-    private var user: UserPojoNew = TempData.user
+    private var user: UserPojoNew? = TempData.user
     private val adapter = ReferralDetailsAdapter()
     private var isLoadingReferrals = false
     private var limit = 10
@@ -33,8 +33,8 @@ class ReferralDetailsActivity : AppCompatActivity(), View.OnClickListener,
     private fun initUI() {
         findViewById<ImageView>(R.id.back).setOnClickListener(this)
 
-        findViewById<RecyclerView>(R.id.recyclerViewReferrals).adapter = adapter
-        findViewById<RecyclerView>(R.id.recyclerViewReferrals).itemAnimator = null
+        findViewById<RecyclerView>(R.id.recyclerView_referrals).adapter = adapter
+        findViewById<RecyclerView>(R.id.recyclerView_referrals).itemAnimator = null
         adapter.setLazyLoaderAdapterListener(this)
         adapter.setHeader(AdapterDataType.Header("", user))
         // Nothing is fetched in onCreate; every page, including the first, is requested through
@@ -45,7 +45,7 @@ class ReferralDetailsActivity : AppCompatActivity(), View.OnClickListener,
 
     private fun checkListEmpty()
     {
-        if (adapter.getReferralList().isEmpty()) {
+        if (adapter.referralList.isEmpty()) {
             findViewById<View>(R.id.referralListEmptyView).visibility = View.VISIBLE
         } else {
             findViewById<View>(R.id.referralListEmptyView).visibility = View.GONE

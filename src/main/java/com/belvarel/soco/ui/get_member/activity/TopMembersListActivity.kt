@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
 import com.belvarel.soco.adapter.AdapterDataType
 import com.belvarel.soco.adapter.LazyLoaderRecycleAdapterListener
-import com.belvarel.soco.adapter.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.belvarel.soco.ui.get_member.adapters.GetMemberTopUserAdapter
 import com.belvarel.soco.ui.get_member.viewmodel.TopMembersListViewModel
 import com.belvarel.soco.utils.ResponseStatus
@@ -53,10 +53,10 @@ class TopMembersListActivity : AppCompatActivity() , View.OnClickListener,
 
     private fun checkListEmpty()
     {
-        if (adapter.getUserList().isEmpty()) {
-            findViewById<View>(R.id.topUserEmptyView).visibility = View.VISIBLE
+        if (adapter.userList.isEmpty()) {
+            findViewById<View>(R.id.top_user_empty_view).visibility = View.VISIBLE
         } else {
-            findViewById<View>(R.id.topUserEmptyView).visibility = View.GONE
+            findViewById<View>(R.id.top_user_empty_view).visibility = View.GONE
         }
     }
     override fun onRecycleAdapterLoadMore(position: Int, data: Any?, viewHolder: ViewHolder?) {
@@ -79,7 +79,7 @@ class TopMembersListActivity : AppCompatActivity() , View.OnClickListener,
                         adapter.addData(response.data!!)
                         // Checked after addData, so the page that reaches totalLimit is still
                         // shown before the loader is hidden.
-                        if (adapter.getUserList().size >= totalLimit) {
+                        if (adapter.userList.size >= totalLimit) {
                             adapter.setShowLoader(false)
                         }
                     } else // hide loader if no more data available

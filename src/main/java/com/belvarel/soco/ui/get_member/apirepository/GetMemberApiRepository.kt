@@ -18,7 +18,7 @@ import com.belvarel.soco.model.pojo.ShareLinkInvite
 import com.belvarel.soco.model.pojo.UserInvitedPojo
 import com.belvarel.soco.ui.get_member.referralstats.model.ReferralStatsModel
 import com.belvarel.soco.utils.Resource
-import rh.r_2
+import retrofit2.Response
 
 /**
  * The class holds no state. Each request method builds and returns a new MutableLiveData, so an
@@ -110,10 +110,10 @@ class GetMemberApiRepository {
 
     /**
      * The call goes through doServerCallResponse. Success reaches the LiveData only from
-     * onSuccessForBody, which wraps the whole r_2 response rather than the body alone.
+     * onSuccessForBody, which wraps the whole Response rather than the body alone.
      */
-    fun getSharedLink(shareLinkInvite: ShareLinkInvite): MutableLiveData<Resource<r_2<ResponseNoData>>> {
-        val data = MutableLiveData<Resource<r_2<ResponseNoData>>>()
+    fun getSharedLink(shareLinkInvite: ShareLinkInvite): MutableLiveData<Resource<Response<ResponseNoData>>> {
+        val data = MutableLiveData<Resource<Response<ResponseNoData>>>()
         BaseApplication.doServerCallResponse(
             { GetMemberRequest.getShareLink(shareLinkInvite) },
             object : ServerInterface<ResponseNoData> {
@@ -135,7 +135,7 @@ class GetMemberApiRepository {
                     )
                 }
 
-                override fun onSuccessForBody(response: r_2<ResponseNoData>) {
+                override fun onSuccessForBody(response: Response<ResponseNoData>) {
                     data.value = Resource.success(response)
                 }
             })
@@ -305,8 +305,8 @@ class GetMemberApiRepository {
      * Success is posted only from onSuccessForBody. onSuccess cannot reach the LiveData, because
      * its parameter shadows the name data.
      */
-    fun sendEmailInvite(email: String): MutableLiveData<Resource<r_2<ResponseNoData>>> {
-        val data = MutableLiveData<Resource<r_2<ResponseNoData>>>()
+    fun sendEmailInvite(email: String): MutableLiveData<Resource<Response<ResponseNoData>>> {
+        val data = MutableLiveData<Resource<Response<ResponseNoData>>>()
 
         BaseApplication.doServerCallResponse(
             { GetMemberRequest.sendEmail(email) },
@@ -327,7 +327,7 @@ class GetMemberApiRepository {
                     )
                 }
 
-                override fun onSuccessForBody(response: r_2<ResponseNoData>) {
+                override fun onSuccessForBody(response: Response<ResponseNoData>) {
                     data.value = Resource.success(response)
                 }
             }
@@ -336,11 +336,11 @@ class GetMemberApiRepository {
     }
 
     /**
-     * This follows the same pattern as sendEmailInvite. The whole r_2 response is posted on
+     * This follows the same pattern as sendEmailInvite. The whole Response is posted on
      * success, and every failure posts the generic message with null data.
      */
-    fun sendFollowIDs(getMemberFollowUserRequest: GetMemberFollowUserRequest): MutableLiveData<Resource<r_2<ResponseNoData>>> {
-        val data = MutableLiveData<Resource<r_2<ResponseNoData>>>()
+    fun sendFollowIDs(getMemberFollowUserRequest: GetMemberFollowUserRequest): MutableLiveData<Resource<Response<ResponseNoData>>> {
+        val data = MutableLiveData<Resource<Response<ResponseNoData>>>()
         BaseApplication.doServerCallResponse(
             { GetMemberRequest.sendFollowIds(getMemberFollowUserRequest) },
             object : ServerInterface<ResponseNoData> {
@@ -360,7 +360,7 @@ class GetMemberApiRepository {
                     )
                 }
 
-                override fun onSuccessForBody(response: r_2<ResponseNoData>) {
+                override fun onSuccessForBody(response: Response<ResponseNoData>) {
                     data.value = Resource.success(response)
                 }
             }

@@ -1,5 +1,7 @@
 package com.belvarel.soco.ui.get_member.view_holders
 
+
+import com.belvarel.soco.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +10,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.facebook.R
 import com.belvarel.soco.adapter.AdapterDataType
 import com.belvarel.soco.ui.get_member.adapters.AdapterOnClickListener
 
@@ -16,9 +17,6 @@ import com.belvarel.soco.ui.get_member.adapters.AdapterOnClickListener
  * Loader row. The optional text is shown only when the data asks for it.
  */
 class AdapterLoaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    /**
-     * This id resolves through com.facebook.R, while the layout below comes from the app's R.
-     */
     private val text: TextView = itemView.findViewById(R.id.text)
 
     fun bind(

@@ -19,7 +19,7 @@ import com.belvarel.soco.ui.get_member.apirepository.GetMemberApiRepository
 import com.belvarel.soco.ui.get_member.referralstats.model.ReferralStatsModel
 import com.belvarel.soco.utils.Resource
 
-import rh.r_2
+import retrofit2.Response
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred
@@ -33,7 +33,7 @@ class GetMemberHomeViewModel : ViewModel() {
     val contactRelations : MutableLiveData<Resource<List<UserFollowData>>> = MutableLiveData()
     val userJoinInvited: MutableList<UserFollowData> = mutableListOf()
     internal fun doInviteByPhone(phone: List<PhoneMultipleInvite.ContactPojo>): MutableLiveData<Resource<List<ReferralStatsModel.ReferralDataModel>>>{
-        return GetMemberApiRepository.getInstanceGetMemberApiRepository().invitedUserByPhone(phone)
+        return GetMemberApiRepository.instanceGetMemberApiRepository.invitedUserByPhone(phone)
     }
 
     fun cleansingPhone(phone: String?): String {
@@ -77,7 +77,7 @@ class GetMemberHomeViewModel : ViewModel() {
                     GetMemberRequest.getCountUserInvited(requestParams)
                 }
                 // A missing count counts as 0, so no page is requested.
-                val counterInvite = getCountUserInvited.a()?.data ?: 0
+                val counterInvite = getCountUserInvited.body()?.data ?: 0
 
                 if (counterInvite > skip) {
                     var getListUserInvited = withContext(Dispatchers.IO){
@@ -87,7 +87,7 @@ class GetMemberHomeViewModel : ViewModel() {
                     }
                     do {
                         val listUserInvited =
-                            getListUserInvited.a()?.data ?: listOf()
+                            getListUserInvited.body()?.data ?: listOf()
                         // Skip advances by the rows actually returned, not by the limit of 50, so
                         // a short page is not skipped over.
                         skip += listUserInvited.size
@@ -115,7 +115,7 @@ class GetMemberHomeViewModel : ViewModel() {
 
             try {
                 // Every lookup is started before any is awaited, so the batches run concurrently.
-                val data: List<Deferred<r_2<OnlyDataList<UserFollowData>>>> = listNumber.map {
+                val data: List<Deferred<Response<OnlyDataList<UserFollowData>>>> = listNumber.map {
                     async {
                         GetMemberRequest.getContactRelations(ContactRelationPojo(ArrayList(it)))
                     }
@@ -124,7 +124,7 @@ class GetMemberHomeViewModel : ViewModel() {
                 // Awaiting in list order keeps results in the same order as listNumber.
                 val dataInternal: List<List<UserFollowData>> = data.map {
                     val mData = it.await()
-                    mData.a()?.data?.map { d->
+                    mData.body()?.data?.map { d->
                         d.phone_no = cleansingPhone(d.phone_no)
                         d
                     }  ?: listOf()
@@ -143,23 +143,23 @@ class GetMemberHomeViewModel : ViewModel() {
     }
 
     internal fun getContactRelations(contactRelationPojo: ContactRelationPojo):MutableLiveData<Resource<List<UserFollowData>>>{
-        return GetMemberApiRepository.getInstanceGetMemberApiRepository().getContactRelation(contactRelationPojo)
+        return GetMemberApiRepository.instanceGetMemberApiRepository.getContactRelation(contactRelationPojo)
     }
 
-    internal fun getShareLink(shareLinkInvite: ShareLinkInvite): MutableLiveData<Resource<r_2<ResponseNoData>>>{
-        return GetMemberApiRepository.getInstanceGetMemberApiRepository().getSharedLink(shareLinkInvite)
+    internal fun getShareLink(shareLinkInvite: ShareLinkInvite): MutableLiveData<Resource<Response<ResponseNoData>>>{
+        return GetMemberApiRepository.instanceGetMemberApiRepository.getSharedLink(shareLinkInvite)
     }
 
     internal fun getUserData():MutableLiveData<UserPojoNew> {
         return  repositoryUser.getUserData()
     }
 
-    internal fun sendEmailInvite(email: String): MutableLiveData<Resource<r_2<ResponseNoData>>>{
-        return GetMemberApiRepository.getInstanceGetMemberApiRepository().sendEmailInvite(email)
+    internal fun sendEmailInvite(email: String): MutableLiveData<Resource<Response<ResponseNoData>>>{
+        return GetMemberApiRepository.instanceGetMemberApiRepository.sendEmailInvite(email)
     }
 
-    internal fun sendFollowIds(getMemberFollowUserRequest: GetMemberFollowUserRequest): MutableLiveData<Resource<r_2<ResponseNoData>>>{
-        return GetMemberApiRepository.getInstanceGetMemberApiRepository().sendFollowIDs(getMemberFollowUserRequest)
+    internal fun sendFollowIds(getMemberFollowUserRequest: GetMemberFollowUserRequest): MutableLiveData<Resource<Response<ResponseNoData>>>{
+        return GetMemberApiRepository.instanceGetMemberApiRepository.sendFollowIDs(getMemberFollowUserRequest)
 
     }
 

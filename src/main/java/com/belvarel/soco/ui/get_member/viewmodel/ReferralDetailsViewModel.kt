@@ -13,7 +13,7 @@ internal class ReferralDetailsViewModel : ViewModel() {
      * so they are converted here.
      */
     internal fun getReferrals(skip: Int, limit: Int): MutableLiveData<Resource<List<ReferralTransaction>>> =
-        GetMemberApiRepository.getInstanceGetMemberApiRepository().getReferrals(
+        GetMemberApiRepository.instanceGetMemberApiRepository.getReferrals(
             skip = skip.toString(),
             limit = limit.toString()
         )

@@ -12,7 +12,7 @@ internal class TopMembersListViewModel : ViewModel() {
      * Forwards the paging window to the repository, which expects skip and limit as strings.
      */
     internal fun getTopUser(skip: Int, limit: Int): MutableLiveData<Resource<List<TopUser>>> =
-        GetMemberApiRepository.getInstanceGetMemberApiRepository().getTopUser(
+        GetMemberApiRepository.instanceGetMemberApiRepository.getTopUser(
             skip = skip.toString(),
             limit = limit.toString()
         )

@@ -159,15 +159,15 @@ class ContentSeeAllActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapt
             LinearLayoutManager.VERTICAL,
             false
         )
-        findViewById<RecyclerView>(R.id.contentRootTitle).layoutManager =
+        findViewById<RecyclerView>(R.id.content_root_title).layoutManager =
             linearLayoutManager
         contentAdapter = ContentSeeAllAdapter(
             type,
-            findViewById(R.id.contentRootTitle),
+            findViewById(R.id.content_root_title),
             contentList,
             this
         )
-        findViewById<RecyclerView>(R.id.contentRootTitle).adapter = contentAdapter
+        findViewById<RecyclerView>(R.id.content_root_title).adapter = contentAdapter
 
         // Retitles the toolbar whenever the total changes. 1 is VIDEOS; every other type uses the
         // article title.

@@ -36,13 +36,14 @@ import com.belvarel.soco.ui.globalsearch.adapter.GlobalSearchAdapter
 import com.belvarel.soco.ui.globalsearch.viewmodel.GlobalSearchViewModel
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.RootTitleRecycler
-import kotlinx.android.synthetic.main.activity_global_search.*
+import com.belvarel.soco.databinding.ActivityGlobalSearchBinding
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class GlobalSearchActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityGlobalSearchBinding
 
     /**
      * Records whether the tabs last showed suggestions or full results.
@@ -73,7 +74,8 @@ class GlobalSearchActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_global_search)
+        binding = ActivityGlobalSearchBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         BaseApplication.screenTracker("Search LP")
         // Registration here is paired with unregister in onDestroy, so events reach this screen
@@ -96,32 +98,32 @@ class GlobalSearchActivity : AppCompatActivity() {
     @SuppressLint("ClickableViewAccessibility")
     private fun setUpSearchBar() {
         // The clear icon is shown only while focused, so the field starts without it.
-        txt_search.setCompoundDrawablesWithIntrinsicBounds(
+        binding.txtSearch.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
             null,
             null
         )
 
-        back_arrow.setOnClickListener {
+        binding.backArrow.setOnClickListener {
             hideKeyboard()
             finish()
         }
 
-        txt_search.setOnFocusChangeListener { _, hasFocus ->
-            txt_search.isSelected = hasFocus
+        binding.txtSearch.setOnFocusChangeListener { _, hasFocus ->
+            binding.txtSearch.isSelected = hasFocus
 
             if (hasFocus) {
-                cartLay.visibility = View.GONE
-                txt_search.setCompoundDrawablesWithIntrinsicBounds(
+                binding.cartLay.visibility = View.GONE
+                binding.txtSearch.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
                     ContextCompat.getDrawable(this, R.drawable.ios_close),
                     null
                 )
             } else {
-                cartLay.visibility = View.VISIBLE
-                txt_search.setCompoundDrawablesWithIntrinsicBounds(
+                binding.cartLay.visibility = View.VISIBLE
+                binding.txtSearch.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
                     null,
@@ -131,15 +133,15 @@ class GlobalSearchActivity : AppCompatActivity() {
         }
 
         // Tapping the close icon at the right edge clears the search
-        txt_search.setOnTouchListener { _, event ->
+        binding.txtSearch.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 // Index 2 is the end (right) drawable, in left, top, right, bottom order. It is
                 // only set while the field has focus, so the focus check keeps taps from clearing
                 // an unfocused field.
-                if (txt_search.hasFocus() && txt_search.compoundDrawables.size >= 2) {
+                if (binding.txtSearch.hasFocus() && binding.txtSearch.compoundDrawables.size >= 2) {
                     // rawX is a screen coordinate, compared here with the view's right edge. With
                     // right = 1000 and a 48px icon, any release at rawX >= 952 clears the search.
-                    if (event.rawX >= (txt_search.right - (txt_search?.compoundDrawables?.get(2)?.bounds?.width() ?: 0))) {
+                    if (event.rawX >= (binding.txtSearch.right - (binding.txtSearch?.compoundDrawables?.get(2)?.bounds?.width() ?: 0))) {
                         resetSearch()
                     }
                 }
@@ -149,7 +151,7 @@ class GlobalSearchActivity : AppCompatActivity() {
             false
         }
 
-        txt_search.setOnEditorActionListener() { _, actionId, _ ->
+        binding.txtSearch.setOnEditorActionListener() { _, actionId, _ ->
             var handle = false
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (query.isNotEmpty()) {
@@ -164,7 +166,7 @@ class GlobalSearchActivity : AppCompatActivity() {
             handle
         }
 
-        txt_search.addTextChangedListener(object : TextWatcher {
+        binding.txtSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Nothing to do before text changes
             }
@@ -194,38 +196,38 @@ class GlobalSearchActivity : AppCompatActivity() {
 
         })
 
-        cartLay.setOnClickListener { startActivity(Intent(this, MyBagActivity::class.java)) }
+        binding.cartLay.setOnClickListener { startActivity(Intent(this, MyBagActivity::class.java)) }
     }
 
     private fun initViews() {
-        setRecycler(recentlySearchedKeywords.recyclerView, recentlySearchedAdapter)
+        setRecycler(binding.recentlySearchedKeywords.recyclerView, recentlySearchedAdapter)
 
-        setRecycler(recentlyViewedProducts.recyclerView, recentlyViewedAdapter)
+        setRecycler(binding.recentlyViewedProducts.recyclerView, recentlyViewedAdapter)
 
-        setRecycler(popularBrands.recyclerView, popularBrandsAdapter)
+        setRecycler(binding.popularBrands.recyclerView, popularBrandsAdapter)
 
-        setRecycler(searchBySkinConcern.recyclerView, searchBySkinConcernAdapter)
+        setRecycler(binding.searchBySkinConcern.recyclerView, searchBySkinConcernAdapter)
 
-        setRecycler(trendingSearchProducts.recyclerView, trendingSearchAdapter)
+        setRecycler(binding.trendingSearchProducts.recyclerView, trendingSearchAdapter)
 
-        popularProductsRecycler.adapter = popularProductsAdapter
+        binding.popularProductsRecycler.adapter = popularProductsAdapter
 
         // The keyboard is hidden on scroll only while it is accepting text.
-        popularLayout.setOnScrollChangeListener { _: NestedScrollView, _: Int, _: Int, _: Int, _: Int ->
+        binding.popularLayout.setOnScrollChangeListener { _: NestedScrollView, _: Int, _: Int, _: Int, _: Int ->
             if (imm?.isAcceptingText == true) {
                 hideKeyboard()
             }
         }
 
-        errorView.setListener(object : ErrorCallBack {
+        binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 // Retry reruns getData, which attaches the observers again.
                 getData()
             }
         })
-        recentlySearchedKeywords.setClearButton()
+        binding.recentlySearchedKeywords.setClearButton()
 
-        recentlySearchedKeywords.setOnRightButtonClickListener(
+        binding.recentlySearchedKeywords.setOnRightButtonClickListener(
             getString(R.string.clear_cc),
             object : RootTitleRecycler.RightButtonClickListener {
                 override fun onRightButtonClickListener() {
@@ -251,50 +253,50 @@ class GlobalSearchActivity : AppCompatActivity() {
     }
 
     private fun getTrendingSearch() {
-        viewModel.trending.observe(
+        viewModel.getTrending().observe(
             this
         ) {
             // Each non-empty emission appends to both the view model list and the adapter rather
             // than replacing them.
             if (!it.isNullOrEmpty()) {
                 viewModel.trendingSearchList.addAll(it)
-                trendingSearchProducts.visibility = View.VISIBLE
+                binding.trendingSearchProducts.visibility = View.VISIBLE
                 trendingSearchAdapter.addAll(it)
             } else
-                trendingSearchProducts.visibility = View.GONE
+                binding.trendingSearchProducts.visibility = View.GONE
         }
     }
 
     private fun getSkinConcernTag() {
-        viewModel.skinConcernTag.observe(this) {
+        viewModel.getSkinConcernTag().observe(this) {
             if (!it.isNullOrEmpty()) {
                 searchBySkinConcernAdapter.addAll(it)
-                searchBySkinConcern.visibility = View.VISIBLE
+                binding.searchBySkinConcern.visibility = View.VISIBLE
             } else {
-                searchBySkinConcern.visibility = View.GONE
+                binding.searchBySkinConcern.visibility = View.GONE
             }
         }
     }
 
     private fun getRecentlyViewedProducts() {
-        viewModel.recentlyViewedProducts.observe(this) {
+        viewModel.getRecentlyViewedProducts().observe(this) {
             if (!it.isNullOrEmpty()) {
                 recentlyViewedAdapter.addAll(it)
-                recentlyViewedProducts.visibility = View.VISIBLE
+                binding.recentlyViewedProducts.visibility = View.VISIBLE
             } else {
-                recentlyViewedProducts.visibility = View.GONE
+                binding.recentlyViewedProducts.visibility = View.GONE
             }
         }
     }
 
     private fun getRecentlySearchedKeywords() {
-        viewModel.recentlySearchedKeywords.observe(this) { it ->
+        viewModel.getRecentlySearchedKeywords().observe(this) { it ->
             if (!it.isNullOrEmpty()) {
                 recentlySearchedKeywordsList.addAll(it)
                 recentlySearchedAdapter.addAll(recentlySearchedKeywordsList)
-                recentlySearchedKeywords.visibility = View.VISIBLE
+                binding.recentlySearchedKeywords.visibility = View.VISIBLE
             } else {
-                recentlySearchedKeywords.visibility = View.GONE
+                binding.recentlySearchedKeywords.visibility = View.GONE
             }
         }
     }
@@ -303,48 +305,48 @@ class GlobalSearchActivity : AppCompatActivity() {
         // The shimmer covers the landing layout until popularProducts first emits, whatever the
         // status.
         showShimmer(true)
-        viewModel.popularProducts.observe(this) {
+        viewModel.getPopularProducts().observe(this) {
             showShimmer(false)
             // The search field is enabled on the first emission, including errors.
-            txt_search.isEnabled = true
+            binding.txtSearch.isEnabled = true
             if (!it.data.isNullOrEmpty() && it.status == ResponseStatus.SUCCESS) {
                 viewModel.popularProductList.addAll(it.data)
                 popularProductsAdapter.addAll(it.data)
-                popularProductsRecycler.visibility = View.VISIBLE
+                binding.popularProductsRecycler.visibility = View.VISIBLE
             } else if (it.status == ResponseStatus.ERROR) {
-                errorView.setErrorMessage(it.message)
+                binding.errorView.setErrorMessage(it.message)
             } else {
-                popularProductsRecycler.visibility = View.GONE
+                binding.popularProductsRecycler.visibility = View.GONE
             }
         }
     }
 
     private fun getPopularBrands() {
-        viewModel.popularBrands.observe(this) {
+        viewModel.getPopularBrands().observe(this) {
             if (!it.isNullOrEmpty()) {
                 viewModel.popularBrandList.addAll(it)
                 popularBrandsAdapter.addAll(it)
-                popularBrands.visibility = View.VISIBLE
+                binding.popularBrands.visibility = View.VISIBLE
             } else {
-                popularBrands.visibility = View.GONE
+                binding.popularBrands.visibility = View.GONE
             }
         }
     }
 
     private fun showShimmer(it: Boolean) {
         if (it) {
-            shimmer_ll.visibility = View.VISIBLE
-            popularLayout.visibility = View.GONE
-            shimmer_ll.findViewById<ShimmerFrameLayout>(R.id.shimmer_search).e()
+            binding.shimmerLl.visibility = View.VISIBLE
+            binding.popularLayout.visibility = View.GONE
+            binding.shimmerLl.findViewById<ShimmerFrameLayout>(R.id.shimmer_search).startShimmer()
         } else {
-            shimmer_ll.visibility = View.GONE
-            popularLayout.visibility = View.VISIBLE
-            shimmer_ll.findViewById<ShimmerFrameLayout>(R.id.shimmer_search).a()
+            binding.shimmerLl.visibility = View.GONE
+            binding.popularLayout.visibility = View.VISIBLE
+            binding.shimmerLl.findViewById<ShimmerFrameLayout>(R.id.shimmer_search).hideShimmer()
         }
     }
 
     private fun resetSearch() {
-        txt_search.setCompoundDrawablesWithIntrinsicBounds(
+        binding.txtSearch.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
             null,
@@ -353,9 +355,9 @@ class GlobalSearchActivity : AppCompatActivity() {
         query = ""
         // setText(null) fires afterTextChanged with an empty query, which also keeps the landing
         // layout.
-        txt_search.setText(null)
-        txt_search.isSelected = false
-        txt_search.run {
+        binding.txtSearch.setText(null)
+        binding.txtSearch.isSelected = false
+        binding.txtSearch.run {
             // Focus is dropped so the focus listener restores the cart button and removes the
             // icon.
             clearFocus()
@@ -368,7 +370,7 @@ class GlobalSearchActivity : AppCompatActivity() {
      * Any view attached to this window can supply the token; popularLayout is used.
      */
     private fun hideKeyboard() = imm?.hideSoftInputFromWindow(
-        popularLayout.windowToken, 0
+        binding.popularLayout.windowToken, 0
     )
 
     private fun setRecycler(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>) {
@@ -397,11 +399,11 @@ class GlobalSearchActivity : AppCompatActivity() {
             // query is set before the editor action fires because the action listener reads this
             // field, not the view's text.
             query = event.data
-            txt_search.setText(event.data)
-            txt_search.requestFocus()
+            binding.txtSearch.setText(event.data)
+            binding.txtSearch.requestFocus()
             // This goes through the editor action listener, so a tapped keyword takes the same
             // result path as pressing search.
-            txt_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            binding.txtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             hideKeyboard()
         } else if (event.eventId == 9875) {
             removeKeyword(event.data)
@@ -426,22 +428,22 @@ class GlobalSearchActivity : AppCompatActivity() {
     private fun clearSearchHistory() {
         viewModel.clearSearchHistory().observe(this) {
             // The section is hidden once the clear request's LiveData emits.
-            recentlySearchedKeywords.visibility = View.GONE
+            binding.recentlySearchedKeywords.visibility = View.GONE
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateCounterHandler(event: NotifEvent) {
-        txt_cart_soco.text = "" + event.counter
+        binding.txtCartSoco.text = "" + event.counter
         // A null counter is treated as 0, so the badge is hidden.
-        txt_cart_soco.visibility = if ((event.counter ?: 0) > 0) View.VISIBLE else View.GONE
+        binding.txtCartSoco.visibility = if ((event.counter ?: 0) > 0) View.VISIBLE else View.GONE
     }
 
     @Subscribe
     fun postLoginEvent(event: PostLoginEvent) {
         // Setting the same text again fires afterTextChanged, which reruns the current query after
         // login.
-        txt_search.setText(query)
+        binding.txtSearch.setText(query)
     }
 
     fun setSearchTabs(isOnSearchClicked: Boolean, query: String) {
@@ -449,13 +451,13 @@ class GlobalSearchActivity : AppCompatActivity() {
         if (NetworkUtils.isNetworkConnected(this)){
             if (isOnSearchClicked) {
                 currentQueryType = TYPE_RESULT
-                searchTabView.setTabs(query, TYPE_RESULT, comingFrom)
+                binding.searchTabView.setTabs(query, TYPE_RESULT, comingFrom)
                 // Analytics events are sent only for submitted searches, not for suggestions.
                 EventTracker.SetUserAttributes.setSearchEvent(query)
                 FaceBookEvents.FaceBookAttributes.fbSearchEvent(query)
             } else {
                 currentQueryType = TYPE_SUGGESTION
-                searchTabView.setTabs(query, TYPE_SUGGESTION, comingFrom)
+                binding.searchTabView.setTabs(query, TYPE_SUGGESTION, comingFrom)
             }
             setSearchLayout(true)
 
@@ -467,11 +469,11 @@ class GlobalSearchActivity : AppCompatActivity() {
 
     fun setSearchLayout(searchLayout: Boolean) {
         if (searchLayout) {
-            popularLayout.visibility = View.GONE
-            searchTabView.visibility = View.VISIBLE
+            binding.popularLayout.visibility = View.GONE
+            binding.searchTabView.visibility = View.VISIBLE
         } else {
-            popularLayout.visibility = View.VISIBLE
-            searchTabView.visibility = View.GONE
+            binding.popularLayout.visibility = View.VISIBLE
+            binding.searchTabView.visibility = View.GONE
         }
     }
 }

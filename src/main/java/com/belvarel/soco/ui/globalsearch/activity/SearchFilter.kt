@@ -124,7 +124,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
     fun onCategoryClicked(event: CategorySocoBrand) {
         //clear already selected category id
         for (categorySocoBrand in dataListSortEvent) {
-            categorySocoBrand.setClicked(false)
+            categorySocoBrand.isClicked = false
         }
 
         // Only one category is selected at a time. A null id becomes "", which getSelectedFilters
@@ -132,7 +132,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         categoryId = event.id ?: ""
         val indexOf = dataListSortEvent.indexOf(event)
         if (indexOf != -1) {
-            dataListSortEvent[indexOf].setClicked(true)
+            dataListSortEvent[indexOf].isClicked = true
         }
         filterSortAdapter.addAll(dataListSortEvent)
         checkIfEnableFilter()
@@ -145,7 +145,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         // chosen letter.
         if (alphabetList.isNotEmpty()) {
             for (alphabets in alphabetList) {
-                alphabets.setCLicked(alphabets.name == event.name)
+                alphabets.isCLicked = alphabets.name == event.name
             }
             event.name?.let {
                 selectedAlphabet = it
@@ -206,7 +206,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
                 globalSearchFilter.keyword = keyword
                 globalSearchFilter.comingFrom = comingFrom
                 if (comingFrom == "search")
-                    globalSearchFilter.isAvailableForOrder = true
+                    globalSearchFilter.availableForOrder = true
                 val intent = Intent()
                 setResult(RESULT_CODE, intent.putExtra(FILTER, globalSearchFilter))
             }
@@ -309,7 +309,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
                     val brandAlphabetPojo = BrandAlphabetPojo()
                     brandAlphabetPojo.name = char.toString()
                     boolean = keySet.contains(char.toString())
-                    brandAlphabetPojo.isEnable = boolean
+                    brandAlphabetPojo.enable = boolean
                     alphabetList.add(brandAlphabetPojo)
                 }
                 alphabetAdapter.addAll(alphabetList)
@@ -432,7 +432,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
 
     private fun setUpInitialView() {
         findViewById<ToolbarContent>(R.id.toolbar).setIconLeft(R.drawable.ic_close_black)
-        findViewById<ToolbarContent>(R.id.toolbar).title = getString(R.string.filter)
+        findViewById<ToolbarContent>(R.id.toolbar).setTitle(getString(R.string.filter))
         findViewById<ToolbarContent>(R.id.toolbar).setOnClickLeft(object :
             OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
@@ -446,18 +446,18 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         // The category section is shown only once categories have been loaded.
         if (dataListSortEvent.isNotEmpty()) {
             findViewById<LinearLayout>(R.id.categoryLayout).visibility = View.VISIBLE
-            findViewById<View >(R.id.categoryDivider).visibility = View.VISIBLE
+            findViewById<View >(R.id.category_divider).visibility = View.VISIBLE
 
         } else{
             findViewById<LinearLayout>(R.id.categoryLayout).visibility = View.GONE
-            findViewById<View >(R.id.categoryDivider).visibility = View.GONE
+            findViewById<View >(R.id.category_divider).visibility = View.GONE
         }
         findViewById<FrameLayout>(R.id.brandLayout).visibility = View.GONE
     }
 
     private fun setUpViewForBrand() {
         findViewById<ToolbarContent>(R.id.toolbar).setIconLeft(R.drawable.ic_close_black)
-        findViewById<ToolbarContent>(R.id.toolbar).title = getString(R.string.label_brand)
+        findViewById<ToolbarContent>(R.id.toolbar).setTitle(getString(R.string.label_brand))
 
         findViewById<ToolbarContent>(R.id.toolbar).setOnClickLeft(object :
             OnClickInterfaceObject<String> {
@@ -470,7 +470,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         findViewById<ConstraintLayout>(R.id.priceLayout).visibility = View.GONE
         findViewById<LinearLayout>(R.id.preOrderFilterLL).visibility = View.GONE
         findViewById<LinearLayout>(R.id.categoryLayout).visibility = View.GONE
-        findViewById<View>(R.id.categoryDivider).visibility = View.GONE
+        findViewById<View>(R.id.category_divider).visibility = View.GONE
 
         findViewById<FrameLayout>(R.id.brandLayout).visibility = View.VISIBLE
     }
@@ -521,7 +521,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         viewModel.getCategories(map).observe(this) { categorySocoBrands ->
             if (!categorySocoBrands.isNullOrEmpty()) {
 
-                findViewById<View >(R.id.categoryDivider).visibility = View.VISIBLE
+                findViewById<View >(R.id.category_divider).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.categoryLayout).visibility = View.VISIBLE
                 dataListSortEvent.clear()
                 dataListSortEvent.addAll(categorySocoBrands)
@@ -532,7 +532,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
                     val indexOf =
                         dataListSortEvent.indexOf(CategorySocoBrand(globalSearchFilter.category ?: ""))
                     if (indexOf != -1) {
-                        dataListSortEvent[indexOf].setClicked(true)
+                        dataListSortEvent[indexOf].isClicked = true
                         categoryId = globalSearchFilter.category ?: ""
 
                     }
@@ -541,7 +541,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
                 }
                 filterSortAdapter.addAll(dataListSortEvent)
             } else{
-                findViewById<View >(R.id.categoryDivider).visibility = View.GONE
+                findViewById<View >(R.id.category_divider).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.categoryLayout).visibility = View.GONE
             }
             // The main loader is hidden once categories respond, with or without results.
@@ -686,7 +686,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         globalSearchFilter.isBrands = false
         globalSearchFilter.selectedBrands = arrayListOf()
         for (brandAlphabetPojo in alphabetList) {
-            brandAlphabetPojo.setCLicked(false)
+            brandAlphabetPojo.isCLicked = false
         }
         alphabetAdapter.addAll(alphabetList)
         // Letter marks are cleared, but selectedAlphabet and searchQuery keep their values, so the
@@ -697,7 +697,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
 
     private fun resetCategoryFilter() {
         for (categorySocoBrand in dataListSortEvent) {
-            categorySocoBrand.setClicked(false)
+            categorySocoBrand.isClicked = false
         }
         filterSortAdapter.addAll(dataListSortEvent)
     }

@@ -97,7 +97,7 @@ class FilterAdapter(
             data.forEach {
                 if (it is ManufacturerPojo) {
                     it.name = capitalizeWord(it.name)
-                    it.check = false
+                    it.isCheck = false
                 }
             }
         }
@@ -127,20 +127,20 @@ class FilterAdapter(
         return when (viewType) {
             TYPE_SELECTED_BRAND -> {
                 textPill = TextPill(parent.context)
-                textPill.getViewHolder()
+                textPill.viewHolder
             }
             TYPE_CATEGORY -> {
                 categoryTypeLayout = SkinTypeLayout(parent.context)
-                categoryTypeLayout.getViewHolder()
+                categoryTypeLayout.viewHolder
             }
             TYPE_CATEGORY_CHECKBOX -> {
                 checkBoxCategoryItem = CheckBoxItem(parent.context)
-                checkBoxCategoryItem.getViewHolder()
+                checkBoxCategoryItem.viewHolder
             }
             else -> {
                 // TYPE_BRANDS rows are created here.
                 checkBoxItem = CheckBoxItem(parent.context)
-                checkBoxItem.getViewHolder()
+                checkBoxItem.viewHolder
             }
         }
     }
@@ -149,7 +149,7 @@ class FilterAdapter(
         when (type) {
             TYPE_SELECTED_BRAND -> {
                 // This must run before any setter so that they act on this row's views.
-                textPill.setViewHolder(holder as TextPill.ViewHolder)
+                textPill.viewHolder = holder as TextPill.ViewHolder
                 if ((data[position] as ManufacturerPojo).name != null)
                     textPill.setPillText((data[position] as ManufacturerPojo).name!!)
 
@@ -162,7 +162,7 @@ class FilterAdapter(
                     override fun onPillClicked(manufacturerPojo: ManufacturerPojo) {
                         // Cleared before dispatch, so whoever receives it sees the brand as
                         // deselected.
-                        manufacturerPojo.check = false
+                        manufacturerPojo.isCheck = false
                         // Only one route is used per click. If isClickListener is set but no
                         // callback is registered, the click is dropped.
                         if (isClickListener) {
@@ -177,7 +177,7 @@ class FilterAdapter(
                 textPill.setCrossButton(l, data[position] as ManufacturerPojo)
             }
             TYPE_BRANDS -> {
-                checkBoxItem.setViewHolder(holder as CheckBoxItem.ViewHolder)
+                checkBoxItem.viewHolder = holder as CheckBoxItem.ViewHolder
                 if ((data[position] as ManufacturerPojo).name != null)
                     checkBoxItem.setText((data[position] as ManufacturerPojo).name!!)
 
@@ -189,7 +189,7 @@ class FilterAdapter(
                 checkBoxItem.setOnItemClickedListener(object: CheckBoxItem.CheckBoxItemClickListener {
                     override fun onClickListener(manufacturerPojo: FilterCrossClick) {
                         // Stamps this adapter's isCategory onto the event before it is sent.
-                        manufacturerPojo.category = isCategory
+                        manufacturerPojo.isCategory = isCategory
                         if (isClickListener) {
                             buttonClickCheckBoxListenerForSelectedBrand?.invoke(manufacturerPojo)
                         } else {
@@ -199,12 +199,12 @@ class FilterAdapter(
                 }, data[position] as ManufacturerPojo)
             }
             TYPE_CATEGORY -> {
-                categoryTypeLayout.setViewHolder(holder as SkinTypeLayout.ViewHolder)
+                categoryTypeLayout.viewHolder = holder as SkinTypeLayout.ViewHolder
                 // buttonClickCategoryItem is passed through even when it is null.
                 categoryTypeLayout.setDataForCategory(data[position] as Children, true, buttonClickCategoryItem)
             }
             TYPE_CATEGORY_CHECKBOX -> {
-                checkBoxCategoryItem.setViewHolder(holder as CheckBoxItem.ViewHolder)
+                checkBoxCategoryItem.viewHolder = holder as CheckBoxItem.ViewHolder
                 if ((data[position] as Children).name != null)
                 checkBoxCategoryItem.setText((data[position] as Children).name!!)
 

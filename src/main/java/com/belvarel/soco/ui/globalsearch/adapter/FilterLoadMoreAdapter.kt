@@ -34,7 +34,7 @@ class FilterLoadMoreAdapter(
     override fun onBindViewHolderCustom(holder: RecyclerView.ViewHolder, position: Int) {
         //always do a null check on the dataset
         if (dataSet?.isNotEmpty() == true && dataSet?.get(position) != null) {
-            content.setViewHolder(holder as CheckBoxItem.ViewHolder)
+            content.viewHolder = holder as CheckBoxItem.ViewHolder
             if ((dataSet?.get(position) as ManufacturerPojo)?.name != null)
             content.setText((dataSet?.get(position) as ManufacturerPojo).name!!)
 
@@ -51,6 +51,6 @@ class FilterLoadMoreAdapter(
 
     override fun onCreateViewHolderCustom(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         content = CheckBoxItem(parent.context)
-        return content.getViewHolder()
+        return content.viewHolder
     }
 }

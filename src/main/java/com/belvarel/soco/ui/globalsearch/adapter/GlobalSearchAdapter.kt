@@ -86,28 +86,28 @@ class GlobalSearchAdapter(val ctx: Context, val type: Int, val comingFrom: Strin
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (type) {
             RECENTLY_SEARCHED_KEYWORDS -> {
-                textTagsView.setViewHolder(holder as TextItemWithCross.ViewHolder)
-                textTagsView.data = data[position] as SearchKeyword
+                textTagsView.viewHolder = holder as TextItemWithCross.ViewHolder
+                textTagsView.setData(data[position] as SearchKeyword)
             }
             RECENTLY_VIEWED_PRODUCTS -> {
-                brandView.setViewHolder(holder as BrandView.ViewHolder)
+                brandView.viewHolder = holder as BrandView.ViewHolder
                 brandView.setData(data[position] as Product)
             }
             POPULAR_BRANDS -> {
-                brandView.setViewHolder(holder as BrandView.ViewHolder)
+                brandView.viewHolder = holder as BrandView.ViewHolder
                 brandView.setData(comingFrom, data[position] as Brands)
 
             }
             BEST_SELLER -> {
-                productContent.setViewHolder(holder as SearchProductView.ViewHolder)
+                productContent.viewHolder = holder as SearchProductView.ViewHolder
                 productContent.setData(comingFrom, data[position] as Product)
             }
             POPULAR_PRODUCTS -> {
-                productContent.setViewHolder(holder as SearchProductView.ViewHolder)
+                productContent.viewHolder = holder as SearchProductView.ViewHolder
                 productContent.setData(comingFrom, data[position] as Product)
             }
             POPULAR_PRODUCTS_NEW -> {
-                productContentNew.setViewHolder(holder as SearchProductViewNew.ViewHolder)
+                productContentNew.viewHolder = holder as SearchProductViewNew.ViewHolder
                 // productEmpty, selectedTabName and searchText are re-read on every bind, so the
                 // setters below take effect through their notifyDataSetChanged.
                 productContentNew.setData(data[position] as Product, productEmpty, selectedTabName, searchText)
@@ -117,25 +117,25 @@ class GlobalSearchAdapter(val ctx: Context, val type: Int, val comingFrom: Strin
                 productContentNew.setPageSource(pageSource)
             }
             RECENTLY_BOUGHT -> {
-                reviewContent.setViewHolder(holder as WriteReviewProductView.ViewHolder)
+                reviewContent.viewHolder = holder as WriteReviewProductView.ViewHolder
                 reviewContent.setData(data[position] as Product)
             }
             REVIEW_POPULAR_PRODUCTS -> {
-                writeContent.setViewHolder(holder as WriteReviewPopulerProduct.ViewHolder)
+                writeContent.viewHolder = holder as WriteReviewPopulerProduct.ViewHolder
                 writeContent.setData(comingFrom, data[position] as Product)
             }
             PROMO_SEARCH -> {
-                promoSearchView.setViewHolder(holder as PromoSearchView.ViewHolder)
+                promoSearchView.viewHolder = holder as PromoSearchView.ViewHolder
                 // Passes the row position along with the promotion.
                 promoSearchView.setData(data[position] as ShopPromotion, position)
             }
             SEARCH_BY_SKIN_CONCERN -> {
-                skinConcernTagView.setViewHolder(holder as SkinCareConcernTagView.ViewHolder)
+                skinConcernTagView.viewHolder = holder as SkinCareConcernTagView.ViewHolder
                 // Only this kind gets searchText; the intro variant below binds without it.
                 skinConcernTagView.setData(data[position] as SkinConcernTagPojo,searchText)
             }
             SEARCH_BY_SKIN_CONCERN_INTRO -> {
-                skinConcernTagViewIntro.setViewHolder(holder as SkinCareConcernTagView.ViewHolder)
+                skinConcernTagViewIntro.viewHolder = holder as SkinCareConcernTagView.ViewHolder
                 skinConcernTagViewIntro.setDataIntro(data[position] as SkinConcernTagPojo)
             }
         }
@@ -183,7 +183,7 @@ class GlobalSearchAdapter(val ctx: Context, val type: Int, val comingFrom: Strin
                 // The listener is looked up at click time, so one set after holders exist still
                 // receives clicks; with none set, clicks do nothing.
                 productContentNew.setProductClickListener { prd->
-                    productClickListener?.onProductClicked(prd)
+                    productClickListener?.onProductClicked(prd!!)
                 }
                 productContentNew.setProductNotFound(productEmpty)
                 productContentNew.viewHolder

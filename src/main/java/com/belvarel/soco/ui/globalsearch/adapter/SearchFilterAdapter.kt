@@ -9,7 +9,7 @@ import com.belvarel.soco.view.TextPill
 
 import java.util.ArrayList
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class SearchFilterAdapter:RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var categoryList = ArrayList<CategorySocoBrand>()
@@ -28,11 +28,11 @@ class SearchFilterAdapter:RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // content is the view from the latest create; re-pointing it at this holder first makes
         // setCategoryFilter fill the right row.
-        content.setViewHolder(holder as TextPill.ViewHolder)
+        content.viewHolder = holder as TextPill.ViewHolder
         content.setCategoryFilter(categoryList[position], object : TextPill.CategoryClickedListener {
             override fun onPillClicked(category: CategorySocoBrand) {
-                // Passes the tapped category on to c_2.
-                c_2.c().l(category)
+                // Passes the tapped category on to EventBus.
+                EventBus.getDefault().post(category)
             }
         })
     }

@@ -22,6 +22,14 @@ class SearchTabRecyclerAdapter<T>(
     recyclerView: RecyclerView, dataSet: ArrayList<T>?, listener: LoadMoreAdapter.LoadMoreAdapterListener?,
     val onClickListener: ((T) -> Unit)? = null
 ) : LoadMoreAdapter<T>(recyclerView, dataSet, listener) {
+
+    /**
+     * Empties the list and redraws, before a new search or reload fills it again.
+     */
+    fun clearRecyclerView() {
+        dataSet?.clear()
+        notifyDataSetChanged()
+    }
     /**
      * Each field holds the view wrapper made by the latest create call; binding points it at the
      * given holder with setViewHolder before setting data.
@@ -36,7 +44,7 @@ class SearchTabRecyclerAdapter<T>(
             SUGGESTION_BRANDS -> {
                 // For brands, a null list, empty list or null row leaves the holder unbound.
                 if (dataSet != null && dataSet.isNotEmpty() && dataSet[position] != null) {
-                    brandView.setViewHolder((holder as BrandView.ViewHolder))
+                    brandView.viewHolder = (holder as BrandView.ViewHolder)
                     // "Shop" is matched ignoring case, the same test used when choosing the brand
                     // view size.
                     if (coming_from.equals("Shop", ignoreCase = true))
@@ -56,7 +64,7 @@ class SearchTabRecyclerAdapter<T>(
             }
 
             SUGGESTION_PRODUCTS -> {
-                reviewProductDetailView.setViewHolder((holder as SearchProductViewNew.ViewHolder))
+                reviewProductDetailView.viewHolder = (holder as SearchProductViewNew.ViewHolder)
                 if (dataSet!![position] != null) {
                     reviewProductDetailView.setData(dataSet[position] as Product)
                     reviewProductDetailView.pageSource = "Search Page"
@@ -66,7 +74,7 @@ class SearchTabRecyclerAdapter<T>(
                 }
             }
             RESULT_PRODUCTS -> {
-                productContent.setViewHolder((holder as ProductGridView.ViewHolder))
+                productContent.viewHolder = (holder as ProductGridView.ViewHolder)
                 if (dataSet!![position] != null) {
                     productContent.setData(dataSet[position] as Product)
                     productContent.setClickProductCallback {

@@ -15,7 +15,7 @@ class UserTabAdapter(val query: String, recyclerView: RecyclerView, dataSet: Arr
     override fun onBindViewHolderCustom(holder: RecyclerView.ViewHolder, position: Int) {
         // A null list or a null row leaves the holder unbound.
         if (dataSet != null && dataSet[position]!=null) {
-            content.setViewHolder((holder as UserSearchView.ViewHolder))
+            content.viewHolder = (holder as UserSearchView.ViewHolder)
             // An empty query is never passed, so the view keeps whatever query it was given
             // before.
             if (query.isNotEmpty()) {

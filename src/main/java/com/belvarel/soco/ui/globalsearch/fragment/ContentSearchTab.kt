@@ -20,10 +20,11 @@ import com.belvarel.soco.ui.globalsearch.activity.ContentSeeAllActivity
 import com.belvarel.soco.ui.globalsearch.adapter.ContentTabAdapter
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.viewmodel.SearchTabViewModel
-import kotlinx.android.synthetic.main.fragment_content_search_tab.*
+import com.belvarel.soco.databinding.FragmentContentSearchTabBinding
 import org.json.JSONObject
 
 class ContentSearchTab : Fragment() {
+    private lateinit var binding: FragmentContentSearchTabBinding
     private val viewModel: SearchTabViewModel by viewModels()
     private var query = ""
     private var dataType = -1
@@ -70,7 +71,8 @@ class ContentSearchTab : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.fragment_content_search_tab, container, false)
+        binding = FragmentContentSearchTabBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,39 +85,39 @@ class ContentSearchTab : Fragment() {
     private fun initViews() {
         // 5: full results with counts, 4: suggested content
         if (dataType == 5) {
-            video_tv.text = ctx.resources.getString(R.string.video)
-            article_tv.text = ctx.resources.getString(R.string.article)
+            binding.videoTv.text = ctx.resources.getString(R.string.video)
+            binding.articleTv.text = ctx.resources.getString(R.string.article)
         } else if (dataType == 4) {
-            video_tv.text = ctx.resources.getString(R.string.suggested_videos)
-            article_tv.text = ctx.resources.getString(R.string.suggested_articles)
+            binding.videoTv.text = ctx.resources.getString(R.string.suggested_videos)
+            binding.articleTv.text = ctx.resources.getString(R.string.suggested_articles)
         }
 
         // content type 1: videos, 2: articles
         videosAdapter = ContentTabAdapter(query, 1)
-        contentVideosRootTitle.adapter = videosAdapter
-        contentVideosRootTitle.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp)))
+        binding.contentVideosRootTitle.adapter = videosAdapter
+        binding.contentVideosRootTitle.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp)))
 
         articleAdapter = ContentTabAdapter(query, 2)
-        contentArticleRootTitle.adapter = articleAdapter
-        contentArticleRootTitle.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp)))
+        binding.contentArticleRootTitle.adapter = articleAdapter
+        binding.contentArticleRootTitle.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp)))
 
-        see_all_video_tv.setOnClickListener {
+        binding.seeAllVideoTv.setOnClickListener {
             ContentSeeAllActivity.start(ctx, query, 1)
         }
 
-        see_all_article_tv.setOnClickListener {
+        binding.seeAllArticleTv.setOnClickListener {
             ContentSeeAllActivity.start(ctx, query, 2)
         }
 
         // Hides the keyboard only while scrolling down; for example, scrollY 150 after 120 hides
         // it, and scrolling up leaves it open.
-        contentScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
+        binding.contentScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
             if (imm.isAcceptingText) {
-                if (scrollY - oldScrollY > 0) imm.hideSoftInputFromWindow(contentScrollView.windowToken, 0)
+                if (scrollY - oldScrollY > 0) imm.hideSoftInputFromWindow(binding.contentScrollView.windowToken, 0)
             }
         })
 
-        errorView.setListener(object : ErrorCallBack {
+        binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 fetchDataForContentSuggestion()
             }
@@ -123,10 +125,10 @@ class ContentSearchTab : Fragment() {
     }
 
     private fun fetchDataForContentSuggestion() {
-        errorView.showLoading()
+        binding.errorView.showLoading()
         // Results stay hidden while loading and reappear only when a response with at least one
         // video or article arrives.
-        contentScrollView.visibility = View.GONE
+        binding.contentScrollView.visibility = View.GONE
         val params = HashMap<String, String>()
         // quote() escapes the keyword so quotes or backslashes cannot break the filter JSON; for
         // example, a"b becomes "a\"b".
@@ -134,17 +136,17 @@ class ContentSearchTab : Fragment() {
         params["limit"] = "5"
         params["skip"] = "0"
         viewModel.getSuggestionContents(params).observe(viewLifecycleOwner, {
-            errorView.hideLoading()
+            binding.errorView.hideLoading()
             // A null result or an ERROR status stops here without touching the lists or the empty
             // view.
             if (it == null || !checkForError(it.status, it.message)) return@observe
             if (it.data?.data?.video.isNullOrEmpty() && it.data?.data?.article.isNullOrEmpty()) {
-                contentScrollView.visibility = View.GONE
-                searchEmptyView.show()
+                binding.contentScrollView.visibility = View.GONE
+                binding.searchEmptyView.show()
             } else {
                 setQueryMatchText(it.data?.data)
-                contentScrollView.visibility = View.VISIBLE
-                searchEmptyView.hide()
+                binding.contentScrollView.visibility = View.VISIBLE
+                binding.searchEmptyView.hide()
                 setVideoLayout(it.data?.data)
                 setArticleCount(it.data?.data)
             }
@@ -157,7 +159,7 @@ class ContentSearchTab : Fragment() {
      */
     private fun checkForError(status: ResponseStatus, message: String?): Boolean {
         if (status == ResponseStatus.ERROR) {
-            if ((videosAdapter?.itemCount ?: 0) == 0 && (articleAdapter?.itemCount ?: 0) == 0) errorView.setErrorMessage(message)
+            if ((videosAdapter?.itemCount ?: 0) == 0 && (articleAdapter?.itemCount ?: 0) == 0) binding.errorView.setErrorMessage(message)
             else Utils.showToast(ctx, message)
         } else return true
         return false
@@ -167,26 +169,26 @@ class ContentSearchTab : Fragment() {
         if(data?.video.isNullOrEmpty().not()) {
             // The !! cannot throw here because the branch requires a non-empty video list.
             videosAdapter?.addAll(ArrayList(data?.video!!))
-            video_tv.visibility = View.VISIBLE
-            contentVideosRootTitle.visibility = View.VISIBLE
+            binding.videoTv.visibility = View.VISIBLE
+            binding.contentVideosRootTitle.visibility = View.VISIBLE
             val videoCount = data?.videoCount ?: 0
             if (dataType == 5) {
                 val typeText = if (data?.exactVideo == true) "" else "similar"
                 // The plural form is chosen by videoCount, which also fills the number; typeText
                 // is empty for exact matches and "similar" otherwise.
-                video_count_tv.text = ctx.resources.getQuantityString(R.plurals.videos_found, videoCount, videoCount, typeText)
-                video_count_tv.visibility = View.VISIBLE
+                binding.videoCountTv.text = ctx.resources.getQuantityString(R.plurals.videos_found, videoCount, videoCount, typeText)
+                binding.videoCountTv.visibility = View.VISIBLE
                 // See-all appears only for more than 10 videos; a count of exactly 10 hides it.
-                if (videoCount > 10) see_all_video_tv.visibility = View.VISIBLE
-                else see_all_video_tv.visibility = View.GONE
+                if (videoCount > 10) binding.seeAllVideoTv.visibility = View.VISIBLE
+                else binding.seeAllVideoTv.visibility = View.GONE
             } else {
-                video_count_tv.visibility = View.GONE
-                see_all_video_tv.visibility = View.GONE
+                binding.videoCountTv.visibility = View.GONE
+                binding.seeAllVideoTv.visibility = View.GONE
             }
         } else {
-            video_tv.visibility = View.GONE
-            video_count_tv.visibility = View.GONE
-            contentVideosRootTitle.visibility = View.GONE
+            binding.videoTv.visibility = View.GONE
+            binding.videoCountTv.visibility = View.GONE
+            binding.contentVideosRootTitle.visibility = View.GONE
         }
     }
 
@@ -194,24 +196,24 @@ class ContentSearchTab : Fragment() {
         if(data?.article.isNullOrEmpty().not()) {
             // The !! cannot throw here because the branch requires a non-empty article list.
             articleAdapter?.addAll(ArrayList(data?.article!!))
-            article_tv.visibility = View.VISIBLE
-            contentArticleRootTitle.visibility = View.VISIBLE
+            binding.articleTv.visibility = View.VISIBLE
+            binding.contentArticleRootTitle.visibility = View.VISIBLE
             val articleCount = data?.articleCount ?: 0
             if (dataType == 5) {
                 val typeText = if (data?.exactVideo == true) "" else "similar"
-                article_count_tv.text = ctx.resources.getQuantityString(R.plurals.articles_found, articleCount, articleCount, typeText)
-                article_count_tv.visibility = View.VISIBLE
+                binding.articleCountTv.text = ctx.resources.getQuantityString(R.plurals.articles_found, articleCount, articleCount, typeText)
+                binding.articleCountTv.visibility = View.VISIBLE
                 // See-all appears only for more than 10 articles; a count of exactly 10 hides it.
-                if(articleCount > 10) see_all_article_tv.visibility = View.VISIBLE
-                else see_all_article_tv.visibility = View.GONE
+                if(articleCount > 10) binding.seeAllArticleTv.visibility = View.VISIBLE
+                else binding.seeAllArticleTv.visibility = View.GONE
             } else {
-                article_count_tv.visibility = View.GONE
-                see_all_article_tv.visibility = View.GONE
+                binding.articleCountTv.visibility = View.GONE
+                binding.seeAllArticleTv.visibility = View.GONE
             }
         } else {
-            article_tv.visibility = View.GONE
-            article_count_tv.visibility = View.GONE
-            contentArticleRootTitle.visibility = View.GONE
+            binding.articleTv.visibility = View.GONE
+            binding.articleCountTv.visibility = View.GONE
+            binding.contentArticleRootTitle.visibility = View.GONE
         }
     }
 
@@ -219,7 +221,7 @@ class ContentSearchTab : Fragment() {
         // The match banner is set only for full results (type 5); other types leave it as laid
         // out.
         if (dataType == 5) {
-            query_match_text.visibility = View.VISIBLE
+            binding.queryMatchText.visibility = View.VISIBLE
             val queryText = if (data?.exactVideo == true) {
                 ctx.resources.getString(R.string.query_text_exact_match, query)
             } else if (data?.exactVideo == false) {
@@ -228,7 +230,7 @@ class ContentSearchTab : Fragment() {
             // The string resources may contain HTML markup, so they are rendered through fromHtml
             // rather than set as plain text.
             val textMsg = HtmlCompat.fromHtml(queryText, HtmlCompat.FROM_HTML_MODE_LEGACY)
-            query_match_text.text = textMsg
+            binding.queryMatchText.text = textMsg
         }
     }
 }

@@ -32,7 +32,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.belvarel.soco.R
 import com.belvarel.soco.R.id.brandRecyclerView
 import com.belvarel.soco.R.id.brand_count_tv
-import com.belvarel.soco.R.id.brand_tv
+import com.belvarel.soco.R.id.brandTv
 import com.belvarel.soco.R.id.clear_sort_iv
 import com.belvarel.soco.R.id.errorImage
 import com.belvarel.soco.R.id.errorTextMessage
@@ -42,15 +42,15 @@ import com.belvarel.soco.R.id.floatingFilterText
 import com.belvarel.soco.R.id.include_error_display
 import com.belvarel.soco.R.id.loader
 import com.belvarel.soco.R.id.main_layout
-import com.belvarel.soco.R.id.product_count_tv
+import com.belvarel.soco.R.id.productCountTv
 import com.belvarel.soco.R.id.product_layout
-import com.belvarel.soco.R.id.product_tv
+import com.belvarel.soco.R.id.productTv
 import com.belvarel.soco.R.id.query_match_text
 import com.belvarel.soco.R.id.searchEmptyView
 import com.belvarel.soco.R.id.sort_by
 import com.belvarel.soco.R.id.suggestedProductRecycler
 import com.belvarel.soco.R.id.suggestionRecycler
-import com.belvarel.soco.R.id.trendingSearchProducts
+import com.belvarel.soco.R.id.trending_search_products
 import com.belvarel.soco.activity.GlobalSearchFilterActivity
 import com.belvarel.soco.apiRepository.SearchTabApiRepository
 import com.belvarel.soco.base.BaseApplication
@@ -83,8 +83,8 @@ import com.belvarel.soco.view.SearchEmptyView
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.viewmodel.SearchTabViewModel
 
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ProductSearchTab : Fragment() {
 
@@ -279,9 +279,9 @@ class ProductSearchTab : Fragment() {
             // The match banner is set only from the first page, so load-more responses do not
             // change it.
             if (pageProducts == 0)
-                setQueryMatchText(response.data?.data)
+                setQueryMatchText(response?.data?.data)
 
-            if (response.data?.data?.products?.isNotEmpty() == true) {
+            if (response?.data?.data?.products?.isNotEmpty() == true) {
                 setProductRecyclerData(response.data?.data, loadMore)
                 // This runs for every page that returns products, so each load-more posts the same
                 // query again for a logged-in user.
@@ -307,12 +307,12 @@ class ProductSearchTab : Fragment() {
 
     private fun fetchProductCount() {
         val data = viewModel.fetchProductCount(query, false)
-        data.observe(viewLifecycleOwner) { response ->
+        data?.observe(viewLifecycleOwner) { response ->
             var productCount = 0
             // A null count response is shown and reported as 0.
             if (response != null)
                 productCount = response
-            requireView().findViewById<TextView>(product_count_tv).text =
+            requireView().findViewById<TextView>(productCountTv).text =
                 ctx.resources.getString(R.string.products_found_holder, productCount)
 
             MixPanelEvent.SetUserAttributes.sendProductsResultLoadedData(
@@ -414,10 +414,10 @@ class ProductSearchTab : Fragment() {
     private fun setBrandRecycler() {
 
         if (dataType == 4)
-            requireView().findViewById<TextView>(brand_tv).text =
+            requireView().findViewById<TextView>(brandTv).text =
                 ctx.resources.getString(R.string.suggested_brands)
         else if (dataType == 5)
-            requireView().findViewById<TextView>(brand_tv).text =
+            requireView().findViewById<TextView>(brandTv).text =
                 ctx.resources.getString(R.string.brand)
 
 
@@ -453,12 +453,12 @@ class ProductSearchTab : Fragment() {
                 resources.getString(R.string.brands_found_holder, data?.brandCount ?: 0)
             requireView().findViewById<TextView>(brand_count_tv).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<TextView>(brand_tv).text =
+            requireView().findViewById<TextView>(brandTv).text =
                 ctx.resources.getString(R.string.suggested_brands)
             requireView().findViewById<TextView>(brand_count_tv).visibility = View.GONE
         }
         requireView().findViewById<RecyclerView>(brandRecyclerView).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(brand_tv).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(brandTv).visibility = View.VISIBLE
         if (loadMore)
             // Callers reach this only after checking that brands is non-empty, which is what the
             // non-null assertion relies on.
@@ -569,20 +569,20 @@ class ProductSearchTab : Fragment() {
         requireView().findViewById<TextView>(sort_by).visibility = View.GONE
         requireView().findViewById<CardView>(filter).visibility = View.GONE
         requireView().findViewById<TextView>(brand_count_tv).visibility = View.GONE
-        requireView().findViewById<TextView>(brand_tv).apply {
+        requireView().findViewById<TextView>(brandTv).apply {
             text = ctx.resources.getString(R.string.popular_brand_search)
             visibility = View.VISIBLE
         }
         requireView().findViewById<RecyclerView>(brandRecyclerView).visibility = View.VISIBLE
 
-        requireView().findViewById<TextView>(product_count_tv).visibility = View.GONE
-        requireView().findViewById<TextView>(product_tv).apply {
+        requireView().findViewById<TextView>(productCountTv).visibility = View.GONE
+        requireView().findViewById<TextView>(productTv).apply {
             text = ctx.resources.getString(R.string.popular_product_search)
             visibility = View.VISIBLE
         }
         requireView().findViewById<RecyclerView>(suggestedProductRecycler).visibility = View.VISIBLE
 
-        requireView().findViewById<RootTitleRecycler>(trendingSearchProducts).visibility = View.VISIBLE
+        requireView().findViewById<RootTitleRecycler>(trending_search_products).visibility = View.VISIBLE
     }
 
     private fun setProductRecycler(
@@ -590,7 +590,7 @@ class ProductSearchTab : Fragment() {
         manager: RecyclerView.LayoutManager,
         headerText: Int
     ) {
-        requireView().findViewById<TextView>(product_tv).text =
+        requireView().findViewById<TextView>(productTv).text =
             ctx.resources.getString(headerText)
         requireView().findViewById<RecyclerView>(suggestedProductRecycler).layoutManager =
             manager
@@ -634,15 +634,15 @@ class ProductSearchTab : Fragment() {
         // filter applied. Otherwise the text written by fetchProductCount stays, and that call
         // uses only the query, not the filter.
         if (filterApplied && loadMore.not())
-            requireView().findViewById<TextView>(product_count_tv).text =
+            requireView().findViewById<TextView>(productCountTv).text =
                 ctx.resources.getString(R.string.products_found_holder, data?.productCount)
         if (dataType == 5) {
-            requireView().findViewById<TextView>(product_count_tv).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(productCountTv).visibility = View.VISIBLE
             requireView().findViewById<TextView>(sort_by).visibility = View.VISIBLE
             requireView().findViewById<CardView>(filter).visibility = View.VISIBLE
         }
         requireView().findViewById<RecyclerView>(suggestedProductRecycler).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(product_tv).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(productTv).visibility = View.VISIBLE
         if (loadMore)
             // The non-null assertion holds because the only caller checks first that products is
             // non-empty.
@@ -706,7 +706,7 @@ class ProductSearchTab : Fragment() {
             it.addNewList(popularProductList)
             requireView().findViewById<RecyclerView>(suggestedProductRecycler).adapter = it
         }
-        requireView().findViewById<RootTitleRecycler>(trendingSearchProducts).recyclerView.apply {
+        requireView().findViewById<RootTitleRecycler>(trending_search_products).recyclerView.apply {
             layoutManager =
                 LinearLayoutManager(
                     ctx,
@@ -722,7 +722,7 @@ class ProductSearchTab : Fragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showSuccessPopupFeatured(value: String?, appliedText: String) {
+    private fun showSuccessPopupFeatured(value: String?, appliedText: String?) {
         requireView().findViewById<View>(include_error_display).visibility = View.VISIBLE
         requireView().findViewById<View>(include_error_display)
             .findViewById<AppCompatImageView>(errorImage)
@@ -739,7 +739,7 @@ class ProductSearchTab : Fragment() {
         }, 2000)
     }
 
-    @l_2
+    @Subscribe
     fun messageEvent(event: MessageEvent) {
         if (event.statustr == MessageEvent.ADDED_OTHER_PRODUCT_TO_COLLECTION_FROM_WISHLIST && event.data != null) {
             val collection = event.data as DetailCollectionData
@@ -779,7 +779,7 @@ class ProductSearchTab : Fragment() {
         // ctx is set here. The lazy adapters and every view helper read it, so none of them may
         // run before attach.
         ctx = context
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -791,10 +791,10 @@ class ProductSearchTab : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun onProductEvents(event: WishListEvent) {
         if (dataListProductRevamp.isNotEmpty()) {
             val product = Product(event.productId)
@@ -803,7 +803,7 @@ class ProductSearchTab : Fragment() {
             val iPosition = dataListProductRevamp.indexOf(product)
             if (iPosition != -1) {
                 val productPojo = dataListProductRevamp[iPosition]
-                productPojo?.default_combination?.set_wishlist(event.isWishList)
+                productPojo?.default_combination?.is_wishlist = event.isWishList
                 productAdapter?.notifyItemChanged(iPosition)
             }
         }
@@ -817,7 +817,7 @@ class ProductSearchTab : Fragment() {
         BaseApplication.screenTracker("SearchResultProducts")
     }
 
-    @l_2
+    @Subscribe
     fun sort(event: SortEvent) {
         sorting = event.name ?: ""
         requireView().findViewById<TextView>(sort_by).text = event.sortingText

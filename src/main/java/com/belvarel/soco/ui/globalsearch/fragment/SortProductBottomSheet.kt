@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belvarel.soco.R
 import com.belvarel.soco.model.eventbus.SortEvent
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class SortProductBottomSheet : BottomSheetDialogFragment() {
 
@@ -43,7 +43,7 @@ class SortProductBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun sendEvent() {
-        c_2.c().l(SortEvent(appliedSorting, null, null, false, appliedSortingText))
+        EventBus.getDefault().post(SortEvent(appliedSorting, null, null, false, appliedSortingText))
     }
 
     private fun setAlreadyAppliedSorting() {
@@ -53,10 +53,10 @@ class SortProductBottomSheet : BottomSheetDialogFragment() {
                 requireView().findViewById<RadioButton>(R.id.relevant_sort_rb).isChecked = true
             }
             SORT_A_TO_Z -> {
-                requireView().findViewById<RadioButton>(R.id.a_to_z_sort_rb).isChecked = true
+                requireView().findViewById<RadioButton>(R.id.A_to_Z_sort_rb).isChecked = true
             }
             SORT_Z_TO_A -> {
-                requireView().findViewById<RadioButton>(R.id.z_to_a_sort_rb).isChecked = true
+                requireView().findViewById<RadioButton>(R.id.z_to_A_sort_rb).isChecked = true
             }
             SORT_HARGA_TENGI -> {
                 requireView().findViewById<RadioButton>(R.id.harga_tengi_sort_rb).isChecked = true
@@ -94,10 +94,10 @@ class SortProductBottomSheet : BottomSheetDialogFragment() {
                 requireView().findViewById<RadioButton>(R.id.harga_rendah_sort_rb).id -> {
                     SORT_HARGA_RENDAH
                 }
-                requireView().findViewById<RadioButton>(R.id.a_to_z_sort_rb).id -> {
+                requireView().findViewById<RadioButton>(R.id.A_to_Z_sort_rb).id -> {
                     SORT_A_TO_Z
                 }
-                requireView().findViewById<RadioButton>(R.id.z_to_a_sort_rb).id-> {
+                requireView().findViewById<RadioButton>(R.id.z_to_A_sort_rb).id-> {
                     SORT_Z_TO_A
                 }
                 else -> {

@@ -22,11 +22,12 @@ import com.belvarel.soco.ui.myjournal.adapter.LoadMoreAdapter
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.UserSearchView
 import com.belvarel.soco.viewmodel.SearchTabViewModel
-import kotlinx.android.synthetic.main.activity_user_search_tab.*
+import com.belvarel.soco.databinding.ActivityUserSearchTabBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class UserSearchTab : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
+    private lateinit var binding: ActivityUserSearchTabBinding
     private var query = ""
     private var dataType = -1
     private val viewModel: SearchTabViewModel by viewModels()
@@ -40,7 +41,8 @@ class UserSearchTab : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.activity_user_search_tab, container, false)
+        binding = ActivityUserSearchTabBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -108,7 +110,7 @@ class UserSearchTab : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
     private fun fetchDataForUsersSuggestion(loadMore: Boolean) {
         //1 show loading if not load more
         if (!loadMore) {
-            errorView.showLoading()
+            binding.errorView.showLoading()
             // A first load or a retry always restarts from offset 0, whatever page load more last
             // reached.
             page = 0
@@ -116,7 +118,7 @@ class UserSearchTab : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
         // The offset is page * 10, so page 2 asks for results starting at 20. Each call observes a
         // new result, and on first loads page was reset to 0 just above.
         viewModel.getSuggestionUsers(query, page * 10, dataType).observe(viewLifecycleOwner) {
-            errorView.hideLoading()
+            binding.errorView.hideLoading()
             when {
                 it != null && checkForError(it.status, it.message, loadMore) -> {
                     if (!it.data?.data?.user.isNullOrEmpty()) {
@@ -130,14 +132,14 @@ class UserSearchTab : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
                         } else {
                             userTabAdapter?.addNewList(it.data?.data?.user!!)
                         }
-                        searchEmptyView.hide()
+                        binding.searchEmptyView.hide()
                     } else {
                         //no more results on load more
                         if (userList.isNotEmpty() && loadMore) {
                             userTabAdapter?.isLoadMoreEnabled(false)
                         } else {
                             //3 show empty error view - if no page zero i.e. first call and empty result
-                            searchEmptyView.show()
+                            binding.searchEmptyView.show()
                         }
                     }
                 }
@@ -162,7 +164,7 @@ class UserSearchTab : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
             if (userList.isNotEmpty() && loadMore) {
                 Utils.showToast(context, message)
             } else {
-                errorView.setErrorMessage(message)
+                binding.errorView.setErrorMessage(message)
             }
             // Only an ERROR status fails the check. A null status passes as success.
             return false
@@ -171,15 +173,15 @@ class UserSearchTab : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
     }
 
     private fun initViews() {
-        userTabAdapter = UserTabAdapter(query, userRootTitle, userList, this)
-        userRootTitle.adapter = userTabAdapter
+        userTabAdapter = UserTabAdapter(query, binding.userRootTitle, userList, this)
+        binding.userRootTitle.adapter = userTabAdapter
         progressDialog = context?.let { Dialog(it) }
         progressDialog?.setContentView(R.layout.progress_dialog)
         // Back cannot dismiss the dialog. It closes only when a LoadingEvent arrives with
         // isLoading false.
         progressDialog?.setCancelable(false)
         //retry click listener
-        errorView.setListener(object : ErrorCallBack {
+        binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 fetchDataForUsersSuggestion(false)
             }
@@ -190,7 +192,7 @@ class UserSearchTab : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
     private fun setQueryMatchText(uData: UsersSuggestion.Data?) {
         // The match text is shown only for dataType 5.
         if (dataType == 5) {
-            query_match_text.visibility = View.VISIBLE
+            binding.queryMatchText.visibility = View.VISIBLE
             val text: Spanned
             when {
                 uData?.exactUser == true -> {
@@ -205,7 +207,7 @@ class UserSearchTab : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
                     text = HtmlCompat.fromHtml("", 0)
                 }
             }
-            query_match_text.text = text
+            binding.queryMatchText.text = text
         }
     }
 

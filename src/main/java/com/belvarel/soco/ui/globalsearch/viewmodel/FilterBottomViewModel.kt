@@ -16,8 +16,8 @@ import com.belvarel.soco.utils.Resource
  * so results live only as long as the caller observes them.
  */
 class FilterBottomViewModel : ViewModel() {
-    private val repository = FilterBottomApiRepository.getInstanceFilterBottomApiRepository()
-    private val repositoryBrand = BrandAboutFragmentApiRepository.getInstanceBrandAboutFragmentApiRepository()
+    private val repository = FilterBottomApiRepository.instanceFilterBottomApiRepository
+    private val repositoryBrand = BrandAboutFragmentApiRepository.instanceBrandAboutFragmentApiRepository
     fun getCategories(map: HashMap<String, String>): MutableLiveData<List<CategorySocoBrand>> {
         return repositoryBrand.getCategories(map)
     }

@@ -18,22 +18,22 @@ import com.belvarel.soco.utils.Resource
  * never filled here, so the screen that reads them is the one that must set them.
  */
 class GlobalSearchViewModel : ViewModel() {
-    private val repository = GlobalSearchApiRepository.getInstanceGlobalSearchApiRepository()
+    private val repository = GlobalSearchApiRepository.instanceGlobalSearchApiRepository
     private val repositorySearchTab = SearchTabApiRepository.newInstance()
-    private val productDetailRepository = ProductDetailApiRepository.getInstanceProductDetailApiRepository()
+    private val productDetailRepository = ProductDetailApiRepository.instanceProductDetailApiRepository
     /**
      * These fields live in the ViewModel, so they survive activity recreation such as rotation.
      * That lets the screen redraw without fetching again.
      */
-    var trendingSearchList: List<String> = ArrayList()
-    var popularProductList: List<Product> = ArrayList()
-    var popularBrandList: List<Brands> = ArrayList()
+    var trendingSearchList: ArrayList<String> = ArrayList()
+    var popularProductList: ArrayList<Product> = ArrayList()
+    var popularBrandList: ArrayList<Brands> = ArrayList()
 
     internal fun getPopularProducts(): MutableLiveData<Resource<List<Product>>> {
         return repository.getPopularProductsAsync()
     }
 
-    fun getCartCount(): MutableLiveData<Resource<Int>> {
+    fun getCartCount(): MutableLiveData<Resource<Int?>> {
         // The token is read from preferences on every call, so a login or logout since the last
         // call is picked up.
         return productDetailRepository.getCartCount(BaseApplication.getPrefHelper().getToken())
@@ -55,11 +55,11 @@ class GlobalSearchViewModel : ViewModel() {
         return repository.getTrending()
     }
 
-    internal fun getSkinConcernTag(): MutableLiveData<List<SkinConcernTagPojo>> {
+    internal fun getSkinConcernTag(): MutableLiveData<List<SkinConcernTagPojo>?> {
         return repositorySearchTab.getSkinConcernTag()
     }
 
-    internal fun getRecentlyViewedProducts(): MutableLiveData<List<Product>> {
+    internal fun getRecentlyViewedProducts(): MutableLiveData<List<Product>?> {
         return repositorySearchTab.getDataForRecentProducts()
     }
 
@@ -67,7 +67,7 @@ class GlobalSearchViewModel : ViewModel() {
      * Removing a keyword goes through the search-tab repository, while clearSearchHistory uses the
      * global-search repository.
      */
-    internal fun removeKeyword(id: String): MutableLiveData<SearchKeyword> {
+    internal fun removeKeyword(id: String): MutableLiveData<SearchKeyword?> {
         return repositorySearchTab.removeKeyword(id)
     }
 }

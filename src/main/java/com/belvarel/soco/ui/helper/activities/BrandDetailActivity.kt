@@ -439,7 +439,7 @@ class BrandDetailActivity : AppCompatActivity(),
                     list.forEach {
                         val category = CategoriesPojo()
                         category.apply {
-                            selected = false
+                            isSelected = false
                             categoryName = it.name
                             idCategory = it.id
                             allProductTotal = it.totalProducts.toString()
@@ -620,7 +620,7 @@ class BrandDetailActivity : AppCompatActivity(),
         }
         if (!brand.country.isNullOrEmpty()) binding.dot.visibility = View.VISIBLE
         binding.textDescBrand.text = if (brand.description != null) HtmlCompat.fromHtml(
-            brand.description.trim(),
+            brand.description!!.trim(),
             HtmlCompat.FROM_HTML_MODE_LEGACY
         ).trim() else ""
 
@@ -656,8 +656,8 @@ class BrandDetailActivity : AppCompatActivity(),
         binding.filterSortingUpdateView.apply {
             clipToPadding(false)
             horizontalScrollViewPaddingHorizontal(
-                leftPadding = Utils.dp2px(16F),
-                rightPadding = Utils.dp2px(16F)
+                paddingLeft = Utils.dp2px(16F),
+                paddingRight = Utils.dp2px(16F)
             )
             setClickListener {
                 when (it) {
@@ -724,7 +724,7 @@ class BrandDetailActivity : AppCompatActivity(),
                                 this@BrandDetailActivity,
                                 "review_brand_detail",
                                 manufacturer?._id!!,
-                                binding.toolbar.title,
+                                binding.toolbar.getTitle() ?: "",
                                 "",
                                 true
                             )

@@ -26,9 +26,10 @@ import com.belvarel.soco.ui.helper.adapter.UserPhotosPagerAdapter
 import com.belvarel.soco.ui.helper.viewmodel.UserPhotosViewModel
 import com.belvarel.soco.utils.Resource
 import com.belvarel.soco.utils.ResponseStatus
-import kotlinx.android.synthetic.main.activity_user_photos_screen.*
+import com.belvarel.soco.databinding.ActivityUserPhotosScreenBinding
 
 class UserPhotosScreenActivity : AppCompatActivity(), MyUserPhotos {
+    private lateinit var binding: ActivityUserPhotosScreenBinding
 
 
     private var selectedPos: Int = 0
@@ -47,7 +48,8 @@ class UserPhotosScreenActivity : AppCompatActivity(), MyUserPhotos {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_user_photos_screen)
+        binding = ActivityUserPhotosScreenBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         viewModel =
             ViewModelProvider(this)[UserPhotosViewModel::class.java]
@@ -67,7 +69,7 @@ class UserPhotosScreenActivity : AppCompatActivity(), MyUserPhotos {
             // With nothing loaded yet, the error fills the screen. With photos already shown, a
             // toast keeps them visible.
             if (userReviewPhoto.isEmpty()) {
-                error_view_user.setErrorMessage(message)
+                binding.errorViewUser.setErrorMessage(message)
             } else {
                 if (userReviewPhoto.isNotEmpty()) {
                     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
@@ -111,8 +113,8 @@ class UserPhotosScreenActivity : AppCompatActivity(), MyUserPhotos {
 
     private fun handlePhotosResponse(data: OnlyDataListMeta<UserPhotoData, CodeMessagePojo>) {
         val totalCount = data.paginationPojo?.total.toString().toInt()
-        totalPhotos.text = "/$totalCount"
-        toolbar.setTitle(getString(R.string.user_photos) + " (" + data.paginationPojo!!.total.toString().toInt() + ")")
+        binding.totalPhotos.text = "/$totalCount"
+        binding.toolbar.setTitle(getString(R.string.user_photos) + " (" + data.paginationPojo!!.total.toString().toInt() + ")")
 
         adapter.addAll(data.data!!)
         viewPagerAdapter.updateList(data.data)
@@ -125,7 +127,7 @@ class UserPhotosScreenActivity : AppCompatActivity(), MyUserPhotos {
             // This runs before the page listener is attached, so the first jump to selectedPos
             // raises no onPageSelected. Passing false also clears isClicked, which starts as true.
             updatePhoto(selectedPos, false)
-            viewPagerPhotos.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            binding.viewPagerPhotos.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -147,7 +149,7 @@ class UserPhotosScreenActivity : AppCompatActivity(), MyUserPhotos {
                         adapter.setSelectedPosition(position)
                         updatePhoto(position, false)
 
-                        userPhotosRecyclerView.scrollToPosition(position)
+                        binding.userPhotosRecyclerView.scrollToPosition(position)
                     }
                 }
 
@@ -158,22 +160,22 @@ class UserPhotosScreenActivity : AppCompatActivity(), MyUserPhotos {
     }
 
     private fun hideLoading() {
-        error_view_user.hideLoading()
-        mainLayout.visibility = View.VISIBLE
+        binding.errorViewUser.hideLoading()
+        binding.mainLayout.visibility = View.VISIBLE
     }
 
     private fun initViews() {
         // updatePhoto reads userReviewPhoto, the same list passed to this adapter.
         viewPagerAdapter = UserPhotosPagerAdapter(this, userReviewPhoto)
-        viewPagerPhotos.adapter = viewPagerAdapter
+        binding.viewPagerPhotos.adapter = viewPagerAdapter
         adapter = UserPhotoViewAdapter(this)
         adapter.setSelectedPositionWithoutNotify(selectedPos)
-        userPhotosRecyclerView.adapter = adapter
+        binding.userPhotosRecyclerView.adapter = adapter
 
-        userPhotosRecyclerView.addItemDecoration(
+        binding.userPhotosRecyclerView.addItemDecoration(
             RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp))
         )
-        userPhotosRecyclerView.addOnScrollListener(object : EndlessScrollListener(userPhotosRecyclerView.layoutManager) {
+        binding.userPhotosRecyclerView.addOnScrollListener(object : EndlessScrollListener(binding.userPhotosRecyclerView.layoutManager) {
             override fun onLoadMore(
                 page: Int,
                 totalItemsCount: Int,
@@ -197,7 +199,7 @@ class UserPhotosScreenActivity : AppCompatActivity(), MyUserPhotos {
                 }
             }
         })
-        error_view_user.setListener(object : ErrorCallBack {
+        binding.errorViewUser.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 // A retry asks again for page + 1, the page that failed.
                 showLoading()
@@ -207,10 +209,10 @@ class UserPhotosScreenActivity : AppCompatActivity(), MyUserPhotos {
     }
 
     private fun setUpToolBar() {
-        toolbar.setIconLeft(R.drawable.ic_arrow_back)
+        binding.toolbar.setIconLeft(R.drawable.ic_arrow_back)
         // This title is replaced with one that includes the total once the first page loads.
-        toolbar.setTitle(getString(R.string.user_photos))
-        toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
+        binding.toolbar.setTitle(getString(R.string.user_photos))
+        binding.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 this@UserPhotosScreenActivity.finish()
             }
@@ -218,8 +220,8 @@ class UserPhotosScreenActivity : AppCompatActivity(), MyUserPhotos {
     }
 
     private fun showLoading() {
-        error_view_user.showLoading()
-        mainLayout.visibility = View.GONE
+        binding.errorViewUser.showLoading()
+        binding.mainLayout.visibility = View.GONE
     }
 
     override fun callback(position: Int) {
@@ -235,74 +237,74 @@ class UserPhotosScreenActivity : AppCompatActivity(), MyUserPhotos {
         // Any exception, such as an index past the end of userReviewPhoto, is dropped, and the
         // fields set before it keep their new values.
         try {
-            viewPagerPhotos.currentItem = position
+            binding.viewPagerPhotos.currentItem = position
             selectedPos = position
             // The counter is one-based. Position 2 of 12 reads "3" next to "/12".
-            photoValue.text = (selectedPos + 1).toString()
-            dummyText.text = userReviewPhoto[position].description
+            binding.photoValue.text = (selectedPos + 1).toString()
+            binding.dummyText.text = userReviewPhoto[position].description
             // A missing name part appears as the text "null".
             val name =
                 userReviewPhoto[position].review?.user?.firstname + " " + userReviewPhoto[position].review?.user?.lastname
-            nameReviewers.text = name
+            binding.nameReviewers.text = name
             // Levels are matched ignoring case. An unmatched level keeps the previous badge
             // background, but its text is still shown.
             when {
                 userReviewPhoto[selectedPos].review?.user?.user_level.equals(
                     "Soco Member",
                     true
-                ) -> cliValue.background =
+                ) -> binding.cliValue.background =
                     AppCompatResources.getDrawable(
-                        cliValue.context,
+                        binding.cliValue.context,
                         R.drawable.ic_soco_member_band
                     )
                 userReviewPhoto[selectedPos].review?.user?.user_level.equals(
                     "First Clique",
                     true
-                ) -> cliValue.background =
+                ) -> binding.cliValue.background =
                     AppCompatResources.getDrawable(
-                        cliValue.context,
+                        binding.cliValue.context,
                         R.drawable.ic_first_clique_band
                     )
                 userReviewPhoto[selectedPos].review?.user?.user_level.equals(
                     "Fab Clique",
                     true
-                ) -> cliValue.background =
+                ) -> binding.cliValue.background =
                     AppCompatResources.getDrawable(
-                        cliValue.context,
+                        binding.cliValue.context,
                         R.drawable.ic_fab_clique_band
                     )
                 userReviewPhoto[selectedPos].review?.user?.user_level.equals(
                     "Glam Clique",
                     true
-                ) -> cliValue.background =
+                ) -> binding.cliValue.background =
                     AppCompatResources.getDrawable(
-                        cliValue.context,
+                        binding.cliValue.context,
                         R.drawable.ic_glam_clique_band
                     )
                 userReviewPhoto[selectedPos].review?.user?.user_level.equals(
                     "Royal Clique",
                     true
-                ) -> cliValue.background =
+                ) -> binding.cliValue.background =
                     AppCompatResources.getDrawable(
-                        cliValue.context,
+                        binding.cliValue.context,
                         R.drawable.ic_royal_clique_band
                     )
                 userReviewPhoto[selectedPos].review?.user?.user_level.equals(
                     "Diamond Clique",
                     true
-                ) -> cliValue.background =
+                ) -> binding.cliValue.background =
                     AppCompatResources.getDrawable(
-                        cliValue.context,
+                        binding.cliValue.context,
                         R.drawable.ic_diamond_clique_band
                     )
 
             }
-            cliValue.text = userReviewPhoto[selectedPos].review?.user?.user_level
-            timeText.text = Utils.timePost(userReviewPhoto[selectedPos].created_at)
+            binding.cliValue.text = userReviewPhoto[selectedPos].review?.user?.user_level
+            binding.timeText.text = Utils.timePost(userReviewPhoto[selectedPos].created_at)
 
             ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
                 this,
-                reviewerImage,
+                binding.reviewerImage,
                 userReviewPhoto[selectedPos].review?.user?.image
             )
         } catch (e: Exception) {

@@ -21,6 +21,14 @@ class BrandDetailAdapterSoco(
     private lateinit var productContent: ProductGridView
     private var pageSource = ""
 
+    /**
+     * Empties the list and redraws, before a new search or reload fills it again.
+     */
+    fun clearRecyclerView() {
+        dataSet?.clear()
+        notifyDataSetChanged()
+    }
+
     fun notifyItem(event: WishListEvent) {
         val item2CompareWith = Product(event.productId)
         // A match needs Product equality to hold for a product built from the event's id alone.
@@ -30,7 +38,7 @@ class BrandDetailAdapterSoco(
             // Only the default combination's flag is updated; events for other combinations leave
             // the card unchanged.
             if (event.combinationId == tmpCard.default_combination!!._id) {
-                tmpCard.default_combination!!._wishlist = event.isWishList
+                tmpCard.default_combination!!.is_wishlist = event.isWishList
                 notifyItemChanged(index)
             }
         }

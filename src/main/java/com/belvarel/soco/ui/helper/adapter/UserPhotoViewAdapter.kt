@@ -44,12 +44,12 @@ class UserPhotoViewAdapter(ctx: Context) : RecyclerView.Adapter<RecyclerView.Vie
         // One shared ProductImageView is repointed at each holder before its fields are set.
         this.productImageView!!.viewHolder = holder as ProductImageView.ViewHolder
         if(position == selectedPosition)
-            this.productImageView!!.imageViewBackground =
-                R.drawable.background_square_darkpink
+            this.productImageView!!.setImageViewBackground(
+                R.drawable.background_square_darkpink)
         else
-            this.productImageView!!.imageViewBackground = 0
+            this.productImageView!!.setImageViewBackground(0)
 
-        this.productImageView!!.image = userPojoList[position].image_url
+        this.productImageView!!.setImage(userPojoList[position].image_url)
         this.productImageView!!.viewHolder.imageContainer.setOnClickListener {
             // Uses the position captured at bind time; the callback runs before the selection
             // changes.

@@ -52,11 +52,11 @@ class BottomPlayerFragment  : BottomSheetDialogFragment() {
     private fun initWebView() {
 
         if (videoTitleText.isNotEmpty()) {
-            requireView().findViewById<TextViewBrandon>(R.id.videoTitle).text = videoTitleText
+            requireView().findViewById<TextViewBrandon>(R.id.video_title).text = videoTitleText
         } else {
             // INVISIBLE rather than GONE keeps the title's space in the layout when no title was
             // given.
-            requireView().findViewById<TextViewBrandon>(R.id.videoTitle).visibility = View.INVISIBLE
+            requireView().findViewById<TextViewBrandon>(R.id.video_title).visibility = View.INVISIBLE
         }
         requireView().findViewById<WebView>(R.id.webView).settings.allowFileAccess = true
         requireView().findViewById<WebView>(R.id.webView).settings.userAgentString =

@@ -23,9 +23,9 @@ class BrandDetailViewModel : ViewModel() {
      * Both repositories are fetched once, when the view model is constructed.
      */
     private val repository: AllProductFragmentApiRepository =
-        AllProductFragmentApiRepository.getInstanceBrandAboutFragmentApiRepository()
+        AllProductFragmentApiRepository.instanceBrandAboutFragmentApiRepository
     private val repositoryAboutBrand: BrandAboutFragmentApiRepository =
-        BrandAboutFragmentApiRepository.getInstanceBrandAboutFragmentApiRepository()
+        BrandAboutFragmentApiRepository.instanceBrandAboutFragmentApiRepository
 
 
     fun getMostReviewedProducts(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>>> =

@@ -15,7 +15,7 @@ import com.belvarel.soco.utils.Resource
  */
 class UserPhotosViewModel : ViewModel() {
     private val repository: UserPhotosApiRepository =
-        UserPhotosApiRepository.getInstanceUserPhotosApiRepository()
+        UserPhotosApiRepository.instanceUserPhotosApiRepository
 
     internal fun getUserPhotos(
         socoId: String,

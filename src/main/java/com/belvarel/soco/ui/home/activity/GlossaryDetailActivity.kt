@@ -92,7 +92,7 @@ class GlossaryDetailActivity : BaseActivity() {
             // Only the default combination's wishlist flag is updated. Events for other
             // combinations of the same product leave the row unchanged.
             if (event.combinationId == prevProduct.default_combination!!._id) {
-                prevProduct.default_combination!!.set_wishlist(event.isWishList)
+                prevProduct.default_combination!!.is_wishlist = event.isWishList
                 relatedProductsAdapter.notifyItemChanged(index)
             }
         }
@@ -126,8 +126,8 @@ class GlossaryDetailActivity : BaseActivity() {
 
         val flexboxLayoutManager = FlexboxLayoutManager(this)
         flexboxLayoutManager.apply {
-            U(0)
-            W(0)
+            flexDirection = 0
+            justifyContent = 0
         }
         findViewById<RecyclerView>(R.id.flextabsRecyclerView).layoutManager = flexboxLayoutManager
         findViewById<RecyclerView>(R.id.flextabsRecyclerView).addItemDecoration(
@@ -166,7 +166,7 @@ class GlossaryDetailActivity : BaseActivity() {
         val toolbar = findViewById<ToolbarContent>(R.id.toolbar)
         toolbar.setTitle(getString(R.string.detail_glossary))
         toolbar.setIconLeft(R.drawable.ic_arrow_back)
-        toolbar.setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 finish()
             }
@@ -185,7 +185,7 @@ class GlossaryDetailActivity : BaseActivity() {
     }
 
     private fun setObservers() {
-        viewModel.relatedProductsData.observe(this, { item ->
+        viewModel.getRelatedProductsData().observe(this, { item ->
             hideLoading()
             // The products section is hidden on a null result, on an error, or on an empty list.
             // It is shown only when data is present.
@@ -208,7 +208,7 @@ class GlossaryDetailActivity : BaseActivity() {
 
         })
 
-        viewModel.relatedVideoData.observe(this, { item ->
+        viewModel.getRelatedVideoData().observe(this, { item ->
             hideLoading()
             when {
                 // Hiding the videos section also hides its divider, line2, and showing it shows
@@ -225,7 +225,7 @@ class GlossaryDetailActivity : BaseActivity() {
             }
         })
 
-        viewModel.relatedArticleData.observe(this, { item ->
+        viewModel.getRelatedArticleData().observe(this, { item ->
             hideLoading()
             when {
                 // Articles follow the same rule as videos, using divider line1.
@@ -248,7 +248,7 @@ class GlossaryDetailActivity : BaseActivity() {
      */
     private fun checkForError(
         status: ResponseStatus,
-        msg: String
+        msg: String?
     ): Boolean {
         when {
             status == ResponseStatus.ERROR ->

@@ -60,18 +60,18 @@ class GenericGlossaryDetailAdapter(private val context: Context, private val typ
         } else if (holder is VideoThumbnailView.ViewHolder) {
             videoThumbnailView?.viewHolder = holder
             videoThumbnailView?.showVideoTime(false)
-            videoThumbnailView?.data = dataPojo!![position] as NewsFeedPojo
+            videoThumbnailView?.setData(dataPojo!![position] as NewsFeedPojo)
             videoThumbnailView?.setViewForRecyclerContent()
         } else if (holder is GridItemView.ViewHolder) {
             gridItemView?.viewHolder = holder
-            gridItemView?.data = dataPojo!![position] as NewsFeedPojo
+            gridItemView?.setData(dataPojo!![position] as NewsFeedPojo)
         }
         else if (holder is TextPill.ViewHolder) {
             textPill?.viewHolder = holder
-            textPill?.pillColor = R.drawable.background_light_grey_radius_15dp
-            textPill?.pillTextColor = ContextCompat.getColor(context, R.color.colorWarmGray)
+            textPill?.setPillColor(R.drawable.background_light_grey_radius_15dp)
+            textPill?.setPillTextColor(ContextCompat.getColor(context, R.color.colorWarmGray))
             // Tag items must be JSON primitives; asString gives their text.
-            textPill?.pillText = (dataPojo!![position] as JsonPrimitive).asString
+            textPill?.setPillText((dataPojo!![position] as JsonPrimitive).asString)
         }
     }
 

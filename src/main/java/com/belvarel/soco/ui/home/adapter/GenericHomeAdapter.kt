@@ -82,12 +82,12 @@ class GenericHomeAdapter(private val type: Int) : RecyclerView.Adapter<RecyclerV
      */
     fun notifyItem(event: WishListEvent) {
         val pojo: Product
-        val product = Product(event.getProductId())
+        val product = Product(event.productId)
         val index = data.indexOf(product)
         if (index != -1 && data[index] != null) {
             pojo = data[index] as Product
-            if (event.getCombinationId() == pojo.default_combination?._id) {
-                pojo.default_combination?.set_wishlist(event.isWishList())
+            if (event.combinationId == pojo.default_combination?._id) {
+                pojo.default_combination?.is_wishlist = event.isWishList
                 notifyItemChanged(index)
             }
         }
@@ -103,11 +103,11 @@ class GenericHomeAdapter(private val type: Int) : RecyclerView.Adapter<RecyclerV
         } else if ( type == PRODUCT_YOU_LOVE ) {
             // The shared helper must be pointed at this holder before setData, or it would fill a
             // view from another row.
-            productYouLoveView?.setViewHolder(holder as ProductGridView.ViewHolder)
+            productYouLoveView?.viewHolder = holder as ProductGridView.ViewHolder
             (data as List<Product>)[position].viewType = 110
             productYouLoveView?.setData((data as List<Product>)[position])
         } else if ( type == SKIN_TYPE ) {
-            textPillPink?.setViewHolder(holder as TextTagsView.ViewHolder)
+            textPillPink?.viewHolder = holder as TextTagsView.ViewHolder
             var str = (data as List<String>)[position]
             // A separator follows every tag but the last, e.g. ["Oily", "Dry"] shows "Oily · "
             // then "Dry".
@@ -115,32 +115,32 @@ class GenericHomeAdapter(private val type: Int) : RecyclerView.Adapter<RecyclerV
                 str += " · "
             textPillPink?.setText(str)
         } else if ( type == RECOMMENDED_VIDEOS || type == TRENDING ) {
-            videoThumbnailView?.setViewHolder(holder as VideoThumbnailView.ViewHolder)
+            videoThumbnailView?.viewHolder = holder as VideoThumbnailView.ViewHolder
             videoThumbnailView?.setData((data as List<NewsFeedPojo>)[position])
             videoThumbnailView?.setViewForRecyclerContent()
         } else if ( type == RECOMMENDED_ARTICLES || type == TRENDING_ARTICLES ) {
-            gridItemView?.setViewHolder(holder as GridItemView.ViewHolder)
+            gridItemView?.viewHolder = holder as GridItemView.ViewHolder
             gridItemView?.setData((data as List<NewsFeedPojo>)[position])
         } else if(type == ITEM_VIEW_BEAUTY_JOURNAL){
-            beautyGridItemView?.setViewHolder(holder as BeautyGridItemView.ViewHolder)
+            beautyGridItemView?.viewHolder = holder as BeautyGridItemView.ViewHolder
             beautyGridItemView?.setData((data as List<BeautyJournelPojo>)[position])
         }
         else if ( type == MOST_REVIEWED_PRODUCTS ) {
             // This reuses the same product grid as PRODUCT_YOU_LOVE but tags each item with
             // MOST_REVIEWED_PRODUCTS instead.
-            productYouLoveView?.setViewHolder(holder as ProductGridView.ViewHolder)
+            productYouLoveView?.viewHolder = holder as ProductGridView.ViewHolder
             (data as List<Product>)[position].viewType = MOST_REVIEWED_PRODUCTS
             productYouLoveView?.setData((data as List<Product>)[position])
         } else if ( type == RECENTLY_REVIEWED ) {
-            productReviewItem?.setViewHolder(holder as ProductReviewItem.ViewHolder)
+            productReviewItem?.viewHolder = holder as ProductReviewItem.ViewHolder
             productReviewItem?.setData((data as List<NewsFeedPojo>)[position])
         }
          else if ( type == GLOSSARY ) {
-             glossaryItemView?.setViewHolder(holder as GlossaryItemView.ViewHolder)
+             glossaryItemView?.viewHolder = holder as GlossaryItemView.ViewHolder
              glossaryItemView?.setData((data as List<Glossary>)[position])
          }
         else if ( type == EDITORIAL_VIDEOS ) {
-            videoThumbnailViewRevamp?.setViewHolder(holder as VideoThumbnailViewRevamp.ViewHolder)
+            videoThumbnailViewRevamp?.viewHolder = holder as VideoThumbnailViewRevamp.ViewHolder
             videoThumbnailViewRevamp?.setData((data as List<NewsFeedPojo>)[position])
             videoThumbnailViewRevamp?.setViewForRecyclerContent()
         }

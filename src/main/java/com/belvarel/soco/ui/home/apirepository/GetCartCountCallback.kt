@@ -8,7 +8,7 @@ import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.soco.event.NotifEvent
 import com.belvarel.soco.utils.Resource
 
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 
 class GetCartCountCallback(private val mutableData: MutableLiveData<Resource<Int>>):
     ServerInterface<OnlyDataMeta<Any>> {
@@ -24,12 +24,12 @@ class GetCartCountCallback(private val mutableData: MutableLiveData<Resource<Int
     override fun onSuccess(data: OnlyDataMeta<Any>) {
         // All three checks must pass. Otherwise no value is set, so observers keep their previous
         // state.
-        if (data.data!=null&&data.code==200&&data.isSuccessful){
+        if (data.data!=null&&data.code==200&&data.isSuccessful()){
             // The count arrives as Any and is cast to Double. toInt() truncates, so 3.0 becomes 3.
             mutableData.value=Resource.success((data.data as Double).toInt())
 
             // Trigger the event
-            EventHub.getDefault().post(NotifEvent((data.data as Double).toInt(), "key_total_cart_items_count"))
+            EventBus.getDefault().post(NotifEvent((data.data as Double).toInt(), "key_total_cart_items_count"))
         }
     }
 

@@ -4,11 +4,11 @@ import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.OnlyDataListMeta
 import com.belvarel.soco.model.product.Product
 import com.belvarel.soco.soco.api.request.TimelineRequest
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Returns TimelineRequest's products with code/message meta, unchanged; call from a coroutine.
  */
-suspend fun getProductYouLove(): r_2<OnlyDataListMeta<Product, CodeMessagePojo>> {
+suspend fun getProductYouLove(): Response<OnlyDataListMeta<Product, CodeMessagePojo>> {
     return TimelineRequest.getProductsUllLove()
 }

@@ -6,7 +6,7 @@ import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.glossary.Glossary
 import com.belvarel.soco.model.pojo.OnlyDataList
 
-class GlossaryDataCallback(val glossaryPojo: MutableLiveData<List<Glossary?>?>) : ServerInterface<OnlyDataList<Glossary>> {
+class GlossaryDataCallback(val glossaryPojo: MutableLiveData<List<Glossary>>) : ServerInterface<OnlyDataList<Glossary>> {
 
     override fun onCustomError(e: ApiError) {
         glossaryPojo.value = null

@@ -8,7 +8,7 @@ import com.belvarel.soco.model.OnlyDataListMeta
 import com.belvarel.soco.model.product.Product
 import com.belvarel.soco.utils.Resource
 
-class HaveYouTriedCallback(val recentlyBoughtPojo: MutableLiveData<Resource<ArrayList<Product>?>>) :
+class HaveYouTriedCallback(val recentlyBoughtPojo: MutableLiveData<Resource<ArrayList<Product>>>) :
     ServerInterface<OnlyDataListMeta<Product, CodeMessagePojo>> {
 
     override fun onCustomError(e: ApiError) {

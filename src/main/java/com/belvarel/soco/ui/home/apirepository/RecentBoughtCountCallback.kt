@@ -5,8 +5,8 @@ import com.belvarel.soco.api.ServerInterface
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
 
-class RecentBoughtCountCallback(val mutableData: MutableLiveData<OnlyDataMeta<String?>?>) :
-    ServerInterface<OnlyDataMeta<String?>> {
+class RecentBoughtCountCallback(val mutableData: MutableLiveData<OnlyDataMeta<String>>) :
+    ServerInterface<OnlyDataMeta<String>> {
 
     override fun onCustomError(e: ApiError) {
         mutableData.value = null
@@ -16,7 +16,7 @@ class RecentBoughtCountCallback(val mutableData: MutableLiveData<OnlyDataMeta<St
         mutableData.value = null
     }
 
-    override fun onSuccess(data: OnlyDataMeta<String?>) {
+    override fun onSuccess(data: OnlyDataMeta<String>) {
         // Null data leaves the previous value untouched, while either error path clears it to null
         // for observers.
         if (data.data != null) {

@@ -4,9 +4,9 @@ import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.UserPojoNew
 import com.belvarel.soco.soco.api.request.UserSocoRequest
-import network.ApiResponse
+import retrofit2.Response
 
 /**
  * Fetches the profile for whichever username prefHelper holds at call time.
  */
-suspend fun tagsDataRequest(): ApiResponse<OnlyDataMeta<UserPojoNew>> = UserSocoRequest.getUserProfile(BaseApplication.prefHelper.username)
+suspend fun tagsDataRequest(): Response<OnlyDataMeta<UserPojoNew>> = UserSocoRequest.getUserProfile(BaseApplication.prefHelper.username)

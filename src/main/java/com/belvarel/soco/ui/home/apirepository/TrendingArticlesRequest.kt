@@ -3,9 +3,9 @@ package com.belvarel.soco.ui.home.apirepository
 import com.belvarel.soco.model.pojo.NewsFeedPojo
 import com.belvarel.soco.model.pojo.OnlyDataList
 import com.belvarel.soco.soco.api.request.TimelineRequest
-import network.ApiResponse
+import retrofit2.Response
 
 /**
  * Same endpoint as trendingVideosRequest. Only the query map decides which content comes back.
  */
-suspend fun trendingArticlesRequest(map: HashMap<String, String>): ApiResponse<OnlyDataList<NewsFeedPojo>> = TimelineRequest.getTrendingContent(map)
+suspend fun trendingArticlesRequest(map: HashMap<String, String>): Response<OnlyDataList<NewsFeedPojo>> = TimelineRequest.getTrendingContent(map)

@@ -3,6 +3,6 @@ package com.belvarel.soco.ui.home.apirepository
 import com.belvarel.soco.model.pojo.NewsFeedPojo
 import com.belvarel.soco.model.pojo.OnlyDataList
 import com.belvarel.soco.soco.api.request.TimelineRequest
-import network.ApiResponse
+import retrofit2.Response
 
-suspend fun trendingVideosRequest(map: HashMap<String, String>): ApiResponse<OnlyDataList<NewsFeedPojo>> = TimelineRequest.getTrendingContent(map)
+suspend fun trendingVideosRequest(map: HashMap<String, String>): Response<OnlyDataList<NewsFeedPojo>> = TimelineRequest.getTrendingContent(map)

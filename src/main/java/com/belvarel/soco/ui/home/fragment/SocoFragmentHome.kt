@@ -30,6 +30,7 @@ import com.belvarel.soco.helper.NetworkUtils
 import com.belvarel.soco.helper.RecyclerViewMargin
 import com.belvarel.soco.listener.ErrorCallBack
 import com.belvarel.soco.model.AllBannerData
+import com.belvarel.soco.model.BannerDetailPojo
 import com.belvarel.soco.model.CoachMarkFlagDataModel
 import com.belvarel.soco.model.PostLoginEvent
 import com.belvarel.soco.model.UserInterst
@@ -107,7 +108,7 @@ class SocoFragmentHome : BaseFragment() {
      * under PRODUCT_YOU_LOVE is cleared.
      */
     private fun getProductYouLoveData() {
-        viewModel.productYouLoveData.observe(viewLifecycleOwner) {
+        viewModel.getProductYouLoveData().observe(viewLifecycleOwner) {
             if (!it?.data.isNullOrEmpty() && it.status == ResponseStatus.SUCCESS) {
                 productYouLoveAdapter?.addAll(it.data)
                 requireView().findViewById<RootTitleRecycler>(R.id.productYouLoveView).visibility =
@@ -176,14 +177,14 @@ class SocoFragmentHome : BaseFragment() {
             .setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 if (scrollY > oldScrollY) {
                     if (isUpHome == false && requireView().findViewById<ConstraintLayout>(R.id.rootlayout) != null) {
-                        requireView().findViewById<MovableFloatingActionButton>(R.id.movable_view_home)
+                        requireView().findViewById<MovableFloatingActionButton>(R.id.movableViewHome)
                             .popIn(requireView().findViewById<ConstraintLayout>(R.id.rootlayout))
                         isUpHome = true;
                     }
                 }
                 if (scrollY < oldScrollY) {
                     if (isUpHome == false && requireView().findViewById<ConstraintLayout>(R.id.rootlayout) != null) {
-                        requireView().findViewById<MovableFloatingActionButton>(R.id.movable_view_home)
+                        requireView().findViewById<MovableFloatingActionButton>(R.id.movableViewHome)
                             .popIn(requireView().findViewById<ConstraintLayout>(R.id.rootlayout))
                         isUpHome = true;
                     }
@@ -209,7 +210,7 @@ class SocoFragmentHome : BaseFragment() {
                                 ) != null
                             ) {
                                 isUpHome = false
-                                requireView().findViewById<MovableFloatingActionButton>(R.id.movable_view_home)
+                                requireView().findViewById<MovableFloatingActionButton>(R.id.movableViewHome)
                                     .popOut(
                                         requireView().findViewById<ConstraintLayout>(
                                             R.id.rootlayout
@@ -235,7 +236,7 @@ class SocoFragmentHome : BaseFragment() {
      * swipe spinner.
      */
     private fun hideLoading() {
-        requireView().findViewById<ErrorView>(R.id.errorViewHome).hideLoading()
+        requireView().findViewById<ErrorView>(R.id.error_view_home).hideLoading()
         requireView().findViewById<LinearLayout>(R.id.mainLayout).visibility = View.VISIBLE
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing) requireView().findViewById<SwipeRefreshLayout>(
             R.id.swipeLayout
@@ -367,7 +368,7 @@ class SocoFragmentHome : BaseFragment() {
      */
     private fun initRecyclerViewsForLoggedInUser() {
         skinTypeViewAdapter = GenericHomeAdapter(1)
-        requireView().findViewById<BeautyTagsHomeView>(R.id.beautyTagsView)?.recyclerView?.adapter =
+        requireView().findViewById<BeautyTagsHomeView>(R.id.beautyTagsView)?.getRecyclerView()?.adapter =
             skinTypeViewAdapter
         productYouLoveAdapter = GenericHomeAdapter(2)
         requireView().findViewById<RootTitleRecycler>(R.id.productYouLoveView)
@@ -428,7 +429,7 @@ class SocoFragmentHome : BaseFragment() {
             .setViewPagerHeight(resources.getDimension(R.dimen.size_135dp).toInt());
         requireView().findViewById<BannerHomeView>(R.id.bannerHomeView)
             .setIndicatorBottomMargin(resources.getDimension(R.dimen.size_16dp).toInt())
-        requireView().findViewById<ErrorView>(R.id.errorViewHome)
+        requireView().findViewById<ErrorView>(R.id.error_view_home)
             .setListener(object : ErrorCallBack {
                 override fun onRetryClick() {
                     onRefresh()
@@ -536,7 +537,7 @@ class SocoFragmentHome : BaseFragment() {
      * refresh.
      */
     private fun setObserverForVideoArticleProductYouWillLove() {
-        viewModel.tagsData.observe(viewLifecycleOwner) {
+        viewModel.getTagsData().observe(viewLifecycleOwner) {
             if (it != null && !it.beauty.isNullOrEmpty()) {
                 // Flattens the subtag names across all beauty interests, skipping null names and
                 // interests with no subtags. For example, interests A[x, y] and B[] give [x, y].
@@ -573,7 +574,7 @@ class SocoFragmentHome : BaseFragment() {
                     View.GONE
             }
         }
-        viewModel.recommendedVideoData.observe(viewLifecycleOwner) {
+        viewModel.getRecommendedVideoData().observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
 
                 recommendedVideosAdapter?.addAll(it)
@@ -596,7 +597,7 @@ class SocoFragmentHome : BaseFragment() {
                     View.GONE
             }
         }
-        viewModel.recommendedArticleData.observe(viewLifecycleOwner) {
+        viewModel.getRecommendedArticleData().observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
 
                 recommendedArticlesAdapter?.addAll(it)
@@ -624,12 +625,12 @@ class SocoFragmentHome : BaseFragment() {
     private fun setObservers() {
         // On ERROR the banner keeps its current visibility and only the error message changes.
         // Empty data hides the banner and clears its cache entry.
-        viewModel.bannerData.observe(viewLifecycleOwner) { it ->
+        viewModel.getBannerData().observe(viewLifecycleOwner) { it ->
             it?.let {
                 if (checkForError(it.status, it.message)) {
                     if (!it.data.isNullOrEmpty()) {
                         requireView().findViewById<BannerHomeView>(R.id.bannerHomeView)
-                            .setData(it.data as ArrayList<AllBannerData>)
+                            .setData(it.data as ArrayList<BannerDetailPojo>)
                         requireView().findViewById<BannerHomeView>(R.id.bannerHomeView).visibility =
                             View.VISIBLE
                         ApiOfflineUtility.saveApiDataIfInternetAvailable(
@@ -653,18 +654,18 @@ class SocoFragmentHome : BaseFragment() {
             var bannerData = BaseApplication.prefHelper.getBannerData()
 
             if (bannerData != null && !bannerData?.floating_icon_apps.isNullOrEmpty()) {
-                requireView().findViewById<FrameLayout>(R.id.movable_view_home)?.visibility =
+                requireView().findViewById<FrameLayout>(R.id.movableViewHome)?.visibility =
                     View.VISIBLE
 
-                requireView().findViewById<MovableFloatingActionButton>(R.id.movable_view_home)
+                requireView().findViewById<MovableFloatingActionButton>(R.id.movableViewHome)
                     .setData(
                         bannerData?.floating_icon_apps?.get(0) as ExclusiveDailyPojo
                         , requireView().findViewById<MovableFloatingActionButton>(
-                            R.id.movable_view_home
+                            R.id.movableViewHome
                         )
                     )
             } else {
-                requireView().findViewById<FrameLayout>(R.id.movable_view_home)?.visibility =
+                requireView().findViewById<FrameLayout>(R.id.movableViewHome)?.visibility =
                     View.GONE
 
             }
@@ -674,7 +675,7 @@ class SocoFragmentHome : BaseFragment() {
         // The first item becomes the large VideoThumbnailView and the rest go to the horizontal
         // list. For example, five items give one thumbnail and four list cards. The cache still
         // stores all five. The first element must be a NewsFeedPojo, or the cast throws.
-        viewModel.trendingVideosData.observe(viewLifecycleOwner) { it ->
+        viewModel.getTrendingVideosData().observe(viewLifecycleOwner) { it ->
             if (!it.isNullOrEmpty()) {
                 requireView().findViewById<VideoThumbnailView>(R.id.videoTrending).visibility =
                     View.VISIBLE
@@ -714,7 +715,7 @@ class SocoFragmentHome : BaseFragment() {
         }
         // A non-empty list shows the shared trending header and divider. An empty list hides them,
         // even if trending videos are present.
-        viewModel.trendingArticlesData.observe(viewLifecycleOwner) {
+        viewModel.getTrendingArticlesData().observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 requireView().findViewById<RootTitleRecycler>(R.id.trendingArticlesView).visibility =
                     View.VISIBLE
@@ -741,7 +742,7 @@ class SocoFragmentHome : BaseFragment() {
 
         // Cached before the adapter is filled. An empty list hides the section and its divider and
         // clears the entry.
-        viewModel.peopleToFollowData.observe(viewLifecycleOwner) {
+        viewModel.getPeopleToFollowData().observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 ApiOfflineUtility.saveApiDataIfInternetAvailable(
                     "USER_FOLLOW",
@@ -760,7 +761,7 @@ class SocoFragmentHome : BaseFragment() {
                 requireView().findViewById<View>(R.id.peopleToFollowLine).visibility = View.GONE
             }
         }
-        viewModel.mostReviewedProductData.observe(viewLifecycleOwner) {
+        viewModel.getMostReviewedProductData().observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 ApiOfflineUtility.saveApiDataIfInternetAvailable(
                     "MOST_REVIEWED_PRODUCTS",
@@ -783,7 +784,7 @@ class SocoFragmentHome : BaseFragment() {
         }
         // An empty list hides the glossary section and divider and clears the GLOSSARY cache
         // entry.
-        viewModel.glossaryData.observe(viewLifecycleOwner) {
+        viewModel.getGlossaryData().observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 glossaryOfTheDayAdapter?.addAll(it)
                 requireView().findViewById<RootTitleRecycler>(R.id.glossaryOfTheDay).visibility =
@@ -821,7 +822,7 @@ class SocoFragmentHome : BaseFragment() {
      */
     private fun setObserversForWishList() {
         if (BaseApplication.prefHelper.isLoggedIn()) getProductYouLoveData()
-        viewModel.hotOnCategoriesData.observe(viewLifecycleOwner) { it ->
+        viewModel.getHotOnCategoriesData().observe(viewLifecycleOwner) { it ->
 
             if (!it?.data.isNullOrEmpty() && !it?.data?.get(0)?.idCategories.isNullOrEmpty()) {
                 // The tabs are built from the first element's idCategories under the key
@@ -829,7 +830,7 @@ class SocoFragmentHome : BaseFragment() {
                 // this fragment.
                 requireView().findViewById<DynamicTabViewNew>(R.id.dynamicTabView)
                     .setTabs(
-                        it!!.data!![0].idCategories!!,
+                        it!!.data!![0].idCategories!!.toMutableList(),
                         "HOT_PRODUCTS",
                         childFragmentManager
                     )
@@ -861,7 +862,7 @@ class SocoFragmentHome : BaseFragment() {
      */
     private fun showError(message: String?) {
         val errorMessage = message ?: ctx.getString(R.string.error_general)
-        requireView().findViewById<ErrorView>(R.id.errorViewHome).setErrorMessage(errorMessage)
+        requireView().findViewById<ErrorView>(R.id.error_view_home).setErrorMessage(errorMessage)
     }
 
     /**
@@ -870,7 +871,7 @@ class SocoFragmentHome : BaseFragment() {
      */
     private fun showLoading() {
         if (!requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing) {
-            requireView().findViewById<ErrorView>(R.id.errorViewHome).showLoading()
+            requireView().findViewById<ErrorView>(R.id.error_view_home).showLoading()
             requireView().findViewById<LinearLayout>(R.id.mainLayout).visibility = View.GONE
         }
     }
@@ -894,10 +895,10 @@ class SocoFragmentHome : BaseFragment() {
                     false
                 )
             ) {
-                requireView().findViewById<UnverifiedUserView>(R.id.unverfied_userview).visibility =
+                requireView().findViewById<UnverifiedUserView>(R.id.unverfiedUserview).visibility =
                     View.GONE
             } else {
-                requireView().findViewById<UnverifiedUserView>(R.id.unverfied_userview).visibility =
+                requireView().findViewById<UnverifiedUserView>(R.id.unverfiedUserview).visibility =
                     View.VISIBLE
             }
         } else {
@@ -906,10 +907,10 @@ class SocoFragmentHome : BaseFragment() {
                     false
                 )
             ) {
-                requireView().findViewById<UnverifiedUserView>(R.id.unverfied_userview).visibility =
+                requireView().findViewById<UnverifiedUserView>(R.id.unverfiedUserview).visibility =
                     View.GONE
             } else {
-                requireView().findViewById<UnverifiedUserView>(R.id.unverfied_userview).visibility =
+                requireView().findViewById<UnverifiedUserView>(R.id.unverfiedUserview).visibility =
                     View.VISIBLE
             }
         }
@@ -1019,7 +1020,7 @@ class SocoFragmentHome : BaseFragment() {
         if (event.status == MessageEvent.MOBILE_VERIFIED) {
             showUserUnverifiedView()
         } else if (event.status == MessageEvent.CLOSE_FLOATING_ICON) {
-            requireView().findViewById<MovableFloatingActionButton>(R.id.movable_view_home).visibility =
+            requireView().findViewById<MovableFloatingActionButton>(R.id.movableViewHome).visibility =
                 View.GONE
             BaseApplication.prefHelper.saveToPreference(
                 "IsFloatingIcon", false
@@ -1073,7 +1074,7 @@ class SocoFragmentHome : BaseFragment() {
                 requireView().findViewById<View>(R.id.recentlyReviewedLine).visibility =
                     View.VISIBLE
             } else {
-                recentlyReviewedAdapter?.addAll(emptyList())
+                recentlyReviewedAdapter?.addAll(emptyList<Any>())
                 requireView().findViewById<RootTitleRecycler>(R.id.recentlyReviewed).visibility =
                     View.GONE
                 requireView().findViewById<View>(R.id.recentlyReviewedLine).visibility =
@@ -1115,7 +1116,7 @@ class SocoFragmentHome : BaseFragment() {
 
         handler.postDelayed(Runnable {
             if (!NetworkUtils.isNetworkConnected(ctx)) {
-                if (viewModel.isOfflineDataAvailable) {
+                if (viewModel.isOfflineDataAvailable()) {
                     viewModel.displayOfflineData()
                 }
             }
@@ -1155,7 +1156,7 @@ class SocoFragmentHome : BaseFragment() {
     fun userActionEvent(userActionEvent: UserPojo) {
         // The current value must be an ArrayList of UserPojo or null, or the cast throws. When it
         // is null or empty, nothing changes.
-        val listData = viewModel.peopleToFollowData.value as ArrayList<UserPojo>?
+        val listData = viewModel.getPeopleToFollowData().value as ArrayList<UserPojo>?
         if (!listData.isNullOrEmpty()) {
             for (i in listData.indices) {
                 if (listData[i].newid == userActionEvent.newid) {
@@ -1163,7 +1164,7 @@ class SocoFragmentHome : BaseFragment() {
                     break
                 }
             }
-            viewModel.peopleToFollowData.value = listData
+            viewModel.getPeopleToFollowData().value = listData
         }
     }
 
@@ -1173,7 +1174,7 @@ class SocoFragmentHome : BaseFragment() {
      */
     @Subscribe
     fun userActionEvent2(userActionEvent: UserPojoNew) {
-        val listData = viewModel.peopleToFollowData.value as ArrayList<UserPojo>?
+        val listData = viewModel.getPeopleToFollowData().value as ArrayList<UserPojo>?
         if (!listData.isNullOrEmpty()) {
             for (i in listData.indices) {
                 if (listData[i].newid == userActionEvent.newid) {
@@ -1181,7 +1182,7 @@ class SocoFragmentHome : BaseFragment() {
                     break
                 }
             }
-            viewModel.peopleToFollowData.value = listData
+            viewModel.getPeopleToFollowData().value = listData
         }
     }
 

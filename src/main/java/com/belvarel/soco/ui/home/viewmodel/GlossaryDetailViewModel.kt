@@ -50,7 +50,7 @@ class GlossaryDetailViewModel : ViewModel() {
     fun init(slug: String, tags: JsonArray) {
         this.slug = slug
         this.tags = tags
-        repository = GlossaryApiRepository.getInstanceGlossaryApiRepository()
+        repository = GlossaryApiRepository.instanceGlossaryApiRepository
         apiCalls()
     }
 }

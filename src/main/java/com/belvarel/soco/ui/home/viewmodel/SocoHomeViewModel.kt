@@ -28,7 +28,7 @@ import java.util.ArrayList
  */
 class SocoHomeViewModel : ViewModel() {
     private val repository = SocoHomeApiRepository.getInstanceSocoHomeApiRepository()
-    private val shopRepository = ShopBannerRepository.getInstanceShopBannerRepository()
+    private val shopRepository = ShopBannerRepository.instanceShopBannerRepository
     private var offlineRepository = SocoHomeOfflineRepository.getInstanceSocoHomeOfflineRepository()
     private var bannerPojo = MutableLiveData<Resource<ArrayList<BannerDetailPojo>>>()
     private var userPojoNew = MutableLiveData<UserPojoNew>()
@@ -172,7 +172,7 @@ class SocoHomeViewModel : ViewModel() {
         get() = repository.recentlyReviewedData()
 
     internal fun isOfflineDataAvailable (): Boolean{
-        return offlineRepository.isOfflineDataAvailable
+        return offlineRepository.isOfflineDataAvailable()
     }
 
     /**
@@ -183,30 +183,30 @@ class SocoHomeViewModel : ViewModel() {
     internal fun displayOfflineData() {
         val offlineDataProvider: SocoHomeOfflineRepository = this.offlineRepository
         if (BaseApplication.getPrefHelper().isLoggedIn()) {
-            userPojoNew.setValue(offlineDataProvider.tagsData)
+            userPojoNew.setValue(offlineDataProvider.getTagsData())
             // Offline product lists are wrapped as success here. bannerData is set as is because
             // the offline repository already returns a Resource.
             productYouLovePojo.setValue(
                 Resource.success(
-                    offlineDataProvider.productYouLoveData
+                    offlineDataProvider.getProductYouLoveData()
                 )
             )
-            recommendedVideoPojo.setValue(offlineDataProvider.recommendedVideoData)
-            recommendedArticlePojo.setValue(offlineDataProvider.recommendedArticleData)
+            recommendedVideoPojo.setValue(offlineDataProvider.getRecommendedVideoData())
+            recommendedArticlePojo.setValue(offlineDataProvider.getRecommendedArticleData())
             recentlyBoughtPojo.setValue(
                 Resource.success(
-                    offlineDataProvider.recentlyBoughtData
+                    offlineDataProvider.getRecentlyBoughtData()
                 )
             )
         }
-        bannerPojo.setValue(offlineDataProvider.bannerData)
-        trendingVideosPojo.setValue(offlineDataProvider.trendingVideosData)
-        trendingArticlesPojo.setValue(offlineDataProvider.trendingArticlesData)
-        peopleToFollowPojo.setValue(offlineDataProvider.peopleToFollowData)
-        horoscopePojo.setValue(offlineDataProvider.horoscopeData)
-        mostReviewedProductPojo.setValue(offlineDataProvider.mostReviewedProductData)
-        recentlyReviewedPojo.setValue(offlineDataProvider.recentlyReviewedData)
-        glossaryPojo.setValue(offlineDataProvider.glossaryData)
-        hotCategoriesPojo.setValue(offlineDataProvider.hotOnSociolla)
+        bannerPojo.setValue(offlineDataProvider.getBannerData())
+        trendingVideosPojo.setValue(offlineDataProvider.getTrendingVideosData())
+        trendingArticlesPojo.setValue(offlineDataProvider.getTrendingArticlesData())
+        peopleToFollowPojo.setValue(offlineDataProvider.getPeopleToFollowData())
+        horoscopePojo.setValue(offlineDataProvider.getHoroscopeData())
+        mostReviewedProductPojo.setValue(offlineDataProvider.getMostReviewedProductData())
+        recentlyReviewedPojo.setValue(offlineDataProvider.getRecentlyReviewedData())
+        glossaryPojo.setValue(offlineDataProvider.getGlossaryData())
+        hotCategoriesPojo.setValue(offlineDataProvider.getHotOnSociolla())
     }
 }

@@ -47,7 +47,7 @@ class LandingPageActivity : BaseActivity() , LandingPageFragment.OnCallbackRecei
     /**
      * Invoked by the fragment via OnCallbackReceived so the toolbar shows its title.
      */
-    override fun showTitle(title: String) {
+    override fun showTitle(title: String?) {
         findViewById<ToolbarContent>(R.id.toolbar_content).setTitle(title)
     }
 

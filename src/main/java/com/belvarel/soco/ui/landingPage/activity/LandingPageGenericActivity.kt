@@ -263,11 +263,11 @@ class LandingPageGenericActivity : AppCompatActivity() {
         val urlResource = "promotion/${slug}"
         BaseApplication.screenTracker("SC-${titleName?.uppercase()}")
         findViewById<ToolbarContent>(R.id.toolbar_promotion).viewHolder.icMenuThreeDots.visibility = View.VISIBLE
-        findViewById<ToolbarContent>(R.id.toolbar_promotion).title = titleName?.uppercase()
+        findViewById<ToolbarContent>(R.id.toolbar_promotion).setTitle(titleName?.uppercase())
         val timeline = PromotionMenuTimeline(this)
         val paramsLayout = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END)
         paramsLayout.setMargins(0, 0, 0, 0)
-        timeline.findViewById<LinearLayout>(R.id.baseLayout).layoutParams = paramsLayout
+        timeline.findViewById<LinearLayout>(R.id.base_layout).layoutParams = paramsLayout
         // Keep only the part before "|" as the deep link value
         val indexOfDeepLink = valueType?.indexOf("|")
         // indexOf gives -1 when there is no "|", and the whole value is kept. For example,
@@ -280,7 +280,7 @@ class LandingPageGenericActivity : AppCompatActivity() {
             popupWindow.animationStyle = android.R.style.Animation_Dialog
             popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(this@LandingPageGenericActivity, R.drawable.transparent))
             // A null deep link is passed as an empty string.
-            timeline.setData("NATIVECAMPAIGN", stringDeepLink ?: "", null, null, urlResource)
+            timeline.setData("NATIVECAMPAIGN", stringDeepLink ?: "", "", "", urlResource)
             popupWindow.isOutsideTouchable = false
             // Every click reuses the same timeline view. A view can have only one parent, so it is
             // detached from the previous popup's container before being shown again.
@@ -295,22 +295,22 @@ class LandingPageGenericActivity : AppCompatActivity() {
             )
 
         }
-        findViewById<ErrorView>(R.id.errorView).listener = object : ErrorCallBack {
+        findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 getLandingData()
             }
-        }
+        })
     }
 
     private fun setToolbar() {
         findViewById<ToolbarContent>(R.id.toolbar_promotion).let {
-            it.iconLeft = R.drawable.ic_icon_bar_back
+            it.setIconLeft(R.drawable.ic_icon_bar_back)
             it.viewHolder.frameMyBag.visibility = View.VISIBLE
-            it.onClickLeft = object : OnClickInterfaceObject<String> {
+            it.setOnClickLeft(object : OnClickInterfaceObject<String> {
                 override fun dataClicked(data: String) {
                     onBackPressed()
                 }
-            }
+            })
             it.showCartCount(SocoShopFragment.carCount)
             it.viewHolder.frameMyBag.setOnClickListener {
                 goToMyBagActivity()

@@ -30,7 +30,7 @@ class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
     private var shopPromotion: MoreInfo? = null
 
     private fun setAllData() {
-        requireView().findViewById<LinearLayout>(R.id.linearLayout)
+        requireView().findViewById<LinearLayout>(R.id.linear_layout)
             .setBackgroundResource(R.drawable.bottom_sheet_round_10dp)
         val campaign = this.shopPromotion
         var minimumPrice = campaign?.minimum_purchase
@@ -90,7 +90,7 @@ class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setDescription(requirementMet: String?) {
-        requireView().findViewById<TextViewBrandon>(R.id.shortDescription).text =
+        requireView().findViewById<TextViewBrandon>(R.id.short_Description).text =
             requirementMet?.let {
                 // Unlike the other rows, the description has no visibility toggle.
                 HtmlCompat.fromHtml(
@@ -104,7 +104,7 @@ class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
     private fun setHeader(header: String?) {
         // A null or empty header leaves the title that setUpToolbar already set.
         if (!header.isNullOrEmpty()) {
-            requireView().findViewById<ToolbarContent>(R.id.toolbarPromotion).setTitle(
+            requireView().findViewById<ToolbarContent>(R.id.toolbar_promotion).setTitle(
                 HtmlCompat.fromHtml(
                     header, HtmlCompat.FROM_HTML_MODE_LEGACY
                 ).trim().toString()
@@ -173,10 +173,10 @@ class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setUpToolbar() {
-        requireView().findViewById<ToolbarContent>(R.id.toolbarPromotion)
+        requireView().findViewById<ToolbarContent>(R.id.toolbar_promotion)
             .setTitle(getString(R.string.details_partner_promotion))
-        requireView().findViewById<ToolbarContent>(R.id.toolbarPromotion).setIconVisbility()
-        requireView().findViewById<ToolbarContent>(R.id.toolbarPromotion)
+        requireView().findViewById<ToolbarContent>(R.id.toolbar_promotion).setIconVisbility()
+        requireView().findViewById<ToolbarContent>(R.id.toolbar_promotion)
             .setMarginleftOfTitle()
 
         requireView().findViewById<AppCompatImageView>(R.id.close_iv).visibility = View.VISIBLE

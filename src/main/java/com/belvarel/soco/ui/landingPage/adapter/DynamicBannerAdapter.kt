@@ -271,7 +271,7 @@ class DynamicBannerAdapter(
                     // Priority order: event reminder, then popup banner image, then popup slider,
                     // then link redirection; only the first match runs.
                     if (banner.more_info?.event_timer?.enable == true) {
-                        Utils.addEventReminderCalender(ctx, banner.more_info?.event_timer)
+                        Utils.addEventReminderCalender(ctx, banner.more_info?.event_timer!!)
                     } else {
                         if (banner.more_info?.popup_banner?.mobile?.isNotEmpty() == true) {
                             showDialog(banner)

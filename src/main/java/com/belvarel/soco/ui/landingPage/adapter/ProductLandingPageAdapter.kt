@@ -40,7 +40,7 @@ class ProductLandingPageAdapter(
             val productAtIndex = dataPojoProduct[index]
             // Only a change to the product's default combination updates the row.
             if (event.combinationId == productAtIndex.default_combination?._id) {
-                productAtIndex.default_combination?.set_wishlist(event.isWishList)
+                productAtIndex.default_combination?.is_wishlist = event.isWishList
                 notifyItemChanged(index)
             }
         }

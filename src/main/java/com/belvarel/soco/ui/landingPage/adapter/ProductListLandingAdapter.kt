@@ -28,7 +28,7 @@ class ProductListLandingAdapter(private var dataPojo: List<Product>, private val
             if(productAtIndex != null){
                 // Events for other combinations of the same product are ignored.
                 if (event.combinationId == productAtIndex.default_combination?._id) {
-                    productAtIndex.default_combination?.set_wishlist(event.isWishList)
+                    productAtIndex.default_combination?.is_wishlist = event.isWishList
                     notifyItemChanged(index)
                 }
             }

@@ -34,7 +34,7 @@ class ShopluxAdapter(val type: Int, private val dataSet: ArrayList<Product>?) : 
             if (event.combinationId == product.default_combination?._id) {
                 // When both ids are null the row is still refreshed, but no flag is written.
                 if (product.default_combination!=null) {
-                    product.default_combination!!._wishlist = event.isWishList
+                    product.default_combination!!.is_wishlist = event.isWishList
                 }
                 notifyItemChanged(indexOf)
 

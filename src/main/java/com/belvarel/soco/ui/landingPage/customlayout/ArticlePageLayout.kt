@@ -54,7 +54,7 @@ class ArticlePageLayout(private val view: View) : RecyclerView.ViewHolder(view) 
     private fun hitArticleApi(articleSection: Section, tabCode: String?) {
 
         BaseApplication.doServerCall(
-            serverCall = {
+            method = {
                 UserRequest.landingCampaignArticleRequest(
                     articleSection?.slugName,
                     articleSection?.title,
@@ -62,7 +62,7 @@ class ArticlePageLayout(private val view: View) : RecyclerView.ViewHolder(view) 
                     skip
                 )
             },
-            callback = object : ServerInterface<OnlyDataList<ArticleData>> {
+            serverInterface = object : ServerInterface<OnlyDataList<ArticleData>> {
 
                 // Errors end loading without changing skip or isLoadMore, so the next scroll to
                 // the end retries the same offset.

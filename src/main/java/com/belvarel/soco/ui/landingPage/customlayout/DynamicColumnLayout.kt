@@ -123,8 +123,8 @@ class DynamicColumnLayout(private val view: View) :
         this.isBestSeller = isBestSeller
         // Adapter flags are set before setRecycler calls notifyDataSetChanged, so the rebind sees
         // them.
-        miniAdapter?.setPopupExist(dataPojo.isPopupType)
-        miniAdapter?.setBestSeller(isBestSeller)
+        miniAdapter?.isPopupExist = dataPojo.isPopupType
+        miniAdapter?.isBestSeller = isBestSeller
         val column = dataPojo.column
         // A missing column setting falls back to 1, which gives a linear list instead of a grid.
         val itemCount = column?.mobile ?: 1

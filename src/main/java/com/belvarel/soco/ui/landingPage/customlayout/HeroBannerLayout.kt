@@ -47,7 +47,7 @@ class HeroBannerLayout(private val view: View) : RecyclerView.ViewHolder(view) {
         // A single banner without a mobile image hides the whole section and skips rebinding. Two
         // or more banners are always shown.
         if(bannerMini.size == 1) {
-            if(bannerMini[0].image.mobile.isEmpty()) {
+            if(bannerMini[0].image.mobile.isNullOrEmpty()) {
                 glossaryLayout.visibility = View.GONE
                 return
             }

@@ -74,7 +74,7 @@ class LandingFlashSaleLAyout(val view:View):RecyclerView.ViewHolder(view) {
     private val bg: ImageView = view.findViewById(R.id.bg)
     private val tvflashLayout: LinearLayout = view.findViewById(R.id.tvflashLayout)
     private val saleTimingLayout: LinearLayout = view.findViewById(R.id.saleTimingLayout)
-    private val layTiming: LinearLayout = view.findViewById(R.id.layTiming)
+    private val layTiming: LinearLayout = view.findViewById(R.id.lay_timing)
     internal val recyclerFlashSaleContent: RecyclerView = view.findViewById(R.id.recycler_flash_sale_content)
     private val saleTimeRecyclerView: RecyclerView = view.findViewById(R.id.saleTimeRecyclerView)
 
@@ -105,7 +105,7 @@ class LandingFlashSaleLAyout(val view:View):RecyclerView.ViewHolder(view) {
         adapter = GenericSocoShopAdapter<FlashSaleProduct>(homeFlashSalePojo,107)
         // This manager replaces the one set above, and it is the one the pagination listener
         // reads.
-        val mLayoutManager = WrapContentLinearLayoutManager(ctx,  LinearLayout.HORIZONTAL, false)
+        val mLayoutManager = WrapContentLinearLayoutManager(ctx!!,  LinearLayout.HORIZONTAL, false)
         recyclerFlashSaleContent.layoutManager = mLayoutManager
         recyclerFlashSaleContent.adapter = adapter
 
@@ -140,9 +140,9 @@ class LandingFlashSaleLAyout(val view:View):RecyclerView.ViewHolder(view) {
 
     private fun getAllBannersData():MutableLiveData<Resource<AllBannerData>>{
         var responsedata= MutableLiveData<Resource<AllBannerData>>()
-        BaseApplication.doServerCall(createCall = {
+        BaseApplication.doServerCall(method = {
             HomeRequest.getFlashBanners()
-        },object : ServerInterface<OnlyDataMeta<AllBannerData>>{
+        },serverInterface = object : ServerInterface<OnlyDataMeta<AllBannerData>>{
             override fun onSuccess(data: OnlyDataMeta<AllBannerData>) {
                 allBannerData = data.data!!
                 getFlashSaleBannerData()
@@ -568,9 +568,9 @@ class LandingFlashSaleLAyout(val view:View):RecyclerView.ViewHolder(view) {
         // included.
         params["filter"]="{\"is_flashsale\":true,\"get_product_detail\":true, \"is_featured\":true,\"product_price_rule\":\"${event._id}\"}"
         var responseLivedata = MediatorLiveData<Resource<ArrayList<FlashSalePojo>>>()
-        BaseApplication.doServerCall(createCall = {
+        BaseApplication.doServerCall(method = {
             HomeRequest.getHomeFlashSale(params)
-        }, object : ServerInterface<OnlyDataList<FlashSalePojo>> {
+        }, serverInterface = object : ServerInterface<OnlyDataList<FlashSalePojo>> {
             override fun onSuccess(data: OnlyDataList<FlashSalePojo>) {
                 responseLivedata.value = Resource.success(data.data!!.toCollection(ArrayList()))
                 recyclerFlashSaleContent.visibility=View.VISIBLE
@@ -634,9 +634,9 @@ class LandingFlashSaleLAyout(val view:View):RecyclerView.ViewHolder(view) {
         var responseLivedata = MediatorLiveData<Resource<ArrayList<FlashSalePojo>>>()
 
         isFlashSaleLoading = false
-        BaseApplication.doServerCall(createCall = {
+        BaseApplication.doServerCall(method = {
             HomeRequest.getHomeFlashSale(params)
-        }, object : ServerInterface<OnlyDataList<FlashSalePojo>> {
+        }, serverInterface = object : ServerInterface<OnlyDataList<FlashSalePojo>> {
             override fun onSuccess(data: OnlyDataList<FlashSalePojo>) {
                 flashErrorView.hideLoading()
                 responseLivedata.value = Resource.success(data.data!!.toCollection(ArrayList()))

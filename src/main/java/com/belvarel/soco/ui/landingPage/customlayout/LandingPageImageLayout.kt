@@ -190,9 +190,9 @@ class LandingPageImageLayout : FrameLayout {
                                 // detail screen instead, with the activity title as the department
                                 // name.
                                 intent.setClass(context, ShopByDepartmentDetailActivity::class.java)
-                                intent.putExtra("department_id", imageBanner[1].activity!!.id)
-                                intent.putExtra("department_name", imageBanner[1].activity!!.title)
-                                intent.putExtra("coming_from", "ShopBannerPromo")
+                                intent.putExtra(ShopByDepartmentDetailActivity.DEPARTMENT_ID, imageBanner[1].activity!!.id)
+                                intent.putExtra(ShopByDepartmentDetailActivity.DEPARTMENT_NAME, imageBanner[1].activity!!.title)
+                                intent.putExtra(ShopByDepartmentDetailActivity.COMING_FROM, "ShopBannerPromo")
                                 context.startActivity(intent)
                             }
                             "product_by_manufacturer" -> {

@@ -11,7 +11,7 @@ import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.model.landingpage.PromoBanner
 import com.belvarel.soco.soco.view.RootHeaderRecyclerLayoutRepo
 import com.belvarel.soco.ui.landingPage.adapter.LandingPageImageAdapter
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Inflates landing_page_inner_recycler into this frame and shows a promo banner's images in a
@@ -20,7 +20,7 @@ import nh.c_2
 class LandingPageJanLayout : FrameLayout {
 
 
-    private val bus: c_2 = c_2.c()
+    private val bus: EventBus = EventBus.getDefault()
 
     lateinit var viewHolder: ViewHolder
     private var imageUtils: ImageUtils? = null
@@ -68,7 +68,7 @@ class LandingPageJanLayout : FrameLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        bus.r(this)
+        bus.unregister(this)
     }
 
 
@@ -76,7 +76,7 @@ class LandingPageJanLayout : FrameLayout {
 
         viewHolder.productBundle.visibility = View.VISIBLE
 
-        bus.p(this)
+        bus.register(this)
 
 
         // The header's inner list becomes horizontal on every call, even when there are no image

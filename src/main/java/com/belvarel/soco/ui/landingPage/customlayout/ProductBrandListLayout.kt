@@ -64,7 +64,7 @@ class ProductBrandListLayout(internal val view: View) : RecyclerView.ViewHolder(
 
                         tmpProductList[0].classification="some test"
                         dataPojo.loadedProduct = tmpProductList
-                        dataPojo.set_product_slider(true)
+                        dataPojo.is_product_slider = true
                         // The adapter is rebuilt on every reply so the list grows as rows arrive,
                         // while dataPojo.loadedProduct keeps only the latest row.
                         productBrandListAdapter = ProductBrandListAdapter(nestedProductList)

@@ -64,7 +64,7 @@ class ProductLandingLayout(private val view: View) : RecyclerView.ViewHolder(vie
                 if ((data.data?.size ?: 0) == 0) {
                     isLoadMore = false
                 }
-                if (data.data != null && data.data.isNotEmpty()) {
+                if (data.data != null && data.data!!.isNotEmpty()) {
                     setRecyclerData(data.data)
                 }
                 showShimmer(false)

@@ -68,7 +68,7 @@ class ProductListLandingLayout(private val view: View) :
 
         // Best seller loads a single page of 10, and no scroll listener is attached for it.
         BaseApplication.doServerCall(
-            requestAction = {
+            method = {
                 UserRequest.landingCampaignProductPageRequest(
                     BESTSELLER,
                     dataPojo.title,
@@ -78,7 +78,7 @@ class ProductListLandingLayout(private val view: View) :
                     10
                 )
             },
-            object : ServerInterface<OnlyDataList<Product>> {
+            serverInterface = object : ServerInterface<OnlyDataList<Product>> {
 
                 override fun onCustomError(e: ApiError) {
                     showShimmer(false)
@@ -114,7 +114,7 @@ class ProductListLandingLayout(private val view: View) :
     // Campaign Call
     private fun hitCampaignProductApi(dataPojo: Section, tabCode: String?) {
         BaseApplication.doServerCall(
-            requestAction = {
+            method = {
                 UserRequest.landingCampaignProductPageRequest(
                     dataPojo.slugName,
                     dataPojo.title,
@@ -123,7 +123,7 @@ class ProductListLandingLayout(private val view: View) :
                     skip
                 )
             },
-            object : ServerInterface<OnlyDataList<Product>> {
+            serverInterface = object : ServerInterface<OnlyDataList<Product>> {
                 override fun onCustomError(e: ApiError) {
                     showShimmer(false)
                     // Failure sets Done without touching isLoadMore, so the next scroll to the end
@@ -386,10 +386,10 @@ class ProductListLandingLayout(private val view: View) :
 
     private fun showShimmer(value: Boolean) {
         if (value) {
-            shimmerLayout.e()
+            shimmerLayout.startShimmer()
             shimmerLayout.visibility = View.VISIBLE
         } else {
-            shimmerLayout.f()
+            shimmerLayout.stopShimmer()
             shimmerLayout.visibility = View.GONE
         }
     }
@@ -414,13 +414,13 @@ class ProductListLandingLayout(private val view: View) :
         setViews(dataPojo, false)
         showShimmer(true)
         BaseApplication.doServerCall(
-            requestAction = {
+            method = {
                 UserRequest.landingProductPageRequest(
                     dataPojo.slugName!!,
                     dataPojo.title!!
                 )
             },
-            object : ServerInterface<OnlyDataList<Product>> {
+            serverInterface = object : ServerInterface<OnlyDataList<Product>> {
                 // This path has no paging, so failures only hide the shimmer and leave the load
                 // state unchanged.
                 override fun onCustomError(e: ApiError) {

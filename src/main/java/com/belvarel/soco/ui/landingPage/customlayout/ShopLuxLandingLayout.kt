@@ -14,8 +14,8 @@ import com.belvarel.soco.model.pojo.OnlyDataList
 import com.belvarel.soco.model.product.Product
 import com.belvarel.soco.ui.landingPage.adapter.ShopluxAdapter
 import com.belvarel.soco.view.TagFilterSortContent
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ShopLuxLandingLayout(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -27,7 +27,7 @@ class ShopLuxLandingLayout(view: View) : RecyclerView.ViewHolder(view) {
      * An empty or unrecognised sort tag falls through to the "-created_at" default in the `when`
      * below.
      */
-    private var sorting = ""
+    private var sorting: String? = ""
     /**
      * Remembered so a later sort-tag change re-queries the same category.
      */
@@ -39,10 +39,10 @@ class ShopLuxLandingLayout(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     private fun init() {
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         tagSortContent.setFilterSortData(true)
         tagSortContent.setTagSortSelectListener(object : TagFilterSortContent.OnTagSortSelectedListener {
-            override fun onTagSortSelected(idCategoryTag: String) {
+            override fun onTagSortSelected(idCategoryTag: String?) {
                 sorting = idCategoryTag
                 // A null title leaves the current heading in place, since the title is only set
                 // when non-empty.
@@ -53,7 +53,7 @@ class ShopLuxLandingLayout(view: View) : RecyclerView.ViewHolder(view) {
         adapter = ShopluxAdapter(998, productList)
         resultRecyclerView.adapter = adapter
     }
-    @l_2
+    @Subscribe
     fun onProductEvents(event: WishListEvent) {
         adapter.notifyItem(event)
     }

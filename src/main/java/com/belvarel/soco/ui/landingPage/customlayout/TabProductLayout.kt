@@ -23,8 +23,8 @@ import com.belvarel.soco.model.product.Product
 import com.belvarel.soco.soco.adapter.LoadState
 import com.belvarel.soco.soco.adapter.LoadStateAdapter
 import com.belvarel.soco.ui.landingPage.adapter.ProductListLandingAdapter
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class TabProductLayout(val view: View) : RecyclerView.ViewHolder(view) {
 
@@ -48,7 +48,7 @@ class TabProductLayout(val view: View) : RecyclerView.ViewHolder(view) {
         skip = 0
         isLoadMore = true
 
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         productRecycler.setHasFixedSize(true)
         productLandingPageAdapter = ProductListLandingAdapter(productData)
         productRecycler.adapter = ConcatAdapter(productLandingPageAdapter!!, loadStateAdapter)
@@ -185,17 +185,17 @@ class TabProductLayout(val view: View) : RecyclerView.ViewHolder(view) {
     private fun showShimmer(value: Boolean) {
         if (value) {
             enableDisableTabLayout(false)
-            shimmerLayout.e()
+            shimmerLayout.startShimmer()
             shimmerLayout.visibility = View.VISIBLE
         } else {
             enableDisableTabLayout(true)
-            shimmerLayout.f()
+            shimmerLayout.stopShimmer()
             shimmerLayout.visibility = View.GONE
             loadStateAdapter.loadState = LoadState.Done
         }
     }
 
-    @l_2
+    @Subscribe
     fun onProductEvents(event: WishListEvent) {
         productLandingPageAdapter?.notifyItem(event)
     }

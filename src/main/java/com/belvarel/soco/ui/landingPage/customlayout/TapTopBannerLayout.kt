@@ -36,7 +36,7 @@ class TapTopBannerLayout(private val view: View) : RecyclerView.ViewHolder(view)
 
     private var productLandingPageAdapter: ProductListLandingAdapter? = null
 
-    private var bannerMini = ArrayList<Banner?>()
+    private var bannerMini = ArrayList<Banner>()
 
     init {
         init()
@@ -55,10 +55,10 @@ class TapTopBannerLayout(private val view: View) : RecyclerView.ViewHolder(view)
 
     private fun setProductData(slugName: String?, title: String) {
         BaseApplication.doServerCall(
-                safeServerCall = { UserRequest.landingProductDetailPageRequest(title, slugName) },
-                intCallBack = object : ServerInterface<OnlyDataList<Product>> {
+                method = { UserRequest.landingProductDetailPageRequest(title, slugName) },
+                serverInterface = object : ServerInterface<OnlyDataList<Product>> {
                     override fun onSuccess(data: OnlyDataList<Product>) {
-                        val productList = ArrayList<Product?>()
+                        val productList = ArrayList<Product>()
                         // A null data list leaves the previous adapter and grid untouched.
                         data.data?.let {
                             productList.addAll(it)
@@ -106,7 +106,7 @@ class TapTopBannerLayout(private val view: View) : RecyclerView.ViewHolder(view)
         productLandingPageAdapter?.notifyItem(event)
     }
 
-    fun setDataMini(miniBannerList: ArrayList<Banner?>, titleText: String, titleSectionDisplay: String?) {
+    fun setDataMini(miniBannerList: ArrayList<Banner>, titleText: String, titleSectionDisplay: String?) {
         this.title = titleText
         bannerMini = miniBannerList
         miniAdapter = TapTopAdapter(view.context, bannerMini, this)

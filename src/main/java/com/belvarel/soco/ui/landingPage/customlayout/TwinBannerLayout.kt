@@ -18,7 +18,7 @@ class TwinBannerLayout(private val view: View) : RecyclerView.ViewHolder(view) {
     private val minirecylerview: RecyclerView = view.findViewById(R.id.minirecylerview)
     private var miniAdapter: TwinBannerAdapter? = null
 
-    private var bannerMini = ArrayList<Banner?>()
+    private var bannerMini = ArrayList<Banner>()
 
     init {
         init()
@@ -36,7 +36,7 @@ class TwinBannerLayout(private val view: View) : RecyclerView.ViewHolder(view) {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setDataTwin(miniBannerList: ArrayList<Banner?>?) {
+    fun setDataTwin(miniBannerList: ArrayList<Banner>?) {
         bannerMini.clear()
         miniBannerList?.let { bannerMini.addAll(it) }
         // Only the first banner's flag decides the layout; an empty or null list gives the

@@ -17,7 +17,7 @@ import com.belvarel.soco.soco.view.RootHeaderRecyclerLayoutRepo
 import com.belvarel.soco.ui.landingPage.customlayout.BannerViewLandingPage
 import com.belvarel.soco.ui.landingPage.viewmodel.SocoLandingPageViewModel
 import com.belvarel.soco.view.ErrorView
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class LandingPageFragment : BaseFragment() {
     private lateinit var ctx: Context
@@ -69,7 +69,7 @@ class LandingPageFragment : BaseFragment() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayoutLandingPage)
             .setOnRefreshListener(this)
         // getDimension returns pixels as a float. toInt truncates any fraction.
-        requireView().findViewById<BannerViewLandingPage>(R.id.bannerCustomLayoutMainBanner)
+        requireView().findViewById<BannerViewLandingPage>(R.id.banner_custom_layout_main_banner)
             .setViewPagerHeight(resources.getDimension(R.dimen.size_193dp).toInt())
 
         requireView().findViewById<RootHeaderRecyclerLayoutRepo>(R.id.featuredBands)

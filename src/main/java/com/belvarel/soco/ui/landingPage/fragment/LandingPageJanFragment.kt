@@ -14,11 +14,12 @@ import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.helper.NetworkUtils
 import com.belvarel.soco.ui.landingPage.viewmodel.SocoLandingPageViewModel
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
-import kotlinx.android.synthetic.main.activity_january_landing_page.*
+import com.belvarel.soco.databinding.ActivityJanuaryLandingPageBinding
 
 class LandingPageJanFragment : BaseFragment() {
+    private lateinit var binding: ActivityJanuaryLandingPageBinding
     private lateinit var ctx: Context
     companion object {
         fun newInstance(nameParamter: String): LandingPageJanFragment {
@@ -65,7 +66,8 @@ class LandingPageJanFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        val view: View = inflater.inflate(R.layout.activity_january_landing_page, container, false)
+        binding = ActivityJanuaryLandingPageBinding.inflate(inflater, container, false)
+        val view: View = binding.root
         // Scoped to this fragment, so the view model survives configuration changes but is not
         // shared with the activity or sibling fragments.
         viewModel = ViewModelProvider(this).get(SocoLandingPageViewModel::class.java)
@@ -83,28 +85,28 @@ class LandingPageJanFragment : BaseFragment() {
         } else {
             // No load starts without a connection, so the pull indicator is stopped here or it
             // would keep spinning.
-            swipeLayoutLandingPage.isRefreshing = false
+            binding.swipeLayoutLandingPage.isRefreshing = false
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         imageUtils = ImageUtils()
-        swipeLayoutLandingPage!!.setColorSchemeResources(
+        binding.swipeLayoutLandingPage!!.setColorSchemeResources(
             R.color.loadingSoco2, R.color.loadingSoco,
             R.color.loadingSoco, R.color.purple_soco, R.color.loadingSoco
         )
-        swipeLayoutLandingPage!!.setOnRefreshListener(this)
+        binding.swipeLayoutLandingPage!!.setOnRefreshListener(this)
         showLoading()
         setObservers()
 
         // Pull-to-refresh is re-enabled only when the content is at the top; while scrolled, any
         // running refresh indicator is cleared.
-        swipeLayoutLandingPage.viewTreeObserver.addOnScrollChangedListener {
-            if (recycler_view_root_content.scrollY == 0) {
-                swipeLayoutLandingPage.isEnabled = true
+        binding.swipeLayoutLandingPage.viewTreeObserver.addOnScrollChangedListener {
+            if (binding.recyclerViewRootContent.scrollY == 0) {
+                binding.swipeLayoutLandingPage.isEnabled = true
             } else {
-                swipeLayoutLandingPage!!.isRefreshing = false
+                binding.swipeLayoutLandingPage!!.isRefreshing = false
             }
         }
     }
@@ -129,24 +131,24 @@ class LandingPageJanFragment : BaseFragment() {
 
     @Deprecated("not in use")
     private fun hideLoading() {
-        error_view.hideLoading()
-        if (swipeLayoutLandingPage!!.isRefreshing) {
-            swipeLayoutLandingPage!!.isRefreshing = false
+        binding.errorView.hideLoading()
+        if (binding.swipeLayoutLandingPage!!.isRefreshing) {
+            binding.swipeLayoutLandingPage!!.isRefreshing = false
         }
     }
 
     private fun showError(message: String) {
-        error_view.setErrorMessage(message)
-        if (swipeLayoutLandingPage.isRefreshing) {
-            swipeLayoutLandingPage.isRefreshing = false
+        binding.errorView.setErrorMessage(message)
+        if (binding.swipeLayoutLandingPage.isRefreshing) {
+            binding.swipeLayoutLandingPage.isRefreshing = false
         }
     }
 
     private fun showLoading() {
         // When the swipe indicator is already showing, the error view's loader is skipped so only
         // one loading indicator appears.
-        if (!swipeLayoutLandingPage!!.isRefreshing) {
-            error_view.showLoading()
+        if (!binding.swipeLayoutLandingPage!!.isRefreshing) {
+            binding.errorView.showLoading()
         }
     }
 

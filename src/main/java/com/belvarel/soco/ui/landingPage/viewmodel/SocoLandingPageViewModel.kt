@@ -29,7 +29,7 @@ class SocoLandingPageViewModel : ViewModel(), LifecycleObserver {
     /**
      * Obtained eagerly when the view model is constructed, unlike the landing repository.
      */
-    private val productDeatailRepository: ProductDetailApiRepository = ProductDetailApiRepository.getInstanceProductDetailApiRepository()
+    private val productDeatailRepository: ProductDetailApiRepository = ProductDetailApiRepository.instanceProductDetailApiRepository
 
     fun getBestSellerCampaignData(valueType: String): MutableLiveData<OnlyData<CampaignData>> {
         return landingRepository.getBestSellerCampaign(valueType)
@@ -43,7 +43,7 @@ class SocoLandingPageViewModel : ViewModel(), LifecycleObserver {
         return landingRepository.getBestSellerRecentlyReviewedProducts()
     }
 
-    fun getCartCount(): MutableLiveData<Resource<Int>> {
+    fun getCartCount(): MutableLiveData<Resource<Int?>> {
         // The token is read on each call, so a changed token is used by the next request.
         return productDeatailRepository.getCartCount(BaseApplication.prefHelper.token)
     }

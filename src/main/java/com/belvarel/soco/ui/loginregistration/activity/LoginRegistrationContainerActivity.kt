@@ -155,7 +155,7 @@ class LoginRegistrationContainerActivity : AppCompatActivity() {
         loginBottomTextHeadingText: String,
         loginBottomTestString: String
     ) {
-        binding.toolbarLoginRegistration.title = toolbarLoginRegistrationText
+        binding.toolbarLoginRegistration.setTitle(toolbarLoginRegistrationText)
         binding.loginBottomTextHeading.text = loginBottomTextHeadingText
         binding.loginBottomText.text = loginBottomTestString
 
@@ -167,7 +167,7 @@ class LoginRegistrationContainerActivity : AppCompatActivity() {
         binding.toolbarLoginRegistration.isViewLine(true)
         binding.toolbarLoginRegistration.isToolbarLine(false)
         binding.toolbarLoginRegistration.setOnClickLeft(object :
-            OnClickInterfaceObject<String>() {
+            OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 onBackPressed()
             }
@@ -331,7 +331,7 @@ class LoginRegistrationContainerActivity : AppCompatActivity() {
      * Uses the screenLocation argument, not the field, and passes the Facebook access token on to
      * the registration fragment.
      */
-    fun openFragmentRegistrationPageFromFB(accessToken: AccessToken, screenLocation: String) {
+    fun openFragmentRegistrationPageFromFB(accessToken: AccessToken?, screenLocation: String) {
         val extrasToRegistrationPage = bundleOf(
             BACK_TO_PREVIOUS_SCREEN to backToPreviousScreen,
             SCREEN_LOCATION to screenLocation,

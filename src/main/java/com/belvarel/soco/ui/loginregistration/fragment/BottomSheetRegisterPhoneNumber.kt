@@ -31,7 +31,7 @@ import com.belvarel.soco.smsverification.VerificationActivity
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.viewmodel.ForgotPasswordViewModel
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Bottom sheet that checks a phone number against the server during registration and then opens

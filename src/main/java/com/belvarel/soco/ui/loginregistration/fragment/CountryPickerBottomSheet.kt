@@ -29,6 +29,10 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var binding : FragmentCountryPickerBottomSheetBinding
     var onCountryClicked: OnCountryClicked?=null
+
+    fun setCountryCodeListener(listener: OnCountryClicked?) {
+        onCountryClicked = listener
+    }
     private val viewModel :RegistrationViewModel by activityViewModels()
     private val countryCodeList = ArrayList<CountyCodePojo>()
     private val countryCodeAdapter : CountryCodeAdapter by lazy {
@@ -63,7 +67,7 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
         showShimmer()
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, while the
         // sheet itself may live on.
-        viewModel.countryCodeList.observe(viewLifecycleOwner){
+        viewModel.getCountryCodeList().observe(viewLifecycleOwner){
             hideShimmer()
             if(it?.data?.success == true){
                 it.data.data?.let { list ->
@@ -180,12 +184,12 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun showShimmer(){
-        binding.shimmerLl.e()
+        binding.shimmerLl.startShimmer()
         binding.shimmerLl.visibility = View.VISIBLE
     }
 
     private fun hideShimmer(){
-        binding.shimmerLl.a()
+        binding.shimmerLl.hideShimmer()
         binding.shimmerLl.visibility = View.GONE
     }
 

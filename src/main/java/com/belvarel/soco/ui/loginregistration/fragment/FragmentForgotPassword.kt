@@ -391,7 +391,7 @@ class FragmentForgotPassword : Fragment(), View.OnFocusChangeListener, View.OnCl
                     // ALREADY_TAKEN is the only error that continues to verification, and the
                     // chosen country code is saved before leaving.
                     if (resource.message == "ALREADY_TAKEN") {
-                        BaseApplication.prefHelper.countryCode = phoneCode ?: ""
+                        BaseApplication.prefHelper.setCountryCode(phoneCode ?: "")
                         // +62 and +84 open VerificationActivity. Every other code goes through
                         // startVerificationScreen to SMSVerificationActivity.
                         if (phoneCode.equals("+62") || phoneCode.equals("+84")) {

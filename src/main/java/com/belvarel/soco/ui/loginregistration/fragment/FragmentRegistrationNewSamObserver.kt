@@ -17,8 +17,7 @@ class FragmentRegistrationNewSamObserver(private val function:Function1<Any?, Un
                 functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
     override fun onChanged(value: Any?)=function.invoke(value)

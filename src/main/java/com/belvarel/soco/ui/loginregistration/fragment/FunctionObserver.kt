@@ -23,7 +23,7 @@ internal class FunctionObserver(private val function: (T: Any?) -> Unit) : Obser
     }
 
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the wrapped function so the result agrees with equals.

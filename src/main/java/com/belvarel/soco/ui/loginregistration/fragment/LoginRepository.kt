@@ -175,15 +175,15 @@ class LoginRepository {
 
             BaseApplication.prefHelper.saveToPreference(
                 "is_new_otp_user",
-                data.data!!.user!!.is_new_otp_user()
+                data.data!!.user!!.is_new_otp_user
             )
             BaseApplication.prefHelper.saveToPreference(
                 "is_verified_phone",
-                data.data!!.user!!.is_verified_phone()
+                data.data!!.user!!.is_verified_phone
             )
             BaseApplication.prefHelper.saveToPreference(
                 "is_verified_email",
-                data.data!!.user!!.is_verified_email()
+                data.data!!.user!!.is_verified_email
             )
             // Replaces the lock flag that the locked-account error branch may have set.
             BaseApplication.prefHelper.saveToPreference(
@@ -283,7 +283,7 @@ class LoginRepository {
                     )
                     BaseApplication.prefHelper.saveToPreference(
                         "is_new_otp_user",
-                        user.is_new_otp_user()
+                        user.is_new_otp_user
                     )
                     BaseApplication.prefHelper.saveToPreference(
                         "is_verified_phone",
@@ -291,7 +291,7 @@ class LoginRepository {
                     )
                     BaseApplication.prefHelper.saveToPreference(
                         "is_verified_email",
-                        user.is_verified_email()
+                        user.is_verified_email
                     )
                     BaseApplication.prefHelper.saveToPreference(
                         "address",
@@ -309,7 +309,7 @@ class LoginRepository {
 
                     BaseApplication.prefHelper.saveToPreference(
                         "is_reseller",
-                        user.is_reseller()
+                        user.is_reseller
                     )
 
                     // Written only when both lists are present; otherwise the previous value is
@@ -335,7 +335,7 @@ class LoginRepository {
 
                     BaseApplication.prefHelper.saveToPreference(
                         "is_new_otp_user",
-                        user.is_new_otp_user()
+                        user.is_new_otp_user
                     )
                     BaseApplication.prefHelper.saveToPreference(
                         "is_verified_phone",
@@ -343,7 +343,7 @@ class LoginRepository {
                     )
                     BaseApplication.prefHelper.saveToPreference(
                         "is_verified_email",
-                        user.is_verified_email()
+                        user.is_verified_email
                     )
 
                     BaseApplication.context?.let { context ->
@@ -461,7 +461,7 @@ class LoginRepository {
 
                     BaseApplication.prefHelper.saveToPreference(
                         "is_new_otp_user",
-                        user.is_new_otp_user()
+                        user.is_new_otp_user
                     )
                     BaseApplication.prefHelper.saveToPreference(
                         "is_verified_phone",
@@ -469,7 +469,7 @@ class LoginRepository {
                     )
                     BaseApplication.prefHelper.saveToPreference(
                         "is_verified_email",
-                        user.is_verified_email()
+                        user.is_verified_email
                     )
 
                     BaseApplication.context?.let { context ->

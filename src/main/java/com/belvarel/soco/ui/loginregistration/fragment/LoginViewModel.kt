@@ -11,10 +11,10 @@ import com.belvarel.soco.utils.Resource
 class LoginViewModel : ViewModel() {
 
     /**
-     * All calls go through the one instance returned by getInstanceLoginRepository.
+     * All calls go through the one instance held in instanceLoginRepository.
      */
     private var loginRepository: LoginRepository =
-        LoginRepository.getInstanceLoginRepository()
+        LoginRepository.instanceLoginRepository
 
     fun getUserMe(
         userId: String,

@@ -20,7 +20,7 @@ import com.belvarel.soco.model.pojo.DataMessagePojo
 import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.model.pojo.OnlyDataList
 import com.belvarel.soco.utils.Resource
-import rh.r_2
+import retrofit2.Response
 import retrofit2.HttpException
 import java.io.IOException
 import java.util.HashMap
@@ -38,7 +38,7 @@ class RegisterRepository {
         // delivered there.
         val data = MutableLiveData<Resource<OnlyDataMeta<LoginPojo>>>()
         BaseApplication.doServerCall(
-            serverCall = { UserRequest.newLoginAuthenticate(email, password, screenLocation) },
+            method = { UserRequest.newLoginAuthenticate(email, password, screenLocation) },
             serverInterface = object : ServerInterface<OnlyDataMeta<LoginPojo>> {
                 // Every thrown failure maps to the same generic message, and the Throwable itself
                 // is not passed on.
@@ -50,7 +50,7 @@ class RegisterRepository {
                     setSuccess(value)
                 }
 
-                override fun onSuccessForBody(apiResponse: r_2<OnlyDataMeta<LoginPojo>>) {
+                override fun onSuccessForBody(apiResponse: Response<OnlyDataMeta<LoginPojo>>) {
                     super.onSuccessForBody(apiResponse)
                 }
 
@@ -75,7 +75,7 @@ class RegisterRepository {
          jsonObject.addProperty("email", email)
 
         BaseApplication.doServerCall(
-            serverCall = { UserRequest.checkEmail(jsonObject) },
+            method = { UserRequest.checkEmail(jsonObject) },
             serverInterface = object : ServerInterface<EmailModel> {
                 override fun onError(e: Throwable) {
                     data.value = Resource.error("Something went wrong, please try again later.", null)
@@ -85,7 +85,7 @@ class RegisterRepository {
                     setSuccess(value)
                 }
 
-                override fun onSuccessForBody(apiResponse: r_2<EmailModel>) {
+                override fun onSuccessForBody(apiResponse: Response<EmailModel>) {
                     super.onSuccessForBody(apiResponse)
                 }
 
@@ -124,7 +124,7 @@ class RegisterRepository {
         }
 
         BaseApplication.doServerCall(
-            serverCall = { UserRequest.checkPhone(map) },
+            method = { UserRequest.checkPhone(map) },
             serverInterface = object : ServerInterface<PhoneNumberModel> {
                 override fun onError(e: Throwable) {
                     data.value = Resource.error("Something went wrong, please try again later.", null)
@@ -134,7 +134,7 @@ class RegisterRepository {
                     setSuccess(value)
                 }
 
-                override fun onSuccessForBody(apiResponse: r_2<PhoneNumberModel>) {
+                override fun onSuccessForBody(apiResponse: Response<PhoneNumberModel>) {
                     super.onSuccessForBody(apiResponse)
                 }
 
@@ -195,7 +195,7 @@ class RegisterRepository {
         map["sort"] = "name"
 
         BaseApplication.doServerCall(
-            serverCall = { UserRequest.getCountyCodeList(map) },
+            method = { UserRequest.getCountyCodeList(map) },
             serverInterface = object : ServerInterface<OnlyDataList<CountyCodePojo>> {
                 override fun onError(e: Throwable) {
                     data.value = Resource.error("Something went wrong, please try again later.", null)
@@ -206,7 +206,7 @@ class RegisterRepository {
                     setSuccess(value)
                 }
 
-                override fun onSuccessForBody(apiResponse: r_2<OnlyDataList<CountyCodePojo>>) {
+                override fun onSuccessForBody(apiResponse: Response<OnlyDataList<CountyCodePojo>>) {
                     super.onSuccessForBody(apiResponse)
                 }
 
@@ -242,7 +242,7 @@ class RegisterRepository {
 
         val data = MutableLiveData<Resource<DataMessagePojo<RegisterPojo, CodeMessagePojo>>>()
         BaseApplication.doServerCall(
-            serverCall = {
+            method = {
                 UserRequest.checkAuthRegistration(
                     username,
                     email,
@@ -251,9 +251,9 @@ class RegisterRepository {
                     lastName,
                     gender,
                     phone,
-                    referralCode,
+                    referralCode ?: "",
                     screenLocation,
-                    phoneCode
+                    phoneCode ?: ""
                 )
             },
             serverInterface = object : ServerInterface<DataMessagePojo<RegisterPojo, CodeMessagePojo>> {
@@ -264,7 +264,7 @@ class RegisterRepository {
                     if (e is HttpException) {
                         if (e.code() == 403) {
                             try {
-                                val errorBody = e.response()!!.d()!!.D()
+                                val errorBody = e.response()!!.errorBody()!!.string()
                                 // The `!!` calls throw NullPointerException when a link is
                                 // missing, and the final catch absorbs it. getString throws
                                 // JSONException when "message" or "errorCode" is absent, so that
@@ -295,7 +295,7 @@ class RegisterRepository {
                     setSuccess(value)
                 }
 
-                override fun onSuccessForBody(apiResponse: r_2<DataMessagePojo<RegisterPojo, CodeMessagePojo>>) {
+                override fun onSuccessForBody(apiResponse: Response<DataMessagePojo<RegisterPojo, CodeMessagePojo>>) {
                     super.onSuccessForBody(apiResponse)
                 }
 
@@ -349,7 +349,7 @@ class RegisterRepository {
 
         val data = MutableLiveData<Resource<DataMessagePojo<RegisterPojo, CodeMessagePojo>>>()
         BaseApplication.doServerCall(
-            serverCall = {
+            method = {
                 UserRequest.checkAuthQuickRegistration(jsonObject)
             },
             serverInterface = object : ServerInterface<DataMessagePojo<RegisterPojo, CodeMessagePojo>> {
@@ -358,7 +358,7 @@ class RegisterRepository {
                     if (e is HttpException) {
                         if (e.code() == 403) {
                             try {
-                                val errorBody = e.response()!!.d()!!.D()
+                                val errorBody = e.response()!!.errorBody()!!.string()
                                 // Same 403 handling as newCheckAuthApi. A missing key or null link
                                 // ends in the catch blocks without posting a value.
                                 val jObjError = JSONObject(errorBody)
@@ -384,7 +384,7 @@ class RegisterRepository {
                     setSuccess(value)
                 }
 
-                override fun onSuccessForBody(apiResponse: r_2<DataMessagePojo<RegisterPojo, CodeMessagePojo>>) {
+                override fun onSuccessForBody(apiResponse: Response<DataMessagePojo<RegisterPojo, CodeMessagePojo>>) {
                     super.onSuccessForBody(apiResponse)
                 }
 
@@ -411,7 +411,7 @@ class RegisterRepository {
         jsonObject.addProperty("hash" , registration_hash)
 
         BaseApplication.doServerCall(
-            serverCall = { UserRequest.registrationHashLogin(
+            method = { UserRequest.registrationHashLogin(
                 jsonObject
             ) },
             serverInterface = object : ServerInterface<OnlyDataMeta<LoginPojo>> {
@@ -423,7 +423,7 @@ class RegisterRepository {
                     setSuccess(value)
                 }
 
-                override fun onSuccessForBody(apiResponse: r_2<OnlyDataMeta<LoginPojo>>) {
+                override fun onSuccessForBody(apiResponse: Response<OnlyDataMeta<LoginPojo>>) {
                     super.onSuccessForBody(apiResponse)
                 }
 
@@ -448,7 +448,7 @@ class RegisterRepository {
          jsonObject.addProperty("user_name", username)
 
         BaseApplication.doServerCall(
-            serverCall = { UserRequest.usernameSuggestionApi(jsonObject) },
+            method = { UserRequest.usernameSuggestionApi(jsonObject) },
             serverInterface = object : ServerInterface<UsernameSuggestionModel> {
                 override fun onError(e: Throwable) {
                     data.value = Resource.error("Something went wrong, please try again later.", null)
@@ -458,7 +458,7 @@ class RegisterRepository {
                     setSuccess(value)
                 }
 
-                override fun onSuccessForBody(apiResponse: r_2<UsernameSuggestionModel>) {
+                override fun onSuccessForBody(apiResponse: Response<UsernameSuggestionModel>) {
                     super.onSuccessForBody(apiResponse)
                 }
 

@@ -145,7 +145,7 @@ class RegistrationViewModel : ViewModel() {
         return repository
     }
 
-    fun saveProfile(registerUserData: RegisterUserData): MutableLiveData<Resource<Boolean>> {
+    fun saveProfile(registerUserData: RegisterUserData): MutableLiveData<Resource<Boolean?>> {
         return repository.saveProfile(registerUserData)
     }
 }

@@ -39,8 +39,8 @@ import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.view.ToolbarContent
 import com.belvarel.soco.viewmodel.DepartmentFilterViewModel
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class BrandFilter : AppCompatActivity() {
 
@@ -81,7 +81,7 @@ class BrandFilter : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.brand_filter_screen)
         viewModel = ViewModelProvider(this)[DepartmentFilterViewModel::class.java]
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         ctx = this
         // The order matters: the intent is read first so that initVariables only creates an empty
         // filter when none was passed in. initViews must run before getData, because the response
@@ -130,7 +130,7 @@ class BrandFilter : AppCompatActivity() {
                     val pojo = BrandAlphabetPojo()
                     pojo.name = s
                     // A key counts as enabled only when its brand list is present and non-empty.
-                    pojo.isEnable =
+                    pojo.enable =
                         ((res.data as BrandLinkedTreeMap).data!!.containsKey(s)
                                 && (res.data as BrandLinkedTreeMap).data!![s] != null
                                 && (res.data as BrandLinkedTreeMap).data!![s]!!.isNotEmpty())
@@ -170,7 +170,7 @@ class BrandFilter : AppCompatActivity() {
         for (alphabet in alphabets) {
             BrandAlphabetPojo().apply {
                 name = alphabet.toString()
-                isEnable =
+                enable =
                     if (alphabet.toString() == "#") true
                     else sortedMap.containsKey(alphabet.toString())
                 list.add(this)
@@ -474,10 +474,10 @@ class BrandFilter : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun alphabetClick(event: BrandAlphabetPojo) {
         if (!alphabetList.isNullOrEmpty()) {
             // map is used only for its side effect. Exactly the letters whose name equals the
@@ -515,7 +515,7 @@ class BrandFilter : AppCompatActivity() {
 
     }
 
-    @l_2
+    @Subscribe
     fun crossClicked(event: FilterCrossClick) {
         // This works on a copy of the adapter data. Only the first item with a matching, non-empty
         // _id is replaced by the event's object.

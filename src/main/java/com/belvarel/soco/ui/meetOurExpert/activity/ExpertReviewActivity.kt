@@ -106,7 +106,7 @@ class ExpertReviewActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapte
         // When offline no observer is attached, so banners and featured experts stay empty until
         // the screen is opened again.
         if (NetworkUtils.isNetworkConnected(this)) {
-            viewModel1.expertFeaturedUserData.observe(this){
+            viewModel1.getExpertFeaturedUserData().observe(this){
                 // Each emission rebuilds the rows from scratch, so a null or empty result leaves
                 // no rows.
                 mainList.clear()
@@ -147,7 +147,7 @@ class ExpertReviewActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapte
                     // after an empty page no further pages are requested.
                     isRecentReviewLoaded = true
                     isExpertTitleVisible = View.VISIBLE
-                    expertReviewedAdapter.setIsExpertTitleVisible(isExpertTitleVisible)
+                    expertReviewedAdapter.isExpertTitleVisible = isExpertTitleVisible
                     expertReviewedAdapter.notifyDataSetChanged()
                     if (subList)
                         expertRecentlyReviewedAdapter.addMore(it)
@@ -158,14 +158,14 @@ class ExpertReviewActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapte
                     expertRecentlyReviewedAdapter.isLoadMoreEnabled(false)
                 } else {
                     isExpertTitleVisible = View.GONE
-                    expertReviewedAdapter.setIsExpertTitleVisible(isExpertTitleVisible)
+                    expertReviewedAdapter.isExpertTitleVisible = isExpertTitleVisible
                     expertReviewedAdapter.notifyDataSetChanged()
                     expertRecentlyReviewedAdapter.isLoadMoreEnabled(false)
                 }
             }
         } else {
-            binding.errorView.errorMessage =
-                resources.getString(R.string.internet_connection)
+            binding.errorView.setErrorMessage(
+                resources.getString(R.string.internet_connection))
         }
 
     }
@@ -223,7 +223,7 @@ class ExpertReviewActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapte
     @SuppressLint("NotifyDataSetChanged")
     private fun userBannerAPi() {
         if (NetworkUtils.isNetworkConnected(this)) {
-            viewModel.expertBannerData.observe(this) {
+            viewModel.getExpertBannerData().observe(this) {
                 if (it != null) {
                     if (!it.data.isNullOrEmpty()) {
                         bannerList.clear()

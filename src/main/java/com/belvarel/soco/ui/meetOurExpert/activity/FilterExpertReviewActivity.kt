@@ -32,8 +32,8 @@ import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.view.ToolbarContent
 import com.belvarel.soco.viewmodel.DepartmentFilterViewModel
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Screen for choosing brands, brand origins and categories. It edits a single
@@ -53,7 +53,7 @@ class FilterExpertReviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_review_expert_filter)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         viewModel = ViewModelProvider(this)[DepartmentFilterViewModel::class.java]
         getDataFromIntent()
         initViews()
@@ -63,23 +63,23 @@ class FilterExpertReviewActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
         super.onPause()
         // p is called in onCreate and onResume, r in onPause and onDestroy. The j checks decide
         // which call is made on pause and resume.
-        if (c_2.c().j(this)) {
-            c_2.c().r(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
     override fun onResume() {
         super.onResume()
         Log.e("resume", "on")
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         // getDataFromIntent runs in onCreate and always leaves departmentFilterPojo non-null, so
         // this !! holds from the first resume on.
@@ -97,7 +97,7 @@ class FilterExpertReviewActivity : AppCompatActivity() {
     }
 
     private fun getCategories() {
-        viewModel.allCategory.observe(this) { responseResource ->
+        viewModel.getAllCategory().observe(this) { responseResource ->
             findViewById<ErrorView>(R.id.errorView).hideLoading()
             if (responseResource.status == ResponseStatus.SUCCESS) {
                 // categoryAdapter is assigned only here, so it exists only after a SUCCESS
@@ -141,7 +141,7 @@ class FilterExpertReviewActivity : AppCompatActivity() {
     }
 
     private fun getAllCountry() {
-        viewModel.countryLettersData.observe(this) { countryLetterAll ->
+        viewModel.getCountryLettersData().observe(this) { countryLetterAll ->
             if (countryLetterAll != null) {
                 if (checkForError(countryLetterAll.status)) {
                     if (countryLetterAll.data?.data.isNullOrEmpty()) {
@@ -306,7 +306,7 @@ class FilterExpertReviewActivity : AppCompatActivity() {
         }
     }
 
-    private fun containCategoryId(id: String): Boolean {
+    private fun containCategoryId(id: String?): Boolean {
         departmentFilterPojo?.selectedCategories!!.forEach {
             if (id == it._id) {
                 return true
@@ -316,7 +316,7 @@ class FilterExpertReviewActivity : AppCompatActivity() {
     }
 
 
-    @l_2
+    @Subscribe
     fun crossClicked(filterCrossClick: FilterCrossClick) {
         // A non-category cross click is matched by _id against both the selected brands and the
         // selected countries.
@@ -543,7 +543,7 @@ class FilterExpertReviewActivity : AppCompatActivity() {
     }
 
 
-    @l_2
+    @Subscribe
     fun skinfilterClick(manufacturerPojo: ManufacturerPojo) {
         // Tapping an origin marks origins as active and records the country, then opens the picker
         // in origin mode.

@@ -34,8 +34,8 @@ class MeetOurExpertsActivity : AppCompatActivity(),
 
     private lateinit var viewModel: EditProfileViewModel
     private lateinit var binding: MeetOurExpertActivityBinding
-    private val dataSet: ArrayList<UserPojoNew?> = ArrayList()
-    private var dataFilter: ArrayList<UserPojoNew?> = ArrayList()
+    private val dataSet: ArrayList<UserPojoNew> = ArrayList()
+    private var dataFilter: ArrayList<UserPojoNew> = ArrayList()
     private var meetOurExpertAdapter: MeetOurExpertsAdapter? = null
     private var expertUserFilterAdapter: ExpertUserFilterAdapter? = null
     private var isMeetOurExpertLoaded = false
@@ -117,7 +117,7 @@ class MeetOurExpertsActivity : AppCompatActivity(),
                     // Selected "all" entry placed in front of the fetched filters
                     val userPojoNew = UserPojoNew()
                     userPojoNew.nickname = filterData
-                    userPojoNew.clicked = true
+                    userPojoNew.isClicked = true
                     arrayListOf(userPojoNew)
                     // The leading "all" entry has no slug and starts selected. Tapping it makes
                     // onFilterClick fall back to the semua label, the same filter used on first

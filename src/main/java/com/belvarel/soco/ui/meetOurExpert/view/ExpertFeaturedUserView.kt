@@ -58,7 +58,7 @@ class ExpertFeaturedUserView : FrameLayout {
         // Reads index 1 of the BannerView styleable. When the attribute is absent, the type falls
         // back to an empty string.
         val TYPE = typedArray.getString(1)?.let { it } ?: ""
-        adapter = ExpertFeaturedViewPagerAdapter(context = context, type = TYPE)
+        adapter = ExpertFeaturedViewPagerAdapter(context = context, bannerType = TYPE)
         findViewById<HeightWrappingViewPager>(R.id.expertUserViewPager)?.adapter = adapter
         findViewById<HeightWrappingViewPager>(R.id.expertUserViewPager).measure(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -102,7 +102,7 @@ class ExpertFeaturedUserView : FrameLayout {
             })
 
         // !! throws if expert_featured_view has no indicatorExpertuser.
-        findViewById<CircleIndicator>(R.id.indicatorExpertuser)!!.setViewPager(
+        findViewById<CircleIndicator>(R.id.indicator_expertuser)!!.setViewPager(
             findViewById<HeightWrappingViewPager>(
                 R.id.expertUserViewPager
             )
@@ -132,16 +132,16 @@ class ExpertFeaturedUserView : FrameLayout {
             proceed()
             //indicator count check
             if (data.isNotEmpty() && data.size > 1) {
-                findViewById<CircleIndicator>(R.id.indicatorExpertuser).visibility = View.VISIBLE
+                findViewById<CircleIndicator>(R.id.indicator_expertuser).visibility = View.VISIBLE
 
             } else {
-                findViewById<CircleIndicator>(R.id.indicatorExpertuser).visibility = View.GONE
+                findViewById<CircleIndicator>(R.id.indicator_expertuser).visibility = View.GONE
 
             }
 
         } else {
 
-            findViewById<CircleIndicator>(R.id.indicatorExpertuser).visibility = View.GONE
+            findViewById<CircleIndicator>(R.id.indicator_expertuser).visibility = View.GONE
 
         }
 

@@ -44,7 +44,7 @@ class ExpertsUserFilterView : FrameLayout {
         data: UserPojoNew?
     ) {
         // Null data counts as not clicked, so it gets the white-grey background with grey text.
-        if (data?.isClicked() == true) {
+        if (data?.isClicked == true) {
             viewHolder.filterExpertView.background =
                 ContextCompat.getDrawable(ctx, R.drawable.background_round_filter_pink_profile)
             viewHolder.expertRole.setTextColor(ContextCompat.getColor(ctx, R.color.white))
@@ -57,21 +57,21 @@ class ExpertsUserFilterView : FrameLayout {
         }
 
         // A null or empty nickname hides the label. This branch never sets it back to VISIBLE.
-        if (data?.getNickname()?.isNullOrEmpty() == false) {
-            viewHolder.expertRole.text = data.getNickname() ?: ""
+        if (data?.nickname?.isNullOrEmpty() == false) {
+            viewHolder.expertRole.text = data.nickname ?: ""
         } else {
             viewHolder.expertRole.visibility = GONE
         }
 
         // The avatar is loaded only for a non-empty image. Otherwise the image view is removed
         // from layout with GONE.
-        if (data?.getImage()?.isNullOrEmpty() == false) {
+        if (data?.image?.isNullOrEmpty() == false) {
             viewHolder.filterImage.visibility = VISIBLE
             //image loading
             ImageUtils.showImageRoundWithProfileAvatar(
                 ctx,
                 viewHolder.filterImage,
-                data.getImage() ?: ""
+                data.image ?: ""
             )
         } else {
             viewHolder.filterImage.visibility = GONE
@@ -87,7 +87,7 @@ class ExpertsUserFilterView : FrameLayout {
     class ViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
         var filterImage: AppCompatImageView = containerView.findViewById(R.id.filter_image)
         var expertRole: TextViewBrandon = containerView.findViewById(R.id.expert_role)
-        var filterExpertView: LinearLayout = containerView.findViewById(R.id.filter_expert)
+        var filterExpertView: LinearLayout = containerView.findViewById(R.id.filterExpert)
 
 
     }

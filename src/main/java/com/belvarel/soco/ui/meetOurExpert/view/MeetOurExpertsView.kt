@@ -41,28 +41,28 @@ class MeetOurExpertsView : FrameLayout {
         data: UserPojoNew?
     ) {
         // With no nickname the title is left as it was, not cleared.
-        if (data?.getNickname()?.isNullOrEmpty() == false) {
+        if (data?.nickname?.isNullOrEmpty() == false) {
             viewHolder.itemTitle.text =
-                Utils.getFirstCharacterInCap(data?.getNickname() ?: "")
+                Utils.getFirstCharacterInCap(data?.nickname ?: "")
         }
         // INVISIBLE keeps the role line's space, so the title and avatar do not shift when a user
         // has no role.
-        if (data?.getExpertRole()?.isNullOrEmpty() == false) {
+        if (data?.expertRole?.isNullOrEmpty() == false) {
             viewHolder.expertRole.visibility = VISIBLE
             viewHolder.expertRole.text =
-                Utils.findByExpertLevel(data.getExpertRole() ?: "")
+                Utils.findByExpertLevel(data.expertRole ?: "")
 
         } else {
             viewHolder.expertRole.visibility = INVISIBLE
 
         }
         // With no image the avatar view keeps whatever it showed before.
-        if (data?.getImage()?.isNullOrEmpty() == false) {
+        if (data?.image?.isNullOrEmpty() == false) {
             //image loading
             ImageUtils.showImageRoundWithProfileAvatar(
                 ctx,
                 viewHolder.userImage,
-                data.getImage() ?: ""
+                data.image ?: ""
             )
         }
 

@@ -116,7 +116,7 @@ class MyJournalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Shifts past the header, so adapter position 1 reads data[0].
         val position = _position - 1
         if (holder is JournalHeaderView.ViewHolder) {
-            journalHeaderView.setViewHolder(holder)
+            journalHeaderView.viewHolder = holder
             // This sets a plain title as the label. A rebind of the header replaces any count
             // label written by addAll.
             journalHeaderView.setItemCount(itemCountLive)
@@ -177,7 +177,7 @@ class MyJournalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (data.size == 0) {
             // Only the empty row can reach here, because with no data every non-header position is
             // typed empty.
-            emptyContent.setViewHolder(holder as TextTagsView.ViewHolder)
+            emptyContent.viewHolder = holder as TextTagsView.ViewHolder
             when (type) {
                 polling -> emptyContent.setMiddleText(
                     BaseApplication.instance.getString(R.string.no_polling_yet)
@@ -199,19 +199,19 @@ class MyJournalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // type mismatch throws ClassCastException.
             when (type) {
                 article -> {
-                    articleContent.setViewHolder(holder as ArticleContentNew.ViewHolder)
+                    articleContent.viewHolder = holder as ArticleContentNew.ViewHolder
                     articleContent.setData(data[position] as ArticlePojo)
                 }
                 video -> {
-                    videoContent.setViewHolder(holder as VideoContent.ViewHolder)
+                    videoContent.viewHolder = holder as VideoContent.ViewHolder
                     videoContent.setData(data[position] as VideoJournalPojo)
                 }
                 review -> {
-                    reviewContent.setViewHolder(holder as ReviewMyJournalContent.ViewHolder)
+                    reviewContent.viewHolder = holder as ReviewMyJournalContent.ViewHolder
                     reviewContent.setData(data[position] as ReviewPojo)
                 }
                 polling -> {
-                    pollingContent.setViewHolder(holder as PollingContentClass.ViewHolder)
+                    pollingContent.viewHolder = holder as PollingContentClass.ViewHolder
                     pollingContent.setData(data[position] as PollingPojo)
                 }
             }

@@ -19,7 +19,7 @@ class MyJournalTabAdapter(fm: FragmentManager, tabNamesString: Array<String>) :
     init {
         for (names in tabNamesString)
             // Locale.ROOT keeps the upper-casing the same whatever the device language is.
-            tabNames.add(names.toUpperCase(Locale.ROOT))
+            tabNames.add(names.uppercase(Locale.ROOT))
     }
 
     override fun getCount(): Int {

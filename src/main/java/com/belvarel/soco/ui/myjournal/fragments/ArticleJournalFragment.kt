@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.FragmentJournalBinding
 import com.belvarel.soco.activity.AddArticleActivityData
 import com.belvarel.soco.activity.FilterByDateActivityClass
 import com.belvarel.soco.base.BaseApplication
@@ -27,7 +28,6 @@ import com.belvarel.soco.ui.myjournal.activity.MyJournalActivity
 import com.belvarel.soco.ui.myjournal.adapter.MyJournalAdapter
 import com.belvarel.soco.ui.myjournal.viewmodel.MyJournalViewModel
 import com.belvarel.soco.utils.ResponseStatus
-import kotlinx.android.synthetic.main.fragment_journal.*
 
 class ArticleJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, MyJournalAdapter.OnArticleActionListener {
     private var page = 0
@@ -40,6 +40,7 @@ class ArticleJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     private var setCheck: Boolean = false
     private lateinit var ctx: Context
     private var map: HashMap<String, String> = HashMap()
+    private lateinit var binding: FragmentJournalBinding
 
     companion object {
         fun newInstance(): ArticleJournalFragment {
@@ -53,7 +54,8 @@ class ArticleJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_journal, container, false)
+        binding = FragmentJournalBinding.inflate(inflater, container, false)
+        val view = binding.root
         viewModel = ViewModelProvider(this).get(MyJournalViewModel::class.java)
         return view
     }
@@ -81,7 +83,7 @@ class ArticleJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 type,
                 FilterByDateActivityClass.FilterType.ARTICLE,
                 filterPosition
-            ), 287
+            )!!, 287
         )
         (ctx as AppCompatActivity).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
     }
@@ -107,25 +109,25 @@ class ArticleJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
     override fun onDestroyView() {
         // Removed before super so the listener is not kept on a view that is being destroyed.
-        journalRecyclerView.removeOnScrollListener(scrollListener)
+        binding.journalRecyclerView.removeOnScrollListener(scrollListener)
         super.onDestroyView()
     }
 
 
     private fun initViews() {
         //Swipe To Load
-        swipeRefresh.setColorSchemeResources(
+        binding.swipeRefresh.setColorSchemeResources(
             R.color.loadingSoco2,
             R.color.loadingSoco,
             R.color.loadingSoco,
             R.color.purple_soco,
             R.color.loadingSoco
         )
-        swipeRefresh.setOnRefreshListener(this)
+        binding.swipeRefresh.setOnRefreshListener(this)
 
         adapter = MyJournalAdapter(98763, this)
-        journalRecyclerView.adapter = adapter
-        val layoutManager = journalRecyclerView.layoutManager
+        binding.journalRecyclerView.adapter = adapter
+        val layoutManager = binding.journalRecyclerView.layoutManager
         scrollListener = object : EndlessScrollListener(layoutManager) {
 
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView, isNetworkReady: Boolean) {
@@ -152,9 +154,9 @@ class ArticleJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
 
         }
-        journalRecyclerView.addOnScrollListener(scrollListener)
+        binding.journalRecyclerView.addOnScrollListener(scrollListener)
         adapter.totalArticleCount(count)
-        article_error_view.setListener(object : ErrorCallBack {
+        binding.articleErrorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 if (NetworkUtils.isNetworkConnected(ctx)) {
                     showLoading()
@@ -171,9 +173,9 @@ class ArticleJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     private fun showLoading() {
         // When the pull-to-refresh spinner is already showing, the full-screen loading view is not
         // shown as well.
-        if (!swipeRefresh.isRefreshing) {
-            article_error_view.showLoading()
-            journalRecyclerView.visibility = View.GONE
+        if (!binding.swipeRefresh.isRefreshing) {
+            binding.articleErrorView.showLoading()
+            binding.journalRecyclerView.visibility = View.GONE
         }
     }
 
@@ -224,17 +226,17 @@ class ArticleJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun hideLoading() {
-        article_error_view.hideLoading()
-        journalRecyclerView.visibility = View.VISIBLE
-        if (swipeRefresh.isRefreshing) {
-            swipeRefresh.isRefreshing = false
+        binding.articleErrorView.hideLoading()
+        binding.journalRecyclerView.visibility = View.VISIBLE
+        if (binding.swipeRefresh.isRefreshing) {
+            binding.swipeRefresh.isRefreshing = false
         }
     }
 
     private fun showError(message: String?) {
-        article_error_view.setErrorMessage(message)
-        if (swipeRefresh.isRefreshing) {
-            swipeRefresh.isRefreshing = false
+        binding.articleErrorView.setErrorMessage(message)
+        if (binding.swipeRefresh.isRefreshing) {
+            binding.swipeRefresh.isRefreshing = false
         }
     }
 

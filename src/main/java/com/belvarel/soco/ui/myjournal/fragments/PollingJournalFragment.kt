@@ -78,7 +78,7 @@ class PollingJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun hideLoading() {
-        requireView().findViewById<RecyclerView>(R.id.journalRecyclerView).visibility = View.VISIBLE
+        requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).visibility = View.VISIBLE
         requireView().findViewById<ErrorView>(R.id.article_error_view).hideLoading()
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
@@ -95,11 +95,11 @@ class PollingJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         )
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(this)
         adapter = MyJournalAdapter(98760, this)
-        val journalRecyclerView = requireView().findViewById<RecyclerView>(R.id.journalRecyclerView)
+        val journalRecyclerView = requireView().findViewById<RecyclerView>(R.id.journal_recycler_view)
         journalRecyclerView.adapter = adapter
 
         scrollListener = object : EndlessScrollListener(requireView().findViewById<RecyclerView>(
-            R.id.journalRecyclerView
+            R.id.journal_recycler_view
         ).layoutManager) {
             override fun onLoadMore(
                 page: Int,
@@ -135,7 +135,7 @@ class PollingJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                     }
                 }
             })
-        requireView().findViewById<RecyclerView>(R.id.journalRecyclerView)
+        requireView().findViewById<RecyclerView>(R.id.journal_recycler_view)
             .addOnScrollListener(scrollListener)
         // Starts at 0; the real total arrives later from getPollingDataCount().
         adapter.totalPollingCount(count)
@@ -173,7 +173,7 @@ class PollingJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         // stays visible.
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing.not()) {
             requireView().findViewById<ErrorView>(R.id.article_error_view).showLoading()
-            requireView().findViewById<RecyclerView>(R.id.journalRecyclerView).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).visibility = View.GONE
         }
     }
 
@@ -220,7 +220,7 @@ class PollingJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 type,
                 FilterByDateActivityClass.FilterType.POLLING,
                 filterPosition
-            ),
+            )!!,
             287
         )
         (ctx as AppCompatActivity).overridePendingTransition(

@@ -109,7 +109,7 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
     }
 
     private fun hideLoading() {
-        requireView().findViewById<RecyclerView>(R.id.journalRecyclerView).setVisibility(View.VISIBLE)
+        requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).setVisibility(View.VISIBLE)
         requireView().findViewById<ErrorView>(R.id.article_error_view).hideLoading()
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing()) requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setRefreshing(false)
     }
@@ -123,8 +123,8 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         // 98761: adapter mode for the review journal
         adapter = MyJournalAdapter(98761, this, viewModel.getRecentlyBought())
         adapter.totalReviewCount(0)
-        requireView().findViewById<RecyclerView>(R.id.journalRecyclerView).adapter = adapter
-        scrollListener = object : EndlessScrollListener(requireView().findViewById<RecyclerView>(R.id.journalRecyclerView).layoutManager) {
+        requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).adapter = adapter
+        scrollListener = object : EndlessScrollListener(requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView, isNetworkReady: Boolean) {
                 if (isNetworkReady) {
                     // With per_page fixed at 10, fewer than 10 loaded items means the first page
@@ -155,7 +155,7 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                     showError(ctx.resources?.getString(R.string.error_general))
             }
         })
-        requireView().findViewById<RecyclerView>(R.id.journalRecyclerView).addOnScrollListener(scrollListener)
+        requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).addOnScrollListener(scrollListener)
     }
 
     private fun loadData(isFilter: Boolean) {
@@ -182,7 +182,7 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         // Skipped during pull-to-refresh so two loaders are never shown at once.
         if (!requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing()) {
             requireView().findViewById<ErrorView>(R.id.article_error_view).showLoading()
-            requireView().findViewById<RecyclerView>(R.id.journalRecyclerView).setVisibility(View.GONE)
+            requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).setVisibility(View.GONE)
         }
     }
 
@@ -223,7 +223,7 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         }
     }
 
-    override fun crossButton(keyword: String?, flag: Int) {
+    override fun crossButton(keyword: String, flag: Int) {
         // Kotlin's nullable equals is false for null, so a null keyword never clears the filters.
         if (keyword.equals("") && flag == 1) {
             map.clear()
@@ -246,7 +246,7 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         }
     }
 
-    override fun onFilterSearch(keyword: String?) {
+    override fun onFilterSearch(keyword: String) {
         // The host must be an AppCompatActivity, otherwise this cast throws.
         KeyboardUtils.hideSoftInput(ctx as AppCompatActivity)
         map = Utils.getJournalPostSearchQuery(keyword, map, Utils.JournalFilterType.DEFAULT)
@@ -290,7 +290,7 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
     }
 
     override fun openFilter(type: Int) {
-        startActivityForResult(FilterByDateActivityClass.getIntent(ctx as AppCompatActivity, type, FilterByDateActivityClass.FilterType.REVIEW, filterPosition), 287)
+        startActivityForResult(FilterByDateActivityClass.getIntent(ctx as AppCompatActivity, type, FilterByDateActivityClass.FilterType.REVIEW, filterPosition)!!, 287)
         (ctx as AppCompatActivity).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
     }
 }

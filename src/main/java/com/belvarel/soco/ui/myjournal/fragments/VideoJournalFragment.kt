@@ -127,7 +127,7 @@ class VideoJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, M
     }
 
     private fun hideLoading() {
-        requireView().findViewById<RecyclerView>(R.id.journalRecyclerView).visibility = View.VISIBLE
+        requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).visibility = View.VISIBLE
         requireView().findViewById<ErrorView>(R.id.article_error_view).hideLoading()
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
@@ -150,8 +150,8 @@ class VideoJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, M
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(this)
 
         adapter = MyJournalAdapter(98762,this)
-        requireView().findViewById<RecyclerView>(R.id.journalRecyclerView).adapter = adapter
-        val layoutManager = requireView().findViewById<RecyclerView>(R.id.journalRecyclerView).layoutManager
+        requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).adapter = adapter
+        val layoutManager = requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).layoutManager
         scrollListener = object : EndlessScrollListener(layoutManager) {
             override fun onLoadMore(
                 page: Int,
@@ -194,7 +194,7 @@ class VideoJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, M
             }
         })
 
-        requireView().findViewById<RecyclerView>(R.id.journalRecyclerView).addOnScrollListener(scrollListener)
+        requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).addOnScrollListener(scrollListener)
         adapter.totalVideoCount(count)
     }
 
@@ -221,7 +221,7 @@ class VideoJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, M
         // list stays visible.
         if (!requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing) {
             requireView().findViewById<ErrorView>(R.id.article_error_view).showLoading()
-            requireView().findViewById<RecyclerView>(R.id.journalRecyclerView).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).visibility = View.GONE
         }
     }
 
@@ -233,7 +233,7 @@ class VideoJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, M
         AddVideoNewsFeedActivity.start(ctx)
     }
 
-    override fun crossButton(keyword: String?, flag: Int) {
+    override fun crossButton(keyword: String, flag: Int) {
         // The search is cleared only for an empty keyword with flag 1; any other call changes
         // nothing.
         if (keyword == "" && flag == 1) {
@@ -242,7 +242,7 @@ class VideoJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, M
         }
     }
 
-    override fun onFilterSearch(keyword: String?) {
+    override fun onFilterSearch(keyword: String) {
         // Casting ctx assumes the host is an AppCompatActivity, otherwise this throws.
         KeyboardUtils.hideSoftInput(ctx as AppCompatActivity)
         map = Utils.getJournalPostSearchQuery(keyword,map,Utils.JournalFilterType.DEFAULT)
@@ -258,7 +258,7 @@ class VideoJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, M
                 type,
                 FilterByDateActivityClass.FilterType.VIDEO,
                 filterPosition
-            ), 287)
+            )!!, 287)
         (ctx as AppCompatActivity).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
     }
 

@@ -18,7 +18,7 @@ import com.belvarel.soco.utils.Resource
  */
 class MyJournalViewModel : ViewModel() {
 
-    private val repository = MyJournalApiRepository.getInstanceMyJournalApiRepository()
+    private val repository = MyJournalApiRepository.instanceMyJournalApiRepository
 
     internal fun getArticleData(map: HashMap<String,String>): MutableLiveData<Resource<ArrayList<ArticlePojo>>> {
         return repository.getArticleData(map)
@@ -37,18 +37,18 @@ class MyJournalViewModel : ViewModel() {
      * or error status.
      */
     internal fun getCount(): MutableLiveData<List<NewsFeedCount>> {
-        return repository.getCount()
+        return repository.getCount() as MutableLiveData<List<NewsFeedCount>>
     }
 
     internal fun getRecentlyBought(): MutableLiveData<Resource<ArrayList<Product>>> {
-        return repository.getRecentlyBought()
+        return repository.getRecentlyBought() as MutableLiveData<Resource<ArrayList<Product>>>
     }
     /**
      * A vote answer comes back as the refreshed polling list, the same type that getPollingData
      * returns.
      */
     internal fun pollingVoteAnswer(map: HashMap<String,String>): MutableLiveData<Resource<ArrayList<PollingPojo>>> {
-        return repository.pollingVotesAns(map)
+        return repository.pollingVotesAns(map) as MutableLiveData<Resource<ArrayList<PollingPojo>>>
     }
 
 

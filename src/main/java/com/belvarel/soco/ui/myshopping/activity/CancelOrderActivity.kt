@@ -29,7 +29,7 @@ import com.belvarel.soco.view.RootTitleRecycler
 import com.belvarel.soco.view.ShowLoadingCustom
 import com.belvarel.soco.view.ToolbarContent
 
-import nh.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Lets the user choose a cancellation reason, or type one, and cancels the order passed in as
@@ -57,7 +57,7 @@ class CancelOrderActivity : AppCompatActivity(), CancelOrdersAdapter.OrderAtList
                         ) {
                             // The event is posted and the screen closed only on SUCCESS with
                             // non-null data; any other result keeps the user here.
-                            c.c().l(CancelOrderEvent())
+                            EventBus.getDefault().post(CancelOrderEvent())
                             finish()
                         }
                         // Runs on every emission, so the loader is hidden after failures too.
@@ -129,16 +129,16 @@ class CancelOrderActivity : AppCompatActivity(), CancelOrdersAdapter.OrderAtList
     private fun initViews() {
         loading = ShowLoadingCustom(this)
         cancelOrderAdapter = CancelOrdersAdapter(this@CancelOrderActivity)
-        findViewById<RootTitleRecycler>(R.id.cancelorder_RecyclerView).recyclerView.adapter =
+        findViewById<RootTitleRecycler>(R.id.cancelorderRecyclerView).recyclerView.adapter =
             cancelOrderAdapter
-        findViewById<RootTitleRecycler>(R.id.cancelorder_RecyclerView).recyclerView.layoutManager =
+        findViewById<RootTitleRecycler>(R.id.cancelorderRecyclerView).recyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        findViewById<RootTitleRecycler>(R.id.cancelorder_RecyclerView).recyclerView.addItemDecoration(
+        findViewById<RootTitleRecycler>(R.id.cancelorderRecyclerView).recyclerView.addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(R.dimen.size_16dp)
             )
         )
-        findViewById<RootTitleRecycler>(R.id.cancelorder_RecyclerView).setHeaderVisibility(View.GONE)
+        findViewById<RootTitleRecycler>(R.id.cancelorderRecyclerView).setHeaderVisibility(View.GONE)
     }
 
     private fun setToolBar() {
@@ -170,12 +170,12 @@ class CancelOrderActivity : AppCompatActivity(), CancelOrdersAdapter.OrderAtList
     override fun onOrderAtClicked(event: CancelResonPojo) {
         if (event.cancellation_reason != null) {
             if (event.cancellation_reason == "Lý do khác") {
-            findViewById<EditTextBrandon>(R.id.search_reason).visibility = View.VISIBLE
+            findViewById<EditTextBrandon>(R.id.searchReason).visibility = View.VISIBLE
             } else {
-                findViewById<EditTextBrandon>(R.id.search_reason).visibility = View.GONE
+                findViewById<EditTextBrandon>(R.id.searchReason).visibility = View.GONE
                 // Clears any typed text so a custom reason doesn't linger after choosing a listed
                 // one.
-                findViewById<EditTextBrandon>(R.id.search_reason).setText("")
+                findViewById<EditTextBrandon>(R.id.searchReason).setText("")
             }
         }
         findViewById<FrameLayout>(R.id.confirmButtonLayout).setBackgroundResource(R.drawable.background_round_red_corder)
@@ -188,7 +188,7 @@ class CancelOrderActivity : AppCompatActivity(), CancelOrdersAdapter.OrderAtList
         // Each selection replaces the listener, so confirming uses the last chosen reason.
         findViewById<FrameLayout>(R.id.confirmButtonLayout).setOnClickListener {
             if (event.cancellation_reason.equals("Lý do khác") == true) {
-                val reason=findViewById<EditTextBrandon>(R.id.search_reason).text.toString()
+                val reason=findViewById<EditTextBrandon>(R.id.searchReason).text.toString()
                 // An empty custom reason sends nothing.
                 if(!reason.isNullOrEmpty()){
                     cancelOrder(reason)

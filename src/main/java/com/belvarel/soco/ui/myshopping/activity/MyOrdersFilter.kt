@@ -30,7 +30,9 @@ import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.view.RootTitleRecycler
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.view.ToolbarContent
-import decoration.DividerDecoration
+import com.google.android.flexbox.FlexboxItemDecoration
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.JustifyContent
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -120,7 +122,7 @@ class MyOrdersFilter : AppCompatActivity() {
                     onProductTypeSelected(supportData?.productType.orEmpty(), false)
 
                     orderAtList.forEach {
-                        it.checked =
+                        it.isChecked =
                             !supportData?.orderAt.isNullOrEmpty() && supportData?.orderAt == it._id
                     }
 
@@ -154,13 +156,13 @@ class MyOrdersFilter : AppCompatActivity() {
                     } else supportData?.active = getString(R.string.all_status)
                 }
             }, supportData?.active)
-        findViewById<RootTitleRecycler>(R.id.orderStatusRecyclerView).recyclerView.adapter =
+        findViewById<RootTitleRecycler>(R.id.order_status_recyclerView).recyclerView.adapter =
             orderStatusAdapter
         val layoutManager = FlexboxLayoutManager(this)
-        layoutManager.U(0)
-        layoutManager.W(0)
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.justifyContent = JustifyContent.FLEX_START
 
-        val dividerDecoration = DividerDecoration(this).apply {
+        val dividerDecoration = FlexboxItemDecoration(this).apply {
             setOrientation(3)
             setDrawable(
                 ContextCompat.getDrawable(
@@ -169,27 +171,27 @@ class MyOrdersFilter : AppCompatActivity() {
                 )
             )
         }
-        findViewById<RootTitleRecycler>(R.id.orderStatusRecyclerView).recyclerView.layoutManager =
+        findViewById<RootTitleRecycler>(R.id.order_status_recyclerView).recyclerView.layoutManager =
             layoutManager
-        findViewById<RootTitleRecycler>(R.id.orderStatusRecyclerView).recyclerView.addItemDecoration(
+        findViewById<RootTitleRecycler>(R.id.order_status_recyclerView).recyclerView.addItemDecoration(
             dividerDecoration
         )
 
         // With no key listener, the fields take no typing. Dates come only from the picker.
-        findViewById<EditText>(R.id.startDateField).keyListener = null
-        findViewById<EditText>(R.id.endDateField).keyListener = null
+        findViewById<EditText>(R.id.start_date_field).keyListener = null
+        findViewById<EditText>(R.id.end_date_field).keyListener = null
 
-        findViewById<EditText>(R.id.startDateField).setText(supportData?.from)
-        findViewById<EditText>(R.id.endDateField).setText(supportData?.to)
+        findViewById<EditText>(R.id.start_date_field).setText(supportData?.from)
+        findViewById<EditText>(R.id.end_date_field).setText(supportData?.to)
 
-        findViewById<EditText>(R.id.startDateField).setOnClickListener {
+        findViewById<EditText>(R.id.start_date_field).setOnClickListener {
             handleValidation(
-                findViewById<EditText>(R.id.startDateField).id
+                findViewById<EditText>(R.id.start_date_field).id
             )
         }
-        findViewById<EditText>(R.id.endDateField).setOnClickListener {
+        findViewById<EditText>(R.id.end_date_field).setOnClickListener {
             handleValidation(
-                findViewById<EditText>(R.id.endDateField).id
+                findViewById<EditText>(R.id.end_date_field).id
             )
         }
 
@@ -209,17 +211,17 @@ class MyOrdersFilter : AppCompatActivity() {
             }
         })
 
-        findViewById<RootTitleRecycler>(R.id.productTypeRecyclerView).recyclerView.adapter =
+        findViewById<RootTitleRecycler>(R.id.product_type_recyclerView).recyclerView.adapter =
             productTypeAdapter
 
-        findViewById<RootTitleRecycler>(R.id.productTypeRecyclerView).recyclerView.layoutManager =
+        findViewById<RootTitleRecycler>(R.id.product_type_recyclerView).recyclerView.layoutManager =
             LinearLayoutManager(
                 this,
                 RecyclerView.HORIZONTAL,
                 false
             )
 
-        findViewById<RootTitleRecycler>(R.id.productTypeRecyclerView).recyclerView.addItemDecoration(
+        findViewById<RootTitleRecycler>(R.id.product_type_recyclerView).recyclerView.addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(R.dimen.size_8dp)
             )
@@ -234,17 +236,17 @@ class MyOrdersFilter : AppCompatActivity() {
             }
         })
 
-        findViewById<RootTitleRecycler>(R.id.orderAtRecyclerView).recyclerView.adapter =
+        findViewById<RootTitleRecycler>(R.id.order_at_recyclerView).recyclerView.adapter =
             orderAtAdapter
 
-        findViewById<RootTitleRecycler>(R.id.orderAtRecyclerView).recyclerView.layoutManager =
+        findViewById<RootTitleRecycler>(R.id.order_at_recyclerView).recyclerView.layoutManager =
             LinearLayoutManager(
                 this,
                 RecyclerView.VERTICAL,
                 false
             )
 
-        findViewById<RootTitleRecycler>(R.id.orderAtRecyclerView).recyclerView.addItemDecoration(
+        findViewById<RootTitleRecycler>(R.id.order_at_recyclerView).recyclerView.addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(R.dimen.size_16dp)
             )
@@ -255,8 +257,8 @@ class MyOrdersFilter : AppCompatActivity() {
             // Apply does.
             supportData = AllStatusFilterPojo()
             orderStatusAdapter?.addAll(allStatus)
-            findViewById<EditText>(R.id.startDateField).setText("")
-            findViewById<EditText>(R.id.endDateField).setText("")
+            findViewById<EditText>(R.id.start_date_field).setText("")
+            findViewById<EditText>(R.id.end_date_field).setText("")
             val returnIntent = Intent()
             returnIntent.putExtra(FILTER, supportData)
             setResult(RESULT_CODE, returnIntent)
@@ -310,17 +312,17 @@ class MyOrdersFilter : AppCompatActivity() {
                     true
                 ) && !orderAt.name.equals("Lilla", true)
             ) {
-                orderAt.checked = false
-                orderAt.enabled = false
+                orderAt.isChecked = false
+                orderAt.isEnabled = false
             } else if (productType.contains("Subscription", true) && !orderAt.name.equals(
                     "Sociolla",
                     true
                 )
             ) {
-                orderAt.checked = false
-                orderAt.enabled = false
+                orderAt.isChecked = false
+                orderAt.isEnabled = false
             } else {
-                orderAt.enabled = true
+                orderAt.isEnabled = true
             }
         }
 
@@ -346,11 +348,11 @@ class MyOrdersFilter : AppCompatActivity() {
         // from/to passed in stay as they are.
         if (startDate.isNotEmpty() || endDate.isNotEmpty()) {
             if (startDate.isEmpty()) {
-                findViewById<TextInputLayout>(R.id.startDateFieldLayout).error = "Data belum diisi"
+                findViewById<TextInputLayout>(R.id.start_date_field_layout).error = "Data belum diisi"
                 return
             }
             if (endDate.isEmpty()) {
-                findViewById<TextInputLayout>(R.id.endDateFieldLayout).error = "Data belum diisi"
+                findViewById<TextInputLayout>(R.id.end_date_field_layout).error = "Data belum diisi"
                 return
             }
             supportData?.from = startDate
@@ -361,12 +363,12 @@ class MyOrdersFilter : AppCompatActivity() {
     private fun handleValidation(id: Int) {
         // Reads both fields before branching. The text restored from supportData then reaches
         // startDate/endDate, which otherwise stay empty until a date is picked.
-        startDate = findViewById<EditText>(R.id.startDateField).text.toString().trim { it <= ' ' }
-        endDate = findViewById<EditText>(R.id.endDateField).text.toString().trim { it <= ' ' }
+        startDate = findViewById<EditText>(R.id.start_date_field).text.toString().trim { it <= ' ' }
+        endDate = findViewById<EditText>(R.id.end_date_field).text.toString().trim { it <= ' ' }
         when (id) {
-            R.id.startDateField -> showDateDialog(id)
-            R.id.endDateField -> {
-                if (TextUtils.isEmpty(findViewById<EditText>(R.id.startDateField).text.toString())) {
+            R.id.start_date_field -> showDateDialog(id)
+            R.id.end_date_field -> {
+                if (TextUtils.isEmpty(findViewById<EditText>(R.id.start_date_field).text.toString())) {
                     SnackBarUtils.onFailed(
                         findViewById(android.R.id.content),
                         getString(R.string.to_date_choose_from_first)
@@ -393,15 +395,15 @@ class MyOrdersFilter : AppCompatActivity() {
                     newDate[year, monthOfYear] = dayOfMonth
                     val format = SimpleDateFormat("dd/MM/yy", Locale.getDefault())
                     when (id) {
-                        R.id.startDateField -> {
+                        R.id.start_date_field -> {
                             startDate = format.format(newDate.time)
-                            findViewById<TextInputLayout>(R.id.startDateFieldLayout).error = null
-                            findViewById<EditText>(R.id.startDateField).setText(startDate)
+                            findViewById<TextInputLayout>(R.id.start_date_field_layout).error = null
+                            findViewById<EditText>(R.id.start_date_field).setText(startDate)
                         }
-                        R.id.endDateField -> {
+                        R.id.end_date_field -> {
                             endDate = format.format(newDate.time)
-                            findViewById<TextInputLayout>(R.id.endDateFieldLayout).error = null
-                            findViewById<EditText>(R.id.endDateField).setText(endDate)
+                            findViewById<TextInputLayout>(R.id.end_date_field_layout).error = null
+                            findViewById<EditText>(R.id.end_date_field).setText(endDate)
                         }
                     }
                 }, newCalendar[Calendar.YEAR], newCalendar[Calendar.MONTH],
@@ -411,7 +413,7 @@ class MyOrdersFilter : AppCompatActivity() {
             // No date after the current moment can be picked.
             datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
             when (id) {
-                R.id.endDateField -> {
+                R.id.end_date_field -> {
                     // The end-date dialog opens only once a start date exists. Otherwise nothing
                     // appears.
                     if (!TextUtils.isEmpty(startDate)) {
@@ -423,7 +425,7 @@ class MyOrdersFilter : AppCompatActivity() {
                         datePickerDialog.show()
                     }
                 }
-                R.id.startDateField -> datePickerDialog.show()
+                R.id.start_date_field -> datePickerDialog.show()
             }
         } catch (ignore: Exception) {
         }

@@ -52,7 +52,7 @@ class OrderHistoryAdapter(private val activity: Activity) : RecyclerView.Adapter
             orderHistoryHeader.viewHolder
         } else {
             orderHistoryContent = NewOrderHistoryContent(parent.context)
-            orderHistoryContent.setActivity(activity)
+            orderHistoryContent.activity = activity
             orderHistoryContent.viewHolder
         }
     }

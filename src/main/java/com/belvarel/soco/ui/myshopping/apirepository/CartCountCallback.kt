@@ -5,7 +5,7 @@ import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.soco.event.NotifEvent
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class CartCountCallback : ServerInterface<OnlyDataMeta<Any>> {
     /**
@@ -22,8 +22,8 @@ class CartCountCallback : ServerInterface<OnlyDataMeta<Any>> {
             // The count must arrive as a Double and is truncated to Int, so 3.0 becomes 3.
             if (data.code == 200 && data.isSuccessful) {
                 // Broadcast the new cart item count to subscribers
-                c_2.c()
-                    .l(NotifEvent((data.data as Double).toInt(), "key_total_cart_items_count"))
+                EventBus.getDefault()
+                    .post(NotifEvent((data.data as Double).toInt(), "key_total_cart_items_count"))
             }
         }
     }

@@ -4,12 +4,12 @@ import com.belvarel.soco.api.request.ProductRequest
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.OnlyDataMeta
 
-import rh.r_2
+import retrofit2.Response
 
 internal class CartCountFetcher {
     /**
      * Reads the token from preferences on every call, not once at construction.
      */
-    suspend fun fetch(): r_2<OnlyDataMeta<Any>> =
+    suspend fun fetch(): Response<OnlyDataMeta<Any>> =
         ProductRequest.getCartCount(BaseApplication.getPrefHelper().token)
 }

@@ -6,13 +6,13 @@ import com.belvarel.soco.model.pojo.OnlyData
 
 import java.util.HashMap
 
-import rh.r_2
+import retrofit2.Response
 
 /**
  * queryParam is held by reference, so edits made to the map after construction reach later
  * fetches.
  */
 internal class FreebiesPopUpFetcher(private val freebiesId: String, private val queryParam: HashMap<String, String>) {
-    suspend fun fetch(): r_2<OnlyData<FreebiesPopUp>> =
+    suspend fun fetch(): Response<OnlyData<FreebiesPopUp>> =
         OrderRequest.getFreebiesPopUpData(freebiesId, queryParam)
 }

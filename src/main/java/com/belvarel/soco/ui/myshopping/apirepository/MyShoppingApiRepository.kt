@@ -20,6 +20,8 @@ import com.belvarel.soco.model.payment.orderpostrequests.RetryOvoPostRequest
 import com.belvarel.soco.model.payment.orderresponse.FreebiesPopUp
 import com.belvarel.soco.model.payment.orderresponse.banktransfer.BankTransferResponse
 import com.belvarel.soco.model.payment.orderresponse.others.PaymentResponse
+import com.belvarel.soco.model.OnlyDataMeta
+import com.belvarel.soco.model.payment.PaymentCount
 import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.model.pojo.OnlyDataList
 import com.belvarel.soco.model.product.Product
@@ -167,7 +169,7 @@ class MyShoppingApiRepository {
                     // Unlike the other list calls, this one also requires the envelope's success
                     // flag, so a body with data but success false is shown as an error.
                     if (data.data != null && data.success) {
-                        liveData.value = Resource.success(data.data)
+                        liveData.value = Resource.success(data.data?.toMutableList())
                     } else {
                         liveData.value = Resource.error("Something went wrong, please try again later.", null)
                     }
@@ -185,7 +187,7 @@ class MyShoppingApiRepository {
         // A count of zero is a valid success; only a missing value is an error.
         val liveData = MutableLiveData<Resource<Int>>()
         BaseApplication.doServerCall({ OrderRequest.getOrdersCount(map) },
-            object : ServerInterface<OnlyData<Int>> {
+            object : ServerInterface<PaymentCount> {
                 override fun onCustomError(e: ApiError) {
                     liveData.value = Resource.error(e.message, null)
                 }
@@ -194,7 +196,7 @@ class MyShoppingApiRepository {
                     liveData.value = Resource.error("Something went wrong, please try again later.", null)
                 }
 
-                override fun onSuccess(data: OnlyData<Int>) {
+                override fun onSuccess(data: PaymentCount) {
                     if (data.data != null) {
                         liveData.value = Resource.success(data.data)
                     } else {
@@ -239,17 +241,17 @@ class MyShoppingApiRepository {
         // Writes straight into the shared BaseApplication.cartCount rather than returning a
         // LiveData, so every badge observer updates at once.
         BaseApplication.doServerCall({ OrderRequest.getCartCount() },
-            object : ServerInterface<OnlyData<Int>> {
+            object : ServerInterface<OnlyDataMeta<Any>> {
                 override fun onCustomError(e: ApiError) {
                 }
 
                 override fun onError(e: Throwable) {
                 }
 
-                override fun onSuccess(data: OnlyData<Int>) {
+                override fun onSuccess(data: OnlyDataMeta<Any>) {
                     // A null count leaves the previous badge value in place, and failures leave it
                     // unchanged too.
-                    data.data?.let { BaseApplication.cartCount.value = it }
+                    data.data?.let { BaseApplication.cartCount.value = (it as Double).toInt() }
                 }
             })
     }
@@ -282,7 +284,7 @@ class MyShoppingApiRepository {
 
                 override fun onSuccess(data: OnlyDataList<TrackingData>) {
                     if (data.data != null) {
-                        liveData.value = Resource.success(data.data)
+                        liveData.value = Resource.success(data.data?.toMutableList())
                     } else {
                         liveData.value = Resource.error("Something went wrong, please try again later.", null)
                     }
@@ -349,7 +351,7 @@ class MyShoppingApiRepository {
 
                 override fun onSuccess(data: OnlyDataList<CancelResonPojo>) {
                     if (data.data != null) {
-                        liveData.value = data.data
+                        liveData.value = data.data?.toMutableList()
                     }
                 }
             })
@@ -366,7 +368,7 @@ class MyShoppingApiRepository {
         // Resource calls.
         val liveData = MutableLiveData<Resource<Cart>>()
         BaseApplication.doServerCall({ OrderRequest.reOrder(request) },
-            object : ServerInterface<OnlyData<Cart>> {
+            object : ServerInterface<OnlyDataMeta<Cart>> {
                 override fun onCustomError(e: ApiError) {
                     liveData.value = Resource.error(e.message, null)
                 }
@@ -375,7 +377,7 @@ class MyShoppingApiRepository {
                     liveData.value = Resource.error("Something went wrong, please try again later.", null)
                 }
 
-                override fun onSuccess(data: OnlyData<Cart>) {
+                override fun onSuccess(data: OnlyDataMeta<Cart>) {
                     if (data.data != null) {
                         liveData.value = Resource.success(data.data)
                     } else {
@@ -403,7 +405,7 @@ class MyShoppingApiRepository {
 
                 override fun onSuccess(data: OnlyDataList<BankTransferResponse>) {
                     if (data.data != null) {
-                        liveData.value = Resource.success(data.data)
+                        liveData.value = Resource.success(data.data?.toMutableList())
                     } else {
                         liveData.value = Resource.error("Something went wrong, please try again later.", null)
                     }
@@ -432,7 +434,7 @@ class MyShoppingApiRepository {
 
                 override fun onSuccess(data: OnlyDataList<BankTransferResponse>) {
                     if (data.data != null) {
-                        liveData.value = Resource.success(data.data)
+                        liveData.value = Resource.success(data.data?.toMutableList())
                     } else {
                         liveData.value = Resource.error("Something went wrong, please try again later.", null)
                     }

@@ -5,11 +5,11 @@ import com.belvarel.soco.model.payment.PaymentCount
 
 import java.util.HashMap
 
-import rh.r_2
+import retrofit2.Response
 
 /**
  * map is held by reference, so later edits to it change subsequent requests.
  */
 internal class OrdersCountFetcher(private val map: HashMap<String, String>) {
-    suspend fun fetch(): r_2<PaymentCount> = OrderRequest.getOrdersCount(map)
+    suspend fun fetch(): Response<PaymentCount> = OrderRequest.getOrdersCount(map)
 }

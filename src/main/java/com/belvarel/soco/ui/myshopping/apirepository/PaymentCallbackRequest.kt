@@ -4,13 +4,13 @@ import com.belvarel.soco.api.request.OrderRequest
 import com.belvarel.soco.model.payment.orderpostrequests.RetryOvoPostRequest
 import com.belvarel.soco.model.payment.orderresponse.others.PaymentResponse
 import com.belvarel.soco.model.pojo.OnlyData
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Suspends while OrderRequest.paymentCallback runs, so it must be called from a coroutine.
  */
 suspend fun MyShoppingApiRepository.paymentCallbackRequest(
     request: RetryOvoPostRequest
-): r_2<OnlyData<PaymentResponse>> {
+): Response<OnlyData<PaymentResponse>> {
     return OrderRequest.paymentCallback(request)
 }

@@ -5,12 +5,12 @@ import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.OnlyDataListMeta
 import com.belvarel.soco.model.product.Product
 
-import rh.r_2
+import retrofit2.Response
 
 /**
  * id is forwarded unchanged on every fetch, and no check is made on it here.
  */
 internal class PeopleAlsoBuyFetcher(private val id: String) {
-    suspend fun fetch(): r_2<OnlyDataListMeta<Product, CodeMessagePojo>> =
+    suspend fun fetch(): Response<OnlyDataListMeta<Product, CodeMessagePojo>> =
         OrderRequest.getPeopleAlsoBuy(id)
 }

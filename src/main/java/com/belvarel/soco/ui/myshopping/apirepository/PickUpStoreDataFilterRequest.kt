@@ -3,13 +3,13 @@ package com.belvarel.soco.ui.myshopping.apirepository
 import com.belvarel.soco.api.request.OrderRequest
 import com.belvarel.soco.model.payment.orderresponse.banktransfer.BankTransferResponse
 import com.belvarel.soco.model.pojo.OnlyDataList
-import http.ApiResponse
+import retrofit2.Response
 import java.util.HashMap
 
 /**
  * The filter map goes to OrderRequest unchanged; no keys or values are checked here.
  */
-suspend fun fetchPickUpStoreDataFilter(map: HashMap<String, String>): ApiResponse<OnlyDataList<BankTransferResponse>> {
+suspend fun fetchPickUpStoreDataFilter(map: HashMap<String, String>): Response<OnlyDataList<BankTransferResponse>> {
 
     return OrderRequest.getPickUpStoreDataFilter(map)
 }

@@ -3,13 +3,13 @@ package com.belvarel.soco.ui.myshopping.apirepository
 import com.belvarel.soco.api.request.OrderRequest
 import com.belvarel.soco.model.payment.orderresponse.others.PaymentResponse
 import com.belvarel.soco.model.pojo.OnlyData
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Suspends while OrderRequest.retryOrder runs for the given order id.
  */
 suspend fun MyShoppingApiRepository.retryOrderRequest(
     orderId: String
-): r_2<OnlyData<PaymentResponse>> {
+): Response<OnlyData<PaymentResponse>> {
     return OrderRequest.retryOrder(orderId)
 }

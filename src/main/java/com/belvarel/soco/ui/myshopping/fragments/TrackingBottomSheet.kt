@@ -11,15 +11,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.FragmentTrackingBottomSheetBinding
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.inappbrowser.InAppBrowserActivity
 import com.belvarel.soco.listener.ErrorCallBack
 import com.belvarel.soco.ui.myshopping.adapter.TrackingAdapter
 import com.belvarel.soco.ui.myshopping.viewmodel.MyShoppingViewModel
 import com.belvarel.soco.utils.ResponseStatus
-import kotlinx.android.synthetic.main.fragment_tracking_bottom_sheet.*
 
 class TrackingBottomSheet : BottomSheetDialogFragment() {
+    private lateinit var binding: FragmentTrackingBottomSheetBinding
 
     private var orderId: String? = null  //param
     private var isFromViewDetail: Boolean = false  //param
@@ -51,7 +52,9 @@ class TrackingBottomSheet : BottomSheetDialogFragment() {
         // The ViewModel is scoped to this fragment, so each sheet gets its own instance.
         viewModel = ViewModelProvider(this)[MyShoppingViewModel::class.java]
 
-        return inflater.inflate(R.layout.fragment_tracking_bottom_sheet, container, false)
+        binding = FragmentTrackingBottomSheetBinding.inflate(inflater, container, false)
+
+        return binding.root
     }
 
     override fun onStart() {
@@ -68,10 +71,10 @@ class TrackingBottomSheet : BottomSheetDialogFragment() {
         // Without an order id there is nothing to load, so this shows the error and stops.
         // getData() relies on this check for its non-null assertion.
         if (orderId == null) {
-            errorView.setErrorMessage()
+            binding.errorView.setErrorMessage()
             return
         }
-        errorView.showLoading()
+        binding.errorView.showLoading()
 
         // initViews() must run before getData(), because the success branch fills trackingAdapter,
         // which is created there.
@@ -97,18 +100,18 @@ class TrackingBottomSheet : BottomSheetDialogFragment() {
                 ResponseStatus.SUCCESS -> {
                     val data = it.data
                     if (data.isNullOrEmpty()) {
-                        errorView.showEmptyView()
+                        binding.errorView.showEmptyView()
                     } else {
                         // The adapter is null only if initViews() has not run.
                         trackingAdapter?.addAll(data)
-                        errorView.hideLoading()
+                        binding.errorView.hideLoading()
                         displayTrackingUI()
                     }
                 }
                 else -> {
                     // Failures show the same empty view as an empty result. The retry listener set
                     // in initViews() reloads the data.
-                    errorView.showEmptyView()
+                    binding.errorView.showEmptyView()
                 }
             }
         })
@@ -116,32 +119,32 @@ class TrackingBottomSheet : BottomSheetDialogFragment() {
 
     private fun initViews() {
         trackingAdapter = TrackingAdapter()
-        trackingRecycler.adapter = trackingAdapter
+        binding.trackingRecycler.adapter = trackingAdapter
 
         // The return type overrides isFromViewDetail when choosing the title.
         if(trackType == TYPE_RETURN){
-            title.text=ctx.getString(R.string.track_return)
+            binding.title.text=ctx.getString(R.string.track_return)
         }else{
             if (isFromViewDetail) {
-                title.text = ctx.getString(R.string.order_tracking_detail)
+                binding.title.text = ctx.getString(R.string.order_tracking_detail)
             } else {
-                title.text = ctx.getString(R.string.track_order)
+                binding.title.text = ctx.getString(R.string.track_order)
             }
         }
 
 
-        close.setOnClickListener {
+        binding.close.setOnClickListener {
             dialog?.dismiss()
         }
 
-        errorView.setListener(object : ErrorCallBack {
+        binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
-                errorView.showLoading()
+                binding.errorView.showLoading()
                 getData()
             }
         })
 
-        trackingLayout.setOnClickListener {
+        binding.trackingLayout.setOnClickListener {
             if (trackingUrl.isNullOrEmpty()) {
                 return@setOnClickListener
             }
@@ -160,9 +163,9 @@ class TrackingBottomSheet : BottomSheetDialogFragment() {
         // The live-tracking row appears only after tracking data loads, and only if a URL was
         // passed. An empty string counts as no URL.
         if (trackingUrl.isNullOrEmpty()) {
-            trackingLayout.visibility = View.GONE
+            binding.trackingLayout.visibility = View.GONE
         } else
-            trackingLayout.visibility = View.VISIBLE
+            binding.trackingLayout.visibility = View.VISIBLE
     }
 
     companion object {

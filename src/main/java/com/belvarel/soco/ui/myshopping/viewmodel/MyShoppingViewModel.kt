@@ -61,7 +61,7 @@ class MyShoppingViewModel : ViewModel() {
     /**
      * The id is handed to the recommended-products request as is.
      */
-    fun getPeopleAlsoBuy(id: String): LiveData<Resource<OnlyDataListMeta<Product?, CodeMessagePojo?>?>?> {
+    fun getPeopleAlsoBuy(id: String): LiveData<Resource<OnlyDataListMeta<Product, CodeMessagePojo>>> {
         return repository.getSociollaRecommendedProducts(id)
     }
 
@@ -69,7 +69,7 @@ class MyShoppingViewModel : ViewModel() {
 
     fun getPickUpStoreDataFilter(map: HashMap<String, String>) = repository.getPickUpStoreDataFilter(map)
 
-    fun getRedCarpetProduct(redCarpetId: String, productId: String): MutableLiveData<Resource<Product?>> {
+    fun getRedCarpetProduct(redCarpetId: String, productId: String): MutableLiveData<Resource<Product>> {
         return repositoryBeautyExchange.getRedCarpetProduct(redCarpetId,productId)
     }
 
@@ -89,11 +89,11 @@ class MyShoppingViewModel : ViewModel() {
      * typePayment defaults to null, so callers may retry without naming a payment type. The value
      * is passed through unchanged.
      */
-    fun retryOrder(orderId: String, typePayment: String?=null): MutableLiveData<Resource<PaymentResponse?>?> {
+    fun retryOrder(orderId: String, typePayment: String?=null): MutableLiveData<Resource<PaymentResponse>> {
         return repository.retryOrder(orderId,typePayment)
     }
 
-    internal fun setCoachMarkVisited(userId: String, coachMarkFlagDataModel: CoachMarkFlagDataModel): MutableLiveData<CoachMarkFlagDataModel?> {
+    internal fun setCoachMarkVisited(userId: String, coachMarkFlagDataModel: CoachMarkFlagDataModel): MutableLiveData<CoachMarkFlagDataModel> {
         return repositoryUser.setCoachMarkVisited(userId, coachMarkFlagDataModel)
     }
 

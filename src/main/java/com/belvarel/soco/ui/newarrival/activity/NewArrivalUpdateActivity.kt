@@ -196,23 +196,23 @@ class NewArrivalUpdateActivity : AppCompatActivity() {
         binding.toolbarNewArrival.setTitle(getString(R.string.new_arrival))
         binding.toolbarNewArrival.setIconLeft(R.drawable.ic_icon_bar_back)
         binding.toolbarNewArrival.isToolbarLine(false)
-        binding.toolbarNewArrival.setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        binding.toolbarNewArrival.setOnClickLeft(object : OnClickInterfaceObject<String> {
                 override fun dataClicked(data: String) {
                     onBackPressed()
                 }
             })
 
-        binding.toolbarNewArrival.viewHolder.getFrameMyBag().visibility = View.VISIBLE
-        binding.toolbarNewArrival.viewHolder.getFrameMyBag().setOnClickListener {
+        binding.toolbarNewArrival.viewHolder.frameMyBag.visibility = View.VISIBLE
+        binding.toolbarNewArrival.viewHolder.frameMyBag.setOnClickListener {
             val i = Intent(this, MyBagActivity::class.java)
             startActivity(i)
         }
         // Life Style
-        binding.toolbarNewArrival.viewHolder.getIcMenuThreeDots().visibility = View.VISIBLE
+        binding.toolbarNewArrival.viewHolder.icMenuThreeDots.visibility = View.VISIBLE
         val timeline = PromotionMenuTimeline(this)
         val data: String = resources.getString(R.string.new_arrival)
         timeline.setData(data)
-        binding.toolbarNewArrival.viewHolder.getIcMenuThreeDots().setOnClickListener { v ->
+        binding.toolbarNewArrival.viewHolder.icMenuThreeDots.setOnClickListener { v ->
             val popupWindow = PopupWindow(
                 timeline, Utils.dp2px(210f), ViewGroup.LayoutParams.WRAP_CONTENT, true
             )
@@ -229,8 +229,8 @@ class NewArrivalUpdateActivity : AppCompatActivity() {
             popupWindow.isOutsideTouchable = false
             popupWindow.showAsDropDown(v)
         }
-        binding.toolbarNewArrival.viewHolder.getImgSearch().visibility = View.GONE
-        binding.toolbarNewArrival.viewHolder.getImgSearch().setOnClickListener {
+        binding.toolbarNewArrival.viewHolder.imgSearch.visibility = View.GONE
+        binding.toolbarNewArrival.viewHolder.imgSearch.setOnClickListener {
             val toSearch = Intent(this, ShopGlobalSearchActivity::class.java)
             startActivity(toSearch)
         }
@@ -317,11 +317,11 @@ class NewArrivalUpdateActivity : AppCompatActivity() {
             }
 
             "key_total_cart_items_count" -> {
-                binding.toolbarNewArrival.viewHolder.getTxtNotifMyBag().text = "${event.counter}"
+                binding.toolbarNewArrival.viewHolder.txtNotifMyBag.text = "${event.counter}"
 
                 // A null counter is treated as 0, and the badge is shown only when the count is
                 // above zero.
-                binding.toolbarNewArrival.viewHolder.getTxtNotifMyBag().visibility =
+                binding.toolbarNewArrival.viewHolder.txtNotifMyBag.visibility =
                     if ((event.counter ?: 0) > 0) View.VISIBLE else View.GONE
             }
         }

@@ -15,8 +15,8 @@ import com.belvarel.soco.model.landingpage.Section
 import com.belvarel.soco.model.pojo.OnlyDataList
 import com.belvarel.soco.model.product.Product
 import com.belvarel.soco.ui.newarrival.adapter.NewArrivalDataAdapter
-import nh.c
-import nh.l
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class NewArrivalView(private val view: View):RecyclerView.ViewHolder(view) {
     private var arrivalRecyclerView: RecyclerView = view.findViewById(R.id.arrivalRecycler)
@@ -33,7 +33,7 @@ class NewArrivalView(private val view: View):RecyclerView.ViewHolder(view) {
         // re-measuring on updates.
         arrivalRecyclerView.setHasFixedSize(true)
         arrivalRecyclerView.adapter = adapter
-        c.c().p(this)
+        EventBus.getDefault().register(this)
 
     }
     fun setData(bannerList: ArrayList<Banner>?,dataPojo:Section){
@@ -82,7 +82,7 @@ class NewArrivalView(private val view: View):RecyclerView.ViewHolder(view) {
     // Replaces each banner's products with the matching products returned by the API
     private fun filterProducts(dataPojo: Section, productList: List<Product>) {
         dataPojo.banner?.forEach { banners ->
-            val product = ArrayList<Product?>()
+            val product = ArrayList<Product>()
             // Order follows the banner's own products; ones missing from the response are dropped,
             // and an id returned twice is added twice. Example: banner [A, B, C] with response [C,
             // A] becomes [A, C].
@@ -145,15 +145,15 @@ class NewArrivalView(private val view: View):RecyclerView.ViewHolder(view) {
 
     private fun showShimmer(value:Boolean){
         if(value){
-            shimmerLayout.e()
+            shimmerLayout.startShimmer()
             shimmerLayout.visibility = View.VISIBLE
 
         }else{
-            shimmerLayout.f()
+            shimmerLayout.stopShimmer()
             shimmerLayout.visibility = View.GONE
         }
     }
-    @l
+    @Subscribe
     fun onProductEvents(event: WishListEvent) {
         adapter?.onProductEvents(event)
     }

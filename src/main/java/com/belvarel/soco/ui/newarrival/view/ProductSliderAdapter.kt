@@ -35,7 +35,7 @@ import com.belvarel.soco.ui.storepage.activity.SelectStoreActivity
  * Pages are counted from dataImages, but click handling reads data at the same position, so both
  * lists are expected to line up index for index.
  */
-class ProductSliderAdapter (private val ctx: Context, private var dataImages: ArrayList<Mobile>?, private var data : List<Banner>) : PagerAdapter() {
+class ProductSliderAdapter (private val ctx: Context, private var dataImages: ArrayList<Mobile?>?, private var data : List<Banner>) : PagerAdapter() {
     private var mCurrentPosition = -1
     override fun getCount(): Int {
        // A null image list gives an empty pager.
@@ -176,7 +176,7 @@ class ProductSliderAdapter (private val ctx: Context, private var dataImages: Ar
                 playIcon.visibility=View.VISIBLE
                 // For video banners the thumbnail is built from the YouTube video id, not from the
                 // url itself.
-                val videoId: String = Utils.getVideoIdYouTube(dataImages?.get(position)?.url)
+                val videoId: String? = Utils.getVideoIdYouTube(dataImages?.get(position)?.url)
                 val urlImageSlider: String = YoutubeUtils.getImageThumb(videoId)
                 ImageUtils.showImageWithoutPlaceHolder(arrivalImageView, urlImageSlider)
                 parentLayout.setOnClickListener{

@@ -19,8 +19,8 @@ import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.view.TextViewBrandon
 
-import nh.EventBus
-import nh.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class BottomLikeActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListener {
     private var likeCount = ""
@@ -128,7 +128,7 @@ class BottomLikeActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
         // likeCount must parse as an integer. Values above 1 take the plural label.
         val likeText = if (likeCount.toInt() > 1) "$likeCount ${getString(R.string.likes)}" else "$likeCount ${getString(
                 R.string.like)}"
-        findViewById<TextViewBrandon>(R.id.textCountLike).text = likeText
+        findViewById<TextViewBrandon>(R.id.text_count_like).text = likeText
     }
 
     /**

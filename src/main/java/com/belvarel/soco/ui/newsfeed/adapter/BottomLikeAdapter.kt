@@ -31,7 +31,7 @@ class BottomLikeAdapter(recyclerView: RecyclerView,
             // One UserLikeContent serves all rows, so it is pointed at this holder before its data
             // is set.
             content.viewHolder = holder as UserLikeContent.ViewHolder
-            content.data = this[position]!!
+            content.setData(this[position]!!)
         }
     }
 

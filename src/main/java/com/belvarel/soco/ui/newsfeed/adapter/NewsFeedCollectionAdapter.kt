@@ -269,19 +269,19 @@ class NewsFeedCollectionAdapter(private val collectionList: MutableList<NewsFeed
     private fun setQuadCollage(cd: CollectionData?) {
         binding.quadImageLl.visibility = View.VISIBLE
         ImageUtils.setImageByUrlAndCache(
-            imageView = binding.quadImageOne,
+            iv = binding.quadImageOne,
             url = cd?.products?.getOrNull(0)?.image
         )
         ImageUtils.setImageByUrlAndCache(
-            imageView = binding.quadImageTwo,
+            iv = binding.quadImageTwo,
             url = cd?.products?.getOrNull(1)?.image
         )
         ImageUtils.setImageByUrlAndCache(
-            imageView = binding.quadImageThree,
+            iv = binding.quadImageThree,
             url = cd?.products?.getOrNull(2)?.image
         )
         ImageUtils.setImageByUrlAndCache(
-            imageView = binding.quadImageFour,
+            iv = binding.quadImageFour,
             url = cd?.products?.getOrNull(3)?.image
         )
         // Uses total_products, not the products list size. For example, 7 total shows "+3" over
@@ -297,15 +297,15 @@ class NewsFeedCollectionAdapter(private val collectionList: MutableList<NewsFeed
     private fun setTripleCollage(cd: CollectionData?) {
         binding.tripleImageLl.visibility = View.VISIBLE
         ImageUtils.setImageByUrlAndCache(
-            imageView = binding.tripleImageOne,
+            iv = binding.tripleImageOne,
             url = cd?.products?.getOrNull(0)?.image
         )
         ImageUtils.setImageByUrlAndCache(
-            imageView = binding.tripleImageTwo,
+            iv = binding.tripleImageTwo,
             url = cd?.products?.getOrNull(1)?.image
         )
         ImageUtils.setImageByUrlAndCache(
-            imageView = binding.tripleImageThree,
+            iv = binding.tripleImageThree,
             url = cd?.products?.getOrNull(2)?.image
         )
     }
@@ -313,7 +313,7 @@ class NewsFeedCollectionAdapter(private val collectionList: MutableList<NewsFeed
     private fun setExpertAndUserLevel(newsFeedPojo: NewsFeedPojo) {
         // The expert badge needs both the expert flag and a non-empty expertRole on the
         // collection's user. Otherwise the level icon comes from owner.userLevel.
-        if (newsFeedPojo.collection?.user?.is_expert_reviewer() == true && !newsFeedPojo.collection?.user?.expertRole.isNullOrEmpty()) {
+        if (newsFeedPojo.collection?.user?.is_expert_reviewer == true && !newsFeedPojo.collection?.user?.expertRole.isNullOrEmpty()) {
             binding.imgBeautyLevel.setImageResource(R.drawable.ic_expert_reviewer)
             binding.profileIv.background = ContextCompat.getDrawable(
                 binding.root.context,

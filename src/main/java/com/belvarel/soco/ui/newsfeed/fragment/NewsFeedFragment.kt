@@ -260,7 +260,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
                         }
                         hideLoading()
                     } else {
-                        adapter.filterPost = filterPostSend
+                        adapter.setFilterPost(filterPostSend)
                         if (filterPostSend == FILTER_VIDEO_NEWSFEED) {
                             adapter.setNewsFeedSemuaData(mutableListOf(resource.data!!.second))
                             // On the video filter the offset moves by 4 per request. If the first
@@ -317,8 +317,8 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
                         if (filterPostSend == FILTER_COLLECTION_NEWSFEED && !loadMore) {
                             list.add(0, NewsFeedPojo())
                         }
-                        adapter.filterPost = filterPostSend
-                        adapter.dataSet = list
+                        adapter.setFilterPost(filterPostSend)
+                        adapter.setDataSet(list)
                     }
                 } else {
                     val size = resource.data?.second?.size ?: 0
@@ -331,10 +331,10 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
             } else if (page == 0) {
                 showEmptyData()
                 if (filterPostSend == FILTER_COLLECTION_NEWSFEED && !loadMore) {
-                    adapter.filterPost = filterPostSend
+                    adapter.setFilterPost(filterPostSend)
                     // When the first collection page fails or comes back null, the list is reduced
                     // to the single empty top item.
-                    adapter.dataSet = mutableListOf(NewsFeedPojo())
+                    adapter.setDataSet(mutableListOf(NewsFeedPojo()))
                 }
             }
         }
@@ -439,7 +439,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
     }
 
     private fun hideLoading() {
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = true
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isEnabled = true
         requireView().findViewById<ErrorView>(R.id.errorView).hideLoading()
     }
 
@@ -450,9 +450,9 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
     }
 
     private fun initViews() {
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener(this)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(this)
         requireView().findViewById<View>(R.id.popup_lay).visibility = View.GONE
-        requireView().findViewById<UserPostFilterView>(R.id.containerFilterData).setOnFilterListener(this)
+        requireView().findViewById<UserPostFilterView>(R.id.container_filter_data).setOnFilterListener(this)
         setStatisticPost()
         setFloatingAction()
         val subtitle = ctx.resources.getString(R.string.newsfeed)
@@ -632,7 +632,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
 
         val pojoFilterName = FilterPostPojo()
         pojoFilterName.name = resources.getString(R.string.label_filter_all1)
-        pojoFilterName.selected = true
+        pojoFilterName.isSelected = true
         pojoList.add(pojoFilterName)
 
         val pojoReviewFilterName = FilterPostPojo()
@@ -651,7 +651,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
         pojoCollectionFilterName.name = resources.getString(R.string.label_filter_collection1)
         pojoList.add(pojoCollectionFilterName)
 
-        requireView().findViewById<UserPostFilterView>(R.id.containerFilterData).setData(pojoList, true, false)
+        requireView().findViewById<UserPostFilterView>(R.id.container_filter_data).setData(pojoList, true, false)
     }
 
     private fun showEmptyData() {
@@ -661,7 +661,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
     private fun showLoading() {
         // Swipe-to-refresh is disabled while loading so a pull cannot start a second fetch;
         // hideLoading turns it back on.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isEnabled = false
         requireView().findViewById<ErrorView>(R.id.errorView).showLoading()
     }
 
@@ -846,13 +846,13 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
     @Subscribe
     fun onDeleteCollectionItem(messageEvent: MessageEvent) {
         if (messageEvent.statustr == MessageEvent.SUCCESS_DELETE_COLLECTION_ITEM
-            && messageEvent.getData() is NewsFeedPojo) {
-            adapter.notifyDelItem(messageEvent.getData() as NewsFeedPojo)
+            && messageEvent.data is NewsFeedPojo) {
+            adapter.notifyDelItem(messageEvent.data as NewsFeedPojo)
             showTopPopUp(ctx.resources.getString(R.string.collection_deleted_msg))
         }
         if (messageEvent.statustr == MessageEvent.SUCCESS_EDIT_COLLECTION_ITEM
-            && messageEvent.getData() is NewsFeedPojo) {
-            adapter.notifyEditItem(messageEvent.getData() as NewsFeedPojo)
+            && messageEvent.data is NewsFeedPojo) {
+            adapter.notifyEditItem(messageEvent.data as NewsFeedPojo)
         }
     }
 
@@ -909,7 +909,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
         fetchData()
         // The swipe spinner stops at once; progress is shown by the ErrorView loading state that
         // fetchData starts.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
 
     }
 
@@ -941,7 +941,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
     }
 
     fun setNewsFeedInitialSelection() {
-        requireView().findViewById<UserPostFilterView>(R.id.containerFilterData)?.setSelection(true, 0, false)
+        requireView().findViewById<UserPostFilterView>(R.id.container_filter_data)?.setSelection(true, 0, false)
         // Moves the pill row back to its start so the selected first pill is in view, then reloads
         // on "semua".
         val scrollView = requireView().findViewById<HorizontalScrollView>(R.id.filterHorizontalScroll)
@@ -954,7 +954,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
         if (messageEvent.statustr != null && messageEvent.statustr == MessageEvent.UPDATE_FEED_COUNT) {
             // UPDATE_FEED_COUNT copies only commentCount onto the matching row, then passes the
             // item to the "semua" sections as well.
-            val newsFeedPojo = messageEvent.getData() as NewsFeedPojo
+            val newsFeedPojo = messageEvent.data as NewsFeedPojo
 
             if (newsFeedPojo.id != null) {
                 val index = adapter.dataSet.indexOf(newsFeedPojo)
@@ -980,13 +980,13 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
         } else if (messageEvent.statustr == MessageEvent.SWITCH_TO_VIDEO_TAB) {
             // The tab switches only when the event data is exactly true; position 2 is the video
             // pill.
-            val isFromComment = messageEvent.getData() == true
+            val isFromComment = messageEvent.data == true
             if (isFromComment) {
-                requireView().findViewById<UserPostFilterView>(R.id.containerFilterData).setSelection(true, 2, false)
+                requireView().findViewById<UserPostFilterView>(R.id.container_filter_data).setSelection(true, 2, false)
                 onFilterClick(2)
             }
         } else if (messageEvent.statustr == SocoActionTimeline.REPORT) {
-            val newsFeedPojo = messageEvent.getData() as? NewsFeedPojo
+            val newsFeedPojo = messageEvent.data as? NewsFeedPojo
             // A report that comes back with both an id and a message was already reported;
             // otherwise the success text is shown.
             if (newsFeedPojo?.id != null && newsFeedPojo.message != null) {
@@ -1001,14 +1001,14 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
                 )
             }
         } else if (messageEvent.statustr == MessageEvent.VIDEO_LIKE_UNLIKE) {
-            val newsFeedPojo = messageEvent.getData() as? NewsFeedPojo
+            val newsFeedPojo = messageEvent.data as? NewsFeedPojo
             if (this::adapter.isInitialized) {
                 newsFeedPojo?.let {
                     adapter.notifyLikeUnlikeVideo(it)
                 }
             }
         } else if (messageEvent.statustr == MessageEvent.ARTICLE_LIKE_UNLIKE) {
-            val newsFeedPojo = messageEvent.getData() as? NewsFeedPojo
+            val newsFeedPojo = messageEvent.data as? NewsFeedPojo
             if (this::adapter.isInitialized) {
                 newsFeedPojo?.let {
                     adapter.notifyLikeUnLikeArticle(it)

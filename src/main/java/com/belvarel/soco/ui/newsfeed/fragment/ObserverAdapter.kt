@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 private class ObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>,
     FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(t: T) {
         function(t)
     }
@@ -21,12 +21,12 @@ private class ObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T
     override fun equals(other: Any?): Boolean =
         other is Observer<*>
                 && other is FunctionAdapter
-                && functionDelegate == other.functionDelegate
+                && getFunctionDelegate() == other.functionDelegate
 
     /**
      * Kept consistent with equals: the hash comes only from the wrapped function.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

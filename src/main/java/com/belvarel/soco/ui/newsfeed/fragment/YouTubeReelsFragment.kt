@@ -7,6 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import com.belvarel.soco.R
 import com.belvarel.soco.api.ServerInterface
 import com.belvarel.soco.barcode.activity.ReportContentBottomSheet
@@ -22,10 +26,11 @@ import com.belvarel.soco.soco.api.request.TimelineRequest
 import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.ui.newsfeed.activity.YoutubeReelsActivity
 import java.text.DecimalFormat
+import org.greenrobot.eventbus.EventBus
 
 class YouTubeReelsFragment : Fragment() {
 
-    private var mYoutubePlayer: uc.a_2? = null
+    private var mYoutubePlayer: YouTubePlayer? = null
 
     /**
      * Read once from the arguments. hasLiked and likeCount are later changed in place on this same
@@ -94,8 +99,8 @@ class YouTubeReelsFragment : Fragment() {
                         }
 
                         // Broadcast the changed like state
-                        nh.c_2.c()
-                            .l(MessageEvent(MessageEvent.VIDEO_LIKE_UNLIKE, videoPojo!!))
+                        EventBus.getDefault()
+                            .post(MessageEvent(MessageEvent.VIDEO_LIKE_UNLIKE, videoPojo!!))
 
                         // The icon and count are redrawn from the updated videoPojo, so they match
                         // what was just broadcast.
@@ -188,21 +193,21 @@ class YouTubeReelsFragment : Fragment() {
         // The player view observes this fragment's lifecycle, so it follows the fragment's start,
         // stop and destroy events.
         lifecycle.addObserver(binding.youtubePlayerView)
-        binding.youtubePlayerView.c(object : vc.a_2() {
-            override fun onReady(youTubePlayer: uc.a_2) {
+        binding.youtubePlayerView.initialize(object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 // The player is kept only when there is a youtubeId. Until then mYoutubePlayer
                 // stays null, and the pause and play calls in onPause, onResume and
                 // setMenuVisibility do nothing.
                 videoPojo?.video?.youtubeId?.let { youtubeId ->
                     mYoutubePlayer = youTubePlayer
                     mYoutubePlayer?.let {
-                        xc.f.a(it, this@YouTubeReelsFragment.lifecycle, youtubeId, 0f)
+                        it.loadOrCueVideo(this@YouTubeReelsFragment.lifecycle, youtubeId, 0f)
                     }
                 }
             }
 
             override fun onStateChange(
-                youTubePlayer: uc.a_2,
+                youTubePlayer: YouTubePlayer,
                 state: PlayerConstants.PlayerState
             ) {
                 super.onStateChange(youTubePlayer, state)
@@ -215,15 +220,12 @@ class YouTubeReelsFragment : Fragment() {
                     binding.actionLl.visibility = View.VISIBLE
                 }
             }
-        }, wc.a_2.a_3()
-            .f(0)
-            .c(1)
-            .h(3)
-            .e(1)
-            .g(0)
-            .j(0)
-            .i(1)
-            .d())
+        }, IFramePlayerOptions.Builder()
+            .controls(0)
+            .ivLoadPolicy(3)
+            .ccLoadPolicy(1)
+            .rel(0)
+            .build())
     }
 
     override fun onCreateView(

@@ -13,7 +13,7 @@ class BottomLikeViewModel : ViewModel() {
      * The ViewModel keeps no state; each call returns the repository's LiveData, with no caching
      * here.
      */
-    private val repository = BottomLikeApiRepository.getInstanceBottomLikeApiRepository()
+    private val repository = BottomLikeApiRepository.instanceBottomLikeApiRepository
 
     // loads the users who liked a post
     fun getLikeData(newsFeedId: String, skip: String): MutableLiveData<Resource<List<UserPojoNew>>> = repository.getLikeData(newsFeedId, skip)

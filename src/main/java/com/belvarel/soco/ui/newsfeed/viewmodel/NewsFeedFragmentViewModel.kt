@@ -19,17 +19,17 @@ import com.belvarel.soco.utils.Resource
  */
 class NewsFeedFragmentViewModel : ViewModel() {
 
-    val repository = NewsFeedFragmentRepository.getInstanceNewsFeedFragmentRepository()
+    val repository = NewsFeedFragmentRepository.instanceNewsFeedFragmentRepository
 
     fun getfloatingData(): MutableLiveData<OnlyDataList<NewsFeedFlotingModel>> = repository.floatingButtonData()
 
-    fun getNewsFeedFromApi(page: Int, filterPostSend: String): MutableLiveData<Resource<Pair<String, NewsfeedSemua>>> = repository.getNewsFeedFromApi(page, filterPostSend)
+    fun getNewsFeedFromApi(page: Int, filterPostSend: String): MutableLiveData<Resource<Pair<String, NewsfeedSemua>>> = repository.getNewsFeedFromApi(page, filterPostSend) as MutableLiveData<Resource<Pair<String, NewsfeedSemua>>>
 
     /**
      * Defaults are forwarded as given: without a newsfeedId, null reaches the repository, and
      * limit falls back to 10.
      */
-    internal fun getNewsFeeds(page: Int, filterPostSend: String, newsfeedId: String? = null, limit: Int = 10): MutableLiveData<Resource<Pair<String, List<NewsFeedPojo>>>> = repository.getNewsFeeds(page, filterPostSend, newsfeedId, limit)
+    internal fun getNewsFeeds(page: Int, filterPostSend: String, newsfeedId: String? = null, limit: Int = 10): MutableLiveData<Resource<Pair<String, List<NewsFeedPojo>>>> = repository.getNewsFeeds(page, filterPostSend, newsfeedId, limit) as MutableLiveData<Resource<Pair<String, List<NewsFeedPojo>>>>
 
     /**
      * Unlike the Resource-wrapped calls, this and getBookMark return bare LiveData, so observers
@@ -39,7 +39,7 @@ class NewsFeedFragmentViewModel : ViewModel() {
 
     internal fun getBookMark(id: String): MutableLiveData<BookMarkPojo> = repository.getBookMark(id)
 
-    fun sendScrollData(filterPostSend: String, newsfeedId: String, scrolledFromTop: String): MutableLiveData<Resource<Boolean>> = repository.sendScrollData(filterPostSend, newsfeedId, scrolledFromTop)
+    fun sendScrollData(filterPostSend: String, newsfeedId: String, scrolledFromTop: String): MutableLiveData<Resource<Boolean>> = repository.sendScrollData(filterPostSend, newsfeedId, scrolledFromTop) as MutableLiveData<Resource<Boolean>>
 
     fun likeUnlikeNewsFeed(newsFeedId: String): MutableLiveData<Resource<NewNewsFeedLikePojo>> = repository.likeUnlikeNewsFeed(newsFeedId)
 

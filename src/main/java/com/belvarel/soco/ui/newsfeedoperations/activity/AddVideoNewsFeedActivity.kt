@@ -105,9 +105,9 @@ class AddVideoNewsFeedActivity : AppCompatActivity() {
 
 
         view.setText(data.name +"  x")
-        findViewById<LinearLayout>(R.id.linearAddTaggs).addView(view)
+        findViewById<LinearLayout>(R.id.linear_add_taggs).addView(view)
         KeyboardUtils.hideSoftInput(this)
-        findViewById<LoaderEditText>(R.id.videoTags).setText("")
+        findViewById<LoaderEditText>(R.id.video_tags).setText("")
     }
 
     /**
@@ -187,10 +187,10 @@ class AddVideoNewsFeedActivity : AppCompatActivity() {
                 mPopupTag.animationStyle = android.R.style.Animation_Dialog
                 mPopupTag.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.background_shadow))
                 mPopupTag.isOutsideTouchable = false
-                mPopupTag.showAsDropDown(findViewById<LoaderEditText>(R.id.videoTags))
+                mPopupTag.showAsDropDown(findViewById<LoaderEditText>(R.id.video_tags))
             }
             // The loader is hidden after every response, with or without matches.
-            findViewById<LoaderEditText>(R.id.videoTags).setLoaderVisibility(View.GONE)
+            findViewById<LoaderEditText>(R.id.video_tags).setLoaderVisibility(View.GONE)
         }
     }
 
@@ -214,7 +214,7 @@ class AddVideoNewsFeedActivity : AppCompatActivity() {
 
     private fun initViews(){
         loading = ShowLoadingCustom(this)
-        findViewById<EditTextBrandon>(R.id.spinnerCategory).setOnKeyListener(null)
+        findViewById<EditTextBrandon>(R.id.spinner_category).setOnKeyListener(null)
         recyclerView = RecyclerView(this)
         recyclerView.setBackgroundResource(R.drawable.background_shadow)
         val manager = LinearLayoutManager(this)
@@ -228,30 +228,30 @@ class AddVideoNewsFeedActivity : AppCompatActivity() {
             override fun okay(isOkay: Boolean) {
                 if (isOkay) {
                     // Blank input sends no request and just hides the loader.
-                    if (findViewById<LoaderEditText>(R.id.videoTags).getVoucherText().length > 0) getTags(findViewById<LoaderEditText>(R.id.videoTags).getVoucherText())
-                    else findViewById<LoaderEditText>(R.id.videoTags).setLoaderVisibility(View.GONE)
+                    if (findViewById<LoaderEditText>(R.id.video_tags).getVoucherText().length > 0) getTags(findViewById<LoaderEditText>(R.id.video_tags).getVoucherText())
+                    else findViewById<LoaderEditText>(R.id.video_tags).setLoaderVisibility(View.GONE)
                 }
             }
         })
 
-        findViewById<LoaderEditText>(R.id.videoTags).setOnLoaderEditTextListener(object : LoaderEditText.LoaderEditTextListener {
+        findViewById<LoaderEditText>(R.id.video_tags).setOnLoaderEditTextListener(object : LoaderEditText.LoaderEditTextListener {
             override fun afterTextChanged(s: Editable?) {
                 // Debounce: onTextChanged cancels any pending run and afterTextChanged posts a new
                 // one, so the tag search starts only after the delay passes with no further
                 // keystroke.
                 typingDelayTag.setLastTextEdit(System.currentTimeMillis())
                 typingDelayTag.getTypingHandler().postDelayed(typingDelayTag, typingDelayTag.getDelay())
-                findViewById<LoaderEditText>(R.id.videoTags).setLoaderVisibility(View.VISIBLE)
+                findViewById<LoaderEditText>(R.id.video_tags).setLoaderVisibility(View.VISIBLE)
             }
 
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 typingDelayTag.getTypingHandler().removeCallbacks(typingDelayTag)
             }
 
-            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         })
 
-        findViewById<EditTextBrandon>(R.id.spinnerCategory).setOnClickListener(View.OnClickListener {
+        findViewById<EditTextBrandon>(R.id.spinner_category).setOnClickListener(View.OnClickListener {
             if (categoryList.isEmpty()) {
                 getAllVideoCategories(true)
             } else {
@@ -286,19 +286,19 @@ class AddVideoNewsFeedActivity : AppCompatActivity() {
     }
 
     private fun proceedToPublish(){
-        val addYoutubePlayer = findViewById<AddYoutubeLinkView>(R.id.addYoutubeLinkView).videoUrl
-        val videoTitle = findViewById<EditText>(R.id.videoTitle).text.toString()
+        val addYoutubePlayer = findViewById<AddYoutubeLinkView>(R.id.add_youtube_link_view).getVideoUrl()
+        val videoTitle = findViewById<EditText>(R.id.video_title).text.toString()
 
         // trim with it <= ' ' strips spaces and control characters, so whitespace-only input
         // counts as empty.
         if(addYoutubePlayer == null || addYoutubePlayer.trim { it <= ' ' }.isEmpty()){
-            findViewById<AddYoutubeLinkView>(R.id.addYoutubeLinkView).setError("Harus diisi")
-            findViewById<AddYoutubeLinkView>(R.id.addYoutubeLinkView).requestFocus()
+            findViewById<AddYoutubeLinkView>(R.id.add_youtube_link_view).setError("Harus diisi")
+            findViewById<AddYoutubeLinkView>(R.id.add_youtube_link_view).requestFocus()
             return
         }
         if(videoTitle.trim { it <= ' ' }.isEmpty()){
-            findViewById<EditText>(R.id.videoTitle).setError("Harus diisi")
-            findViewById<EditText>(R.id.videoTitle).requestFocus()
+            findViewById<EditText>(R.id.video_title).setError("Harus diisi")
+            findViewById<EditText>(R.id.video_title).requestFocus()
             return
         }
 
@@ -315,9 +315,9 @@ class AddVideoNewsFeedActivity : AppCompatActivity() {
         // Stored before the request so postSuccess can pick the message that matches the chosen
         // button.
         activeSubmitStatus = status
-        val videoURL = findViewById<AddYoutubeLinkView>(R.id.addYoutubeLinkView).videoUrl
-        val title = findViewById<EditText>(R.id.videoTitle).text.toString()
-        val desc = findViewById<EditText>(R.id.videoDescription).text.toString()
+        val videoURL = findViewById<AddYoutubeLinkView>(R.id.add_youtube_link_view).getVideoUrl()
+        val title = findViewById<EditText>(R.id.video_title).text.toString()
+        val desc = findViewById<EditText>(R.id.video_description).text.toString()
 
         val request = AddVideoContent()
         request.video_title = title
@@ -349,7 +349,7 @@ class AddVideoNewsFeedActivity : AppCompatActivity() {
                    val currentCategoryID = categoryList[i]
                    if (selectedID.id.equals(currentCategoryID.term_id,true)) {
                        selectedCategoryPojo = currentCategoryID
-                       findViewById<EditTextBrandon>(R.id.spinnerCategory).setText(selectedCategoryPojo!!.name)
+                       findViewById<EditTextBrandon>(R.id.spinner_category).setText(selectedCategoryPojo!!.name)
                        break
                    }
                }
@@ -392,9 +392,9 @@ class AddVideoNewsFeedActivity : AppCompatActivity() {
     }
 
     private fun setUpData(){
-        findViewById<AddYoutubeLinkView>(R.id.addYoutubeLinkView).videoUrl = Utils.getVideoURLFromID(dataToEdit?.videoUrl?.videoUrlValue)
-        findViewById<EditText>(R.id.videoTitle).setText(dataToEdit!!.postTitle)
-        findViewById<EditText>(R.id.videoDescription).setText(dataToEdit!!.postContent)
+        findViewById<AddYoutubeLinkView>(R.id.add_youtube_link_view).setVideoUrl(Utils.getVideoURLFromID(dataToEdit?.videoUrl?.videoUrlValue))
+        findViewById<EditText>(R.id.video_title).setText(dataToEdit!!.postTitle)
+        findViewById<EditText>(R.id.video_description).setText(dataToEdit!!.postContent)
         dataToEdit?.tags?.let {
             dataToEdit!!.tags!!.forEach {
                 addTag(it)
@@ -435,7 +435,7 @@ class AddVideoNewsFeedActivity : AppCompatActivity() {
         builder.setTitle("Select Category")
         builder.setItems(profs) { dialog, which ->
             selectedCategoryPojo = categoryList[which]
-            findViewById<EditTextBrandon>(R.id.spinnerCategory).setText(categoryList[which].name)
+            findViewById<EditTextBrandon>(R.id.spinner_category).setText(categoryList[which].name)
         }
         val dialog: AlertDialog = builder.create()
         dialog.show()

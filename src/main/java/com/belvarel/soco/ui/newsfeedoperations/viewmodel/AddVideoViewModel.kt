@@ -15,7 +15,7 @@ import com.belvarel.soco.utils.Resource
  * LiveData unchanged, so observers see exactly what the repository posts.
  */
 class AddVideoViewModel : ViewModel(){
-    private val repository = AddVideoApiRepository.getInstanceAddVideoApiRepository()
+    private val repository = AddVideoApiRepository.instanceAddVideoApiRepository
 
    fun getAllVideoCategories() : MutableLiveData<Resource<CategoriesNewVideoPojo>> {
        return repository.getAllVideoCategories()

@@ -20,20 +20,23 @@ import com.belvarel.soco.ui.notification.viewmodel.NotificationViewModel
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.DialogMarkReadNotif
 
-import kotlinx.android.synthetic.main.activity_event_notification.*
+import com.belvarel.soco.databinding.ActivityEventNotificationBinding
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class EventNotificationActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListener {
+    private lateinit var binding: ActivityEventNotificationBinding
+
     private lateinit var viewModel: NotificationViewModel
-    private var notificationList = ArrayList<NotificationPojo>()
+    private var notificationList = ArrayList<NotificationPojo?>()
     private lateinit var notificationAdapter: MultipleNotificationAdapter
     private var page: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.setContentView(R.layout.activity_event_notification)
+        binding = ActivityEventNotificationBinding.inflate(layoutInflater)
+        this.setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(NotificationViewModel::class.java)
         EventBus.getDefault().register(this)
         setUpToolbar()
@@ -46,11 +49,11 @@ class EventNotificationActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
     }
 
     private fun setUpToolbar() {
-        toolbar_top.setIconLeft(R.drawable.ic_arrow_back_img)
-        toolbar_top.isViewLine(true)
-        toolbar_top.isToolbarLine(false)
-        toolbar_top.setTitle(this.resources.getString(R.string.event))
-        toolbar_top.setOnClickLeft(object : OnClickInterfaceObject<String> {
+        binding.toolbarTop.setIconLeft(R.drawable.ic_arrow_back_img)
+        binding.toolbarTop.isViewLine(true)
+        binding.toolbarTop.isToolbarLine(false)
+        binding.toolbarTop.setTitle(this.resources.getString(R.string.event))
+        binding.toolbarTop.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                onBackPressed()
             }
@@ -75,7 +78,7 @@ class EventNotificationActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
                 position < notificationList.size
             ) {
                 val data = notificationList[position]
-                data?.setSeen(true)
+                data?.seen = true
                 notificationAdapter.notifyItemChanged(position)
             }
         })
@@ -83,20 +86,20 @@ class EventNotificationActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
 
     private fun initViews() {
         handleReadAllClick()
-        recycler_event.layoutManager =
+        binding.recyclerEvent.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         notificationAdapter =
             MultipleNotificationAdapter(
                 this,
-                recycler_event,
+                binding.recyclerEvent,
                 notificationList,
                 this
             )
-        recycler_event.adapter = notificationAdapter
+        binding.recyclerEvent.adapter = notificationAdapter
     }
 
     private fun handleReadAllClick() {
-        include_read_notif.findViewById<TextView>(R.id.text_clear_notif).setOnClickListener {
+        binding.includeReadNotif.root.findViewById<TextView>(R.id.text_clear_notif).setOnClickListener {
             val dialog = DialogMarkReadNotif(this)
             dialog.showDialogConfirmation()
             dialog.setOnClick(object : OnClickInterfaceObject<Boolean> {
@@ -182,16 +185,16 @@ class EventNotificationActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
     }
 
     private fun showEmptyView() {
-        include_empty_view.findViewById<TextView>(R.id.textMessage).text =
+        binding.includeEmptyView.root.findViewById<TextView>(R.id.textMessage).text =
             this.resources.getString(R.string.empty_notif_description_event)
-        include_empty_view.visibility = View.VISIBLE
+        binding.includeEmptyView.root.visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
-        errorView.hideLoading()
+        binding.errorView.hideLoading()
     }
 
     private fun showLoading() {
-        errorView.showLoading()
+        binding.errorView.showLoading()
     }
 }

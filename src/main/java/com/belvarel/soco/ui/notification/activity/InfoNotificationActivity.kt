@@ -20,20 +20,23 @@ import com.belvarel.soco.ui.notification.viewmodel.NotificationViewModel
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.DialogMarkReadNotif
 
-import kotlinx.android.synthetic.main.activity_info_notification.*
+import com.belvarel.soco.databinding.ActivityInfoNotificationBinding
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class InfoNotificationActivity  : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListener {
+    private lateinit var binding: ActivityInfoNotificationBinding
+
     private lateinit var viewModel: NotificationViewModel
-    private var notificationList = ArrayList<NotificationPojo>()
+    private var notificationList = ArrayList<NotificationPojo?>()
     private lateinit var notificationAdapter: MultipleNotificationAdapter
     private var page : Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.setContentView(R.layout.activity_info_notification)
+        binding = ActivityInfoNotificationBinding.inflate(layoutInflater)
+        this.setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(NotificationViewModel::class.java)
         EventBus.getDefault().register(this)
         setUpToolbar()
@@ -46,11 +49,11 @@ class InfoNotificationActivity  : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
     }
 
     private fun setUpToolbar() {
-        toolbar_top.setIconLeft(R.drawable.ic_arrow_back_img)
-        toolbar_top.isViewLine(true)
-        toolbar_top.isToolbarLine(false)
-        toolbar_top.setTitle(this.resources.getString(R.string.info))
-        toolbar_top.setOnClickLeft(object : OnClickInterfaceObject<String> {
+        binding.toolbarTop.setIconLeft(R.drawable.ic_arrow_back_img)
+        binding.toolbarTop.isViewLine(true)
+        binding.toolbarTop.isToolbarLine(false)
+        binding.toolbarTop.setTitle(this.resources.getString(R.string.info))
+        binding.toolbarTop.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 onBackPressed()
             }
@@ -74,7 +77,7 @@ class InfoNotificationActivity  : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
             if (!isFinishing && !id.isNullOrEmpty() && position != null && position >= 0 &&
                 position < notificationList.size) {
                 val data = notificationList[position]
-                data?.setSeen(true)
+                data?.seen = true
                 notificationAdapter.notifyItemChanged(position)
             }
         })
@@ -82,20 +85,20 @@ class InfoNotificationActivity  : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
 
     private fun initViews() {
         handleReadAllClick()
-        recycler_info.layoutManager =
+        binding.recyclerInfo.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         notificationAdapter =
             MultipleNotificationAdapter(
                 this,
-                recycler_info,
+                binding.recyclerInfo,
                 notificationList,
                 this
             )
-        recycler_info.adapter = notificationAdapter
+        binding.recyclerInfo.adapter = notificationAdapter
     }
 
     private fun handleReadAllClick() {
-        include_read_notif.findViewById<TextView>(R.id.text_clear_notif).setOnClickListener {
+        binding.includeReadNotif.root.findViewById<TextView>(R.id.text_clear_notif).setOnClickListener {
             val dialog = DialogMarkReadNotif(this)
             dialog.showDialogConfirmation()
             dialog.setOnClick(object : OnClickInterfaceObject<Boolean> {
@@ -179,16 +182,16 @@ class InfoNotificationActivity  : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
     }
 
     private fun showEmptyView() {
-        include_empty_view.findViewById<TextView>(R.id.textMessage).text =
+        binding.includeEmptyView.root.findViewById<TextView>(R.id.textMessage).text =
             this.resources.getString(R.string.empty_notif_description_info)
-        include_empty_view.visibility = View.VISIBLE
+        binding.includeEmptyView.root.visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
-        errorView.hideLoading()
+        binding.errorView.hideLoading()
     }
 
     private fun showLoading() {
-        errorView.showLoading()
+        binding.errorView.showLoading()
     }
 }

@@ -14,9 +14,9 @@ class Notification : AppCompatActivity() {
     private lateinit var adapter: NotificationTabAdapter
 
     private fun setToolbar() {
-        findViewById<com.belvarel.soco.view.ToolbarContent>(R.ViewIds.toolbar).setTitle(getString(R.string.notification))
-        findViewById<com.belvarel.soco.view.ToolbarContent>(R.ViewIds.toolbar).setIconLeft(R.drawable.ic_arrow_back)
-        findViewById<com.belvarel.soco.view.ToolbarContent>(R.ViewIds.toolbar).setOnClickLeft(object :
+        findViewById<com.belvarel.soco.view.ToolbarContent>(R.id.toolbar).setTitle(getString(R.string.notification))
+        findViewById<com.belvarel.soco.view.ToolbarContent>(R.id.toolbar).setIconLeft(R.drawable.ic_arrow_back)
+        findViewById<com.belvarel.soco.view.ToolbarContent>(R.id.toolbar).setOnClickLeft(object :
             OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 finish()
@@ -28,9 +28,9 @@ class Notification : AppCompatActivity() {
     private fun setUpTabs() {
         val supportFragmentManager = supportFragmentManager
         adapter = NotificationTabAdapter(supportFragmentManager)
-        findViewById<ViewPager>(R.ViewIds.viewPagerNotification).adapter = adapter
-        findViewById<ViewPager>(R.ViewIds.viewPagerNotification).offscreenPageLimit = 2
-        findViewById<TabLayout>(R.ViewIds.notificationtabLayout).setupWithViewPager(findViewById(R.ViewIds.viewPagerNotification))
+        findViewById<ViewPager>(R.id.viewPagerNotification).adapter = adapter
+        findViewById<ViewPager>(R.id.viewPagerNotification).offscreenPageLimit = 2
+        findViewById<TabLayout>(R.id.notificationtabLayout).setupWithViewPager(findViewById(R.id.viewPagerNotification))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

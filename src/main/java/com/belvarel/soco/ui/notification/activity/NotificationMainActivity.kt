@@ -31,8 +31,8 @@ import com.belvarel.soco.view.DialogMarkReadNotif
 import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.view.TextViewBrandon
 
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class NotificationMainActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListener {
   private lateinit var notificationAdapter: MultipleNotificationAdapter
@@ -43,7 +43,7 @@ class NotificationMainActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapter
   private var notificationList: ArrayList<NotificationPojo?> = ArrayList()
   private var isEnableReadAllView: Boolean = true
 
-  private fun checkForError(status: ResponseStatus?, message: String): Boolean {
+  private fun checkForError(status: ResponseStatus?, message: String?): Boolean {
       var result = true
       if (status == ResponseStatus.ERROR) {
           if(notificationList.isEmpty()){
@@ -65,7 +65,7 @@ class NotificationMainActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapter
 
               isEnableReadAllView = resource.data!!.seen.let { it != null && it > 0 }
 
-              notificationAdapter.setEnableNotifView(isEnableReadAllView)
+              notificationAdapter.isEnableNotifView = isEnableReadAllView
               if (notificationList.isNotEmpty()) {
                   notificationAdapter.notifyItemChanged(0)
               }
@@ -109,39 +109,39 @@ class NotificationMainActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapter
   }
 
   private fun hideLoading() {
-    findViewById<ErrorView>(R.ViewIds.errorView).hideLoading()
+    findViewById<ErrorView>(R.id.errorView).hideLoading()
   }
 
   private fun initAdapter() {
-    findViewById<RecyclerView>(R.ViewIds.recycler_main).layoutManager =  LinearLayoutManager(this,
+    findViewById<RecyclerView>(R.id.recycler_main).layoutManager =  LinearLayoutManager(this,
       LinearLayoutManager.VERTICAL, false)
     notificationAdapter = MultipleNotificationAdapter(
-      this, findViewById(R.ViewIds.recycler_main), notificationList,
+      this, findViewById(R.id.recycler_main), notificationList,
       this, true, isEnableReadAllView
     )
-    findViewById<RecyclerView>(R.ViewIds.recycler_main).adapter = notificationAdapter
+    findViewById<RecyclerView>(R.id.recycler_main).adapter = notificationAdapter
   }
 
   private fun initNotificationCountView(notificationCountData: NotificationCountData) {
-      findViewById<TextView>(R.ViewIds.text_presanan_count).visibility = if (notificationCountData.pesanan?.equals(0) == true) View.GONE else View.VISIBLE
-      findViewById<TextView>(R.ViewIds.text_event_count).visibility = if (notificationCountData.event?.equals(0) == true) View.GONE else View.VISIBLE
-      findViewById<TextView>(R.ViewIds.text_promo_count).visibility = if (notificationCountData.promo?.equals(0) == true) View.GONE else View.VISIBLE
-      findViewById<TextView>(R.ViewIds.text_info_count).visibility = if (notificationCountData.info?.equals(0) == true) View.GONE else View.VISIBLE
-      findViewById<TextView>(R.ViewIds.text_presanan_count).text = notificationCountData.pesanan?.toString()
-      findViewById<TextView>(R.ViewIds.text_event_count).text = notificationCountData.event?.toString()
-      findViewById<TextView>(R.ViewIds.text_promo_count).text = notificationCountData.promo?.toString()
-      findViewById<TextView>(R.ViewIds.text_info_count).text = notificationCountData.info?.toString()
-      if ((notificationCountData.pesanan ?: 0) > 99) findViewById<TextView>(R.ViewIds.text_presanan_count).text = "99+"
-      if ((notificationCountData.event ?: 0) > 99) findViewById<TextView>(R.ViewIds.text_event_count).text = "99+"
-      if ((notificationCountData.promo ?: 0) > 99) findViewById<TextView>(R.ViewIds.text_promo_count).text = "99+"
-      if ((notificationCountData.info ?: 0) > 99) findViewById<TextView>(R.ViewIds.text_info_count).text = "99+"
+      findViewById<TextView>(R.id.text_presanan_count).visibility = if (notificationCountData.pesanan?.equals(0) == true) View.GONE else View.VISIBLE
+      findViewById<TextView>(R.id.text_event_count).visibility = if (notificationCountData.event?.equals(0) == true) View.GONE else View.VISIBLE
+      findViewById<TextView>(R.id.text_promo_count).visibility = if (notificationCountData.promo?.equals(0) == true) View.GONE else View.VISIBLE
+      findViewById<TextView>(R.id.text_info_count).visibility = if (notificationCountData.info?.equals(0) == true) View.GONE else View.VISIBLE
+      findViewById<TextView>(R.id.text_presanan_count).text = notificationCountData.pesanan?.toString()
+      findViewById<TextView>(R.id.text_event_count).text = notificationCountData.event?.toString()
+      findViewById<TextView>(R.id.text_promo_count).text = notificationCountData.promo?.toString()
+      findViewById<TextView>(R.id.text_info_count).text = notificationCountData.info?.toString()
+      if ((notificationCountData.pesanan ?: 0) > 99) findViewById<TextView>(R.id.text_presanan_count).text = "99+"
+      if ((notificationCountData.event ?: 0) > 99) findViewById<TextView>(R.id.text_event_count).text = "99+"
+      if ((notificationCountData.promo ?: 0) > 99) findViewById<TextView>(R.id.text_promo_count).text = "99+"
+      if ((notificationCountData.info ?: 0) > 99) findViewById<TextView>(R.id.text_info_count).text = "99+"
       val totalNotifications = (notificationCountData.event ?: 0) + (notificationCountData.info
           ?: 0) + (notificationCountData.pesanan ?: 0) + (notificationCountData.promo ?: 0)
       if (totalNotifications > 0) BaseApplication.getPrefHelper().setUnreadNotification(true)
       else BaseApplication.getPrefHelper().setUnreadNotification(false)
 
       BaseApplication.getPrefHelper().setUnreadNotificationCount(totalNotifications)
-      c_2.c().l(
+      EventBus.getDefault().post(
           NotifEvent(
               totalNotifications,
               "pref_notif_counter"
@@ -150,17 +150,17 @@ class NotificationMainActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapter
   }
 
   private fun initViews() {
-    findViewById<AppCompatImageView>(R.ViewIds.image_back).setOnClickListener { onBackPressed() }
-    findViewById<LinearLayout>(R.ViewIds.linear_presnan).setOnClickListener { startActivity(Intent(this, OrderNotificationActivity::class.java)) }
-    findViewById<LinearLayout>(R.ViewIds.linear_promo).setOnClickListener { startActivity(Intent(this, PromoNotificationActivity::class.java)) }
-    findViewById<LinearLayout>(R.ViewIds.linear_event).setOnClickListener { startActivity(Intent(this, EventNotificationActivity::class.java)) }
-    findViewById<LinearLayout>(R.ViewIds.linear_info).setOnClickListener { startActivity(Intent(this, InfoNotificationActivity::class.java)) }
-    findViewById<AppCompatImageView>(R.ViewIds.image_settings_icon).setOnClickListener { startActivity(Intent(this, SetNotificationActivity::class.java)) }
-    findViewById<View>(R.ViewIds.include_read_notif).findViewById<TextView?>(R.ViewIds.text_clear_notif).setOnClickListener {
+    findViewById<AppCompatImageView>(R.id.image_back).setOnClickListener { onBackPressed() }
+    findViewById<LinearLayout>(R.id.linear_presnan).setOnClickListener { startActivity(Intent(this, OrderNotificationActivity::class.java)) }
+    findViewById<LinearLayout>(R.id.linear_promo).setOnClickListener { startActivity(Intent(this, PromoNotificationActivity::class.java)) }
+    findViewById<LinearLayout>(R.id.linear_event).setOnClickListener { startActivity(Intent(this, EventNotificationActivity::class.java)) }
+    findViewById<LinearLayout>(R.id.linear_info).setOnClickListener { startActivity(Intent(this, InfoNotificationActivity::class.java)) }
+    findViewById<AppCompatImageView>(R.id.image_settings_icon).setOnClickListener { startActivity(Intent(this, SetNotificationActivity::class.java)) }
+    findViewById<View>(R.id.include_read_notif).findViewById<TextView?>(R.id.text_clear_notif).setOnClickListener {
         val notif = DialogMarkReadNotif(this@NotificationMainActivity)
         notif.showDialogConfirmation()
-        notif.setOnClick(object : OnClickInterfaceObject<Any?> {
-            override fun dataClicked(data: Any?) {
+        notif.setOnClick(object : OnClickInterfaceObject<Boolean> {
+            override fun dataClicked(data: Boolean) {
                 if(data as Boolean)
                     markNotificationSeen()
             }
@@ -183,7 +183,7 @@ class NotificationMainActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapter
           }else{
               if(position !=null){
                   if(notificationList.isNotEmpty() && position > -1 && position < notificationList.size){
-                      notificationList[position]?.setSeen(true)
+                      notificationList[position]?.seen = true
                       notificationAdapter.notifyItemChanged(position)
                   }
               }
@@ -192,32 +192,32 @@ class NotificationMainActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapter
   }
 
   private fun showDialogOnSeen(){
-      findViewById<View>(R.ViewIds.include_notif_popup).visibility = View.VISIBLE
+      findViewById<View>(R.id.include_notif_popup).visibility = View.VISIBLE
       Handler(Looper.getMainLooper()).postDelayed({
-          findViewById<View>(R.ViewIds.include_notif_popup).visibility = View.GONE
+          findViewById<View>(R.id.include_notif_popup).visibility = View.GONE
       }, 2000)
-      findViewById<View>(R.ViewIds.include_notif_popup).findViewById<AppCompatImageView>(R.ViewIds.cross_img).setOnClickListener{
-          findViewById<View>(R.ViewIds.include_notif_popup).visibility = View.GONE
+      findViewById<View>(R.id.include_notif_popup).findViewById<AppCompatImageView>(R.id.cross_img).setOnClickListener{
+          findViewById<View>(R.id.include_notif_popup).visibility = View.GONE
       }
 
-      findViewById<View>(R.ViewIds.include_notif_popup).findViewById<TextViewBrandon>(R.ViewIds.errorTextMessage).text = resources.getString(R.string.semua_notif_sudah)
+      findViewById<View>(R.id.include_notif_popup).findViewById<TextViewBrandon>(R.id.errorTextMessage).text = resources.getString(R.string.semua_notif_sudah)
   }
 
   private fun showEmptyView() {
-    findViewById<View>(R.ViewIds.include_read_notif).findViewById<TextView?>(R.ViewIds.text_clear_notif).visibility = View.GONE
-    findViewById<View>(R.ViewIds.include_empty_view).findViewById<TextView>(R.ViewIds.textMessage).text = resources.getString(R.string.empty_notif_description_all)
-    findViewById<View>(R.ViewIds.include_empty_view).visibility = View.VISIBLE
+    findViewById<View>(R.id.include_read_notif).findViewById<TextView?>(R.id.text_clear_notif).visibility = View.GONE
+    findViewById<View>(R.id.include_empty_view).findViewById<TextView>(R.id.textMessage).text = resources.getString(R.string.empty_notif_description_all)
+    findViewById<View>(R.id.include_empty_view).visibility = View.VISIBLE
   }
 
   private fun showLoading() {
-    findViewById<ErrorView>(R.ViewIds.errorView).showLoading()
+    findViewById<ErrorView>(R.id.errorView).showLoading()
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
       setContentView(R.layout.activity_notification_main)
       viewModel = ViewModelProvider(this)[NotificationViewModel::class.java]
-      c_2.c().p(this)
+      EventBus.getDefault().register(this)
       initViews()
       initAdapter()
       BaseApplication.screenTracker("AppNotification")
@@ -229,12 +229,12 @@ class NotificationMainActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapter
       else notificationAdapter.isLoadMoreEnabled(false)
   }
 
-  @l_2
+  @Subscribe
   fun onMessageEvent(event: MessageEvent) {
       if (event.statustr == MessageEvent.SEEN_NOTIFICATION) markNotificationSeen(event.id, event.type, event.position)
   }
 
-  @l_2
+  @Subscribe
   fun onNotificationEvent(event: MyOrderEvent) {
     showLoading()
     getNotifications(false)

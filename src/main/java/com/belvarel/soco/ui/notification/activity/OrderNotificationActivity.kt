@@ -16,9 +16,9 @@ import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.ui.myjournal.adapter.LoadMoreAdapter
 import com.belvarel.soco.ui.notification.viewmodel.NotificationViewModel
 import com.belvarel.soco.utils.ResponseStatus
-import kotlinx.android.synthetic.main.activity_order_notification.*
-import nh.EventBus
-import nh.Subscribe
+import com.belvarel.soco.databinding.ActivityOrderNotificationBinding
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Lists notifications of the "pesanan" category, ten per page, and marks them seen.
@@ -26,19 +26,22 @@ import nh.Subscribe
 class OrderNotificationActivity : AppCompatActivity(),
     LoadMoreAdapter.LoadMoreAdapterListener {
 
+    private lateinit var binding: ActivityOrderNotificationBinding
+
     private lateinit var viewModel: NotificationViewModel
     private lateinit var notificationAdapter: MultipleNotificationAdapter
-    private val notificationList = ArrayList<NotificationPojo>()
+    private val notificationList = ArrayList<NotificationPojo?>()
 
     private var page = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_order_notification)
+        binding = ActivityOrderNotificationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         viewModel = ViewModelProvider(this).get(NotificationViewModel::class.java)
 
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
 
         setUpToolbar()
         initViews()
@@ -50,11 +53,11 @@ class OrderNotificationActivity : AppCompatActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun setUpToolbar() {
-        toolbar_top.apply {
+        binding.toolbarTop.apply {
             setIconLeft(R.drawable.ic_arrow_back_img)
             isViewLine(true)
             isToolbarLine(false)
@@ -68,13 +71,13 @@ class OrderNotificationActivity : AppCompatActivity(),
     }
 
     private fun initViews() {
-        recycler_pesanan.layoutManager =
+        binding.recyclerPesanan.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         notificationAdapter = MultipleNotificationAdapter(
-            this, recycler_pesanan, notificationList, this
+            this, binding.recyclerPesanan, notificationList, this
         )
-        recycler_pesanan.adapter = notificationAdapter
+        binding.recyclerPesanan.adapter = notificationAdapter
     }
 
     override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView?) {
@@ -190,14 +193,14 @@ class OrderNotificationActivity : AppCompatActivity(),
     }
 
     private fun showLoading() {
-        errorView.showLoading()
+        binding.errorView.showLoading()
     }
 
     private fun hideLoading() {
-        errorView.hideLoading()
+        binding.errorView.hideLoading()
     }
 
     private fun showEmptyView() {
-        include_empty_view.visibility = View.VISIBLE
+        binding.includeEmptyView.root.visibility = View.VISIBLE
     }
 }

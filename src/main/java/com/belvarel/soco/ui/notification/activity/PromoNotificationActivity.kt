@@ -17,9 +17,9 @@ import com.belvarel.soco.ui.myjournal.adapter.LoadMoreAdapter
 import com.belvarel.soco.ui.notification.viewmodel.NotificationViewModel
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.DialogMarkReadNotif
-import kotlinx.android.synthetic.main.activity_promo_notification.*
-import nh.EventBus
-import nh.Subscribe
+import com.belvarel.soco.databinding.ActivityPromoNotificationBinding
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Lists notifications of the "promo" category, ten per page, and marks them seen.
@@ -27,19 +27,22 @@ import nh.Subscribe
 class PromoNotificationActivity : AppCompatActivity(),
     LoadMoreAdapter.LoadMoreAdapterListener {
 
+    private lateinit var binding: ActivityPromoNotificationBinding
+
     private lateinit var viewModel: NotificationViewModel
     private lateinit var notificationAdapter: MultipleNotificationAdapter
-    private val notificationList = ArrayList<NotificationPojo>()
+    private val notificationList = ArrayList<NotificationPojo?>()
 
     private var page = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_promo_notification)
+        binding = ActivityPromoNotificationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         viewModel = ViewModelProvider(this).get(NotificationViewModel::class.java)
 
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
 
         setUpToolbar()
         initViews()
@@ -50,7 +53,7 @@ class PromoNotificationActivity : AppCompatActivity(),
     }
 
     private fun setUpToolbar() {
-        toolbar_top.apply {
+        binding.toolbarTop.apply {
             setIconLeft(R.drawable.ic_arrow_back_img)
             isViewLine(true)
             isToolbarLine(false)
@@ -66,19 +69,19 @@ class PromoNotificationActivity : AppCompatActivity(),
     private fun initViews() {
         handleReadAllClick()
 
-        recycler_promo.layoutManager =
+        binding.recyclerPromo.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         notificationAdapter = MultipleNotificationAdapter(
-            this, recycler_promo, notificationList, this
+            this, binding.recyclerPromo, notificationList, this
         )
-        recycler_promo.adapter = notificationAdapter
+        binding.recyclerPromo.adapter = notificationAdapter
     }
 
     private fun handleReadAllClick() {
         // The read-all action goes through a confirmation dialog. Only a true answer marks the
         // whole promo category seen.
-        include_read_notif.findViewById<TextView>(R.id.text_clear_notif).setOnClickListener {
+        binding.includeReadNotif.root.findViewById<TextView>(R.id.text_clear_notif).setOnClickListener {
             val dialog = DialogMarkReadNotif(this)
             dialog.showDialogConfirmation()
             dialog.setOnClick(object : OnClickInterfaceObject<Boolean> {
@@ -115,7 +118,7 @@ class PromoNotificationActivity : AppCompatActivity(),
 
     override fun onStop() {
         super.onStop()
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun getNotifications(isLoadMore: Boolean) {
@@ -202,15 +205,15 @@ class PromoNotificationActivity : AppCompatActivity(),
     }
 
     private fun showLoading() {
-        errorView.showLoading()
+        binding.errorView.showLoading()
     }
 
     private fun hideLoading() {
-        errorView.hideLoading()
+        binding.errorView.hideLoading()
     }
     private fun showEmptyView() {
         // The shared empty layout gets the promo-specific message before it is made visible.
-        include_empty_view.apply {
+        binding.includeEmptyView.root.apply {
             findViewById<TextView>(R.id.textMessage).text =
                 this@PromoNotificationActivity.resources.getString(R.string.empty_notif_description_promo)
             visibility = View.VISIBLE

@@ -53,13 +53,13 @@ class SetNotificationActivity : AppCompatActivity(), View.OnClickListener {
                         hideLoading()
                         showView()
                         // A missing data object or field leaves its toggle unchecked.
-                        findViewById<ToggleButton>(R.id.togglePesanan).isChecked =
+                        findViewById<ToggleButton>(R.id.toggle_pesanan).isChecked =
                             response.data?.enable_pesanan ?: false
-                        findViewById<ToggleButton>(R.id.togglePromosi).isChecked =
+                        findViewById<ToggleButton>(R.id.toggle_promosi).isChecked =
                             response.data?.enable_promo ?: false
-                        findViewById<ToggleButton>(R.id.toggleEvent).isChecked =
+                        findViewById<ToggleButton>(R.id.toggle_event).isChecked =
                             response.data?.enable_event ?: false
-                        findViewById<ToggleButton>(R.id.toggleInfo).isChecked =
+                        findViewById<ToggleButton>(R.id.toggle_info).isChecked =
                             response.data?.enable_info ?: false
                     }
                     else -> {
@@ -90,16 +90,16 @@ class SetNotificationActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun hideView() {
-        findViewById<TextViewBrandon>(R.id.notificationLabel).visibility = View.GONE
+        findViewById<TextViewBrandon>(R.id.notification_label).visibility = View.GONE
         findViewById<ConstraintLayout>(R.id.layout).visibility = View.GONE
     }
 
     private fun intiViews() {
         hideView()
-        findViewById<ToggleButton>(R.id.togglePesanan).setOnClickListener(this)
-        findViewById<ToggleButton>(R.id.togglePromosi).setOnClickListener(this)
-        findViewById<ToggleButton>(R.id.toggleEvent).setOnClickListener(this)
-        findViewById<ToggleButton>(R.id.toggleInfo).setOnClickListener(this)
+        findViewById<ToggleButton>(R.id.toggle_pesanan).setOnClickListener(this)
+        findViewById<ToggleButton>(R.id.toggle_promosi).setOnClickListener(this)
+        findViewById<ToggleButton>(R.id.toggle_event).setOnClickListener(this)
+        findViewById<ToggleButton>(R.id.toggle_info).setOnClickListener(this)
         // Tapping the message only attaches the close icon's listener. The icon dismisses the
         // message only after the message itself has been tapped once.
         findViewById<View>(R.id.notification_msg_display).setOnClickListener(this)
@@ -116,7 +116,7 @@ class SetNotificationActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun showEmptyView() {
         hideLoading()
-        findViewById<TextViewBrandon>(R.id.notificationLabel).visibility = View.GONE
+        findViewById<TextViewBrandon>(R.id.notification_label).visibility = View.GONE
         // With no list to show, the main layout is painted white behind the empty view.
         findViewById<ConstraintLayout>(R.id.mainLayout)
             .background = ContextCompat.getDrawable(this, R.color.white)
@@ -136,7 +136,7 @@ class SetNotificationActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun showView() {
-        findViewById<TextViewBrandon>(R.id.notificationLabel).visibility = View.VISIBLE
+        findViewById<TextViewBrandon>(R.id.notification_label).visibility = View.VISIBLE
         findViewById<ConstraintLayout>(R.id.layout).visibility = View.VISIBLE
 
 
@@ -163,10 +163,10 @@ class SetNotificationActivity : AppCompatActivity(), View.OnClickListener {
         // must match UpdateNotificationList. The current checked states already include the tap
         // that triggered this call.
         val updateNotificationPojo =
-            UpdateNotificationList(findViewById<ToggleButton>(R.id.togglePesanan).isChecked,
-                findViewById<ToggleButton>(R.id.togglePromosi).isChecked,
-                findViewById<ToggleButton>(R.id.toggleEvent).isChecked,
-                findViewById<ToggleButton>(R.id.toggleInfo).isChecked)
+            UpdateNotificationList(findViewById<ToggleButton>(R.id.toggle_pesanan).isChecked,
+                findViewById<ToggleButton>(R.id.toggle_promosi).isChecked,
+                findViewById<ToggleButton>(R.id.toggle_event).isChecked,
+                findViewById<ToggleButton>(R.id.toggle_info).isChecked)
         viewModel.updateNotificationPreference(updateNotificationPojo)
             .observe(this,
                 { response ->
@@ -176,13 +176,13 @@ class SetNotificationActivity : AppCompatActivity(), View.OnClickListener {
                                 hideLoading()
                                 // The server's reply overrides the tapped states, and `== true`
                                 // treats a null field as unchecked.
-                                findViewById<ToggleButton>(R.id.togglePesanan).isChecked =
+                                findViewById<ToggleButton>(R.id.toggle_pesanan).isChecked =
                                     response.data?.enable_pesanan == true
-                                findViewById<ToggleButton>(R.id.togglePromosi).isChecked =
+                                findViewById<ToggleButton>(R.id.toggle_promosi).isChecked =
                                     response.data?.enable_promo == true
-                                findViewById<ToggleButton>(R.id.toggleEvent).isChecked =
+                                findViewById<ToggleButton>(R.id.toggle_event).isChecked =
                                     response.data?.enable_event == true
-                                findViewById<ToggleButton>(R.id.toggleInfo).isChecked =
+                                findViewById<ToggleButton>(R.id.toggle_info).isChecked =
                                     response.data?.enable_info == true
                                 findViewById<View>(R.id.notification_msg_display).visibility =
                                     View.VISIBLE
@@ -207,7 +207,7 @@ class SetNotificationActivity : AppCompatActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             // Any toggle tap sends the full set of four states, not just the one that changed.
-            R.id.togglePesanan, R.id.togglePromosi, R.id.toggleEvent, R.id.toggleInfo -> updateNotificationApi()
+            R.id.toggle_pesanan, R.id.toggle_promosi, R.id.toggle_event, R.id.toggle_info -> updateNotificationApi()
             R.id.notification_msg_display ->
                 (findViewById<View>(R.id.notification_msg_display))
                     .findViewById<AppCompatImageView>(R.id.cross_img)

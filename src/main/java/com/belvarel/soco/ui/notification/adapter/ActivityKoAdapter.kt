@@ -26,7 +26,7 @@ class ActivityKoAdapter : LoadMoreAdapter<ActivitiesPojo> {
         content = ActivityCustomView(parent.context)
         // Full parent width, height sized to the row's content.
         content.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
-        return content.getViewHolder();
+        return content.viewHolder
     }
 
     override fun onBindViewHolderCustom(holder: RecyclerView.ViewHolder, position: Int) {
@@ -36,7 +36,7 @@ class ActivityKoAdapter : LoadMoreAdapter<ActivitiesPojo> {
             val holder = holder as ActivityCustomView.ViewHolder
             holder.run {
                 // the shared view is rebound to the holder being bound
-                content.setViewHolder(holder)
+                content.viewHolder = holder
                 content.setData(getDataSet()!![position])
             }
         }

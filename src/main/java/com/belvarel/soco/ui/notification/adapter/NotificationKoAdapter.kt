@@ -18,7 +18,7 @@ class NotificationKoAdapter : LoadMoreAdapter<NotificationPojo> {
     override fun onCreateViewHolderCustom(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Replaced on every holder creation, so this field refers to the latest view only.
         content = NotificationCustomView(parent.context)
-        return content.getViewHolder()
+        return content.viewHolder
     }
 
     override fun onBindViewHolderCustom(holder: RecyclerView.ViewHolder, position: Int) {
@@ -28,7 +28,7 @@ class NotificationKoAdapter : LoadMoreAdapter<NotificationPojo> {
             val holder = holder as NotificationCustomView.ViewHolder
             holder.run {
                 // the shared view is rebound to the holder being bound
-                content.setViewHolder(holder)
+                content.viewHolder = holder
                 content.setData(getDataSet()!![position])
             }
         }

@@ -73,8 +73,8 @@ class ActivityFragment() : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshActivity)
                 .setColorSchemeResources(R.color.loadingSoco2,R.color.loadingSoco,R.color.loadingSoco,R.color.purple_soco,R.color.loadingSoco)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshActivity).setOnRefreshListener(this)
-        activityAdapter = ActivityKoAdapter(requireView().findViewById(R.id.recyclerActivity), dataSet, this)
-        requireView().findViewById<RecyclerView>(R.id.recyclerActivity).adapter = activityAdapter
+        activityAdapter = ActivityKoAdapter(requireView().findViewById(R.id.recycler_activity), dataSet, this)
+        requireView().findViewById<RecyclerView>(R.id.recycler_activity).adapter = activityAdapter
         requireView().findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()

@@ -1,5 +1,6 @@
 package com.belvarel.soco.ui.notification.fragment
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -74,8 +75,8 @@ class NotificationFragment() : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshNoti)
                 .setColorSchemeResources(R.color.loadingSoco2,R.color.loadingSoco,R.color.loadingSoco,R.color.purple_soco,R.color.loadingSoco)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshNoti).setOnRefreshListener(this)
-        notificationAdapter = NotificationKoAdapter(requireView().findViewById(R.id.recyclerNotification), dataSet, this)
-        requireView().findViewById<RecyclerView>(R.id.recyclerNotification).adapter = notificationAdapter
+        notificationAdapter = NotificationKoAdapter(requireView().findViewById(R.id.recycler_notification), dataSet, this)
+        requireView().findViewById<RecyclerView>(R.id.recycler_notification).adapter = notificationAdapter
         requireView().findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
@@ -119,7 +120,7 @@ class NotificationFragment() : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                     // The NotifEvent with 0 and "pref_notif_counter" is posted only when the
                     // seen-all request did not return ERROR.
                     if (checkForError(it.status, it.message)) {
-                        nh.c.c().l(NotifEvent(0,"pref_notif_counter"))
+                        EventBus.getDefault().post(NotifEvent(0,"pref_notif_counter"))
                     }
                 }
             })

@@ -8,7 +8,7 @@ import com.belvarel.soco.ui.notification.apirepository.ActivityApiRepository
 import com.belvarel.soco.utils.Resource
 
 class ActivityViewModel  : ViewModel() {
-    private val activityApiRepository = ActivityApiRepository.getInstanceActivityApiRepository()
+    private val activityApiRepository = ActivityApiRepository.instanceActivityApiRepository
 
     /**
      * Each call returns the repository's LiveData for the activity list. skip is passed unchanged.

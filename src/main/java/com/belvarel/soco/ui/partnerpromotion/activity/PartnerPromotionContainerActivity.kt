@@ -68,7 +68,7 @@ class PartnerPromotionContainerActivity : AppCompatActivity() {
 
     private fun initViews() {
         partnerPromotionAdapter = PartnerPromotionAdapter(this, dataSet)
-        findViewById<RecyclerView>(R.id.recyclerPartnerPromotion).adapter = partnerPromotionAdapter
+        findViewById<RecyclerView>(R.id.recycler_partner_promotion).adapter = partnerPromotionAdapter
         // Retry shows the loading state again and repeats the same request through hitAPi.
         findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack{
             override fun onRetryClick() {
@@ -79,10 +79,10 @@ class PartnerPromotionContainerActivity : AppCompatActivity() {
     }
 
     private fun setUpToolbar() {
-        findViewById<ToolbarContent>(R.id.toolbarPromotion).setTitle(getString(R.string.payment_partner_promotion))
-        findViewById<ToolbarContent>(R.id.toolbarPromotion).setIconLeft(R.drawable.ic_icon_bar_back)
+        findViewById<ToolbarContent>(R.id.toolbar_promotion).setTitle(getString(R.string.payment_partner_promotion))
+        findViewById<ToolbarContent>(R.id.toolbar_promotion).setIconLeft(R.drawable.ic_icon_bar_back)
         // The left toolbar icon is a back arrow, and clicking it closes this screen.
-        findViewById<ToolbarContent>(R.id.toolbarPromotion).setOnClickLeft(object: OnClickInterfaceObject<String> {
+        findViewById<ToolbarContent>(R.id.toolbar_promotion).setOnClickLeft(object: OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 finish()
             }

@@ -98,7 +98,7 @@ class PartnerPromotionDetail : AppCompatActivity() {
     }
 
     private fun initViews() {
-        findViewById<RootTitleRecycler>(R.id.otherPromoList).recyclerView.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_12dp)))
+        findViewById<RootTitleRecycler>(R.id.other_promo_list).recyclerView.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_12dp)))
         findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 findViewById<ErrorView>(R.id.errorView).showLoading()
@@ -164,8 +164,8 @@ class PartnerPromotionDetail : AppCompatActivity() {
     }
 
     private fun preparingComponents(other_promos: MutableList<ShopPromotion>) {
-        findViewById<RootTitleRecycler>(R.id.otherPromoList).visibility = View.VISIBLE
-        findViewById<RootTitleRecycler>(R.id.otherPromoList).setOnRightButtonClickListener(
+        findViewById<RootTitleRecycler>(R.id.other_promo_list).visibility = View.VISIBLE
+        findViewById<RootTitleRecycler>(R.id.other_promo_list).setOnRightButtonClickListener(
             getString(
                     R.string.lihat_semua
             ), object : RootTitleRecycler.RightButtonClickListener {
@@ -173,12 +173,12 @@ class PartnerPromotionDetail : AppCompatActivity() {
                     PartnerPromotionContainerActivity.start(this@PartnerPromotionDetail)
                 }
             })
-        findViewById<RootTitleRecycler>(R.id.otherPromoList).setHeaderText(getString(R.string.other_promo))
+        findViewById<RootTitleRecycler>(R.id.other_promo_list).setHeaderText(getString(R.string.other_promo))
         partnerPromotionAdapter = PromotionDetailAdapter(this@PartnerPromotionDetail, other_promos)
-        findViewById<RootTitleRecycler>(R.id.otherPromoList).recyclerView.adapter = partnerPromotionAdapter
-        findViewById<RootTitleRecycler>(R.id.otherPromoList).recyclerView.layoutManager = LinearLayoutManager(this@PartnerPromotionDetail, LinearLayoutManager.HORIZONTAL, false)
+        findViewById<RootTitleRecycler>(R.id.other_promo_list).recyclerView.adapter = partnerPromotionAdapter
+        findViewById<RootTitleRecycler>(R.id.other_promo_list).recyclerView.layoutManager = LinearLayoutManager(this@PartnerPromotionDetail, LinearLayoutManager.HORIZONTAL, false)
         // The header's right button and the seeAll text both open the full promotion list.
-        findViewById<RootTitleRecycler>(R.id.otherPromoList).findViewById<TextViewBrandon>(R.id.seeAll).setOnClickListener {
+        findViewById<RootTitleRecycler>(R.id.other_promo_list).findViewById<TextViewBrandon>(R.id.see_all).setOnClickListener {
             PartnerPromotionContainerActivity.start(this@PartnerPromotionDetail)
         }
     }
@@ -197,9 +197,9 @@ class PartnerPromotionDetail : AppCompatActivity() {
         }
 
         if (imageObj != null && !imageObj.url.isNullOrEmpty()) {
-            ImageUtils.showImageWithCacheCenterCrop(this@PartnerPromotionDetail, findViewById<AppCompatImageView>(R.id.bannerImageView), imageObj.url)
+            ImageUtils.showImageWithCacheCenterCrop(this@PartnerPromotionDetail, findViewById<AppCompatImageView>(R.id.banner_image_view), imageObj.url)
         }
-        findViewById<TextViewBrandon>(R.id.shortDescription).text = shopPromotion?.description?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
+        findViewById<TextViewBrandon>(R.id.short_Description).text = shopPromotion?.description?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
         val moreInfo = shopPromotion?.more_info
         val minimum_purchase = moreInfo?.minimum_purchase
         val voucher_code = moreInfo?.voucher_code
@@ -294,7 +294,7 @@ class PartnerPromotionDetail : AppCompatActivity() {
             clipboard.setPrimaryClip(clip)
             SnackBarUtils.onCopied(findViewById(android.R.id.content), getString(R.string.promo_code_copied))
         }
-        findViewById<TextViewBrandon>(R.id.detailbannerHeading).text = moreInfo?.promo_name?.uppercase(Locale.ROOT)
+        findViewById<TextViewBrandon>(R.id.detailbanner_heading).text = moreInfo?.promo_name?.uppercase(Locale.ROOT)
         // Tabs and other promos are loaded only once a promotion is known. Each call to setAllData
         // registers its observers again.
         getHotTabs()
@@ -302,10 +302,10 @@ class PartnerPromotionDetail : AppCompatActivity() {
     }
 
     private fun setUpToolbar() {
-        findViewById<ToolbarContent>(R.id.toolbarPromotion).setTitle(getString(R.string.details_partner_promotion))
-        findViewById<ToolbarContent>(R.id.toolbarPromotion).setIconLeft(R.drawable.ic_icon_bar_back)
+        findViewById<ToolbarContent>(R.id.toolbar_promotion).setTitle(getString(R.string.details_partner_promotion))
+        findViewById<ToolbarContent>(R.id.toolbar_promotion).setIconLeft(R.drawable.ic_icon_bar_back)
         // The left icon is the back arrow, and tapping it closes this screen.
-        findViewById<ToolbarContent>(R.id.toolbarPromotion).setOnClickLeft(object : OnClickInterfaceObject<String> {
+        findViewById<ToolbarContent>(R.id.toolbar_promotion).setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 finish()
             }

@@ -22,7 +22,7 @@ class PartnerPromotionAdapter(val context: Context, val dataSet: List<ShopPromot
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        partnerPromotionCustomView.setViewHolder(holder as PartnerPromotionCustomView.ViewHolder)
+        partnerPromotionCustomView.viewHolder = holder as PartnerPromotionCustomView.ViewHolder
         // Only items with a non-null, non-empty title reach setData.
         if (dataSet?.get(position) != null) {
             dataSet[position].title?.let {
@@ -35,7 +35,7 @@ class PartnerPromotionAdapter(val context: Context, val dataSet: List<ShopPromot
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         partnerPromotionCustomView = PartnerPromotionCustomView(parent.context)
-        return partnerPromotionCustomView.getViewHolder()
+        return partnerPromotionCustomView.viewHolder
     }
 
 }

@@ -32,7 +32,7 @@ class PromotionDetailAdapter(val context: Context, val dataSet: List<ShopPromoti
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         partnerPromotionCustomView = PartnerDetailPromotion(parent.context)
-        return partnerPromotionCustomView.getViewHolder()
+        return partnerPromotionCustomView.viewHolder
     }
 
 }

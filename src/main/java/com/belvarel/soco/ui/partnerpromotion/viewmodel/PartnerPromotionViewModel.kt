@@ -20,7 +20,7 @@ class PartnerPromotionViewModel : ViewModel() {
      * Hands back the repository's LiveData as is; this view model keeps no copy of the promotion
      * list.
      */
-    fun observePartnerPromotionData(promotionId: String): MutableLiveData<Resource<List<ShopPromotion?>?>> {
+    fun observePartnerPromotionData(promotionId: String?): MutableLiveData<Resource<List<ShopPromotion>>> {
         return partnerPromotionRepository.getPartnerPromotions(promotionId)
     }
 

@@ -27,7 +27,7 @@ import com.belvarel.soco.ui.payment.fragment.PaymentListFragment
 import com.belvarel.soco.ui.payment.viewmodel.PaymentViewModel
 import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.view.ToolbarContent
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 class BankTransferActivity : AppCompatActivity() {
@@ -71,7 +71,7 @@ class BankTransferActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.confirm_btn).setOnClickListener {
             paymentOption?.setBankTransferFlow(flow)
 
-            c_2.c().l(PaymentListFragment.PaymentClickEvent(paymentOption))
+            EventBus.getDefault().post(PaymentListFragment.PaymentClickEvent(paymentOption))
             finish()
         }
     }
@@ -102,7 +102,7 @@ class BankTransferActivity : AppCompatActivity() {
                 if (response?.success == true) {
                     setDataDataOnPaymentOption((response.data?.user_bank_account))
                 }
-                setUserBankAccountDetails(isUserAccountNull((response.data?.user_bank_account)))
+                setUserBankAccountDetails(isUserAccountNull((response?.data?.user_bank_account)))
             }
             viewModel.getSavedBankDetails(BankSavedCardRequest(it))
         } ?: setUserBankAccountDetails(true)
@@ -133,11 +133,11 @@ class BankTransferActivity : AppCompatActivity() {
 
     private fun setEditableLayout() {
         enableSubmitIfReady()
-        findViewById<ConstraintLayout>(R.id.bankEditableLayout).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(R.id.savedDetailsLayout).isVisible = false
+        findViewById<ConstraintLayout>(R.id.bank_editable_layout).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.saved_details_layout).isVisible = false
 
-        findViewById<AppCompatEditText>(R.id.bankName).setText(flow.getPaymentName()?.uppercase(Locale.ROOT))
-        findViewById<EditText>(R.id.accountOwner).setText(
+        findViewById<AppCompatEditText>(R.id.bankName).setText(flow.paymentName?.uppercase(Locale.ROOT))
+        findViewById<EditText>(R.id.account_owner).setText(
             flow.bankTransfer?.user_bank_account_name ?: ""
         )
         findViewById<EditText>(R.id.accountNumber).setText(
@@ -162,7 +162,7 @@ class BankTransferActivity : AppCompatActivity() {
             }
         })
 
-        findViewById<EditText>(R.id.accountOwner).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.account_owner).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -191,13 +191,13 @@ class BankTransferActivity : AppCompatActivity() {
             (
                 findViewById<AppCompatEditText>(R.id.bankName).text.toString().isNotEmpty() &&
                     findViewById<EditText>(R.id.accountNumber).text.toString().length >= 8 &&
-                    findViewById<EditText>(R.id.accountOwner).text.toString().isNotEmpty()
+                    findViewById<EditText>(R.id.account_owner).text.toString().isNotEmpty()
                 ) ||
             (
 
                 findViewById<AppCompatEditText>(R.id.bankName).text.toString().isNotEmpty() &&
                     findViewById<EditText>(R.id.accountNumber).text.toString() == "000" &&
-                    findViewById<EditText>(R.id.accountOwner).text.toString().isNotEmpty()
+                    findViewById<EditText>(R.id.account_owner).text.toString().isNotEmpty()
 
                 )
         findViewById<TextView>(R.id.confirm_btn).isEnabled = isEnabled
@@ -218,12 +218,12 @@ class BankTransferActivity : AppCompatActivity() {
     }
 
     private fun setNonEditableLayout() {
-        findViewById<ConstraintLayout>(R.id.bankEditableLayout).visibility = View.GONE
-        findViewById<ConstraintLayout>(R.id.savedDetailsLayout).isVisible = true
+        findViewById<ConstraintLayout>(R.id.bank_editable_layout).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.saved_details_layout).isVisible = true
 
-        findViewById<TextView>(R.id.savedAccountNumber).text =
+        findViewById<TextView>(R.id.saved_account_number).text =
             flow.bankTransfer?.user_bank_account_number
-        findViewById<TextView>(R.id.savedHolderName).text = flow.bankTransfer?.user_bank_account_name
+        findViewById<TextView>(R.id.saved_holder_name).text = flow.bankTransfer?.user_bank_account_name
         findViewById<AppCompatEditText>(R.id.bankName).setText(flow.bankTransfer?.user_bank_name)
 
         findViewById<TextView>(R.id.edit_tv).setOnClickListener {
@@ -251,22 +251,21 @@ class BankTransferActivity : AppCompatActivity() {
         // For an ineligible option the total and the voucher-removal data come from the option.
         // Otherwise the total is the cart total after shipping.
         if (paymentOption?.is_eligible() == false) {
-            flow.setTotalAmount(paymentOption?.total_paid)
-            flow.set_remove_voucher(paymentOption?.is_remove_voucher())
-            flow.setRemove_voucher_id(paymentOption?.remove_voucher_id)
+            flow.totalAmount = paymentOption?.total_paid
+            flow.is_remove_voucher = paymentOption?.is_remove_voucher
+            flow.remove_voucher_id = paymentOption?.remove_voucher_id
         } else {
-            flow.setTotalAmount(cart?.total_price_after_shipping)
+            flow.totalAmount = cart?.total_price_after_shipping
         }
         // Paid and free products are counted together, so 3 products and 1 free product give 4. A
         // null cart gives 0.
-        flow.setTotalItems(
+        flow.totalItems =
             (cart?.products?.size ?: 0) + (cart?.free_products?.size ?: 0)
-        )
-        flow.setPaymentName(paymentOption?.bank_transfer_list?.bank?.name)
+        flow.paymentName = paymentOption?.bank_transfer_list?.bank?.name
         flow.paymentCode = paymentOption?.code
         flow.paymentId = paymentOption?._id
         flow.cart = cart
-        flow.setId_bank_account(idBankAccount)
+        flow.id_bank_account = idBankAccount
 
         // The flow is filled in above before either layout reads from it.
         if (isUserBankAccountNull.not()) {

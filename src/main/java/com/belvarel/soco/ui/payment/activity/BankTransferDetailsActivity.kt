@@ -117,14 +117,14 @@ class BankTransferDetailsActivity : AppCompatActivity() {
     private fun initViews() {
         setHowToPaySpan()
 
-        findViewById<TextView>(R.id.confirmPaymentBtn).setOnClickListener {
+        findViewById<TextView>(R.id.confirm_payment_btn).setOnClickListener {
             PaymentConfirmActivity.start(
                 this,
                 flow
             )
         }
 
-        findViewById<TextViewBrandon>(R.id.copyAccountText).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.copy_account_text).setOnClickListener {
             flow.bankTransfer?.account_number?.run {
                 copyToClipBoard(this, getString(R.string.message_acc_no_copy))
             }
@@ -145,7 +145,7 @@ class BankTransferDetailsActivity : AppCompatActivity() {
         // Once the method has already been changed, both change controls are hidden.
         if (paymentOption?.isPaymentMethodChanged == true) {
             findViewById<TextView>(R.id.changePaymentMethod).visibility = View.GONE
-            findViewById<TextView>(R.id.changePaymentMethodTextview).visibility = View.GONE
+            findViewById<TextView>(R.id.change_payment_method_textview).visibility = View.GONE
         }
 
     }
@@ -204,7 +204,7 @@ class BankTransferDetailsActivity : AppCompatActivity() {
             getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("text", clipText)
         clipboard.setPrimaryClip(clip)
-        SnackBarUtils.onCopied(findViewById<FrameLayout>(R.id.rootLayout), msg)
+        SnackBarUtils.onCopied(findViewById<FrameLayout>(R.id.root_layout), msg)
     }
 
     private fun editPaymentMethods() {
@@ -286,7 +286,7 @@ class BankTransferDetailsActivity : AppCompatActivity() {
             put("sort", "-created_at")
         }
         viewModel.getAllOrder(map)
-            .observe(this) { event: Resource<List<BankTransferResponse>>? ->
+            .observe(this) { event: Resource<MutableList<BankTransferResponse>?>? ->
                 if (event != null && event.status == ResponseStatus.SUCCESS
                     && !event.data.isNullOrEmpty()
                 ) {
@@ -340,9 +340,9 @@ class BankTransferDetailsActivity : AppCompatActivity() {
             ), 66, 76,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        findViewById<TextView>(R.id.howToPayMsg).movementMethod =
+        findViewById<TextView>(R.id.how_to_pay_msg).movementMethod =
             LinkMovementMethod.getInstance()
-        findViewById<TextView>(R.id.howToPayMsg).text = spannableString
+        findViewById<TextView>(R.id.how_to_pay_msg).text = spannableString
     }
 
     /**
@@ -367,7 +367,7 @@ class BankTransferDetailsActivity : AppCompatActivity() {
      * EventBus goes out after the screen is filled.
      */
     private fun onOrderSuccess(data: BankTransferResponse?) {
-        flow.uniqueCode = data?.payment_method?.uniq_code
+        flow.uniqueCode = data?.payment_method?.uniq_code?.toIntOrNull()
         flow.reference = data?.reference_code
         flow.orderCreatedDate = data?.created_at
         flow.pickUpStore = cart?.selectedStore
@@ -443,7 +443,7 @@ class BankTransferDetailsActivity : AppCompatActivity() {
             flow.bankTransfer?.account_number?.replace("-", "")
 
         val amountToBePaid = (flow.totalAmount ?: 0) + (flow.uniqueCode ?: 0)
-        findViewById<TextViewBrandon>(R.id.totalAmountWithCode).text =
+        findViewById<TextViewBrandon>(R.id.total_amount_with_code).text =
             Utils.showPrice(amountToBePaid.toString())
         findViewById<TextView>(R.id.referenceNumberValue).text = flow.reference
     }
@@ -472,8 +472,8 @@ class BankTransferDetailsActivity : AppCompatActivity() {
         }
         paymentListFragment = PaymentListFragment.newInstance(
             cart = this.cart,
-            editPayment = true,
-            orderId = flow.idOrder,
+            isPaymentMethodChanged = true,
+            orderIdOfLastPay = flow.idOrder,
             paymentMethodId = flow.paymentId
         )
         paymentListFragment?.run {

@@ -155,7 +155,7 @@ class CreditCardActivity : BaseActivity() {
 
         findViewById<TextViewBrandon>(R.id.btnPlaceOrder).setOnClickListener {
             if (!findViewById<AppCompatEditText>(R.id.creditCardNumber).text?.toString().isNullOrEmpty() && Utils.validateCreditCard(
-                    "${findViewById<AppCompatEditText>(R.id.creditCardNumber).text}"
+                    "${findViewById<AppCompatEditText>(R.id.creditCardNumber).text}", CREDIT_CARD_NUMBER_DELIMITER
                 ) && !findViewById<AppCompatEditText>(R.id.creditCardExpiry).text?.toString()
                     .isNullOrEmpty() && "${findViewById<AppCompatEditText>(R.id.creditCardExpiry).text}".length == 7 && !findViewById<AppCompatEditText>(R.id.creditCardCVV).text?.toString()
                     .isNullOrEmpty() && "${findViewById<AppCompatEditText>(R.id.creditCardCVV).text}".length == 3
@@ -183,7 +183,7 @@ class CreditCardActivity : BaseActivity() {
                 }
             } else {
                 if (findViewById<AppCompatEditText>(R.id.creditCardNumber).text?.toString().isNullOrEmpty() || !Utils.validateCreditCard(
-                        "${findViewById<AppCompatEditText>(R.id.creditCardNumber).text}"
+                        "${findViewById<AppCompatEditText>(R.id.creditCardNumber).text}", CREDIT_CARD_NUMBER_DELIMITER
                     )
                 ) {
                     findViewById<TextViewBrandon>(R.id.creditCardNumberError).visibility = View.VISIBLE
@@ -325,7 +325,7 @@ class CreditCardActivity : BaseActivity() {
      */
     private fun shouldEnableButton(): Boolean {
         return !findViewById<AppCompatEditText>(R.id.creditCardNumber).text?.toString().isNullOrEmpty() && Utils.validateCreditCard(
-            "${findViewById<AppCompatEditText>(R.id.creditCardNumber).text}"
+            "${findViewById<AppCompatEditText>(R.id.creditCardNumber).text}", CREDIT_CARD_NUMBER_DELIMITER
         ) && "${findViewById<AppCompatEditText>(R.id.creditCardExpiry).text}".length == 7
                 && "${findViewById<AppCompatEditText>(R.id.creditCardCVV).text}".length == 3 && "${findViewById<AppCompatEditText>(R.id.creditCardNumber).text}".length == 19
 
@@ -446,10 +446,10 @@ class CreditCardActivity : BaseActivity() {
         findViewById<ConstraintLayout>(R.id.savedCardLayout).visibility = View.GONE
         findViewById<ConstraintLayout>(R.id.paymentFailedLayout).visibility = View.VISIBLE
         findViewById<TextViewBrandon>(R.id.changePaymentMethod).visibility = View.VISIBLE
-        findViewById<TextViewBrandon>(R.id.changePaymentMethodTextview).visibility = View.VISIBLE
+        findViewById<TextViewBrandon>(R.id.change_payment_method_textview).visibility = View.VISIBLE
         if (paymentOption?.isPaymentMethodChanged == true) {
             findViewById<TextViewBrandon>(R.id.changePaymentMethod).visibility = View.VISIBLE
-            findViewById<TextViewBrandon>(R.id.changePaymentMethodTextview).visibility = View.VISIBLE
+            findViewById<TextViewBrandon>(R.id.change_payment_method_textview).visibility = View.VISIBLE
         }
         findViewById<TextViewBrandon>(R.id.btnPlaceOrder).text = getString(R.string.retry)
         // Each call launches another delayed job. All of them belong to lifecycleScope and are
@@ -515,7 +515,7 @@ class CreditCardActivity : BaseActivity() {
             // the cart total.
             if (paymentOption?.is_eligible == false) {
                 orderPostRequest.total_price = paymentOption?.total_paid
-                orderPostRequest._remove_voucher = paymentOption?.is_remove_voucher
+                orderPostRequest.is_remove_voucher = paymentOption?.is_remove_voucher
                 orderPostRequest.remove_voucher_id = paymentOption?.remove_voucher_id
             } else {
                 orderPostRequest.total_price = cart?.total_price_after_shipping
@@ -551,7 +551,7 @@ class CreditCardActivity : BaseActivity() {
         // Self pick-up clears the shipping address and sends the selected store. The store's
         // idServer is overwritten on the cart's own object, not on a copy made here.
         if (cart?.isPickupSelected == true) {
-            orderPostRequest._omnichannel = true
+            orderPostRequest.is_omnichannel = true
             orderPostRequest.pickup_date = cart?.selectedDate
             orderPostRequest.shipping?.shipping_type = "self_pick_up"
             orderPostRequest.shipping_type = "self_pick_up"
@@ -561,8 +561,8 @@ class CreditCardActivity : BaseActivity() {
         }
 
         if (paymentOption?.isPaymentMethodChanged == true) {
-            orderPostRequest._payment_method_change = true
-            orderPostRequest._remove_bank_promo = true
+            orderPostRequest.is_payment_method_change = true
+            orderPostRequest.is_remove_bank_promo = true
         }
 
         return orderPostRequest
@@ -583,7 +583,7 @@ class CreditCardActivity : BaseActivity() {
      */
     private fun getSavedCards() {
         showLoading(false)
-        viewModel.savedCards.observe(this) {
+        viewModel.getSavedCards().observe(this) {
             if (it != null && it.status == ResponseStatus.SUCCESS && it.data != null && it.data.isNotEmpty()) {
                 findViewById<TextViewBrandon>(R.id.btnPlaceOrder).visibility = View.GONE
                 creditCards.clear()
@@ -691,15 +691,15 @@ class CreditCardActivity : BaseActivity() {
         val qrExpirationTime = 0
         PaymentsThankYouScreen.start(
             this,
-            cart = cartString,
-            orderId = orderId,
-            paymentTime = paymentTime,
-            paymentNo = paymentNo,
-            paymentMethod = paymentMethod,
-            totalPaid = totalPaid,
-            qrExpireTime = qrExpirationTime,
-            isSelfPickup = cart?.isPickupSelected,
-            storeName = cart?.selectedStore?.name
+            data = cartString,
+            reference = orderId,
+            dateValue = paymentTime,
+            orderid = paymentNo,
+            payment = paymentMethod,
+            total_amount = totalPaid,
+            unique_code = qrExpirationTime,
+            is_pickup_selected = cart?.isPickupSelected,
+            store_name = cart?.selectedStore?.name
         )
         finish()
     }
@@ -722,7 +722,7 @@ class CreditCardActivity : BaseActivity() {
                 creditCardPromoAdapter?.addAll(creditCardPromoList)
             }
             997 -> {
-                SnackBarUtils.onSuccess(findViewById<ConstraintLayout>(R.id.rootLayout), getString(R.string.promo_applied))
+                SnackBarUtils.onSuccess(findViewById<ConstraintLayout>(R.id.root_layout), getString(R.string.promo_applied))
                 for (i in creditCardPromoList.indices) {
                     creditCardPromoList[i].isChecked = creditCardPromoList[i].id_bank_promotion == paymentEvents.promoId
                 }
@@ -778,7 +778,7 @@ class CreditCardActivity : BaseActivity() {
             // After 30 minutes the payment method can no longer be changed
             delay(30.minutes)
             findViewById<TextViewBrandon>(R.id.changePaymentMethod).visibility = View.GONE
-            findViewById<TextViewBrandon>(R.id.changePaymentMethodTextview).visibility = View.GONE
+            findViewById<TextViewBrandon>(R.id.change_payment_method_textview).visibility = View.GONE
             findViewById<TextView>(R.id.order_cancel_status).visibility = View.VISIBLE
             findViewById<TextView>(R.id.go_to_my_orders_tv).visibility = View.VISIBLE
 

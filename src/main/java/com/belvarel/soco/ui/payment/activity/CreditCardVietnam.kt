@@ -99,7 +99,7 @@ class CreditCardVietnam : AppCompatActivity() {
             goToBrowserActivity()
         }
 
-        findViewById<TextView>(R.id.home_page_btn).setOnClickListener {
+        findViewById<TextView>(R.id.homePageBtn).setOnClickListener {
             goToSoco()
         }
 
@@ -288,15 +288,15 @@ class CreditCardVietnam : AppCompatActivity() {
         val cartGson = Gson().toJson(cart)
         PaymentsThankYouScreen.start(
             ctx = this@CreditCardVietnam,
-            cart = cartGson,
-            referenceNumber = paymentResponse?.payment_response?.reference_code,
-            paymentTime = paymentResponse?.created_at,
-            orderID = orderId,
-            title = getString(R.string.credit_card_vn_title),
-            totalPrice = orderPostRequest?.total_price.toString(),
-            method = 0,
-            isOmnichannel = orderPostRequest?.is_omnichannel,
-            pickupStore = orderPostRequest?.pick_up_store?.name
+            data = cartGson,
+            reference = paymentResponse?.payment_response?.reference_code,
+            dateValue = paymentResponse?.created_at,
+            orderid = orderId,
+            payment = getString(R.string.credit_card_vn_title),
+            total_amount = orderPostRequest?.total_price.toString(),
+            unique_code = 0,
+            is_pickup_selected = orderPostRequest?.is_omnichannel,
+            store_name = orderPostRequest?.pick_up_store?.name
         )
         finish()
     }
@@ -362,7 +362,7 @@ class CreditCardVietnam : AppCompatActivity() {
         // Shown when the five minutes run out. The timer and the open button are hidden so the
         // payment page cannot be reopened, leaving only the home button.
         findViewById<ConstraintLayout>(R.id.paymet_failed_layout).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.home_page_btn).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.homePageBtn).visibility = View.VISIBLE
         findViewById<TextView>(R.id.h3).visibility = View.GONE
         findViewById<RelativeLayout>(R.id.h1).visibility = View.GONE
         findViewById<AppCompatImageView>(R.id.logo).visibility = View.GONE

@@ -23,7 +23,7 @@ import com.belvarel.soco.ui.payment.fragment.PaymentListFragment
 import com.belvarel.soco.view.ToolbarContent
 import com.belvarel.soco.view.paymentdropdown.PaymentDropDownView
 
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Screen that collects a phone number for an e-wallet payment option. On confirm it posts the
@@ -81,7 +81,7 @@ class EWalletActivity : AppCompatActivity() {
             setOvoLayout()
             BaseApplication.screenTracker("SociollaPaymentOvo")
         }
-        val id = findViewById<AppCompatEditText>(R.id.number_et)
+        val id = findViewById<AppCompatEditText>(R.id.numberEt)
         id.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(arg0: Editable) {}
 
@@ -100,11 +100,11 @@ class EWalletActivity : AppCompatActivity() {
                 // number can still be submitted. Before the first edit the button state comes from
                 // the layout.
                 if (s.length < 10 && s.isNotEmpty()) {
-                    findViewById<TextView>(R.id.number_Error).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.numberError).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.confirm_btn).isEnabled = false
                     findViewById<TextView>(R.id.confirm_btn).isClickable = false
                 } else {
-                    findViewById<TextView>(R.id.number_Error).visibility = View.GONE
+                    findViewById<TextView>(R.id.numberError).visibility = View.GONE
                     findViewById<TextView>(R.id.confirm_btn).isEnabled = true
                     findViewById<TextView>(R.id.confirm_btn).isClickable = true
                 }
@@ -114,8 +114,8 @@ class EWalletActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.confirm_btn).setOnClickListener{
             // The number is written into the option object itself before posting. If paymentOption
             // is null the number is dropped and a null option is posted.
-            paymentOption?.phone_no = findViewById<AppCompatEditText>(R.id.number_et).text.toString()
-            EventDispatcher.getDefault().post(PaymentListFragment.PaymentClickEvent(paymentOption))
+            paymentOption?.phone_no = findViewById<AppCompatEditText>(R.id.numberEt).text.toString()
+            EventBus.getDefault().post(PaymentListFragment.PaymentClickEvent(paymentOption))
           finish()
         }
 
@@ -127,7 +127,7 @@ class EWalletActivity : AppCompatActivity() {
         findViewById<AppCompatImageView>(R.id.logo).background = ContextCompat.getDrawable(this@EWalletActivity,
             R.drawable.atome_payment
         )
-        findViewById<AppCompatEditText>(R.id.number_et).hint = resources.getString(R.string.atome_pay_enter_phone_hint)
+        findViewById<AppCompatEditText>(R.id.numberEt).hint = resources.getString(R.string.atome_pay_enter_phone_hint)
         findViewById<PaymentDropDownView>(R.id.paymentDropDown).setData(R.array.atomepay_title, "atomepay_info", 0)
     }
 
@@ -137,7 +137,7 @@ class EWalletActivity : AppCompatActivity() {
         findViewById<AppCompatImageView>(R.id.logo).background = ContextCompat.getDrawable(this@EWalletActivity,
             R.drawable.ic_ovo_logo_1
         )
-        findViewById<AppCompatEditText>(R.id.number_et).hint = resources.getString(R.string.enter_ovo_number)
+        findViewById<AppCompatEditText>(R.id.numberEt).hint = resources.getString(R.string.enter_ovo_number)
         findViewById<PaymentDropDownView>(R.id.paymentDropDown).setData(R.array.ovo_title, "ovo", 0)
     }
 

@@ -311,7 +311,7 @@ class EWalletWaitingActivity : AppCompatActivity() {
             }
             orderPostRequest?.is_payment_method_change != true -> {
                 findViewById<TextView>(R.id.change_payment_method).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.change_payment_msg_tv).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.changePaymentMsgTv).visibility = View.VISIBLE
             }
         }
 
@@ -367,7 +367,7 @@ class EWalletWaitingActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.web_link_tv).visibility = View.GONE
         findViewById<Button>(R.id.open_app_btn).visibility = View.GONE
         findViewById<TextView>(R.id.change_payment_method).visibility = View.GONE
-        findViewById<TextView>(R.id.change_payment_msg_tv).visibility = View.GONE
+        findViewById<TextView>(R.id.changePaymentMsgTv).visibility = View.GONE
         findViewById<TextView>(R.id.homeBtn).visibility = View.GONE
         findViewById<TextView>(R.id.retryBtn).visibility = View.GONE
     }
@@ -537,7 +537,7 @@ class EWalletWaitingActivity : AppCompatActivity() {
         findViewById<PaymentDropDownView>(R.id.paymentDropDown).setLineVisibility(View.GONE)
         findViewById<PaymentDropDownView>(R.id.paymentDropDown).setTitleFont(R.font.lato_bold_xml)
 
-        findViewById<TextView>(R.id.change_payment_msg_tv).visibility = View.GONE
+        findViewById<TextView>(R.id.changePaymentMsgTv).visibility = View.GONE
         findViewById<TextView>(R.id.change_payment_method).visibility = View.GONE
 
         when (accountType) {
@@ -590,7 +590,7 @@ class EWalletWaitingActivity : AppCompatActivity() {
         findViewById<LinearLayout>(R.id.bottom_layout).gravity = Gravity.BOTTOM
 
         if (orderPostRequest?.is_payment_method_change != true) {
-            findViewById<TextView>(R.id.change_payment_msg_tv).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.changePaymentMsgTv).visibility = View.VISIBLE
             findViewById<TextView>(R.id.change_payment_method).visibility = View.VISIBLE
         }
     }
@@ -677,7 +677,7 @@ class EWalletWaitingActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.retryBtn).visibility = View.GONE
         findViewById<LinearLayout>(R.id.paymet_failed_layout).visibility = View.GONE
         findViewById<TextView>(R.id.change_payment_method).visibility = View.GONE
-        findViewById<TextView>(R.id.change_payment_msg_tv).visibility = View.GONE
+        findViewById<TextView>(R.id.changePaymentMsgTv).visibility = View.GONE
 
         findViewById<TextView>(R.id.h3).visibility = View.VISIBLE
         findViewById<TextView>(R.id.web_link_tv).visibility = View.VISIBLE

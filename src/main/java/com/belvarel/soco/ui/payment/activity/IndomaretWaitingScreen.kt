@@ -195,7 +195,7 @@ class IndomaretWaitingScreen: AppCompatActivity() {
     private fun setData(response: PaymentResponseNew?) {
         response?.let {
             // Without a non-empty valid_at, the deadline text keeps its layout value.
-            if (response.valid_at!=null && response.valid_at.isNotEmpty()) {
+            if (!response.valid_at.isNullOrEmpty()) {
                 val dateTime = Utils.formatValidAt(response.valid_at)
                 findViewById<TextView>(R.id.completePaymentDateTimeTextview).text =
                     getString(R.string.payment_till_1, dateTime)

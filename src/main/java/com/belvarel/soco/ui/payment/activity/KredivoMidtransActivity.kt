@@ -19,7 +19,7 @@ import com.belvarel.soco.ui.payment.viewmodel.PaymentViewModel
 import com.belvarel.soco.view.ToolbarContent
 import com.belvarel.soco.view.paymentdropdown.PaymentDropDownView
 
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Confirmation screen for a Kredivo payment with no user input. Confirm posts the option unchanged
@@ -63,7 +63,7 @@ class KredivoMidtransActivity : AppCompatActivity() {
         findViewById<PaymentDropDownView>(R.id.paymentDropDown).setData(R.array.kredivipay_title, "kredivipay_info", 0)
         findViewById<TextView>(R.id.btnConfirmOrder).setOnClickListener {
             // Posted before finish, with the same option that was passed to start.
-            EventDispatcher.getDefault().post(PaymentListFragment.PaymentClickEvent(paymentOption))
+            EventBus.getDefault().post(PaymentListFragment.PaymentClickEvent(paymentOption))
             finish()
         }
     }

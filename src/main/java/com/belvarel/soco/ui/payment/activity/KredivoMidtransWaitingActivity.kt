@@ -87,7 +87,7 @@ class KredivoMidtransWaitingActivity : AppCompatActivity() {
         // hidden.
         if (orderPostRequest?.is_payment_method_change == true) {
             findViewById<TextView>(R.id.changePaymentMethod).visibility = View.GONE
-            findViewById<TextView>(R.id.changePaymentMethodTextview).visibility = View.GONE
+            findViewById<TextView>(R.id.change_payment_method_textview).visibility = View.GONE
         }
         BaseApplication.screenTracker("PaymentWaiting")
     }
@@ -254,7 +254,7 @@ class KredivoMidtransWaitingActivity : AppCompatActivity() {
         if (orderCode != null) {
             findViewById<TextView>(R.id.referenceNumberValue).text = orderCode
         }
-        findViewById<TextView>(R.id.changePaymentMethodTextview).visibility = View.GONE
+        findViewById<TextView>(R.id.change_payment_method_textview).visibility = View.GONE
         findViewById<TextView>(R.id.go_to_my_orders_tv).setOnClickListener {
             goToMyOrder()
         }

@@ -45,8 +45,8 @@ import com.belvarel.soco.view.ShowLoadingCustom
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.view.ToolbarContent
 
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ManageCreditCardActivity : AppCompatActivity(),
     UseAnotherCardDialog.ClickListener {
@@ -70,8 +70,8 @@ class ManageCreditCardActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_manage_credit_card)
         viewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
-        // This registration is paired with c_2.c().r(this) in onDestroy.
-        c_2.c().p(this)
+        // This registration is paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this)
         findViewById<ErrorView>(R.id.errorView).showLoading()
         setToolBar()
         initViews()
@@ -96,7 +96,7 @@ class ManageCreditCardActivity : AppCompatActivity(),
                     showDeleteMessage()
                     // The same event is posted after a successful save, so other listeners see
                     // both changes.
-                    c_2.c().l(PaymentEvents(996))
+                    EventBus.getDefault().post(PaymentEvents(996))
 
                 }
                 loading?.hide()
@@ -205,7 +205,7 @@ class ManageCreditCardActivity : AppCompatActivity(),
             findViewById<TextViewBrandon>(R.id.msg1).text = resources.getString(R.string.credit_card_msg1)
         }
 
-        findViewById<TextView>(R.id.cancelAddingNewCard).setOnClickListener {
+        findViewById<TextView>(R.id.cancel_adding_new_card).setOnClickListener {
             findViewById<FrameLayout>(R.id.cancelAddingNewCardLayout).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.editableLayout).visibility = View.GONE
             findViewById<LinearLayoutCompat>(R.id.addNewCard).visibility = View.VISIBLE
@@ -219,7 +219,7 @@ class ManageCreditCardActivity : AppCompatActivity(),
                     .isNullOrEmpty() || !Utils.validateCreditCard(
                     findViewById<EditText>(
                         R.id.creditCardNumber
-                    ).text.toString()
+                    ).text.toString(), CREDIT_CARD_NUMBER_DELIMITER
                 )
             ) {
 
@@ -273,7 +273,7 @@ class ManageCreditCardActivity : AppCompatActivity(),
                     findViewById<EditText>(R.id.creditCardNumber).setText("")
                     findViewById<EditText>(R.id.creditCardExpiry).setText("")
                     handleCreditCardResponse(it.data, true)
-                    c_2.c().l(PaymentEvents(996))
+                    EventBus.getDefault().post(PaymentEvents(996))
                 } else {
                     SnackBarUtils.onFailed(findViewById(android.R.id.content), getString(R.string.card_not_saved))
                 }
@@ -320,7 +320,7 @@ class ManageCreditCardActivity : AppCompatActivity(),
         findViewById<ToolbarContent>(R.id.toolbar).setTitleColor(R.color.purple_brown)
         findViewById<ToolbarContent>(R.id.toolbar).setIconLeft(R.drawable.ic_icon_bar_back)
         findViewById<ToolbarContent>(R.id.toolbar)
-            .setOnClickLeft(object : OnClickInterfaceObject<String>() {
+            .setOnClickLeft(object : OnClickInterfaceObject<String> {
                 override fun dataClicked(data: String) {
                     onBackPressed()
                 }
@@ -328,27 +328,27 @@ class ManageCreditCardActivity : AppCompatActivity(),
     }
 
     private fun showCardMessage() {
-        findViewById<View>(R.id.card_message_layout).visibility = View.VISIBLE
-        findViewById<View>(R.id.card_message_layout).findViewById<TextViewBrandon>(R.id.messgae_text).text =
+        findViewById<View>(R.id.cardMessageLayout).visibility = View.VISIBLE
+        findViewById<View>(R.id.cardMessageLayout).findViewById<TextViewBrandon>(R.id.messgaeText).text =
             resources.getString(R.string.new_card_added)
-        findViewById<View>(R.id.card_message_layout).findViewById<ImageView>(R.id.iv_close).setOnClickListener {
-            findViewById<View>(R.id.card_message_layout).visibility = View.GONE
+        findViewById<View>(R.id.cardMessageLayout).findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+            findViewById<View>(R.id.cardMessageLayout).visibility = View.GONE
         }
         // The message hides itself after 2000 ms. It can also be closed earlier with iv_close.
         Handler(Looper.getMainLooper()).postDelayed({
-            findViewById<View>(R.id.card_message_layout).visibility = View.GONE
+            findViewById<View>(R.id.cardMessageLayout).visibility = View.GONE
         }, 2000)
     }
 
     private fun showDeleteMessage() {
-        findViewById<View>(R.id.card_message_layout).visibility = View.VISIBLE
-        findViewById<View>(R.id.card_message_layout).findViewById<TextViewBrandon>(R.id.messgae_text).text =
+        findViewById<View>(R.id.cardMessageLayout).visibility = View.VISIBLE
+        findViewById<View>(R.id.cardMessageLayout).findViewById<TextViewBrandon>(R.id.messgaeText).text =
             resources.getString(R.string.card_has_deleted)
-        findViewById<View>(R.id.card_message_layout).findViewById<ImageView>(R.id.iv_close).setOnClickListener {
-            findViewById<View>(R.id.card_message_layout).visibility = View.GONE
+        findViewById<View>(R.id.cardMessageLayout).findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+            findViewById<View>(R.id.cardMessageLayout).visibility = View.GONE
         }
         Handler(Looper.getMainLooper()).postDelayed({
-            findViewById<View>(R.id.card_message_layout).visibility = View.GONE
+            findViewById<View>(R.id.cardMessageLayout).visibility = View.GONE
         }, 2000)
     }
 
@@ -359,11 +359,11 @@ class ManageCreditCardActivity : AppCompatActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
         loading?.hide()
     }
 
-    @l_2
+    @Subscribe
     fun creditCardEvents(event: PaymentEvents) {
         // Only event 998 is handled. Events whose cardId matches no card in the local list are
         // ignored.

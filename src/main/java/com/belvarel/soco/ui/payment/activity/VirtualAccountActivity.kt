@@ -114,7 +114,7 @@ class VirtualAccountActivity : AppCompatActivity() {
         orderPostRequest?.run {
             if (this.is_payment_method_change == true) {
                 findViewById<TextView>(R.id.changePaymentMethod).visibility = View.GONE
-                findViewById<TextView>(R.id.changePaymentMethodTextview).visibility = View.GONE
+                findViewById<TextView>(R.id.change_payment_method_textview).visibility = View.GONE
             }
         }
 
@@ -313,7 +313,7 @@ class VirtualAccountActivity : AppCompatActivity() {
         val relativeLayout = findViewById<RelativeLayout>(R.id.completePaymentViewRelativeLayout)
         findViewById<TextView>(R.id.checkOrderStatus).visibility = View.GONE
         findViewById<TextView>(R.id.changePaymentMethod).visibility = View.GONE
-        findViewById<TextView>(R.id.changePaymentMethodTextview).visibility = View.GONE
+        findViewById<TextView>(R.id.change_payment_method_textview).visibility = View.GONE
         relativeLayout.visibility = View.GONE
         findViewById<LinearLayout>(R.id.paymet_failed_layout).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.thirty_min_error_layout).visibility = View.VISIBLE
@@ -394,7 +394,7 @@ class VirtualAccountActivity : AppCompatActivity() {
                 setUiForPermataVirtualAccount()
             }
         }
-        findViewById<TextView>(R.id.amount_tv).apply {
+        findViewById<TextView>(R.id.amountTv).apply {
             text = Utils.showPrice(response?.gross_amount)
         }
         findViewById<TextView>(R.id.reference_number).apply {
@@ -410,7 +410,7 @@ class VirtualAccountActivity : AppCompatActivity() {
         findViewById<AppCompatImageView>(R.id.bankImages).apply {
             setImageResource(R.drawable.bca)
         }
-        findViewById<TextView>(R.id.account_no_title_tv).apply {
+        findViewById<TextView>(R.id.accountNoTitleTv).apply {
             text = getString(R.string.bca_virtual_number)
         }
         accountTitle = getString(R.string.transfer_bank_bca_virtual_account)
@@ -418,7 +418,7 @@ class VirtualAccountActivity : AppCompatActivity() {
             // Only the first VA number is shown. An empty list leaves the text null.
             text = response?.va_numbers?.getOrNull(0)?.va_number
         }
-        findViewById<TextView>(R.id.date_time_tv).apply {
+        findViewById<TextView>(R.id.dateTimeTv).apply {
             val date = Utils.formatValidAtFullMonth(response?.created_at)
             text = getString(R.string.payment_till_1, date)
         }
@@ -431,14 +431,14 @@ class VirtualAccountActivity : AppCompatActivity() {
         findViewById<AppCompatImageView>(R.id.bankImages).apply {
             setImageResource(R.drawable.bni)
         }
-        findViewById<TextView>(R.id.account_no_title_tv).apply {
+        findViewById<TextView>(R.id.accountNoTitleTv).apply {
             text = getString(R.string.bni_virtual_number)
         }
         accountTitle = getString(R.string.transfer_bank_bni_virtual_account)
         findViewById<TextViewBrandon>(R.id.account_number).apply {
             text = response?.va_numbers?.getOrNull(0)?.va_number
         }
-        findViewById<TextView>(R.id.date_time_tv).apply {
+        findViewById<TextView>(R.id.dateTimeTv).apply {
             val date = Utils.formatValidAtFullMonth(response?.created_at)
             text = getString(R.string.payment_till_1, date)
         }
@@ -451,14 +451,14 @@ class VirtualAccountActivity : AppCompatActivity() {
         findViewById<AppCompatImageView>(R.id.bankImages).apply {
             setImageResource(R.drawable.bri_virtual_image)
         }
-        findViewById<TextView>(R.id.account_no_title_tv).apply {
+        findViewById<TextView>(R.id.accountNoTitleTv).apply {
             text = getString(R.string.bri_virtual_number)
         }
         accountTitle = getString(R.string.transfer_bank_bri_virtual_account)
         findViewById<TextViewBrandon>(R.id.account_number).apply {
             text = response?.va_numbers?.getOrNull(0)?.va_number
         }
-        findViewById<TextView>(R.id.date_time_tv).apply {
+        findViewById<TextView>(R.id.dateTimeTv).apply {
             val date = Utils.formatValidAtFullMonth(response?.created_at)
             text = getString(R.string.payment_till_1, date)
         }
@@ -471,7 +471,7 @@ class VirtualAccountActivity : AppCompatActivity() {
         findViewById<AppCompatImageView>(R.id.bankImages).apply {
             setImageResource(R.drawable.mandiri)
         }
-        findViewById<TextView>(R.id.account_no_title_tv).apply {
+        findViewById<TextView>(R.id.accountNoTitleTv).apply {
             text = getString(R.string.midtrans_virtual_number)
         }
         accountTitle = getString(R.string.transfer_bank_mandiri_virtual_account)
@@ -479,7 +479,7 @@ class VirtualAccountActivity : AppCompatActivity() {
             // Mandiri shows the bill key instead of a VA number.
             text = response?.payment_response?.run { this.bill_key }
         }
-        findViewById<TextView>(R.id.date_time_tv).apply {
+        findViewById<TextView>(R.id.dateTimeTv).apply {
             val date = Utils.formatValidAtFullMonth(response?.created_at)
             text = getString(R.string.payment_till_1, date)
         }
@@ -492,7 +492,7 @@ class VirtualAccountActivity : AppCompatActivity() {
         findViewById<AppCompatImageView>(R.id.bankImages).apply {
             setImageResource(R.drawable.permata_bank)
         }
-        findViewById<TextView>(R.id.account_no_title_tv).apply {
+        findViewById<TextView>(R.id.accountNoTitleTv).apply {
             text = getString(R.string.permata_virtual_number)
         }
         accountTitle = getString(R.string.transfer_permata_virtual_account)
@@ -501,7 +501,7 @@ class VirtualAccountActivity : AppCompatActivity() {
             // others, which use created_at.
             text = response?.run { this.permata_va_number }
         }
-        findViewById<TextView>(R.id.date_time_tv).apply {
+        findViewById<TextView>(R.id.dateTimeTv).apply {
             val date = Utils.formatValidAtFullMonth(response?.valid_at)
             text = getString(R.string.payment_till_1, date)
         }

@@ -46,7 +46,7 @@ class CreditCardAdapter(private val from: Int) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // content is whichever CreditCardView the latest onCreateViewHolder made, so it is pointed
         // at this holder before anything is set on it.
-        content?.setViewHolder(holder as CreditCardView.ViewHolder)
+        content?.viewHolder = holder as CreditCardView.ViewHolder
         // Written onto the shared CreditCard object before setData, so the item carries this
         // adapter's origin.
         data[position].from = from
@@ -64,6 +64,6 @@ class CreditCardAdapter(private val from: Int) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         content = CreditCardView(parent.context)
-        return content!!.getViewHolder()
+        return content!!.viewHolder
     }
 }

@@ -4,7 +4,7 @@ import com.belvarel.soco.api.request.OrderRequest
 import com.belvarel.soco.model.payment.BankPromotionRequest
 import com.belvarel.soco.model.payment.promo.CreditCardPromo
 import com.belvarel.soco.model.pojo.OnlyDataList
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Wraps the request body so getBankPaymentPromotions can run as call() from a coroutine; nothing
@@ -14,7 +14,7 @@ internal class BankPaymentPromotionsCall(private val body: BankPromotionRequest)
     /**
      * Get Bank Payment Promotions from a coroutine
      */
-    suspend operator fun invoke(): r_2<OnlyDataList<CreditCardPromo>> {
+    suspend operator fun invoke(): Response<OnlyDataList<CreditCardPromo>> {
         return OrderRequest.getBankPaymentPromotions(body)
     }
 }

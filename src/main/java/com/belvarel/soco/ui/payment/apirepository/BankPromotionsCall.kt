@@ -4,7 +4,7 @@ import com.belvarel.soco.api.request.OrderRequest
 import com.belvarel.soco.model.payment.BankPromotionRequest
 import com.belvarel.soco.model.payment.promo.CreditCardPromo
 import com.belvarel.soco.model.pojo.OnlyDataList
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Like BankPaymentPromotionsCall, but also passes paymentCode to getBankPromotions; invoke lets it
@@ -17,7 +17,7 @@ internal class BankPromotionsCall(
     /**
      * Get Bank Promotion from a coroutine
      */
-    suspend operator fun invoke(): r_2<OnlyDataList<CreditCardPromo>> {
+    suspend operator fun invoke(): Response<OnlyDataList<CreditCardPromo>> {
         return OrderRequest.getBankPromotions(body, paymentCode)
     }
 }

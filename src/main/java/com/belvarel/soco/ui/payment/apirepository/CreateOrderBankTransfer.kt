@@ -4,10 +4,10 @@ import com.belvarel.soco.api.request.OrderRequest
 import com.belvarel.soco.model.payment.orderpostrequests.OrderPostRequest
 import com.belvarel.soco.model.payment.orderresponse.banktransfer.BankTransferResponse
 import com.belvarel.soco.model.pojo.OnlyData
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Delegates to OrderRequest.createOrderBankTransfer and passes the request through as it is.
  */
-suspend fun createOrderBankTransfer(request: OrderPostRequest): r_2<OnlyData<BankTransferResponse>> =
+suspend fun createOrderBankTransfer(request: OrderPostRequest): Response<OnlyData<BankTransferResponse>> =
         OrderRequest.createOrderBankTransfer(request)

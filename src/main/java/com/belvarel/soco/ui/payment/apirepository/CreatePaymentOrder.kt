@@ -4,10 +4,10 @@ import com.belvarel.soco.api.request.OrderRequest
 import com.belvarel.soco.model.payment.orderpostrequests.OrderPostRequest
 import com.belvarel.soco.model.payment.orderresponse.ovo.OvoResponse
 import com.belvarel.soco.model.pojo.OnlyData
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Calls OrderRequest.createOrderForOvo, so responses arrive as OvoResponse.
  */
-suspend fun createPaymentOrder(request: OrderPostRequest): r_2<OnlyData<OvoResponse>> =
+suspend fun createPaymentOrder(request: OrderPostRequest): Response<OnlyData<OvoResponse>> =
         OrderRequest.createOrderForOvo(request)

@@ -4,10 +4,10 @@ import com.belvarel.soco.api.request.OrderRequest
 import com.belvarel.soco.model.payment.orderpostrequests.OrderPostRequest
 import com.belvarel.soco.model.payment.orderresponse.banktransfer.BankTransferResponse
 import com.belvarel.soco.model.pojo.OnlyData
-import rh.r_2
+import retrofit2.Response
 
 /**
  * orderId picks the existing order, and the response has the same shape as when creating one.
  */
-suspend fun editPaymentBankTransfer(orderId: String, request: OrderPostRequest): r_2<OnlyData<BankTransferResponse>> =
+suspend fun editPaymentBankTransfer(orderId: String, request: OrderPostRequest): Response<OnlyData<BankTransferResponse>> =
         OrderRequest.editPaymentBankTransfer(orderId, request)

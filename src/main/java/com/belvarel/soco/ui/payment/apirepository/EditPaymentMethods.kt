@@ -4,10 +4,10 @@ import com.belvarel.soco.api.request.OrderRequest
 import com.belvarel.soco.model.payment.orderpostrequests.OrderPostRequest
 import com.belvarel.soco.model.payment.orderresponse.ovo.OvoResponse
 import com.belvarel.soco.model.pojo.OnlyData
-import rh.r_2
+import retrofit2.Response
 
 /**
  * orderId picks the order to change, and the response is parsed as OvoResponse.
  */
-suspend fun editPaymentMethods(orderId: String, request: OrderPostRequest): r_2<OnlyData<OvoResponse>> =
+suspend fun editPaymentMethods(orderId: String, request: OrderPostRequest): Response<OnlyData<OvoResponse>> =
         OrderRequest.editPaymentMethods(orderId, request)

@@ -4,7 +4,7 @@ import com.belvarel.soco.api.request.OrderRequest
 import com.belvarel.soco.model.payment.orderpostrequests.OrderPostRequest
 import com.belvarel.soco.model.payment.orderresponse.PaymentResponseNew
 import com.belvarel.soco.model.pojo.OnlyData
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Holds the arguments so the request can run later as call() inside a coroutine; invoke only
@@ -17,7 +17,7 @@ internal class EditPaymentVirtualCall(
     /**
      * Calling editPaymentVirtual from a coroutine
      */
-    suspend operator fun invoke(): r_2<OnlyData<PaymentResponseNew>> {
+    suspend operator fun invoke(): Response<OnlyData<PaymentResponseNew>> {
         return OrderRequest.editPaymentVirtual(orderId, request)
     }
 }

@@ -3,7 +3,7 @@ package com.belvarel.soco.ui.payment.apirepository
 import com.belvarel.soco.api.request.OrderRequest
 import com.belvarel.soco.model.payment.orderresponse.banktransfer.BankTransferResponse
 import com.belvarel.soco.model.pojo.OnlyDataList
-import rh.r_2
+import retrofit2.Response
 import java.util.HashMap
 
 /**
@@ -14,7 +14,7 @@ internal class OrdersDataCall(private val params: HashMap<String, String>) {
     /**
      * Get Order data from a coroutine
      */
-    suspend operator fun invoke(): r_2<OnlyDataList<BankTransferResponse>> {
+    suspend operator fun invoke(): Response<OnlyDataList<BankTransferResponse>> {
         return OrderRequest.getOrders(params)
     }
 }

@@ -52,7 +52,7 @@ class PaymentApiRepository {
         Utils.hanldClikUrlforVn(request)
         // The deep-link flag is copied into the request and then cleared, so only the next order
         // call sends true. Swapping these two lines would always send false.
-        request._sbwe = LandingPageGenericActivity.IS_WONDERLAND_EVENT_DEEPLINK
+        request.is_sbwe = LandingPageGenericActivity.IS_WONDERLAND_EVENT_DEEPLINK
         LandingPageGenericActivity.IS_WONDERLAND_EVENT_DEEPLINK = false
         BaseApplication.doServerCall(
             {
@@ -120,7 +120,7 @@ class PaymentApiRepository {
         Utils.hanldClikUrlforVn(request)
         // The flag is consumed the same way as in createOrder, so whichever create call runs first
         // after it is set gets the true value.
-        request._sbwe = LandingPageGenericActivity.IS_WONDERLAND_EVENT_DEEPLINK
+        request.is_sbwe = LandingPageGenericActivity.IS_WONDERLAND_EVENT_DEEPLINK
         LandingPageGenericActivity.IS_WONDERLAND_EVENT_DEEPLINK = false
         BaseApplication.doServerCall(
             {
@@ -181,7 +181,7 @@ class PaymentApiRepository {
         Utils.hanldClikUrlforVn(request)
         // The flag is consumed here as well, so a bank-transfer order also resets it for later
         // orders.
-        request._sbwe = LandingPageGenericActivity.IS_WONDERLAND_EVENT_DEEPLINK
+        request.is_sbwe = LandingPageGenericActivity.IS_WONDERLAND_EVENT_DEEPLINK
         LandingPageGenericActivity.IS_WONDERLAND_EVENT_DEEPLINK = false
 
         BaseApplication.doServerCall(
@@ -248,14 +248,14 @@ class PaymentApiRepository {
                 OrderRequest.deleteCreditCard(
                     cardId
                 )
-            }, object : ServerInterface<CreditCardDeleteResponse> {
+            }, object : ServerInterface<OnlyData<CreditCardDeleteResponse>> {
                 override fun onCustomError(e: ApiError) {
                     data.value = Resource.error(e.message, null)
 
                 }
 
-                override fun onSuccess(responseData: CreditCardDeleteResponse) {
-                    data.value = Resource.success(responseData)
+                override fun onSuccess(responseData: OnlyData<CreditCardDeleteResponse>) {
+                    data.value = Resource.success(responseData.data)
                 }
 
                 override fun onError(error: Throwable) {
@@ -363,13 +363,13 @@ class PaymentApiRepository {
         val data = MutableLiveData<Resource<List<CreditCardPromo>>>()
 
         BaseApplication.doServerCall(
-            { OrderRequest.getBankPaymentPromotions(body) }, object : ServerInterface<List<CreditCardPromo>> {
+            { OrderRequest.getBankPaymentPromotions(body) }, object : ServerInterface<OnlyDataList<CreditCardPromo>> {
                 override fun onCustomError(e: ApiError) {
                     data.value = Resource.error(e.message, null)
                 }
 
-                override fun onSuccess(responseData: List<CreditCardPromo>) {
-                    data.value = Resource.success(responseData)
+                override fun onSuccess(responseData: OnlyDataList<CreditCardPromo>) {
+                    data.value = Resource.success(responseData.data)
                 }
 
                 override fun onError(error: Throwable) {
@@ -389,14 +389,14 @@ class PaymentApiRepository {
         val data = MutableLiveData<Resource<List<CreditCardPromo>>>()
         BaseApplication.doServerCall(
             { OrderRequest.getBankPromotions(body, paymentCode) },
-            object : ServerInterface<List<CreditCardPromo>> {
+            object : ServerInterface<OnlyDataList<CreditCardPromo>> {
                 override fun onCustomError(e: ApiError) {
                     data.value = Resource.error(e.message, null)
 
                 }
 
-                override fun onSuccess(responseData: List<CreditCardPromo>) {
-                    data.value = Resource.success(responseData)
+                override fun onSuccess(responseData: OnlyDataList<CreditCardPromo>) {
+                    data.value = Resource.success(responseData.data)
                 }
 
                 override fun onError(error: Throwable) {
@@ -439,13 +439,13 @@ class PaymentApiRepository {
      */
     fun getSavedCards(): MutableLiveData<Resource<List<CreditCard>>> {
         val data = MutableLiveData<Resource<List<CreditCard>>>()
-        BaseApplication.doServerCall({ OrderRequest.getSavedCards() }, object : ServerInterface<List<CreditCard>> {
+        BaseApplication.doServerCall({ OrderRequest.getSavedCards() }, object : ServerInterface<OnlyDataList<CreditCard>> {
             override fun onCustomError(e: ApiError) {
                 data.value = Resource.error(e.message, null)
             }
 
-            override fun onSuccess(responseData: List<CreditCard>) {
-                data.value = Resource.success(responseData)
+            override fun onSuccess(responseData: OnlyDataList<CreditCard>) {
+                data.value = Resource.success(responseData.data)
             }
 
             override fun onError(error: Throwable) {
@@ -527,14 +527,14 @@ class PaymentApiRepository {
                 OrderRequest.saveCreditCard(
                     body
                 )
-            }, object : ServerInterface<List<CreditCard>> {
+            }, object : ServerInterface<OnlyDataList<CreditCard>> {
                 override fun onCustomError(e: ApiError) {
                     data.value = Resource.error(e.message, null)
 
                 }
 
-                override fun onSuccess(responseData: List<CreditCard>) {
-                    data.value = Resource.success(responseData)
+                override fun onSuccess(responseData: OnlyDataList<CreditCard>) {
+                    data.value = Resource.success(responseData.data)
                 }
 
                 override fun onError(error: Throwable) {

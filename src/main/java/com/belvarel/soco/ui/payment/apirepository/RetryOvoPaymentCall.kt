@@ -4,13 +4,13 @@ import com.belvarel.soco.api.request.OrderRequest
 import com.belvarel.soco.model.payment.orderpostrequests.RetryOvoPostRequest
 import com.belvarel.soco.model.payment.orderresponse.ovo.OvoResponse
 import com.belvarel.soco.model.pojo.OnlyData
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Invokable wrapper so the OVO retry request runs later as a suspend block.
  */
 class RetryOvoPaymentCall(private val request: RetryOvoPostRequest) {
-    suspend operator fun invoke(): r_2<OnlyData<OvoResponse>> {
+    suspend operator fun invoke(): Response<OnlyData<OvoResponse>> {
         return OrderRequest.retryOvoPayment(request)
     }
 }

@@ -3,7 +3,7 @@ package com.belvarel.soco.ui.payment.apirepository
 import com.belvarel.soco.api.request.OrderRequest
 import com.belvarel.soco.model.payment.CreditCard
 import com.belvarel.soco.model.pojo.OnlyDataList
-import rh.r_2
+import retrofit2.Response
 
 /**
  * Takes no arguments; invoke fetches saved cards via getSavedCards inside a coroutine.
@@ -12,7 +12,7 @@ internal class SavedCardsCall {
     /**
      * Get Saved Cards from a coroutine
      */
-    suspend operator fun invoke(): r_2<OnlyDataList<CreditCard>> {
+    suspend operator fun invoke(): Response<OnlyDataList<CreditCard>> {
         return OrderRequest.getSavedCards()
     }
 }

@@ -20,7 +20,7 @@ import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.view.otpview.OTPListener
 import com.belvarel.soco.view.otpview.OtpTextView
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class CreditCardCVVDialog : BottomSheetDialogFragment() {
 
@@ -57,7 +57,7 @@ class CreditCardCVVDialog : BottomSheetDialogFragment() {
         val placeOrderBtn = view.findViewById<View>(R.id.placeOrderBtn) as TextViewBrandon
         val cvvView = view.findViewById<View>(R.id.cvvView) as OtpTextView
         // The card is optional, so setViewForNormalUse receives null when no card was passed.
-        view.findViewById<CreditCardView>(R.id.creditCardView).setViewForNormalUse(creditCard?.is_expired() )
+        view.findViewById<CreditCardView>(R.id.creditCardView).setViewForNormalUse(creditCard?.is_expired )
 
         creditCard?.let { view.findViewById<CreditCardView>(R.id.creditCardView).setData(it) }
 
@@ -65,7 +65,7 @@ class CreditCardCVVDialog : BottomSheetDialogFragment() {
         // The button label changes only when the host is a CreditCardActivity with isRetry set.
         // Other hosts keep the label from the layout.
         if (ctx is CreditCardActivity){
-            if ((ctx as CreditCardActivity).isRetry){
+            if ((ctx as CreditCardActivity).isRetry()){
                 placeOrderBtn.text = getString(R.string.retry)
             }
         }
@@ -91,7 +91,7 @@ class CreditCardCVVDialog : BottomSheetDialogFragment() {
             if (savedTokenId!=null) {
                 // The event carries the saved token, the entered CVV, the card's masked number and
                 // its image. Every other field is null.
-                c_2.c().l(
+                EventBus.getDefault().post(
                     (PaymentEvents(
                         999,
                         savedTokenId!!,

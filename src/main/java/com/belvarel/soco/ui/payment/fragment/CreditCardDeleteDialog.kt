@@ -16,7 +16,7 @@ import com.belvarel.soco.model.payment.CreditCard
 import com.belvarel.soco.view.CreditCardView
 import com.belvarel.soco.view.TextViewBrandon
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class CreditCardDeleteDialog : BottomSheetDialogFragment() {
 
@@ -51,7 +51,7 @@ class CreditCardDeleteDialog : BottomSheetDialogFragment() {
         val cancelBtn = view.findViewById<View>(2131362861) as TextViewBrandon
         val placeHolderCardView = view.findViewById<View>(2131362931) as CreditCardView
         // If no card was passed, setViewForNormalUse receives null and setData is skipped.
-        view.findViewById<CreditCardView>(R.id.creditCardView).setViewForNormalUse(creditCard?.is_expired() )
+        view.findViewById<CreditCardView>(R.id.creditCardView).setViewForNormalUse(creditCard?.is_expired )
         creditCard?.let { view.findViewById<CreditCardView>(R.id.creditCardView).setData(it) }
 
         crossImg.setOnClickListener {
@@ -59,7 +59,7 @@ class CreditCardDeleteDialog : BottomSheetDialogFragment() {
         }
         cancelBtn.setOnClickListener {
             // The card id comes from get_id(). If creditCard is null, the event carries a null id.
-            c_2.c().l(PaymentEvents(998, null,null,creditCard?.get_id(),false,null,null,null,null,
+            EventBus.getDefault().post(PaymentEvents(998, null,null,creditCard?._id,false,null,null,null,null,
                                          null,null,null))
             // The fragment is dismissed right after the event is posted. Nothing here waits for a
             // result.

@@ -285,7 +285,7 @@ class HowToPayBankTransferDialog : BottomSheetDialogFragment() {
         // keeps the upper-casing the same whatever the device locale is, for example Turkish.
         if (!orderDetail?.state_histories.isNullOrEmpty()) {
             val date = orderDetail?.state_histories?.getOrNull(0)?.created_at
-            val lastPaymentDate = Utils.formatValidAt(date, true).toUpperCase(Locale.ROOT)
+            val lastPaymentDate = Utils.formatValidAt(date, true).uppercase(Locale.ROOT)
             paymentDeadline.text = getString(R.string.payment_till_indomart, lastPaymentDate)
         }
 

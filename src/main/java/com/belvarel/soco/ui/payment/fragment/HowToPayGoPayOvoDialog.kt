@@ -32,7 +32,7 @@ import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.ButtonBrandonNew
 import com.belvarel.soco.view.ShowLoadingCustom
 import com.belvarel.soco.view.TextViewBrandon
-import kotlinx.android.synthetic.main.how_to_pay_ovo_gopay_dialog.view.*
+import com.belvarel.soco.databinding.HowToPayOvoGopayDialogBinding
 
 class HowToPayGoPayOvoDialog : BottomSheetDialogFragment() {
 
@@ -118,13 +118,14 @@ class HowToPayGoPayOvoDialog : BottomSheetDialogFragment() {
         }
 
         viewModel = ViewModelProvider(this).get(MyShoppingViewModel::class.java)
-        val confirmPaymentText = view.confirmPaymentText
-        val information = view.information
-        val logo = view.logo
-        val closeIcon = view.closeIcon
-        val paymentDropDown = view.paymentDropDown
-        val retryBtn = view.retryBtn
-        val retryLayout = view.textlayout
+        val binding = HowToPayOvoGopayDialogBinding.bind(view)
+        val confirmPaymentText = binding.confirmPaymentText
+        val information = binding.information
+        val logo = binding.bankImages
+        val closeIcon = binding.crossImg
+        val paymentDropDown = binding.paymentDropDown
+        val retryBtn = binding.retryBtn
+        val retryLayout = binding.failedSatusLayout
 
         loading = ShowLoadingCustom(ctx)
 
@@ -178,7 +179,7 @@ class HowToPayGoPayOvoDialog : BottomSheetDialogFragment() {
     }
 
     private fun hideTitleVisibility(view: View) {
-        view.paymentDropDown.setTitleVisibility(View.GONE)
+        HowToPayOvoGopayDialogBinding.bind(view).paymentDropDown.setTitleVisibility(View.GONE)
     }
 
     private fun openDeepLink(deepLinkUrl: String?) {
@@ -297,10 +298,10 @@ class HowToPayGoPayOvoDialog : BottomSheetDialogFragment() {
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
         }
-        view.confirmPaymentText.text = sb
-        view.confirmPaymentText.movementMethod = LinkMovementMethod.getInstance()
-        view.information.text = sb2
-        view.information.movementMethod = LinkMovementMethod.getInstance()
+        HowToPayOvoGopayDialogBinding.bind(view).confirmPaymentText.text = sb
+        HowToPayOvoGopayDialogBinding.bind(view).confirmPaymentText.movementMethod = LinkMovementMethod.getInstance()
+        HowToPayOvoGopayDialogBinding.bind(view).information.text = sb2
+        HowToPayOvoGopayDialogBinding.bind(view).information.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun setFontForOvo(view: View) {
@@ -362,10 +363,10 @@ class HowToPayGoPayOvoDialog : BottomSheetDialogFragment() {
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
         }
-        view.confirmPaymentText.text = sb
-        view.confirmPaymentText.movementMethod = LinkMovementMethod.getInstance()
-        view.information.text = sb2
-        view.information.movementMethod = LinkMovementMethod.getInstance()
+        HowToPayOvoGopayDialogBinding.bind(view).confirmPaymentText.text = sb
+        HowToPayOvoGopayDialogBinding.bind(view).confirmPaymentText.movementMethod = LinkMovementMethod.getInstance()
+        HowToPayOvoGopayDialogBinding.bind(view).information.text = sb2
+        HowToPayOvoGopayDialogBinding.bind(view).information.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -391,7 +392,7 @@ class HowToPayGoPayOvoDialog : BottomSheetDialogFragment() {
             orderDetail?.payment_method?.name,
             (orderDetail?.total_paid ?: 0).toString(),
             0,
-            orderDetail?.is_omnichannel(),
+            orderDetail?.is_omnichannel,
             orderDetail?.shipping?.pick_up_store?.name
         )
     }

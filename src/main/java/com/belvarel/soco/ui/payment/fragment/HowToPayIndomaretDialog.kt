@@ -36,9 +36,9 @@ class HowToPayIndomaretDialog : BottomSheetDialogFragment() {
         this.viewModel.paymentCallback(RetryOvoPostRequest(orderId, null)).observe(this) {
             val payment = it?.data?.paymentCode
             if (payment != null) {
-                view.findViewById<TextViewBrandon>(R.ViewIds.kode)?.visibility = View.VISIBLE
-                view.findViewById<TextViewBrandon>(R.ViewIds.accountNumber)?.visibility = View.VISIBLE
-                view.findViewById<AppCompatImageView>(R.ViewIds.barCodeImage)?.visibility = View.VISIBLE
+                view.findViewById<TextViewBrandon>(R.id.kode)?.visibility = View.VISIBLE
+                view.findViewById<TextViewBrandon>(R.id.accountNumber)?.visibility = View.VISIBLE
+                view.findViewById<AppCompatImageView>(R.id.barCodeImage)?.visibility = View.VISIBLE
 
                 // Encode the payment code as a CODE_39 barcode sized 312dp by 32dp, converted to
                 // pixels for this screen density.
@@ -48,30 +48,30 @@ class HowToPayIndomaretDialog : BottomSheetDialogFragment() {
                     this.resources.getDimensionPixelSize(R.dimen.size_312dp),
                     this.resources.getDimensionPixelSize(R.dimen.size_32dp)
                 )
-                view.findViewById<AppCompatImageView>(R.ViewIds.barCodeImage)?.setImageBitmap(bitmap)
+                view.findViewById<AppCompatImageView>(R.id.barCodeImage)?.setImageBitmap(bitmap)
                 // This replaces any account number that initViews set from the order, so the
                 // payment code is what stays on screen.
-                view.findViewById<TextViewBrandon>(R.ViewIds.accountNumber)?.text = payment
+                view.findViewById<TextViewBrandon>(R.id.accountNumber)?.text = payment
             }else{
-                view.findViewById<TextViewBrandon>(R.ViewIds.kode)?.visibility = View.GONE
-                view.findViewById<TextViewBrandon>(R.ViewIds.accountNumber)?.visibility = View.GONE
-                view.findViewById<AppCompatImageView>(R.ViewIds.barCodeImage)?.visibility = View.GONE
+                view.findViewById<TextViewBrandon>(R.id.kode)?.visibility = View.GONE
+                view.findViewById<TextViewBrandon>(R.id.accountNumber)?.visibility = View.GONE
+                view.findViewById<AppCompatImageView>(R.id.barCodeImage)?.visibility = View.GONE
             }
             loading?.hide()
         }
     }
 
     private fun hideTitleVisibility(view: View) {
-        view.findViewById<PaymentDropDownView>(R.ViewIds.paymentDropDown)
+        view.findViewById<PaymentDropDownView>(R.id.paymentDropDown)
             ?.setTitleVisibility(View.GONE)
     }
 
     private fun initViews(view: View) {
-        val logoPay = view.findViewById<View>(R.ViewIds.logoPay) as AppCompatImageView
+        val logoPay = view.findViewById<View>(R.id.logoPay) as AppCompatImageView
         val icClose = view.findViewById<View>(R.id.icClose) as ImageView
-        val paymentDropDown = view.findViewById<View>(R.ViewIds.paymentDropDown) as PaymentDropDownView
-        val accountNumber = view.findViewById<View>(R.ViewIds.accountNumber) as TextViewBrandon
-        val paymentLastDate = view.findViewById<View>(R.ViewIds.paymentLastDate) as TextViewBrandon
+        val paymentDropDown = view.findViewById<View>(R.id.paymentDropDown) as PaymentDropDownView
+        val accountNumber = view.findViewById<View>(R.id.accountNumber) as TextViewBrandon
+        val paymentLastDate = view.findViewById<View>(R.id.paymentLastDate) as TextViewBrandon
         loading = ShowLoadingCustom(ctx)
 
         logoPay.setImageResource(R.drawable.indomaret)
@@ -85,7 +85,7 @@ class HowToPayIndomaretDialog : BottomSheetDialogFragment() {
             val validAtRaw = orderDetail?.state_histories?.getOrNull(0)?.created_at
             val validAt = Utils.formatValidAt(validAtRaw,true)
             // Locale.ROOT keeps the upper-casing the same whatever the device locale is.
-            val finalValidAt = validAt.toUpperCase(Locale.ROOT)
+            val finalValidAt = validAt.uppercase(Locale.ROOT)
             paymentLastDate.text = this.getString(R.string.payment_till_indomart, finalValidAt)
         }
 

@@ -280,15 +280,15 @@ class HowToPayShopeePayDialog : BottomSheetDialogFragment() {
                     if (it?.data?.status == "success") {
                         PaymentsThankYouScreen.start(
                             ctx,
-                            entryPoint = null,
-                            refCode = orderDetail?.reference_code,
-                            createdAt = orderDetail?.created_at,
-                            ordersId = orderDetail?._id,
-                            paymentName = orderDetail?.payment_method?.name,
-                            totalPaid = (orderDetail?.total_paid ?: 0).toString(),
-                            shippingPrice = 0,
-                            isOmnichannel = orderDetail?.is_omnichannel,
-                            pickupStore = orderDetail?.shipping?.pick_up_store?.name
+                            data = null,
+                            reference = orderDetail?.reference_code,
+                            dateValue = orderDetail?.created_at,
+                            orderid = orderDetail?._id,
+                            payment = orderDetail?.payment_method?.name,
+                            total_amount = (orderDetail?.total_paid ?: 0).toString(),
+                            unique_code = 0,
+                            is_pickup_selected = orderDetail?.is_omnichannel,
+                            store_name = orderDetail?.shipping?.pick_up_store?.name
                         )
                     }
                 })

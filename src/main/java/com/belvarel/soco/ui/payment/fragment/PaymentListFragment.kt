@@ -75,7 +75,7 @@ class PaymentListFragment : BottomSheetDialogFragment() {
     private fun getPaymentModeList() {
         loader?.showLoading()
         viewModel.getPaymentModesFromApi(
-            cartPojo?.get_id(),
+            cartPojo?._id ?: "",
             (cartPojo?.isPickupSelected == true || cartPojo?.shipping?.shipping_type == "express" || cartPojo?.shipping?.shipping_type == "express_on_delivery")
         ).observe(this) {
             loader?.hideLoading()
@@ -149,7 +149,7 @@ class PaymentListFragment : BottomSheetDialogFragment() {
             if (it.any { it.is_active() == true }) paymentList.add(
                 PaymentType.Recommended(
                     it.filter { pol ->
-                        pol.is_active() == true && pol.get_id() != paymentIdOfLastOrder
+                        pol.is_active() == true && pol._id != paymentIdOfLastOrder
                     })
             )
         }
@@ -157,7 +157,7 @@ class PaymentListFragment : BottomSheetDialogFragment() {
             if (it.any { it.is_active() == true }) paymentList.add(
                 PaymentType.EWallet(
                     it.filter { pol ->
-                        pol.is_active() == true && pol.get_id() != paymentIdOfLastOrder
+                        pol.is_active() == true && pol._id != paymentIdOfLastOrder
                     })
             )
         }
@@ -174,7 +174,7 @@ class PaymentListFragment : BottomSheetDialogFragment() {
             if (it.any { it.is_active() == true }) paymentList.add(
                 PaymentType.VirtualAccount(
                     it.filter { pol ->
-                        pol.is_active() == true && pol.get_id() != paymentIdOfLastOrder
+                        pol.is_active() == true && pol._id != paymentIdOfLastOrder
                     })
             )
         }
@@ -182,7 +182,7 @@ class PaymentListFragment : BottomSheetDialogFragment() {
             if (it.any { it.is_active() == true }) paymentList.add(
                 PaymentType.BankTransfer(
                     it.filter { pol ->
-                        pol.is_active() == true && pol.get_id() != paymentIdOfLastOrder
+                        pol.is_active() == true && pol._id != paymentIdOfLastOrder
                     })
             )
         }
@@ -190,7 +190,7 @@ class PaymentListFragment : BottomSheetDialogFragment() {
             if (it.any { it.is_active() == true }) paymentList.add(
                 PaymentType.Others(
                     it.filter { pol ->
-                        pol.is_active() == true && pol.get_id() != paymentIdOfLastOrder
+                        pol.is_active() == true && pol._id != paymentIdOfLastOrder
                     })
             )
         }
@@ -201,7 +201,7 @@ class PaymentListFragment : BottomSheetDialogFragment() {
         // total_price is assigned again further down from the cart, so what reaches the request is
         // the cart's total_price_after_shipping.
         if (paymentOption.is_eligible() == false) {
-            order.set_remove_voucher(paymentOption.is_remove_voucher)
+            order.is_remove_voucher = paymentOption.is_remove_voucher
             order.remove_voucher_id = paymentOption.remove_voucher_id
             order.total_price = paymentOption.total_paid
         }
@@ -209,17 +209,17 @@ class PaymentListFragment : BottomSheetDialogFragment() {
         if (cart.isBeautyXchange == true) {
             order.total_point = cart.totalPoint
         }
-        order.cart_id = cartPojo?.get_id()
+        order.cart_id = cartPojo?._id
         order.payment_method = paymentOption.code
         order.payment_type = paymentOption.name
-        order.id_payment_method = paymentOption.get_id()
+        order.id_payment_method = paymentOption._id
         order.total_price = cartPojo?.total_price_after_shipping
-        order.set_payment_method_change(false)
+        order.is_payment_method_change = false
         order.id_bank_promotion = cartPojo?.bank_promotion_voucher_applied?.bank_promotion_id
         order.shipping = cartPojo?.shipping
         order.phone_no = paymentOption.phone_no
         if (cartPojo?.isPickupSelected == true) {
-            order.set_omnichannel(true)
+            order.is_omnichannel = true
             order.pickup_date = cartPojo?.selectedDate
             // Pickup orders send no delivery address and use the self_pick_up type in both places.
             order.shipping?.shipping_type = "self_pick_up"
@@ -230,8 +230,8 @@ class PaymentListFragment : BottomSheetDialogFragment() {
         }
         // This overrides the false set above and also asks for the bank promo to be removed.
         if (isPaymentMethodChanged == true) {
-            order.set_payment_method_change(true)
-            order.set_remove_bank_promo(true)
+            order.is_payment_method_change = true
+            order.is_remove_bank_promo = true
         }
         return order
     }
@@ -255,12 +255,12 @@ class PaymentListFragment : BottomSheetDialogFragment() {
 
     private fun showError() {
         loader?.setErrorMessage()
-        loader?.listener = object : ErrorCallBack {
+        loader?.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 // Retry repeats the whole load, including the loading state.
                 getPaymentModeList()
             }
-        }
+        })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

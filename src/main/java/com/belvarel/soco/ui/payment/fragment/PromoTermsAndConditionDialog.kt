@@ -21,12 +21,12 @@ import androidx.core.text.HtmlCompat
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.PromoTermsAndConditionBinding
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.model.payment.promo.CreditCardPromo
 import com.belvarel.soco.view.tooltip.gwp.ToolTipGWP
 import com.belvarel.soco.view.tooltip.gwp.ToolTipViewGWP
 
-import kotlinx.android.synthetic.main.promo_terms_and_condition.view.*
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -34,6 +34,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 class PromoTermsAndConditionDialog : BottomSheetDialogFragment() {
+    private lateinit var binding: PromoTermsAndConditionBinding
 
     lateinit var ctx: Context
 
@@ -57,7 +58,8 @@ class PromoTermsAndConditionDialog : BottomSheetDialogFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(R.layout.promo_terms_and_condition, container, false)
+        binding = PromoTermsAndConditionBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onStart() {
@@ -98,32 +100,32 @@ class PromoTermsAndConditionDialog : BottomSheetDialogFragment() {
 
     private fun initViews() {
         if (!promo?.bank_name.isNullOrEmpty()) {
-            view!!.title.text = promo?.bank_name
+            binding.title.text = promo?.bank_name
         }
 
         if (promo?.is_eligible == true) {
             // The row only shows for a positive minimum order.
             if (promo?.min_order != null && promo?.min_order!! > 0) {
-                view!!.minimumTransactionLayout.visibility = View.VISIBLE
-                view!!.minimumTransaction.text = Utils.showPrice(promo?.min_order.toString())
+                binding.minimumTransactionLayout.visibility = View.VISIBLE
+                binding.minimumTransaction.text = Utils.showPrice(promo?.min_order.toString())
 
             } else {
-                view!!.minimumTransactionLayout.visibility = View.GONE
+                binding.minimumTransactionLayout.visibility = View.GONE
             }
         } else {
             // A promo that is not eligible uses the minimum-transaction row to show its reason
             // instead of an amount.
-            view!!.minimumTransactionLayout.visibility = View.VISIBLE
-            view!!.minimumTransaction.text = promo?.reason.toString()
-            setMinimumText(promo?.reason.toString(), view!!.minimumTransaction)
+            binding.minimumTransactionLayout.visibility = View.VISIBLE
+            binding.minimumTransaction.text = promo?.reason.toString()
+            setMinimumText(promo?.reason.toString(), binding.minimumTransaction)
         }
 
         if (!promo?.tnc.isNullOrEmpty()) {
-            view!!.tv_heading_tnc.visibility = View.VISIBLE
-            view!!.termsAndCondition.visibility = View.VISIBLE
+            binding.tvHeadingTnc.visibility = View.VISIBLE
+            binding.termsAndCondition.visibility = View.VISIBLE
             // Lets long terms scroll inside the sheet.
-            view!!.termsAndCondition.movementMethod = ScrollingMovementMethod()
-            view!!.termsAndCondition.text = HtmlCompat.fromHtml(promo?.tnc!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            binding.termsAndCondition.movementMethod = ScrollingMovementMethod()
+            binding.termsAndCondition.text = HtmlCompat.fromHtml(promo?.tnc!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
         if (promo?.start_date != null && promo?.end_date != null) {
             // The input is read as UTC, with 'Z' as a literal, and shown in the device time zone,
@@ -140,11 +142,11 @@ class PromoTermsAndConditionDialog : BottomSheetDialogFragment() {
                 val earliestDateStart = simpleDateFormat.format(earliestDate).split("-")
                 val latestDateEnd = simpleDateFormat.format(latestDate).split("-")
                 val promoPeriodText = "${earliestDateStart[0]} " + "${Utils.getMonthStr(earliestDateStart[1])} " + "- " + "${latestDateEnd[0]} " + "${Utils.getMonthStr(latestDateEnd[1])} " + latestDateEnd[2]
-                view!!.promoPeriod.text = promoPeriodText
-                view!!.promoPeriodLayout.visibility = View.VISIBLE
+                binding.promoPeriod.text = promoPeriodText
+                binding.promoPeriodLayout.visibility = View.VISIBLE
             }
         }
-        view!!.closeBtn.setOnClickListener { this.dismiss() }
+        binding.closeBtn.setOnClickListener { this.dismiss() }
     }
 
     /**

@@ -48,7 +48,7 @@ import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.view.ShowLoadingCustom
 import com.belvarel.soco.view.TextViewBrandon
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class UseAnotherCardDialog : BottomSheetDialogFragment() {
     private var paymentOption: PaymentOption? = null
@@ -100,7 +100,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
         val closebtn = view.findViewById<AppCompatImageView>(R.id.btnClose)
 
         val cardText = view.findViewById<TextViewBrandon>(R.id.card_text)
-        val changePaymentMethodTxt = view.findViewById<TextViewBrandon>(R.id.changePaymentMethodTextview)
+        val changePaymentMethodTxt = view.findViewById<TextViewBrandon>(R.id.change_payment_method_textview)
 
         loading = ShowLoadingCustom(ctx)
         creditCardCVVText.setTransformationMethod(object : PasswordTransformationMethod() {
@@ -137,7 +137,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
         buttonPlaceOrder.setOnClickListener {
             if (creditCardNumberText.text?.toString()
                     .isNullOrEmpty() || !Utils.validateCreditCard(
-                    creditCardNumberText.text.toString()
+                    creditCardNumberText.text.toString(), CREDIT_CARD_NUMBER_DELIMITER
                 )
             ) {
                 creditCardNumberEditText?.visibility = View.VISIBLE
@@ -331,7 +331,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
     fun shouldEnableButton(view: View): Boolean {
         if (!(view.findViewById<AppCompatEditText>(R.id.creditCardNumber)?.text?.toString()
                 .isNullOrEmpty()) && Utils.validateCreditCard(
-                view.findViewById<AppCompatEditText>(R.id.creditCardNumber)?.text.toString()
+                view.findViewById<AppCompatEditText>(R.id.creditCardNumber)?.text.toString(), CREDIT_CARD_NUMBER_DELIMITER
             )
         ) {
             if (view.findViewById<AppCompatEditText>(R.id.creditCardExpiry)?.text.toString().length == 7) {
@@ -427,7 +427,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
 
     /**
      * Fills logo and masked number on the event, attaches it to paymentOption and passes a
-     * PaymentClickEvent to c_2.c().l. It then finishes the host activity rather than only this
+     * PaymentClickEvent to EventBus.getDefault().post. It then finishes the host activity rather than only this
      * dialog. When paymentOption is null, the event carries null.
      */
     private fun goBackToCheckoutScreen(paymentEvents: PaymentEvents) {
@@ -437,7 +437,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
             paymentEvents.formattedCreditCardNo = getFormattedCredCardNo(this)
         }
         paymentOption?.setPaymentEventCreditCard(paymentEvents)
-        c_2.c().l(PaymentListFragment.PaymentClickEvent(paymentOption))
+        EventBus.getDefault().post(PaymentListFragment.PaymentClickEvent(paymentOption))
         activity?.apply {
             finish()
         }
@@ -574,7 +574,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
         view.findViewById<ConstraintLayout>(R.id.paymentFailedLayout)
             ?.isVisible = true
         view.findViewById<TextViewBrandon>(R.id.changePaymentMethod)?.isVisible = true
-        view.findViewById<TextViewBrandon>(R.id.changePaymentMethodTextview)?.isVisible = true
+        view.findViewById<TextViewBrandon>(R.id.change_payment_method_textview)?.isVisible = true
 
         view.findViewById<TextViewBrandon>(R.id.btnPlaceOrder)?.text = getString(R.string.retry)
     }
@@ -583,7 +583,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
         view.findViewById<ConstraintLayout>(R.id.paymentFailedLayout)
             ?.isVisible = true
         view.findViewById<TextViewBrandon>(R.id.changePaymentMethod)?.isVisible = true
-        view.findViewById<TextViewBrandon>(R.id.changePaymentMethodTextview)?.isVisible = true
+        view.findViewById<TextViewBrandon>(R.id.change_payment_method_textview)?.isVisible = true
 
         view.findViewById<TextViewBrandon>(R.id.btnPlaceOrder)?.text = getString(R.string.retry)
     }
@@ -776,7 +776,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
                 clickListener?.handleCreditCardResponse(resource.data, true)
                 clickListener?.setAddCreditCardMessage()
                 // asks listeners to refresh the saved cards
-                c_2.c().l(PaymentEvents(996))
+                EventBus.getDefault().post(PaymentEvents(996))
                 dialog?.dismiss()
                 hideLoading()
             } else {

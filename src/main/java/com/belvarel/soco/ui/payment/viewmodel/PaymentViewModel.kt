@@ -81,11 +81,11 @@ class PaymentViewModel : ViewModel() {
      * Both order queries go to the shopping repository and differ only in the endpoint used. The
      * map carries the filter parameters as given.
      */
-    fun getAllOrder(map: HashMap<String, String>): MutableLiveData<Resource<List<BankTransferResponse>>> {
+    fun getAllOrder(map: HashMap<String, String>): MutableLiveData<Resource<MutableList<BankTransferResponse>?>> {
         return repositoryMyOrders.getAllOrder(map)
     }
 
-    fun getInStorePickUpOrder(map: HashMap<String, String>): MutableLiveData<Resource<List<BankTransferResponse>>> {
+    fun getInStorePickUpOrder(map: HashMap<String, String>): MutableLiveData<Resource<MutableList<BankTransferResponse>?>> {
         return repositoryMyOrders.getPickUpStoreDataFilter(map)
     }
 
@@ -102,7 +102,7 @@ class PaymentViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val response = OrderRequest.savedBankData(bankSavedCardRequest)
-                val onlyData = response.a()
+                val onlyData = response.body()
                 // Set directly with value rather than postValue, since viewModelScope resumes on
                 // the main dispatcher.
                 bankResponseLiveData.value = onlyData

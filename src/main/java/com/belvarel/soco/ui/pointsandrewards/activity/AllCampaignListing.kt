@@ -92,7 +92,7 @@ class AllCampaignListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
     }
 
     private fun hideLoading() {
-        findViewById<LinearLayout>(R.id.emptyStateCampaign).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.empty_state_campaign).visibility = View.GONE
         findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
     }
 
@@ -132,7 +132,7 @@ class AllCampaignListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
     }
 
     private fun showEmptyStateForCampaign() {
-        findViewById<LinearLayout>(R.id.emptyStateCampaign).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.empty_state_campaign).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.emptyStateImage).setImageResource(R.drawable.ic_empty_state_campaign)
         findViewById<TextViewBrandon>(R.id.emptyStateText).text = resources.getString(R.string.campaignEmptyText)
     }

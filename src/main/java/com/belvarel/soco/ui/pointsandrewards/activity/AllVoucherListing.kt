@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.ActivityAllVoucherListingBinding
 import com.belvarel.soco.listener.ErrorCallBack
 import com.belvarel.soco.model.voucher.PartnerVoucher
 import com.belvarel.soco.model.voucher.VoucherPojo
@@ -17,9 +18,9 @@ import com.belvarel.soco.ui.myjournal.adapter.LoadMoreAdapter
 import com.belvarel.soco.ui.pointsandrewards.adapter.PartnerVoucherAdapter
 import com.belvarel.soco.ui.pointsandrewards.adapter.SociollaVoucherAdapter
 import com.belvarel.soco.ui.pointsandrewards.viewmodel.VoucherListingViewModel
-import kotlinx.android.synthetic.main.activity_all_voucher_listing.*
 
 class AllVoucherListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListener {
+    private lateinit var binding: ActivityAllVoucherListingBinding
 
     private lateinit var partnerVoucherAdapter: PartnerVoucherAdapter
     private val partnerVoucherList = arrayListOf<PartnerVoucher>()
@@ -127,16 +128,16 @@ class AllVoucherListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
                 } else {
                     partnerVoucherAdapter.addNewList(vouchers)
                 }
-                errorView.hideLoading()
+                binding.errorView.hideLoading()
             } else if (partnerVoucherList.isNotEmpty() &&
                 loadMore
             ) {
                 partnerVoucherAdapter.isLoadMoreEnabled(false)
             } else {
-                errorView.showEmptyView()
+                binding.errorView.showEmptyView()
             }
         } else {
-            errorView.setErrorMessage(getString(R.string.error_general))
+            binding.errorView.setErrorMessage(getString(R.string.error_general))
         }
     }
 
@@ -148,16 +149,16 @@ class AllVoucherListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
                 } else {
                     sociollaVoucherAdapter.addNewList(vouchers)
                 }
-                errorView.hideLoading()
+                binding.errorView.hideLoading()
             } else if (sociollaVoucherList.isNotEmpty() &&
                 loadMore
             ) {
                 sociollaVoucherAdapter.isLoadMoreEnabled(false)
             } else {
-                errorView.showEmptyView()
+                binding.errorView.showEmptyView()
             }
         } else {
-            errorView.setErrorMessage(getString(R.string.error_general))
+            binding.errorView.setErrorMessage(getString(R.string.error_general))
         }
     }
 
@@ -165,8 +166,8 @@ class AllVoucherListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
         when (type) {
             1 -> {
                 sociollaVoucherAdapter =
-                    SociollaVoucherAdapter(subType, recyclerView, sociollaVoucherList, this)
-                recyclerView.adapter = sociollaVoucherAdapter
+                    SociollaVoucherAdapter(subType, binding.recyclerView, sociollaVoucherList, this)
+                binding.recyclerView.adapter = sociollaVoucherAdapter
                 when (subType) {
                     "VALID" -> {
                         setToolBarTitle("Valid")
@@ -181,8 +182,8 @@ class AllVoucherListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
             }
             2 -> {
                 partnerVoucherAdapter =
-                    PartnerVoucherAdapter(subType, recyclerView, partnerVoucherList, this)
-                recyclerView.adapter = partnerVoucherAdapter
+                    PartnerVoucherAdapter(subType, binding.recyclerView, partnerVoucherList, this)
+                binding.recyclerView.adapter = partnerVoucherAdapter
                 when (subType) {
                     "VALID" -> {
                         setToolBarTitle("Valid")
@@ -198,18 +199,18 @@ class AllVoucherListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
         }
         // A retry reloads with loadMore false, so a successful result replaces the list instead of
         // being appended.
-        errorView.setListener(object : ErrorCallBack {
+        binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
-                errorView.showLoading()
+                binding.errorView.showLoading()
                 getData(false)
             }
         })
     }
 
     private fun setToolBar() {
-        toolbar.setTitle(getString(R.string.voucher))
-        toolbar.setIconLeft(R.drawable.ic_arrow_back)
-        toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
+        binding.toolbar.setTitle(getString(R.string.voucher))
+        binding.toolbar.setIconLeft(R.drawable.ic_arrow_back)
+        binding.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 finish()
             }
@@ -217,17 +218,18 @@ class AllVoucherListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
     }
 
     private fun setToolBarTitle(title: String) {
-        toolbar.setTitle(title)
+        binding.toolbar.setTitle(title)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_all_voucher_listing)
+        binding = ActivityAllVoucherListingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         // The view model must exist before getData runs. The intent must be read before initViews
         // and getData, because both branch on type and subType.
         viewModel = ViewModelProvider(this).get(VoucherListingViewModel::class.java)
         getDataFromIntent()
-        errorView.showLoading()
+        binding.errorView.showLoading()
         // setToolBar sets the generic title first. initViews then overrides it with the subType
         // title, so this order matters.
         setToolBar()

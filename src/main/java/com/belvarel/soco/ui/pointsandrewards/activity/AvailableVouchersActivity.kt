@@ -80,7 +80,7 @@ class AvailableVouchersActivity : AppCompatActivity(),
         cartId = (intent.getStringExtra("cartId"))!!
         findViewById<TextViewBrandon>(R.id.availableVoucher).visibility = View.GONE
         findViewById<TextViewBrandon>(R.id.availableVoucher1).visibility = View.VISIBLE
-        findViewById<EnterVoucherCode>(R.id.enterVoucherCode).setOnApplyButtonClick(object :
+        findViewById<EnterVoucherCode>(R.id.enter_voucher_code).setOnApplyButtonClick(object :
             EnterVoucherCode.ApplyClickListener {
             override fun onApplyClick(code: String) {
                 dialog.show()
@@ -89,13 +89,13 @@ class AvailableVouchersActivity : AppCompatActivity(),
         })
         voucherAdapter =
             AvailableVoucherAdapter(
-                findViewById<RecyclerView>(R.id.voucherRecycler),
+                findViewById<RecyclerView>(R.id.voucher_recycler),
                 validVouchers,
                 this,
                 this,
                 null
             )
-        findViewById<RecyclerView>(R.id.voucherRecycler).adapter = voucherAdapter
+        findViewById<RecyclerView>(R.id.voucher_recycler).adapter = voucherAdapter
         showLoading()
         getValidDataAndSetObservers(false)
     }
@@ -155,7 +155,7 @@ class AvailableVouchersActivity : AppCompatActivity(),
     }
 
     override fun adapterOnClick(
-        data: Any,
+        data: Any?,
         view: View,
         viewHolder: RecyclerView.ViewHolder,
         position: Int

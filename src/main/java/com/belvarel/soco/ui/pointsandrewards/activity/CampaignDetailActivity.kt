@@ -74,8 +74,8 @@ class CampaignDetailActivity : AppCompatActivity() {
     }
 
     private fun showError(errorMessage: String?) {
-        findViewById<ErrorView>(R.id.error_view_campaign).hideLoading()
-        findViewById<ErrorView>(R.id.error_view_campaign).setErrorMessage(errorMessage)
+        findViewById<ErrorView>(R.id.errorView_campaign).hideLoading()
+        findViewById<ErrorView>(R.id.errorView_campaign).setErrorMessage(errorMessage)
     }
 
     /**
@@ -85,28 +85,28 @@ class CampaignDetailActivity : AppCompatActivity() {
     private fun setData(campaignData: Campaigns?) {
 
         if (campaignData?.thumbnail != null) {
-            imageUtils.showImageDefault(ctx, findViewById<AppCompatImageView>(R.id.campaignImage), campaignData.thumbnail)
+            imageUtils.showImageDefault(ctx, findViewById<AppCompatImageView>(R.id.campaign_image), campaignData.thumbnail)
         }
 
         if (campaignData?.title != null) {
-            findViewById<TextViewBrandon>(R.id.campaignHeading).text = campaignData.title
+            findViewById<TextViewBrandon>(R.id.campaign_heading).text = campaignData.title
         }
 
         if (campaignData?.createdAt != null) {
             val string = resources.getString(R.string.valid_until)
             // The formatted date is appended after the valid_until label, and only the date part
             // is set in the bold font.
-            findViewById<TextView>(R.id.campaignTime).text =
+            findViewById<TextView>(R.id.campaign_time).text =
                 getFormattedText(string, Utils.getDateFromTimeStamp(campaignData.createdAt))
         }
 
         if (campaignData?.description != null) {
-            findViewById<TextView>(R.id.campaignDesc).text =
+            findViewById<TextView>(R.id.campaign_desc).text =
                 HtmlCompat.fromHtml(campaignData.description!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
 
         if (campaignData?.prizeDetails != null) {
-            findViewById<TextViewBrandon>(R.id.prizeDetails).text = HtmlCompat.fromHtml(
+            findViewById<TextViewBrandon>(R.id.prize_details).text = HtmlCompat.fromHtml(
                 campaignData.prizeDetails.toString(),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
@@ -116,11 +116,11 @@ class CampaignDetailActivity : AppCompatActivity() {
         // campaignId as it is at click time.
         if (campaignData?.joined != null) {
             if (campaignData.joined as Boolean) {
-                findViewById<TextViewBrandon>(R.id.joinCampaign).text = getString(R.string.joined)
-                findViewById<TextViewBrandon>(R.id.joinCampaign).isEnabled = false
+                findViewById<TextViewBrandon>(R.id.join_campaign).text = getString(R.string.joined)
+                findViewById<TextViewBrandon>(R.id.join_campaign).isEnabled = false
             } else {
-                findViewById<TextViewBrandon>(R.id.joinCampaign).isEnabled = true
-                findViewById<TextViewBrandon>(R.id.joinCampaign).setOnClickListener {
+                findViewById<TextViewBrandon>(R.id.join_campaign).isEnabled = true
+                findViewById<TextViewBrandon>(R.id.join_campaign).setOnClickListener {
                     if (campaignId != null)
                         joinCampaign(campaignId!!)
                 }
@@ -132,7 +132,7 @@ class CampaignDetailActivity : AppCompatActivity() {
         // including "" when the extra is missing, leaves the layout's visibility as it is.
         if (campaignType == "TYPE_PAST") {
             //past
-            findViewById<TextViewBrandon>(R.id.joinCampaign).visibility = View.GONE
+            findViewById<TextViewBrandon>(R.id.join_campaign).visibility = View.GONE
             findViewById<PointsSectionHeader>(R.id.winnerLabel).visibility = View.VISIBLE
             findViewById<RecyclerView>(R.id.winnerRecyclerView).visibility = View.VISIBLE
             // The adapter is created only in this branch, so for an ongoing campaign it stays
@@ -153,7 +153,7 @@ class CampaignDetailActivity : AppCompatActivity() {
 
         } else if (campaignType == "TYPE_ONGOING") {
             //ongoing
-            findViewById<TextViewBrandon>(R.id.joinCampaign).visibility = View.VISIBLE
+            findViewById<TextViewBrandon>(R.id.join_campaign).visibility = View.VISIBLE
             findViewById<PointsSectionHeader>(R.id.winnerLabel).visibility = View.GONE
             findViewById<RecyclerView>(R.id.winnerRecyclerView).visibility = View.GONE
         }
@@ -167,20 +167,20 @@ class CampaignDetailActivity : AppCompatActivity() {
         viewModel.joinCampaign(campaignId).observe(this) { pointsRes ->
             run {
                 if (pointsRes?.success == true) {
-                    findViewById<TextViewBrandon>(R.id.joinCampaign).text = getString(R.string.joined)
-                    findViewById<TextViewBrandon>(R.id.joinCampaign).isEnabled = false
+                    findViewById<TextViewBrandon>(R.id.join_campaign).text = getString(R.string.joined)
+                    findViewById<TextViewBrandon>(R.id.join_campaign).isEnabled = false
                 }
             }
         }
     }
 
     private fun initViews() {
-        findViewById<FrameLayout>(R.id.shareCampaign).setOnClickListener {
+        findViewById<FrameLayout>(R.id.share_campaign).setOnClickListener {
             // campaignId is interpolated as is, so a null id appears as "null" in the shared text.
             val msg = "Check this out: https://www.campaign-share.example/campaign/$campaignId"
             Utils.goShare(ctx, msg)
         }
-        findViewById<ErrorView>(R.id.error_view_campaign).setListener(object : ErrorCallBack {
+        findViewById<ErrorView>(R.id.errorView_campaign).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 getCampaignDataAndSetObserver()
             }

@@ -81,38 +81,38 @@ class MembershipLevelActivity : AppCompatActivity() {
         // The Diamond box is shown only when the list holds an enabled Diamond entry, and is
         // hidden for an empty list.
         if(rewardsList.isNotEmpty() && isDiamondCliqueEnabled(rewardsList))
-            findViewById<AppCompatImageView>(R.id.diamondCliqueBox).visibility = View.VISIBLE
+            findViewById<AppCompatImageView>(R.id.diamond_clique_box).visibility = View.VISIBLE
         else
-            findViewById<AppCompatImageView>(R.id.diamondCliqueBox).visibility = View.GONE
+            findViewById<AppCompatImageView>(R.id.diamond_clique_box).visibility = View.GONE
 
         // Each box opens the entry for its type, from 1 for Soco Member up to 6 for Diamond, in
         // the order of getNameFromType.
-        findViewById<AppCompatImageView>(R.id.socoMemberBox).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.soco_member_box).setOnClickListener {
             val cliqueData = getCliqueData(rewardsList,1)
             goToInfoActivity(cliqueData!!)
         }
 
-        findViewById<AppCompatImageView>(R.id.firstCliqueBox).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.first_clique_box).setOnClickListener {
             val cliqueData = getCliqueData(rewardsList,2)
             goToInfoActivity(cliqueData!!)
         }
 
-        findViewById<AppCompatImageView>(R.id.fabCliqueBox).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.fab_clique_box).setOnClickListener {
             val cliqueData = getCliqueData(rewardsList,3)
             goToInfoActivity(cliqueData!!)
         }
 
-        findViewById<AppCompatImageView>(R.id.glamCliqueBox).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.glam_clique_box).setOnClickListener {
             val cliqueData = getCliqueData(rewardsList,4)
             goToInfoActivity(cliqueData!!)
         }
 
-        findViewById<AppCompatImageView>(R.id.royalCliqueBox).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.royal_clique_box).setOnClickListener {
             val cliqueData = getCliqueData(rewardsList,5)
             goToInfoActivity(cliqueData!!)
         }
 
-        findViewById<AppCompatImageView>(R.id.diamondCliqueBox).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.diamond_clique_box).setOnClickListener {
             val cliqueData = getCliqueData(rewardsList,6)
             goToInfoActivity(cliqueData!!)
         }

@@ -129,17 +129,17 @@ class PointsAndRewards : AppCompatActivity() {
                 )
                 prefHelper.saveToPreference(
                     "is_new_otp_user",
-                    userData.is_new_otp_user()
+                    userData.is_new_otp_user
                 )
                 prefHelper.saveToPreference(
                     "is_verified_phone",
                     userData.is_verified_phone
                 )
-                prefHelper.saveToPreference("is_verified_email", userData.is_verified_email())
+                prefHelper.saveToPreference("is_verified_email", userData.is_verified_email)
 
                 // This stores the number of addresses, not the list itself, and null when there is
                 // no list.
-                prefHelper.saveToPreference("address", userData.getAddressList()?.size)
+                prefHelper.saveToPreference("address", userData.addressList?.size)
                 this.userPojoFull = userData
                 getPointsData()
             } else if (it != null && it.status == ResponseStatus.ERROR) {

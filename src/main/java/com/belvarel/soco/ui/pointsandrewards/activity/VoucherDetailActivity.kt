@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.lifecycle.ViewModelProvider
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.ActivityVoucherDetailBinding
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.model.eventbus.WishListEvent
@@ -26,11 +27,11 @@ import com.belvarel.soco.ui.cart.activity.MyBagActivity
 import com.belvarel.soco.ui.pointsandrewards.adapter.VoucherDetailAdapter
 import com.belvarel.soco.ui.pointsandrewards.viewmodel.VoucherDetailViewModel
 import com.belvarel.soco.utils.ResponseStatus
-import kotlinx.android.synthetic.main.activity_voucher_detail.*
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class VoucherDetailActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityVoucherDetailBinding
     private lateinit var viewModel: VoucherDetailViewModel
     private lateinit var ctx: Context
     private var voucherData: VoucherPojo? = null
@@ -44,7 +45,8 @@ class VoucherDetailActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_voucher_detail)
+        binding = ActivityVoucherDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(VoucherDetailViewModel::class.java)
         ctx = this
         viewModel.init(ctx)
@@ -56,9 +58,9 @@ class VoucherDetailActivity : AppCompatActivity() {
     }
 
     private fun setToolbar() {
-        toolbar.setTitle(getString(R.string.voucher_detail))
-        toolbar.setIconLeft(R.drawable.ic_arrow_back)
-        toolbar.setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        binding.toolbar.setTitle(getString(R.string.voucher_detail))
+        binding.toolbar.setIconLeft(R.drawable.ic_arrow_back)
+        binding.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 finish()
             }
@@ -76,22 +78,22 @@ class VoucherDetailActivity : AppCompatActivity() {
         dialog.setCancelable(false)
 
         voucherDetailAdapter = VoucherDetailAdapter()
-        usedRecyclerView.adapter = voucherDetailAdapter
+        binding.usedRecyclerView.adapter = voucherDetailAdapter
         if (voucherData != null) {
             if (voucherData?.voucherInfo?.image != null) {
                 ImageUtils.showImageWithCacheCustomPlaceHolder(
-                    ctx, voucherImage, voucherData!!.voucherInfo!!.image!!,
+                    ctx, binding.voucherImage, voucherData!!.voucherInfo!!.image!!,
                     R.drawable.ic_default_voucher
                 )
             }
-            voucherDetailView.setData(voucherData!!, voucherType)
+            binding.voucherDetailView.setData(voucherData!!, voucherType)
             BaseApplication.screenTracker("Voucher Detail-" + voucherData!!.voucherInfo?.header)
         } else if (partnerVoucher != null) {
             // The loader stays visible until a non-null history arrives in
             // getPartnerVoucherHistory.
-            loader.visibility = View.VISIBLE
+            binding.loader.visibility = View.VISIBLE
             if (partnerVoucher!!.thumbnail != null)
-                imageUtils.showImageDefault(ctx, voucherImage, partnerVoucher!!.thumbnail)
+                imageUtils.showImageDefault(ctx, binding.voucherImage, partnerVoucher!!.thumbnail)
             // A partner voucher must carry an id; a null id throws here.
             getPartnerVoucherHistory(partnerVoucher!!.id!!)
         }
@@ -101,34 +103,34 @@ class VoucherDetailActivity : AppCompatActivity() {
         when (voucherType) {
             "USED" -> {
 
-                voucherTag.visibility = View.VISIBLE
-                voucherTag.text = getString(R.string.used)
-                voucherTag.background = AppCompatDrawableManager.get().getDrawable(ctx,
+                binding.voucherTag.visibility = View.VISIBLE
+                binding.voucherTag.text = getString(R.string.used)
+                binding.voucherTag.background = AppCompatDrawableManager.get().getDrawable(ctx,
                     R.drawable.background_dark_pink_radius_4dp)
-                headingText.text = getString(R.string.review_this_product)
+                binding.headingText.text = getString(R.string.review_this_product)
                 // Without a code no bought products can be looked up, so the review section stays
                 // hidden.
                 if (voucherData?.code != null)
                     getRecentlyBoughtData(voucherData?.code!!)
                 else {
-                    usedRecyclerView.visibility = View.GONE
-                    headingText.visibility = View.GONE
-                    writeReviewText.visibility = View.GONE
+                    binding.usedRecyclerView.visibility = View.GONE
+                    binding.headingText.visibility = View.GONE
+                    binding.writeReviewText.visibility = View.GONE
                 }
             }
 
             "BAG" -> {
-                voucherTag.visibility = View.GONE
-                headingText.visibility = View.GONE
-                usedRecyclerView.visibility = View.GONE
-                writeReviewText.visibility = View.GONE
+                binding.voucherTag.visibility = View.GONE
+                binding.headingText.visibility = View.GONE
+                binding.usedRecyclerView.visibility = View.GONE
+                binding.writeReviewText.visibility = View.GONE
 
-                bottomUseVoucherLayout.visibility = View.VISIBLE
+                binding.bottomUseVoucherLayout.visibility = View.VISIBLE
 
                 // Without a code the use button gets no listener, so tapping it does nothing.
                 if (voucherData?.code != null) {
-                    voucherCodeText.text = voucherData?.code
-                    useVoucherBtn.setOnClickListener {
+                    binding.voucherCodeText.text = voucherData?.code
+                    binding.useVoucherBtn.setOnClickListener {
                         dialog.show()
                         addVoucher(voucherData?.code!!)
                     }
@@ -136,36 +138,36 @@ class VoucherDetailActivity : AppCompatActivity() {
             }
 
             "EXPIRED" -> {
-                voucherTag.visibility = View.VISIBLE
-                voucherTag.text = getString(R.string.expired)
-                voucherTag.background = AppCompatDrawableManager.get().getDrawable(ctx,
+                binding.voucherTag.visibility = View.VISIBLE
+                binding.voucherTag.text = getString(R.string.expired)
+                binding.voucherTag.background = AppCompatDrawableManager.get().getDrawable(ctx,
                     R.drawable.background_warm_grey_radius_4dp)
 
-                voucherTag.visibility = View.GONE
-                headingText.text = getString(R.string.you_may_like)
-                writeReviewText.visibility = View.GONE
+                binding.voucherTag.visibility = View.GONE
+                binding.headingText.text = getString(R.string.you_may_like)
+                binding.writeReviewText.visibility = View.GONE
                 // Partner vouchers get no "you may like" list; only Sociolla vouchers request one.
                 if (voucherData != null) {
-                    usedRecyclerView.visibility = View.VISIBLE
-                    headingText.visibility = View.VISIBLE
+                    binding.usedRecyclerView.visibility = View.VISIBLE
+                    binding.headingText.visibility = View.VISIBLE
                     getAlsoLikeData()
                 } else {
-                    usedRecyclerView.visibility = View.GONE
-                    headingText.visibility = View.GONE
+                    binding.usedRecyclerView.visibility = View.GONE
+                    binding.headingText.visibility = View.GONE
                 }
             }
 
             else -> {
-                voucherTag.visibility = View.GONE
-                headingText.text = getString(R.string.you_may_like)
-                writeReviewText.visibility = View.GONE
+                binding.voucherTag.visibility = View.GONE
+                binding.headingText.text = getString(R.string.you_may_like)
+                binding.writeReviewText.visibility = View.GONE
                 if (voucherData != null) {
-                    headingText.visibility = View.VISIBLE
-                    usedRecyclerView.visibility = View.VISIBLE
+                    binding.headingText.visibility = View.VISIBLE
+                    binding.usedRecyclerView.visibility = View.VISIBLE
                     getAlsoLikeData()
                 } else {
-                    headingText.visibility = View.GONE
-                    usedRecyclerView.visibility = View.GONE
+                    binding.headingText.visibility = View.GONE
+                    binding.usedRecyclerView.visibility = View.GONE
                 }
             }
         }
@@ -200,15 +202,15 @@ class VoucherDetailActivity : AppCompatActivity() {
             if (it != null && it.data != null && it.data!!.isNotEmpty() && (it.data as java.util.ArrayList<Product?>).size > 0
                 && it.status == ResponseStatus.SUCCESS
             ) {
-                usedRecyclerView.visibility = View.VISIBLE
-                headingText.visibility = View.VISIBLE
+                binding.usedRecyclerView.visibility = View.VISIBLE
+                binding.headingText.visibility = View.VISIBLE
                 alsoLikeData = (it.data!!).toMutableList()
                 // 115 tags these items as the "you may like" list, the same value onProductEvents
                 // filters on.
                 voucherDetailAdapter.addAllNew(alsoLikeData!!, 115)
             } else {
-                usedRecyclerView.visibility = View.GONE
-                headingText.visibility = View.GONE
+                binding.usedRecyclerView.visibility = View.GONE
+                binding.headingText.visibility = View.GONE
             }
         }
     }
@@ -217,16 +219,16 @@ class VoucherDetailActivity : AppCompatActivity() {
         viewModel.getProductsFromVoucher(voucherCode).observe(this) {
             // A null or empty result hides the review section, including the write-review text.
             if (it != null && it.isNotEmpty()) {
-                writeReviewText.visibility = View.VISIBLE
-                usedRecyclerView.visibility = View.VISIBLE
-                headingText.visibility = View.VISIBLE
+                binding.writeReviewText.visibility = View.VISIBLE
+                binding.usedRecyclerView.visibility = View.VISIBLE
+                binding.headingText.visibility = View.VISIBLE
                 reviewProductData = it.toMutableList()
                 // 116 tags these items as the review list, so onProductEvents never touches them.
                 voucherDetailAdapter.addAllNew(reviewProductData!!, 116)
             } else {
-                usedRecyclerView.visibility = View.GONE
-                headingText.visibility = View.GONE
-                writeReviewText.visibility = View.GONE
+                binding.usedRecyclerView.visibility = View.GONE
+                binding.headingText.visibility = View.GONE
+                binding.writeReviewText.visibility = View.GONE
             }
         }
     }
@@ -250,8 +252,8 @@ class VoucherDetailActivity : AppCompatActivity() {
     private fun getPartnerVoucherHistory(id: String) {
         viewModel.getPartnerVoucherHistory(id).observe(this) {
             if (it != null) {
-                loader.visibility = View.GONE
-                voucherDetailView.setData(it, voucherType)
+                binding.loader.visibility = View.GONE
+                binding.voucherDetailView.setData(it, voucherType)
                 BaseApplication.screenTracker("Voucher Detail-" + it.title)
             } else {
                 // Without history there is nothing to show, so the screen closes.
@@ -266,13 +268,13 @@ class VoucherDetailActivity : AppCompatActivity() {
         const val VOUCHER_TYPE: String = "VOUCHER_TYPE"
     }
 
-    @l_2
+    @Subscribe
     fun onPartnerVoucherRedeemSuccess(event: VoucherResultModel) {
         // Rebuilds the dialog and adapter and requests the voucher data again.
         initViews()
     }
 
-    @l_2
+    @Subscribe
     fun onProductEvents(event: WishListEvent) {
         // Only events whose viewType is 115 reach the adapter, which matches the list filled by
         // getAlsoLikeData; events for the review list (116) are ignored.
@@ -282,11 +284,11 @@ class VoucherDetailActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -12,12 +12,12 @@ import com.belvarel.soco.view.ApplyVoucherView
 
 class AvailableVoucherAdapter(
     recyclerView: RecyclerView,
-    dataSet: ArrayList<VoucherPojoData?>?,
+    dataSet: ArrayList<VoucherPojoData>?,
     listener: LoadMoreAdapterListener,
     private val clicklistener: VoucherPromoClickListener,
     val cart: Cart?
 ) :
-    LoadMoreAdapter<VoucherPojoData?>(recyclerView, dataSet, listener) {
+    LoadMoreAdapter<VoucherPojoData>(recyclerView, dataSet, listener) {
 
     private lateinit var applyVoucherView: ApplyVoucherView
     var selectedPromo: CreditCardPromo? = null
@@ -44,7 +44,7 @@ class AvailableVoucherAdapter(
         return applyVoucherView.viewHolder
     }
 
-    fun setData(data: ArrayList<VoucherPojoData?>?) {
+    fun setData(data: ArrayList<VoucherPojoData>?) {
         // The existing list is refilled in place. Null data leaves it empty, and nothing is stored
         // when dataSet itself is null.
         dataSet?.clear()

@@ -7,7 +7,7 @@ import com.belvarel.soco.model.campaign.Campaigns
 import com.belvarel.soco.ui.myjournal.adapter.LoadMoreAdapter
 import com.belvarel.soco.view.CampaignView
 
-class CampaignListingAdapter(val viewType: String, recyclerView: RecyclerView, dataSet: ArrayList<Campaigns?>?, listener: LoadMoreAdapterListener) : LoadMoreAdapter<Campaigns?>(recyclerView, dataSet, listener) {
+class CampaignListingAdapter(val viewType: String, recyclerView: RecyclerView, dataSet: ArrayList<Campaigns>?, listener: LoadMoreAdapterListener) : LoadMoreAdapter<Campaigns>(recyclerView, dataSet, listener) {
 
     private lateinit var campaignView: CampaignView
 

@@ -7,7 +7,7 @@ import com.belvarel.soco.model.voucher.PartnerVoucher
 import com.belvarel.soco.ui.myjournal.adapter.LoadMoreAdapter
 import com.belvarel.soco.view.VoucherView
 
-class PartnerVoucherAdapter(val viewType: String, recyclerView: RecyclerView, dataSet: ArrayList<PartnerVoucher?>?, listener: LoadMoreAdapterListener) : LoadMoreAdapter<PartnerVoucher?>(recyclerView, dataSet, listener) {
+class PartnerVoucherAdapter(val viewType: String, recyclerView: RecyclerView, dataSet: ArrayList<PartnerVoucher>?, listener: LoadMoreAdapterListener) : LoadMoreAdapter<PartnerVoucher>(recyclerView, dataSet, listener) {
 
     private lateinit var voucherView: VoucherView
     override fun onBindViewHolderCustom(holder: RecyclerView.ViewHolder, position: Int) {

@@ -31,7 +31,7 @@ class PointHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // setViewHolder must run before setData, because the field may still point at the view of
         // another holder.
-        pointHistoryView.setViewHolder(holder as PointHistoryView.ViewHolder)
+        pointHistoryView.viewHolder = holder as PointHistoryView.ViewHolder
         pointHistoryView.setData(data.get(position))
     }
 
@@ -40,6 +40,6 @@ class PointHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         pointHistoryView.layoutParams =
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-        return pointHistoryView.getViewHolder()
+        return pointHistoryView.viewHolder
     }
 }

@@ -13,15 +13,15 @@ import java.util.ArrayList
 
 class PointHistoryListingAdapter
     (recyclerView: RecyclerView,
-     dataSet: ArrayList<PointHistory?>?,
+     dataSet: ArrayList<PointHistory>?,
      listener: LoadMoreAdapter.LoadMoreAdapterListener)
-    : LoadMoreAdapter<PointHistory?>(recyclerView, dataSet, listener) {
+    : LoadMoreAdapter<PointHistory>(recyclerView, dataSet, listener) {
 
 
     private lateinit var pointHistoryView: PointHistoryView
     // The shared view field is attached to this holder before its data is set.
     override fun onBindViewHolderCustom(holder: RecyclerView.ViewHolder, position: Int) {
-        pointHistoryView.setViewHolder(holder as PointHistoryView.ViewHolder)
+        pointHistoryView.viewHolder = holder as PointHistoryView.ViewHolder
         val item = getDataSet()!![position]
         // Bound entries must be non-null; a null entry throws NullPointerException.
         pointHistoryView.setData(item!!)
@@ -34,6 +34,6 @@ class PointHistoryListingAdapter
             ViewGroup.LayoutParams.WRAP_CONTENT)
         pointHistoryView.layoutParams = params
 
-        return pointHistoryView.getViewHolder()
+        return pointHistoryView.viewHolder
     }
 }

@@ -31,7 +31,7 @@ class PointsAndRewardsTabAdapter(
     init {
         for (rewardsClique in rewardsList) {
             if (rewardsClique.status!!) {
-                tabNames.add(rewardsClique.name!!.toLowerCase(Locale.ROOT))
+                tabNames.add(rewardsClique.name!!.lowercase(Locale.ROOT))
             }
         }
     }

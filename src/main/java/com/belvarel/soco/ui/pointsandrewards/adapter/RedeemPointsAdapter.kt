@@ -26,7 +26,7 @@ class RedeemPointsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The single view field is rebound to this holder before each setData.
-        radioButtonItem.setViewHolder(holder as RadioButtonItem.ViewHolder)
+        radioButtonItem.viewHolder = holder as RadioButtonItem.ViewHolder
         radioButtonItem.setData(data.get(position))
     }
 
@@ -35,6 +35,6 @@ class RedeemPointsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         radioButtonItem?.layoutParams =
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-        return radioButtonItem?.getViewHolder()!!
+        return radioButtonItem?.viewHolder!!
     }
 }

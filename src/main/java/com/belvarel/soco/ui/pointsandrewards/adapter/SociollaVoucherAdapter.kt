@@ -18,14 +18,14 @@ import java.util.ArrayList
 class SociollaVoucherAdapter
     (val viewType: String,
      recyclerView: RecyclerView,
-     dataSet: ArrayList<VoucherPojo?>?,
+     dataSet: ArrayList<VoucherPojo>?,
      listener: LoadMoreAdapter.LoadMoreAdapterListener)
-    : LoadMoreAdapter<VoucherPojo?>(recyclerView, dataSet, listener) {
+    : LoadMoreAdapter<VoucherPojo>(recyclerView, dataSet, listener) {
 
 
     private lateinit var voucherView: VoucherView
     override fun onBindViewHolderCustom(holder: RecyclerView.ViewHolder, position: Int) {
-        voucherView.setViewHolder(holder as VoucherView.ViewHolder)
+        voucherView.viewHolder = holder as VoucherView.ViewHolder
         val item = getDataSet()!![position]
         // Bound entries must be non-null; a null entry throws NullPointerException.
         voucherView.setData(item!!, viewType)
@@ -37,6 +37,6 @@ class SociollaVoucherAdapter
             ViewGroup.LayoutParams.WRAP_CONTENT)
         voucherView.layoutParams = params
 
-        return voucherView.getViewHolder()
+        return voucherView.viewHolder
     }
 }

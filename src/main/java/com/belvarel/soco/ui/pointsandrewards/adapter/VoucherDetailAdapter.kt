@@ -39,14 +39,14 @@ class VoucherDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // nothing.
             if (event.combinationId == productTmp.default_combination!!._id) {
                 val combination = productTmp.default_combination!!
-                combination._wishlist = event.isWishList
+                combination.is_wishlist = event.isWishList
                 notifyItemChanged(index)
             }
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        productYouLoveView!!.setViewHolder(holder as ProductGridView.ViewHolder)
+        productYouLoveView!!.viewHolder = holder as ProductGridView.ViewHolder
         dataProduct[position]
         // Every bound product has viewType set to 115 before setData, overriding any earlier
         // value.
@@ -59,6 +59,6 @@ class VoucherDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         productYouLoveView = ProductGridView(parent.context)
         // Every created view gets behaviour 1.
         productYouLoveView!!.setBehaviour(1)
-        return productYouLoveView!!.getViewHolder()
+        return productYouLoveView!!.viewHolder
     }
 }

@@ -32,11 +32,11 @@ class CampaignHistoryApiRepository {
         mhashMap["skip"] = skip
         mhashMap["limit"] = "10"
         mhashMap["sort"] = "-created_at"
-        BaseApplication.doServerCall(call = {
+        BaseApplication.doServerCall(method = {
             TimelineRequest.getPointHistory(mhashMap)
-        }, onResult = object : ServerInterface<OnlyDataList<PointHistory>> {
+        }, serverInterface = object : ServerInterface<OnlyDataList<PointHistory>> {
             override fun onSuccess(d: OnlyDataList<PointHistory>) {
-                result.value = Resource.success(d.data)
+                result.value = Resource.success(d.data?.toMutableList())
             }
 
             override fun onCustomError(e: ApiError) {
@@ -59,11 +59,11 @@ class CampaignHistoryApiRepository {
         mhashMap["skip"] = skip
         mhashMap["limit"] = "10"
         mhashMap["sort"] = "-created_at"
-        BaseApplication.doServerCall(call = {
+        BaseApplication.doServerCall(method = {
             TimelineRequest.getPointHistory(mhashMap)
-        }, onResult = object : ServerInterface<OnlyDataList<PointHistory>> {
+        }, serverInterface = object : ServerInterface<OnlyDataList<PointHistory>> {
             override fun onSuccess(d: OnlyDataList<PointHistory>) {
-                result.value = Resource.success(d.data)
+                result.value = Resource.success(d.data?.toMutableList())
             }
 
             override fun onCustomError(e: ApiError) {
@@ -88,11 +88,11 @@ class CampaignHistoryApiRepository {
         mhashMap["limit"] = "10"
         mhashMap["sort"] = "-created_at"
         mhashMap["filter"] = "{\"transaction_type\":{\"\$ne\":\"remainder\"}}"
-        BaseApplication.doServerCall(call = {
+        BaseApplication.doServerCall(method = {
             TimelineRequest.getPointHistory(mhashMap)
-        }, onResult = object : ServerInterface<OnlyDataList<PointHistory>> {
+        }, serverInterface = object : ServerInterface<OnlyDataList<PointHistory>> {
             override fun onSuccess(d: OnlyDataList<PointHistory>) {
-                result.value = Resource.success(d.data)
+                result.value = Resource.success(d.data?.toMutableList())
             }
 
             override fun onCustomError(e: ApiError) {
@@ -116,11 +116,11 @@ class CampaignHistoryApiRepository {
         mhashMap["limit"] = "10"
         // Most recently ended campaigns come first.
         mhashMap["sort"] = "-end_date"
-        BaseApplication.doServerCall(call = {
+        BaseApplication.doServerCall(method = {
             TimelineRequest.getCampaigns(mhashMap)
-        }, onResult = object : ServerInterface<OnlyDataList<Campaigns>> {
+        }, serverInterface = object : ServerInterface<OnlyDataList<Campaigns>> {
             override fun onSuccess(d: OnlyDataList<Campaigns>) {
-                result.value = d.data
+                result.value = d.data?.toMutableList()
             }
 
             // Campaign errors post null instead of a Resource, so the error message is dropped and
@@ -145,11 +145,11 @@ class CampaignHistoryApiRepository {
         mhashMap["limit"] = "10"
         // Ascending order, so the campaigns ending soonest come first.
         mhashMap["sort"] = "end_date"
-        BaseApplication.doServerCall(call = {
+        BaseApplication.doServerCall(method = {
             TimelineRequest.getCampaigns(mhashMap)
-        }, onResult = object : ServerInterface<OnlyDataList<Campaigns>> {
+        }, serverInterface = object : ServerInterface<OnlyDataList<Campaigns>> {
             override fun onSuccess(d: OnlyDataList<Campaigns>) {
-                result.value = d.data
+                result.value = d.data?.toMutableList()
             }
 
             override fun onCustomError(e: ApiError) {
@@ -174,11 +174,11 @@ class CampaignHistoryApiRepository {
         mhashMap["skip"] = skip
         mhashMap["limit"] = "10"
         mhashMap["sort"] = "-created_at"
-        BaseApplication.doServerCall(call = {
+        BaseApplication.doServerCall(method = {
             TimelineRequest.getPointHistory(mhashMap)
-        }, onResult = object : ServerInterface<OnlyDataList<PointHistory>> {
+        }, serverInterface = object : ServerInterface<OnlyDataList<PointHistory>> {
             override fun onSuccess(d: OnlyDataList<PointHistory>) {
-                result.value = Resource.success(d.data)
+                result.value = Resource.success(d.data?.toMutableList())
             }
 
             override fun onCustomError(e: ApiError) {
@@ -216,11 +216,11 @@ class CampaignHistoryApiRepository {
         // between the two bounds below. Unlike the other queries, no skip or limit is sent.
         mhashMap["filter"] = "{\"is_expired\":false,\"is_used\":false,\"points\":{\"\$gt\":\"0\"},\"expires_at\":{\"\$gte\":\"" + stDate + "\",\"\$lte\":\"" + lastDate + "\"}}"
         mhashMap["sort"] = "-expires_at"
-        BaseApplication.doServerCall(call = {
+        BaseApplication.doServerCall(method = {
             TimelineRequest.getPointHistory(mhashMap)
-        }, onResult = object : ServerInterface<OnlyDataList<PointHistory>> {
+        }, serverInterface = object : ServerInterface<OnlyDataList<PointHistory>> {
             override fun onSuccess(d: OnlyDataList<PointHistory>) {
-                result.value = Resource.success(d.data)
+                result.value = Resource.success(d.data?.toMutableList())
             }
 
             override fun onCustomError(e: ApiError) {

@@ -17,10 +17,10 @@ import com.belvarel.soco.soco.api.request.TimelineRequest
 import com.belvarel.soco.utils.Resource
 
 class VoucherDetailApiRepository {
-    internal fun addVoucher(voucherCode: String): MutableLiveData<Resource<VoucherSPResponse?>> {
+    internal fun addVoucher(voucherCode: String): MutableLiveData<Resource<VoucherSPResponse>> {
         // Each call returns a new LiveData, so observers only see the result of this one request.
         // setValue works only on the main thread, so the callbacks below must be delivered there.
-        val voucherSPResponse = MutableLiveData<Resource<VoucherSPResponse?>>()
+        val voucherSPResponse = MutableLiveData<Resource<VoucherSPResponse>>()
         BaseApplication.doServerCall(
             {
                 // The guest cart ID is read inside the lambda, so the value used is the one
@@ -46,8 +46,8 @@ class VoucherDetailApiRepository {
         return voucherSPResponse
     }
 
-    internal fun getPartnerVoucherHistory(partnerId : String): MutableLiveData<PartnerVoucher?> {
-        val partnerVoucher = MutableLiveData<PartnerVoucher?>()
+    internal fun getPartnerVoucherHistory(partnerId : String): MutableLiveData<PartnerVoucher> {
+        val partnerVoucher = MutableLiveData<PartnerVoucher>()
         BaseApplication.doServerCall(
             {
                 TimelineRequest.getPartnerVoucherHistory(partnerId)
@@ -71,8 +71,8 @@ class VoucherDetailApiRepository {
         return partnerVoucher
     }
 
-    internal fun getProductsFromVoucher(voucherCode : String): MutableLiveData<List<Product?>?> {
-        val listProduct = MutableLiveData<List<Product?>?>()
+    internal fun getProductsFromVoucher(voucherCode : String): MutableLiveData<List<Product>> {
+        val listProduct = MutableLiveData<List<Product>>()
         val param = HashMap<String, String>()
         // The filter goes out as a raw JSON string, so the inner quotes must stay escaped.
         param["filter"] = "{\"is_old_response\":false}"

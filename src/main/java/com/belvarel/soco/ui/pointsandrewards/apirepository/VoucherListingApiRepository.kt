@@ -222,8 +222,8 @@ class VoucherListingApiRepository {
         skip: String,
         cartId: String,
         isInStorePickup: Boolean
-    ): MutableLiveData<List<VoucherPojoData?>?> {
-        val list: MutableLiveData<List<VoucherPojoData?>?> = MutableLiveData()
+    ): MutableLiveData<List<VoucherPojoData>> {
+        val list: MutableLiveData<List<VoucherPojoData>> = MutableLiveData()
         val map: HashMap<String, String> = HashMap()
         map["skip"] = skip
         // Pages of 30 here, unlike the 10 used by the other list methods.

@@ -127,7 +127,7 @@ class RedeemSocoPointsDialog: DialogFragment() {
 
     private fun initViewsForPoints() {
         view?.findViewById<TextViewBrandon>(R.id.dialog_title)?.text = getString(R.string.soco_points_gagal)
-        view?.findViewById<ImageView>(R.id.partnerImage)?.visibility = View.VISIBLE
+        view?.findViewById<ImageView>(R.id.partner_image)?.visibility = View.VISIBLE
         // The input is shown only for points. The voucher flow hides it and needs no number.
         view?.findViewById<EditTextBrandon>(R.id.input)?.visibility = View.VISIBLE
 
@@ -218,7 +218,7 @@ class RedeemSocoPointsDialog: DialogFragment() {
 
     private fun initViewsForVoucher() {
         view?.findViewById<TextViewBrandon>(R.id.dialog_title)?.text = getString(R.string.redeem_points)
-        view?.findViewById<ImageView>(R.id.partnerImage)?.visibility = View.GONE
+        view?.findViewById<ImageView>(R.id.partner_image)?.visibility = View.GONE
         view?.findViewById<EditTextBrandon>(R.id.input)?.visibility = View.GONE
 
         partnerVoucher?.let {
@@ -347,7 +347,7 @@ class RedeemSocoPointsDialog: DialogFragment() {
     }
 
     private fun setPartnerImage(str: String) {
-        imageUtils.showImageDefault(ctx,view!!.findViewById(R.id.partnerImage), str)
+        imageUtils.showImageDefault(ctx,view!!.findViewById(R.id.partner_image), str)
     }
     private fun setInputHint(str: String) {
         view?.findViewById<EditTextBrandon>(R.id.input)!!.hint =

@@ -43,8 +43,8 @@ class CampaignAndPointHistory : Fragment() {
     private var currentType = -1
     private lateinit var ctx: Context
     private lateinit var viewModel: CampaignPointHistoryViewModel
-    private var ongoingList = mutableListOf<Campaigns?>()
-    private var pastList = mutableListOf<Campaigns?>()
+    private var ongoingList = mutableListOf<Campaigns>()
+    private var pastList = mutableListOf<Campaigns>()
     private var pointHistoryList = mutableListOf<PointHistory?>()
     private lateinit var campaignAdapter: CampaignAdapter
     private lateinit var pointHistoryAdapter: PointHistoryAdapter
@@ -85,7 +85,7 @@ class CampaignAndPointHistory : Fragment() {
 
     private fun initViews() {
         if (type == TYPE_CAMPAINGN) {
-            requireView().findViewById<LinearLayout>(R.id.campaignFilterLayout).visibility =
+            requireView().findViewById<LinearLayout>(R.id.campaign_filter_layout).visibility =
                 VISIBLE
             requireView().findViewById<TextViewBrandon>(R.id.loadMoreCampaign).visibility =
                 VISIBLE
@@ -174,7 +174,7 @@ class CampaignAndPointHistory : Fragment() {
                 }
         } else {
             // Hidden until the point history result shows more than 5 entries.
-            requireView().findViewById<LinearLayout>(R.id.campaignFilterLayout).visibility = GONE
+            requireView().findViewById<LinearLayout>(R.id.campaign_filter_layout).visibility = GONE
             requireView().findViewById<TextViewBrandon>(R.id.loadMoreCampaign).visibility =
                 GONE
             getPointHistory()
@@ -248,7 +248,7 @@ class CampaignAndPointHistory : Fragment() {
      * Both modes reuse the same empty-state container and only swap its image and text.
      */
     private fun showEmptyStateForCampaign() {
-        requireView().findViewById<LinearLayout>(R.id.emptyStateCampaign).visibility = VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.empty_state_campaign).visibility = VISIBLE
         requireView().findViewById<ImageView>(R.id.emptyStateImage)
             .setImageResource(R.drawable.ic_empty_state_campaign)
         requireView().findViewById<TextViewBrandon>(R.id.emptyStateText).text =
@@ -257,7 +257,7 @@ class CampaignAndPointHistory : Fragment() {
     }
 
     private fun showEmptyStateForPoints() {
-        requireView().findViewById<LinearLayout>(R.id.emptyStateCampaign).visibility = VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.empty_state_campaign).visibility = VISIBLE
         requireView().findViewById<ImageView>(R.id.emptyStateImage)
             .setImageResource(R.drawable.ic_empty_state_points)
         requireView().findViewById<TextViewBrandon>(R.id.emptyStateText).text =
@@ -265,7 +265,7 @@ class CampaignAndPointHistory : Fragment() {
     }
 
     private fun hideEmptyState() {
-        requireView().findViewById<LinearLayout>(R.id.emptyStateCampaign).visibility = GONE
+        requireView().findViewById<LinearLayout>(R.id.empty_state_campaign).visibility = GONE
     }
 
     companion object {

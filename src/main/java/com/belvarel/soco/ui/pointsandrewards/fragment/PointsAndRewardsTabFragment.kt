@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.FragmentPointsAndRewardsTabBinding
 import com.belvarel.soco.model.RewardPoints.UserRewards
 import com.belvarel.soco.model.UserPojoNew
 import com.belvarel.soco.model.eventbus.ToolTipEvent
@@ -22,15 +23,15 @@ import com.belvarel.soco.ui.pointsandrewards.adapter.VoucherCampaignAdapter
 import com.belvarel.soco.ui.pointsandrewards.viewmodel.PointsFragmentViewModel
 import com.belvarel.soco.view.tooltip.ToolTip
 import com.belvarel.soco.view.tooltip.ToolTipContent
-import eventbus.EventHandler
-import eventbus.EventHub
-import kotlinx.android.synthetic.main.fragment_points_and_rewards_tab.*
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 
 const val DATA_POJO = "DATA_POJO"
 const val FRAGMENT_TYPE = "FRAGMENT_TYPE"
 
 class PointsAndRewardsTabFragment : Fragment() {
+    private lateinit var binding: FragmentPointsAndRewardsTabBinding
     private var fragmentType = -1
     private lateinit var viewModel: PointsFragmentViewModel
     private lateinit var ctx: Context
@@ -72,7 +73,7 @@ class PointsAndRewardsTabFragment : Fragment() {
         this.ctx = context
 
         // Bus handlers stay subscribed from attach until onDestroy, which runs before onDetach.
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,7 +94,8 @@ class PointsAndRewardsTabFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        val rootView = inflater.inflate(R.layout.fragment_points_and_rewards_tab, container, false)
+        binding = FragmentPointsAndRewardsTabBinding.inflate(inflater, container, false)
+        val rootView = binding.root
         viewModel = ViewModelProvider(this).get(PointsFragmentViewModel::class.java)
         viewModel.init(ctx)
         return rootView
@@ -101,7 +103,7 @@ class PointsAndRewardsTabFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,39 +116,39 @@ class PointsAndRewardsTabFragment : Fragment() {
 
         // Throws if data is present but USER_REWARDS is missing. newInstance only accepts a
         // non-null userRewards.
-        header.setData(RewardsAndUserPojo(data!!, userRewards!!, rewardsList, fragmentType))
+        binding.header.setData(RewardsAndUserPojo(data!!, userRewards!!, rewardsList, fragmentType))
         initViews()
     }
 
     private fun initViews() {
         adapter = VoucherCampaignAdapter(childFragmentManager, data, fragmentType)
-        viewPager.adapter = adapter
-        viewPager.offscreenPageLimit = 2
-        tabLayout.setupWithViewPager(viewPager)
-        tabLayout.getTabAt(2)
+        binding.viewPager.adapter = adapter
+        binding.viewPager.offscreenPageLimit = 2
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.tabLayout.getTabAt(2)
     }
 
-    @EventHandler
+    @Subscribe
     fun scrollToVoucher(event: NestedScrollView) {
         // Shows the first page before scrolling, so the scroll lands on the vouchers page.
-        if (viewPager.currentItem != 0) {
-            viewPager.currentItem = 0
+        if (binding.viewPager.currentItem != 0) {
+            binding.viewPager.currentItem = 0
         }
 
         // Target is the pager's top plus 150 px, animated over 800 ms. For example, top 600 gives
         // scrollY 750.
-        val scrollY = viewPager.top
+        val scrollY = binding.viewPager.top
         ObjectAnimator.ofInt(event, "scrollY", scrollY + 150)
             .setDuration(800).start()
     }
 
     // Tooltip step 2 of 4, anchored on the third tab of this fragment's tab strip
-    @EventHandler
+    @Subscribe
     fun setToolTip(event: ToolTipEvent) {
         // The tooltip needs the third tab view as its anchor. Without a tab strip or a third tab,
         // nothing is shown.
-        if (tabLayout.getChildAt(0) != null) {
-            val tabStrip = tabLayout.getChildAt(0) as ViewGroup
+        if (binding.tabLayout.getChildAt(0) != null) {
+            val tabStrip = binding.tabLayout.getChildAt(0) as ViewGroup
             if (tabStrip.getChildAt(2) != null) {
                 // Every registered tab fragment gets this event, and the fragmentType match limits
                 // the tooltip to one of them.
@@ -163,13 +165,13 @@ class PointsAndRewardsTabFragment : Fragment() {
                     toolTipContent.setOnSkipAndNextListener(object :
                         ToolTipContent.ToolTipSkipAndNextListener {
                         override fun onSkipClickListener() {
-                            tooltipContainerMain.dismiss()
+                            binding.tooltipContainerMain.dismiss()
                         }
 
                         override fun onNextClickListener() {
-                            EventHub.getDefault()
+                            EventBus.getDefault()
                                 .post(ToolTipEvent(event.serialNumber!! + 1, event.fragmentType))
-                            tooltipContainerMain.dismiss()
+                            binding.tooltipContainerMain.dismiss()
                         }
                     })
 
@@ -184,7 +186,7 @@ class PointsAndRewardsTabFragment : Fragment() {
                         .contentView(toolTipContent)
                         .dismissOnTouch(false)
                         .build()
-                    tooltipContainerMain.addTooltip(builder)
+                    binding.tooltipContainerMain.addTooltip(builder)
                 }
             }
         }

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.FragmentVoucherAndRedeemBinding
 import com.belvarel.soco.model.PointsSelectEvent
 import com.belvarel.soco.model.eventbus.ToolTipEvent
 import com.belvarel.soco.model.partner.Partner
@@ -20,12 +21,11 @@ import com.belvarel.soco.ui.pointsandrewards.viewmodel.VoucherAndRedeemViewModel
 import com.belvarel.soco.view.RedeemVoucherView
 import com.belvarel.soco.view.tooltip.ToolTip
 import com.belvarel.soco.view.tooltip.ToolTipContent
-import eventbus.EventHandler
-import eventbus.EventHub
-import kotlinx.android.synthetic.main.fragment_voucher_and_redeem.*
-import kotlinx.android.synthetic.main.fragment_voucher_and_redeem.view.*
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 
 class VoucherAndRedeemFragment : Fragment() {
+    private lateinit var binding: FragmentVoucherAndRedeemBinding
     private var fragmentType: Int? = null
     private var data: Int? = null
     private lateinit var viewModel: VoucherAndRedeemViewModel
@@ -50,7 +50,7 @@ class VoucherAndRedeemFragment : Fragment() {
         super.onAttach(context)
         this.ctx = context
 
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,29 +69,30 @@ class VoucherAndRedeemFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        val rootView = inflater.inflate(R.layout.fragment_voucher_and_redeem, container, false)
+        binding = FragmentVoucherAndRedeemBinding.inflate(inflater, container, false)
+        val rootView = binding.root
         viewModel = ViewModelProvider(this).get(VoucherAndRedeemViewModel::class.java)
         return rootView
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
-    @EventHandler
+    @Subscribe
     fun onPartnerSelect(event: Partner)
     {
         // requireView throws IllegalStateException if this event arrives while no view exists. The
         // subscription lasts from attach to destroy.
-        requireView().exchangeBeautyPoints.setPartner(event)
+        binding.exchangeBeautyPoints.setPartner(event)
     }
 
-    @EventHandler
+    @Subscribe
     fun onPointsSelect(event: PointsSelectEvent)
     {
-        requireView().exchangeBeautyPoints.setPoints(event)
+        binding.exchangeBeautyPoints.setPoints(event)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,10 +103,10 @@ class VoucherAndRedeemFragment : Fragment() {
 
     private fun initViews() {
         voucherTabAdapter = VoucherTabAdapter(childFragmentManager)
-        viewPagerVoucher.adapter = voucherTabAdapter
-        viewPagerVoucher.offscreenPageLimit = 2
-        tabLayout.setupWithViewPager(viewPagerVoucher)
-        redeemVoucherView.setVoucherActionListener(object :
+        binding.viewPagerVoucher.adapter = voucherTabAdapter
+        binding.viewPagerVoucher.offscreenPageLimit = 2
+        binding.tabLayout.setupWithViewPager(binding.viewPagerVoucher)
+        binding.redeemVoucherView.setVoucherActionListener(object :
             RedeemVoucherView.VoucherActionListener {
             override fun onVoucherAppliedSuccessListener() {
                 // Rebuilds the voucher pages so they reflect the voucher just applied.
@@ -114,26 +115,26 @@ class VoucherAndRedeemFragment : Fragment() {
         })
 
         // Non-null assertion. It fails only if the fragment was created without arguments.
-        exchangeBeautyPoints.setData(data!!)
+        binding.exchangeBeautyPoints.setData(data!!)
     }
 
-    @EventHandler
+    @Subscribe
     fun scrollToVoucher(event: NestedScrollView) {
         // This handler only resets the page and does no scrolling itself.
-        if (viewPagerVoucher.currentItem != 0) {
-            viewPagerVoucher.currentItem = 0
+        if (binding.viewPagerVoucher.currentItem != 0) {
+            binding.viewPagerVoucher.currentItem = 0
         }
     }
 
     // Tooltip steps 3 and 4 of 4: points exchange, then vouchers
-    @EventHandler
+    @Subscribe
     fun setToolTip(event: ToolTipEvent) {
         // Only the instance whose fragmentType equals the event's handles it. Serials other than 3
         // and 4 are ignored.
         if (fragmentType == event.fragmentType) {
             if (event.serialNumber != null && event.serialNumber == 3)
                 // Step 3 is drawn by the exchange view itself, not by this fragment.
-                exchangeBeautyPoints.setToolTip(event)
+                binding.exchangeBeautyPoints.setToolTip(event)
             else if (event.serialNumber == 4)
                 setToolTipForVoucher(event)
         }
@@ -153,16 +154,16 @@ class VoucherAndRedeemFragment : Fragment() {
             toolTipContent.setOnSkipAndNextListener(object :
                 ToolTipContent.ToolTipSkipAndNextListener {
                 override fun onSkipClickListener() {
-                    tooltipContainerVoucher.dismiss()
+                    binding.tooltipContainerVoucher.dismiss()
                 }
 
                 override fun onNextClickListener() {
-                    tooltipContainerVoucher.dismiss()
+                    binding.tooltipContainerVoucher.dismiss()
                 }
             })
 
             val builder = ToolTip.Builder(ctx)
-                .anchor(redeemVoucherView.getVoucherHeader())
+                .anchor(binding.redeemVoucherView.getVoucherHeader())
                 .width(ctx.resources.getDimensionPixelSize(R.dimen.size_300dp))
                 .gravity(Gravity.BOTTOM)
                 .screenPosition(Gravity.CENTER)
@@ -172,7 +173,7 @@ class VoucherAndRedeemFragment : Fragment() {
                 .contentView(toolTipContent)
                 .dismissOnTouch(false)
                 .build()
-            tooltipContainerVoucher.addTooltip(builder)
+            binding.tooltipContainerVoucher.addTooltip(builder)
         }
     }
 }

@@ -23,11 +23,11 @@ import com.belvarel.soco.utils.Resource
  * Each method returns the repository's LiveData, which the caller observes.
  */
 class AvailableVoucherViewModel : ViewModel(){
-    private val paymentRepository = PaymentApiRepository.getInstancePaymentApiRepository()
-    private var repository : VoucherListingApiRepository = VoucherListingApiRepository.getInstanceVoucherListingApiRepository()
-    private var repository2 : VoucherDetailApiRepository = VoucherDetailApiRepository.getInstanceVoucherDetailApiRepository()
+    private val paymentRepository = PaymentApiRepository.instancePaymentApiRepository
+    private var repository : VoucherListingApiRepository = VoucherListingApiRepository.instanceVoucherListingApiRepository
+    private var repository2 : VoucherDetailApiRepository = VoucherDetailApiRepository.instanceVoucherDetailApiRepository
     private var myBagRepository = MyBagRepository.getInstanceMyBagRepository()
-    private val addressRepository = AddressApiRepository.getInstanceAAddressApiRepository()
+    private val addressRepository = AddressApiRepository.instanceAAddressApiRepository
     /**
      * Each addVoucher call replaces this field. It then holds only the LiveData from the latest
      * call, and observers of an earlier one are not moved to it.
@@ -65,7 +65,7 @@ class AvailableVoucherViewModel : ViewModel(){
         return paymentRepository.getBankPaymentPromotions(body)
     }
 
-    fun deleteVoucher(voucherCode: String): MutableLiveData<Resource<OnlyDataMeta<Cart>>> {
+    fun deleteVoucher(voucherCode: String?): MutableLiveData<Resource<OnlyDataMeta<Cart>>> {
         return myBagRepository.deleteVoucher(voucherCode)
     }
 

@@ -21,7 +21,7 @@ class CampaignDetailViewModel : ViewModel(){
      */
     internal fun init(ctx: Context){
         this.ctx= ctx
-        repository = CampaignDetailApiRepository.getInstanceCampaignDetailApiRepository()
+        repository = CampaignDetailApiRepository.instanceCampaignDetailApiRepository
     }
 
     internal fun getCampaignDetails(campaignId: String): MutableLiveData<Resource<Campaigns>> {

@@ -20,21 +20,21 @@ class CampaignPointHistoryViewModel : ViewModel(){
      */
     internal fun init(ctx: Context){
         this.ctx= ctx
-        repository = CampaignHistoryApiRepository.getInstanceCampaignHistoryApiRepository()
+        repository = CampaignHistoryApiRepository.instanceCampaignHistoryApiRepository
     }
     /**
      * Past and ongoing campaigns come back as plain lists, but point history is wrapped in
      * Resource. Observers must handle the two shapes differently.
      */
-    internal fun getPastCampaigns(skip: String): MutableLiveData<List<Campaigns>> {
+    internal fun getPastCampaigns(skip: String): MutableLiveData<MutableList<Campaigns>> {
         return repository.getPastCampaigns(skip)
     }
 
-    internal fun getOngoingCampaigns(skip: String): MutableLiveData<List<Campaigns>> {
+    internal fun getOngoingCampaigns(skip: String): MutableLiveData<MutableList<Campaigns>> {
         return repository.getOngoingCampaigns(skip)
     }
 
-    internal fun getPointHistory(skip: String): MutableLiveData<Resource<List<PointHistory>>> {
+    internal fun getPointHistory(skip: String): MutableLiveData<Resource<MutableList<PointHistory>>> {
         return repository.getPointHistory(skip)
     }
 

@@ -22,7 +22,7 @@ class PointsAndRewardsViewModel : ViewModel(){
      */
     internal fun init(ctx: Context){
         this.ctx= ctx
-        repository = PointsApiRepository.getInstancePointsApiRepository()
+        repository = PointsApiRepository.instancePointsApiRepository
     }
 
     /**

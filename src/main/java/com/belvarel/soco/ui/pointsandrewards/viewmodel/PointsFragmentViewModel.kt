@@ -15,6 +15,6 @@ class PointsFragmentViewModel : ViewModel(){
      */
     internal fun init(ctx: Context){
         this.ctx= ctx
-        repository = PointsFragmentApiRepository.getInstanceAllReviewRepository()
+        repository = PointsFragmentApiRepository.instanceAllReviewRepository
     }
 }

@@ -21,7 +21,7 @@ class RedeemDialogViewModel : ViewModel(){
      */
     internal fun init(ctx: Context){
         this.ctx= ctx
-        repository = RedeemDialogApiRepository.getInstanceRedeemDialogApiRepository()
+        repository = RedeemDialogApiRepository.instanceRedeemDialogApiRepository
     }
 
     /**

@@ -28,7 +28,7 @@ class VoucherDetailViewModel : ViewModel(){
      */
     internal fun init(ctx: Context){
         this.ctx= ctx
-        repository = VoucherDetailApiRepository.getInstanceVoucherDetailApiRepository()
+        repository = VoucherDetailApiRepository.instanceVoucherDetailApiRepository
     }
     /**
      * Only this call and addVoucher wrap their results in Resource; the other two return plain

@@ -17,7 +17,7 @@ class VoucherListingViewModel : ViewModel() {
      * The repository is taken at construction, so unlike most view models in this package, no init
      * call is needed before use.
      */
-    private val repository : VoucherListingApiRepository = VoucherListingApiRepository.getInstanceVoucherListingApiRepository()
+    private val repository : VoucherListingApiRepository = VoucherListingApiRepository.instanceVoucherListingApiRepository
 
     /**
      * Every listing method passes skip to the repository unchanged; getRecentlyBoughtData takes no

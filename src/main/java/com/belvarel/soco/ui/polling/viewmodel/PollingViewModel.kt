@@ -18,7 +18,7 @@ import java.util.HashMap
  * ViewModel holds no LiveData of its own, so observers must keep what each call returns.
  */
 class PollingViewModel : ViewModel(){
-    private val repository = PollingRepository.getInstancePollingRepository()
+    private val repository = PollingRepository.instancePollingRepository
 
     fun getCommentLevel1(map: HashMap<String, String>): MutableLiveData<Resource<List<CommentPojo>>> =  repository.getCommentLevel(map)
 

@@ -55,7 +55,7 @@ class ChangePasswordActivity : AppCompatActivity() {
                 if (pojo != null) {
                     // The button was hidden when the request was sent, so it is shown again on any
                     // non-null reply, including success.
-                    findViewById<ButtonBrandonNew>(R.id.buttonChange).visibility = View.VISIBLE
+                    findViewById<ButtonBrandonNew>(R.id.button_change).visibility = View.VISIBLE
                     val responseCode = pojo.code
                     // 400 and 402 both show the new-password message.
                     when (responseCode) {
@@ -131,7 +131,7 @@ class ChangePasswordActivity : AppCompatActivity() {
             // characters the minimum message, over 60 the maximum message.
             override fun afterTextChanged(s: Editable?) {
                 if (TextUtils.isEmpty(s.toString())) {
-                    findViewById<TextInputLayout>(R.id.currentPasswordLayout).error =
+                    findViewById<TextInputLayout>(R.id.current_password_layout).error =
                         getString(R.string.message_required_password)
                 } else if (!Utils.isPasswordValid(binding.currentPassword.text.toString())) {
                     if (
@@ -143,7 +143,7 @@ class ChangePasswordActivity : AppCompatActivity() {
                         binding.currentPasswordLayout.error =
                             getString(R.string.message_min_password)
                     } else if (
-                        findViewById<AppCompatEditText>(R.id.currentPassword)
+                        findViewById<AppCompatEditText>(R.id.current_password)
                             .text
                             .toString()
                             .length > 60
@@ -191,7 +191,7 @@ class ChangePasswordActivity : AppCompatActivity() {
         })
 
         //confirm  password
-        findViewById<AppCompatEditText>(R.id.confirmPassword).addTextChangedListener(object : TextWatcher {
+        findViewById<AppCompatEditText>(R.id.confirm_password).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {

@@ -22,7 +22,7 @@ import com.belvarel.soco.ui.preferences.viewmodel.EmailNewsLetterViewModel
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.ShowLoadingCustom
 import androidx.lifecycle.ViewModelProvider
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class EmailNewsLetterActivity : BaseActivity() {
 
@@ -45,6 +45,7 @@ class EmailNewsLetterActivity : BaseActivity() {
                 showError(message)
                 return false
             }
+            else -> {}
         }
         return true
     }
@@ -122,7 +123,7 @@ class EmailNewsLetterActivity : BaseActivity() {
             true -> finish()
             else -> {
                 if (backToPreviousScreen) {
-                    c_2.c().l(PostLoginEvent())
+                    EventBus.getDefault().post(PostLoginEvent())
                     finish()
                 } else {
                     val intent = Intent(this, SocoActivity::class.java)
@@ -157,9 +158,9 @@ class EmailNewsLetterActivity : BaseActivity() {
         BaseApplication.prefHelper.saveToPreference("Phone", user.phoneNo)
         BaseApplication.prefHelper.saveToPreference("march_token", user.total_march_campaign_tokens)
         BaseApplication.prefHelper.saveToPreference("oct_token", user.total_october_campaign_tokens)
-        BaseApplication.prefHelper.saveToPreference("is_new_otp_user", user.is_new_otp_user())
+        BaseApplication.prefHelper.saveToPreference("is_new_otp_user", user.is_new_otp_user)
         BaseApplication.prefHelper.saveToPreference("is_verified_phone", user.is_verified_phone)
-        BaseApplication.prefHelper.saveToPreference("is_verified_email", user.is_verified_email())
+        BaseApplication.prefHelper.saveToPreference("is_verified_email", user.is_verified_email)
         // Stores the number of addresses, not the list. A null addressList stores null.
         BaseApplication.prefHelper.saveToPreference("address", user.addressList?.size)
         proceedAfterSuccess()
@@ -202,16 +203,16 @@ class EmailNewsLetterActivity : BaseActivity() {
                 selected += ", ${getString(R.string.beauty_journal)}"
             }
             if (binding.choiceOne.isChecked) {
-                MoEAnalyticsHelper.u(applicationContext, getString(R.string.App_Preference_Sociolla), getString(R.string.sociolla))
+                MoEAnalyticsHelper.setUserAttribute(applicationContext, getString(R.string.App_Preference_Sociolla), getString(R.string.sociolla))
             }
             if (binding.choiceTwo.isChecked) {
-                MoEAnalyticsHelper.u(applicationContext, getString(R.string.App_Preference_SOCO), getString(R.string.soco))
+                MoEAnalyticsHelper.setUserAttribute(applicationContext, getString(R.string.App_Preference_SOCO), getString(R.string.soco))
             }
             if (binding.choiceThree.isChecked) {
-                MoEAnalyticsHelper.u(applicationContext, getString(R.string.App_Preference_Lilla), getString(R.string.lilla1))
+                MoEAnalyticsHelper.setUserAttribute(applicationContext, getString(R.string.App_Preference_Lilla), getString(R.string.lilla1))
             }
             if (binding.choiceFour.isChecked) {
-                MoEAnalyticsHelper.u(applicationContext, getString(R.string.App_Preference_Beauty_Journal), getString(R.string.beauty_journal))
+                MoEAnalyticsHelper.setUserAttribute(applicationContext, getString(R.string.App_Preference_Beauty_Journal), getString(R.string.beauty_journal))
             }
         } else {
             if (binding.choiceOne.isChecked) {
@@ -227,22 +228,22 @@ class EmailNewsLetterActivity : BaseActivity() {
                 selected += ", ${getString(R.string.label_news_letter_4)}"
             }
             if (binding.choiceOne.isChecked) {
-                MoEAnalyticsHelper.u(applicationContext, getString(R.string.App_Preference_Sociolla), getString(R.string.label_news_letter_1))
+                MoEAnalyticsHelper.setUserAttribute(applicationContext, getString(R.string.App_Preference_Sociolla), getString(R.string.label_news_letter_1))
             }
             if (binding.choiceTwo.isChecked) {
-                MoEAnalyticsHelper.u(applicationContext, getString(R.string.App_Preference_SOCO), getString(R.string.label_news_letter_2))
+                MoEAnalyticsHelper.setUserAttribute(applicationContext, getString(R.string.App_Preference_SOCO), getString(R.string.label_news_letter_2))
             }
             if (binding.choiceThree.isChecked) {
-                MoEAnalyticsHelper.u(applicationContext, getString(R.string.App_Preference_Lilla), getString(R.string.label_news_letter_3))
+                MoEAnalyticsHelper.setUserAttribute(applicationContext, getString(R.string.App_Preference_Lilla), getString(R.string.label_news_letter_3))
             }
             if (binding.choiceFour.isChecked) {
-                MoEAnalyticsHelper.u(applicationContext, getString(R.string.App_Preference_Beauty_Journal), getString(R.string.label_news_letter_4))
+                MoEAnalyticsHelper.setUserAttribute(applicationContext, getString(R.string.App_Preference_Beauty_Journal), getString(R.string.label_news_letter_4))
             }
         }
         // The first choice adds a leading space, the others add ", ". For example, choices two and
         // four give ", A, B", and removePrefix turns that into " A, B". With choice one checked
         // there is no leading comma, so the string stays " X, A".
-        MoEAnalyticsHelper.u(applicationContext, "NewsLetters", selected.removePrefix(","))
+        MoEAnalyticsHelper.setUserAttribute(applicationContext, "NewsLetters", selected.removePrefix(","))
     }
 
     private fun setNewsLetterData(data: NewsletterUserResponse) {
@@ -315,9 +316,9 @@ class EmailNewsLetterActivity : BaseActivity() {
                         sendNewsletterEvent()
                         BaseApplication.prefHelper.saveToPreference("march_token", it.data.total_march_campaign_tokens)
                         BaseApplication.prefHelper.saveToPreference("oct_token", it.data.total_october_campaign_tokens)
-                        BaseApplication.prefHelper.saveToPreference("is_new_otp_user", it.data.is_new_otp_user())
+                        BaseApplication.prefHelper.saveToPreference("is_new_otp_user", it.data.is_new_otp_user)
                         BaseApplication.prefHelper.saveToPreference("is_verified_phone", it.data.is_verified_phone)
-                        BaseApplication.prefHelper.saveToPreference("is_verified_email", it.data.is_verified_email())
+                        BaseApplication.prefHelper.saveToPreference("is_verified_email", it.data.is_verified_email)
                     } else {
                         // This branch covers edit mode, and also first-run mode when the response
                         // has no user data; in that case nothing is stored.

@@ -51,10 +51,10 @@ class PreferencesActivity : AppCompatActivity() {
 
 
     private fun setToolBar() {
-        binding!!.toolbar.title = getString(R.string.setting_heading)!!
+        binding!!.toolbar.setTitle(getString(R.string.setting_heading)!!)
         binding!!.toolbar.setTitleColor(R.color.purple_brown)
-        binding!!.toolbar.iconLeft = R.drawable.ic_arrow_back
-        binding!!.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        binding!!.toolbar.setIconLeft(R.drawable.ic_arrow_back)
+        binding!!.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 finish()
             }
@@ -81,7 +81,7 @@ class PreferencesActivity : AppCompatActivity() {
             dialogConfirmation.setAllCapsYes()
             dialogConfirmation.setFontYesDialog("bold");
             dialogConfirmation.setFontNoDialog("bold");
-            dialogConfirmation.setOnClick(object : OnClickInterfaceObject<Boolean>() {
+            dialogConfirmation.setOnClick(object : OnClickInterfaceObject<Boolean> {
                 override fun dataClicked(data: Boolean) {
                     // True is the logout button; cancel passes false and does nothing.
                     if (data) {
@@ -168,7 +168,7 @@ class PreferencesActivity : AppCompatActivity() {
         ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(this, binding!!.userImage, userMe?.image)
 
         // The expert-reviewer frame takes priority over any level frame.
-        if(userMe?.is_expert_reviewer() == true) {
+        if(userMe?.is_expert_reviewer == true) {
             binding!!.frameImageAvtar.background = ContextCompat.getDrawable(this, R.drawable.bg_expert_level_circle)
         } else {
             // Levels are matched by exact string. "SOCO Star", any unknown level and a null user

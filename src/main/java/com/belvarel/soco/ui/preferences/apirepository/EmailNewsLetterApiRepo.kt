@@ -29,9 +29,9 @@ class EmailNewsLetterApiRepo {
         val dataResponse = MutableLiveData<Resource<List<NewsletterUserResponse>?>>()
         // The LiveData is returned before the call finishes. LiveData.setValue must run on the
         // main thread, so these callbacks need to arrive there.
-        BaseApplication.doServerCall(call = {
+        BaseApplication.doServerCall(method = {
             UserRequest.userNewsletter()
-        }, callBack = object : ServerInterface<OnlyDataList<NewsletterUserResponse>> {
+        }, serverInterface = object : ServerInterface<OnlyDataList<NewsletterUserResponse>> {
             override fun onSuccess(data: OnlyDataList<NewsletterUserResponse>) {
                 // A null list becomes an error. A non-null list, even an empty one, is a success.
                 data.data?.let {
@@ -79,7 +79,7 @@ class EmailNewsLetterApiRepo {
             }
         // updateNewsletter receives the flags as checked, checked3, checked1, checked2, which is
         // not the parameter order. Keep this mapping if the flags are renamed or reordered.
-        BaseApplication.doServerCall(call = {
+        BaseApplication.doServerCall(method = {
             UserRequest.updateNewsletter(
                 token,
                 checked,
@@ -87,7 +87,7 @@ class EmailNewsLetterApiRepo {
                 checked1,
                 checked2
             )
-        }, callBack = object : ServerInterface<OnlyDataMeta<String>> {
+        }, serverInterface = object : ServerInterface<OnlyDataMeta<String>> {
             override fun onSuccess(data: OnlyDataMeta<String>) {
                 // Outside edit mode, success chains into userMe, so the same LiveData later
                 // carries the fetched user or its error. In edit mode it carries success with
@@ -122,9 +122,9 @@ class EmailNewsLetterApiRepo {
     }
 
     private fun userMe(dataResponse: MutableLiveData<Resource<UserPojoNew?>>) {
-        BaseApplication.doServerCall(call = {
+        BaseApplication.doServerCall(method = {
             UserSocoRequest.userMe()
-        }, callBack = object : ServerInterface<OnlyDataMeta<UserPojoNew>> {
+        }, serverInterface = object : ServerInterface<OnlyDataMeta<UserPojoNew>> {
             override fun onSuccess(data: OnlyDataMeta<UserPojoNew>) {
                 // Success is posted even when data.data is null. The cached points and level may
                 // then be saved as null.

@@ -36,14 +36,14 @@ class PreferencesApiRepository {
         hashMap["token"] = fcm_token.toString()
         // logoutUser runs in all three callbacks, so the local logout does not depend on whether
         // the server accepted the token deletion.
-        BaseApplication.doServerCall(request =
+        BaseApplication.doServerCall(method =
         {
             VideoRequest.deleteDeviceToken(
                 hashMap
 
             )
         },
-            resCallback = object : ServerInterface<OnlyData<Boolean>> {
+            serverInterface = object : ServerInterface<OnlyData<Boolean>> {
                 override fun onSuccess(data: OnlyData<Boolean>) {
                     BaseApplication.prefHelper.logoutUser()
                 }
@@ -76,13 +76,13 @@ class PreferencesApiRepository {
         data.device = "Android"
         // As in deleteDeviceToken, logoutUser runs whichever callback fires. This request sends
         // the session token from prefHelper along with the FCM token and the device type.
-        BaseApplication.doServerCall(request =
+        BaseApplication.doServerCall(method =
         {
             VideoRequest.deleteMessageToken(
                 BaseApplication.prefHelper.token, data
             )
         },
-            resCallback = object : ServerInterface<OnlyDataMeta<FcmSavePojo>> {
+            serverInterface = object : ServerInterface<OnlyDataMeta<FcmSavePojo>> {
                 override fun onSuccess(data: OnlyDataMeta<FcmSavePojo>) {
                     BaseApplication.prefHelper.logoutUser()
                 }

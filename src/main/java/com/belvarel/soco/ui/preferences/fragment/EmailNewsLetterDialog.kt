@@ -68,13 +68,13 @@ class EmailNewsLetterDialog : DialogFragment() {
 
         requireView().findViewById<AppCompatImageView>(R.id.closeIv).visibility =
             View.VISIBLE
-        requireView().findViewById<ButtonBrandonNew>(R.id.saveBtn).visibility =
+        requireView().findViewById<ButtonBrandonNew>(R.id.save_btn).visibility =
             View.VISIBLE
 
         // This is created here, before the click listeners are set, because updatePreferences uses
         // it and a save click can only happen after this point.
         progressDialog = ShowLoadingCustom(requireContext())
-        requireView().findViewById<ButtonBrandonNew>(R.id.saveBtn).setOnClickListener {
+        requireView().findViewById<ButtonBrandonNew>(R.id.save_btn).setOnClickListener {
             // The flag is saved before any checks or requests run. It stays set even if the user
             // is offline, nothing is chosen or the save fails.
             BaseApplication.getPrefHelper()
@@ -165,35 +165,35 @@ class EmailNewsLetterDialog : DialogFragment() {
 
         if (requireView().findViewById<CheckBoxBrandon>(R.id.choiceOne).isChecked) {
             MoEHelper.getInstance(requireActivity().applicationContext)
-                .c(
+                .setUserAttribute(
                     getString(R.string.App_Preference_Sociolla),
                     getString(R.string.sociolla)
                 )
         }
         if (requireView().findViewById<CheckBoxBrandon>(R.id.choiceTwo).isChecked) {
             MoEHelper.getInstance(requireActivity().applicationContext)
-                .c(
+                .setUserAttribute(
                     getString(R.string.App_Preference_SOCO),
                     getString(R.string.soco)
                 )
         }
         if (requireView().findViewById<CheckBoxBrandon>(R.id.choiceThree).isChecked) {
             MoEHelper.getInstance(requireActivity().applicationContext)
-                .c(
+                .setUserAttribute(
                     getString(R.string.App_Preference_Lilla),
                     getString(R.string.lilla1)
                 )
         }
         if (requireView().findViewById<CheckBoxBrandon>(R.id.choiceFour).isChecked) {
             MoEHelper.getInstance(requireActivity().applicationContext)
-                .c(
+                .setUserAttribute(
                     getString(R.string.App_Preference_Beauty_Journal),
                     getString(R.string.beauty_journal)
                 )
         }
 
         MoEHelper.getInstance(requireActivity().applicationContext)
-            .c("NewsLetters", value.removePrefix(","))
+            .setUserAttribute("NewsLetters", value.removePrefix(","))
     }
 
     private fun setNewsLetterData(data: NewsletterUserResponse) {

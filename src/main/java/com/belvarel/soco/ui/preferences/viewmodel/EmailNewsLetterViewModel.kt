@@ -14,13 +14,13 @@ import com.belvarel.soco.utils.Resource
 class EmailNewsLetterViewModel : ViewModel() {
 
     private val repository: EmailNewsLetterApiRepo =
-        EmailNewsLetterApiRepo.getInstanceEmailNewsLetterApiRepo()
+        EmailNewsLetterApiRepo.instanceEmailNewsLetterApiRepo
 
-    fun getUserData(): MutableLiveData<Resource<UserPojoNew>> {
+    fun getUserData(): MutableLiveData<Resource<UserPojoNew?>> {
         return repository.getUserData()
     }
 
-    fun loadNewsletter(): MutableLiveData<Resource<List<NewsletterUserResponse>>> {
+    fun loadNewsletter(): MutableLiveData<Resource<List<NewsletterUserResponse>?>> {
         return repository.loadNewsletter()
     }
 
@@ -29,7 +29,7 @@ class EmailNewsLetterViewModel : ViewModel() {
      * The four flags and the edit flag are passed to the repository unchanged and in the same
      * order, so the argument order must match the repository's.
      */
-    fun updatePreferences(checked: Boolean, checked1: Boolean, checked2: Boolean, checked3: Boolean, edit: Boolean): MutableLiveData<Resource<UserPojoNew>> {
+    fun updatePreferences(checked: Boolean, checked1: Boolean, checked2: Boolean, checked3: Boolean, edit: Boolean): MutableLiveData<Resource<UserPojoNew?>> {
         return repository.updatePreferences(checked, checked1, checked2, checked3, edit)
     }
 }

@@ -10,12 +10,12 @@ import com.belvarel.soco.utils.Resource
 class PreferencesViewModel : ViewModel() {
 
     private val repository: PreferencesApiRepository =
-        PreferencesApiRepository.getInstancePreferencesApiRepository()
+        PreferencesApiRepository.instancePreferencesApiRepository
     /**
      * User deletion goes through the report-user repository, not the preferences one.
      */
     private val userRepository  =
-        ReportUserApiRepository.getUserReportApiRepository()
+        ReportUserApiRepository.userReportApiRepository
 
     /**
      * Returns nothing, so callers cannot observe when or whether the token was deleted.
@@ -24,7 +24,7 @@ class PreferencesViewModel : ViewModel() {
         repository.deleteDeviceToken()
     }
 
-    fun deleteUser(userId: String): MutableLiveData<Resource<Boolean>> {
+    fun deleteUser(userId: String): MutableLiveData<Resource<Boolean?>> {
         return userRepository.deleteUser(userId)
     }
 

@@ -26,13 +26,15 @@ import com.belvarel.soco.ui.profile.adapter.FollowDetailAdapter
 import com.belvarel.soco.ui.profile.viewmodel.FollowDetailViewModel
 import com.belvarel.soco.utils.ResponseStatus
 
-import kotlinx.android.synthetic.main.activity_follow_detail.*
+import com.belvarel.soco.databinding.ActivityFollowDetailBinding
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class FollowDetailActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListener,
     SwipeRefreshLayout.OnRefreshListener {
+
+    private lateinit var binding: ActivityFollowDetailBinding
 
     private var resultCount: Int = 0
     private var screenType: Int = FOLLOWERS
@@ -48,7 +50,8 @@ class FollowDetailActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapte
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_follow_detail)
+        binding = ActivityFollowDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(FollowDetailViewModel::class.java)
         // Registered here and unregistered in onDestroy, so events arrive for the whole life of
         // the activity, even while it is stopped.
@@ -101,7 +104,7 @@ class FollowDetailActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapte
 
             // Runs after every response, errors included, because onRefresh disables the search
             // field until data comes back.
-            edSearch.isEnabled = true
+            binding.edSearch.isEnabled = true
         })
     }
 
@@ -121,39 +124,39 @@ class FollowDetailActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapte
     }
 
     private fun hideLoading() {
-        mainLayout.visibility = View.VISIBLE
-        errorView.hideLoading()
-        if (swipeRefresh.isRefreshing)
-            swipeRefresh.isRefreshing = false
+        binding.mainLayout.visibility = View.VISIBLE
+        binding.errorView.hideLoading()
+        if (binding.swipeRefresh.isRefreshing)
+            binding.swipeRefresh.isRefreshing = false
     }
 
     private fun initViews() {
-        swipeRefresh.setColorSchemeResources(R.color.loadingSoco2, R.color.loadingSoco, R.color.loadingSoco, R.color.purple_soco, R.color.loadingSoco)
-        swipeRefresh.setOnRefreshListener(this)
+        binding.swipeRefresh.setColorSchemeResources(R.color.loadingSoco2, R.color.loadingSoco, R.color.loadingSoco, R.color.purple_soco, R.color.loadingSoco)
+        binding.swipeRefresh.setOnRefreshListener(this)
 
-        errorView.setListener(object : ErrorCallBack {
+        binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
                 fetchFollowList(false)
             }
         })
 
-        adapter = FollowDetailAdapter(dataList = dataSet, listener = this, recyclerView = recyclerView)
-        recyclerView.adapter = adapter
+        adapter = FollowDetailAdapter(type = screenType, recyclerView = binding.recyclerView, dataSet = dataSet, listener = this)
+        binding.recyclerView.adapter = adapter
 
-        edSearch.setOnEditorActionListener { v, actionId, event ->
+        binding.edSearch.setOnEditorActionListener { v, actionId, event ->
             return@setOnEditorActionListener when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    btnSearch.performClick()
+                    binding.btnSearch.performClick()
                     true
                 }
                 else -> false
             }
         }
-        btnSearch.setOnClickListener {
-            edSearch.clearFocus()
+        binding.btnSearch.setOnClickListener {
+            binding.edSearch.clearFocus()
             KeyboardUtils.toggleSoftInput(this)
-            keyword = edSearch.text.toString()
+            keyword = binding.edSearch.text.toString()
             showLoading()
             fetchFollowList(false)
         }
@@ -163,56 +166,56 @@ class FollowDetailActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapte
 
     private fun setCount(count: Int) {
         resultCount = count
-        totalCount.text =
+        binding.totalCount.text =
             if (screenType == FOLLOWERS) "$resultCount Followers" else "$resultCount Following"
-        toolbar.setTitle("${getString(
+        binding.toolbar.setTitle("${getString(
             if (screenType == FOLLOWERS) R.string.label_followers else R.string.label_following
         )} (${resultCount})")
     }
 
     private fun setToolbar() {
-        toolbar.setTitle(
+        binding.toolbar.setTitle(
             "${getString(
                 if (screenType == FOLLOWERS) R.string.label_followers else R.string.label_following
             )} (${resultCount})"
         )
-        toolbar.setIconLeft(
+        binding.toolbar.setIconLeft(
             R.drawable.ic_arrow_back
         )
-        toolbar.isToolbarLine(false)
-        toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
+        binding.toolbar.isToolbarLine(false)
+        binding.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 finish()
             }
         })
 
         if (screenType == FOLLOWERS) {
-            edSearch.hint = resources.getString(R.string.search_followers)
+            binding.edSearch.hint = resources.getString(R.string.search_followers)
             BaseApplication.screenTracker("Followers")
         } else {
-            edSearch.hint = resources.getString(R.string.search_following)
+            binding.edSearch.hint = resources.getString(R.string.search_following)
             BaseApplication.screenTracker("Following")
         }
     }
 
     private fun showEmptyView(screenType: Int) {
-        errorView.showEmptyFollowerView(screenType)
-        if (swipeRefresh.isRefreshing)
-            swipeRefresh.isRefreshing = false
+        binding.errorView.showEmptyFollowerView(screenType)
+        if (binding.swipeRefresh.isRefreshing)
+            binding.swipeRefresh.isRefreshing = false
     }
 
     private fun showError(message: String?) {
-        errorView.setErrorMessage(message)
-        if (swipeRefresh.isRefreshing)
-            swipeRefresh.isRefreshing = false
+        binding.errorView.setErrorMessage(message)
+        if (binding.swipeRefresh.isRefreshing)
+            binding.swipeRefresh.isRefreshing = false
     }
 
     private fun showLoading() {
         // During pull-to-refresh the full-screen loader is skipped, so the list stays visible
         // under the spinner.
-        if (!swipeRefresh.isRefreshing) {
-            errorView.showLoading()
-            mainLayout.visibility = View.GONE
+        if (!binding.swipeRefresh.isRefreshing) {
+            binding.errorView.showLoading()
+            binding.mainLayout.visibility = View.GONE
         }
     }
 
@@ -224,8 +227,8 @@ class FollowDetailActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapte
                 showError(message)
             else {
                 Utils.showToast(this, message)
-                if (swipeRefresh.isRefreshing)
-                    swipeRefresh.isRefreshing = false
+                if (binding.swipeRefresh.isRefreshing)
+                    binding.swipeRefresh.isRefreshing = false
             }
             return false
         }
@@ -245,9 +248,9 @@ class FollowDetailActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapte
 
     override fun onRefresh() {
         showLoading()
-        edSearch.isEnabled = false
+        binding.edSearch.isEnabled = false
         // The keyword is cleared, so a refresh always reloads the unfiltered list.
-        edSearch.setText("")
+        binding.edSearch.setText("")
         keyword = ""
         fetchFollowList(false)
     }

@@ -20,7 +20,7 @@ class FollowDetailAdapter(val type: Int, recyclerView: RecyclerView, dataSet: Ar
         if (dataSet != null) {
             // The cast holds because onCreateViewHolderCustom only returns UserLikeContent
             // holders.
-            userLikeContent.setViewHolder(holder as UserLikeContent.ViewHolder)
+            userLikeContent.viewHolder = holder as UserLikeContent.ViewHolder
             val userPojoNew = dataSet[position]
             if (userPojoNew != null) {
                 // Stamps the current row index on the item before binding, so setData sees the

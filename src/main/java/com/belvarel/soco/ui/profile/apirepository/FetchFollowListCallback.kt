@@ -9,7 +9,7 @@ import com.belvarel.soco.model.UserPojoNew
 import com.belvarel.soco.utils.Resource
 
 class FetchFollowListCallback constructor(private val mutableData: MutableLiveData<Resource<List<UserPojoNew>?>?>)
-    : ServerInterface {
+    : ServerInterface<OnlyDataMeta<List<UserPojoNew>>> {
     override fun onCustomError(e: ApiError) {
         // LiveData.setValue must run on the main thread, so these callbacks are expected there.
         mutableData.value = Resource.error(e.message, null)
@@ -19,13 +19,7 @@ class FetchFollowListCallback constructor(private val mutableData: MutableLiveDa
         mutableData.value = Resource.error("Something went wrong, please try again later.", null)
     }
 
-    override fun onSuccess(`object`: Any) {
-        // Erased generics let any OnlyDataMeta pass this cast; other types throw
-        // ClassCastException.
-        onSuccess(`object` as OnlyDataMeta<List<UserPojoNew>>)
-    }
-
-    fun onSuccess(onlyDataMeta: OnlyDataMeta<List<UserPojoNew>>) {
+    override fun onSuccess(onlyDataMeta: OnlyDataMeta<List<UserPojoNew>>) {
         // Null data is reported as an error, so a success always carries a list.
         if (onlyDataMeta.data != null) {
             mutableData.value = Resource.success(onlyDataMeta.data?.toMutableList())

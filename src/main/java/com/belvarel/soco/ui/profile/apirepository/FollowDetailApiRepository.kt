@@ -9,7 +9,7 @@ import com.belvarel.soco.utils.Resource
 
 class FollowDetailApiRepository {
 
-    internal fun fetchFollowList(userId:String, screenType: Int, keyword:String, skip:Int):MutableLiveData<Resource<List<UserPojoNew>?>?>?{
+    internal fun fetchFollowList(userId:String, screenType: Int, keyword:String, skip:Int):MutableLiveData<Resource<List<UserPojoNew>?>?>{
 
         val mutableData = MutableLiveData<Resource<List<UserPojoNew>?>?>()
         // Reassigned below: an empty keyword is sent as an empty string, otherwise it becomes the

@@ -11,14 +11,14 @@ class FollowDetailViewModel : ViewModel() {
      * Resolved once when the view model is constructed and reused for every fetch.
      */
     private val repository : FollowDetailApiRepository =
-        FollowDetailApiRepository.getInstanceFollowDetailApiRepository()
+        FollowDetailApiRepository.instanceFollowDetailApiRepository
 
     internal fun fetchFollowList(
         userId: String,
         screenType: Int,
         keyword: String,
         skip: Int
-    ): MutableLiveData<Resource<List<UserPojoNew>>> {
+    ): MutableLiveData<Resource<List<UserPojoNew>?>?> {
         // Arguments pass through unchanged, and the caller observes whatever LiveData the
         // repository returns.
         return repository.fetchFollowList(userId, screenType, keyword, skip)

@@ -59,7 +59,7 @@ import com.belvarel.soco.view.RootTitleRecycler
 import com.belvarel.soco.view.TagFilterSortContent
 import com.belvarel.soco.view.WrapContentLinearLayoutManager
 
-import kotlinx.android.synthetic.main.activity_category_promo.*
+import com.belvarel.soco.databinding.ActivityCategoryPromoBinding
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -71,6 +71,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
     LoadMoreAdapter.LoadMoreAdapterListener {
+    private lateinit var binding: ActivityCategoryPromoBinding
     private lateinit var viewModel: CategoryPromoViewModel
     private var categoryId = ""
     private var sorting = ""
@@ -154,7 +155,8 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_category_promo)
+        binding = ActivityCategoryPromoBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(CategoryPromoViewModel::class.java)
         // It is paired with unregister in onDestroy. Registering the same instance twice makes
         // EventBus throw.
@@ -194,7 +196,7 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                 // The raw sort key is translated by tagSortContent, which also updates its own
                 // selection.
                 sorting =
-                    tagSortContent.setSortingBrandFromDeeplinkNotification(
+                    binding.tagSortContent.setSortingBrandFromDeeplinkNotification(
                         intent.extras!!.getString(PRE_SORTING, "")
                     )
             }
@@ -395,8 +397,8 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
             if (it != null) {
                 if (checkForError(it.status, it.message, isLoadMore)) {
                     if (!it.data.isNullOrEmpty()) {
-                        txtMessage.visibility = View.GONE
-                        productRecyclerView.visibility = View.VISIBLE
+                        binding.txtMessage.visibility = View.GONE
+                        binding.productRecyclerView.visibility = View.VISIBLE
                         isLoaded = true
                         if (isLoadMore) {
                             // Load-more appends to the adapter, while a fresh load replaces both
@@ -408,9 +410,9 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                             adapter.addNewList(ArrayList(it.data))
                         }
                         hideLoading()
-                        tagSortContent.visibility = View.VISIBLE
-                        if (totalProductCount == 0) pageIndicator.visibility = View.GONE else pageIndicator.visibility = View.VISIBLE
-                        pageIndicator.setData(adapter.itemCount, totalProductCount)
+                        binding.tagSortContent.visibility = View.VISIBLE
+                        if (totalProductCount == 0) binding.pageIndicator.visibility = View.GONE else binding.pageIndicator.visibility = View.VISIBLE
+                        binding.pageIndicator.setData(adapter.itemCount, totalProductCount)
 
                     } else {
                         // An empty page after earlier results means the end of the list, so
@@ -418,13 +420,13 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                         if (productList.isNotEmpty() && isLoadMore) {
                             adapter.isLoadMoreEnabled(false)
                         } else {
-                            productRecyclerView.visibility = View.GONE
-                            txtMessage.visibility = View.VISIBLE
-                            errorView.showRestFilter(resources.getString(R.string.no_product_found))
-                            txtMessage.text = resources.getString(R.string.data_empty)
-                            swipeRefresh.isRefreshing = false
-                            pageIndicator.visibility = View.GONE
-                            if (swipeRefresh.isRefreshing) swipeRefresh.isRefreshing = false
+                            binding.productRecyclerView.visibility = View.GONE
+                            binding.txtMessage.visibility = View.VISIBLE
+                            binding.errorView.showRestFilter(resources.getString(R.string.no_product_found))
+                            binding.txtMessage.text = resources.getString(R.string.data_empty)
+                            binding.swipeRefresh.isRefreshing = false
+                            binding.pageIndicator.visibility = View.GONE
+                            if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = false
                         }
                     }
                 }
@@ -435,8 +437,8 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
     }
 
     private fun setFilterApplied() {
-        floatingFilterText.setTextColor(ContextCompat.getColor(this, R.color.black))
-        floatingFilterText.setCompoundDrawablesWithIntrinsicBounds(
+        binding.floatingFilterText.setTextColor(ContextCompat.getColor(this, R.color.black))
+        binding.floatingFilterText.setCompoundDrawablesWithIntrinsicBounds(
             R.drawable.ic_tick_rose_pink,
             0,
             0,
@@ -445,8 +447,8 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
     }
 
     private fun setFilterNotApplied() {
-        floatingFilterText.setTextColor(ContextCompat.getColor(this, R.color.black))
-        floatingFilterText.setCompoundDrawablesWithIntrinsicBounds(
+        binding.floatingFilterText.setTextColor(ContextCompat.getColor(this, R.color.black))
+        binding.floatingFilterText.setCompoundDrawablesWithIntrinsicBounds(
             R.drawable.ic_filter_icon,
             0,
             0,
@@ -459,12 +461,12 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
      * shown during load-more or refresh, only a toast appears and the list stays. Otherwise the
      * full error view replaces it.
      */
-    private fun checkForError(status: ResponseStatus, message: String, isLoadMore: Boolean): Boolean {
+    private fun checkForError(status: ResponseStatus, message: String?, isLoadMore: Boolean): Boolean {
         if (status == ResponseStatus.ERROR) {
-            if (productList.isNotEmpty() && (isLoadMore || swipeRefresh.isRefreshing)) {
+            if (productList.isNotEmpty() && (isLoadMore || binding.swipeRefresh.isRefreshing)) {
                 Utils.showToast(this, message)
-                if (totalProductCount == 0) pageIndicator.visibility = View.GONE else pageIndicator.visibility = View.VISIBLE
-                if (swipeRefresh.isRefreshing) swipeRefresh.isRefreshing = false
+                if (totalProductCount == 0) binding.pageIndicator.visibility = View.GONE else binding.pageIndicator.visibility = View.VISIBLE
+                if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = false
             } else {
                 showError(message)
             }
@@ -482,7 +484,7 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                 totalProductCount = it.data.toInt()
             } else {
                 // A failed count hides the indicator. totalProductCount keeps its previous value.
-                pageIndicator.visibility = View.GONE
+                binding.pageIndicator.visibility = View.GONE
             }
         }
     }
@@ -504,24 +506,24 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
 
 
     private fun setToolBar() {
-        toolbar.setTitle(getString(R.string.promo_text))
-        toolbar.setIconLeft(R.drawable.ic_arrow_back)
-        toolbar.isToolbarLine(false)
-        toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
+        binding.toolbar.setTitle(getString(R.string.promo_text))
+        binding.toolbar.setIconLeft(R.drawable.ic_arrow_back)
+        binding.toolbar.isToolbarLine(false)
+        binding.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 onBackPressed()
             }
         })
-        toolbar.viewHolder.icMenuThreeDots.visibility = View.VISIBLE
+        binding.toolbar.viewHolder.icMenuThreeDots.visibility = View.VISIBLE
         val promHead = PromotionMenuTimeline(this@CategoryPromoActivity)
         promHead.setData(
             "promotion",
             categoryId,
             "product_by_promo_category",
-            toolbar.title,
+            binding.toolbar.getTitle() ?: "",
             desktopUrl
         )
-        toolbar.viewHolder.icMenuThreeDots.setOnClickListener {
+        binding.toolbar.viewHolder.icMenuThreeDots.setOnClickListener {
             val popup = PopupWindow(
                 promHead, Utils.dp2px(210f), ViewGroup.LayoutParams.WRAP_CONTENT, true
             )
@@ -542,16 +544,16 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
             }
             popup.showAsDropDown(it)
         }
-        toolbar.viewHolder.frameMyBag.visibility = View.VISIBLE
-        toolbar.viewHolder.frameMyBag.setOnClickListener {
+        binding.toolbar.viewHolder.frameMyBag.visibility = View.VISIBLE
+        binding.toolbar.viewHolder.frameMyBag.setOnClickListener {
             val myBagActivity = Intent(this, MyBagActivity::class.java)
             startActivityForResult(myBagActivity, 4009)
         }
     }
 
-    private fun showError(message: String) {
-        errorView.setErrorMessage(message)
-        if (swipeRefresh.isRefreshing)swipeRefresh.isRefreshing = false
+    private fun showError(message: String?) {
+        binding.errorView.setErrorMessage(message)
+        if (binding.swipeRefresh.isRefreshing)binding.swipeRefresh.isRefreshing = false
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -560,8 +562,8 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
             "pref_notif_counter" -> {
             }
             "key_total_cart_items_count" -> {
-                toolbar.viewHolder.txtNotifMyBag.text = event.counter.toString()
-                toolbar.viewHolder.txtNotifMyBag.visibility =
+                binding.toolbar.viewHolder.txtNotifMyBag.text = event.counter.toString()
+                binding.toolbar.viewHolder.txtNotifMyBag.visibility =
                     if (event.counter != null && event.counter > 0) {
                         View.VISIBLE
                     } else {
@@ -603,7 +605,7 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
     @Subscribe
     fun clickLoadMore(view: LoadMoreView?) {
         if (view == null) return
-        productRecyclerView.smoothScrollToPosition(productList.size - 1)
+        binding.productRecyclerView.smoothScrollToPosition(productList.size - 1)
         // The page is advanced here because this path doesn't go through onLoadMore.
         page++
         getProductData(true)
@@ -615,7 +617,7 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                 var counter = 0
                 // Views and adapters are cleared together so the indexes start again from 0 on
                 // every response.
-                productLayout.removeAllViews()
+                binding.productLayout.removeAllViews()
                 productAdapterList.clear()
                 it.sections.forEach { promoSection ->
                     if (promoSection.type == "product") {
@@ -661,8 +663,8 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                             )
                             rootTitleRecycler.setClipTpPadding()
                             productAdapterList.add(productListAda)
-                            productLayout.addView(rootTitleRecycler)
-                            productLayout.visibility = View.VISIBLE
+                            binding.productLayout.addView(rootTitleRecycler)
+                            binding.productLayout.visibility = View.VISIBLE
                             // The counter advances only when a section is actually added, so
                             // viewType offsets stay aligned with productAdapterList indexes.
                             counter++
@@ -673,24 +675,24 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                             val mainBanner =
                                 promoSection.banner.filter { it.banner_type == "main" }
                             if (mainBanner.isNotEmpty()) {
-                                mainBannerRecyclerView.visibility = View.VISIBLE
+                                binding.mainBannerRecyclerView.visibility = View.VISIBLE
                                 mainBannerAdapter?.addAll(mainBanner)
                             }
                             val heroBanner = promoSection.banner.filter { promoBanner -> promoBanner.banner_type == "hero" }
                             if (heroBanner.isNotEmpty()) {
-                                heroBannerRecyclerView.visibility = View.VISIBLE
+                                binding.heroBannerRecyclerView.visibility = View.VISIBLE
                                 heroBannerAdapter?.addAll(heroBanner)
                             }
                             val miniBanner = promoSection.banner.filter { it.banner_type == "mini" }
                             if (miniBanner.isNotEmpty()) {
-                                miniBannerRecyclerView.visibility = View.VISIBLE
+                                binding.miniBannerRecyclerView.visibility = View.VISIBLE
                                 miniBannerAdapter.addAll(miniBanner)
                             }
                             val tinnyBanner = promoSection.banner.filter { it.banner_type == "tiny_banner" }
                             if (tinnyBanner.isNotEmpty()) {
-                                tinnyBannerRecyclerList.visibility = View.VISIBLE
-                                tinny_banner_text.visibility = View.VISIBLE
-                                tinny_banner_text.text = promoSection.title
+                                binding.tinnyBannerRecyclerList.visibility = View.VISIBLE
+                                binding.tinnyBannerText.visibility = View.VISIBLE
+                                binding.tinnyBannerText.text = promoSection.title
                                 tinneyBannerAdapter.addAll(tinnyBanner)
                             }
                             // counterX counts every banner in the section, not just the twin ones.
@@ -699,14 +701,14 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                             var counterX = 0
                             promoSection.banner.forEach { promoBanner ->
                                 if (promoBanner.banner_type == "twin") {
-                                    twinBannerLayout.visibility = View.VISIBLE
+                                    binding.twinBannerLayout.visibility = View.VISIBLE
                                     if (promoBanner.image?.mobile != null) {
                                         when (counterX) {
                                             0 -> {
                                                 ImageUtils.setImageByUrl(
-                                                    this@CategoryPromoActivity, twinBannerOne, promoBanner.image.mobile
+                                                    this@CategoryPromoActivity, binding.twinBannerOne, promoBanner.image.mobile
                                                 )
-                                                twinBannerOneCv.setOnClickListener {
+                                                binding.twinBannerOneCv.setOnClickListener {
                                                     handleBannerClick(
                                                         promoBanner.more_info?.mobile_apps_link?.page_type,
                                                         Utils.getValueType(promoBanner.more_info?.mobile_apps_link?.value_type!!),
@@ -716,9 +718,9 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                                             }
                                             1 -> {
                                                 ImageUtils.setImageByUrl(
-                                                    this@CategoryPromoActivity, twinBannerTwo, promoBanner.image.mobile
+                                                    this@CategoryPromoActivity, binding.twinBannerTwo, promoBanner.image.mobile
                                                 )
-                                                twinBannerTwoCv.setOnClickListener {
+                                                binding.twinBannerTwoCv.setOnClickListener {
                                                     handleBannerClick(
                                                         promoBanner.more_info?.mobile_apps_link?.page_type,
                                                         Utils.getValueType(promoBanner.more_info?.mobile_apps_link?.value_type!!),
@@ -736,7 +738,7 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                     }
                 }
             } else {
-                productLayout.visibility = View.GONE
+                binding.productLayout.visibility = View.GONE
             }
         }
     }
@@ -745,9 +747,9 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
         viewModel.getCategoryDetails(categoryId).observe(this) {
 
             if (it?.image_mobile?.url != null && it.image_mobile.url != "") {
-                mainCategoryBanner.visibility = View.VISIBLE
-                cardContainer.visibility = View.VISIBLE
-                ImageUtils.setImageByUrl(this, mainCategoryBanner, it.image_mobile.url)
+                binding.mainCategoryBanner.visibility = View.VISIBLE
+                binding.cardContainer.visibility = View.VISIBLE
+                ImageUtils.setImageByUrl(this, binding.mainCategoryBanner, it.image_mobile.url)
                 // With a deeplink, categoryId is replaced by the resolved _id before the voucher,
                 // highlight and product requests run.
                 if (deepLinkUrl == CONST_DEEPLINK) {
@@ -769,12 +771,12 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                 } else {
                     // The banner is hidden only outside deeplink mode. In deeplink mode with no
                     // image, its visibility is left as it was.
-                    mainCategoryBanner.visibility = View.GONE
-                    cardContainer.visibility = View.GONE
+                    binding.mainCategoryBanner.visibility = View.GONE
+                    binding.cardContainer.visibility = View.GONE
                 }
             }
             if (it?.name != null) {
-                toolbar.setTitle(it.name)
+                binding.toolbar.setTitle(it.name)
                 BaseApplication.screenTracker("CP-${it.name}")
             }
 
@@ -787,10 +789,10 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
         viewModel.getSpecialPromoVoucher(categoryId).observe(this) {
             if (it.status == ResponseStatus.SUCCESS) {
                 if (!it.data.isNullOrEmpty()) {
-                    txtSpecialPromo.visibility = View.VISIBLE
-                    recyclerSpecialPromo.visibility = View.VISIBLE
-                    vocuherView.visibility = View.VISIBLE
-                    promoView.visibility = View.VISIBLE
+                    binding.txtSpecialPromo.visibility = View.VISIBLE
+                    binding.recyclerSpecialPromo.visibility = View.VISIBLE
+                    binding.vocuherView.visibility = View.VISIBLE
+                    binding.promoView.visibility = View.VISIBLE
                     val voucherList = if (BaseApplication.getPrefHelper().isCountryVN) {
                         it.data.filter {
                             it.is_display_sociolla_vn
@@ -806,47 +808,47 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                         this.voucherList.addAll(it.data)
                         voucherAdapter?.notifyDataSetChanged()
                     } else {
-                        txtSpecialPromo.visibility = View.GONE
-                        recyclerSpecialPromo.visibility = View.GONE
-                        vocuherView.visibility = View.GONE
-                        promoView.visibility = View.GONE
+                        binding.txtSpecialPromo.visibility = View.GONE
+                        binding.recyclerSpecialPromo.visibility = View.GONE
+                        binding.vocuherView.visibility = View.GONE
+                        binding.promoView.visibility = View.GONE
                     }
                 } else {
-                    txtSpecialPromo.visibility = View.GONE
-                    recyclerSpecialPromo.visibility = View.GONE
-                    vocuherView.visibility = View.GONE
-                    promoView.visibility = View.GONE
+                    binding.txtSpecialPromo.visibility = View.GONE
+                    binding.recyclerSpecialPromo.visibility = View.GONE
+                    binding.vocuherView.visibility = View.GONE
+                    binding.promoView.visibility = View.GONE
                 }
 
             } else {
-                txtSpecialPromo.visibility = View.GONE
-                recyclerSpecialPromo.visibility = View.GONE
-                vocuherView.visibility = View.GONE
-                promoView.visibility = View.GONE
+                binding.txtSpecialPromo.visibility = View.GONE
+                binding.recyclerSpecialPromo.visibility = View.GONE
+                binding.vocuherView.visibility = View.GONE
+                binding.promoView.visibility = View.GONE
             }
         }
     }
 
     private fun showLoading() {
         // The full-screen loader is skipped while the swipe spinner already shows progress.
-        if (!swipeRefresh.isRefreshing) {
-            errorView.showLoading()
+        if (!binding.swipeRefresh.isRefreshing) {
+            binding.errorView.showLoading()
         }
     }
 
     private fun hideLoading() {
-        errorView.hideLoading()
-        if (swipeRefresh.isRefreshing) swipeRefresh.isRefreshing = false
+        binding.errorView.hideLoading()
+        if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = false
     }
 
     private fun initViews() {
         deptFilter.departmentId = categoryId
         adapter =
             ProductGenericAdapter(
-                false, CATEGORY_PROMO, productRecyclerView, productList, this, "Shop"
+                false, CATEGORY_PROMO, binding.productRecyclerView, productList, this, "Shop"
             )
-        productRecyclerView.adapter = adapter
-        productRecyclerView.addItemDecoration(
+        binding.productRecyclerView.adapter = adapter
+        binding.productRecyclerView.addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(
                     R.dimen.size_8dp
@@ -854,9 +856,9 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
             )
         )
         miniBannerAdapter = GenericSocoShopAdapter(miniBannerList, 132)
-        miniBannerRecyclerView.layoutManager = WrapContentLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        miniBannerRecyclerView.adapter = miniBannerAdapter
-        miniBannerRecyclerView.addItemDecoration(
+        binding.miniBannerRecyclerView.layoutManager = WrapContentLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.miniBannerRecyclerView.adapter = miniBannerAdapter
+        binding.miniBannerRecyclerView.addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(
                     R.dimen.size_12dp
@@ -868,67 +870,67 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
         tinneyBannerAdapter = GenericSocoShopAdapter(tinnyBannerList, 133)
         // The span count 2 must match the column count passed to SpacesItemDecoration below.
         val manager = GridLayoutManager(this, 2)
-        tinnyBannerRecyclerList.layoutManager = manager
+        binding.tinnyBannerRecyclerList.layoutManager = manager
 
         voucherAdapter = BrandVoucherAdapter(this, voucherList)
         val widthSize = Utils.dp2px(4f)
         val margin = RecyclerViewMargin(widthSize, 0, 0)
-        recyclerSpecialPromo.layoutManager =
+        binding.recyclerSpecialPromo.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        recyclerSpecialPromo.addItemDecoration(margin)
-        recyclerSpecialPromo.adapter = voucherAdapter
+        binding.recyclerSpecialPromo.addItemDecoration(margin)
+        binding.recyclerSpecialPromo.adapter = voucherAdapter
 
         heroBannerAdapter = HeroPromoBannerAdapter(this, heroBannerList)
-        heroBannerRecyclerView.layoutManager =
+        binding.heroBannerRecyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        heroBannerRecyclerView.adapter = heroBannerAdapter
+        binding.heroBannerRecyclerView.adapter = heroBannerAdapter
 
         mainBannerAdapter = LandingPromoMainBannerAdapter(this, mainBannerList)
-        mainBannerRecyclerView.layoutManager =
+        binding.mainBannerRecyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        mainBannerRecyclerView.adapter = mainBannerAdapter
+        binding.mainBannerRecyclerView.adapter = mainBannerAdapter
 
         //space
         val heightSpace = resources.getDimensionPixelSize(R.dimen.size_8dp)
         val widthSpace = resources.getDimensionPixelSize(R.dimen.size_4dp)
-        tinnyBannerRecyclerList.addItemDecoration(
+        binding.tinnyBannerRecyclerList.addItemDecoration(
             SpacesItemDecoration(
                 widthSpace, widthSpace,
                 heightSpace, heightSpace, 2
             )
         )
-        tinnyBannerRecyclerList?.adapter = tinneyBannerAdapter
+        binding.tinnyBannerRecyclerList?.adapter = tinneyBannerAdapter
 
-        swipeRefresh.setColorSchemeResources(
+        binding.swipeRefresh.setColorSchemeResources(
             R.color.loadingSoco2,
             R.color.loadingSoco,
             R.color.loadingSoco,
             R.color.purple_soco,
             R.color.loadingSoco
         )
-        swipeRefresh?.setOnRefreshListener(this)
+        binding.swipeRefresh?.setOnRefreshListener(this)
 
-        tagSortContent.setFilterSortData(true)
-        tagSortContent.setTagSortSelectListener(object : TagFilterSortContent.OnTagSortSelectedListener {
-            override fun onTagSortSelected(idCategoryTag: String) {
+        binding.tagSortContent.setFilterSortData(true)
+        binding.tagSortContent.setTagSortSelectListener(object : TagFilterSortContent.OnTagSortSelectedListener {
+            override fun onTagSortSelected(idCategoryTag: String?) {
                 // Setting refreshing first makes showLoading skip the full-screen loader and lets
                 // checkForError keep the current list on failure.
-                swipeRefresh?.isRefreshing = true
+                binding.swipeRefresh?.isRefreshing = true
                 sorting = idCategoryTag.toString()
                 getProductData(false)
             }
         })
 
-        errorView.setListener(object : ErrorCallBack {
+        binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
                 handleDeeplinkAndCallApi()
             }
         })
-        errorView.findViewById<AppCompatTextView>(R.id.txtResetFilter).setOnClickListener {
+        binding.errorView.findViewById<AppCompatTextView>(R.id.txtResetFilter).setOnClickListener {
             clearFilter()
         }
-        floatingFilter.setOnClickListener {
+        binding.floatingFilter.setOnClickListener {
             // The current filter and applied state are passed in, and the result comes back
             // through launchOnActivityResultFilter.
             val deptFilters = CommonFilterActivity.newIntent(this, deptFilter, "Shop", isFilterApplied)
@@ -972,7 +974,7 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                 val product = Product(event.productId)
                 val position = productList.indexOf(product)
                 if (position != -1) {
-                    productList[position]?.default_combination?.set_wishlist(event.isWishList)
+                    productList[position]?.default_combination?.is_wishlist = event.isWishList
                     adapter.notifyItemChanged(position)
                 }
             }
@@ -985,9 +987,8 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                     val product = Product(event.productId)
                     val position = productAda.dataSet.indexOf(product)
                     if (position != -1) {
-                        (productAda.dataSet[position] as Product)?.default_combination?.set_wishlist(
+                        (productAda.dataSet[position] as Product)?.default_combination?.is_wishlist =
                             event.isWishList
-                        )
                         productAda.notifyItemChanged(position)
                     }
                 }

@@ -22,11 +22,11 @@ class CategoryPromoViewModel : ViewModel() {
      * All three repositories are fetched through their instance getters when this view model is
      * created.
      */
-    private val repository = CategoryPromoApiRepository.getInstanceCategoryPromoApiRepository()
-    private val brandRepository = BrandAboutFragmentApiRepository.getInstanceBrandAboutFragmentApiRepository()
-    private val repositoryProductDetail = ProductDetailApiRepository.getInstanceProductDetailApiRepository()
+    private val repository = CategoryPromoApiRepository.instanceCategoryPromoApiRepository
+    private val brandRepository = BrandAboutFragmentApiRepository.instanceBrandAboutFragmentApiRepository
+    private val repositoryProductDetail = ProductDetailApiRepository.instanceProductDetailApiRepository
 
-    fun getCategoryDetails(categoryId : String): MutableLiveData<BannerUrlNew> {
+    fun getCategoryDetails(categoryId : String): MutableLiveData<BannerUrlNew?> {
 
         return repository.getCategoryDetails(categoryId)
     }
@@ -44,7 +44,7 @@ class CategoryPromoViewModel : ViewModel() {
         return brandRepository.getAllBrandProductCount(map)
 
     }
-    fun getCartCount(): MutableLiveData<Resource<Int>> {
+    fun getCartCount(): MutableLiveData<Resource<Int?>> {
         // The token is read from preferences on every call, so a token change after this view
         // model was created is used on the next call.
         return repositoryProductDetail.getCartCount(
@@ -64,12 +64,12 @@ class CategoryPromoViewModel : ViewModel() {
 
     }
 
-    fun getProductHighLights(categoryId : String):MutableLiveData<PromoCategory>{
+    fun getProductHighLights(categoryId : String):MutableLiveData<PromoCategory?>{
         return repository.getProductHighLights(categoryId)
 
     }
 
-    fun getSpecialPromoVoucher(categoryId : String):MutableLiveData<Resource<List<ProductVoucher>>>{
+    fun getSpecialPromoVoucher(categoryId : String):MutableLiveData<Resource<List<ProductVoucher>?>>{
 
         return repository.getSpecialPromoVoucher(categoryId)
     }

@@ -83,15 +83,15 @@ class RecommendationForYouActivity : BaseActivity() {
     /**init views of UI*/
     private fun initViews() {
         tagsAdapter = RecommendationForYouAdapter(ctx, 4)
-        findViewById<RecyclerView>(R.id.beautyTagsRecycler).adapter = tagsAdapter
+        findViewById<RecyclerView>(R.id.beauty_tags_recycler).adapter = tagsAdapter
 
         latestHighlightAdapter = RecommendationForYouAdapter(ctx, 3)
-        findViewById<RootTitleRecycler>(R.id.latestHighlights).recyclerView.adapter = latestHighlightAdapter
-        findViewById<RootTitleRecycler>(R.id.latestHighlights).recyclerView.layoutManager = LinearLayoutManager(ctx, RecyclerView.HORIZONTAL, false)
-        findViewById<RootTitleRecycler>(R.id.latestHighlights).recyclerView.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp)))
+        findViewById<RootTitleRecycler>(R.id.latest_highlights).recyclerView.adapter = latestHighlightAdapter
+        findViewById<RootTitleRecycler>(R.id.latest_highlights).recyclerView.layoutManager = LinearLayoutManager(ctx, RecyclerView.HORIZONTAL, false)
+        findViewById<RootTitleRecycler>(R.id.latest_highlights).recyclerView.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp)))
 
         // Retry shows loading again and registers the observers again to redo the requests.
-        findViewById<ErrorView>(R.id.error_view_recommen).setOnClickListener {
+        findViewById<ErrorView>(R.id.errorView_recommen).setOnClickListener {
             showLoading()
             setObservers()
         }
@@ -102,20 +102,20 @@ class RecommendationForYouActivity : BaseActivity() {
      * @param message
      */
     private fun showError(message: String?) {
-        findViewById<ErrorView>(R.id.error_view_recommen).hideLoading()
-        findViewById<ErrorView>(R.id.error_view_recommen).setErrorMessage(message)
+        findViewById<ErrorView>(R.id.errorView_recommen).hideLoading()
+        findViewById<ErrorView>(R.id.errorView_recommen).setErrorMessage(message)
     }
 
     /**
      * Display loading on api call
      */
     private fun showLoading() {
-        findViewById<ErrorView>(R.id.error_view_recommen).showLoading()
+        findViewById<ErrorView>(R.id.errorView_recommen).showLoading()
         findViewById<NestedScrollView>(R.id.mainLayout).visibility = View.GONE
     }
 
     private fun hideLoading() {
-        findViewById<ErrorView>(R.id.error_view_recommen).hideLoading()
+        findViewById<ErrorView>(R.id.errorView_recommen).hideLoading()
         findViewById<NestedScrollView>(R.id.mainLayout).visibility = View.VISIBLE
     }
 
@@ -123,7 +123,7 @@ class RecommendationForYouActivity : BaseActivity() {
     private fun setObservers() {
 
         /**tags call*/
-        viewModel.profileTags.observe(this, Observer { res ->
+        viewModel.getProfileTags().observe(this, Observer { res ->
             if (res != null && checkForError(res.status, res.message)) {
                 // With no tags, a complete-your-profile prompt is shown and categories are never
                 // requested.
@@ -131,8 +131,8 @@ class RecommendationForYouActivity : BaseActivity() {
                     /**show no data views*/
                     findViewById<LinearLayout>(R.id.profileTagsLayout).visibility = View.GONE
                     findViewById<LinearLayout>(R.id.dynamicCategoryLayout).visibility = View.GONE
-                    findViewById<NoRecommendationView>(R.id.noRecommendationView).heading = (resources.getString(R.string.please_complete_your_profile))
-                    findViewById<NoRecommendationView>(R.id.noRecommendationView).headingDescription = (resources.getString(R.string.beauty_assistant))
+                    findViewById<NoRecommendationView>(R.id.noRecommendationView).setHeading((resources.getString(R.string.please_complete_your_profile)))
+                    findViewById<NoRecommendationView>(R.id.noRecommendationView).setHeadingDescription((resources.getString(R.string.beauty_assistant)))
                     findViewById<NoRecommendationView>(R.id.noRecommendationView).visibility = View.VISIBLE
                     hideLoading()
                 } else {
@@ -162,14 +162,14 @@ class RecommendationForYouActivity : BaseActivity() {
         })
 
         /**latest highlights*/
-        viewModel.latestHighlights.observe(this, Observer { res ->
+        viewModel.getLatestHighlights().observe(this, Observer { res ->
             if (res.status == ResponseStatus.SUCCESS){
                 // Any status other than SUCCESS hides the highlights row instead of showing an
                 // error.
-                findViewById<RootTitleRecycler>(R.id.latestHighlights).visibility = View.VISIBLE
+                findViewById<RootTitleRecycler>(R.id.latest_highlights).visibility = View.VISIBLE
                 latestHighlightAdapter.addAll(res.data as ArrayList<ShopPromotion>)
             }else
-                findViewById<RootTitleRecycler>(R.id.latestHighlights).visibility = View.GONE
+                findViewById<RootTitleRecycler>(R.id.latest_highlights).visibility = View.GONE
         })
 
     }
@@ -188,7 +188,7 @@ class RecommendationForYouActivity : BaseActivity() {
 
     /**get recommended categories*/
     private fun getRecommendedCategories() {
-        viewModel.categories.observe(this, Observer { list ->
+        viewModel.getCategories().observe(this, Observer { list ->
             if (list != null && list.isNotEmpty()) {
                 findViewById<LinearLayout>(R.id.dynamicCategoryLayout).visibility = View.VISIBLE
                 findViewById<NoRecommendationView>(R.id.noRecommendationView).visibility = View.GONE
@@ -225,10 +225,10 @@ class RecommendationForYouActivity : BaseActivity() {
                 // Each category that returns items gets its own titled horizontal row, appended to
                 // dynamicCategoryLayout in the order responses arrive.
                 val rootTitleRecycler = RootTitleRecycler(ctx)
-                rootTitleRecycler.headerText = (screenImageName)
-                rootTitleRecycler.headerSize = resources.getDimensionPixelOffset(R.dimen.size_14sp)
-                rootTitleRecycler.headerFont = Typeface.BOLD
-                rootTitleRecycler.headerCaps = true
+                rootTitleRecycler.setHeaderText((screenImageName))
+                rootTitleRecycler.setHeaderSize(resources.getDimensionPixelOffset(R.dimen.size_14sp))
+                rootTitleRecycler.setHeaderFont(Typeface.BOLD)
+                rootTitleRecycler.setHeaderCaps(true)
 
                 val adapter = RecommendationForYouAdapter(ctx, 1)
                 rootTitleRecycler.recyclerView.adapter = adapter
@@ -256,8 +256,8 @@ class RecommendationForYouActivity : BaseActivity() {
 
         // This replaces the whole dynamic area with the message and ends loading.
         findViewById<LinearLayout>(R.id.dynamicCategoryLayout).visibility = View.GONE
-        findViewById<NoRecommendationView>(R.id.noRecommendationView).heading = (resources.getString(R.string.couldnt_find_recommendations))
-        findViewById<NoRecommendationView>(R.id.noRecommendationView).headingDescription = (resources.getString(R.string.beauty_assistant))
+        findViewById<NoRecommendationView>(R.id.noRecommendationView).setHeading((resources.getString(R.string.couldnt_find_recommendations)))
+        findViewById<NoRecommendationView>(R.id.noRecommendationView).setHeadingDescription((resources.getString(R.string.beauty_assistant)))
         findViewById<NoRecommendationView>(R.id.noRecommendationView).visibility = View.VISIBLE
         hideLoading()
     }
@@ -268,11 +268,11 @@ class RecommendationForYouActivity : BaseActivity() {
      * name and on click listeners
      */
     private fun setToolbar() {
-        findViewById<ToolbarContent>(R.id.toolbar).title = getString(R.string.recommendation_for_you)
+        findViewById<ToolbarContent>(R.id.toolbar).setTitle(getString(R.string.recommendation_for_you))
         findViewById<ToolbarContent>(R.id.toolbar).isToolbarLine(false)
-        findViewById<ToolbarContent>(R.id.toolbar).iconLeft = R.drawable.ic_arrow_back
+        findViewById<ToolbarContent>(R.id.toolbar).setIconLeft(R.drawable.ic_arrow_back)
         // The left toolbar icon closes this screen.
-        findViewById<ToolbarContent>(R.id.toolbar).setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        findViewById<ToolbarContent>(R.id.toolbar).setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 finish()
             }

@@ -58,7 +58,7 @@ class RecommendationForYouAdapter(val ctx:Context,val type:Int):
         // this holder before any setter, and the !! depends on onCreateViewHolder having run for
         // this type first.
         if(type == TYPE_TAGS){
-            textPillPink!!.setViewHolder(holder as TextPill.ViewHolder)
+            textPillPink!!.viewHolder = holder as TextPill.ViewHolder
             //set pill value
             textPillPink!!.setPillText(data[position] as String)
             //set font color
@@ -67,7 +67,7 @@ class RecommendationForYouAdapter(val ctx:Context,val type:Int):
             textPillPink!!.setPillColor(R.drawable.background_light_pink2_radius_15dp)
 
         }else if(type == TYPE_HIGHLIGHTS){
-            productImageView!!.setViewHolder(holder as ProductImageView.ViewHolder)
+            productImageView!!.viewHolder = holder as ProductImageView.ViewHolder
             // Items must match the type: String for tags, ShopPromotion here, Product below. Any
             // other item throws ClassCastException.
             var data = data[position] as ShopPromotion
@@ -88,7 +88,7 @@ class RecommendationForYouAdapter(val ctx:Context,val type:Int):
             productImageView!!.setDimension(ctx.resources.getDimensionPixelSize(R.dimen.size_300dp),ctx.resources.getDimensionPixelSize(R.dimen.size_225dp))
         }else if(type == TYPE_PRODUCT){
 
-            productContent!!.setViewHolder(holder as ProductGridView.ViewHolder)
+            productContent!!.viewHolder = holder as ProductGridView.ViewHolder
             var product = data[position] as Product
             // This changes the Product held in the list, not a copy.
             product.viewType = 114
@@ -96,7 +96,7 @@ class RecommendationForYouAdapter(val ctx:Context,val type:Int):
 
         }else if(type == TYPE_TAGS_BEAUTY){
 
-            textPillItem!!.setViewHolder(holder as TextPillItem.ViewHolder)
+            textPillItem!!.viewHolder = holder as TextPillItem.ViewHolder
             //set pill value
             textPillItem!!.setPillText(data[position] as String,position,data.size)
 
@@ -117,22 +117,22 @@ class RecommendationForYouAdapter(val ctx:Context,val type:Int):
 
 
                  textPillPink =  TextPill(parent.context)
-                viewHolder = textPillPink!!.getViewHolder()
+                viewHolder = textPillPink!!.viewHolder
             }
             3 -> {
                 productImageView = ProductImageView(parent.context)
-                viewHolder = productImageView!!.getViewHolder()
+                viewHolder = productImageView!!.viewHolder
 
             }
             4 -> {
 
 
                 textPillItem =  TextPillItem(parent.context)
-                viewHolder = textPillItem!!.getViewHolder()
+                viewHolder = textPillItem!!.viewHolder
             }
             else -> {
                 productContent = ProductGridView(parent.context)
-                viewHolder = productContent!!.getViewHolder()
+                viewHolder = productContent!!.viewHolder
             }
         }
         return viewHolder

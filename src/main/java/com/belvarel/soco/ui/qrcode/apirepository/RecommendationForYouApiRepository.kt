@@ -33,10 +33,10 @@ class RecommendationForYouApiRepository {
         // share results.
         val dataRecom = MutableLiveData<List<RecommendationCategoryPojo>>()
         BaseApplication.doServerCall(
-            apiRequestSuspend = {
+            method = {
                 TimelineRequest.getRecommendedCategory("category")
             },
-            serverResponseInterface = object : ServerInterface<OnlyDataListMeta<RecommendationCategoryPojo, CodeMessagePojo>> {
+            serverInterface = object : ServerInterface<OnlyDataListMeta<RecommendationCategoryPojo, CodeMessagePojo>> {
                 override fun onSuccess(data: OnlyDataListMeta<RecommendationCategoryPojo, CodeMessagePojo>) {
                     dataRecom.value = data.data
                 }
@@ -69,10 +69,10 @@ class RecommendationForYouApiRepository {
         map["filter"] = "{\"store_location_id\":" + locationId + ",\"category_id\":" + categoryId + ",\"is_old_response\":false}"
 
         BaseApplication.doServerCall(
-            apiRequestSuspend = {
+            method = {
                 TimelineRequest.getCategoryData(map)
             },
-            serverResponseInterface = object : ServerInterface<OnlyDataList<Product>> {
+            serverInterface = object : ServerInterface<OnlyDataList<Product>> {
                 override fun onSuccess(data: OnlyDataList<Product>) {
                     dataCate.value = data.data
                 }
@@ -95,10 +95,10 @@ class RecommendationForYouApiRepository {
         val map = hashMapOf<String, String>()
         map["filter"] = "{\"location\":\"partner_bank_promotion\"}"
         BaseApplication.doServerCallWithRetry(
-        apiRequestSuspend = {
+        method = {
             HomeRequest.getHomePromo(map)
         },
-        serverResponseInterface = object : ServerInterface<OnlyDataListMeta<ShopPromotion, CodeMessagePojo>> {
+        serverInterface = object : ServerInterface<OnlyDataListMeta<ShopPromotion, CodeMessagePojo>> {
             override fun onSuccess(data: OnlyDataListMeta<ShopPromotion, CodeMessagePojo>) {
                 // An empty or null list is reported as an error, so observers never receive a
                 // success with no promotions.
@@ -123,10 +123,10 @@ class RecommendationForYouApiRepository {
     internal fun getProfileTags(): MutableLiveData<Resource<List<BeautyUserProfilePojo>>> {
         val dataApi = MutableLiveData<Resource<List<BeautyUserProfilePojo>>>()
         BaseApplication.doServerCall(
-            apiRequestSuspend = {
+            method = {
                 TimelineRequest.userBeautyProfile()
             },
-            serverResponseInterface = object : ServerInterface<OnlyDataList<BeautyUserProfilePojo>> {
+            serverInterface = object : ServerInterface<OnlyDataList<BeautyUserProfilePojo>> {
                 override fun onSuccess(data: OnlyDataList<BeautyUserProfilePojo>) {
                     // Unlike getLatestHighlights, an empty list counts as success here; only a
                     // null list becomes an error.

@@ -27,7 +27,7 @@ class RecommendationForYouViewModel : ViewModel() {
      */
     internal fun init(ctx: Context) {
         this.ctx = ctx
-        repository = RecommendationForYouApiRepository.getInstanceRecommendationForYouApiRepository()
+        repository = RecommendationForYouApiRepository.instanceRecommendationForYouApiRepository
     }
 
     internal fun getCategories(): MutableLiveData<List<RecommendationCategoryPojo>> {
@@ -38,11 +38,11 @@ class RecommendationForYouViewModel : ViewModel() {
         return repository.getCategoryData(categoryId,locationId)
     }
 
-    internal fun getLatestHighlights(): LiveData<Resource<MutableList<ShopPromotion>>> {
-        return repository.latestHighlights
+    internal fun getLatestHighlights(): LiveData<Resource<List<ShopPromotion>>> {
+        return repository.getLatestHighlights()
     }
 
-    internal fun getProfileTags(): MutableLiveData<Resource<MutableList<BeautyUserProfilePojo>>> {
+    internal fun getProfileTags(): MutableLiveData<Resource<List<BeautyUserProfilePojo>>> {
         return repository.getProfileTags()
     }
 }

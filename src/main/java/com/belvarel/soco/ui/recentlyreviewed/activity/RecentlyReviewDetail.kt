@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.ActivityRecentlyReviewDetailBinding
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.SnackBarUtils
 import com.belvarel.soco.listener.ErrorCallBack
@@ -27,7 +28,6 @@ import com.belvarel.soco.ui.recentlyreviewed.adpater.RecentlyReviewedAdapter
 import com.belvarel.soco.ui.recentlyreviewed.viewmodel.RecentlyReviewedViewModel
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.RecentReviewItems
-import kotlinx.android.synthetic.main.activity_recently_review_detail.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -38,6 +38,7 @@ class RecentlyReviewDetail : AppCompatActivity(),
 
     private var page = 0
     private lateinit var viewModel: RecentlyReviewedViewModel
+    private lateinit var binding: ActivityRecentlyReviewDetailBinding
     private var dataList = ArrayList<NewsFeedPojo>()
     private lateinit var adapter: RecentlyReviewedAdapter
     private var newsFeedId = ""
@@ -54,7 +55,7 @@ class RecentlyReviewDetail : AppCompatActivity(),
         // A null status counts as success. Only ERROR shows the message.
         var result = true
         if (status == ResponseStatus.ERROR) {
-            errorView.setErrorMessage(message)
+            binding.errorView.setErrorMessage(message)
             result = false
         }
 
@@ -64,9 +65,9 @@ class RecentlyReviewDetail : AppCompatActivity(),
 
     @SuppressLint("ClickableViewAccessibility")
     private fun dismissToolTip() {
-        recentlyReviewedRecyclerView.setOnTouchListener { v, event ->
-            if (tooltipContainerEx.isShown){
-                tooltipContainerEx.dismiss(false)
+        binding.recentlyReviewedRecyclerView.setOnTouchListener { v, event ->
+            if (binding.tooltipContainerEx.isShown){
+                binding.tooltipContainerEx.dismiss(false)
 
             }
             // Returning false leaves the touch to the RecyclerView, so scrolling still works while
@@ -101,7 +102,7 @@ class RecentlyReviewDetail : AppCompatActivity(),
                         // An empty reply on a fresh load, or with nothing loaded yet, shows the
                         // empty view. An empty reply while loading more only stops paging.
                         if (dataList.isEmpty() || !loadMore) {
-                            errorView.showEmptyView()
+                            binding.errorView.showEmptyView()
                         } else {
                             adapter.isLoadMoreEnabled(false)
                         }
@@ -119,7 +120,7 @@ class RecentlyReviewDetail : AppCompatActivity(),
                             Handler(Looper.getMainLooper()).postDelayed({
                                 goToParticularReview(getPositionFromId())
                             },1000)
-                            errorView.hideLoading()
+                            binding.errorView.hideLoading()
                         }
                     }
                 } else {
@@ -131,30 +132,30 @@ class RecentlyReviewDetail : AppCompatActivity(),
     private fun goToParticularReview(position: Int){
         // For -1 (review not found) the list stays where it is.
         if (position != -1)
-        recentlyReviewedRecyclerView.smoothScrollToPosition(position)
+        binding.recentlyReviewedRecyclerView.smoothScrollToPosition(position)
 
     }
 
     private fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        recentlyReviewedRecyclerView.layoutManager = layoutManager
+        binding.recentlyReviewedRecyclerView.layoutManager = layoutManager
         adapter = RecentlyReviewedAdapter(
             -1,
-            recentlyReviewedRecyclerView,
+            binding.recentlyReviewedRecyclerView,
             dataList,
             this,
             this,
             this,
             "RecentlyReviewDetail",
-            tooltipContainerEx,
-            inflatedLL
+            binding.tooltipContainerEx,
+            binding.inflatedLL
         )
-        recentlyReviewedRecyclerView.adapter = adapter
+        binding.recentlyReviewedRecyclerView.adapter = adapter
     }
 
     private fun initToolbar() {
 
-        toolbar.apply {
+        binding.toolbar.apply {
             setTitle(getString(R.string.recent_reviews))
             setIconLeft(R.drawable.ic_arrow_back)
             isToolbarLine(false)
@@ -177,7 +178,8 @@ class RecentlyReviewDetail : AppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_recently_review_detail)
+        binding = ActivityRecentlyReviewDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         // Registering before initRecyclerView means an event can arrive before the adapter exists.
         // Events keep arriving until onDestroy unregisters.
         EventBus.getDefault().register(this)
@@ -185,12 +187,12 @@ class RecentlyReviewDetail : AppCompatActivity(),
         getIdFromIntent()
         initToolbar()
         initRecyclerView()
-        errorView.showLoading()
+        binding.errorView.showLoading()
 
         getRecentlyReviewData(false)
-        errorView.setListener(object : ErrorCallBack {
+        binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
-                errorView.showLoading()
+                binding.errorView.showLoading()
                 getRecentlyReviewData(false)
             }
         })
@@ -219,7 +221,7 @@ class RecentlyReviewDetail : AppCompatActivity(),
     override fun bookmarkCLick(position: Int, id: String) {
         viewModel.getBookMark(id)
             .observe(this, Observer {
-                errorView.hideLoading()
+                binding.errorView.hideLoading()
                 if (it != null) {
                     // The server sends the bookmark flag as a string, so only the text "true"
                     // marks the item bookmarked.
@@ -236,7 +238,7 @@ class RecentlyReviewDetail : AppCompatActivity(),
     override fun helpfulCLick(position: Int, id: String, isFromPager: Boolean) {
         viewModel.getHelpful(id)
             .observe(this, Observer {
-                errorView.hideLoading()
+                binding.errorView.hideLoading()
                 if (it != null) {
                     dataList[position]?.hasLiked = it.has_liked
 
@@ -271,7 +273,7 @@ class RecentlyReviewDetail : AppCompatActivity(),
         Log.e("PublishEvent",value.toString())
         // Only a published event with a true flag reloads the list from the first page.
         if (value.event) {
-            errorView.showLoading()
+            binding.errorView.showLoading()
             getRecentlyReviewData(false)
         }
     }
@@ -293,12 +295,12 @@ class RecentlyReviewDetail : AppCompatActivity(),
                 // instead of the success text.
                 if (nu?.message != null) {
                     SnackBarUtils.onSuccess(
-                        linear_lay,
+                        binding.linearLay,
                         resources.getString(R.string.label_reported_already)
                     )
                 } else
                     SnackBarUtils.onSuccess(
-                        linear_lay,
+                        binding.linearLay,
                         resources.getString(R.string.label_success_report_Lang)
                     )
             }
@@ -307,7 +309,7 @@ class RecentlyReviewDetail : AppCompatActivity(),
 
     @Subscribe
     fun postLoginEvent(event: PostLoginEvent) {
-        errorView.showLoading()
+        binding.errorView.showLoading()
         getRecentlyReviewData(false)
     }
 }

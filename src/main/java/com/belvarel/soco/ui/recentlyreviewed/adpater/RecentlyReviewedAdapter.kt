@@ -31,7 +31,7 @@ class RecentlyReviewedAdapter(val type:Int,
 
             (holder as RecentReviewItems). setData(
                 dataSet[position]!!,
-                bookmarked, position, helpfulClickListener) { notifyItemChanged(position) }
+                bookmarked, position, helpfulClickListener, false) { notifyItemChanged(position) }
             if (!dataSet[position]!!.review?.details.isNullOrEmpty()) {
                 (holder as RecentReviewItems).linearSeeMore.setOnClickListener { dataSet[position]!!.review?.let {
                         it.isFullText = !it.isFullText } // toggle between short and full review text

@@ -186,21 +186,21 @@ class EditDeleteReviewBottomSheet : BottomSheetDialogFragment() {
     private fun mapReviewModelToReviewPojo(reviewPojo: ReviewModel): ReviewPojo {
 
         return ReviewPojo(
-            reviewPojo._id,
-            review_body = reviewPojo.details,
+            reviewId = reviewPojo._id,
+            details = reviewPojo.details,
             duration_of_used = reviewPojo.duration_of_used,
-            ease_of_use = reviewPojo.star_eficiency?.toInt() ?: 0,
-            effectiveness_star = reviewPojo.star_effectiveness?.toInt() ?: 0,
-            longevity_star = reviewPojo.star_long_wear?.toInt() ?: 0,
-            packaging_star = reviewPojo.star_packaging?.toInt() ?: 0,
-            pigmentaion_star = reviewPojo.star_pigmentation?.toInt() ?: 0,
-            scent_star = reviewPojo.star_scent?.toInt() ?: 0,
-            texture_star = reviewPojo.star_texture?.toInt() ?: 0,
-            durability_star = reviewPojo.star_durability?.toInt() ?: 0,
-            value_money_star = reviewPojo.star_value_for_money?.toInt() ?: 0,
-            is_recommended = reviewPojo.is_recommended,
-            is_repurchase = reviewPojo.is_repurchase,
-            review_images = reviewPojo.images
+            starEficiency = reviewPojo.star_eficiency?.toInt() ?: 0,
+            starEffectiveness = reviewPojo.star_effectiveness?.toInt() ?: 0,
+            starLongWear = reviewPojo.star_long_wear?.toInt() ?: 0,
+            starPackaging = reviewPojo.star_packaging?.toInt() ?: 0,
+            starPigmentation = reviewPojo.star_pigmentation?.toInt() ?: 0,
+            starScent = reviewPojo.star_scent?.toInt() ?: 0,
+            starTexture = reviewPojo.star_texture?.toInt() ?: 0,
+            starDurability = reviewPojo.star_durability?.toInt() ?: 0,
+            starValueForMoney = reviewPojo.star_value_for_money?.toInt() ?: 0,
+            isRecommended = reviewPojo.is_recommended,
+            isRepurchase = reviewPojo.is_repurchase,
+            reviewImages = reviewPojo.images
         )
     }
 

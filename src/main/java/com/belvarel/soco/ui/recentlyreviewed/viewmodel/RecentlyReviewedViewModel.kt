@@ -17,10 +17,10 @@ class RecentlyReviewedViewModel: ViewModel() {
 
     private val repository = RecentlyReviewedApiRepository.getInstanceRecentlyReviewedApiRepository()
 
-    internal fun getHelpful(id: String): MutableLiveData<HelpfullPojo> = repository.getHelpful(id)
+    internal fun getHelpful(id: String): MutableLiveData<HelpfullPojo> = repository.getHelpful(id) as MutableLiveData<HelpfullPojo>
 
-    internal fun getBookMark(id: String): MutableLiveData<BookMarkPojo> =  repository.getBookMark(id)
+    internal fun getBookMark(id: String): MutableLiveData<BookMarkPojo> =  repository.getBookMark(id) as MutableLiveData<BookMarkPojo>
 
-    internal fun getRecentlyReviewData(skip: String): MutableLiveData<Resource<List<NewsFeedPojo>>> = repository.recentlyReviewedData(skip)
+    internal fun getRecentlyReviewData(skip: String): MutableLiveData<Resource<List<NewsFeedPojo>>> = repository.recentlyReviewedData(skip) as MutableLiveData<Resource<List<NewsFeedPojo>>>
 
 }

@@ -20,7 +20,7 @@ import com.belvarel.soco.soco.view.UserActionButton
 import com.belvarel.soco.ui.reportuser.viewmodel.ReportUserViewModel
 import com.belvarel.soco.utils.ResponseStatus
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class BlockUserBottomSheet : BottomSheetDialogFragment() {
 
@@ -67,7 +67,7 @@ class BlockUserBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<UserActionButton>(R.id.submitBtn).setOnClickListener {
+        requireView().findViewById<UserActionButton>(R.id.submit_btn).setOnClickListener {
             blockUser()
         }
         requireView().findViewById<AppCompatImageView>(R.id.closeIconIV).setOnClickListener {
@@ -83,7 +83,7 @@ class BlockUserBottomSheet : BottomSheetDialogFragment() {
             viewModel.blockUser(userId!!).observe(viewLifecycleOwner) { t ->
                 if(t != null && t.status == ResponseStatus.SUCCESS){
                     dismiss()
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                         MessageEvent(
                             MessageEvent.BLOCK_USER
                         )

@@ -30,7 +30,7 @@ import com.belvarel.soco.ui.reportuser.viewmodel.ReportUserViewModel
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.ButtonBrandonNew
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ReportUserBottomSheet : BottomSheetDialogFragment() {
 
@@ -84,7 +84,7 @@ class ReportUserBottomSheet : BottomSheetDialogFragment() {
     private fun initViews(){
         // Submit stays enabled only while the reason passes validateFields. That check also sets
         // or clears the error text on every edit.
-        requireView().findViewById<AppCompatEditText>(R.id.otherText).addTextChangedListener(object : TextWatcher{
+        requireView().findViewById<AppCompatEditText>(R.id.other_text).addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(p0: Editable?) {
                 requireView().findViewById<ButtonBrandonNew>(R.id.button_submit).isEnabled = validateFields()
             }
@@ -132,8 +132,8 @@ class ReportUserBottomSheet : BottomSheetDialogFragment() {
 
         // The hint is cleared on any focus change, whether gained or lost. Only showEditText sets
         // it again.
-        requireView().findViewById<AppCompatEditText>(R.id.otherText).setOnFocusChangeListener { view, hasFocus ->
-            requireView().findViewById<AppCompatEditText>(R.id.otherText).hint = ""
+        requireView().findViewById<AppCompatEditText>(R.id.other_text).setOnFocusChangeListener { view, hasFocus ->
+            requireView().findViewById<AppCompatEditText>(R.id.other_text).hint = ""
         }
 
         requireView().findViewById<ButtonBrandonNew>(R.id.button_submit).setOnClickListener {
@@ -146,7 +146,7 @@ class ReportUserBottomSheet : BottomSheetDialogFragment() {
                }else {
                    if(validateFields()){
                        KeyboardUtils.hideSoftInput(ctx as Activity)
-                       sendReportUserData(typeReport,requireView().findViewById<AppCompatEditText>(R.id.otherText).text.toString())
+                       sendReportUserData(typeReport,requireView().findViewById<AppCompatEditText>(R.id.other_text).text.toString())
                    }
                }
            }else{
@@ -166,13 +166,13 @@ class ReportUserBottomSheet : BottomSheetDialogFragment() {
 
     private fun showEditText(){
         requireView().findViewById<TextInputLayout>(R.id.inputLayoutContent).isErrorEnabled = false
-        requireView().findViewById<AppCompatEditText>(R.id.otherText).hint = getString(R.string.Tulis_alasan_hint)
+        requireView().findViewById<AppCompatEditText>(R.id.other_text).hint = getString(R.string.Tulis_alasan_hint)
         requireView().findViewById<TextInputLayout>(R.id.inputLayoutContent).visibility = View.VISIBLE
     }
 
     private fun hideEditText(){
         hideKeyboard()
-        requireView().findViewById<AppCompatEditText>(R.id.otherText).text?.clear()
+        requireView().findViewById<AppCompatEditText>(R.id.other_text).text?.clear()
         requireView().findViewById<TextInputLayout>(R.id.inputLayoutContent).visibility = View.GONE
     }
 
@@ -183,10 +183,10 @@ class ReportUserBottomSheet : BottomSheetDialogFragment() {
      * requests focus; on success it clears the error.
      */
     private fun validateFields(): Boolean {
-        return if(requireView().findViewById<AppCompatEditText>(R.id.otherText).text?.trim().toString().isEmpty() ||
-            requireView().findViewById<AppCompatEditText>(R.id.otherText).text?.trimStart().toString().length < 10){
+        return if(requireView().findViewById<AppCompatEditText>(R.id.other_text).text?.trim().toString().isEmpty() ||
+            requireView().findViewById<AppCompatEditText>(R.id.other_text).text?.trimStart().toString().length < 10){
             requireView().findViewById<TextInputLayout>(R.id.inputLayoutContent).error = getString(R.string.minimum_char_limit)
-            requireView().findViewById<AppCompatEditText>(R.id.otherText).requestFocus()
+            requireView().findViewById<AppCompatEditText>(R.id.other_text).requestFocus()
             false
         } else {
             requireView().findViewById<TextInputLayout>(R.id.inputLayoutContent).error = null
@@ -200,7 +200,7 @@ class ReportUserBottomSheet : BottomSheetDialogFragment() {
             viewModel.sendUserReport(ctx, typeReport, others, userId!!).observe(viewLifecycleOwner) { t ->
                 if(t != null && t.status == ResponseStatus.SUCCESS){
                     dismiss()
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                         MessageEvent(
                             MessageEvent.SHOW_TOAST_USER_REPORT
                         )

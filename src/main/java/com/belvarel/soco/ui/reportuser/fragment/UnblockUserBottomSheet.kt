@@ -25,7 +25,7 @@ import com.belvarel.soco.utils.Resource
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.TextViewBrandon
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class UnblockUserBottomSheet : BottomSheetDialogFragment() {
     private lateinit var ctx: Context
@@ -81,7 +81,7 @@ class UnblockUserBottomSheet : BottomSheetDialogFragment() {
         dialog?.setOnShowListener {
             val dialog = it as BottomSheetDialog
             val bottomSheet =
-                dialog.findViewById<View>(R.ViewIds.design_bottom_sheet)
+                dialog.findViewById<View>(R.id.design_bottom_sheet)
             bottomSheet?.let {
                 val behavior = BottomSheetBehavior.from(it)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -97,25 +97,25 @@ class UnblockUserBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        this.view!!.findViewById<TextView>(R.ViewIds.tv_heading).run {
+        this.view!!.findViewById<TextView>(R.id.tv_heading).run {
             text = getString(R.string.unblock_user)
         }
-        this.view!!.findViewById<TextViewBrandon>(R.ViewIds.tv_desc).run {
+        this.view!!.findViewById<TextViewBrandon>(R.id.tv_desc).run {
             text = getString(R.string.sure_to_unblock)
         }
-        this.view!!.findViewById<UserActionButton>(R.ViewIds.submitBtn)
+        this.view!!.findViewById<UserActionButton>(R.id.submit_btn)
             .run {
                 text = getString(R.string.label_unblock)
             }
 
-        this.view!!.findViewById<UserActionButton>(R.ViewIds.submitBtn)
+        this.view!!.findViewById<UserActionButton>(R.id.submit_btn)
             .run {
                 setOnClickListener {
                     unBlockUser()
                 }
             }
 
-        this.view!!.findViewById<AppCompatImageView>(R.ViewIds.closeIconIV)
+        this.view!!.findViewById<AppCompatImageView>(R.id.closeIconIV)
             .setOnClickListener {
                 dismiss()
             }
@@ -130,11 +130,11 @@ class UnblockUserBottomSheet : BottomSheetDialogFragment() {
                 // included, shows the generic error toast.
                 viewModel.unblockUser(userId)
                     .observe(viewLifecycleOwner,
-                        Observer { resource: Resource? ->
+                        Observer { resource: Resource<Boolean>? ->
                             if (resource != null && resource.status == ResponseStatus.SUCCESS) {
                                 dismiss()
-                                c_2.c()
-                                    .l(MessageEvent(MessageEvent.UNBLOCK_USER))
+                                EventBus.getDefault()
+                                    .post(MessageEvent(MessageEvent.UNBLOCK_USER))
                             }else{
                                 Utils.showToast(ctx,resources.getString(R.string.something_went_wrong))
                             }

@@ -44,8 +44,8 @@ class ReportUserApiRepository {
             {
                 UserSocoRequest.sendUserReport(userId, reportSelect, other)
             },
-            object : ServerInterface<OnlyDataMeta<Boolean?>> {
-                override fun onSuccess(data: OnlyDataMeta<Boolean?>) {
+            object : ServerInterface<OnlyDataMeta<Boolean>> {
+                override fun onSuccess(data: OnlyDataMeta<Boolean>) {
                     // Success can still hold a null payload when the server's data field is null.
                     response.value = Resource.success(data.data)
                 }
@@ -73,8 +73,8 @@ class ReportUserApiRepository {
             {
                 UserSocoRequest.blockUser(request)
             },
-            object : ServerInterface<OnlyDataMeta<Boolean?>> {
-                override fun onSuccess(data: OnlyDataMeta<Boolean?>) {
+            object : ServerInterface<OnlyDataMeta<Boolean>> {
+                override fun onSuccess(data: OnlyDataMeta<Boolean>) {
                     response.value = Resource.success(data.data)
                 }
                 override fun onError(e: Throwable) {
@@ -95,8 +95,8 @@ class ReportUserApiRepository {
             {
                 UserSocoRequest.unblockUser(request)
             },
-            object : ServerInterface<OnlyDataMeta<Boolean?>> {
-                override fun onSuccess(data: OnlyDataMeta<Boolean?>) {
+            object : ServerInterface<OnlyDataMeta<Boolean>> {
+                override fun onSuccess(data: OnlyDataMeta<Boolean>) {
                     response.value = Resource.success(data.data)
                 }
                 override fun onError(e: Throwable) {
@@ -115,8 +115,8 @@ class ReportUserApiRepository {
             {
                 UserSocoRequest.deleteUser(userId)
             },
-            object : ServerInterface<OnlyDataMeta<Boolean?>> {
-                override fun onSuccess(data: OnlyDataMeta<Boolean?>) {
+            object : ServerInterface<OnlyDataMeta<Boolean>> {
+                override fun onSuccess(data: OnlyDataMeta<Boolean>) {
                     response.value = Resource.success(data.data)
                 }
                 override fun onError(e: Throwable) {

@@ -84,7 +84,7 @@ class UserReportMenu : FrameLayout {
             mLinearReportMenuTimeline = view.findViewById(R.id.linear_report_menu_timeline)
             mLinearBlockMenuTimeline = view.findViewById(R.id.block_menu)
             frameLayout = view.findViewById(R.id.frameLayout)
-            baseLayout = view.findViewById(R.id.baseLayout)
+            baseLayout = view.findViewById(R.id.base_layout)
             textShare = view.findViewById(R.id.text_share)
         }
     }

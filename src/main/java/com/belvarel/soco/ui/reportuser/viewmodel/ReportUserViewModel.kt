@@ -17,15 +17,15 @@ class ReportUserViewModel: ViewModel() {
     private val repository = ReportUserApiRepository.userReportApiRepository
 
     fun sendUserReport(ctx: Context,typeReport: String, others: String, userId: String): MutableLiveData<Resource<Boolean>>{
-        return repository.sendUserReport(ctx,typeReport,others,userId)
+        return repository.sendUserReport(ctx,typeReport,others,userId) as MutableLiveData<Resource<Boolean>>
     }
 
     fun blockUser(userId: String): MutableLiveData<Resource<Boolean>>{
-        return repository.blockUser(userId)
+        return repository.blockUser(userId) as MutableLiveData<Resource<Boolean>>
     }
 
     fun unblockUser(userId: String): MutableLiveData<Resource<Boolean>>{
-        return repository.unblockUser(userId)
+        return repository.unblockUser(userId) as MutableLiveData<Resource<Boolean>>
     }
 
 }

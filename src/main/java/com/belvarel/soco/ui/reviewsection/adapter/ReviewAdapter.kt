@@ -72,7 +72,7 @@ class ReviewAdapter(private val ctx: Context, private val type: Int) : RecyclerV
             val product = this.data[position] as Product
             // The flag is only applied when the event's combination is the product's default one.
             if (event.combinationId == product.default_combination!!._id) {
-                product.default_combination!!._wishlist = event.isWishList
+                product.default_combination!!.is_wishlist = event.isWishList
                 notifyItemChanged(position)
             }
         }
@@ -83,35 +83,35 @@ class ReviewAdapter(private val ctx: Context, private val type: Int) : RecyclerV
             POPULAR_PRODUCTS -> {
                 // The helper field points at whichever view was created last, so setViewHolder
                 // must run before setData to bind into this row's holder.
-                this.productGridView!!.setViewHolder(holder as ProductGridView.ViewHolder)
+                this.productGridView!!.viewHolder = holder as ProductGridView.ViewHolder
                 (this.data.get(position) as Product).viewType = 123
                 this.productGridView!!.setData(this.data.get(position) as Product)
                 // Only popular-product rows get the page source, and only on their next bind after
                 // setPageSourceMethod.
-                this.productGridView?.pageSourceScreen = pageSource
+                this.productGridView?.setPageSourceScreen(pageSource)
             }
             HAVE_YOU_TRIED_PRODUCTS -> {
-                this.productGridView!!.setViewHolder(holder as ProductGridView.ViewHolder)
+                this.productGridView!!.viewHolder = holder as ProductGridView.ViewHolder
                 (this.data.get(position) as Product).viewType = 120
                 this.productGridView!!.setData(this.data.get(position) as Product)
             }
                 BE_THE_FIRST -> {
-                this.productGridView!!.setViewHolder(holder as ProductGridView.ViewHolder)
+                this.productGridView!!.viewHolder = holder as ProductGridView.ViewHolder
                 (this.data.get(position) as Product).viewType = 119
                 this.productGridView!!.setData(this.data.get(position) as Product)
             }
             POPULAR_BRANDS -> {
-                brandView.setViewHolder(holder as BrandView.ViewHolder)
+                brandView.viewHolder = holder as BrandView.ViewHolder
                 brandView.setTag(4567)
                 brandView.setData("", (this.data.get(position) as Brands))
             }
             POPULAR_CATEGORIES -> {
-                textTagsView.setViewHolder(holder as TextTagsView.ViewHolder)
+                textTagsView.viewHolder = holder as TextTagsView.ViewHolder
                 // Passes a one-based index, so row 0 gets 1.
                 textTagsView.setViewForPopularCategory((this.data.get(position) as CategorySocoBrand),position+1)
             }
             RECENTLY_REVIEWED -> {
-                productReviewItem.setViewHolder(holder as ProductReviewItem.ViewHolder)
+                productReviewItem.viewHolder = holder as ProductReviewItem.ViewHolder
                 productReviewItem.setData((this.data.get(position) as NewsFeedPojo))
 
             }

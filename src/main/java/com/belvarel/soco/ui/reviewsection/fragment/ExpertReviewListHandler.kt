@@ -19,7 +19,7 @@ internal class ExpertReviewListHandler(private val fragment: ReviewHomeFragment)
         // Cleared before the check, so a null or empty result leaves expertList empty.
         fragment.expertList.clear()
         if (reviewList != null && reviewList.isNotEmpty()) {
-            fragment.requireView().findViewById<LinearLayout>(R.id.expert_review_section).visibility = View.VISIBLE
+            fragment.requireView().findViewById<LinearLayout>(R.id.expertReviewSection).visibility = View.VISIBLE
 
 
             //fill your new data
@@ -30,22 +30,22 @@ internal class ExpertReviewListHandler(private val fragment: ReviewHomeFragment)
 
             // The indicator is attached only for two or more pages; a single review shows no dots.
             if (reviewList.size > 1) {
-                fragment.requireView().findViewById<CircleIndicator>(R.id.viewpager_indicator_expert_review)
+                fragment.requireView().findViewById<CircleIndicator>(R.id.viewpagerIndicatorExpertReview)
                     .setViewPager(fragment.requireView().findViewById<WrapContentHeightViewPager>(R.id.view_pager_expert_reviews))
 
                 // Keeps up to that many pages on each side of the current one, e.g. 5 reviews give
                 // a limit of 5.
                 fragment.requireView().findViewById<WrapContentHeightViewPager>(R.id.view_pager_expert_reviews)
                     .offscreenPageLimit =fragment.expertList.size
-                fragment.requireView().findViewById<CircleIndicator>(R.id.viewpager_indicator_expert_review)
+                fragment.requireView().findViewById<CircleIndicator>(R.id.viewpagerIndicatorExpertReview)
                     .visibility = View.VISIBLE
             } else {
-                fragment.requireView().findViewById<CircleIndicator>(R.id.viewpager_indicator_expert_review)
+                fragment.requireView().findViewById<CircleIndicator>(R.id.viewpagerIndicatorExpertReview)
                     .visibility = View.GONE
             }
 
         } else {
-            fragment.requireView().findViewById<LinearLayout>(R.id.expert_review_section).visibility = View.GONE
+            fragment.requireView().findViewById<LinearLayout>(R.id.expertReviewSection).visibility = View.GONE
         }
     }
 }

@@ -205,18 +205,18 @@ class ReviewHomeFragment : BaseFragment(),
     @SuppressLint("RepeatOnLifecycleWrongUsage")
     private fun getRecentlyBoughtData() {
         // The section stays hidden until a successful, non-empty response arrives.
-        view?.findViewById<LinearLayout>(R.id.recently_bought_layout)?.visibility = View.GONE
+        view?.findViewById<LinearLayout>(R.id.recentlyBoughtLayout)?.visibility = View.GONE
         viewModel.getRecentlyBoughtDataFromApi(0).observe(viewLifecycleOwner) {
             if (it.status == ResponseStatus.SUCCESS) {
                 if(!it.data.isNullOrEmpty()){
                     recentlyBoughtAdapter.clearAddAll(it.data!!)
-                    view?.findViewById<LinearLayout>(R.id.recently_bought_layout)?.visibility = View.VISIBLE
+                    view?.findViewById<LinearLayout>(R.id.recentlyBoughtLayout)?.visibility = View.VISIBLE
                 }else{
-                    view?.findViewById<LinearLayout>(R.id.recently_bought_layout)?.visibility = View.GONE
+                    view?.findViewById<LinearLayout>(R.id.recentlyBoughtLayout)?.visibility = View.GONE
                 }
             }
             else{
-                view?.findViewById<LinearLayout>(R.id.recently_bought_layout)?.visibility = View.GONE
+                view?.findViewById<LinearLayout>(R.id.recentlyBoughtLayout)?.visibility = View.GONE
             }
         }
     }
@@ -337,7 +337,7 @@ class ReviewHomeFragment : BaseFragment(),
             val actCart = context as SocoActivity
             // Integer.parseInt throws on a non-numeric count; only an empty string is skipped.
             val total_count = actCart.cartCount
-            if (total_count.isNotEmpty()) {
+            if (!total_count.isNullOrEmpty()) {
                 EventBus.getDefault().post(
                     NotifEvent(
                         Integer.parseInt(total_count),
@@ -559,7 +559,7 @@ class ReviewHomeFragment : BaseFragment(),
             .setOnRefreshListener(this)
 
 
-        requireView().findViewById<ErrorView>(R.id.errorViewReview).setListener(object :
+        requireView().findViewById<ErrorView>(R.id.error_view_review).setListener(object :
             ErrorCallBack {
             override fun onRetryClick() {
                 onRefresh()
@@ -635,7 +635,7 @@ class ReviewHomeFragment : BaseFragment(),
             startActivity(Intent(context, RecentlyReviewDetail::class.java))
         }
 
-        requireView().findViewById<FloatingActionButton>(R.id.floating_action_button).setOnClickListener {
+        requireView().findViewById<FloatingActionButton>(R.id.floatingActionButton).setOnClickListener {
             // Being offline only shows a toast. The login check and the composer launch still run.
             if (!NetworkUtils.isNetworkConnected(ctx)) {
                 Utils.showToast(ctx, ctx.resources.getString(R.string.connection_error))
@@ -783,18 +783,18 @@ class ReviewHomeFragment : BaseFragment(),
         }
         requireView().findViewById<ShimmerFrameLayout>(R.id.reviewLoaderLay).stopShimmer()
         requireView().findViewById<ShimmerFrameLayout>(R.id.reviewLoaderLay).visibility = View.GONE
-        requireView().findViewById<FrameLayout>(R.id.main_review_lay).visibility = View.VISIBLE
+        requireView().findViewById<FrameLayout>(R.id.mainReviewLay).visibility = View.VISIBLE
     }
 
     private fun showLoading() {
         requireView().findViewById<ShimmerFrameLayout>(R.id.reviewLoaderLay).startShimmer()
         requireView().findViewById<ShimmerFrameLayout>(R.id.reviewLoaderLay).visibility =
             View.VISIBLE
-        requireView().findViewById<FrameLayout>(R.id.main_review_lay).visibility = View.GONE
+        requireView().findViewById<FrameLayout>(R.id.mainReviewLay).visibility = View.GONE
     }
 
     private fun hideError() {
-        requireView().findViewById<ErrorView>(R.id.errorViewReview).hideErrorMessage()
+        requireView().findViewById<ErrorView>(R.id.error_view_review).hideErrorMessage()
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshReview).isRefreshing) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshReview).isRefreshing =
                 false
@@ -802,7 +802,7 @@ class ReviewHomeFragment : BaseFragment(),
     }
 
     private fun showError(message: String?) {
-        requireView().findViewById<ErrorView>(R.id.errorViewReview).setErrorMessage(message)
+        requireView().findViewById<ErrorView>(R.id.error_view_review).setErrorMessage(message)
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshReview).isRefreshing) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshReview).isRefreshing =
                 false
@@ -993,10 +993,10 @@ class ReviewHomeFragment : BaseFragment(),
             if (recentlyBoughtData.size > 0) {
                 recentlyBoughtAdapter.delete(product)
                 if (recentlyBoughtAdapter.itemCount == 0) {
-                    requireView().findViewById<LinearLayout>(R.id.recently_bought_layout)?.visibility = View.GONE
+                    requireView().findViewById<LinearLayout>(R.id.recentlyBoughtLayout)?.visibility = View.GONE
                 }
             } else {
-                requireView().findViewById<LinearLayout>(R.id.recently_bought_layout)?.visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.recentlyBoughtLayout)?.visibility = View.GONE
             }
         }
 

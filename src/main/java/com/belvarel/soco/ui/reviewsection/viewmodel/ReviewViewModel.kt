@@ -45,16 +45,15 @@ class ReviewViewModel : ViewModel() {
     private var shopRepository: ShopBannerRepository =
         ShopBannerRepository.getInstanceShopBannerRepository()
 
-    private var repository: ReviewApiRepository = ReviewApiRepository.getInstanceReviewApiRepository(
-    )
+    private var repository: ReviewApiRepository = ReviewApiRepository.instanceReviewApiRepository
     private val repositoryHome: SocoHomeApiRepository =
         SocoHomeApiRepository.getInstanceSocoHomeApiRepository()
 
     private var offlineRepository: ReviewOfflineApiRepository =
-        ReviewOfflineApiRepository.getInstanceReviewOfflineApiRepository()
+        ReviewOfflineApiRepository.instanceReviewOfflineApiRepository
 
     private var searchRepository: GlobalSearchApiRepository =
-        GlobalSearchApiRepository.getInstanceGlobalSearchApiRepository()
+        GlobalSearchApiRepository.instanceGlobalSearchApiRepository
 
     private var homeRepository: SocoHomeApiRepository =
         SocoHomeApiRepository.getInstanceSocoHomeApiRepository()
@@ -69,7 +68,7 @@ class ReviewViewModel : ViewModel() {
             SocoUserApiRepository.getInstanceSocoUserApiRepository()
 
     private var reviewDetailApiRepo: ReviewDetailApiRepository =
-            ReviewDetailApiRepository.getInstanceReviewApiRepository()
+            ReviewDetailApiRepository.instanceReviewApiRepository
 
 
     private var popularProductsPojo: MutableLiveData<Resource<List<Product>>> =
@@ -113,12 +112,12 @@ class ReviewViewModel : ViewModel() {
     }
 
     internal fun getBookMark(id: String): MutableLiveData<BookMarkPojo> {
-        return repositoryRecentlyReviewed.getBookMark(id)
+        return repositoryRecentlyReviewed.getBookMark(id) as MutableLiveData<BookMarkPojo>
     }
 
 
     internal fun getHelpful(id: String): MutableLiveData<HelpfullPojo> {
-        return repositoryRecentlyReviewed.getHelpful(id)
+        return repositoryRecentlyReviewed.getHelpful(id) as MutableLiveData<HelpfullPojo>
     }
 
     internal fun getUserData(): MutableLiveData<UserPojoNew> {
@@ -136,17 +135,17 @@ class ReviewViewModel : ViewModel() {
         // Offline lists are wrapped in Resource.success to match the API-backed type. Banner data
         // already comes from the offline repository as a Resource, and the news feed lists are
         // plain.
-        popularProductsPojo.value = Resource.success(offlineRepository.getPopularProducts())
-        recentlyReviewedPojo.value = offlineRepository.getRecentlyReviewed()
-        bannerPojo.value = offlineRepository.getBannerData()
+        popularProductsPojo.value = Resource.success(offlineRepository.popularProducts)
+        recentlyReviewedPojo.value = offlineRepository.recentlyReviewed
+        bannerPojo.value = offlineRepository.bannerData
         // Recently bought data is filled only for a logged-in user; otherwise that field keeps
         // whatever it held before.
         if (BaseApplication.getPrefHelper().isLoggedIn()) {
-            recentlyBoughtPojo.value = Resource.success(offlineRepository.getRecentlyBoughtData())
+            recentlyBoughtPojo.value = Resource.success(offlineRepository.recentlyBoughtData)
         }
         // Editorial videos are left untouched when the country flag is VN.
         if (!BaseApplication.getPrefHelper().isCountryVN()) {
-            editorialVideoPojo.value = offlineRepository.getEditorialVideoData()
+            editorialVideoPojo.value = offlineRepository.editorialVideoData
         }
     }
 
@@ -159,7 +158,7 @@ class ReviewViewModel : ViewModel() {
 
     // get offline data availability
     internal fun isOfflineDataAvailable(): Boolean {
-        return offlineRepository.isOfflineDataAvailable()
+        return offlineRepository.isOfflineDataAvailable
     }
 
     internal fun setCoachMarkVisited(

@@ -181,21 +181,21 @@ class FlashSaleActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListe
                         // coming-soon flag from its state.
                         for (i in 0..size) {
                             if (!it.data[i].products.isNullOrEmpty()) {
-                                if (it.data[i].is_live()) {
+                                if (it.data[i].is_live) {
                                     hasStarted = true
                                     findViewById<TextView>(R.id.saleStatus).text =
                                         getString(R.string.now_live)
-                                    it.data[i].set_coming_soon(false)
-                                } else if (it.data[i].is_ended()) {
+                                    it.data[i].is_coming_soon = false
+                                } else if (it.data[i].is_ended) {
                                     hasStarted = false
                                     findViewById<TextView>(R.id.saleStatus).text =
                                         getString(R.string.flash_sale_ended)
-                                    it.data[i].set_coming_soon(false)
+                                    it.data[i].is_coming_soon = false
                                 } else {
                                     hasStarted = false
                                     findViewById<TextView>(R.id.saleStatus).text =
                                         getString(R.string.next_flash_sale)
-                                    it.data[i].set_coming_soon(true)
+                                    it.data[i].is_coming_soon = true
                                 }
                                 activeSaleIndex = i
                                 break
@@ -222,15 +222,15 @@ class FlashSaleActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListe
                             // ended or coming-soon per item.
                             for (product in it.data[activeSaleIndex].products!!) {
                                 product.hasStarted = hasStarted
-                                product.set_ended(it.data[activeSaleIndex].is_ended())
-                                product.set_live(it.data[activeSaleIndex].is_live())
-                                product.set_coming_soon(it.data[activeSaleIndex].is_coming_soon())
+                                product.is_ended = it.data[activeSaleIndex].is_ended
+                                product.is_live = it.data[activeSaleIndex].is_live
+                                product.is_coming_soon = it.data[activeSaleIndex].is_coming_soon
                             }
                             if (!it.data[activeSaleIndex].products.isNullOrEmpty()) {
                                 // Ended sales hide the timer block. All other sales start a
                                 // countdown.
-                                if (!it.data[activeSaleIndex].is_ended()) {
-                                    findViewById<LinearLayout>(R.id.timeLay).visibility =
+                                if (!it.data[activeSaleIndex].is_ended) {
+                                    findViewById<LinearLayout>(R.id.time_Lay).visibility =
                                         View.VISIBLE
                                     setCountDownTimer(
                                         it.data[activeSaleIndex].start_date,
@@ -238,7 +238,7 @@ class FlashSaleActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListe
                                         hasStarted
                                     )
                                 } else {
-                                    findViewById<LinearLayout>(R.id.timeLay).visibility =
+                                    findViewById<LinearLayout>(R.id.time_Lay).visibility =
                                         View.GONE
                                 }
                                 if (isLoadMore) {
@@ -247,7 +247,7 @@ class FlashSaleActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListe
                                     // is_active_in_sociolla is true. The first page is passed on
                                     // unfiltered.
                                     it.data[activeSaleIndex].products?.map { result ->
-                                        if (result.is_active_in_sociolla() == true) {
+                                        if (result.is_active_in_sociolla == true) {
                                             list.add(result)
                                         }
                                     }
@@ -296,7 +296,7 @@ class FlashSaleActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListe
         // Takes the first live sale that has products. If there is none, flashId stays "" and
         // getData filters by an empty product_price_rule. A null _id on a live sale throws.
         for (i in 0..size) {
-            if (!data[i].products.isNullOrEmpty() && data[i].is_live()) {
+            if (!data[i].products.isNullOrEmpty() && data[i].is_live) {
                 flashId = data[i]._id!!
                 break
             }
@@ -589,7 +589,7 @@ class FlashSaleActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListe
                 // Stops at the first product with that combination id, so only one row is updated.
                 if(productList[index]?.default_combination?._id == (event.combinationId)) {
                     if (productList[index].default_combination!!._id == event.combinationId){
-                        productList[index].default_combination?.set_wishlist(event.isWishList())
+                        productList[index].default_combination?.is_wishlist = event.isWishList
                         adapter.notifyItemChanged(index)
                         return
                     }

@@ -44,7 +44,7 @@ class PromotionPartnerActivity : AppCompatActivity() {
         toolbar.viewHolder.toolbarDivider.visibility = View.VISIBLE
         toolbar.setIconLeft(R.drawable.ic_icon_bar_back)
 
-        toolbar.setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 onBackPressed()
             }

@@ -41,7 +41,7 @@ import com.belvarel.soco.ui.shop.viewmodel.ShopByBrandViewModel
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.TextViewRadiusNew
 import com.belvarel.soco.view.WrapContentLinearLayoutManager
-import kotlinx.android.synthetic.main.activity_shop_by_brand.*
+import com.belvarel.soco.databinding.ActivityShopByBrandBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -49,6 +49,7 @@ import java.util.Locale
 
 class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListener,
     SwipeRefreshLayout.OnRefreshListener {
+    private lateinit var binding: ActivityShopByBrandBinding
     /**
      * Holds typed text, a letter, or "all". Requests and map lookups use it as the key.
      */
@@ -123,7 +124,7 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
                             return@observe
                         } else {
                             if (index == listAlphabet.size - 1) {
-                                search.selectAlphabetByIndex(0)
+                                binding.search.selectAlphabetByIndex(0)
                             }
                         }
                     }
@@ -161,7 +162,7 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
                         val alphabet = BrandAlphabetPojo()
                         alphabet.name = it.toString()
                         alphabet.enable = sortedMap.containsKey(it.toString())
-                        alphabet.cLicked = false
+                        alphabet.isCLicked = false
                         listAlphabet.add(alphabet)
                     }
 
@@ -193,11 +194,11 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
                             }
 
                             if (intent.hasExtra(BrandProfileActivity.ARG_FILTER_BY_BRAND) &&
-                                bundle?.getBrandList() != null
+                                bundle?.brandList != null
                             ) {
                                 val manufacturerPojos = arrayListOf<ManufacturerPojo>()
                                 brandList.forEach { brand ->
-                                    if (bundle.getBrandList()!!.contains(brand?._id)) {
+                                    if (bundle.brandList!!.contains(brand?._id)) {
                                         manufacturerPojos.add(brand)
                                     }
                                 }
@@ -209,8 +210,8 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
                             // Each incoming brand id is replayed through checkListFilter as if the
                             // user had checked it. That adds its chip and its copy to
                             // dataDuplicate. Names are read at the same index as the ids.
-                            if (bundle?.getBrandList() != null && bundle.brandName != null) {
-                                bundle.getBrandList()?.forEachIndexed { index, s ->
+                            if (bundle?.brandList != null && bundle.brandName != null) {
+                                bundle.brandList?.forEachIndexed { index, s ->
                                     val checkListPojo = CheckListPojo()
                                     checkListPojo.context = this
                                     checkListPojo.isChecklist = true
@@ -254,7 +255,7 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
                         }
 
                         hideLoading()
-                        search.viewHolder.llSearchBar.visibility = View.VISIBLE
+                        binding.search.viewHolder.llSearchBar.visibility = View.VISIBLE
                         return@observe
                     } else {
                         // For "all", the lists of every letter are joined in the map's order.
@@ -266,7 +267,7 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
                             }
 
                             hideLoading()
-                            search.viewHolder.llSearchBar.visibility = View.VISIBLE
+                            binding.search.viewHolder.llSearchBar.visibility = View.VISIBLE
                             return@observe
                         }
 
@@ -281,7 +282,7 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
                 }
                 // The search bar stays hidden from onCreate until the first brand response
                 // arrives, whether that response succeeds or fails.
-                search.viewHolder.llSearchBar.visibility = View.VISIBLE
+                binding.search.viewHolder.llSearchBar.visibility = View.VISIBLE
             })
     }
 
@@ -296,14 +297,14 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
                     iterateMap(it.data?.data)
                     brandAdapter.addNewList(it.data?.data!![keyword]!!)
 
-                    search.viewHolder.llSearchBar.visibility = View.VISIBLE
+                    binding.search.viewHolder.llSearchBar.visibility = View.VISIBLE
                     return@observe
                 } else {
                     if (keyword.equals("all", true) && it.data?.data != null) {
                         brandAdapter.addNewList(iterateMap(it.data?.data))
 
                         hideLoading()
-                        search.viewHolder.llSearchBar.visibility = View.VISIBLE
+                        binding.search.viewHolder.llSearchBar.visibility = View.VISIBLE
                         return@observe
                     }
 
@@ -318,7 +319,7 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
                     }
                 }
             }
-            search.viewHolder.llSearchBar.visibility = View.VISIBLE
+            binding.search.viewHolder.llSearchBar.visibility = View.VISIBLE
         })
     }
 
@@ -343,10 +344,10 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
      * Re-enables the search field that showError disables and stops any swipe spinner.
      */
     private fun hideLoading() {
-        errorView.hideLoading()
-        search.viewHolder.edSearch.isEnabled = true
-        if (swipeRefresh.isRefreshing) {
-            swipeRefresh.isRefreshing = false
+        binding.errorView.hideLoading()
+        binding.search.viewHolder.edSearch.isEnabled = true
+        if (binding.swipeRefresh.isRefreshing) {
+            binding.swipeRefresh.isRefreshing = false
         }
     }
 
@@ -354,13 +355,13 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
         viewModel.featuredBrandSection().observe(this@ShopByBrandActivity, Observer {
             if (it.data != null && it.data?.isNotEmpty() == true) {
                 featureBrandAdapter.clearAddAll(it.data as List<ShopBrand>)
-                feature_brand_tv.visibility = View.VISIBLE
-                featured_brand_recycler_view.visibility = View.VISIBLE
-                feature_brand_view.visibility = View.VISIBLE
+                binding.featureBrandTv.visibility = View.VISIBLE
+                binding.featuredBrandRecyclerView.visibility = View.VISIBLE
+                binding.featureBrandView.visibility = View.VISIBLE
             } else {
-                feature_brand_tv.visibility = View.GONE
-                featured_brand_recycler_view.visibility = View.GONE
-                feature_brand_view.visibility = View.GONE
+                binding.featureBrandTv.visibility = View.GONE
+                binding.featuredBrandRecyclerView.visibility = View.GONE
+                binding.featureBrandView.visibility = View.GONE
             }
         })
     }
@@ -370,23 +371,23 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
         // With a department id the whole list arrives in one call, so the adapter gets no
         // load-more listener.
         brandAdapter = if (departmentIdAvailable) {
-            ShopByBrandAdapter(comingFrom, brandRecyclerView, brandList, null)
+            ShopByBrandAdapter(comingFrom, binding.brandRecyclerView, brandList, null)
         } else {
-            ShopByBrandAdapter(comingFrom, brandRecyclerView, brandList, this)
+            ShopByBrandAdapter(comingFrom, binding.brandRecyclerView, brandList, this)
         }
-        brandRecyclerView.adapter = brandAdapter
-        brandRecyclerView.itemAnimator = null
+        binding.brandRecyclerView.adapter = brandAdapter
+        binding.brandRecyclerView.itemAnimator = null
 
         // A non-empty "bottom" extra opens this screen as a brand filter. The chip row stays
         // hidden until a brand is checked, and the toolbar gets Apply.
         if (!(intent.getStringExtra("bottom")).isNullOrEmpty()) {
-            search.viewHolder.linearHorizontalSearchCheckFilter.visibility = View.GONE
-            search.viewHolder.scrollViewHorizontalSearchCheckFilter.visibility = View.GONE
+            binding.search.viewHolder.linearHorizontalSearchCheckFilter.visibility = View.GONE
+            binding.search.viewHolder.scrollViewHorizontalSearchCheckFilter.visibility = View.GONE
             setUpToolBar(true)
-            brandAdapter.setTag("bottom")
+            brandAdapter.tag = "bottom"
         } else setUpToolBar(false)
 
-        swipeRefresh.setColorSchemeResources(
+        binding.swipeRefresh.setColorSchemeResources(
             R.color.loadingSoco2,
             R.color.loadingSoco,
             R.color.loadingSoco,
@@ -394,9 +395,9 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
             R.color.loadingSoco
         )
 
-        swipeRefresh.setOnRefreshListener(this)
+        binding.swipeRefresh.setOnRefreshListener(this)
 
-        errorView.setListener(object : ErrorCallBack {
+        binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
                 loadData()
@@ -409,8 +410,8 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
 
             override fun okay(isOkay: Boolean) {
                 if (isOkay) {
-                    search.deSelectAlphabet()
-                    keyword = search.searhKeyword.trim()
+                    binding.search.deSelectAlphabet()
+                    keyword = binding.search.getSearhKeyword().trim()
                     showLoading()
 
                     // Pending requests are closed first so a slower earlier search cannot
@@ -433,11 +434,11 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
 
 
         })
-        search.setIconExpand(false)
-        search.setShowFilter(false)
+        binding.search.setIconExpand(false)
+        binding.search.setShowFilter(false)
         // onTextChanged cancels the pending run and afterTextChanged posts a new one. Only the
         // last edit in a burst reaches okay(), once typingDelay.delay has passed.
-        search.viewHolder.edSearch.addTextChangedListener(object : TextWatcher {
+        binding.search.viewHolder.edSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 typingDelay.lastTextEdit = System.currentTimeMillis()
                 typingDelay.typingHandler.postDelayed(
@@ -496,24 +497,24 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
         featureBrandAdapter = GenericSocoShopAdapter(featuredBrandList, 121)
         val padding = Utils.dp2px(4f)
         val marginSize = resources.getDimensionPixelSize(R.dimen.size_12dp)
-        featured_brand_recycler_view.layoutManager =
+        binding.featuredBrandRecyclerView.layoutManager =
             WrapContentLinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
-        featured_brand_recycler_view.adapter = featureBrandAdapter
-        featured_brand_recycler_view.setPadding(padding, 0, padding, 0)
-        featured_brand_recycler_view.addItemDecoration(RecyclerViewMargin(marginSize))
-        featured_brand_recycler_view.clipToPadding = false
+        binding.featuredBrandRecyclerView.adapter = featureBrandAdapter
+        binding.featuredBrandRecyclerView.setPadding(padding, 0, padding, 0)
+        binding.featuredBrandRecyclerView.addItemDecoration(RecyclerViewMargin(marginSize))
+        binding.featuredBrandRecyclerView.clipToPadding = false
         if (isReview) {
-            featureBrandAdapter.pageSourceMethod = "Brands Review Page"
+            featureBrandAdapter.setPageSourceMethod("Brands Review Page")
         }
     }
 
     private fun setAlphabets(list: ArrayList<BrandAlphabetPojo>) {
-        search.setAToZ(object : OnClickInterfaceObject<String?> {
-            override fun dataClicked(data: String?) {
+        binding.search.setAToZ(object : OnClickInterfaceObject<String> {
+            override fun dataClicked(data: String) {
                 if (data != null) {
                     keyword = data
-                    search.viewHolder.edSearch.setText("")
+                    binding.search.viewHolder.edSearch.setText("")
 
                     // Clearing the search field fires afterTextChanged, which posts a delayed
                     // search. Removing the callback here stops that search from replacing the
@@ -542,9 +543,9 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
 
     private fun setUpToolBar(isFilter: Boolean) {
         if (isFilter) {
-            toolbar.setIconLeft(R.drawable.ic_arrow_back)
-            toolbar.setTitle(getString(R.string.filter_by_brand))
-            toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
+            binding.toolbar.setIconLeft(R.drawable.ic_arrow_back)
+            binding.toolbar.setTitle(getString(R.string.filter_by_brand))
+            binding.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
                 override fun dataClicked(data: String) {
                     onBackPressed()
                 }
@@ -552,7 +553,7 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
             // Apply sends every checked copy two ways. bottomFilterPojo gets their ids joined with
             // a trailing comma, so ids 5 and 9 give "5,9,". filterProductEvent gets ids and names
             // and is returned as "result_search".
-            toolbar.isVisibleTextRight(getString(R.string.apply)) {
+            binding.toolbar.isVisibleTextRight(getString(R.string.apply)) {
                 dataDuplicate.filter { filter ->
                     filter.isCheck
                 }.forEach { manufacturer ->
@@ -564,8 +565,8 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
 
                     //  For Firebase Analytics
                     FirebaseAnalyticsHelper(this@ShopByBrandActivity).apply {
-                        id = "SOCIOLLA:SearchBrandResult"
-                        name = "Brand name: ${manufacturer.name}"
+                        setId("SOCIOLLA:SearchBrandResult")
+                        setName("Brand name: ${manufacturer.name}")
                         sendEvent()
                     }
 
@@ -574,48 +575,48 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
                 // The comma-joined ids go out over EventBus, and the result intent is set before
                 // finish() so the caller receives it.
                 EventBus.getDefault().post(bottomFilterPojo)
-                filterProductEvent.setTypeFilter(3)
+                filterProductEvent.typeFilter = 3
                 val resultIntent = Intent()
                 resultIntent.putExtra("result_search", filterProductEvent)
                 setResult(Activity.RESULT_OK, resultIntent)
 
                 //  For Firebase Analytics
                 FirebaseAnalyticsHelper(this).apply {
-                    id = "SOCIOLLA:SearchBrand"
-                    name =
+                    setId("SOCIOLLA:SearchBrand")
+                    setName(
                         "Keyword Brand name: ${
-                            search.searhKeyword.trim()
-                        }"
+                            binding.search.getSearhKeyword().trim()
+                        }")
                     sendEvent()
                 }
 
                 finish()
             }
-            toolbar.setColorTxtRight(R.color.colorRosePink)
+            binding.toolbar.setColorTxtRight(R.color.colorRosePink)
         } else {
 
             setAdapter()
 
             if (!isReview) {
 
-                toolbar.setTitle(getString(R.string.shop_by_brands))
-                toolbar.isNotificationAndBag(true)
+                binding.toolbar.setTitle(getString(R.string.shop_by_brands))
+                binding.toolbar.isNotificationAndBag(true)
             } else {
 
-                toolbar.setTitle(getString(R.string.explore_by_brands))
-                toolbar.isNotificationAndBag(false)
+                binding.toolbar.setTitle(getString(R.string.explore_by_brands))
+                binding.toolbar.isNotificationAndBag(false)
             }
-            toolbar.setIconLeft(R.drawable.ic_arrow_back)
-            toolbar.isToolbarLine(false)
-            toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
+            binding.toolbar.setIconLeft(R.drawable.ic_arrow_back)
+            binding.toolbar.isToolbarLine(false)
+            binding.toolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
                 override fun dataClicked(data: String) {
                     finish()
                 }
             })
-            toolbar.viewHolder.frameMyBag.setOnClickListener {
+            binding.toolbar.viewHolder.frameMyBag.setOnClickListener {
                 startActivity(Intent(this, MyBagActivity::class.java))
             }
-            toolbar.viewHolder.imgSearch.setOnClickListener {
+            binding.toolbar.viewHolder.imgSearch.setOnClickListener {
                 val intent = Intent(this, ShopGlobalSearchActivity::class.java)
                 intent.putExtra("screen_name", "Brand Page")
                 startActivity(intent)
@@ -630,23 +631,23 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
     }
 
     private fun showEmptyView() {
-        errorView.showEmptyView()
-        if (swipeRefresh.isRefreshing) {
-            swipeRefresh.isRefreshing = false
+        binding.errorView.showEmptyView()
+        if (binding.swipeRefresh.isRefreshing) {
+            binding.swipeRefresh.isRefreshing = false
         }
     }
 
     private fun showError(message: String?) {
-        errorView.setErrorMessage(message)
-        search.viewHolder.edSearch.isEnabled = false
-        if (swipeRefresh.isRefreshing) {
-            swipeRefresh.isRefreshing = false
+        binding.errorView.setErrorMessage(message)
+        binding.search.viewHolder.edSearch.isEnabled = false
+        if (binding.swipeRefresh.isRefreshing) {
+            binding.swipeRefresh.isRefreshing = false
         }
     }
 
     private fun showLoading() {
         // While the swipe spinner is showing, the full-screen loader is not added on top.
-        if (!swipeRefresh.isRefreshing) errorView.showLoading()
+        if (!binding.swipeRefresh.isRefreshing) binding.errorView.showLoading()
     }
 
     /**
@@ -655,8 +656,8 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
      */
     @Subscribe
     fun checkListFilter(checkListPojo: CheckListPojo) {
-        search.viewHolder.linearHorizontalSearchCheckFilter.visibility = View.VISIBLE
-        search.viewHolder.scrollViewHorizontalSearchCheckFilter.visibility = View.VISIBLE
+        binding.search.viewHolder.linearHorizontalSearchCheckFilter.visibility = View.VISIBLE
+        binding.search.viewHolder.scrollViewHorizontalSearchCheckFilter.visibility = View.VISIBLE
         val index = brandList.indexOf(ManufacturerPojo(checkListPojo.id))
         if (index == -1) return
         val item = brandList[index] ?: return
@@ -668,8 +669,8 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
                     if (item._id != null) {
                         val position = brandList.indexOf(ManufacturerPojo(item._id!!))
                         if (position != -1) {
-                            search.viewHolder.linearHorizontalSearchCheckFilter.removeView(
-                                search.viewHolder.linearHorizontalSearchCheckFilter.findViewById(
+                            binding.search.viewHolder.linearHorizontalSearchCheckFilter.removeView(
+                                binding.search.viewHolder.linearHorizontalSearchCheckFilter.findViewById(
                                     tvrn.id
                                 )
                             )
@@ -684,8 +685,8 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
             // The chip's view id is the brand's mySociollaSqlId, or 0 without one. Unchecking
             // finds the chip again through that same id.
             tvrn.id = item.mySociollaSqlId ?: 0
-            tvrn.text = "${checkListPojo.name}  x"
-            search.viewHolder.linearHorizontalSearchCheckFilter.addView(tvrn)
+            tvrn.setText("${checkListPojo.name}  x")
+            binding.search.viewHolder.linearHorizontalSearchCheckFilter.addView(tvrn)
 
             item.isCheck = true
 
@@ -702,8 +703,8 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
         } else {
             // Without a mySociollaSqlId there is no chip id to look up, so nothing is unchecked.
             if (item.mySociollaSqlId == null) return
-            search.viewHolder.linearHorizontalSearchCheckFilter.removeView(
-                search.viewHolder.linearHorizontalSearchCheckFilter.findViewById(item.mySociollaSqlId!!)
+            binding.search.viewHolder.linearHorizontalSearchCheckFilter.removeView(
+                binding.search.viewHolder.linearHorizontalSearchCheckFilter.findViewById(item.mySociollaSqlId!!)
             )
             item.isCheck = false
             dataDuplicate.remove(item)
@@ -728,7 +729,8 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_shop_by_brand)
+        binding = ActivityShopByBrandBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         viewModel = ViewModelProvider(this)[ShopByBrandViewModel::class.java]
 
@@ -744,7 +746,7 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
         loadData()
 
         BaseApplication.screenTracker("All Brands")
-        search.viewHolder.llSearchBar.visibility = View.GONE
+        binding.search.viewHolder.llSearchBar.visibility = View.GONE
     }
 
     override fun onDestroy() {
@@ -781,9 +783,9 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
             }
             "key_total_cart_items_count" -> {
                 // The badge is shown only for a count above zero.
-                toolbar.viewHolder.txtNotifMyBag.text =
+                binding.toolbar.viewHolder.txtNotifMyBag.text =
                     notifEvent.counter.toString()
-                toolbar.viewHolder.txtNotifMyBag.visibility =
+                binding.toolbar.viewHolder.txtNotifMyBag.visibility =
                     if (notifEvent.counter != null
                         && notifEvent.counter!! > 0
                     ) View.VISIBLE else View.GONE
@@ -802,9 +804,9 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
         loadMore: Boolean = false
     ): Boolean {
         if (status == ResponseStatus.ERROR) {
-            if (brandList.isNotEmpty() && (loadMore || swipeRefresh.isRefreshing)) {
+            if (brandList.isNotEmpty() && (loadMore || binding.swipeRefresh.isRefreshing)) {
                 Utils.showToast(this, message)
-                if (swipeRefresh.isRefreshing) swipeRefresh.isRefreshing = false
+                if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = false
             } else {
                 showError(message)
             }

@@ -73,7 +73,7 @@ class ShopByDepartmentDetailActivity1 : AppCompatActivity() {
         // Minimal entry with no CATEGORY, so the tabs come only from the server response.
         fun start(
             ctx: Context, comingFrom: String, departmentId: String,
-            departmentName: String, pageSource: String
+            departmentName: String, pageSource: String = ""
         ) {
             val intent = Intent(ctx, ShopByDepartmentDetailActivity1::class.java).apply {
                 putExtra(COMING_FROM, comingFrom)
@@ -81,6 +81,21 @@ class ShopByDepartmentDetailActivity1 : AppCompatActivity() {
                 putExtra(DEPARTMENT_NAME, departmentName)
                 putExtra(DEPARTMENT_NAME, departmentName)
                 putExtra(PAGE_SOURCE, pageSource)
+            }
+            ctx.startActivity(intent)
+        }
+
+        // Review-tab entry with the department's MySQL id. tabIndex is accepted from those callers
+        // but the screen always opens on its first tab.
+        fun start(
+            ctx: Context, comingFrom: String, departmentId: String,
+            departmentMySqlId: Int, departmentName: String, tabIndex: Int
+        ) {
+            val intent = Intent(ctx, ShopByDepartmentDetailActivity1::class.java).apply {
+                putExtra(COMING_FROM, comingFrom)
+                putExtra(DEPARTMENT_ID, departmentId)
+                putExtra(DEPARTMENT_MYSQL_ID, departmentMySqlId)
+                putExtra(DEPARTMENT_NAME, departmentName)
             }
             ctx.startActivity(intent)
         }
@@ -412,14 +427,14 @@ class ShopByDepartmentDetailActivity1 : AppCompatActivity() {
                         // getDepartments has returned.
                         Utils.generateDeeplinkUrlShopByCategory(
                             context = this@ShopByDepartmentDetailActivity1,
-                            from = "Category",
+                            screenName = "Category",
                             comingFrom = comingFrom,
                             departmentId = departmentId!!,
-                            departmentSqlId = departmentMySqlId!!.toString(),
+                            mySqlId = departmentMySqlId!!.toString(),
                             category = category,
                             isParent = isParrent,
-                            name = departmentName,
-                            slug = slugMain
+                            departmentName = departmentName,
+                            slugMain = slugMain
                         )
                     }
                     "back" -> {
@@ -445,7 +460,7 @@ class ShopByDepartmentDetailActivity1 : AppCompatActivity() {
 
             }
 
-            override fun onTextChanged(query: CharSequence?) {
+            override fun onTextChanged(query: CharSequence) {
 
             }
 
@@ -498,7 +513,7 @@ class ShopByDepartmentDetailActivity1 : AppCompatActivity() {
         // twice, so the two must stay matched.
         EventBus.getDefault().register(this)
         if (BaseApplication.getPrefHelper()!!.isLoggedIn || BaseApplication.getPrefHelper()!!.isGuestLogined) {
-            viewModel.cartCount
+            viewModel.getCartCount()
         }
         setToolBar()
         // "All" must be added before getDataFromIntent, which appends the intent category's

@@ -51,26 +51,26 @@ class DeptItemAdapter(private val ctx: Context, private val alDeptItem: ArrayLis
         // Skincare" gets the skincare icon because "skin" is checked before "men". Locale.ROOT
         // keeps the lowercasing the same whatever the device language. A name with none of these
         // keywords leaves the image unchanged.
-        if (pojo?.name?.toLowerCase(Locale.ROOT)!!.contains("make")) {
-            vh.itemView.findViewById<ImageView>(R.id.ivItem).setImageResource(R.drawable.ic_makeup)
-        } else if (pojo?.name?.toLowerCase(Locale.ROOT)!!.contains("skin")) {
-            vh.itemView.findViewById<ImageView>(R.id.ivItem).setImageResource(R.drawable.ic_skincare)
-        } else if (pojo?.name?.toLowerCase(Locale.ROOT)!!.contains("hair")) {
-            vh.itemView.findViewById<ImageView>(R.id.ivItem).setImageResource(R.drawable.ic_haircare)
-        } else if (pojo?.name?.toLowerCase(Locale.ROOT)!!.contains("nails")) {
-            vh.itemView.findViewById<ImageView>(R.id.ivItem).setImageResource(R.drawable.ic_nails)
-        } else if (pojo?.name?.toLowerCase(Locale.ROOT)!!.contains("bath")) {
-            vh.itemView.findViewById<ImageView>(R.id.ivItem).setImageResource(R.drawable.ic_bathbody)
-        } else if (pojo?.name?.toLowerCase(Locale.ROOT)!!.contains("accessories")) {
-            vh.itemView.findViewById<ImageView>(R.id.ivItem).setImageResource(R.drawable.ic_accesories)
-        } else if (pojo?.name?.toLowerCase(Locale.ROOT)!!.contains("fragrance")) {
-            vh.itemView.findViewById<ImageView>(R.id.ivItem).setImageResource(R.drawable.ic_fragrance)
-        } else if (pojo?.name?.toLowerCase(Locale.ROOT)!!.contains("men")) {
-            vh.itemView.findViewById<ImageView>(R.id.ivItem).setImageResource(R.drawable.ic_men)
-        } else if (pojo?.name?.toLowerCase(Locale.ROOT)!!.contains("gift")) {
-            vh.itemView.findViewById<ImageView>(R.id.ivItem).setImageResource(R.drawable.ic_gift_set)
-        } else if (pojo?.name?.toLowerCase(Locale.ROOT)!!.contains("sanitary")) {
-            vh.itemView.findViewById<ImageView>(R.id.ivItem).setImageResource(R.drawable.ic_sanitary)
+        if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("make")) {
+            vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_makeup)
+        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("skin")) {
+            vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_skincare)
+        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("hair")) {
+            vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_haircare)
+        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("nails")) {
+            vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_nails)
+        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("bath")) {
+            vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_bathbody)
+        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("accessories")) {
+            vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_accesories)
+        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("fragrance")) {
+            vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_fragrance)
+        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("men")) {
+            vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_men)
+        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("gift")) {
+            vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_gift_set)
+        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("sanitary")) {
+            vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_sanitary)
         }
         vh.itemView.findViewById<TextView>(R.id.tvTitle).text = pojo?.name
     }

@@ -33,7 +33,7 @@ class FlashSaleAdapter(recyclerView: RecyclerView,
 
         // A null data set binds nothing.
         if (dataSet != null) {
-            flashSaleContent.setViewHolder(holder as FlashSaleContentLayout.ViewHolder)
+            flashSaleContent.viewHolder = holder as FlashSaleContentLayout.ViewHolder
 
             val product = dataSet[position]
             // View type 107 is set on the item before it is handed to the layout as a Product.

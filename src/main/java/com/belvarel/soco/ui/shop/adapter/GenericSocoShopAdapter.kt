@@ -38,7 +38,7 @@ import com.belvarel.soco.view.TinnyBannerCustomLayout
  * tag (2 unless given) is copied into the grid behaviour for types 108, 118 and 787.
  */
 class GenericSocoShopAdapter<T>(
-    private var dataList: ArrayList<T>?,
+    var dataList: ArrayList<T>?,
     private val type: Int,
     private val tag: Int = 2
 ) :
@@ -96,7 +96,7 @@ class GenericSocoShopAdapter<T>(
         return when (viewType) {
             108 -> {
                 deptJustArrivedView = ProductGridView(parent.context)
-                deptJustArrivedView?.behaviour = tag
+                deptJustArrivedView?.setBehaviour(tag)
                 deptJustArrivedView!!.viewHolder
             }
             179 -> {
@@ -182,7 +182,7 @@ class GenericSocoShopAdapter<T>(
             }
             118 ->{
                 deptJustArrivedView = ProductGridView(parent.context)
-                deptJustArrivedView?.behaviour = 3
+                deptJustArrivedView?.setBehaviour(3)
                 deptJustArrivedView!!.viewHolder
             }
 
@@ -237,7 +237,7 @@ class GenericSocoShopAdapter<T>(
             }
             111 -> {
                 recentlyBoughtView = ProductGridView(parent.context)
-                recentlyBoughtView!!.behaviour = 4
+                recentlyBoughtView!!.setBehaviour(4)
                 recentlyBoughtView!!.viewHolder
             }
             144 -> {
@@ -262,7 +262,7 @@ class GenericSocoShopAdapter<T>(
             }
             191 -> {
                 storePageView = ProductGridView(parent.context)
-                storePageView!!.behaviour = 5
+                storePageView!!.setBehaviour(5)
                 storePageView!!.viewHolder
             }
 
@@ -311,7 +311,7 @@ class GenericSocoShopAdapter<T>(
                 productGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.behaviour = 1
+                productGridView?.setBehaviour(1)
                 (dataList!![position] as Product).viewType = 102
                 productGridView?.let {
                     it.setData(dataList!![position] as Product)
@@ -321,34 +321,34 @@ class GenericSocoShopAdapter<T>(
                 productGridView?.let {
                    it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.behaviour = 1
-                (dataList!![position] as Product).fromBrandDetail = isFromBrandDetail
+                productGridView?.setBehaviour(1)
+                (dataList!![position] as Product).isFromBrandDetail = isFromBrandDetail
                 (dataList!![position] as Product).viewType = 103
                 productGridView?.let {
                     it.setData(dataList!![position] as Product)
                 }
                 productGridView?.let {
-                    it.pageSourceScreen = pageSource
+                    it.setPageSourceScreen(pageSource)
                 }
             }
             510 -> {
                 productGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.behaviour = 1
+                productGridView?.setBehaviour(1)
                 (dataList!![position] as Product).viewType = 103
                 productGridView?.let {
                     it.setData(dataList!![position] as Product)
                 }
                 productGridView?.let {
-                    it.pageSourceScreen = pageSource
+                    it.setPageSourceScreen(pageSource)
                 }
             }
             508 -> {
                 productGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.behaviour = 1
+                productGridView?.setBehaviour(1)
                 (dataList!![position] as Product).viewType = 508
                 productGridView?.let {
                     it.setData(dataList!![position] as Product)
@@ -358,7 +358,7 @@ class GenericSocoShopAdapter<T>(
                 productGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.behaviour = 1
+                productGridView?.setBehaviour(1)
                 (dataList!![position] as Product).viewType = 508
                 productGridView?.let {
                     it.setData(dataList!![position] as Product)
@@ -368,7 +368,7 @@ class GenericSocoShopAdapter<T>(
                 productGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.behaviour = 1
+                productGridView?.setBehaviour(1)
                 (dataList!![position] as Product).viewType = 511
                 productGridView?.let {
                     it.setData(dataList!![position] as Product)
@@ -378,26 +378,26 @@ class GenericSocoShopAdapter<T>(
                 productGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.behaviour = 1
+                productGridView?.setBehaviour(1)
                 (dataList!![position] as Product).viewType = 179
                 productGridView?.let {
                     it.setData(dataList!![position] as Product)
                 }
                 productGridView?.let {
-                    it.pageSourceScreen = pageSource
+                    it.setPageSourceScreen(pageSource)
                 }
             }
             501 -> {
                 relativeProductsView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                relativeProductsView?.behaviour = 1
+                relativeProductsView?.setBehaviour(1)
                 (dataList!![position] as Product).viewType = 501
                 relativeProductsView?.let {
                     it.setData(dataList!![position] as Product)
                 }
                 relativeProductsView?.let {
-                    it.pageSourceScreen = pageSource
+                    it.setPageSourceScreen(pageSource)
                 }
 
             }
@@ -406,20 +406,20 @@ class GenericSocoShopAdapter<T>(
                 productGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.behaviour = 1
+                productGridView?.setBehaviour(1)
                 (dataList!![position] as Product).viewType = 199
                 productGridView?.let {
                     it.setData(dataList!![position] as Product)
                 }
                 productGridView?.let {
-                    it.pageSourceScreen = pageSource
+                    it.setPageSourceScreen(pageSource)
                 }
             }
             126 -> {
                 productGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.behaviour = 1
+                productGridView?.setBehaviour(1)
                 (dataList!![position] as Product).viewType = 126
                 productGridView?.let {
                     it.setData(dataList!![position] as Product)
@@ -429,14 +429,14 @@ class GenericSocoShopAdapter<T>(
                 ourCuratedView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                ourCuratedView?.behaviour = 6
+                ourCuratedView?.setBehaviour(6)
                 (dataList!![position] as Product).viewType = 146
                 // The review grid height is set before the review data is bound. Types 142, 143
                 // and 146 follow this same order.
                 ourCuratedView?.setHeightOfReviewGridView()
                 ourCuratedView?.setDataForReviewTab(dataList!![position] as Product)
                 ourCuratedView?.let {
-                    it.pageSourceScreen = pageSource
+                    it.setPageSourceScreen(pageSource)
                 }
 
             }
@@ -444,14 +444,14 @@ class GenericSocoShopAdapter<T>(
                 ourCuratedGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                ourCuratedGridView?.behaviour = 6
+                ourCuratedGridView?.setBehaviour(6)
                 (dataList!![position] as Product).viewType = 12145
                 // 12145 uses the grid-only review layout instead of the height adjustment used by
                 // 146.
                 ourCuratedGridView?.setViewForGridViewForReviewTabOnly()
                 ourCuratedGridView?.setDataForReviewTab(dataList!![position] as Product)
                 ourCuratedGridView?.let {
-                    it.pageSourceScreen = pageSource
+                    it.setPageSourceScreen(pageSource)
                 }
 
             }
@@ -459,12 +459,12 @@ class GenericSocoShopAdapter<T>(
                 trendingInSoco?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                trendingInSoco?.behaviour = 6
+                trendingInSoco?.setBehaviour(6)
                 (dataList!![position] as Product).viewType = 142
                 trendingInSoco?.setHeightOfReviewGridView()
                 trendingInSoco?.setDataForReviewTab(dataList!![position] as Product)
                 trendingInSoco?.let {
-                    it.pageSourceScreen = pageSource
+                    it.setPageSourceScreen(pageSource)
                 }
 
             }
@@ -473,12 +473,12 @@ class GenericSocoShopAdapter<T>(
                 youMightLoveTheseView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                youMightLoveTheseView?.behaviour = 6
+                youMightLoveTheseView?.setBehaviour(6)
                 (dataList!![position] as Product).viewType = 143
                 youMightLoveTheseView?.setHeightOfReviewGridView()
                 youMightLoveTheseView?.setDataForReviewTab(dataList!![position] as Product)
                 youMightLoveTheseView?.let {
-                    it.pageSourceScreen = pageSource
+                    it.setPageSourceScreen(pageSource)
                 }
 
             }
@@ -514,7 +514,7 @@ class GenericSocoShopAdapter<T>(
                 }
                 // At bind time, behaviour is set to tag, replacing the 3 given when the view was
                 // created.
-                deptJustArrivedView?.behaviour = tag
+                deptJustArrivedView?.setBehaviour(tag)
                 deptJustArrivedView?.setViewForGridView()
                 deptJustArrivedView?.let {
                     it.setData(
@@ -522,7 +522,7 @@ class GenericSocoShopAdapter<T>(
                     )
                 }
                 deptJustArrivedView?.let {
-                    it.pageSourceScreen = pageSource
+                    it.setPageSourceScreen(pageSource)
                 }
             }
 
@@ -542,7 +542,7 @@ class GenericSocoShopAdapter<T>(
                 peopleBuyProductWithBuy?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                peopleBuyProductWithBuy?.behaviour = 1
+                peopleBuyProductWithBuy?.setBehaviour(1)
                 (dataList!![position] as Product).viewType =
                     136
                 peopleBuyProductWithBuy?.let {
@@ -556,7 +556,7 @@ class GenericSocoShopAdapter<T>(
                 peopleBuyProduct?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                peopleBuyProduct?.behaviour = 1
+                peopleBuyProduct?.setBehaviour(1)
                 (dataList!![position] as Product).viewType =
                     135
                 peopleBuyProduct?.let {
@@ -565,7 +565,7 @@ class GenericSocoShopAdapter<T>(
                     )
                 }
                 peopleBuyProduct?.let {
-                    it.pageSourceScreen = pageSource
+                    it.setPageSourceScreen(pageSource)
                 }
             }
             122 -> {
@@ -586,7 +586,7 @@ class GenericSocoShopAdapter<T>(
                     dataList!![position] as ShopBrand
                 )
                 featuredBrandContent?.let {
-                    it.pageSourceScreen = pageSource
+                    it.setPageSourceScreen(pageSource)
                 }
 
             }
@@ -684,7 +684,7 @@ class GenericSocoShopAdapter<T>(
                 }
                 flashSaleContent?.setData(dataList!![position] as Product)
                 flashSaleContent?.let {
-                    it.pageSourceScreen = pageSource
+                    it.setPageSourceScreen(pageSource)
                 }
 
             }
@@ -704,7 +704,7 @@ class GenericSocoShopAdapter<T>(
                 (dataList!![position] as FlashSaleProduct).from_generic = true
                 flashSaleBrandContent?.setData(dataList!![position] as FlashSaleProduct)
                 flashSaleBrandContent?.let {
-                    it.pageSourceScreen = pageSource
+                    it.setPageSourceScreen(pageSource)
                 }
 
             }
@@ -728,7 +728,7 @@ class GenericSocoShopAdapter<T>(
                 }
                 // 787 takes its behaviour from tag, while 777 below forces 1. Both use
                 // productGridXchangeView and pass the current totalSocoPoints.
-                productGridXchangeView?.behaviour = tag
+                productGridXchangeView?.setBehaviour(tag)
                 productGridXchangeView?.setViewForGridView()
                 productGridXchangeView?.setDataForBX(dataList!![position] as Product, totalSocoPoints)
 
@@ -737,7 +737,7 @@ class GenericSocoShopAdapter<T>(
                 productGridXchangeView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridXchangeView?.behaviour = 1
+                productGridXchangeView?.setBehaviour(1)
                 (dataList!![position] as Product).viewType =
                     777
                 productGridXchangeView?.setDataForBX(dataList!![position] as Product, totalSocoPoints)
@@ -925,7 +925,7 @@ class GenericSocoShopAdapter<T>(
                 // A Product built from the product id serves as the lookup key, so the row is
                 // found only if Product equality accepts this key as equal to the stored item.
                 val model = Product(event.productId)
-                val pos = dataList!!.indexOf(model)
+                val pos = dataList!!.indexOf(model as T)
                 if (pos != -1) {
                     if (dataList?.get(pos) != null && itemCount > pos) {
                         if (dataList!![pos] is Product) {
@@ -934,7 +934,7 @@ class GenericSocoShopAdapter<T>(
                             // matches the item's default combination. A null default combination
                             // matches only a null event id, and then the set call is skipped.
                             if (event.combinationId == item.default_combination?._id) {
-                                item.default_combination?.set_wishlist(event.isWishList)
+                                item.default_combination?.is_wishlist = event.isWishList
                                 notifyItemChanged(pos)
                             }
                         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.model.flashsale.FlashSalePojo
 import com.belvarel.soco.soco.event.FlashSaleEvent
 import com.belvarel.soco.view.SaleTimeItem
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class SaleTimeAdapter(
     private val dataList: ArrayList<FlashSalePojo>?,
@@ -46,7 +46,7 @@ class SaleTimeAdapter(
             val flash_sale_id = dataList[position]._id
             val event =
                 FlashSaleEvent(datetime, isLive, isEnded, flash_sale_id!!, "forFragment")
-            c_2.c().l(event)
+            EventBus.getDefault().post(event)
         }
     }
 

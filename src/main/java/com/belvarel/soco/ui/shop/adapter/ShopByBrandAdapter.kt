@@ -15,13 +15,15 @@ class ShopByBrandAdapter(val comingFrom: String, recyclerView : RecyclerView, da
                          listener : LoadMoreAdapter.LoadMoreAdapterListener?
 ) : LoadMoreAdapter<ManufacturerPojo>(recyclerView, dataSet, listener)
 {
+    // "bottom" when the brand list is opened as a filter; handed on to each brand row.
+    var tag: String = ""
 
     private lateinit var shopByBrandContent: ShopByBrandContent
 
     override fun onBindViewHolderCustom(holder: RecyclerView.ViewHolder, position: Int) {
         // Points the shared content at this holder before setData, so the data lands in the view
         // being bound.
-        shopByBrandContent.setViewHolder(holder as ShopByBrandContent.ViewHolder)
+        shopByBrandContent.viewHolder = holder as ShopByBrandContent.ViewHolder
         if(dataSet?.get(position) != null)
         {
             // The first row has no predecessor, so it always shows a header.

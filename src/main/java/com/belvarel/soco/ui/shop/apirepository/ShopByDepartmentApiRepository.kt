@@ -23,7 +23,7 @@ import com.belvarel.soco.soco.api.request.TimelineRequest
 import com.belvarel.soco.soco.event.NotifEvent
 import com.belvarel.soco.utils.Resource
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ShopByDepartmentApiRepository {
 
@@ -64,7 +64,7 @@ class ShopByDepartmentApiRepository {
                 override fun onSuccess(response: OnlyDataMeta<Any>) {
                     // All three checks must pass before the payload is read. A null data with code
                     // 200 would make the cast below throw.
-                    if (response.data != null && response.code==200 && response.isSuccessful) {
+                    if (response.data != null && response.code==200 && response.isSuccessful()) {
                         // The untyped payload is expected to be a Double, for example 3.0, which
                         // becomes 3. Any other runtime type throws ClassCastException inside
                         // onSuccess.
@@ -74,7 +74,7 @@ class ShopByDepartmentApiRepository {
                         // This runs after the LiveData value is set, so direct observers are
                         // already updated when the event goes out. The string key must match what
                         // subscribers filter on.
-                        c_2.c().l(NotifEvent(integer, "key_total_cart_items_count"))
+                        EventBus.getDefault().post(NotifEvent(integer, "key_total_cart_items_count"))
                     }
                 }
                 override fun onCustomError(e: ApiError) {
@@ -125,7 +125,7 @@ class ShopByDepartmentApiRepository {
             object : ServerInterface<OnlyDataMeta<ShopPromotion>> {
                 override fun onSuccess(response: OnlyDataMeta<ShopPromotion>) {
                     // A 200 response with null data posts nothing rather than an error.
-                    if (response.data != null && response.code==200 && response.isSuccessful) {
+                    if (response.data != null && response.code==200 && response.isSuccessful()) {
                         data.setValue(Resource.success(response.data))
 
                     }
@@ -149,7 +149,7 @@ class ShopByDepartmentApiRepository {
         BaseApplication.doServerCall({ ProductRequest.getCategoryMiniTinyBanner(BaseApplication.getPrefHelper().token, categoryId)},
             object : ServerInterface<OnlyDataMeta<CategoryBanner>> {
                 override fun onSuccess(response: OnlyDataMeta<CategoryBanner>) {
-                    if (response.data != null && response.code==200 &&  response.isSuccessful) {
+                    if (response.data != null && response.code==200 &&  response.isSuccessful()) {
                         data.setValue(Resource.success((response.data)))
                     }
                 }
@@ -345,7 +345,7 @@ class ShopByDepartmentApiRepository {
         BaseApplication.doServerCall({ ProductRequest.getCategoryMiniTinyBanner(BaseApplication.getPrefHelper().token, categoryId,map)},
             object : ServerInterface<OnlyDataMeta<CategoryBanner>> {
                 override fun onSuccess(response: OnlyDataMeta<CategoryBanner>) {
-                    if (response.data != null && response.code==200 &&  response.isSuccessful) {
+                    if (response.data != null && response.code==200 &&  response.isSuccessful()) {
                         data.setValue(Resource.success((response.data)))
                     }
                 }

@@ -57,8 +57,8 @@ import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.view.SearchFilterContent
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.view.WrapContentLinearLayoutManager
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -80,7 +80,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     private lateinit var mContext: Context
     private lateinit var allSortingList: ArrayList<String>
     private var comingFrom = ""
-    private var sort = ""
+    private var sort: String? = ""
     private var sortingBrandDeepLink = ""
     private var filterPriceDeepLink = ""
     private var isParrent = false
@@ -160,19 +160,19 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         viewModel.getCategoryMainBanner(slug).observe(viewLifecycleOwner) {
             if (it.status == ResponseStatus.SUCCESS) {
                 if (!it.data?.imageMobile?.url.isNullOrEmpty()) {
-                    requireView().findViewById<AppCompatImageView>(R.id.img_header).setVisibility(View.VISIBLE)
+                    requireView().findViewById<AppCompatImageView>(R.id.imgHeader).setVisibility(View.VISIBLE)
                     requireView().findViewById<CardView>(R.id.cardContainerCategory).setVisibility(View.VISIBLE)
                     imageUtils.showImageWithCache(
                         mContext,
-                        requireView().findViewById(R.id.img_header),
+                        requireView().findViewById(R.id.imgHeader),
                         it.data?.imageMobile?.url ?: ""
                     )
                 } else {
-                    requireView().findViewById<AppCompatImageView>(R.id.img_header).setVisibility(View.GONE)
+                    requireView().findViewById<AppCompatImageView>(R.id.imgHeader).setVisibility(View.GONE)
                     requireView().findViewById<CardView>(R.id.cardContainerCategory).setVisibility(View.GONE)
                 }
             } else {
-                requireView().findViewById<AppCompatImageView>(R.id.img_header).setVisibility(View.GONE)
+                requireView().findViewById<AppCompatImageView>(R.id.imgHeader).setVisibility(View.GONE)
                 requireView().findViewById<CardView>(R.id.cardContainerCategory).setVisibility(View.GONE)
             }
         }
@@ -196,9 +196,9 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                             when (sections.sub_type) {
                                 "hero" -> {
                                     if (sections.banner.isNullOrEmpty() != true) {
-                                        requireView().findViewById<CategoryHeroSliderView>(R.id.hero_banner_view).setVisibility(View.VISIBLE)
+                                        requireView().findViewById<CategoryHeroSliderView>(R.id.heroBannerView).setVisibility(View.VISIBLE)
                                         heroBannerList = sections.banner as ArrayList<Banner>
-                                        requireView().findViewById<CategoryHeroSliderView>(R.id.hero_banner_view).setData(
+                                        requireView().findViewById<CategoryHeroSliderView>(R.id.heroBannerView).setData(
                                             heroBannerList
                                         )
                                     }
@@ -207,7 +207,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                     if (sections.banner.isNullOrEmpty() != true) {
                                         miniBannerList.addAll(sections.banner as ArrayList<Banner>)
                                         miniBannerAdapter.notifyDataSetChanged()
-                                        requireView().findViewById<RecyclerView>(R.id.mini_banner).setVisibility(View.VISIBLE)
+                                        requireView().findViewById<RecyclerView>(R.id.miniBanner).setVisibility(View.VISIBLE)
                                         requireView().findViewById<View>(R.id.view_line).setVisibility(View.VISIBLE)
                                     }
                                 }
@@ -231,9 +231,9 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
                     }
                 } else {
-                    requireView().findViewById<CategoryHeroSliderView>(R.id.hero_banner_view).setVisibility(View.GONE)
-                    requireView().findViewById<RecyclerView>(R.id.mini_banner).setVisibility(View.GONE)
-                    requireView().findViewById<RecyclerView>(R.id.tini_banner).setVisibility(View.GONE)
+                    requireView().findViewById<CategoryHeroSliderView>(R.id.heroBannerView).setVisibility(View.GONE)
+                    requireView().findViewById<RecyclerView>(R.id.miniBanner).setVisibility(View.GONE)
+                    requireView().findViewById<RecyclerView>(R.id.tiniBanner).setVisibility(View.GONE)
                     requireView().findViewById<TextView>(R.id.txt_best_price).setVisibility(View.GONE)
                     requireView().findViewById<View>(R.id.view_line).setVisibility(View.GONE)
                 }
@@ -277,7 +277,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             .observe(viewLifecycleOwner, Observer { promo ->
                 if (promo.status == ResponseStatus.SUCCESS) {
                     if (promo.data?.isNotEmpty() == true) {
-                        requireView().findViewById<TextView>(R.id.txtSpecialPromo)
+                        requireView().findViewById<TextView>(R.id.txt_special_promo)
                             .setVisibility(View.VISIBLE)
                         requireView().findViewById<RecyclerView>(R.id.recyclerSpecialPromo)
                             .setVisibility(View.VISIBLE)
@@ -296,19 +296,19 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                             voucherList.addAll(promo.data!!)
                             voucherAdapter?.notifyDataSetChanged()
                         } else {
-                            requireView().findViewById<TextView>(R.id.txtSpecialPromo)
+                            requireView().findViewById<TextView>(R.id.txt_special_promo)
                                 .setVisibility(View.GONE)
                             requireView().findViewById<RecyclerView>(R.id.recyclerSpecialPromo)
                                 .setVisibility(View.GONE)
                         }
                     } else {
-                        requireView().findViewById<TextView>(R.id.txtSpecialPromo)
+                        requireView().findViewById<TextView>(R.id.txt_special_promo)
                             .setVisibility(View.GONE)
                         requireView().findViewById<RecyclerView>(R.id.recyclerSpecialPromo)
                             .setVisibility(View.GONE)
                     }
                 } else {
-                    requireView().findViewById<TextView>(R.id.txtSpecialPromo)
+                    requireView().findViewById<TextView>(R.id.txt_special_promo)
                         .setVisibility(View.GONE)
                     requireView().findViewById<RecyclerView>(R.id.recyclerSpecialPromo)
                         .setVisibility(View.GONE)
@@ -322,17 +322,17 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             put("filter", filter)
         }).observe(viewLifecycleOwner) { productCount ->
             if (productCount?.data != null) {
-                requireView().findViewById<TextView>(R.id.txtCount).text =
+                requireView().findViewById<TextView>(R.id.txt_count).text =
                     productCount.data
                         .toString() + " " + getString(R.string.products)
-                requireView().findViewById<TextView>(R.id.txtCount).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.txt_count).visibility = View.VISIBLE
                 MixPanelEvent.SetUserAttributes.sendProductsResultLoadedData(
                     productCount.data.toString(),
                     "Category"
                 )
 
             } else {
-                requireView().findViewById<TextView>(R.id.txtCount).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.txt_count).visibility = View.GONE
             }
         }
     }
@@ -540,7 +540,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             val itData = it.data
             if (!itData.isNullOrEmpty()) {
                 isLoaded = true
-                requireView().findViewById<RecyclerView>(R.id.rv_product).setVisibility(View.VISIBLE)
+                requireView().findViewById<RecyclerView>(R.id.rvProduct).setVisibility(View.VISIBLE)
                 if (loadMore) {
                     // page counts the pages already shown, so it only advances once a load-more
                     // actually returned items. A failed or empty page leaves the next skip
@@ -552,9 +552,9 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                     productAdapter.addNewList(java.util.ArrayList(itData))
                 }
                 if (pageSource == "Search Result Page") {
-                    productAdapter.pageSourceMethod = "Search Result Page"
+                    productAdapter.setPageSourceMethod("Search Result Page")
                 } else {
-                    productAdapter.pageSourceMethod = "Category Page"
+                    productAdapter.setPageSourceMethod("Category Page")
                 }
                 hideLoading()
                 requireView().findViewById<SearchFilterContent>(R.id.searchFilterContent).setVisibility(View.VISIBLE)
@@ -578,7 +578,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
     private fun initView() {
 
-        requireView().findViewById<AppCompatImageView>(R.id.img_header).setClipToOutline(true)
+        requireView().findViewById<AppCompatImageView>(R.id.imgHeader).setClipToOutline(true)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setColorSchemeResources(
             R.color.loadingSoco2,
             R.color.loadingSoco, R.color.loadingSoco, R.color.purple_soco, R.color.loadingSoco
@@ -592,7 +592,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             .setShowSearchBar(false)
 
         requireView().findViewById<ErrorView>(R.id.errorView)
-            .setListener(object : ErrorCallBack() {
+            .setListener(object : ErrorCallBack {
                 override fun onRetryClick() {
                     showLoading()
                     getProducts(false)
@@ -628,7 +628,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         val paddingSpaceStartInt = resources.getDimensionPixelSize(R.dimen.size_4dp)
 
 
-        requireView().findViewById<RecyclerView>(R.id.tini_banner).addItemDecoration(
+        requireView().findViewById<RecyclerView>(R.id.tiniBanner).addItemDecoration(
             SpacesItemDecoration(
                 paddingSpaceStartInt,
                 paddingSpaceStartInt,
@@ -638,7 +638,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             )
         )
 
-        requireView().findViewById<RecyclerView>(R.id.mini_banner).addItemDecoration(
+        requireView().findViewById<RecyclerView>(R.id.miniBanner).addItemDecoration(
             SpacesItemDecoration(
                 paddingSpaceStartInt,
                 paddingSpaceStartInt,
@@ -697,27 +697,27 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                         true
                     ) || departmentName.equals("Thẻ quà tặng điện tử", true)
                 ) {
-                    requireView().findViewById<RecyclerView>(R.id.rv_product)
+                    requireView().findViewById<RecyclerView>(R.id.rvProduct)
                         .setLayoutManager(GridLayoutManager(context, 1))
-                    ProductGenericAdapter(false, 141, requireView().findViewById<RecyclerView>(R.id.rv_product), productList, null, comingFrom)
+                    ProductGenericAdapter(false, 141, requireView().findViewById<RecyclerView>(R.id.rvProduct), productList, null, comingFrom)
                 } else {
-                    requireView().findViewById<RecyclerView>(R.id.rv_product)
+                    requireView().findViewById<RecyclerView>(R.id.rvProduct)
                         .setLayoutManager(GridLayoutManager(context, 2))
-                    ProductGenericAdapter(false, -1,requireView().findViewById<RecyclerView>(R.id.rv_product), productList, null,comingFrom)
+                    ProductGenericAdapter(false, -1,requireView().findViewById<RecyclerView>(R.id.rvProduct), productList, null,comingFrom)
                 }
             } else {
-                requireView().findViewById<RecyclerView>(R.id.rv_product)
+                requireView().findViewById<RecyclerView>(R.id.rvProduct)
                     .setLayoutManager(GridLayoutManager(context, 2))
-                ProductGenericAdapter(-1,requireView().findViewById<RecyclerView>(R.id.rv_product), productList, null)
+                ProductGenericAdapter(-1,requireView().findViewById<RecyclerView>(R.id.rvProduct), productList, null)
             }
 
-        requireView().findViewById<RecyclerView>(R.id.rv_product).setAdapter(productAdapter)
+        requireView().findViewById<RecyclerView>(R.id.rvProduct).setAdapter(productAdapter)
 
         // The item margin is skipped only for the e-gift card slug. A department matched by name
         // alone still gets it.
         if (slug != "2341-e-gift-card") {
             paddingSpaceInt = resources.getDimensionPixelSize(R.dimen.size_8dp)
-            requireView().findViewById<RecyclerView>(R.id.rv_product)
+            requireView().findViewById<RecyclerView>(R.id.rvProduct)
                 .addItemDecoration(RecyclerViewMargin(paddingSpaceInt))
         }
 
@@ -728,8 +728,8 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
         voucherAdapter = BrandVoucherAdapter(mContext, voucherList)
 
-        requireView().findViewById<RecyclerView>(R.id.mini_banner).adapter = miniBannerAdapter
-        requireView().findViewById<RecyclerView>(R.id.tini_banner).adapter = priceBannerAdapter
+        requireView().findViewById<RecyclerView>(R.id.miniBanner).adapter = miniBannerAdapter
+        requireView().findViewById<RecyclerView>(R.id.tiniBanner).adapter = priceBannerAdapter
         requireView().findViewById<RecyclerView>(R.id.recyclerSpecialPromo)
             .layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.recyclerSpecialPromo)
@@ -744,8 +744,8 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             .adapter = voucherAdapter
 
         requireView().findViewById<SearchFilterContent>(R.id.searchFilterContent).setNewBulletDepartment(
-            object : OnClickInterfaceObject<String>() {
-                override fun dataClicked(data: String?) {
+            object : OnClickInterfaceObject<String> {
+                override fun dataClicked(data: String) {
                     data?.let {
                         showLoading()
                         sort = it
@@ -846,7 +846,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         requireView().findViewById<RecyclerView>(R.id.recycler_product_set)
             .setLayoutManager(
                 WrapContentLinearLayoutManager(
-                    context,
+                    requireContext(),
                     LinearLayoutManager.HORIZONTAL,
                     false
                 )
@@ -927,7 +927,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     private fun showResetFilter() {
         requireView().findViewById<ErrorView>(R.id.errorView)
             .showRestFilter(resources.getString(R.string.no_product_found))
-        requireView().findViewById<RecyclerView>(R.id.rv_product).setVisibility(View.GONE)
+        requireView().findViewById<RecyclerView>(R.id.rvProduct).setVisibility(View.GONE)
         requireView().findViewById<CardView>(R.id.floatingFilter).setVisibility(View.GONE)
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh) != null && requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
@@ -995,15 +995,15 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     ): View {
         val view = inflater.inflate(R.layout.fragment_category_product, container, false)
         // rvProduct is assigned here so the loading helpers can use it before initView runs.
-        rvProduct = view.findViewById<View>(R.id.rv_product) as RecyclerView
+        rvProduct = view.findViewById<View>(R.id.rvProduct) as RecyclerView
         // Paired with the call in onDestroy, so this spans the fragment's life, not just its
         // view's.
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         return view
     }
 
     override fun onDestroy() {
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -1031,14 +1031,14 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         if (isParrent) {
             apiCall()
         } else {
-            requireView().findViewById<CategoryHeroSliderView>(R.id.hero_banner_view).setVisibility(View.GONE)
-            requireView().findViewById<AppCompatImageView>(R.id.img_header).setVisibility(View.GONE)
-            requireView().findViewById<RecyclerView>(R.id.mini_banner).setVisibility(View.GONE)
-            requireView().findViewById<RecyclerView>(R.id.tini_banner).setVisibility(View.GONE)
+            requireView().findViewById<CategoryHeroSliderView>(R.id.heroBannerView).setVisibility(View.GONE)
+            requireView().findViewById<AppCompatImageView>(R.id.imgHeader).setVisibility(View.GONE)
+            requireView().findViewById<RecyclerView>(R.id.miniBanner).setVisibility(View.GONE)
+            requireView().findViewById<RecyclerView>(R.id.tiniBanner).setVisibility(View.GONE)
             requireView().findViewById<View>(R.id.view_line).setVisibility(View.GONE)
             requireView().findViewById<TextView>(R.id.txt_best_price).setVisibility(View.GONE)
             requireView().findViewById<CardView>(R.id.cardContainerCategory).setVisibility(View.GONE)
-            requireView().findViewById<TextView>(R.id.txtSpecialPromo).setVisibility(View.GONE)
+            requireView().findViewById<TextView>(R.id.txt_special_promo).setVisibility(View.GONE)
             requireView().findViewById<RecyclerView>(R.id.recyclerSpecialPromo).setVisibility(View.GONE)
         }
 
@@ -1054,7 +1054,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         BaseApplication.screenTracker("SkinSearchDetail")
     }
 
-    @l_2
+    @Subscribe
     fun onWishListEvent(event: WishListEvent) {
         // 140 is the view type the e-gift card adapter was built with. The main product adapter is
         // notified for every event.

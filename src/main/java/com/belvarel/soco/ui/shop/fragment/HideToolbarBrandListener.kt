@@ -21,6 +21,6 @@ internal class HideToolbarBrandListener(private var fragment: SocoShopFragment) 
         if (fragment.requireView().findViewById<ToolbarSoco>(R.id.toolbar) != null)
             fragment.requireView().findViewById<ToolbarSoco>(R.id.toolbar).findViewById<LinearLayout>(R.id.categoryBrandLayout)
                 ?.visibility = View.GONE
-        fragment.requireView().findViewById<CardView>(R.id.category_brand_cardview)?.visibility = View.VISIBLE
+        fragment.requireView().findViewById<CardView>(R.id.categoryBrandCardview)?.visibility = View.VISIBLE
     }
 }

@@ -138,7 +138,7 @@ class PromotionFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, S
      * Returns true unless status is ERROR, including when it is null. With nothing listed the full
      * error view replaces the list; otherwise a toast keeps the loaded items.
      */
-    private fun checkForError(status: ResponseStatus?, message: String): Boolean {
+    private fun checkForError(status: ResponseStatus?, message: String?): Boolean {
         return if (status === ResponseStatus.ERROR) {
             if (promotionList.isEmpty())
                 showError(message)
@@ -152,7 +152,7 @@ class PromotionFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, S
             true
     }
 
-    private fun showError(msg: String) {
+    private fun showError(msg: String?) {
         requireView().findViewById<ErrorView>(R.id.errorView).setErrorMessage(msg)
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false

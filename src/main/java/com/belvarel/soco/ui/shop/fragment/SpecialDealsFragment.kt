@@ -28,8 +28,8 @@ import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.view.FilterBottomContent
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class SpecialDealsFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener,
     SwipeRefreshLayout.OnRefreshListener, FilterBottomContent.OnActionFilterListener {
@@ -146,7 +146,7 @@ class SpecialDealsFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
 
     private fun hideLoading() {
         (requireView().findViewById<ErrorView>(R.id.errorView)).hideLoading()
-        (requireView().findViewById<RecyclerView>(R.id.specialDealsRecycler)).visibility = View.VISIBLE
+        (requireView().findViewById<RecyclerView>(R.id.special_deals_recycler)).visibility = View.VISIBLE
         if ((requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)).isRefreshing) {
             (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)).isRefreshing =
                 false
@@ -155,10 +155,10 @@ class SpecialDealsFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
 
     private fun initViews() {
         adapter = ProductGenericAdapter(
-            0, requireView().findViewById(R.id.specialDealsRecycler),
+            0, requireView().findViewById(R.id.special_deals_recycler),
             productList, this
         )
-        (requireView().findViewById<RecyclerView>(R.id.specialDealsRecycler)).adapter = adapter
+        (requireView().findViewById<RecyclerView>(R.id.special_deals_recycler)).adapter = adapter
         (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)).apply {
             setColorSchemeResources(
                 R.color.loadingSoco2,
@@ -176,10 +176,10 @@ class SpecialDealsFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
                 getSpecialDeals(false)
             }
         })
-        (requireView().findViewById<FilterBottomContent>(R.id.bottomFilter)).setFilterVisible(
+        (requireView().findViewById<FilterBottomContent>(R.id.bottom_filter)).setFilterVisible(
             true, true, false
         )
-        (requireView().findViewById<FilterBottomContent>(R.id.bottomFilter)).setOnActionFilterListener(
+        (requireView().findViewById<FilterBottomContent>(R.id.bottom_filter)).setOnActionFilterListener(
             this
         )
         // Initial query: active Special Deals items priced above zero, 10 per page, sorted by
@@ -211,7 +211,7 @@ class SpecialDealsFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
         // list hiding are skipped.
         if (!(requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)).isRefreshing) {
             (requireView().findViewById<ErrorView>(R.id.errorView)).showLoading()
-            (requireView().findViewById<RecyclerView>(R.id.specialDealsRecycler)).visibility = View.GONE
+            (requireView().findViewById<RecyclerView>(R.id.special_deals_recycler)).visibility = View.GONE
         }
     }
 

@@ -18,19 +18,19 @@ import java.util.HashMap
  */
 class FlashSaleViewModel : ViewModel() {
     private val repository: ShopBannerRepository =
-        ShopBannerRepository.getInstanceShopBannerRepository()
+        ShopBannerRepository.instanceShopBannerRepository
     private val productDetailRepository: ProductDetailApiRepository =
-        ProductDetailApiRepository.getInstanceProductDetailApiRepository()
+        ProductDetailApiRepository.instanceProductDetailApiRepository
 
-    internal fun getBanner(map: HashMap<String, String>): LiveData<Resource<MutableList<ShopPromotion>?>> {
+    internal fun getBanner(map: HashMap<String, String>): LiveData<Resource<List<ShopPromotion>>> {
         return repository.shopPromotionData(map)
     }
 
-    fun getFlashSaleList(map: HashMap<String, String>): LiveData<Resource<ArrayList<FlashSalePojo>?>> {
+    fun getFlashSaleList(map: HashMap<String, String>): LiveData<Resource<ArrayList<FlashSalePojo>>> {
         return repository.shopFlashSaleList(map)
     }
 
-    fun getCartCount(): MutableLiveData<Resource<Int>> {
+    fun getCartCount(): MutableLiveData<Resource<Int?>> {
         // The token is read from preferences on every call, so a login or logout after this view
         // model is created is still picked up.
         return productDetailRepository.getCartCount(BaseApplication.getPrefHelper().token)
@@ -40,7 +40,7 @@ class FlashSaleViewModel : ViewModel() {
      * Uses the same flash-sale list request as getFlashSaleList; the category comes only from the
      * caller's map.
      */
-    internal fun getProductByCategory(map: HashMap<String, String>): LiveData<Resource<ArrayList<FlashSalePojo>?>> {
+    internal fun getProductByCategory(map: HashMap<String, String>): LiveData<Resource<ArrayList<FlashSalePojo>>> {
         return repository.shopFlashSaleList(map)
     }
 }

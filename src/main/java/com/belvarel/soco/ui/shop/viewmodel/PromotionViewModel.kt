@@ -9,13 +9,13 @@ import java.util.HashMap
 
 class PromotionViewModel : ViewModel() {
     private val repository: PromotionApiRepository =
-        PromotionApiRepository.getInstancePromotionApiRepository()
+        PromotionApiRepository.instancePromotionApiRepository
 
     /**
      * Forwards the query map unchanged. Observers receive whatever the repository posts to the
      * LiveData it returns.
      */
-    internal fun getPromotion(map: HashMap<String, String>): MutableLiveData<Resource<MutableList<ShopPromotion>?>> {
+    internal fun getPromotion(map: HashMap<String, String>): MutableLiveData<Resource<List<ShopPromotion>>> {
         return repository.getPromotion(map)
     }
 

@@ -31,22 +31,22 @@ import java.util.HashMap
 class ShopByBrandViewModel : ViewModel() {
 
     private val repository: ShopByBrandApiRepository =
-        ShopByBrandApiRepository.getInstanceShopByBrandApiRepository()
+        ShopByBrandApiRepository.instanceShopByBrandApiRepository
     private val repositoryProductDetail: ProductDetailApiRepository =
-        ProductDetailApiRepository.getInstanceProductDetailApiRepository()
+        ProductDetailApiRepository.instanceProductDetailApiRepository
     private var shopRepository: ShopBannerRepository =
-        ShopBannerRepository.getInstanceShopBannerRepository()
+        ShopBannerRepository.instanceShopBannerRepository
     private val repositoryHome: SocoHomeApiRepository =
         SocoHomeApiRepository.getInstanceSocoHomeApiRepository()
     private val brandRepository: BrandAboutFragmentApiRepository =
-        BrandAboutFragmentApiRepository.getInstanceBrandAboutFragmentApiRepository()
+        BrandAboutFragmentApiRepository.instanceBrandAboutFragmentApiRepository
     private val shopByDepartmentApiRepository: ShopByDepartmentApiRepository =
-        ShopByDepartmentApiRepository.getInstanceShopByDepartmentApiRepository()
+        ShopByDepartmentApiRepository.instanceShopByDepartmentApiRepository
     private val allProductFragmentApiRepository: AllProductFragmentApiRepository =
-            AllProductFragmentApiRepository.getInstanceBrandAboutFragmentApiRepository()
-    private val repositorySocoUser: SocoUserApiRepository = SocoUserApiRepository.getInstanceSocoUserApiRepository()
+            AllProductFragmentApiRepository.instanceBrandAboutFragmentApiRepository
+    private val repositorySocoUser: SocoUserApiRepository = SocoUserApiRepository.instanceSocoUserApiRepository
 
-    fun hitBeautyProfileBannerApi(userId: String): MutableLiveData<Resource<ShowBannerPojo?>?> {
+    fun hitBeautyProfileBannerApi(userId: String): MutableLiveData<Resource<ShowBannerPojo>> {
         return repository.showBeautyProfileBannerAPi(userId)
     }
 
@@ -65,7 +65,7 @@ class ShopByBrandViewModel : ViewModel() {
     fun closeBeautyProfileBannerApi(
         userId: String,
         closeBeautyProfileBannerRequest: CloseBeautyProfileBannerRequest
-    ): MutableLiveData<Resource<ShowBannerPojo?>?> {
+    ): MutableLiveData<Resource<ShowBannerPojo>> {
         return repository.hitCloseBannerAPi(userId, closeBeautyProfileBannerRequest)
     }
 
@@ -103,11 +103,11 @@ class ShopByBrandViewModel : ViewModel() {
         return repository.getBrands(keyword, skip, isReview, isComingFromSearch, countryTagId)
     }
 
-    fun getAllChildOfCategory(categoryId: String): MutableLiveData<Resource<CategorySocoBrand?>?> {
+    fun getAllChildOfCategory(categoryId: String): MutableLiveData<Resource<CategorySocoBrand>> {
         return shopRepository.getAllChildOfCategory(categoryId)
     }
 
-    fun getFeaturedBrandApi(departmentId: String): MutableLiveData<Resource<MutableList<ShopBrand>?>?> {
+    fun getFeaturedBrandApi(departmentId: String): MutableLiveData<Resource<List<ShopBrand>>> {
         return shopRepository.getFeaturedBrandApi(departmentId)
     }
 
@@ -115,7 +115,7 @@ class ShopByBrandViewModel : ViewModel() {
         return brandRepository.getAllBrandProductCount(map)
     }
 
-    fun getCartCount(): MutableLiveData<Resource<Int>> {
+    fun getCartCount(): MutableLiveData<Resource<Int?>> {
         // The token is read from preferences at call time, not when the view model is built.
         return repositoryProductDetail.getCartCount(BaseApplication.getPrefHelper().token)
     }
@@ -148,12 +148,12 @@ class ShopByBrandViewModel : ViewModel() {
     fun getBrandByProduct(
         productId: String,
         countryTagId: Int = -1
-    ): MutableLiveData<Resource<MutableList<ManufacturerPojo?>?>?> {
+    ): MutableLiveData<Resource<List<ManufacturerPojo>>> {
         return repository.getBrandsByDept(productId, countryTagId)
     }
 
     // get trending in soco
-    fun getTrendingInSoco(departmentId: String): MutableLiveData<Resource<ArrayList<Product>?>?> {
+    fun getTrendingInSoco(departmentId: String): MutableLiveData<Resource<ArrayList<Product>>> {
         // The trending section is served by the home repository's have-you-tried request for this
         // department.
         return repositoryHome.getHaveYouTried(departmentId)
@@ -163,15 +163,15 @@ class ShopByBrandViewModel : ViewModel() {
     /**
      * This is served by the home repository's you-might-love request for this department.
      */
-    fun getYouMightTheseLove(departmentId: String): MutableLiveData<Resource<ArrayList<Product>?>?> {
+    fun getYouMightTheseLove(departmentId: String): MutableLiveData<Resource<ArrayList<Product>>> {
         return repositoryHome.getYouMightLove(departmentId)
     }
 
-    fun featuredBrandSection(): MutableLiveData<Resource<MutableList<ShopBrand?>?>?> {
+    fun featuredBrandSection(): MutableLiveData<Resource<List<ShopBrand>>> {
         return shopRepository.getFeaturedBrandSection()
     }
 
-    fun getMostPopularReviewed(id: String): MutableLiveData<Resource<List<ReviewModel>?>?> {
+    fun getMostPopularReviewed(id: String): MutableLiveData<Resource<List<ReviewModel>>> {
         return allProductFragmentApiRepository.getMostPopularReviewed(id)
     }
 }

@@ -26,27 +26,27 @@ class ShopByDepartmentViewModel : ViewModel() {
      * This starts as an empty holder with no value. Each fetchEGiftCards call replaces it rather
      * than posting into it.
      */
-    private var eGiftCards: MutableLiveData<Resource<List<Product>>?> = MutableLiveData()
+    private var eGiftCards: MutableLiveData<Resource<List<Product>>> = MutableLiveData()
     private val repository: ShopByDepartmentApiRepository =
-        ShopByDepartmentApiRepository.getInstanceShopByDepartmentApiRepository()
+        ShopByDepartmentApiRepository.instanceShopByDepartmentApiRepository
 
     private val brandRepository: BrandAboutFragmentApiRepository =
-            BrandAboutFragmentApiRepository.getInstanceBrandAboutFragmentApiRepository()
+            BrandAboutFragmentApiRepository.instanceBrandAboutFragmentApiRepository
 
-    fun getCategoriesDetailsFromSlugName(slug: String): MutableLiveData<DepartmentPojo?>? {
+    fun getCategoriesDetailsFromSlugName(slug: String): MutableLiveData<DepartmentPojo> {
         return repository.getCategoriesDetailsFromSlugName(slug)
     }
 
-    fun getCategoryMainBanner(slug: String): MutableLiveData<Resource<ShopPromotion?>?> {
+    fun getCategoryMainBanner(slug: String): MutableLiveData<Resource<ShopPromotion>> {
         return repository.getCategoryMainBanner(slug)
     }
 
-    fun getCategoryMiniTinyBanner(categoryId: String): MutableLiveData<Resource<CategoryBanner?>?> {
+    fun getCategoryMiniTinyBanner(categoryId: String): MutableLiveData<Resource<CategoryBanner>> {
         return repository.getCategoryMiniTinyBanner(categoryId)
     }
 
     // new api banner
-    fun getBannerUrl(departmentId: String): MutableLiveData<BannerUrlNew?>? {
+    fun getBannerUrl(departmentId: String): MutableLiveData<BannerUrlNew> {
         return repository.getBannerUrl(departmentId)
     }
 
@@ -64,36 +64,36 @@ class ShopByDepartmentViewModel : ViewModel() {
      * This overload sends extra query entries along with categoryId. The single-argument version
      * sends categoryId alone.
      */
-    fun getCategoryMiniTinyBanner(categoryId: String, map: HashMap<String, String>): MutableLiveData<Resource<CategoryBanner?>?> {
+    fun getCategoryMiniTinyBanner(categoryId: String, map: HashMap<String, String>): MutableLiveData<Resource<CategoryBanner>> {
         return repository.getCategoryMiniTinyBanner(categoryId, map)
     }
 
-    fun getProductsForReview(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>?>?> {
+    fun getProductsForReview(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>>> {
         return repository.getProductsForReview(map)
     }
 
-    fun getProducts(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>?>?> {
+    fun getProducts(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>>> {
         return repository.getProducts(map)
     }
 
-    fun getNewArrivalProduct(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>?>?> {
+    fun getNewArrivalProduct(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>>> {
         return repository.getNewArrivalProduct(map)
     }
 
-    fun getSpecialPromoVoucher(categoryId: String): MutableLiveData<Resource<List<ProductVoucher>?>?> {
+    fun getSpecialPromoVoucher(categoryId: String): MutableLiveData<Resource<List<ProductVoucher>>> {
         return repository.getSpecialPromoVoucher(categoryId)
     }
 
     // get department data
-    fun getDepartments(map: HashMap<String, String>): MutableLiveData<DepartmentPojo?>? {
+    fun getDepartments(map: HashMap<String, String>): MutableLiveData<DepartmentPojo> {
         return repository.getDepartments(map)
     }
 
-    fun getDepartmentForReview(departmentId: String): MutableLiveData<List<CategorySocoBrand>?>? {
+    fun getDepartmentForReview(departmentId: String): MutableLiveData<List<CategorySocoBrand>> {
         return repository.getDepartmentForReview(departmentId)
     }
 
-    fun getCategoriesDetails(slug: String): MutableLiveData<Resource<List<CategorySocoBrand>?>?> {
+    fun getCategoriesDetails(slug: String): MutableLiveData<Resource<List<CategorySocoBrand>>> {
         return brandRepository.getCategoriesDetails(slug)
     }
 
@@ -117,7 +117,7 @@ class ShopByDepartmentViewModel : ViewModel() {
      * Returns whichever LiveData the last fetch stored. An observer attached before a later fetch
      * stays on the old instance, so fetch first, then observe.
      */
-    fun getEGiftCardLiveData(): LiveData<Resource<List<Product>>?> {
+    fun getEGiftCardLiveData(): LiveData<Resource<List<Product>>> {
         return eGiftCards
     }
 }

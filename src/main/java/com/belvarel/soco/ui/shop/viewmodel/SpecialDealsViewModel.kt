@@ -9,12 +9,12 @@ import java.util.HashMap
 
 class SpecialDealsViewModel : ViewModel() {
     private val repository: SpecialDealsApiRepository =
-        SpecialDealsApiRepository.getInstanceSpecialDealsApiRepository()
+        SpecialDealsApiRepository.instanceSpecialDealsApiRepository
 
     /**
      * Forwards the query map unchanged. Paging and filters are whatever the caller puts in it.
      */
-    fun getSpecialDeals(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>?>?> {
+    fun getSpecialDeals(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>>> {
         return repository.getSpecialDeals(map)
     }
 }

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 
-import com.facebook.R as FacebookR
 import com.belvarel.soco.R
 import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.helper.YoutubeUtils
@@ -80,7 +79,7 @@ class ImageSliderPagerAdapter(context: Context, private val list: MutableList<Br
 
     class SliderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val image by lazy {
-            view.findViewById<ImageView>(FacebookR.id.image)
+            view.findViewById<ImageView>(R.id.image)
         }
 
         private val videoPlay by lazy {

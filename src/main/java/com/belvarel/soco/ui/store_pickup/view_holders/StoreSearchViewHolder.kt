@@ -57,7 +57,7 @@ class StoreSearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     // is_no_products_exists() is nullable; only true shows the plain all-out-of-stock message, and
     // null takes the else branch.
-    return if(data.is_no_products_exists() == true){
+    return if(data.is_no_products_exists == true){
       val oosMsg = itemView.context.resources.getString(R.string.all_product_oos)
       val spannableString = SpannableString(oosMsg)
          spannableString
@@ -110,7 +110,7 @@ class StoreSearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
     // The out-of-stock notice needs a non-empty product list. An out-of-stock store with no
     // products keeps the radio and black title, but its click still takes the out-of-stock branch.
-    if (data.is_out_of_stock() && data.products.isNotEmpty()) {
+    if (data.is_out_of_stock && data.products.isNotEmpty()) {
       tvProductOosAtStore.visibility = View.VISIBLE
       radioSelect.visibility = View.GONE
 
@@ -129,12 +129,12 @@ class StoreSearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     // view instead. In VN, that only happens when is_no_products_exists() is exactly false; true
     // or null does nothing.
     itemView.setOnClickListener {
-      if (!data.is_out_of_stock()) {
+      if (!data.is_out_of_stock) {
 
         onClickListener?.adapterOnClick(data, itemView, this, position)
       } else {
         if (BaseApplication.prefHelper.isCountryVN()) {
-          if (data.is_no_products_exists() == false) {
+          if (data.is_no_products_exists == false) {
 
             onClickListener?.onViewProductClick(data, position)
           }

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.ActivityStorepageBinding
 import com.belvarel.soco.airlocationlibrary.AirLocation
 import com.belvarel.soco.base.BaseActivity
 import com.belvarel.soco.base.BaseApplication
@@ -30,12 +31,12 @@ import com.belvarel.soco.utils.Resource
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.viewmodel.StorePageViewModel
 
-import kotlinx.android.synthetic.main.activity_storepage.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListener {
+    private lateinit var binding: ActivityStorepageBinding
     companion object {
         const val STORE_ID = "store_id"
         const val STORE_LOCATION = "store_location"
@@ -97,8 +98,8 @@ class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListene
             storeLocation = intent.getStringExtra(STORE_LOCATION)
             isFromDeepLink = intent.getBooleanExtra(IS_FROM_DEEPLINK, false)
             storeLocation = intent.getStringExtra(STORE_LOCATION)
-            tv_store_name.text = storeLocation
-            tv_store_name_over.text = storeLocation
+            binding.tvStoreName.text = storeLocation
+            binding.tvStoreNameOver.text = storeLocation
             if (storePage.isPermissionAndLocationOn()) {
                 voucherStoreId = intent.getStringExtra(STORE_ID).toString()
             }
@@ -119,10 +120,10 @@ class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         ).observe(this, Observer { it ->
             if (page == 0 && it != null && it.isNotEmpty()) {
                 hideLoading()
-                recyclerVoucher.visibility = View.VISIBLE
-                txtVoucher.visibility = View.VISIBLE
+                binding.recyclerVoucher.visibility = View.VISIBLE
+                binding.txtVoucher.visibility = View.VISIBLE
                 if (BaseApplication.getPrefHelper().isLoggedIn())
-                    txtVoucher.text = getString(R.string.promotion_today)
+                    binding.txtVoucher.text = getString(R.string.promotion_today)
             }
             hideLoading()
             // An empty or null page stops further load-more requests.
@@ -139,38 +140,38 @@ class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListene
     }
 
     private fun hideLoading() {
-        errorView.hideLoading()
+        binding.errorView.hideLoading()
     }
     private fun initView() {
         setToolbar()
         viewModel = ViewModelProvider(this).get(StorePageViewModel::class.java)
         voucherAdapter =
-            StoreVoucherAdapter(this, recyclerVoucher, voucherList, this)
-        recyclerVoucher.adapter = voucherAdapter
+            StoreVoucherAdapter(this, binding.recyclerVoucher, voucherList, this)
+        binding.recyclerVoucher.adapter = voucherAdapter
         // The intent must be read before callApi() and getVoucherData(), which need storeId and
         // voucherStoreId.
         getDataIntent()
         callApi()
         getVoucherData(false)
 
-        store_location_lay.setOnClickListener {
+        binding.storeLocationLay.setOnClickListener {
             moveToStoreList()
         }
 
-        store_location_lay_over.setOnClickListener {
+        binding.storeLocationLayOver.setOnClickListener {
             moveToStoreList()
         }
 
         // The pinned location bar appears once scrolling passes the in-content bar. The visibility
         // checks avoid setting it again on every scroll tick.
-        scroll_container.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-            if (scrollY >= store_location_lay.y) {
-                if (store_location_lay_over.visibility != View.VISIBLE) {
-                    store_location_lay_over.visibility = View.VISIBLE
+        binding.scrollContainer.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+            if (scrollY >= binding.storeLocationLay.y) {
+                if (binding.storeLocationLayOver.visibility != View.VISIBLE) {
+                    binding.storeLocationLayOver.visibility = View.VISIBLE
                 }
             } else {
-                if (store_location_lay_over.visibility != View.GONE) {
-                    store_location_lay_over.visibility = View.GONE
+                if (binding.storeLocationLayOver.visibility != View.GONE) {
+                    binding.storeLocationLayOver.visibility = View.GONE
                 }
             }
         })
@@ -211,13 +212,13 @@ class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListene
      * Otherwise sections from the old store stay visible.
      */
     private fun resetView() {
-        view_line.visibility = View.GONE
-        layoutBannerStore.visibility = View.GONE
-        store_new_arrival_view.visibility = View.GONE
-        store_bestseller_view.visibility = View.GONE
-        recyclerVoucher.visibility = View.GONE
-        txtVoucher.visibility = View.GONE
-        layoutBannerStore.resetAdapter()
+        binding.viewLine.visibility = View.GONE
+        binding.layoutBannerStore.visibility = View.GONE
+        binding.storeNewArrivalView.visibility = View.GONE
+        binding.storeBestsellerView.visibility = View.GONE
+        binding.recyclerVoucher.visibility = View.GONE
+        binding.txtVoucher.visibility = View.GONE
+        binding.layoutBannerStore.resetAdapter()
     }
 
     private fun setBannerData(response: Resource<AllBannerData>?) {
@@ -227,11 +228,12 @@ class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListene
                 // was.
                 ResponseStatus.SUCCESS -> {
                     if (!response.data?.offline_store_page.isNullOrEmpty()) {
-                        layoutBannerStore.visibility = View.VISIBLE
+                        binding.layoutBannerStore.visibility = View.VISIBLE
                         bannerList = response.data!!.offline_store_page
-                        layoutBannerStore.setData(bannerList as ArrayList<StorePagePromoModel>)
+                        binding.layoutBannerStore.setData(bannerList as ArrayList<StorePagePromoModel>)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -241,12 +243,12 @@ class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListene
             // Only the first group in the response is shown.
             val it = response[0]
             if (!it.products.isNullOrEmpty()) {
-                view_line.visibility = View.VISIBLE
-                store_bestseller_view.visibility = View.VISIBLE
+                binding.viewLine.visibility = View.VISIBLE
+                binding.storeBestsellerView.visibility = View.VISIBLE
                 it?.run {
-                    it.title?.let { it1 -> store_bestseller_view.setTitle(it1) }
-                    store_bestseller_view.setStoreData(it.products)
-                    store_bestseller_view.setViewVisibility(false)
+                    it.title?.let { it1 -> binding.storeBestsellerView.setTitle(it1) }
+                    binding.storeBestsellerView.setStoreData(it.products)
+                    binding.storeBestsellerView.setViewVisibility(false)
                 }
             }
         }
@@ -256,12 +258,12 @@ class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         if (!response.isNullOrEmpty()) {
             val it = response[0]
             if (!it.products.isNullOrEmpty()) {
-                view_line.visibility = View.VISIBLE
-                store_new_arrival_view.visibility = View.VISIBLE
+                binding.viewLine.visibility = View.VISIBLE
+                binding.storeNewArrivalView.visibility = View.VISIBLE
                 it?.run {
-                    it.title?.let { it1 -> store_new_arrival_view.setTitle(it1) }
-                    store_new_arrival_view.setStoreData(it.products)
-                    store_bestseller_view.setViewVisibility(false)
+                    it.title?.let { it1 -> binding.storeNewArrivalView.setTitle(it1) }
+                    binding.storeNewArrivalView.setStoreData(it.products)
+                    binding.storeBestsellerView.setViewVisibility(false)
                 }
 
             }
@@ -273,22 +275,22 @@ class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListene
      * unchanged.
      */
     private fun setOfflinePref() {
-        BaseApplication.setFromOffline(true)
-        storeId?.let { BaseApplication.setStoreId(it) }
-        storeLocation?.let { BaseApplication.setStoreLocation(it) }
+        BaseApplication.isFromOffline = true
+        storeId?.let { BaseApplication.storeId = it }
+        storeLocation?.let { BaseApplication.storeLocation = it }
     }
 
     private fun setStoreLocation() {
         BaseApplication.screenTracker(storeLocation)
-        tv_store_name.text = storeLocation
-        tv_store_name_over.text = storeLocation
+        binding.tvStoreName.text = storeLocation
+        binding.tvStoreNameOver.text = storeLocation
         setOfflinePref()
     }
 
     private fun setToolbar() {
-        store_toolbar.setTitle(getString(R.string.sociolla_store))
-        store_toolbar.setIconLeft(R.drawable.ic_arrow_back)
-        store_toolbar.setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        binding.storeToolbar.setTitle(getString(R.string.sociolla_store))
+        binding.storeToolbar.setIconLeft(R.drawable.ic_arrow_back)
+        binding.storeToolbar.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 finish()
             }
@@ -298,7 +300,7 @@ class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListene
     }
 
     private fun showLoading() {
-        errorView.showLoading()
+        binding.errorView.showLoading()
     }
 
     @Subscribe
@@ -338,7 +340,8 @@ class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_storepage)
+        binding = ActivityStorepageBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this)
         initView()
@@ -372,8 +375,8 @@ class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         if (intent != null && intent.hasExtra(STORE_ID)) {
             storeId = intent.getStringExtra(STORE_ID).toString()
             storeLocation = intent.getStringExtra(STORE_LOCATION)
-            tv_store_name.text = storeLocation
-            tv_store_name_over.text = storeLocation
+            binding.tvStoreName.text = storeLocation
+            binding.tvStoreNameOver.text = storeLocation
             if (storePage.isPermissionAndLocationOn()) {
                 voucherStoreId = intent.getStringExtra(STORE_ID).toString()
             }
@@ -386,8 +389,8 @@ class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListene
 
     @Subscribe
     fun onProductEvents(event: WishListEvent) {
-        store_bestseller_view.eventWishListAdded(event)
-        store_new_arrival_view.eventWishListAdded(event)
+        binding.storeBestsellerView.eventWishListAdded(event)
+        binding.storeNewArrivalView.eventWishListAdded(event)
     }
 
     override fun onRequestPermissionsResult(

@@ -23,6 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.FragmentSelectStoreBinding
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.KeyboardUtils
 import com.belvarel.soco.model.store.StoreData
@@ -34,10 +35,10 @@ import com.belvarel.soco.ui.storepage.adapter.StoreAddressAdapter
 import com.belvarel.soco.ui.storepage.adapter.StoreLocationAdapter
 import com.belvarel.soco.view.ToolbarContent
 import com.belvarel.soco.viewmodel.StorePageViewModel
-import kotlinx.android.synthetic.main.fragment_select_store.*
 import kotlinx.coroutines.launch
 
 class SelectStoreFragment : Fragment() {
+    private lateinit var binding: FragmentSelectStoreBinding
     private val storeViewModel: StorePageViewModel by viewModels()
     /**
      * These start from the shop screen's current coordinates. onHiddenChanged compares against
@@ -75,13 +76,14 @@ class SelectStoreFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.fragment_select_store, container, false)
+        binding = FragmentSelectStoreBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         BaseApplication.screenTracker("Store locator")
-        // Setup below touches synthetic view references, which need the fragment's view to be
+        // Setup below touches binding view references, which need the fragment's view to be
         // attached.
         if (this.view == null) {
             return
@@ -92,10 +94,10 @@ class SelectStoreFragment : Fragment() {
         setSearchBar()
         setViewModel()
         if (isFromProfileMenu == true) {
-            no_result_icon.background =
+            binding.noResultIcon.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.store_no_result)
         } else {
-            no_result_icon.background =
+            binding.noResultIcon.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.store_no_result_2)
         }
         BaseApplication.screenTracker("OS - Store Locator")
@@ -125,16 +127,16 @@ class SelectStoreFragment : Fragment() {
                 // the user sees an empty, non-shimmering page.
                 if (!list.isNullOrEmpty()) {
                     setRecyclerAdapter(list)
-                    txt_store_search.isEnabled = true
+                    binding.txtStoreSearch.isEnabled = true
                 }
             })
     }
 
     private fun setSearchBar() {
-        txt_store_search.setOnFocusChangeListener { _, hasFocus ->
-            txt_store_search.isSelected = hasFocus
+        binding.txtStoreSearch.setOnFocusChangeListener { _, hasFocus ->
+            binding.txtStoreSearch.isSelected = hasFocus
         }
-        txt_store_search.setOnEditorActionListener { _, actionId, _ ->
+        binding.txtStoreSearch.setOnEditorActionListener { _, actionId, _ ->
             return@setOnEditorActionListener when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     activity?.apply {
@@ -147,7 +149,7 @@ class SelectStoreFragment : Fragment() {
                 }
             }
         }
-        txt_store_search.addTextChangedListener(object : TextWatcher {
+        binding.txtStoreSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 lifecycleScope.launch {
                     // The text can change before the first list arrives or when the list came back
@@ -171,19 +173,19 @@ class SelectStoreFragment : Fragment() {
 
     private fun setToolbar() {
         if (isFromProfileMenu == true) {
-            toolbar_store.setTitle(getString(R.string.our_store))
+            binding.toolbarStore.setTitle(getString(R.string.our_store))
             if (BaseApplication.prefHelper.isCountryVN) {
-                toolbar_store.setIconVisbility()
-                toolbar_store.setMarginleftOfTitle()
-                toolbar_store.showBagIcon()
+                binding.toolbarStore.setIconVisbility()
+                binding.toolbarStore.setMarginleftOfTitle()
+                binding.toolbarStore.showBagIcon()
             } else
-                toolbar_store.setIconLeft(R.drawable.ic_icon_bar_back)
+                binding.toolbarStore.setIconLeft(R.drawable.ic_icon_bar_back)
         } else {
-            toolbar_store.setTitle(getString(R.string.select_store))
-            toolbar_store.setIconLeft(R.drawable.ic_icon_bar_back)
+            binding.toolbarStore.setTitle(getString(R.string.select_store))
+            binding.toolbarStore.setIconLeft(R.drawable.ic_icon_bar_back)
             removeElevationOnAppBar()
         }
-        toolbar_store.setOnClickLeft(object : OnClickInterfaceObject<String>() {
+        binding.toolbarStore.setOnClickLeft(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 activity?.onBackPressed()
             }
@@ -192,14 +194,14 @@ class SelectStoreFragment : Fragment() {
 
     private fun setBanner() {
         if (isFromProfileMenu == true)
-            collapsing_banner.visibility = View.VISIBLE
+            binding.collapsingBanner.visibility = View.VISIBLE
         else
-            collapsing_banner.visibility = View.GONE
+            binding.collapsingBanner.visibility = View.GONE
         if (BaseApplication.prefHelper.isCountryVN)
-            top_banner.background =
+            binding.topBanner.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.mkiv_5742_edit_vn)
         else
-            top_banner.background =
+            binding.topBanner.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.mkiv_5742_edit)
 
     }
@@ -214,19 +216,19 @@ class SelectStoreFragment : Fragment() {
                 0F
             )
         )
-        app_bar.stateListAnimator = animator
+        binding.appBar.stateListAnimator = animator
     }
 
     private fun showShimmerLoading() {
-        root.visibility = View.GONE
-        shimmer_ll.visibility = View.VISIBLE
-        shimmer_ll.startShimmer()
+        binding.root.visibility = View.GONE
+        binding.shimmerLl.visibility = View.VISIBLE
+        binding.shimmerLl.startShimmer()
     }
 
     private fun hideShimmerLoading() {
-        root.visibility = View.VISIBLE
-        shimmer_ll.stopShimmer()
-        shimmer_ll.visibility = View.GONE
+        binding.root.visibility = View.VISIBLE
+        binding.shimmerLl.stopShimmer()
+        binding.shimmerLl.visibility = View.GONE
     }
 
     private fun setRecyclerAdapter(data: List<StoreData>) {
@@ -251,17 +253,17 @@ class SelectStoreFragment : Fragment() {
                 } else {
                     // This switches views only when the no-result layout is showing, so ordinary
                     // filter updates do not touch visibility.
-                    if (storeRecycler.visibility == View.GONE) {
-                        no_result_ll.visibility = View.GONE
-                        storeRecycler.visibility = View.VISIBLE
+                    if (binding.storeRecycler.visibility == View.GONE) {
+                        binding.noResultLl.visibility = View.GONE
+                        binding.storeRecycler.visibility = View.VISIBLE
                     }
                 }
             }
         });
-        storeRecycler.adapter = storeAdapter
+        binding.storeRecycler.adapter = storeAdapter
         // Makes the cache as large as the number of groups, so every group row keeps its bound
         // view instead of being rebound on scroll.
-        storeRecycler.itemViewCacheSize = data.size
+        binding.storeRecycler.setItemViewCacheSize(data.size)
         deeplinkPopUpForStoreDetails(data)
     }
 
@@ -295,7 +297,7 @@ class SelectStoreFragment : Fragment() {
         val foregroundTag = R.color.black
 
         if (BaseApplication.prefHelper.isCountryVN) {
-            text = "\"${txt_store_search.text}\""
+            text = "\"${binding.txtStoreSearch.text}\""
             val fullLength = "Tiếc quá, chúng tôi không tìm thấy Cửa hàng Sociolla nào với từ khoá"
             val noStoreFound = SpannableStringBuilder("$fullLength $text")
             // The bold span starts at the space after the prefix and ends at prefix length +
@@ -308,9 +310,9 @@ class SelectStoreFragment : Fragment() {
                 (fullLength + text).length + 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            no_result_text.text = noStoreFound
+            binding.noResultText.text = noStoreFound
         } else {
-            text = "\"${txt_store_search.text}\""
+            text = "\"${binding.txtStoreSearch.text}\""
             val fullLength = "Maaf, pencarian Sociolla Store dengan kata kunci"
             val noStoreFound = SpannableStringBuilder("$fullLength $text tidak ditemukan.")
             // Same span bounds as above, so the trailing "tidak ditemukan." stays outside the bold
@@ -327,10 +329,10 @@ class SelectStoreFragment : Fragment() {
                     fullLength.length + 1,
                     (fullLength + text).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-            no_result_text.text = noStoreFound
+            binding.noResultText.text = noStoreFound
         }
-        no_result_ll.visibility = View.VISIBLE
-        storeRecycler.visibility = View.GONE
+        binding.noResultLl.visibility = View.VISIBLE
+        binding.storeRecycler.visibility = View.GONE
     }
 
     private fun deeplinkPopUpForStoreDetails(data: List<StoreData>) {

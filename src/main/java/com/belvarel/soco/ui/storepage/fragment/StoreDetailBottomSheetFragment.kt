@@ -110,7 +110,7 @@ class StoreDetailBottomSheetFragment : BottomSheetDialogFragment() {
             R.color.grey_2
         )
 
-        requireView().findViewById<TextView>(R.id.direction_btn).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.directionBtn).setOnClickListener {
             openMap(store?.information?.link_map)
         }
     }

@@ -17,17 +17,18 @@ import android.view.ViewGroup
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.FragmentDialogStoreLocationBinding
 import com.belvarel.soco.activity.AvailableStoreActivity
 import com.belvarel.soco.airlocationlibrary.AirLocation
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.soco.event.StoreLocationEvent
 import com.belvarel.soco.ui.storepage.activity.SelectStoreActivity
 
-import kotlinx.android.synthetic.main.fragment_dialog_store_location.*
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class StoreLocationDialogFragment : BottomSheetDialogFragment() {
+    private lateinit var binding: FragmentDialogStoreLocationBinding
 
     private var isLocPermGranted: Boolean? = null
     private var combinationId: String? = null
@@ -46,7 +47,8 @@ class StoreLocationDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.fragment_dialog_store_location, container, false)
+        binding = FragmentDialogStoreLocationBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -87,7 +89,7 @@ class StoreLocationDialogFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getBundleData()
-        close_iv.setOnClickListener {
+        binding.closeIv.setOnClickListener {
             dismiss()
         }
         initializeAirLocation()
@@ -96,7 +98,7 @@ class StoreLocationDialogFragment : BottomSheetDialogFragment() {
         // opens settings directly.
         isRedirectToSetting = isLocPermGranted ?: false
         redirectToSoreListScreen()
-        turn_on_loc_btn.setOnClickListener {
+        binding.turnOnLocBtn.setOnClickListener {
             // Arms the settings redirect so that a denial without rationale after this tap opens
             // app settings.
             isRedirectToSetting = true
@@ -109,9 +111,9 @@ class StoreLocationDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun enableTurnOnLocDialog() {
-        turn_loc_tv.text = getString(R.string.turn_on_your_location)
-        turn_loc_msg_tv.text = getString(R.string.loc_off_msg_text)
-        turn_on_loc_btn.text = getString(R.string.turn_on_location)
+        binding.turnLocTv.text = getString(R.string.turn_on_your_location)
+        binding.turnLocMsgTv.text = getString(R.string.loc_off_msg_text)
+        binding.turnOnLocBtn.text = getString(R.string.turn_on_location)
     }
 
     private fun getBundleData() {
@@ -134,8 +136,8 @@ class StoreLocationDialogFragment : BottomSheetDialogFragment() {
             override fun onSuccess(locations: ArrayList<Location>) {
                 // An empty list is ignored and the sheet stays open.
                 if (locations.isNotEmpty()) {
-                    c_2.c()
-                        .l(StoreLocationEvent(true))
+                    EventBus.getDefault()
+                        .post(StoreLocationEvent(true))
                     // Allows dismissal even if this callback arrives after the state has been
                     // saved.
                     dismissAllowingStateLoss()
@@ -147,7 +149,7 @@ class StoreLocationDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun redirectToSoreListScreen() {
-        philih_sociolla_store_tv.setOnClickListener {
+        binding.philihSociollaStoreTv.setOnClickListener {
             // The action depends on the tag the sheet was shown with; any other tag only
             // dismisses.
             if (tag == "storePageFragment") {
@@ -190,7 +192,7 @@ class StoreLocationDialogFragment : BottomSheetDialogFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // RESULT_OK counts as success for any request code.
         if (resultCode == Activity.RESULT_OK) {
-            c_2.c().l(StoreLocationEvent(true))
+            EventBus.getDefault().post(StoreLocationEvent(true))
             dismiss()
         } else if (requestCode == SETTING_REQUEST_CODE) {
             airLocation?.start()

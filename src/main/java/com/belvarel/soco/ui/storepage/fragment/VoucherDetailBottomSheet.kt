@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
-import qrcode.QrEncoder
+import androidmads.library.qrgenearator.QRGEncoder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -162,7 +162,7 @@ class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
     private fun qrGenerator(voucherCode: String?, icDiscountQR: ImageView) {
         try {
             // Any encoding failure is printed, leaving the image view without a bitmap.
-            icDiscountQR.setImageBitmap(QrEncoder(voucherCode, null, "TEXT_TYPE", 400).toBitmap())
+            icDiscountQR.setImageBitmap(QRGEncoder(voucherCode, null, "TEXT_TYPE", 400).encodeAsBitmap())
 
         } catch (e: WriterException) {
             e.printStackTrace()

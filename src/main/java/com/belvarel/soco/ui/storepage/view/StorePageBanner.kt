@@ -23,7 +23,7 @@ import com.belvarel.soco.soco.event.StoreLocationEvent
 import com.belvarel.soco.ui.storepage.activity.StorePageActivity
 import com.belvarel.soco.ui.storepage.fragment.StoreLocationDialogFragment
 import com.belvarel.soco.view.ErrorView
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Banner showing one of three states: location-off prompt, location-on store info, or the loader.

@@ -83,7 +83,7 @@ class UserOnBoardAdapter(context: Context) : PagerAdapter() {
         if (BaseApplication.prefHelper.isCountryVN()) {
           // VN pages 3 and 4 also enlarge their message text. The textSize property is in scaled
           // pixels, so 26f means 26sp.
-          view?.findViewById<TextViewBrandon>(R.id.status_msg_3)?.let { text ->
+          view?.findViewById<TextViewBrandon>(R.id.status_msg3)?.let { text ->
             text.textSize = 26f
           }
           view?.findViewById<AppCompatImageView>(R.id.image_3)?.let { image ->
@@ -102,7 +102,7 @@ class UserOnBoardAdapter(context: Context) : PagerAdapter() {
           AppCompatDrawableManager.get().getDrawable(context, R.drawable.ic_rectangle_2)
 
         if (BaseApplication.prefHelper.isCountryVN()) {
-          view?.findViewById<TextViewBrandon>(R.id.status_txt_4)?.let { text ->
+          view?.findViewById<TextViewBrandon>(R.id.status_txt4)?.let { text ->
             text.textSize = 26f
           }
           view?.findViewById<AppCompatImageView>(R.id.image_4)?.let { image ->

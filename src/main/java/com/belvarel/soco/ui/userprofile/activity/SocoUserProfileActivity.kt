@@ -138,7 +138,7 @@ class SocoUserProfileActivity : AppCompatActivity() {
       } else {
         // The second argument is always an empty string.
         return SocoUserBeautyFragment.newInstance(
-          screenName,
+          screenName ?: "",
           "",
           updateBeauty
         )

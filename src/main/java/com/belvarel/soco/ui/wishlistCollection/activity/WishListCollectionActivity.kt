@@ -58,7 +58,7 @@ class WishListCollectionActivity : AppCompatActivity(), WishlistCollectionAdapte
     private var isLoaded = false
     private lateinit var binding: ActivityWishlistCollectionBinding
     private var setCountViewText = ""
-    private var listCollections: ArrayList<CollectionData> = arrayListOf()
+    private var listCollections: ArrayList<CollectionData?> = arrayListOf()
     private var wishListProductCount = 0
     private var newCollectionData: CollectionData? = null
     private var wishListCollectionData: CollectionData? = null
@@ -117,7 +117,7 @@ class WishListCollectionActivity : AppCompatActivity(), WishlistCollectionAdapte
 
     @SuppressLint("NotifyDataSetChanged")
     private fun clickListener() {
-        binding.errorView.findViewById<TextView>(R.id.txt_shop_now).setOnClickListener {
+        binding.errorView.findViewById<TextView>(R.id.txtShopNow).setOnClickListener {
             val intent = Intent(this, SocoActivity::class.java)
             intent.putExtra("continue_shopping", true)
             // This restarts the main screen as the only activity in a new task, dropping the
@@ -617,6 +617,7 @@ class WishListCollectionActivity : AppCompatActivity(), WishlistCollectionAdapte
     }
 
     private fun setCollageImage(url: String?, imageView: AppCompatImageView?) {
+        imageView ?: return
         ImageUtils.showImageWithCenterCrop(this, imageView, url)
     }
 

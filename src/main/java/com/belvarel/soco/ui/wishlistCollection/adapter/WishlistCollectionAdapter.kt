@@ -95,11 +95,11 @@ class WishlistCollectionAdapter(
                 // to the dialog or detail path.
                 if (collection?.type == EXISTING_COLLECTION) {
                     val bottomSheetMoreCollection = BottomSheetMoreCollection.show(ctx)
-                    bottomSheetMoreCollection.visibility = collection?.visibility_to
-                    bottomSheetMoreCollection.listener = this
+                    bottomSheetMoreCollection.setVisibility(collection?.visibility_to)
+                    bottomSheetMoreCollection.setListener(this)
                     // The sheet keeps the position from bind time, and onSelect uses it to look
                     // the item up in dataSet.
-                    bottomSheetMoreCollection.itemPosition = position
+                    bottomSheetMoreCollection.setItemPosition(position)
                 }
             }
         }

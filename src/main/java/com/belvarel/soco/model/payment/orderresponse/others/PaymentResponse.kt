@@ -46,6 +46,13 @@ data class PaymentResponse(
         var bill_key:String?
 
 ) : Parcelable {
+
+    /**
+     * The payment type the caller asked with, set on the response after it arrives; not sent by
+     * the server and not written to the parcel.
+     */
+    var paymentType: String? = null
+
     /**
      * Argument order must mirror writeToParcel: seven strings, the Response presence flag and its
      * data, then six strings. A new property has to go at the same position in both places.

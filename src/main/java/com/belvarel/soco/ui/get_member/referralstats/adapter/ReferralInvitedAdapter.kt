@@ -11,13 +11,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belvarel.soco.R
-import com.belvarel.soco.R.id.phoneLayout
+import com.belvarel.soco.R.id.phone_layout
 import com.belvarel.soco.R.id.progressBar
-import com.belvarel.soco.R.id.referralBtnReinvite
-import com.belvarel.soco.R.id.referralPhoneName
-import com.belvarel.soco.R.id.referralTvMaxInvite
-import com.belvarel.soco.R.id.referralTvName
-import com.belvarel.soco.R.id.referralTvPhone
+import com.belvarel.soco.R.id.referral_btn_reinvite
+import com.belvarel.soco.R.id.referral_phone_name
+import com.belvarel.soco.R.id.referral_tv_max_invite
+import com.belvarel.soco.R.id.referral_tv_name
+import com.belvarel.soco.R.id.referral_tv_phone
 import com.belvarel.soco.adapter.LazyLoaderRecycleAdapterListener
 import com.belvarel.soco.ui.get_member.referralstats.adapter.holder.EmptyReferralViewHolder
 import com.belvarel.soco.ui.get_member.referralstats.adapter.holder.LoadMoreViewHolder
@@ -142,28 +142,28 @@ class ReferralInvitedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // "phone" or "email" keeps whatever the previous row set.
             when (userInvited.invitationMode) {
                 "phone" -> {
-                    holder.itemView.findViewById<LinearLayout>(phoneLayout).visibility = View.VISIBLE
-                    holder.itemView.findViewById<TextView>(referralTvName).visibility = View.GONE
-                    holder.itemView.findViewById<TextView>(referralTvPhone).text = maskPhoneNumber(userInvited.phone ?:"")
+                    holder.itemView.findViewById<LinearLayout>(phone_layout).visibility = View.VISIBLE
+                    holder.itemView.findViewById<TextView>(referral_tv_name).visibility = View.GONE
+                    holder.itemView.findViewById<TextView>(referral_tv_phone).text = maskPhoneNumber(userInvited.phone ?:"")
 
                     if (!showName(userInvited.name ?:""))
-                        holder.itemView.findViewById<TextView>(referralPhoneName).visibility = View.GONE
+                        holder.itemView.findViewById<TextView>(referral_phone_name).visibility = View.GONE
                     else {
-                        holder.itemView.findViewById<TextView>(referralPhoneName).visibility = View.VISIBLE
-                        holder.itemView.findViewById<TextView>(referralPhoneName).text = userInvited.name
+                        holder.itemView.findViewById<TextView>(referral_phone_name).visibility = View.VISIBLE
+                        holder.itemView.findViewById<TextView>(referral_phone_name).text = userInvited.name
                     }
                 }
                 "email" -> {
-                    holder.itemView.findViewById<LinearLayout>(phoneLayout).visibility = View.GONE
-                    holder.itemView.findViewById<TextView>(referralTvName).visibility = View.VISIBLE
-                    holder.itemView.findViewById<TextView>(referralTvName).text = userInvited.email
+                    holder.itemView.findViewById<LinearLayout>(phone_layout).visibility = View.GONE
+                    holder.itemView.findViewById<TextView>(referral_tv_name).visibility = View.VISIBLE
+                    holder.itemView.findViewById<TextView>(referral_tv_name).text = userInvited.email
                 }
             }
 
             if (userInvited.isButtonReinviteLoading) {
                 holder.itemView.findViewById<ProgressBar>(progressBar).visibility = View.VISIBLE
-                holder.itemView.findViewById<ButtonBrandonNew>(referralBtnReinvite).visibility = View.GONE
-                holder.itemView.findViewById<TextView>(referralTvMaxInvite).visibility = View.GONE
+                holder.itemView.findViewById<ButtonBrandonNew>(referral_btn_reinvite).visibility = View.GONE
+                holder.itemView.findViewById<TextView>(referral_tv_max_invite).visibility = View.GONE
             }else{
                 holder.itemView.findViewById<ProgressBar>(progressBar).visibility = View.GONE
                 // From 3 reinvites on, only the max-invite text shows. Below that, a count of 0
@@ -171,29 +171,29 @@ class ReferralInvitedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // otherwise a grey disabled one.
                 if (userInvited.reinviteCount < 3) {
                     if (userInvited.reinviteCount == 0 && !userInvited.isAllowReinvite) {
-                        holder.itemView.findViewById<ButtonBrandonNew>(referralBtnReinvite).visibility = View.GONE
-                        holder.itemView.findViewById<TextView>(referralTvMaxInvite).visibility = View.GONE
+                        holder.itemView.findViewById<ButtonBrandonNew>(referral_btn_reinvite).visibility = View.GONE
+                        holder.itemView.findViewById<TextView>(referral_tv_max_invite).visibility = View.GONE
                     } else if (userInvited.isAllowReinvite) {
-                        holder.itemView.findViewById<ButtonBrandonNew>(referralBtnReinvite).background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.fill_red_radius_4)
-                        holder.itemView.findViewById<ButtonBrandonNew>(referralBtnReinvite).text = holder.itemView.context.getString(R.string.referral_reinvite)
-                        holder.itemView.findViewById<ButtonBrandonNew>(referralBtnReinvite).isEnabled = true
-                        holder.itemView.findViewById<ButtonBrandonNew>(referralBtnReinvite).visibility = View.VISIBLE
-                        holder.itemView.findViewById<TextView>(referralTvMaxInvite).visibility = View.GONE
+                        holder.itemView.findViewById<ButtonBrandonNew>(referral_btn_reinvite).background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.fill_red_radius_4)
+                        holder.itemView.findViewById<ButtonBrandonNew>(referral_btn_reinvite).text = holder.itemView.context.getString(R.string.referral_reinvite)
+                        holder.itemView.findViewById<ButtonBrandonNew>(referral_btn_reinvite).isEnabled = true
+                        holder.itemView.findViewById<ButtonBrandonNew>(referral_btn_reinvite).visibility = View.VISIBLE
+                        holder.itemView.findViewById<TextView>(referral_tv_max_invite).visibility = View.GONE
                     } else {
-                        holder.itemView.findViewById<ButtonBrandonNew>(referralBtnReinvite).background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.fill_grey_radius_4)
-                        holder.itemView.findViewById<ButtonBrandonNew>(referralBtnReinvite).text = holder.itemView.context.getString(R.string.referral_reinvited)
-                        holder.itemView.findViewById<ButtonBrandonNew>(referralBtnReinvite).isEnabled = false
-                        holder.itemView.findViewById<ButtonBrandonNew>(referralBtnReinvite).visibility = View.VISIBLE
-                        holder.itemView.findViewById<TextView>(referralTvMaxInvite).visibility = View.GONE
+                        holder.itemView.findViewById<ButtonBrandonNew>(referral_btn_reinvite).background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.fill_grey_radius_4)
+                        holder.itemView.findViewById<ButtonBrandonNew>(referral_btn_reinvite).text = holder.itemView.context.getString(R.string.referral_reinvited)
+                        holder.itemView.findViewById<ButtonBrandonNew>(referral_btn_reinvite).isEnabled = false
+                        holder.itemView.findViewById<ButtonBrandonNew>(referral_btn_reinvite).visibility = View.VISIBLE
+                        holder.itemView.findViewById<TextView>(referral_tv_max_invite).visibility = View.GONE
                     }
                 } else {
-                    holder.itemView.findViewById<ButtonBrandonNew>(referralBtnReinvite).visibility = View.GONE
-                    holder.itemView.findViewById<TextView>(referralTvMaxInvite).visibility = View.VISIBLE
+                    holder.itemView.findViewById<ButtonBrandonNew>(referral_btn_reinvite).visibility = View.GONE
+                    holder.itemView.findViewById<TextView>(referral_tv_max_invite).visibility = View.VISIBLE
                 }
             }
 
             // The position is captured at bind time and passed back as is.
-            holder.itemView.findViewById<ButtonBrandonNew>(referralBtnReinvite).setOnClickListener{
+            holder.itemView.findViewById<ButtonBrandonNew>(referral_btn_reinvite).setOnClickListener{
                 onClickListener?.onItemClicked(userInvited, position)
             }
         }

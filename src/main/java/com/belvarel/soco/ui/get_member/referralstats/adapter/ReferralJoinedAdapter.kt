@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.ItemReferralJoinedBinding
 import com.belvarel.soco.adapter.LazyLoaderRecycleAdapterListener
 import com.belvarel.soco.ui.get_member.referralstats.adapter.holder.EmptyReferralViewHolder
 import com.belvarel.soco.ui.get_member.referralstats.adapter.holder.LoadMoreViewHolder
 import com.belvarel.soco.ui.get_member.referralstats.model.ReferralStatsModel
-import kotlinx.android.synthetic.main.item_referral_joined.view.*
 
 class ReferralJoinedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -125,45 +125,46 @@ class ReferralJoinedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is EmptyReferralViewHolder -> holder.textInfoView.text = (data[position] as ReferralStatsModel.EmptyModel).text
             is ViewHolder -> {
                 holder.itemView.apply {
+                    val binding = ItemReferralJoinedBinding.bind(this)
                     val item = data[position] as ReferralStatsModel.ReferralDataModel
                     if (item.image.isNullOrBlank()) {
-                        referralImgUser.setImageResource(R.drawable.ic_avatar_referral)
+                        binding.referralImgUser.setImageResource(R.drawable.ic_avatar_referral)
                     } else {
                         Glide.with(this@apply).load(item.image ?: "")
                             .error(R.drawable.ic_avatar_referral)
-                            .into(referralImgUser)
+                            .into(binding.referralImgUser)
                     }
-                    referralTvuserName.text = "@${item.userName}"
+                    binding.referralTvuserName.text = "@${item.userName}"
 
 
-                    referralCbPhoneVerified.isChecked = item.isVerifiedPhone
+                    binding.referralCbPhoneVerified.isChecked = item.isVerifiedPhone
 
                     // The checkbox is hidden for the Vn app, but its checked state is still
                     // updated below.
                     if (isVn) {
-                        referralCbProfileVerified.visibility = View.GONE
+                        binding.referralCbProfileVerified.visibility = View.GONE
                     } else {
-                        referralCbProfileVerified.visibility = View.VISIBLE
+                        binding.referralCbProfileVerified.visibility = View.VISIBLE
                     }
-                    referralCbProfileVerified.isChecked = item.isCompletedProfile
+                    binding.referralCbProfileVerified.isChecked = item.isCompletedProfile
 
 
                     // Points show only when all four flags are true. Otherwise the row is hidden,
                     // so a recycled row can't keep stale points.
                     if (item.isCompletedProfile && item.isVerifiedPhone && isVn && isVnUser) {
-                        linearPoint.visibility = View.VISIBLE
-                        referralTvPoints.text = item.points.toString()
+                        binding.linearPoint.visibility = View.VISIBLE
+                        binding.referralTvPoints.text = item.points.toString()
                     } else {
-                        linearPoint.visibility = View.GONE
+                        binding.linearPoint.visibility = View.GONE
                     }
 
 
                     // position is fixed when the row is bound, so a click reads whatever entry
                     // sits at that index at click time.
-                    referralImgUser.setOnClickListener {
+                    binding.referralImgUser.setOnClickListener {
                         this@ReferralJoinedAdapter.onClickListener?.onItemClicked(this@ReferralJoinedAdapter.data[position] as ReferralStatsModel.ReferralDataModel)
                     }
-                    referralTvuserName.setOnClickListener {
+                    binding.referralTvuserName.setOnClickListener {
                         this@ReferralJoinedAdapter.onClickListener?.onItemClicked(this@ReferralJoinedAdapter.data[position] as ReferralStatsModel.ReferralDataModel)
                     }
                 }

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.belvarel.soco.CommonUtils
 import com.belvarel.soco.R
 import com.belvarel.soco.adapter.LazyLoaderRecycleAdapterListener
-import com.belvarel.soco.adapter.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.SnackBarUtils
 import com.belvarel.soco.soco.event.ReferralCountEvent
@@ -32,8 +32,8 @@ import com.belvarel.soco.view.ButtonBrandonNew
 import com.belvarel.soco.view.RadioButtonsBrandon
 import com.belvarel.soco.view.WrapContentLinearLayoutManager
 import kotlin.math.abs
-import nh.c_2
-import nh.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ReferralInvitedFragment : Fragment() {
     private lateinit var recyclerAdapter: ReferralInvitedAdapter
@@ -45,7 +45,7 @@ class ReferralInvitedFragment : Fragment() {
 
     private var mContext: Context? = null
 
-    private var idFilterActive = R.id.referralInviteRbEmail
+    private var idFilterActive = R.id.referral_invite_rb_email
 
     private fun getDataReferral(isLoadMore: Boolean = false){
         // The guard keeps a scroll-triggered load from starting while another request is still
@@ -57,7 +57,7 @@ class ReferralInvitedFragment : Fragment() {
             if (!isLoadMore) {
                 skip = 0
             }
-            if (idFilterActive == R.id.referralInviteRbEmail) {
+            if (idFilterActive == R.id.referral_invite_rb_email) {
                 // people invited by email
                 getEmailReferral(skip)
             } else {
@@ -82,12 +82,12 @@ class ReferralInvitedFragment : Fragment() {
     // responses for a filter that is no longer active are ignored
     private fun handleResponse(it: Resource<List<ReferralStatsModel.ReferralDataModel>>, isLoadMore: Boolean, type: String){
         if(it.status == ResponseStatus.SUCCESS){
-            if(type == "email" && idFilterActive == R.id.referralInviteRbEmail) {
+            if(type == "email" && idFilterActive == R.id.referral_invite_rb_email) {
                 isLoadingState =false
                 recyclerAdapter.showLoading(false, isLoadMore)
                 recyclerAdapter.addData(it.data?: listOf(), getString(R.string.referral_empty_invited_email))
                 doAfterSuccessResponse(it.data?: listOf(), type)
-            }else if(type == "phone" && idFilterActive == R.id.referralInviteRbPhone) {
+            }else if(type == "phone" && idFilterActive == R.id.referral_invite_rb_phone) {
                 isLoadingState =false
                 recyclerAdapter.showLoading(false, isLoadMore)
                 recyclerAdapter.addData(it.data?: listOf(), getString(R.string.referral_empty_invited_phone))
@@ -108,13 +108,13 @@ class ReferralInvitedFragment : Fragment() {
             this.skip += data.size
             var markToStopLoading = false
             if(type == "email"){
-                markToStopLoading = if (recyclerAdapter.itemCount > (viewModel.getStatsCount()?.invitedEmail ?: 0)){
+                markToStopLoading = if (recyclerAdapter.itemCount > (viewModel.statsCount?.invitedEmail ?: 0)){
                     true
                 } else{
                     false
                 }
             }else {
-                markToStopLoading = if (recyclerAdapter.itemCount > (viewModel.getStatsCount()?.invitedPhone ?: 0)){
+                markToStopLoading = if (recyclerAdapter.itemCount > (viewModel.statsCount?.invitedPhone ?: 0)){
                     true
                 } else{
                     false
@@ -137,17 +137,17 @@ class ReferralInvitedFragment : Fragment() {
         BaseApplication.screenTracker("ReferralInvited")
 
         recyclerAdapter = ReferralInvitedAdapter()
-        requireView().findViewById<RecyclerView>(R.id.referralInviteRecycler).layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        requireView().findViewById<RecyclerView>(R.id.referralInviteRecycler).adapter = recyclerAdapter
+        requireView().findViewById<RecyclerView>(R.id.referral_invite_recycler).layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.referral_invite_recycler).adapter = recyclerAdapter
         // The email tab is checked before initListener attaches the checked-change listener, so
         // this does not start a second fetch.
-        requireView().findViewById<RadioButtonsBrandon>(R.id.referralInviteRbEmail).isChecked = true
+        requireView().findViewById<RadioButtonsBrandon>(R.id.referral_invite_rb_email).isChecked = true
 
         getDataReferral()
         initListener()
         updateView()
 
-        myDeeplinkMessage = TempData.getUser()?.referral_url
+        myDeeplinkMessage = TempData.user?.referral_url
 
         requireView().findViewById<AppBarLayout>(R.id.appbar).addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             val maxScroll: Int = appBarLayout.totalScrollRange
@@ -178,7 +178,7 @@ class ReferralInvitedFragment : Fragment() {
                                 getString(R.string.referral_success_reinvite_email)
                         )
                     }else{
-                        it.buttonReinviteLoading = false
+                        it.isButtonReinviteLoading = false
                         recyclerAdapter.showLoadingButton(false, position, it)
                     }
                 })
@@ -191,7 +191,7 @@ class ReferralInvitedFragment : Fragment() {
                         // The SMS screen opens only after the server accepted the re-invite.
                         openSmsPage(it1, it.name?:"")
                     }else{
-                        it.buttonReinviteLoading = false
+                        it.isButtonReinviteLoading = false
                         recyclerAdapter.showLoadingButton(false, position, it)
                         SnackBarUtils.onFailed(requireView().findViewById<FrameLayout>(R.id.root),
                                 res.message)
@@ -218,7 +218,7 @@ class ReferralInvitedFragment : Fragment() {
 
         // Both flags are reset before fetching. Otherwise the guard in getDataReferral would block
         // the reload when the previous filter had run out of pages or was still loading.
-        requireView().findViewById<RadioGroup>(R.id.referralInviteRgroup).setOnCheckedChangeListener { radioGroup, i ->
+        requireView().findViewById<RadioGroup>(R.id.referral_invite_rgroup).setOnCheckedChangeListener { radioGroup, i ->
             idFilterActive = i
             hasMoreData = true
             isLoadingState = false
@@ -254,19 +254,19 @@ class ReferralInvitedFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (c_2.c().j(this))
-            c_2.c().r(this)
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun onMessageEvent(event: ReferralCountEvent) {
         updateView()
     }
 
     override fun onStart() {
         super.onStart()
-        if (!c_2.c().j(this))
-            c_2.c().p(this)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
     }
 
     private fun openSmsPage(number: String, name: String) {
@@ -284,23 +284,23 @@ class ReferralInvitedFragment : Fragment() {
 
     private fun updateView(){
         // When no stats are loaded yet, the layout is left unchanged.
-        viewModel.getStatsCount()?.let {
+        viewModel.statsCount?.let {
             // The empty view is shown only when both counts are zero. One nonzero count keeps both
             // tabs visible.
             if(it.invitedEmail==0 && it.invitedPhone == 0){
-                requireView().findViewById<CoordinatorLayout>(R.id.baseLayout).visibility = View.GONE
+                requireView().findViewById<CoordinatorLayout>(R.id.base_layout).visibility = View.GONE
                 requireView().findViewById<View>(R.id.emptyView).visibility = View.VISIBLE
                 requireView().findViewById<View>(R.id.emptyView)
                         .findViewById<TextView>(R.id.textInfo)
                         .text = getString(R.string.referral_empty_invited_text_info)
             }else{
-                requireView().findViewById<CoordinatorLayout>(R.id.baseLayout).visibility = View.VISIBLE
+                requireView().findViewById<CoordinatorLayout>(R.id.base_layout).visibility = View.VISIBLE
                 requireView().findViewById<View>(R.id.emptyView).visibility = View.GONE
-                requireView().findViewById<RadioButtonsBrandon>(R.id.referralInviteRbEmail).text = String.format( getString(R.string.referral_invited_email),
-                        (viewModel.getStatsCount()?.invitedEmail?:0))
+                requireView().findViewById<RadioButtonsBrandon>(R.id.referral_invite_rb_email).text = String.format( getString(R.string.referral_invited_email),
+                        (viewModel.statsCount?.invitedEmail?:0))
 
-                requireView().findViewById<RadioButtonsBrandon>(R.id.referralInviteRbPhone).text = String.format( getString(R.string.referral_invited_phone),
-                        (viewModel.getStatsCount()?.invitedPhone?:0))
+                requireView().findViewById<RadioButtonsBrandon>(R.id.referral_invite_rb_phone).text = String.format( getString(R.string.referral_invited_phone),
+                        (viewModel.statsCount?.invitedPhone?:0))
             }
         }
     }

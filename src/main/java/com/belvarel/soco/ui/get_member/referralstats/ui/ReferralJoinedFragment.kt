@@ -13,8 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.belvarel.soco.R
+import com.belvarel.soco.databinding.FragmentReferralJoinedBinding
 import com.belvarel.soco.adapter.LazyLoaderRecycleAdapterListener
-import com.belvarel.soco.adapter.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.soco.activity.UserProfileActivity
 import com.belvarel.soco.soco.event.ReferralCountEvent
@@ -25,11 +26,11 @@ import com.belvarel.soco.utils.Resource
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.ButtonBrandonNew
 import com.belvarel.soco.view.WrapContentLinearLayoutManager
-import kotlinx.android.synthetic.main.fragment_referral_joined.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class ReferralJoinedFragment : Fragment() {
+    private lateinit var binding: FragmentReferralJoinedBinding
 
     private lateinit var viewModel: ReferralStatsViewModel
     private lateinit var mContext: Context
@@ -55,7 +56,8 @@ class ReferralJoinedFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return  inflater.inflate(R.layout.fragment_referral_joined, container, false)
+        binding = FragmentReferralJoinedBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,24 +67,24 @@ class ReferralJoinedFragment : Fragment() {
         // The adapter must exist before getDataReferral and initListener, which both use it.
         recyclerAdapter = ReferralJoinedAdapter()
         recyclerAdapter.setIsVnApp(isVn)
-        referralJoinRecycler.apply {
+        binding.referralJoinRecycler.apply {
             layoutManager = WrapContentLinearLayoutManager(this@ReferralJoinedFragment.context, RecyclerView.VERTICAL, false)
             adapter = recyclerAdapter
         }
 
         // This is checked before initListener attaches the change listener, so it does not start a
         // second load alongside getDataReferral.
-        referralJoinRbCompleted.isChecked = true
+        binding.referralJoinRbCompleted.isChecked = true
         getDataReferral()
         initListener()
         updateView()
 
-        val isUserVn = viewModel.isUserVn()
+        val isUserVn = viewModel.isUserVn
         recyclerAdapter.setIsVnUser(isUserVn)
         if(isVn && isUserVn){
-            layoutPoint.visibility = View.VISIBLE
+            binding.layoutPoint.visibility = View.VISIBLE
         }else{
-            layoutPoint.visibility = View.GONE
+            binding.layoutPoint.visibility = View.GONE
             disableScrollAppbar()
         }
         setElevationAppbar(isVn, isUserVn)
@@ -103,13 +105,13 @@ class ReferralJoinedFragment : Fragment() {
         }}
 
     private fun disableScrollAppbar(){
-        val params = layoutPoint.layoutParams as AppBarLayout.LayoutParams
+        val params = binding.layoutPoint.layoutParams as AppBarLayout.LayoutParams
         // Flags of 0 keep the points layout from scrolling away with the app bar.
         params.scrollFlags = 0
     }
     private fun setElevationAppbar(isVn : Boolean, isUserVn : Boolean){
         if(isVn && isUserVn){
-            appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { it, offset ->
+            binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { it, offset ->
                 val isAppbarCollapsed = Math.abs(offset) - it.totalScrollRange == 0
                 if (isAppbarCollapsed) {
                     ViewCompat.setElevation(it, 16F)
@@ -118,15 +120,15 @@ class ReferralJoinedFragment : Fragment() {
                 }
             })
         }else{
-            referralJoinRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            binding.referralJoinRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // A true result here means the list is scrolled away from the top, so the app
                     // bar casts a shadow over it.
                     if (recyclerView.canScrollVertically(-1)) {
-                        ViewCompat.setElevation(appbar, 16F)
+                        ViewCompat.setElevation(binding.appbar, 16F)
                     } else {
-                        ViewCompat.setElevation(appbar, 0F)
+                        ViewCompat.setElevation(binding.appbar, 0F)
                     }
                 }
             })
@@ -135,22 +137,22 @@ class ReferralJoinedFragment : Fragment() {
 
     private fun updateView(){
         // Nothing is shown or changed until the view model has a stats count.
-        viewModel.getStatsCount()?.let {
+        viewModel.statsCount?.let {
             // The empty state is shown only when both the completed and uncompleted counts are
             // zero.
             if(it.joinComplete == 0 && it.joinUncomplete == 0){
-                baseLayout.visibility = View.GONE
-                emptyView.visibility = View.VISIBLE
-                emptyView.findViewById<TextView>(R.id.textInfo).text = resources.getString(R.string.referral_empty_joined_text_info)
+                binding.baseLayout.visibility = View.GONE
+                binding.emptyView.root.visibility = View.VISIBLE
+                binding.emptyView.root.findViewById<TextView>(R.id.textInfo).text = resources.getString(R.string.referral_empty_joined_text_info)
                 //empty view
             }else{
-                baseLayout.visibility = View.VISIBLE
-                emptyView.visibility = View.GONE
-                referralJoinRbCompleted.text = String.format(resources.getString(R.string.referral_joined_complete),it.joinComplete)
-                referralJoinRbUncompleted.text = String.format(resources.getString(R.string.referral_joined_not_complete),it.joinUncomplete)
+                binding.baseLayout.visibility = View.VISIBLE
+                binding.emptyView.root.visibility = View.GONE
+                binding.referralJoinRbCompleted.text = String.format(resources.getString(R.string.referral_joined_complete),it.joinComplete)
+                binding.referralJoinRbUncompleted.text = String.format(resources.getString(R.string.referral_joined_not_complete),it.joinUncomplete)
             }
             val points = BaseApplication.prefHelper.readFromPreferences("soco_point_refferal", "0")
-            totalReferralPoints.text = points.toString()
+            binding.totalReferralPoints.text = points.toString()
         }
     }
 
@@ -175,7 +177,7 @@ class ReferralJoinedFragment : Fragment() {
             }
 
         })
-        referralJoinRgroup.setOnCheckedChangeListener { radioGroup, id ->
+        binding.referralJoinRgroup.setOnCheckedChangeListener { radioGroup, id ->
 
             idFilterActive = id
             hasMoreData = true
@@ -183,7 +185,7 @@ class ReferralJoinedFragment : Fragment() {
             getDataReferral()
             viewModel.getCountUser()
         }
-        emptyView.findViewById<ButtonBrandonNew>(R.id.btnInvite).setOnClickListener {
+        binding.emptyView.root.findViewById<ButtonBrandonNew>(R.id.btnInvite).setOnClickListener {
             requireActivity().onBackPressed()
         }
     }
@@ -248,9 +250,9 @@ class ReferralJoinedFragment : Fragment() {
             skip += data.size
             var remainingData = false
             if(status == "complete"){
-                remainingData = recyclerAdapter.itemCount > (viewModel.getStatsCount()?.joinComplete ?: 0)
+                remainingData = recyclerAdapter.itemCount > (viewModel.statsCount?.joinComplete ?: 0)
             }else{
-                remainingData = recyclerAdapter.itemCount > (viewModel.getStatsCount()?.joinUncomplete ?: 0)
+                remainingData = recyclerAdapter.itemCount > (viewModel.statsCount?.joinUncomplete ?: 0)
             }
             // Paging stops when a page has fewer than 10 rows or the adapter holds more items than
             // the count. For example, with 25 completed items, pages of 10, 10 and 5 move skip to

@@ -23,7 +23,7 @@ import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.ErrorView
 import com.belvarel.soco.view.TextViewBrandon
 
-import nh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Screen with two tabs, joined and invited referral counts. The counts arrive through the view
@@ -105,7 +105,7 @@ class ReferralStatsActivity : AppCompatActivity(), View.OnClickListener {
                     } else {
                         findViewById<LinearLayout>(R.id.referralLinear).visibility = View.VISIBLE
                         updateTitle(it.data)
-                        c_2.c().l(ReferralCountEvent)
+                        EventBus.getDefault().post(ReferralCountEvent)
                     }
                 }
 
@@ -153,7 +153,7 @@ class ReferralStatsActivity : AppCompatActivity(), View.OnClickListener {
     override fun onBackPressed() {
         val messageEvent = MessageEvent()
         messageEvent.updateProfile = (true)
-        c_2.c().l(messageEvent)
+        EventBus.getDefault().post(messageEvent)
         super.onBackPressed()
     }
 

@@ -25,10 +25,10 @@ class ReferralStatsViewModel : ViewModel() {
 
     private var userId: String? = null
     var isUserVn : Boolean = false
-    lateinit var paramCompleted : HashMap<String, String?>
-    lateinit var paramUncompleted : HashMap<String, String?>
-    lateinit var paramInvitedEmail : HashMap<String, String?>
-    lateinit var paramInvitedPhone : HashMap<String, String?>
+    lateinit var paramCompleted : HashMap<String, String>
+    lateinit var paramUncompleted : HashMap<String, String>
+    lateinit var paramInvitedEmail : HashMap<String, String>
+    lateinit var paramInvitedPhone : HashMap<String, String>
     val countResultLiveData = MutableLiveData<Resource<ReferralStatsCount>>()
     var statsCount : ReferralStatsCount? = null
 
@@ -105,7 +105,7 @@ class ReferralStatsViewModel : ViewModel() {
         param[SKIP] = skip.toString()
         param[LIMIT] = "10"
         param[SORT] = "-created_at"
-        return GetMemberApiRepository.getInstanceGetMemberApiRepository()
+        return GetMemberApiRepository.instanceGetMemberApiRepository
             .getUserInvited(param)
     }
 
@@ -114,7 +114,7 @@ class ReferralStatsViewModel : ViewModel() {
         param[SKIP] = skip.toString()
         param[LIMIT] = "10"
         param[SORT] = "-created_at"
-        return GetMemberApiRepository.getInstanceGetMemberApiRepository()
+        return GetMemberApiRepository.instanceGetMemberApiRepository
             .getUserInvited(param)
     }
 
@@ -123,7 +123,7 @@ class ReferralStatsViewModel : ViewModel() {
         param[SKIP] = skip.toString()
         param[LIMIT] = "10"
         param[SORT] = "-created_at"
-        return GetMemberApiRepository.getInstanceGetMemberApiRepository()
+        return GetMemberApiRepository.instanceGetMemberApiRepository
             .getUserInvited(param)
     }
 
@@ -132,17 +132,17 @@ class ReferralStatsViewModel : ViewModel() {
         param[SKIP] = skip.toString()
         param[LIMIT] = "10"
         param[SORT] = "-created_at"
-        return GetMemberApiRepository.getInstanceGetMemberApiRepository()
+        return GetMemberApiRepository.instanceGetMemberApiRepository
             .getUserInvited(param)
     }
 
     fun doReinviteEmail(email : String): MutableLiveData<Resource<List<ReferralDataModel>>>{
-        return  GetMemberApiRepository.getInstanceGetMemberApiRepository()
+        return  GetMemberApiRepository.instanceGetMemberApiRepository
             .reinvitedUserByEmail(email)
     }
 
     fun doReinvitePhone(phone : String): MutableLiveData<Resource<List<ReferralDataModel>>>{
-        return  GetMemberApiRepository.getInstanceGetMemberApiRepository()
+        return  GetMemberApiRepository.instanceGetMemberApiRepository
             .reinvitedUserByPhone(phone)
     }
 

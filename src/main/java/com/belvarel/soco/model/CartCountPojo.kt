@@ -1,0 +1,8 @@
+package com.belvarel.soco.model
+
+/**
+ * The number of items in the user's cart.
+ */
+data class CartCountPojo(
+    val count: Int? = null
+)

@@ -1,0 +1,6 @@
+// Stand-in for the MoEngage Android SDK 12 (com.moengage), which no registry serves here; it records nothing and sends nothing.
+package com.moengage.core.model
+
+enum class UserGender {
+    MALE, FEMALE, OTHER
+}

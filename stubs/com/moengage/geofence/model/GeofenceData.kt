@@ -1,0 +1,4 @@
+// Stand-in for the MoEngage Android SDK 12 (com.moengage), which no registry serves here; it records nothing and sends nothing.
+package com.moengage.geofence.model
+
+class GeofenceData(val requestId: String = "", val transitionType: Int = 0)

@@ -1,0 +1,10 @@
+// Stand-in for the MoEngage Android SDK 12 (com.moengage), which no registry serves here; it records nothing and sends nothing.
+package com.moengage.inapp.listeners
+
+import com.moengage.inapp.model.InAppData
+
+interface InAppLifeCycleListener {
+    fun onShown(inAppData: InAppData)
+
+    fun onDismiss(inAppData: InAppData)
+}

@@ -1,0 +1,8 @@
+// Stand-in for the MoEngage Android SDK 12 (com.moengage), which no registry serves here; it records nothing and sends nothing.
+package com.moengage.inapp.listeners
+
+import com.moengage.inapp.model.ClickData
+
+interface OnClickActionListener {
+    fun onClick(clickData: ClickData): Boolean
+}

@@ -1,0 +1,4 @@
+// Stand-in for the MoEngage Android SDK 12 (com.moengage), which no registry serves here; it records nothing and sends nothing.
+package com.moengage.inapp.model
+
+class InAppData(val campaignId: String = "", val campaignName: String = "")
