@@ -37,7 +37,13 @@ if ! { [ -d "$T/aars" ] && cmp -s "$T/aars.txt" "$T/classes/.aars"; }; then
   for aar in "${AARS[@]}"; do
     d=$T/aars/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$d"
-    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"; done
+    # several AARs ship META-INF/core_release.kotlin_module: each is kept under its own name (any *.kotlin_module is read)
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] || continue
+      unzip -qo "$j" -x 'META-INF/*.kotlin_module' -d "$T/classes"
+      unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$d/km" 2>/dev/null || true
+    done
+    for m in "$d"/km/META-INF/*.kotlin_module; do [ -f "$m" ] && cp "$m" "$T/classes/META-INF/$(basename "$d")-$(basename "$m")"; done
     [ -d "$d/res" ] && fix_res "$d/res"
   done
   cp "$T/aars.txt" "$T/classes/.aars"

@@ -187,7 +187,7 @@ class AddArticleActivityData : AppCompatActivity(),ColorPickerDialogListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityWriteArticleBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.getRoot())
         // Registered here and unregistered in onDestroy, so contentCreated only fires while this
         // screen exists.
         EventBus.getDefault().register(this)

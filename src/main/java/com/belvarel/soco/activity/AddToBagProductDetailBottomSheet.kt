@@ -140,8 +140,8 @@ class AddToBagProductDetailBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun initViews(view: View) {
-        val productImage = view.findViewById<ImageView>(R.id.productImage)
-        val productName = view.findViewById<TextViewBrandon>(R.id.productName)
+        val productImage = view.findViewById<ImageView>(R.id.product_image)
+        val productName = view.findViewById<TextViewBrandon>(R.id.product_name)
         val productDetails = view.findViewById<TextViewBrandon>(R.id.product_details)
         val preOrderText = view.findViewById<TextView>(R.id.preOrderText)
         val preOrderLL = view.findViewById<RelativeLayout>(R.id.preOrderLL)
@@ -152,7 +152,7 @@ class AddToBagProductDetailBottomSheet : BottomSheetDialogFragment() {
         val crossImg = view.findViewById<ImageView>(R.id.cross_img)
         headerText = view.findViewById(R.id.header_text)
         frameLayout = view.findViewById(R.id.frmlyout)
-        recyclerViewRootContent = view.findViewById(R.id.recycler_view_root_content)
+        recyclerViewRootContent = view.findViewById(R.id.recyclerView_root_content)
         errorView = view.findViewById(R.id.error_view)
 
         /**

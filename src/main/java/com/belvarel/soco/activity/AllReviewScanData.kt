@@ -90,13 +90,13 @@ class AllReviewScanData : BaseActivity(), CallBackForFilterReturn {
                     userReviewPhoto()
                 }else {
                     findViewById<TextViewBrandon>(R.id.user_photos).visibility = View.GONE
-                    findViewById<RecyclerView>(R.id.userPhotosRecyclerview).visibility = View.GONE
-                    findViewById<View>(R.id.view_1).visibility = View.GONE
+                    findViewById<RecyclerView>(R.id.user_photos_recyclerview).visibility = View.GONE
+                    findViewById<View>(R.id.view1).visibility = View.GONE
                 }
             }else {
                 findViewById<TextViewBrandon>(R.id.user_photos).visibility = View.GONE
-                findViewById<RecyclerView>(R.id.userPhotosRecyclerview).visibility = View.GONE
-                findViewById<View>(R.id.view_1).visibility = View.GONE
+                findViewById<RecyclerView>(R.id.user_photos_recyclerview).visibility = View.GONE
+                findViewById<View>(R.id.view1).visibility = View.GONE
             }
         }else {
             userReviewPhoto()
@@ -118,20 +118,20 @@ class AllReviewScanData : BaseActivity(), CallBackForFilterReturn {
         // This is the same packshot test as in getReviewPhotos. Outside "packshot" mode the
         // product panel is hidden, and the tracking event fires only when a product was passed.
         if (packshot.isNullOrEmpty() || packshot!= "packshot"){
-            findViewById<RelativeLayout>(R.id.productDetailLayout).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.product_detail_layout).visibility = View.GONE
             // The divider may be made visible again later, once the photo response arrives with
             // data.
-            findViewById<View>(R.id.view_1).visibility = View.GONE
+            findViewById<View>(R.id.view1).visibility = View.GONE
             findViewById<ToolbarContent>(R.id.toolbar_content).setTitle(getString(R.string.user_reviews_txt))
             this.productData?.let { MixPanelEvent.SetUserAttributes.sendUserReviewsScreenData(it) }
         }else {
-            findViewById<RelativeLayout>(R.id.productDetailLayout).visibility = View.VISIBLE
-            findViewById<View>(R.id.view_1).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.product_detail_layout).visibility = View.VISIBLE
+            findViewById<View>(R.id.view1).visibility = View.VISIBLE
             findViewById<ToolbarContent>(R.id.toolbar_content).setTitle(getString(R.string.quick_view_text))
         }
-        imageUtils!!.showAvatar(this, findViewById<AppCompatImageView>(R.id.productImage), showImage)
+        imageUtils!!.showAvatar(this, findViewById<AppCompatImageView>(R.id.product_image), showImage)
         findViewById<TextViewBrandon>(R.id.product_detail).text = manufactureDesc
-        findViewById<TextViewBrandon>(R.id.productName).text = manufactureName
+        findViewById<TextViewBrandon>(R.id.product_name).text = manufactureName
         // Zero resources remove the transition animation for this screen.
         overridePendingTransition(0, 0)
         // setUpReviewAdapter throws if the "manufactureName" extra was absent.
@@ -154,7 +154,7 @@ class AllReviewScanData : BaseActivity(), CallBackForFilterReturn {
         }?: kotlin.run {
             findViewById<TextView>(R.id.attribute_value).visibility = View.GONE
         }
-        findViewById<AppCompatImageView>(R.id.productImage).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.product_image).setOnClickListener {
             // Tapping the image needs both the "combination" and "product" extras.
             ThumbnailViewBottomSheetPDP.show(this, this.combinationData!!, this.productData!!)
         }
@@ -212,17 +212,17 @@ class AllReviewScanData : BaseActivity(), CallBackForFilterReturn {
 
     private fun setUpUserPhotos(reviewDataArrayList: MutableList<UserPhotoData>) {
 
-        findViewById<RecyclerView>(R.id.userPhotosRecyclerview).layoutManager = LinearLayoutManager(
+        findViewById<RecyclerView>(R.id.user_photos_recyclerview).layoutManager = LinearLayoutManager(
             this,
             LinearLayoutManager.HORIZONTAL,
             false
         )
-        findViewById<RecyclerView>(R.id.userPhotosRecyclerview).isNestedScrollingEnabled = false
+        findViewById<RecyclerView>(R.id.user_photos_recyclerview).isNestedScrollingEnabled = false
         val userPhotosAdapter = UserPhotosAdapter(
             this,
             reviewDataArrayList, socoId
         )
-        findViewById<RecyclerView>(R.id.userPhotosRecyclerview).adapter = userPhotosAdapter
+        findViewById<RecyclerView>(R.id.user_photos_recyclerview).adapter = userPhotosAdapter
 
     }
 
@@ -238,23 +238,23 @@ class AllReviewScanData : BaseActivity(), CallBackForFilterReturn {
                         // example, with a total of 12 the header reads the label followed by
                         // "(12)".
                         findViewById<TextViewBrandon>(R.id.user_photos).text = getString(R.string.user_photos_text) + "(" + response.data?.paginationPojo?.total + ")"
-                        findViewById<RecyclerView>(R.id.userPhotosRecyclerview).visibility = View.VISIBLE
-                        findViewById<View>(R.id.view_1).visibility = View.VISIBLE
+                        findViewById<RecyclerView>(R.id.user_photos_recyclerview).visibility = View.VISIBLE
+                        findViewById<View>(R.id.view1).visibility = View.VISIBLE
                         setUpUserPhotos(reviewDataArrayList)
                     } else {
                         findViewById<TextViewBrandon>(R.id.user_photos).visibility = View.GONE
-                        findViewById<RecyclerView>(R.id.userPhotosRecyclerview).visibility = View.GONE
-                        findViewById<View>(R.id.view_1).visibility = View.GONE
+                        findViewById<RecyclerView>(R.id.user_photos_recyclerview).visibility = View.GONE
+                        findViewById<View>(R.id.view1).visibility = View.GONE
                     }
                 } else {
                     findViewById<TextViewBrandon>(R.id.user_photos).visibility = View.GONE
-                    findViewById<RecyclerView>(R.id.userPhotosRecyclerview).visibility = View.GONE
-                    findViewById<View>(R.id.view_1).visibility = View.GONE
+                    findViewById<RecyclerView>(R.id.user_photos_recyclerview).visibility = View.GONE
+                    findViewById<View>(R.id.view1).visibility = View.GONE
                 }
             } else {
                 findViewById<TextViewBrandon>(R.id.user_photos).visibility = View.GONE
-                findViewById<RecyclerView>(R.id.userPhotosRecyclerview).visibility = View.GONE
-                findViewById<View>(R.id.view_1).visibility = View.GONE
+                findViewById<RecyclerView>(R.id.user_photos_recyclerview).visibility = View.GONE
+                findViewById<View>(R.id.view1).visibility = View.GONE
             }
         }
     }

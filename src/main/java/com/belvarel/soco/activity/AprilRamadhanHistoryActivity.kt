@@ -46,11 +46,11 @@ class AprilRamadhanHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMo
 
     private fun initViews() {
         aprilRamadhanHistoryAdapter = AprilRamadhanHistoryAdapter(
-            findViewById(R.id.voucherRl),
+            findViewById(R.id.voucher_rl),
             dataSet,
             this
         )
-        findViewById<RecyclerView>(R.id.voucherRl).adapter = aprilRamadhanHistoryAdapter
+        findViewById<RecyclerView>(R.id.voucher_rl).adapter = aprilRamadhanHistoryAdapter
         findViewById<TextView>(R.id.voucher_points_tv).text = totalEarnVoucherPoints.toString()
         findViewById<TextView>(R.id.soco_points_tv).text = totalEarnSocoPoints.toString()
 
@@ -93,7 +93,7 @@ class AprilRamadhanHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMo
         })
 
         // This button is only made visible by showEmptyView, and it closes the screen.
-        findViewById<AppCompatButton>(R.id.completeNowButton).setOnClickListener {
+        findViewById<AppCompatButton>(R.id.complete_now_button).setOnClickListener {
             finish()
         }
     }
@@ -117,7 +117,7 @@ class AprilRamadhanHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMo
                         val isEmpty = it.data.isNullOrEmpty()
 
                         if (!isEmpty) {
-                            findViewById<RecyclerView>(R.id.voucherRl).visibility = View.VISIBLE
+                            findViewById<RecyclerView>(R.id.voucher_rl).visibility = View.VISIBLE
                             // Load-more results are appended to the current rows. A fresh load
                             // replaces them, so a retry does not duplicate rows.
                             if (loadMore) {
@@ -203,11 +203,11 @@ class AprilRamadhanHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMo
     }
 
     private fun showEmptyView() {
-        findViewById<RecyclerView>(R.id.voucherRl).visibility = View.GONE
-        findViewById<AppCompatButton>(R.id.completeNowButton).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.noRewardsTxtview).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.noRewardsTxtviewHeading).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.getRewardsImageView).visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.voucher_rl).visibility = View.GONE
+        findViewById<AppCompatButton>(R.id.complete_now_button).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.no_rewards_txtview).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.no_rewards_txtview_heading).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.get_rewards_image_view).visibility = View.VISIBLE
     }
 
     private fun showLoading() {

@@ -80,7 +80,7 @@ class AvailableStoreActivity : AppCompatActivity() {
     }
 
     private fun getStoreList() {
-        findViewById<ErrorView>(R.id.errorView).showLoading()
+        findViewById<ErrorView>(R.id.error_view).showLoading()
         val filter = HashMap<String, String>()
         // The combination id is put into a JSON filter string as is, with no escaping.
         filter["filter"] = "{\"combination_id\":\"$combinationId\"}"
@@ -90,7 +90,7 @@ class AvailableStoreActivity : AppCompatActivity() {
             .observe(this, {
                 // Loading is hidden on every emission. Statuses other than SUCCESS leave the list
                 // unchanged, and so does an empty result.
-                findViewById<ErrorView>(R.id.errorView).hideLoading()
+                findViewById<ErrorView>(R.id.error_view).hideLoading()
                 when (it?.status) {
                     ResponseStatus.SUCCESS -> {
                         it?.data?.let { list ->

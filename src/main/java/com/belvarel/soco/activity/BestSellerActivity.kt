@@ -132,7 +132,7 @@ class BestSellerActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
                 // restyles the chosen tab.
                 Handler(Looper.getMainLooper()).postDelayed({
                     val tabLayout =
-                        findViewById<TabLayout>(R.id.tabLayout)
+                        findViewById<TabLayout>(R.id.tab_layout)
                     val tab1 = tabLayout.getTabAt(selPos)
                     tab1?.select()
                 }, 100)

@@ -107,11 +107,11 @@ class BrandOriginActivity : AppCompatActivity() {
         val pager = findViewById<ViewPager>(R.id.view_pager)
         pager.adapter = sectionsPagerAdapter
         findViewById<TabLayout>(R.id.tabs).setupWithViewPager(pager)
-        findViewById<ToolbarContent>(R.id.toolbarBrand).setIconLeft(R.drawable.ic_icon_bar_close)
-        findViewById<ToolbarContent>(R.id.toolbarBrand).setTitle(getString(R.string.filter_text))
+        findViewById<ToolbarContent>(R.id.toolbar_brand).setIconLeft(R.drawable.ic_icon_bar_close)
+        findViewById<ToolbarContent>(R.id.toolbar_brand).setTitle(getString(R.string.filter_text))
         BaseApplication.screenTracker("BrandFilter")
 
-        findViewById<ToolbarContent>(R.id.toolbarBrand).setOnClickLeft(object :OnClickInterfaceObject<String>{
+        findViewById<ToolbarContent>(R.id.toolbar_brand).setOnClickLeft(object :OnClickInterfaceObject<String>{
             override fun dataClicked(data: String) {
                 Log.e("toolbar back btn ----> ","pressed")
                 onBackPressed()

@@ -341,10 +341,10 @@ class BrandOriginSearchActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
     }
 
     private fun hideLoading() {
-        findViewById<ErrorView>(R.id.errorView).hideLoading()
+        findViewById<ErrorView>(R.id.error_view).hideLoading()
         findViewById<SearchFilterContent>(R.id.search).viewHolder.edSearch.isEnabled = true
-        if (findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
-            findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+        if (findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing)
+            findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
     }
 
     private fun initViews() {
@@ -352,17 +352,17 @@ class BrandOriginSearchActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
         brandAdapter =
             if (departmentId.isNotEmpty()) ShopByBrandAdapter(
                 comingFrom,
-                findViewById(R.id.brandRecyclerView),
+                findViewById(R.id.brand_recycler_view),
                 brandList, null
             )
             else ShopByBrandAdapter(
                 comingFrom,
-                findViewById(R.id.brandRecyclerView),
+                findViewById(R.id.brand_recycler_view),
                 brandList,this
             )
-        findViewById<RecyclerView>(R.id.brandRecyclerView).adapter = brandAdapter
+        findViewById<RecyclerView>(R.id.brand_recycler_view).adapter = brandAdapter
         // With no item animator, toggling checks and swapping lists show without item animations.
-        findViewById<RecyclerView>(R.id.brandRecyclerView).itemAnimator = null
+        findViewById<RecyclerView>(R.id.brand_recycler_view).itemAnimator = null
 
         if(!intent.getStringExtra("bottom").isNullOrEmpty()){
             findViewById<SearchFilterContent>(R.id.search).viewHolder.linearHorizontalSearchCheckFilter.visibility = View.GONE
@@ -373,15 +373,15 @@ class BrandOriginSearchActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
             setUpToolBar(false)
         }
 
-        findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setColorSchemeResources(
+        findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setColorSchemeResources(
             R.color.loadingSoco2,
             R.color.loadingSoco,
             R.color.loadingSoco,
             R.color.purple_soco,
             R.color.loadingSoco
         )
-        findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(this)
-        findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
+        findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(this)
+        findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
                 loadData()
@@ -588,25 +588,25 @@ class BrandOriginSearchActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
     }
 
     private fun showEmptyView() {
-        findViewById<ErrorView>(R.id.errorView).showEmptyView()
+        findViewById<ErrorView>(R.id.error_view).showEmptyView()
 
-        if (findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
-            findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+        if (findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing)
+            findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
     }
 
     private fun showError(message: String?) {
-        findViewById<ErrorView>(R.id.errorView).setErrorMessage(message)
+        findViewById<ErrorView>(R.id.error_view).setErrorMessage(message)
         // The search input stays disabled until hideLoading enables it again.
         findViewById<SearchFilterContent>(R.id.search).viewHolder.edSearch.isEnabled = false
 
-        if (findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
-            findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+        if (findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing)
+            findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
     }
 
     private fun showLoading() {
         // The full-screen loader is skipped while the pull-to-refresh spinner is already showing.
-        if (!findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
-            findViewById<ErrorView>(R.id.errorView).showLoading()
+        if (!findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing)
+            findViewById<ErrorView>(R.id.error_view).showLoading()
     }
 
     /**
@@ -721,11 +721,11 @@ class BrandOriginSearchActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
         if (status == ResponseStatus.ERROR) {
             // An error while loading more or refreshing over a non-empty list keeps the list and
             // shows a toast; otherwise the full error view replaces it.
-            if (brandList.isNotEmpty() && (loadMore || findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)) {
+            if (brandList.isNotEmpty() && (loadMore || findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing)) {
                 Utils.showToast(this, message)
 
-                if (findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
-                    findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+                if (findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing)
+                    findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
             } else {
                 showError(message)
             }

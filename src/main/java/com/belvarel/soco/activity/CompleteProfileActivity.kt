@@ -40,7 +40,7 @@ class CompleteProfileActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityCompleteProfileBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.getRoot())
         viewModel = ViewModelProvider(this)[BeautyProfileViewModel::class.java]
         getDataFromIntent()
         // Stored user data is read only in review mode; otherwise userMe stays null.

@@ -131,7 +131,7 @@ class DailyCheckInActivity : AppCompatActivity() {
      */
     private fun checkForError(status: ResponseStatus, message: String?): Boolean {
         return if (status == ResponseStatus.ERROR) {
-            val errorView = findViewById<ErrorView>(R.id.error_view)
+            val errorView = findViewById<ErrorView>(R.id.error_View)
             errorView.setErrorMessage(message)
             false
         } else {
@@ -414,13 +414,13 @@ class DailyCheckInActivity : AppCompatActivity() {
     }
 
     private fun getMissionData() {
-        val errorView = findViewById<ErrorView>(R.id.error_view)
+        val errorView = findViewById<ErrorView>(R.id.error_View)
         errorView.showLoading()
         // Only missions matching the "may_campaign" filter are loaded.
         viewModel.getGreatMissionDataWithFilter("may_campaign").observe(this) { dataList: Resource<GreatMissionData>? ->
             if (dataList != null && checkForError(dataList.status, dataList.message) && dataList.data != null) {
                     val greatMissionData = dataList.data!!
-                    findViewById<ErrorView>(R.id.error_view).hideLoading()
+                    findViewById<ErrorView>(R.id.error_View).hideLoading()
                     findViewById<ToolbarContent>(R.id.toolbar).setTitle(greatMissionData.title)
                     // Logged-out users see the login and registration links and the points box.
                     // Logged-in users see today's date and their point total instead.
@@ -467,7 +467,7 @@ class DailyCheckInActivity : AppCompatActivity() {
                     }
                     setDataDailyCheckIn(greatMissionData)
             } else {
-                findViewById<ErrorView>(R.id.error_view).setErrorMessage(
+                findViewById<ErrorView>(R.id.error_View).setErrorMessage(
                     resources.getString(
                         R.string.data_empty
                     )
@@ -505,7 +505,7 @@ class DailyCheckInActivity : AppCompatActivity() {
      * Retry runs the whole load again, including the calendar rebuild and per-day state request.
      */
     private fun initViews() {
-        val errorView = findViewById<ErrorView>(R.id.error_view)
+        val errorView = findViewById<ErrorView>(R.id.error_View)
         errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 getMissionData()

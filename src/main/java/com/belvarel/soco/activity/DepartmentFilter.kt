@@ -259,7 +259,7 @@ class DepartmentFilter : AppCompatActivity() {
 
         // Nothing is returned while offline. getSelectedFilters copies the current view state into
         // the filter before it is sent back with RESULT_CODE.
-        findViewById<TextViewBrandon>(R.id.applyFilter).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.apply_filter).setOnClickListener {
             if (!NetworkUtils.isNetworkConnected(ctx)) {
                 Utils.showToast(ctx, ctx.resources.getString(R.string.connection_error))
                 return@setOnClickListener
@@ -273,8 +273,8 @@ class DepartmentFilter : AppCompatActivity() {
         // On the brand sub-page only brands are cleared. Otherwise everything is reset and the
         // result is set at once without finishing, so closing the screen afterwards still delivers
         // the cleared filter.
-        findViewById<TextViewBrandon>(R.id.resetFilter).setOnClickListener {
-            if (findViewById<LinearLayout>(R.id.brandLayout).visibility == View.VISIBLE) {
+        findViewById<TextViewBrandon>(R.id.reset_filter).setOnClickListener {
+            if (findViewById<LinearLayout>(R.id.brand_layout).visibility == View.VISIBLE) {
                 resetBrands()
             } else {
                 resetAll()
@@ -448,31 +448,31 @@ class DepartmentFilter : AppCompatActivity() {
     private fun activeResetApplyButton(enable: Boolean) {
 
         if (enable) {
-            findViewById<TextViewBrandon>(R.id.resetFilter).background =
+            findViewById<TextViewBrandon>(R.id.reset_filter).background =
                 ContextCompat.getDrawable(this, R.drawable.border_black_radius_4)
-            findViewById<TextViewBrandon>(R.id.applyFilter).background =
+            findViewById<TextViewBrandon>(R.id.apply_filter).background =
                 ContextCompat.getDrawable(this, R.drawable.rounded_button)
-            findViewById<TextView>(R.id.resetFilter).setTextColor(
+            findViewById<TextView>(R.id.reset_filter).setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.black
                 )
             )
-            findViewById<TextViewBrandon>(R.id.resetFilter).isClickable = true
-            findViewById<TextViewBrandon>(R.id.applyFilter).isClickable = true
+            findViewById<TextViewBrandon>(R.id.reset_filter).isClickable = true
+            findViewById<TextViewBrandon>(R.id.apply_filter).isClickable = true
         } else {
-            findViewById<TextViewBrandon>(R.id.resetFilter).background =
+            findViewById<TextViewBrandon>(R.id.reset_filter).background =
                 ContextCompat.getDrawable(this, R.drawable.background_grey_reviewd_radius_4dp)
-            findViewById<TextViewBrandon>(R.id.applyFilter).background =
+            findViewById<TextViewBrandon>(R.id.apply_filter).background =
                 ContextCompat.getDrawable(this, R.drawable.background_grey_reviewd_radius_4dp)
-            findViewById<TextView>(R.id.resetFilter).setTextColor(
+            findViewById<TextView>(R.id.reset_filter).setTextColor(
                 ContextCompat.getColor(
                     ctx,
                     R.color.white
                 )
             )
-            findViewById<TextViewBrandon>(R.id.resetFilter).isClickable = false
-            findViewById<TextViewBrandon>(R.id.applyFilter).isClickable = false
+            findViewById<TextViewBrandon>(R.id.reset_filter).isClickable = false
+            findViewById<TextViewBrandon>(R.id.apply_filter).isClickable = false
         }
     }
 
@@ -1059,12 +1059,12 @@ class DepartmentFilter : AppCompatActivity() {
     private fun checkOriginSuggestionsVisibility() {
         if (comingFrom.equals("explore_by_category_intent",true)){
             if (!(selectedOriginAdapter.itemCount > 0) && !(selectedBrandAdapter.itemCount > 0)){
-                findViewById<RecyclerView>(R.id.recycler_origins).visibility = View.VISIBLE
+                findViewById<RecyclerView>(R.id.recyclerOrigins).visibility = View.VISIBLE
             }else {
-                findViewById<RecyclerView>(R.id.recycler_origins).visibility = View.GONE
+                findViewById<RecyclerView>(R.id.recyclerOrigins).visibility = View.GONE
             }
         }else {
-            findViewById<RecyclerView>(R.id.recycler_origins).visibility = View.GONE
+            findViewById<RecyclerView>(R.id.recyclerOrigins).visibility = View.GONE
         }
 
     }
@@ -1114,7 +1114,7 @@ class DepartmentFilter : AppCompatActivity() {
                                 departmentFilterPojo?.selectedCountries?.add(pojo)
                             }
                             if (selectedOriginList.size > 0) {
-                               findViewById<RecyclerView>(R.id.recycler_origins).visibility = View.GONE
+                               findViewById<RecyclerView>(R.id.recyclerOrigins).visibility = View.GONE
                             }
                             if (selectedOriginAdapter.itemCount>0){
                                 findViewById<RecyclerView>(R.id.originRecyclerView).visibility = View.VISIBLE
@@ -1129,15 +1129,15 @@ class DepartmentFilter : AppCompatActivity() {
             // This method runs on every brand fetch, and addItemDecoration stacks decorations. The
             // margin is therefore added only once.
             if (!isSetOnce) {
-                findViewById<RecyclerView>(R.id.recycler_origins).clipToPadding = false
-                findViewById<RecyclerView>(R.id.recycler_origins).addItemDecoration(
+                findViewById<RecyclerView>(R.id.recyclerOrigins).clipToPadding = false
+                findViewById<RecyclerView>(R.id.recyclerOrigins).addItemDecoration(
                     RecyclerViewMargin(
                         resources.getDimensionPixelSize(R.dimen.size_8dp)
                     )
                 )
                 isSetOnce = true
             }
-            findViewById<RecyclerView>(R.id.recycler_origins).adapter = adapter1
+            findViewById<RecyclerView>(R.id.recyclerOrigins).adapter = adapter1
         }
     }
 
@@ -1340,7 +1340,7 @@ class DepartmentFilter : AppCompatActivity() {
      * On the brand sub-page, back returns to the filter layout instead of closing the screen.
      */
     override fun onBackPressed() {
-        if (findViewById<LinearLayout>(R.id.brandLayout).visibility == View.VISIBLE) {
+        if (findViewById<LinearLayout>(R.id.brand_layout).visibility == View.VISIBLE) {
             getViewReady()
         } else {
             finishActivity()
@@ -1361,7 +1361,7 @@ class DepartmentFilter : AppCompatActivity() {
         findViewById<TextViewBrandon>(R.id.txtSkinConcern).visibility = View.GONE
         findViewById<TextViewBrandon>(R.id.txtSkinType).text =
             resources.getString(R.string.beauty_profile)
-        findViewById<LinearLayout>(R.id.brandLayout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.brand_layout).visibility = View.GONE
         findViewById<LinearLayout>(R.id.ratingLayout).visibility = View.VISIBLE
         findViewById<ConstraintLayout>(R.id.priceLayout).visibility = View.VISIBLE
         findViewById<EditTextBrandon>(R.id.searchBrand).visibility = View.VISIBLE
@@ -1383,7 +1383,7 @@ class DepartmentFilter : AppCompatActivity() {
         }
         setUpPriceFilter()
         setAllProductAndPreorderChecked()
-        findViewById<RecyclerView>(R.id.recycler_origins).visibility = View.GONE
+        findViewById<RecyclerView>(R.id.recyclerOrigins).visibility = View.GONE
     }
 
     private fun setUpViewForBrandPage() {
@@ -1395,11 +1395,11 @@ class DepartmentFilter : AppCompatActivity() {
                 finishActivity()
             }
         })
-        findViewById<LinearLayout>(R.id.brandLayout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.brand_layout).visibility = View.GONE
         findViewById<TextViewBrandon>(R.id.txtSkinConcern).visibility = View.GONE
         findViewById<View>(R.id.skinConcernDivider).visibility = View.GONE
         findViewById<ConstraintLayout>(R.id.brandSeeAllLayout).visibility = View.GONE
-        findViewById<LinearLayout>(R.id.availabilityLayout).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.availability_layout).visibility = View.VISIBLE
         findViewById<EditTextBrandon>(R.id.searchBrand).visibility = View.GONE
         findViewById<RecyclerView>(R.id.brandRecyclerView).visibility = View.GONE
         findViewById<CheckBox>(R.id.sale).visibility = View.VISIBLE
@@ -1427,7 +1427,7 @@ class DepartmentFilter : AppCompatActivity() {
             setUpPriceFilter()
             setAllProductAndPreorderChecked()
         }
-        findViewById<RecyclerView>(R.id.recycler_origins).visibility = View.GONE
+        findViewById<RecyclerView>(R.id.recyclerOrigins).visibility = View.GONE
     }
 
     private fun setUpViewForFilter() {
@@ -1442,12 +1442,12 @@ class DepartmentFilter : AppCompatActivity() {
         })
         BaseApplication.screenTracker("Filter")
         findViewById<ConstraintLayout>(R.id.brandSeeAllLayout).visibility = View.VISIBLE
-        findViewById<LinearLayout>(R.id.brandLayout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.brand_layout).visibility = View.GONE
         findViewById<ConstraintLayout>(R.id.priceLayout).visibility = View.GONE
         findViewById<LinearLayout>(R.id.ratingLayout).visibility = View.VISIBLE
         findViewById<CheckBox>(R.id.sale).visibility = View.GONE
         findViewById<LinearLayout>(R.id.preOrderFilterLL).visibility = View.GONE
-        findViewById<RecyclerView>(R.id.recycler_origins).visibility = View.GONE
+        findViewById<RecyclerView>(R.id.recyclerOrigins).visibility = View.GONE
     }
 
     private fun setUpViewForMaskPage() {
@@ -1462,9 +1462,9 @@ class DepartmentFilter : AppCompatActivity() {
         findViewById<ConstraintLayout>(R.id.brandSeeAllLayout).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.skinConcernLayout).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.skinTypeLayout).visibility = View.VISIBLE
-        findViewById<LinearLayout>(R.id.brandLayout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.brand_layout).visibility = View.GONE
         findViewById<LinearLayout>(R.id.ratingLayout).visibility = View.GONE
-        findViewById<LinearLayout>(R.id.brandLayout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.brand_layout).visibility = View.GONE
         findViewById<ConstraintLayout>(R.id.priceLayout).visibility = View.GONE
         findViewById<EditTextBrandon>(R.id.searchBrand).visibility = View.VISIBLE
         findViewById<View>(R.id.ratingDivider).visibility = View.GONE
@@ -1472,7 +1472,7 @@ class DepartmentFilter : AppCompatActivity() {
         findViewById<LinearLayout>(R.id.preOrderFilterLL).visibility = View.GONE
         getSkinFilters()
         getSkinFilters1()
-        findViewById<RecyclerView>(R.id.recycler_origins).visibility = View.GONE
+        findViewById<RecyclerView>(R.id.recyclerOrigins).visibility = View.GONE
     }
 
     /**
@@ -1495,8 +1495,8 @@ class DepartmentFilter : AppCompatActivity() {
         findViewById<ConstraintLayout>(R.id.priceLayout).visibility = View.GONE
         findViewById<LinearLayout>(R.id.skinConcernLayout).visibility = View.GONE
         findViewById<LinearLayout>(R.id.skinTypeLayout).visibility = View.GONE
-        findViewById<LinearLayout>(R.id.brandLayout).visibility = View.VISIBLE
-        findViewById<RecyclerView>(R.id.recycler_origins).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.brand_layout).visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.recyclerOrigins).visibility = View.GONE
     }
 
     private fun setUpViewForExploreByCategory() {
@@ -1509,12 +1509,12 @@ class DepartmentFilter : AppCompatActivity() {
             }
         })
         findViewById<ConstraintLayout>(R.id.brandSeeAllLayout).visibility = View.VISIBLE
-        findViewById<LinearLayout>(R.id.availabilityLayout).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.availability_layout).visibility = View.VISIBLE
         findViewById<View>(R.id.skinConcernDivider).visibility = View.VISIBLE
         findViewById<TextViewBrandon>(R.id.txtSkinConcern).visibility = View.GONE
         findViewById<TextViewBrandon>(R.id.txtSkinType).text =
             resources.getString(R.string.beauty_profile_title)
-        findViewById<LinearLayout>(R.id.brandLayout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.brand_layout).visibility = View.GONE
         findViewById<LinearLayout>(R.id.ratingLayout).visibility = View.VISIBLE
         findViewById<ConstraintLayout>(R.id.priceLayout).visibility = View.GONE
         findViewById<EditTextBrandon>(R.id.searchBrand).visibility = View.VISIBLE
@@ -1539,7 +1539,7 @@ class DepartmentFilter : AppCompatActivity() {
         findViewById<LinearLayout>(R.id.preOrderFilterLL).visibility = View.GONE
         findViewById<LinearLayout>(R.id.spaceLL).visibility = View.VISIBLE
         findViewById<View>(R.id.line1).visibility = View.GONE
-        findViewById<RecyclerView>(R.id.recycler_origins).visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.recyclerOrigins).visibility = View.VISIBLE
     }
 
     private fun setUpViewForPromoBanner() {
@@ -1555,11 +1555,11 @@ class DepartmentFilter : AppCompatActivity() {
         departmentFilterPojo?.let { findViewById<CheckBox>(R.id.sale).isChecked = it.isSale }
         findViewById<ConstraintLayout>(R.id.brandSeeAllLayout).visibility = View.VISIBLE
         findViewById<ConstraintLayout>(R.id.priceLayout).visibility = View.VISIBLE
-        findViewById<LinearLayout>(R.id.brandLayout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.brand_layout).visibility = View.GONE
         findViewById<LinearLayout>(R.id.ratingLayout).visibility = View.GONE
         setUpPriceFilter()
         setAllProductAndPreorderChecked()
-        findViewById<RecyclerView>(R.id.recycler_origins).visibility = View.GONE
+        findViewById<RecyclerView>(R.id.recyclerOrigins).visibility = View.GONE
     }
 
     /**

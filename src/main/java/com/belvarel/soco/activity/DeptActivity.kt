@@ -73,8 +73,8 @@ class DeptActivity : AppCompatActivity() {
                     skip += 10
                     findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView).visibility = View.VISIBLE
                     findViewById<ErrorView>(R.id.errorView).visibility = View.GONE
-                    findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView).findViewById<RecyclerView>(R.id.recycler_view_root_content).visibility = View.VISIBLE
-                    findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView).findViewById<RevampTitleContent>(R.id.title_content).viewHolder.txt_title.visibility = View.VISIBLE
+                    findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView).findViewById<RecyclerView>(R.id.recyclerViewRootContent).visibility = View.VISIBLE
+                    findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView).findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.txt_title.visibility = View.VISIBLE
                     productAdapter.addAll(it.data.data!!)
                     hideLoading()
                 } else {
@@ -85,8 +85,8 @@ class DeptActivity : AppCompatActivity() {
                     // shows the message; once items exist they stay and only a toast is shown.
                     if (productAdapter.itemCount == 0) {
                         findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView).visibility = View.VISIBLE
-                        findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView).findViewById<RevampTitleContent>(R.id.title_content).viewHolder.txt_title.visibility = View.VISIBLE
-                        findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView).findViewById<RecyclerView>(R.id.recycler_view_root_content).visibility = View.GONE
+                        findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView).findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.txt_title.visibility = View.VISIBLE
+                        findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView).findViewById<RecyclerView>(R.id.recyclerViewRootContent).visibility = View.GONE
                         if (it?.message != null) {
                             findViewById<ErrorView>(R.id.errorView).setErrorMessage(it.message)
                         }
@@ -178,13 +178,13 @@ class DeptActivity : AppCompatActivity() {
     fun initViews(){
         if (comingFrom == "ReviewTab") {
             findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView)
-                    .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.txt_best_review_title
+                    .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.txt_best_review_title
                     .visibility = View.VISIBLE
             findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView)
-                    .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.txt_title
+                    .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.txt_title
                     .visibility = View.GONE
             findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView)
-                    .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.txt_best_review_title
+                    .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.txt_best_review_title
                     .text = getString(R.string.label_best_review)
             tag = 3
             productAdapter = GenericSocoShopAdapter<Product>(productList,118,3).apply {
@@ -192,13 +192,13 @@ class DeptActivity : AppCompatActivity() {
             }
         } else{
             findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView)
-                    .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.txt_best_review_title
+                    .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.txt_best_review_title
                     .visibility = View.GONE
             findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView)
-                    .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.txt_title
+                    .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.txt_title
                     .visibility = View.VISIBLE
             findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView)
-                    .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.txt_title
+                    .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.txt_title
                     .text = getString(R.string.label_just_arrived)
             tag = 1
             productAdapter = GenericSocoShopAdapter<Product>(productList,108,1)
@@ -208,9 +208,9 @@ class DeptActivity : AppCompatActivity() {
         }
         // Two products per row.
         val linearLayoutManager = GridLayoutManager(this, 2)
-        findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView).findViewById<RecyclerView>(R.id.recycler_view_root_content).layoutManager = linearLayoutManager
-        findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView).findViewById<RecyclerView>(R.id.recycler_view_root_content).adapter = productAdapter
-        findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView).findViewById<RecyclerView>(R.id.recycler_view_root_content).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
+        findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView).findViewById<RecyclerView>(R.id.recyclerViewRootContent).layoutManager = linearLayoutManager
+        findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView).findViewById<RecyclerView>(R.id.recyclerViewRootContent).adapter = productAdapter
+        findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView).findViewById<RecyclerView>(R.id.recyclerViewRootContent).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
         scrollListener = object : EndlessScrollListener(linearLayoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?, isNetworkReady: Boolean) {
                 // Best-review data is loaded only once, so paging applies to just-arrived only,
@@ -228,7 +228,7 @@ class DeptActivity : AppCompatActivity() {
             }
         })
         findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView)
-            .findViewById<RecyclerView>(R.id.recycler_view_root_content).addOnScrollListener(scrollListener)
+            .findViewById<RecyclerView>(R.id.recyclerViewRootContent).addOnScrollListener(scrollListener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

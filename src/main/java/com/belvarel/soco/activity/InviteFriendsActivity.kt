@@ -76,7 +76,7 @@ class InviteFriendsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityInviteFriendsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.getRoot())
         viewModel = ViewModelProvider(this).get(GetMemberHomeViewModel::class.java)
 
         binding.editSearchContact.imeOptions = EditorInfo.IME_ACTION_DONE

@@ -40,7 +40,7 @@ class MaskAddressActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMaskAddressBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.getRoot())
         viewModel = ViewModelProvider(this).get(AddressViewModel::class.java)
         // Subscribe to address events delivered to actionAddress
         EventBus.getDefault().register(this)

@@ -61,7 +61,7 @@ class PaymentFailedScreen : BaseActivity() {
     }
     private fun initViews() {
 
-        findViewById<TextView>(R.id.msg1).text =
+        findViewById<TextView>(R.id.msg_1).text =
             HtmlCompat.fromHtml(getString(R.string.payment_failure_msg1), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         val stripHtmlTags = getString(R.string.payment_faulure_msg2)

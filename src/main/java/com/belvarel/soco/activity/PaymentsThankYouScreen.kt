@@ -254,10 +254,10 @@ class PaymentsThankYouScreen : BaseActivity() {
         // through setData, and a retry repeats the whole check.
         if (isCheckRequired) {
             if (orderId != null) {
-                findViewById<ErrorView>(R.id.errorView).showLoading()
-                findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
+                findViewById<ErrorView>(R.id.error_view).showLoading()
+                findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
                     override fun onRetryClick() {
-                        findViewById<ErrorView>(R.id.errorView).showLoading()
+                        findViewById<ErrorView>(R.id.error_view).showLoading()
                         checkPayment(orderId!!)
                     }
 
@@ -293,7 +293,7 @@ class PaymentsThankYouScreen : BaseActivity() {
             }
 
 
-            findViewById<TextViewBrandon>(R.id.orderDate)?.text =
+            findViewById<TextViewBrandon>(R.id.order_date)?.text =
                 Utils.getDateFromTimeStampWithFullMonth(dateValue)
             // Stored amount plus the unique code, e.g. "150000" with code 123 shows 150123.
             // toInt() throws on anything but plain integer text, so TOTAL_AMOUNT must be sent as
@@ -576,9 +576,9 @@ class PaymentsThankYouScreen : BaseActivity() {
                 // Only the first match is shown. An empty or failed result switches the error view
                 // to its message, which offers retry.
                 setData((it.data as List<BankTransferResponse>)[0])
-                findViewById<ErrorView>(R.id.errorView).hideLoading()
+                findViewById<ErrorView>(R.id.error_view).hideLoading()
             } else
-                findViewById<ErrorView>(R.id.errorView).setErrorMessage()
+                findViewById<ErrorView>(R.id.error_view).setErrorMessage()
 
 
         }
@@ -591,9 +591,9 @@ class PaymentsThankYouScreen : BaseActivity() {
         viewModel.getAllOrder(map).observe(this) {
             if (it != null && it.status == ResponseStatus.SUCCESS && !(it.data as? List<BankTransferResponse>).isNullOrEmpty()) {
                 setData((it.data as List<BankTransferResponse>)[0])
-                findViewById<ErrorView>(R.id.errorView).hideLoading()
+                findViewById<ErrorView>(R.id.error_view).hideLoading()
             } else
-                findViewById<ErrorView>(R.id.errorView).setErrorMessage()
+                findViewById<ErrorView>(R.id.error_view).setErrorMessage()
 
 
         }
@@ -608,7 +608,7 @@ class PaymentsThankYouScreen : BaseActivity() {
         findViewById<ToolbarContent>(R.id.toolbar).setTitle(getString(R.string.payment_done))
 
         val orderDate = Utils.getDateFromTimeStampWithFullMonth(data.created_at)
-        findViewById<TextViewBrandon>(R.id.orderDate)?.text = orderDate
+        findViewById<TextViewBrandon>(R.id.order_date)?.text = orderDate
         findViewById<TextViewBrandon>(R.id.order_reference)?.text = data.reference_code
         findViewById<TextViewBrandon>(R.id.total_paid)?.text =
             Utils.showPrice(data.total_paid.toString())

@@ -424,7 +424,7 @@ class PointsRewardsMainActivity : AppCompatActivity(), OnLevelDialogCancelListen
                     // null url.
                     ImageUtils.setImageByUrl(
                         this,
-                        binding.pnrBenefitView.findViewById<AppCompatImageView>(R.id.image_banner),
+                        binding.pnrBenefitView.findViewById<AppCompatImageView>(R.id.imageBanner),
                         resource.data!![0].images?.getOrNull(0)?.url
                     )
                 }

@@ -210,9 +210,9 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
       findViewById<ImageView>(R.id.img_menu).visibility = if (showAction) View.VISIBLE else View.GONE
       findViewById<LinearLayout>(R.id.containerPostAction).visibility =
         if (showAction) View.VISIBLE else View.GONE
-      findViewById<AppCompatImageView>(R.id.img_avatar_1).setOnClickListener(this)
-      findViewById<AppCompatImageView>(R.id.img_avatar_2).setOnClickListener(this)
-      findViewById<AppCompatImageView>(R.id.img_avatar_3).setOnClickListener(this)
+      findViewById<AppCompatImageView>(R.id.img_avatar1).setOnClickListener(this)
+      findViewById<AppCompatImageView>(R.id.img_avatar2).setOnClickListener(this)
+      findViewById<AppCompatImageView>(R.id.img_avatar3).setOnClickListener(this)
 
       getPollingData()
     } catch (e: Exception) {
@@ -364,84 +364,84 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
         if (data?.newsfeedLike!![0].newUserLikePojo == null) {
           ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
             this,
-            findViewById(R.id.img_avatar_1), data?.newsfeedLike!![0].image
+            findViewById(R.id.img_avatar1), data?.newsfeedLike!![0].image
           )
         } else {
           ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
             this,
-            findViewById(R.id.img_avatar_1), data?.newsfeedLike!![0].newUserLikePojo?.image
+            findViewById(R.id.img_avatar1), data?.newsfeedLike!![0].newUserLikePojo?.image
           )
         }
-        findViewById<AppCompatImageView>(R.id.img_avatar_1).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.img_avatar_2).visibility = View.GONE
-        findViewById<AppCompatImageView>(R.id.img_avatar_3).visibility = View.GONE
+        findViewById<AppCompatImageView>(R.id.img_avatar1).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.img_avatar2).visibility = View.GONE
+        findViewById<AppCompatImageView>(R.id.img_avatar3).visibility = View.GONE
       }
 
       if (data?.newsfeedLike!!.size == 2) {
         if (data?.newsfeedLike!![0].newUserLikePojo == null) {
           ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
             this,
-            findViewById(R.id.img_avatar_1), data?.newsfeedLike!![0].image
+            findViewById(R.id.img_avatar1), data?.newsfeedLike!![0].image
           )
         } else {
           ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
             this,
-            findViewById(R.id.img_avatar_1), data?.newsfeedLike!![0].newUserLikePojo?.image
+            findViewById(R.id.img_avatar1), data?.newsfeedLike!![0].newUserLikePojo?.image
           )
         }
 
         if (data?.newsfeedLike!![1].newUserLikePojo == null) {
           ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
             this,
-            findViewById(R.id.img_avatar_2), data?.newsfeedLike!![1].image
+            findViewById(R.id.img_avatar2), data?.newsfeedLike!![1].image
           )
         } else {
           ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
             this,
-            findViewById(R.id.img_avatar_2), data?.newsfeedLike!![1].newUserLikePojo?.image
+            findViewById(R.id.img_avatar2), data?.newsfeedLike!![1].newUserLikePojo?.image
           )
         }
-        findViewById<AppCompatImageView>(R.id.img_avatar_1).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.img_avatar_2).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.img_avatar_3).visibility = View.GONE
+        findViewById<AppCompatImageView>(R.id.img_avatar1).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.img_avatar2).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.img_avatar3).visibility = View.GONE
       }
       if (data?.newsfeedLike!!.size >= 3) {
         if (data?.newsfeedLike!![0].newUserLikePojo == null) {
           ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
             this,
-            findViewById(R.id.img_avatar_1), data?.newsfeedLike!![0].image
+            findViewById(R.id.img_avatar1), data?.newsfeedLike!![0].image
           )
         } else {
           ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
             this,
-            findViewById(R.id.img_avatar_1), data?.newsfeedLike!![0].newUserLikePojo?.image
+            findViewById(R.id.img_avatar1), data?.newsfeedLike!![0].newUserLikePojo?.image
           )
         }
         if (data?.newsfeedLike!![1].newUserLikePojo == null) {
           ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
             this,
-            findViewById(R.id.img_avatar_2), data?.newsfeedLike!![1].image
+            findViewById(R.id.img_avatar2), data?.newsfeedLike!![1].image
           )
         } else {
           ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
             this,
-            findViewById(R.id.img_avatar_2), data?.newsfeedLike!![1].newUserLikePojo?.image
+            findViewById(R.id.img_avatar2), data?.newsfeedLike!![1].newUserLikePojo?.image
           )
         }
         if (data?.newsfeedLike!![2].newUserLikePojo == null) {
           ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
             this,
-            findViewById(R.id.img_avatar_3), data?.newsfeedLike!![2].image
+            findViewById(R.id.img_avatar3), data?.newsfeedLike!![2].image
           )
         } else {
           ImageUtils.showImageRoundWithProfileAvatarWithHttpCheck(
             this,
-            findViewById(R.id.img_avatar_3), data?.newsfeedLike!![2].newUserLikePojo?.image
+            findViewById(R.id.img_avatar3), data?.newsfeedLike!![2].newUserLikePojo?.image
           )
         }
-        findViewById<AppCompatImageView>(R.id.img_avatar_1).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.img_avatar_2).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.img_avatar_3).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.img_avatar1).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.img_avatar2).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.img_avatar3).visibility = View.VISIBLE
         if (data?.newsfeedLike!!.size >= 4) {
           // The first three likers are drawn as avatars, so the label counts the rest. Above 999
           // it shows thousands with one decimal and a comma: likeCount 1283 gives 1280, then 1.28,
@@ -467,9 +467,9 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
       }
       findViewById<TextViewBrandon>(R.id.text_likes).visibility = View.VISIBLE
     } else {
-      findViewById<AppCompatImageView>(R.id.img_avatar_1).visibility = View.GONE
-      findViewById<AppCompatImageView>(R.id.img_avatar_2).visibility = View.GONE
-      findViewById<AppCompatImageView>(R.id.img_avatar_3).visibility = View.GONE
+      findViewById<AppCompatImageView>(R.id.img_avatar1).visibility = View.GONE
+      findViewById<AppCompatImageView>(R.id.img_avatar2).visibility = View.GONE
+      findViewById<AppCompatImageView>(R.id.img_avatar3).visibility = View.GONE
       findViewById<TextViewBrandon>(R.id.text_count_likes).visibility = View.GONE
       findViewById<TextViewBrandon>(R.id.text_likes).visibility = View.GONE
     }

@@ -453,7 +453,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
         // Falls back to the product's default combination. combId can still be null when neither
         // exists.
         val combId: String? = combinationName?._id ?:  product?.default_combination?._id
-        findViewById<ProgressBar>(R.id.progressBar_notify)?.visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progressBarNotify)?.visibility = View.VISIBLE
         val modelNotify = Notify(
             combinationId = combId,
             email = BaseApplication.prefHelper.email,
@@ -463,11 +463,11 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
         // Every call observes a new LiveData, so repeated taps each get their own observer. The
         // spinner is hidden on any response, but the thank-you sheet only appears on SUCCESS.
         notifyLive.observe(this) { resource ->
-            findViewById<ProgressBar>(R.id.progressBar_notify)?.visibility = View.GONE
+            findViewById<ProgressBar>(R.id.progressBarNotify)?.visibility = View.GONE
             if (resource.status == ResponseStatus.SUCCESS) {
                 NotifyThankyouProductDetailBottomSheet.show(this, product, object : NotifyThankyouProductDetailBottomSheet.ProgressLoad {
                     override fun showProgress(status: Boolean) {
-                        findViewById<ProgressBar>(R.id.progressBar_notify)?.visibility =
+                        findViewById<ProgressBar>(R.id.progressBarNotify)?.visibility =
                             if (status) View.VISIBLE else View.GONE
                     }
                 })
@@ -483,8 +483,8 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                 // label.
                 if (resource.data.isNullOrEmpty()) {
                     findViewById<RecyclerView>(R.id.productDetailsBeautyProfilesRv).visibility = View.GONE
-                    findViewById<TextViewBrandon>(R.id.user_review_acc_beauty_profile_tv).text = ""
-                    findViewById<TextViewBrandon>(R.id.user_review_acc_beauty_profile_tv).visibility = View.GONE
+                    findViewById<TextViewBrandon>(R.id.userReviewAccBeautyProfileTv).text = ""
+                    findViewById<TextViewBrandon>(R.id.userReviewAccBeautyProfileTv).visibility = View.GONE
                 } else {
                     val userBeauty = resource.data.getOrNull(0)?.beauty
                     userBeauty?.let {
@@ -539,7 +539,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
             // visibility unchanged.
             if (beautySubTags.isEmpty()) {
                 findViewById<RecyclerView>(R.id.productDetailsBeautyProfilesRv).visibility = View.GONE
-                findViewById<TextViewBrandon>(R.id.user_review_acc_beauty_profile_tv).text = ""
+                findViewById<TextViewBrandon>(R.id.userReviewAccBeautyProfileTv).text = ""
             } else {
                 setupBeautyProfileTagsAdapter(beautySubTags)
             }
@@ -771,7 +771,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
             // exists. The button layout is hidden only when the product is explicitly inactive. A
             // null product or a null flag leaves it shown.
             if (product?.is_active_in_sociolla == false) {
-                findViewById<CardView>(R.id.btn_layout).visibility = View.GONE
+                findViewById<CardView>(R.id.btnLayout).visibility = View.GONE
             }
         }
     }
@@ -1012,8 +1012,8 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
      */
     private fun getProductDetailSlug() {
 
-        findViewById<PreloaderView>(R.id.preloader_view).visibility = View.VISIBLE
-        findViewById<PreloaderView>(R.id.preloader_view).onLoading()
+        findViewById<PreloaderView>(R.id.preloaderView).visibility = View.VISIBLE
+        findViewById<PreloaderView>(R.id.preloaderView).onLoading()
 
         productDetailViewModel.getProductDetailWithSlug(
             slugName,
@@ -1033,7 +1033,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
 
                         product?.let { product ->
 
-                            findViewById<ReviewProductRatingView>(R.id.rating_view).setData(product, false)
+                            findViewById<ReviewProductRatingView>(R.id.ratingView).setData(product, false)
 
                             setProductDetail(product)
 
@@ -1056,8 +1056,8 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                                 actionProductAfterLogin()
                             }
 
-                            findViewById<PreloaderView>(R.id.preloader_view).onFinishLoading()
-                            findViewById<PreloaderView>(R.id.preloader_view).visibility = View.GONE
+                            findViewById<PreloaderView>(R.id.preloaderView).onFinishLoading()
+                            findViewById<PreloaderView>(R.id.preloaderView).visibility = View.GONE
                         }
 
                     }
@@ -1072,8 +1072,8 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                             findViewById<ErrorView>(R.id.error_view).setErrorMessage(it.message)
                         }
 
-                        findViewById<PreloaderView>(R.id.preloader_view).onFinishLoading()
-                        findViewById<PreloaderView>(R.id.preloader_view).visibility = View.GONE
+                        findViewById<PreloaderView>(R.id.preloaderView).onFinishLoading()
+                        findViewById<PreloaderView>(R.id.preloaderView).visibility = View.GONE
                     }
                 }
 
@@ -1107,14 +1107,14 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                         // Bundle_virtual products hide the review section even when related
                         // products are shown.
                         if (product?.classification != null && product?.classification?.equals("bundle_virtual",true) == true) {
-                            findViewById<View>(R.id.view_review).visibility = View.GONE
+                            findViewById<View>(R.id.viewReview).visibility = View.GONE
                         }
 
                         relatedProductAdapter.addAll(it?.data!!)
                         relatedProductAdapter.setPageSourceMethod("Trending Now")
                     } else {
                         findViewById<TextViewBrandon>(R.id.youMightAlsoLike_tv).visibility = View.GONE
-                        findViewById<View>(R.id.view_review).visibility = View.GONE
+                        findViewById<View>(R.id.viewReview).visibility = View.GONE
 
                         findViewById<RecyclerView>(R.id.recyclerViewBottom).visibility = View.GONE
                     }
@@ -1122,7 +1122,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
 
                 } else {
                     findViewById<TextViewBrandon>(R.id.youMightAlsoLike_tv).visibility = View.GONE
-                    findViewById<View>(R.id.view_review).visibility = View.GONE
+                    findViewById<View>(R.id.viewReview).visibility = View.GONE
 
                     findViewById<RecyclerView>(R.id.recyclerViewBottom).visibility = View.GONE
 
@@ -1158,10 +1158,10 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                     // is_reviewed flag decides the text.
                     if (product.combinations?.get(0)?.attributes?.non_specify?.name != null) {
                         if (product.is_reviewed) {
-                            findViewById<ReviewProductRatingView>(R.id.rating_view).setupReviewText(
+                            findViewById<ReviewProductRatingView>(R.id.ratingView).setupReviewText(
                                 resources.getString(R.string.already_review)
                             )
-                            findViewById<ReviewProductRatingView>(R.id.rating_view).disableWriteReview()
+                            findViewById<ReviewProductRatingView>(R.id.ratingView).disableWriteReview()
 
                         } else {
                             val leftString =
@@ -1174,10 +1174,10 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                         // and the method stops here.
                         if (product.is_reviewed && product.is_reviewed_combination) {
                             if ((product.combinations?.size ?: 1) > 1) {
-                                findViewById<ReviewProductRatingView>(R.id.rating_view).setupReviewText(
+                                findViewById<ReviewProductRatingView>(R.id.ratingView).setupReviewText(
                                     resources.getString(R.string.already_reviewed_all)
                                 )
-                                findViewById<ReviewProductRatingView>(R.id.rating_view).disableWriteReview()
+                                findViewById<ReviewProductRatingView>(R.id.ratingView).disableWriteReview()
                                 return
                             }
                         }
@@ -1186,7 +1186,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                         // review stays enabled.
                         if (!product.is_reviewed && product.is_reviewed_combination) {
                             if ((product.combinations?.size ?: 1) > 1) {
-                                findViewById<ReviewProductRatingView>(R.id.rating_view).setupReviewText(
+                                findViewById<ReviewProductRatingView>(R.id.ratingView).setupReviewText(
                                     resources.getString(R.string.already_reviewed_some_combination)
                                 )
                                 return
@@ -1196,10 +1196,10 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                         // Reached for a single combination or when the multi-combination cases
                         // above did not apply.
                         if (product.is_reviewed && product.is_reviewed_combination) {
-                            findViewById<ReviewProductRatingView>(R.id.rating_view).setupReviewText(
+                            findViewById<ReviewProductRatingView>(R.id.ratingView).setupReviewText(
                                 resources.getString(R.string.already_review)
                             )
-                            findViewById<ReviewProductRatingView>(R.id.rating_view).disableWriteReview()
+                            findViewById<ReviewProductRatingView>(R.id.ratingView).disableWriteReview()
 
                         } else {
                             val leftString =
@@ -1219,7 +1219,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                 setupSatisfiedWithProductText(leftString, rightString)
             }
         else{
-            findViewById<ReviewProductRatingView>(R.id.rating_view).visibility = View.GONE
+            findViewById<ReviewProductRatingView>(R.id.ratingView).visibility = View.GONE
         }
     }
 
@@ -1298,22 +1298,22 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
             var filter = HashMap<String, String>()
             // A null coordinate is written into the JSON as the text null, not omitted.
             filter["filter"] = "{\"combination_id\":\"${combinationId}\",\"latitude\": \"${latitude}\", \"longitude\": \"${longitude}\"}"
-            findViewById<StoreAvailabilityView>(R.id.store_availability_layout).showLoading()
-            findViewById<StoreAvailabilityView>(R.id.store_availability_layout).visibility = View.VISIBLE
+            findViewById<StoreAvailabilityView>(R.id.storeAvailabilityLayout).showLoading()
+            findViewById<StoreAvailabilityView>(R.id.storeAvailabilityLayout).visibility = View.VISIBLE
             productDetailViewModel.getStoreNameList(productId.toString(),filter).observe(this) {resource->
-                    findViewById<StoreAvailabilityView>(R.id.store_availability_layout).hideLoading()
+                    findViewById<StoreAvailabilityView>(R.id.storeAvailabilityLayout).hideLoading()
                     if (resource?.status == ResponseStatus.SUCCESS) {
                         resource.data?.let {
                             if (it.isNotEmpty()){
                                 // The flag is true when either coordinate is missing or empty.
-                                findViewById<StoreAvailabilityView>(R.id.store_availability_layout).setData(resource.data,latitude.isNullOrEmpty() || longitude.isNullOrEmpty(),combinationId,productId.toString())
+                                findViewById<StoreAvailabilityView>(R.id.storeAvailabilityLayout).setData(resource.data,latitude.isNullOrEmpty() || longitude.isNullOrEmpty(),combinationId,productId.toString())
                                 return@observe
                             }
                         }
                     }
                     // Reached on failure, null data or an empty list, so the section stays hidden
                     // unless stores were returned.
-                    findViewById<StoreAvailabilityView>(R.id.store_availability_layout).visibility = View.GONE
+                    findViewById<StoreAvailabilityView>(R.id.storeAvailabilityLayout).visibility = View.GONE
                 }
         }
     }
@@ -1323,14 +1323,14 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
             val count = meta?.data?.toInt()
             // The "see more" link appears only above five reviews; a null count hides it.
             if (count != null && count > 5) {
-                findViewById<TextView>(R.id.seeRev).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.see_rev).visibility = View.VISIBLE
                 findViewById<View>(R.id.reviewCountView).visibility = View.VISIBLE
                 var resources = this.getResources()
                 var reviewsText = resources?.getString(R.string.see_more_reviews)
-                findViewById<TextView>(R.id.seeRev).text =
+                findViewById<TextView>(R.id.see_rev).text =
                     "$reviewsText ${Utils.getALLReviewCount(count)}"
             } else {
-                findViewById<TextView>(R.id.seeRev).visibility = View.GONE
+                findViewById<TextView>(R.id.see_rev).visibility = View.GONE
                 findViewById<View>(R.id.reviewCountView).visibility = View.GONE
             }
         }
@@ -1495,7 +1495,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
         findViewById<AppCompatImageView>(R.id.fab).setOnClickListener(this)
         findViewById<TextViewBrandon>(R.id.notifymeButton).setOnClickListener(this)
         findViewById<TextViewBrandon>(R.id.reviewPage).setOnClickListener(this)
-        findViewById<TextView>(R.id.seeRev).setOnClickListener(this)
+        findViewById<TextView>(R.id.see_rev).setOnClickListener(this)
         findViewById<LinearLayout>(R.id.addToBag).setOnClickListener(this)
         findViewById<ButtonBrandonNew>(R.id.buyNow).setOnClickListener(this)
         findViewById<ButtonBrandonNew>(R.id.btnAddBundle).setOnClickListener(this)
@@ -1547,7 +1547,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
 
             }
         }
-        findViewById<TextView>(R.id.user_review_beauty_profile_case_tv).setOnClickListener {
+        findViewById<TextView>(R.id.userReviewBeautyProfileCaseTv).setOnClickListener {
             if (BaseApplication.prefHelper.isLoggedIn && BaseApplication.prefHelper.isBeautyProfileCompleted == false) {
                 openBeautyProfileActivity(false)
 
@@ -1558,7 +1558,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                 openBeautyProfileActivity(false)
             }
         }
-        findViewById<TextView>(R.id.user_review_login_case_tv).setOnClickListener {
+        findViewById<TextView>(R.id.userReviewLoginCaseTv).setOnClickListener {
             BaseApplication.prefHelper.handleUserNotLoggedIn(
                 this, true, "review_details"
             )
@@ -1610,7 +1610,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
         // location is checked.
         selectedCombination?.let {
             if (!it.is_active_in_offline_store) {
-                findViewById<StoreAvailabilityView>(R.id.store_availability_layout).visibility = View.GONE
+                findViewById<StoreAvailabilityView>(R.id.storeAvailabilityLayout).visibility = View.GONE
                 oldCombinationClickedId = selectedCombination?._id
                 return false
             }
@@ -1620,8 +1620,8 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
         // recorded as the last one checked.
         if (latitude.isNullOrEmpty() || longitude.isNullOrEmpty()) {
             if (!isVN) {
-                findViewById<StoreAvailabilityView>(R.id.store_availability_layout).visibility = View.VISIBLE
-                findViewById<StoreAvailabilityView>(R.id.store_availability_layout).setData(
+                findViewById<StoreAvailabilityView>(R.id.storeAvailabilityLayout).visibility = View.VISIBLE
+                findViewById<StoreAvailabilityView>(R.id.storeAvailabilityLayout).setData(
                     null,
                     latitude.isNullOrEmpty() || longitude.isNullOrEmpty(),
                     selectedCombination?._id,
@@ -1635,8 +1635,8 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
             // Only reached with coordinates. In VN a null combination falls through to the id
             // comparison instead of showing the prompt.
             if (selectedCombination == null && !isVN) {
-                findViewById<StoreAvailabilityView>(R.id.store_availability_layout).visibility = View.VISIBLE
-                findViewById<StoreAvailabilityView>(R.id.store_availability_layout).setSelectCombMsg()
+                findViewById<StoreAvailabilityView>(R.id.storeAvailabilityLayout).visibility = View.VISIBLE
+                findViewById<StoreAvailabilityView>(R.id.storeAvailabilityLayout).setSelectCombMsg()
                 return false
             }
             // String?.equals treats two nulls as equal, so re-clicking the same combination (or
@@ -1781,11 +1781,11 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
             &&
             combination.is_flashsale
         ){
-            findViewById<TextViewStrike>(R.id.price_disc_product).visibility = View.GONE
+            findViewById<TextViewStrike>(R.id.priceDiscProduct).visibility = View.GONE
             findViewById<TextViewStrike>(R.id.priceDiscProductVn).visibility = View.VISIBLE
         }else{
             // normal STRIKE price for logged in and not logged in user country value
-            findViewById<TextViewStrike>(R.id.price_disc_product).visibility = View.VISIBLE
+            findViewById<TextViewStrike>(R.id.priceDiscProduct).visibility = View.VISIBLE
             findViewById<TextViewStrike>(R.id.priceDiscProductVn).visibility = View.GONE
         }
     }
@@ -2030,10 +2030,10 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                 priceDiscountTextVisibility(combination)
                 findViewById<TextViewBrandon>(R.id.price_product).visibility = View.VISIBLE
                 findViewById<TextViewBrandon>(R.id.price_product).text =  Utils.showPrice(combination.price_after_discount.toString())
-                findViewById<TextViewStrike>(R.id.price_disc_product).text  = Utils.showPrice(combination.price.toString())
+                findViewById<TextViewStrike>(R.id.priceDiscProduct).text  = Utils.showPrice(combination.price.toString())
                 findViewById<TextViewStrike>(R.id.priceDiscProductVn).text = Utils.showPrice(combination.price.toString())
               if (combination.price == combination.price_after_discount) {
-                    findViewById<TextViewStrike>(R.id.price_disc_product).visibility = View.GONE
+                    findViewById<TextViewStrike>(R.id.priceDiscProduct).visibility = View.GONE
                     findViewById<TextViewStrike>(R.id.priceDiscProductVn).visibility = View.GONE
                     findViewById<TextViewBrandon>(R.id.price_product).setTextColor(ContextCompat.getColor(this@ProductDetailActivity, R.color.black))
                 } else {
@@ -2042,7 +2042,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                 }
             } else {
                 findViewById<TextViewBrandon>(R.id.price_product).visibility = View.GONE
-                findViewById<TextViewStrike>(R.id.price_disc_product).visibility = View.GONE
+                findViewById<TextViewStrike>(R.id.priceDiscProduct).visibility = View.GONE
             }
 
         // The product-level out-of-stock flag, chosen by country, overrides every combination's
@@ -2059,7 +2059,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                     findViewById<LinearLayout>(R.id.buy_now_layout).visibility = View.GONE
                     if (product?.is_in_stock == true) {
                         findViewById<ButtonBrandonNew>(R.id.btnAddBundle).visibility = View.VISIBLE
-                        findViewById<CardView>(R.id.btn_layout).visibility = View.VISIBLE
+                        findViewById<CardView>(R.id.btnLayout).visibility = View.VISIBLE
                         visibleNotifyInStock(false)
                     } else {
                         visibleNotifyInStock(true)
@@ -2069,7 +2069,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                     findViewById<ButtonBrandonNew>(R.id.btnAddBundle).visibility = View.GONE
                     if (product?.is_in_stock == true) {
                         findViewById<LinearLayout>(R.id.buy_now_layout).visibility = View.VISIBLE
-                        findViewById<CardView>(R.id.btn_layout).visibility = View.VISIBLE
+                        findViewById<CardView>(R.id.btnLayout).visibility = View.VISIBLE
                         visibleNotifyInStock(false)
                     } else {
                         visibleNotifyInStock(true)
@@ -2082,7 +2082,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                 if (combination.stock != null && combination.stock!! > 0 && !combination.is_out_of_stock_sociolla) {
                     visibleNotifyInStock(false)
                     findViewById<LinearLayout>(R.id.buy_now_layout).visibility = View.VISIBLE
-                    findViewById<CardView>(R.id.btn_layout).visibility = View.VISIBLE
+                    findViewById<CardView>(R.id.btnLayout).visibility = View.VISIBLE
                     findViewById<ButtonBrandonNew>(R.id.btnAddBundle).visibility = View.GONE
                 } else {
                     findViewById<LinearLayout>(R.id.buy_now_layout).visibility = View.GONE
@@ -2165,7 +2165,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
         // Scroll down to the reviews when opened with target "reviews"
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
             if (intent.hasExtra("target") && intent.getStringExtra("target") == "reviews") {
-                findViewById<LockableNestedScrollView>(R.id.scroll_view).scrollTo(0, findViewById<RecyclerView>(R.id.userReviewRecycleView).top)
+                findViewById<LockableNestedScrollView>(R.id.scrollView).scrollTo(0, findViewById<RecyclerView>(R.id.userReviewRecycleView).top)
             }
         }, 2000)
 
@@ -2205,7 +2205,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
 
     private fun setProductViewPager(combination: Combinations) {
         val adapter = ProductPagerAdapter(this, product?.frame_url)
-        val horizontalPager = findViewById<ViewPager>(R.id.view_pager_product_detail)
+        val horizontalPager = findViewById<ViewPager>(R.id.viewPagerProductDetail)
         horizontalPager.adapter = adapter
 
         val images = ArrayList<Images>()
@@ -2251,7 +2251,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
         }
 
         if(images.size > 1) {
-            findViewById<CircleIndicator>(R.id.viewpager_pager_indicator).visibility = View.VISIBLE
+            findViewById<CircleIndicator>(R.id.viewpagerPagerIndicator).visibility = View.VISIBLE
             // Move the cover image to the first page
             images.forEachIndexed { index, item ->
                 if (images[index].is_cover == true && index != 0) {
@@ -2263,7 +2263,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
             }
 
         } else {
-            findViewById<CircleIndicator>(R.id.viewpager_pager_indicator).visibility = View.GONE
+            findViewById<CircleIndicator>(R.id.viewpagerPagerIndicator).visibility = View.GONE
         }
 
         if (images.size > 0) {
@@ -2272,8 +2272,8 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
         }
         adapter.addAll(images, combination, product!!)
         // Bound after the adapter is filled so the indicator counts the final pages.
-        findViewById<CircleIndicator>(R.id.viewpager_pager_indicator)
-                .setViewPager(findViewById<ViewPager>(R.id.view_pager_product_detail))
+        findViewById<CircleIndicator>(R.id.viewpagerPagerIndicator)
+                .setViewPager(findViewById<ViewPager>(R.id.viewPagerProductDetail))
     }
 
     private fun setReviewAdapter() {
@@ -2290,7 +2290,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
         // Captured by the listener and never reset, so related products and reviews load only once
         // per listener. Calling this again installs a new listener with a fresh flag.
         var isApiHit = false
-        findViewById<LockableNestedScrollView>(R.id.scroll_view).setOnScrollChangeListener(
+        findViewById<LockableNestedScrollView>(R.id.scrollView).setOnScrollChangeListener(
                 NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
                     val view = v!!.getChildAt(v.childCount - 1)
                     // Pixels left below the visible area, read from the scroll view's last child.
@@ -2306,11 +2306,11 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                                 // A null review_stats is not equal to 0, so it takes the branch
                                 // that shows reviews.
                                 if (product?.review_stats?.total_reviews == 0) {
-                                    findViewById<View>(R.id.view_review).visibility = View.GONE
-                                    findViewById<ReviewProductRatingView>(R.id.rating_view).
+                                    findViewById<View>(R.id.viewReview).visibility = View.GONE
+                                    findViewById<ReviewProductRatingView>(R.id.ratingView).
                                     setupNoReviewsView()
                                 } else {
-                                    findViewById<View>(R.id.view_review).visibility = View.VISIBLE
+                                    findViewById<View>(R.id.viewReview).visibility = View.VISIBLE
                                     if (BaseApplication.prefHelper.isLoggedIn()) {
                                         product?.let { getReviewCombination(it) }
                                     } else {
@@ -2321,7 +2321,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                                     setupUserReviews()
                                 }
                             }
-                        } else findViewById<ReviewProductRatingView>(R.id.rating_view).visibility = View.GONE
+                        } else findViewById<ReviewProductRatingView>(R.id.ratingView).visibility = View.GONE
                         isApiHit = true
                     }
                 })
@@ -2352,9 +2352,9 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
         if (!"bundle_virtual".equals(product?.classification, true)) {
             getReviewData(id_product_soco,isBeautyProfileCompleted)
         } else {
-            findViewById<View>(R.id.view_review).visibility = View.GONE
+            findViewById<View>(R.id.viewReview).visibility = View.GONE
             findViewById<RecyclerView>(R.id.userReviewRecycleView).visibility = View.GONE
-            findViewById<TextView>(R.id.seeRev).visibility = View.GONE
+            findViewById<TextView>(R.id.see_rev).visibility = View.GONE
         }
     }
 
@@ -2403,20 +2403,20 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
 
         findViewById<TextViewBrandon>(R.id.name_product).text = product?.name
         // A missing average rating shows as an empty bar rather than failing.
-        findViewById<AppCompatRatingBar>(R.id.rating_bar_content).rating =
+        findViewById<AppCompatRatingBar>(R.id.ratingBarContent).rating =
                 product?.review_stats?.average_rating?.toFloat() ?: 0f
 
         // Only an exact count of 0 takes this branch. A null total_reviews goes to the else
         // branch.
         if (product?.review_stats?.total_reviews == 0) {
-            findViewById<TextViewBrandon>(R.id.total_user_rating).visibility = View.GONE
+            findViewById<TextViewBrandon>(R.id.totalUserRating).visibility = View.GONE
             findViewById<View>(R.id.line_3).visibility = View.GONE
-            findViewById<TextViewBrandon>(R.id.user_review_label_tv).visibility = View.GONE
-            findViewById<TextViewBrandon>(R.id.user_review_acc_beauty_profile_tv).visibility =
+            findViewById<TextViewBrandon>(R.id.userReviewLabelTv).visibility = View.GONE
+            findViewById<TextViewBrandon>(R.id.userReviewAccBeautyProfileTv).visibility =
                     View.GONE
             findViewById<LinearLayout>(R.id.userReviewLoginBeautyProfileCaseTvLay).visibility =
                     View.GONE
-            findViewById<View>(R.id.view_review).visibility = View.GONE
+            findViewById<View>(R.id.viewReview).visibility = View.GONE
             findViewById<TextViewBrandon>(R.id.reviewText).visibility = View.VISIBLE
             findViewById<TextViewBrandon>(R.id.reviewPage).visibility = View.VISIBLE
             findViewById<TextViewBrandon>(R.id.reviewPage).text = getString(R.string.write_review)
@@ -2427,16 +2427,16 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                     R.color.warm_grey
                 )
             )
-            findViewById<TextView>(R.id.seeRev).visibility = View.GONE
+            findViewById<TextView>(R.id.see_rev).visibility = View.GONE
         } else {
             // When total_reviews is null, this label reads "(null)" and the k-abbreviation below
             // is skipped.
             val ratings = product?.review_stats?.total_reviews
             val ratingsString = "($ratings)"
             val tmpTotalRecommended = product?.review_stats?.total_recommended_count ?: 0
-            findViewById<TextViewBrandon>(R.id.total_user_rating).text = ratingsString
+            findViewById<TextViewBrandon>(R.id.totalUserRating).text = ratingsString
             findViewById<View>(R.id.line_3).visibility = View.VISIBLE
-            findViewById<View>(R.id.view_review).visibility = View.VISIBLE
+            findViewById<View>(R.id.viewReview).visibility = View.VISIBLE
 
             if (product?.review_stats?.total_reviews != null) {
                 if (product?.review_stats?.total_reviews!! >= 1000) {
@@ -2461,7 +2461,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                         }
                     }
                     val finalString = "($finalCount" + "k)"
-                    findViewById<TextViewBrandon>(R.id.total_user_rating).text = finalString
+                    findViewById<TextViewBrandon>(R.id.totalUserRating).text = finalString
                 }
             }
 
@@ -2503,14 +2503,14 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
             // Both this link and the expert banner scroll the page to the top of the user review
             // label.
             findViewById<TextViewBrandon>(R.id.reviewPage).setOnClickListener {
-                findViewById<LockableNestedScrollView>(R.id.scroll_view).scrollTo(
-                    0, findViewById<TextViewBrandon>(R.id.user_review_label_tv).top
+                findViewById<LockableNestedScrollView>(R.id.scrollView).scrollTo(
+                    0, findViewById<TextViewBrandon>(R.id.userReviewLabelTv).top
                 )
             }
 
             findViewById<ExpertBannerView>(R.id.expertBannerView).setOnClickListener {
-                findViewById<LockableNestedScrollView>(R.id.scroll_view).scrollTo(
-                    0, findViewById<TextViewBrandon>(R.id.user_review_label_tv).top
+                findViewById<LockableNestedScrollView>(R.id.scrollView).scrollTo(
+                    0, findViewById<TextViewBrandon>(R.id.userReviewLabelTv).top
                 )
             }
         }
@@ -2542,7 +2542,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
 
         // this view type hides the purchase buttons and the review tabs
         if (viewTypePrimary == 114) {
-            findViewById<CardView>(R.id.btn_layout).visibility = View.GONE
+            findViewById<CardView>(R.id.btnLayout).visibility = View.GONE
             visibleNotifyInStock(false)
             findViewById<ReviewProductTabView>(R.id.tabCustomLayout).visibility = View.GONE
             findViewById<View>(R.id.viewButtons).visibility = View.GONE
@@ -2551,11 +2551,11 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
         // Must stay after the review block, because it hides rating views that the branches above
         // may have made visible.
         if (!product?.pack_detail.isNullOrEmpty()) {
-            findViewById<TextView>(R.id.seeRev).visibility = View.GONE
-            findViewById<View>(R.id.view_review).visibility = View.GONE
-            findViewById<AppCompatRatingBar>(R.id.rating_bar_content).visibility = View.GONE
+            findViewById<TextView>(R.id.see_rev).visibility = View.GONE
+            findViewById<View>(R.id.viewReview).visibility = View.GONE
+            findViewById<AppCompatRatingBar>(R.id.ratingBarContent).visibility = View.GONE
             findViewById<TextViewBrandon>(R.id.text_rating_review).visibility = View.GONE
-            findViewById<TextViewBrandon>(R.id.total_user_rating).visibility = View.GONE
+            findViewById<TextViewBrandon>(R.id.totalUserRating).visibility = View.GONE
             findViewById<TextViewBrandon>(R.id.reviewText).visibility = View.GONE
             findViewById<TextViewBrandon>(R.id.reviewPage).visibility = View.GONE
 
@@ -2643,7 +2643,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
         // Append order sets the display order: the text comes first, then the product name.
         spannable.append(spannableFirstContent)
         spannable.append(spannableSecondContent)
-        findViewById<ReviewProductRatingView>(R.id.rating_view).setupReviewText(spannable)
+        findViewById<ReviewProductRatingView>(R.id.ratingView).setupReviewText(spannable)
     }
 
     private fun setupUserReviews() {
@@ -2659,10 +2659,10 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                 userDataObj?.apply {
                     milestone?.let { milestoneData ->
                         if (milestoneData.contains("completed_beauty_profile")) {
-                            findViewById<TextViewBrandon>(R.id.user_review_label_tv).text = getString(
+                            findViewById<TextViewBrandon>(R.id.userReviewLabelTv).text = getString(
                                 R.string.most_relevant_review
                             )
-                            findViewById<TextViewBrandon>(R.id.user_review_acc_beauty_profile_tv).visibility =
+                            findViewById<TextViewBrandon>(R.id.userReviewAccBeautyProfileTv).visibility =
                                 View.VISIBLE
                             findViewById<LinearLayout>(R.id.userReviewLoginBeautyProfileCaseTvLay).visibility =
                                 View.GONE
@@ -2672,7 +2672,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                                 "beauty_profile",
                                 true
                             )
-                            findViewById<TextViewBrandon>(R.id.user_review_acc_beauty_profile_tv).setOnClickListener {
+                            findViewById<TextViewBrandon>(R.id.userReviewAccBeautyProfileTv).setOnClickListener {
                                 openBeautyProfileActivity(
                                     update = true
                                 )
@@ -2687,9 +2687,9 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                                 )
                             }
                         } else {
-                            findViewById<TextView>(R.id.user_review_login_case_tv).visibility =
+                            findViewById<TextView>(R.id.userReviewLoginCaseTv).visibility =
                                 View.GONE
-                            findViewById<TextView>(R.id.user_review_beauty_profile_case_tv).visibility =
+                            findViewById<TextView>(R.id.userReviewBeautyProfileCaseTv).visibility =
                                 View.VISIBLE
                             product?.id?.let {
                                 setUpReviewAdapter(
@@ -2705,8 +2705,8 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
         } else {
             findViewById<RecyclerView>(R.id.productDetailsBeautyProfilesRv).visibility =
                 View.GONE
-            findViewById<TextView>(R.id.user_review_login_case_tv).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.user_review_beauty_profile_case_tv).visibility =
+            findViewById<TextView>(R.id.userReviewLoginCaseTv).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.userReviewBeautyProfileCaseTv).visibility =
                 View.GONE
             product?.id?.let {
                 setUpReviewAdapter(
@@ -2760,9 +2760,9 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
         val clickspan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
 
-                findViewById<LockableNestedScrollView>(R.id.scroll_view).scrollTo(
+                findViewById<LockableNestedScrollView>(R.id.scrollView).scrollTo(
                     0,
-                    findViewById<TextViewBrandon>(R.id.user_review_label_tv).top
+                    findViewById<TextViewBrandon>(R.id.userReviewLabelTv).top
                 )
             }
 
@@ -3204,7 +3204,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                 // Goes by the label's shown text. While it reads "see review", the tap scrolls to
                 // the review list and never opens the writer.
                 if (findViewById<TextViewBrandon>(R.id.reviewPage).text.toString() == getString(R.string.see_review)) {
-                    findViewById<LockableNestedScrollView>(R.id.scroll_view).scrollTo(
+                    findViewById<LockableNestedScrollView>(R.id.scrollView).scrollTo(
                         0, findViewById<RecyclerView>(R.id.userReviewRecycleView).top
                     )
                     return
@@ -3234,7 +3234,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityProductDetailBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.getRoot())
         // Unregistered in onDestroy. Registering twice for the same subscriber without
         // unregistering makes EventBus throw.
         EventBus.getDefault().register(this)
@@ -3366,11 +3366,11 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                 // The see-reviews link and its divider show only for more than 5 reviews; null,
                 // "0" and 1 to 5 all hide them.
                 if (countReviewAll.verfiedReview != null && countReviewAll.verfiedReview != "0" && (countReviewAll.verfiedReview?.toInt()!! > 5)) {
-                    findViewById<TextView>(R.id.seeRev).visibility = View.VISIBLE
-                    findViewById<View>(R.id.view_review).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.see_rev).visibility = View.VISIBLE
+                    findViewById<View>(R.id.viewReview).visibility = View.VISIBLE
                 } else {
-                    findViewById<TextView>(R.id.seeRev).visibility = View.GONE
-                    findViewById<View>(R.id.view_review).visibility = View.GONE
+                    findViewById<TextView>(R.id.see_rev).visibility = View.GONE
+                    findViewById<View>(R.id.viewReview).visibility = View.GONE
                 }
             }
 
@@ -3380,12 +3380,12 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                 countReviewATrusted.verfiedReview = reviewCount.verfiedReview
 
                 if (countReviewATrusted.verfiedReview != null && countReviewATrusted.verfiedReview != "0" && (countReviewATrusted.verfiedReview?.toInt()!! > 5)) {
-                    findViewById<TextView>(R.id.seeRev).visibility = View.VISIBLE
-                    findViewById<View>(R.id.view_review).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.see_rev).visibility = View.VISIBLE
+                    findViewById<View>(R.id.viewReview).visibility = View.VISIBLE
                 } else {
 
-                    findViewById<TextView>(R.id.seeRev).visibility = View.GONE
-                    findViewById<View>(R.id.view_review).visibility = View.GONE
+                    findViewById<TextView>(R.id.see_rev).visibility = View.GONE
+                    findViewById<View>(R.id.viewReview).visibility = View.GONE
                 }
             }
 
@@ -3395,11 +3395,11 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                 countReviewPhotos.verfiedReview = reviewCount.verfiedReview
 
                 if (countReviewPhotos.verfiedReview != null && countReviewPhotos.verfiedReview != "0" && (countReviewPhotos.verfiedReview?.toInt()!! > 5)) {
-                    findViewById<TextView>(R.id.seeRev).visibility = View.VISIBLE
-                    findViewById<View>(R.id.view_review).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.see_rev).visibility = View.VISIBLE
+                    findViewById<View>(R.id.viewReview).visibility = View.VISIBLE
                 } else {
-                    findViewById<TextView>(R.id.seeRev).visibility = View.GONE
-                    findViewById<View>(R.id.view_review).visibility = View.GONE
+                    findViewById<TextView>(R.id.see_rev).visibility = View.GONE
+                    findViewById<View>(R.id.viewReview).visibility = View.GONE
                 }
             }
         }

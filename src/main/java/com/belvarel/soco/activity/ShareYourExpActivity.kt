@@ -179,8 +179,8 @@ class ShareYourExpActivity : AppCompatActivity() {
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE
             )
         }
-        findViewById<TextView>(R.id.bagikan_pengalamanmu_txt).text = spannableString
-        findViewById<TextView>(R.id.bagikan_pengalamanmu_txt).movementMethod =
+        findViewById<TextView>(R.id.bagikanPengalamanmuTxt).text = spannableString
+        findViewById<TextView>(R.id.bagikanPengalamanmuTxt).movementMethod =
             LinkMovementMethod.getInstance()
     }
 

@@ -148,7 +148,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
         const val EXPRESS_GRAB_SHIPPING = "express_grab"
 
         // Provinces where dangerous products can be shipped
-        val allowedProvincesList: MutableList<String> = mutableListOf(
+        @JvmField val allowedProvincesList: MutableList<String> = mutableListOf(
             "DKI Jakarta",
             "Jawa Barat",
             "Jawa Tengah",
@@ -577,7 +577,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
             // VN layout changes.
             if (it != null && !it.data.isNullOrEmpty() && !it.data!![0].description.isNullOrEmpty()) {
                 if (BaseApplication.prefHelper.isCountryVN()) {
-                    findViewById<RelativeLayout>(R.id.layout_estimated_delivery_info_vn).visibility = View.VISIBLE
+                    findViewById<RelativeLayout>(R.id.layout_estimated_delivery_info_VN).visibility = View.VISIBLE
                     // In VN the text is kept for later display instead of being written into the
                     // banner now.
                     shippingDescriptionVN = it.data!![0].description.toString()
@@ -701,7 +701,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
                     )
                 )
                 setPlaceHolderBtnEnabled(false)
-                findViewById<CheckBoxBrandon>(R.id.check_tc).visibility = View.VISIBLE
+                findViewById<CheckBoxBrandon>(R.id.checkTc).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.text_checkbox).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.checkBoxLL).visibility = View.VISIBLE
             }
@@ -826,7 +826,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
                     }
 
                     if (cartPojo?.isBeautyXchange == true) {
-                        findViewById<LinearLayout>(R.id.voucherLayout).visibility = View.GONE
+                        findViewById<LinearLayout>(R.id.voucher_layout).visibility = View.GONE
                         findViewById<LinearLayout>(R.id.layout_additional_packing).visibility =
                             View.GONE
                     }
@@ -1738,7 +1738,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
             findViewById<ConstraintLayout>(R.id.address_layout).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.shipping_cost_layout).visibility = View.GONE
             findViewById<LinearLayout>(R.id.shippingMethodSelection).visibility = View.GONE
-            findViewById<LinearLayout>(R.id.voucherLayout).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.voucher_layout).visibility = View.GONE
             findViewById<View>(R.id.view_voucher_bottom).visibility = View.GONE
         } else if (cartPojo?.products != null && cartPojo?.products!!.isNotEmpty() && cartPojo?.products?.get(0)?.classification == getString(R.string.classification_m)) {
             findViewById<ConstraintLayout>(R.id.address_layout).visibility = View.VISIBLE
@@ -1757,7 +1757,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
             findViewById<ConstraintLayout>(R.id.address_layout).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.shipping_cost_layout).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.shippingMethodSelection).visibility = View.VISIBLE
-            findViewById<LinearLayout>(R.id.voucherLayout).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.voucher_layout).visibility = View.VISIBLE
             findViewById<View>(R.id.view_voucher_bottom).visibility = View.VISIBLE
         }
         findViewById<LinearLayout>(R.id.regularShippingSelection).setOnClickListener {
@@ -1845,7 +1845,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
             // The voucher list opens for this cart; onActivityResult reloads the cart afterwards.
             startActivityForResult(intent, SELECTED_VOUCHER)
         }
-        findViewById<RelativeLayout>(R.id.layout_estimated_delivery_info_vn).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.layout_estimated_delivery_info_VN).setOnClickListener {
             InAppBrowserActivity.start(
                 this@ShippingActivity,
                 getString(R.string.pdf_estimated_shipping_time),
@@ -2398,7 +2398,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
         if(cartPojo?.products!=null && cartPojo?.products?.isNotEmpty()==true){
             if(cartPojo?.products!![0].classification == "egift") {
                 findViewById<LinearLayout>(R.id.layout_estimated_delivery_info).visibility = View.GONE
-                findViewById<TextView>(R.id.shipping_weight_tv).visibility = View.GONE
+                findViewById<TextView>(R.id.shippingWeight_tv).visibility = View.GONE
             }
         }
 
@@ -2424,12 +2424,12 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
             }
             if (!TextUtils.isEmpty(dataShippingSelected.phone)) {
                 findViewById<ImageView>(R.id.iv_dot).visibility = View.VISIBLE
-                findViewById<TextViewBrandon>(R.id.tvPhone).visibility = View.VISIBLE
+                findViewById<TextViewBrandon>(R.id.tv_phone).visibility = View.VISIBLE
                 // A number not starting with '0' or '+' gets a leading "0", e.g. "812345" becomes
                 // "0812345". The isEmpty check above ensures get(0) has a character to read.
                 if (dataShippingSelected.phone?.get(0) != '0' && dataShippingSelected.phone?.get(0) != '+')
-                    findViewById<TextViewBrandon>(R.id.tvPhone).text = "0" + dataShippingSelected.phone
-                else findViewById<TextViewBrandon>(R.id.tvPhone).text = dataShippingSelected.phone
+                    findViewById<TextViewBrandon>(R.id.tv_phone).text = "0" + dataShippingSelected.phone
+                else findViewById<TextViewBrandon>(R.id.tv_phone).text = dataShippingSelected.phone
             }
 
             var value = dataShippingSelected.street1
@@ -2511,11 +2511,11 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
                     findViewById<LinearLayout>(R.id.redeem_soco_point_layout).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.label_redeem_soco_point).text = hbString
                     // Each applied point is shown as 100 in price, e.g. 50 points shows as 5000.
-                    findViewById<TextView>(R.id.tv_redeem_soco_point).text = Utils.showPriceRpWithDash((cartPojo!!.pointApplied!! * 100).toString())
+                    findViewById<TextView>(R.id.tvRedeemSocoPoint).text = Utils.showPriceRpWithDash((cartPojo!!.pointApplied!! * 100).toString())
 
                     // The promo row is shown only for a positive bank promo amount.
                     if(cartPojo!!.bank_promotion_voucher_applied!!.amount>0){
-                        findViewById<LinearLayout>(R.id.promoLayout).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(R.id.promo_layout).visibility = View.VISIBLE
                         findViewById<TextView>(R.id.promoText).text = getString(R.string.promo_with_code,cartPojo!!.bank_promotion_voucher_applied!!.bank_name)
                         findViewById<TextView>(R.id.promoDiscountTotal).text = Utils.showPriceRpWithDash((cartPojo!!.bank_promotion_voucher_applied!!.amount).toString())
                     }
@@ -2531,7 +2531,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
                     }
 
                     if(cartPojo?.bank_promotion_voucher_applied?.amount!=null && cartPojo?.bank_promotion_voucher_applied?.amount!!>0){
-                        findViewById<LinearLayout>(R.id.promoLayout).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(R.id.promo_layout).visibility = View.VISIBLE
                         findViewById<TextView>(R.id.promoText).text = getString(R.string.promo_with_code,cartPojo!!.bank_promotion_voucher_applied!!.bank_name)
                         findViewById<TextView>(R.id.promoDiscountTotal).text = Utils.showPriceRpWithDash((cartPojo!!.bank_promotion_voucher_applied!!.amount).toString())
                     }
@@ -2551,10 +2551,10 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
 
                     findViewById<LinearLayout>(R.id.redeem_soco_point_layout).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.label_redeem_soco_point).text = hbString
-                    findViewById<TextView>(R.id.tv_redeem_soco_point).text = Utils.showPriceRpWithDash((cartPojo!!.pointApplied!! * 100).toString())
+                    findViewById<TextView>(R.id.tvRedeemSocoPoint).text = Utils.showPriceRpWithDash((cartPojo!!.pointApplied!! * 100).toString())
 
                 } else if (cartPojo?.bank_promotion_voucher_applied != null && cartPojo?.bank_promotion_voucher_applied!!.amount > 0) {
-                    findViewById<LinearLayout>(R.id.promoLayout).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.promo_layout).visibility = View.VISIBLE
 
                     findViewById<TextView>(R.id.promoText).text = getString(R.string.promo_with_code,cartPojo!!.bank_promotion_voucher_applied!!.bank_name)
                     findViewById<TextView>(R.id.promoDiscountTotal).text = Utils.showPriceRpWithDash((cartPojo!!.bank_promotion_voucher_applied!!.amount).toString())
@@ -2806,7 +2806,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
                 cartProduct.is_pre_order == false
             }
             if (preOrders.isEmpty() && dataList.size > 0) {
-                findViewById<LinearLayout>(R.id.preOrderLL).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.pre_order_LL).visibility = View.VISIBLE
                 // The date comes from the first product only. A missing delivery_date is passed on
                 // as an empty string.
                 var preOrderDate = getString(R.string.pre_order_date_text1)
@@ -2816,9 +2816,9 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
                         false
                     )
                 }"
-                findViewById<TextView>(R.id.preOrderText).text = preOrderDate
+                findViewById<TextView>(R.id.pre_order_text).text = preOrderDate
             } else {
-                findViewById<LinearLayout>(R.id.preOrderLL).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.pre_order_LL).visibility = View.GONE
             }
         }
     }
@@ -2989,11 +2989,11 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
         // The weight row is only made visible here and never hidden, so it keeps its last state
         // when the weight drops to zero or the country is VN.
         if ((cartPojo?.shippingWeight ?: 0.0) > 0.0 && !BaseApplication.prefHelper.isCountryVN()) {
-            findViewById<TextView>(R.id.shipping_weight_tv).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.shippingWeight_tv).visibility = View.VISIBLE
             // Weight is rounded up to whole kilograms. For example, 1.2 becomes 2 kg.
             val shippingWeight =
                 "${getString(R.string.berat_produk)} ${ceil(cartPojo?.shippingWeight ?: 0.0).toInt()} kg"
-            findViewById<TextView>(R.id.shipping_weight_tv).text = shippingWeight
+            findViewById<TextView>(R.id.shippingWeight_tv).text = shippingWeight
         }
     }
 
@@ -3156,7 +3156,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun setVoucherViewInitial() {
         findViewById<TextView>(R.id.cancel_redeem).visibility = View.GONE
-        findViewById<LinearLayout>(R.id.promoLayout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.promo_layout).visibility = View.GONE
         findViewById<LinearLayout>(R.id.voucher_price_layout).visibility = View.GONE
         findViewById<LinearLayout>(R.id.redeem_soco_point_layout).visibility = View.GONE
         isVoucherApplied = false
@@ -3253,7 +3253,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
         // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
         findViewById<TextView>(R.id.text_checkbox).movementMethod = LinkMovementMethod.getInstance()
         val activity = this
-        findViewById<CheckBoxBrandon>(R.id.check_tc).setOnCheckedChangeListener { buttonView, isChecked ->
+        findViewById<CheckBoxBrandon>(R.id.checkTc).setOnCheckedChangeListener { buttonView, isChecked ->
             spannableCheckedChangeListener()(buttonView, isChecked)
         }
     }
@@ -3262,7 +3262,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
         // The terms block is shown only for store pickup or BeautyXchange. Each call resets the
         // tick to unchecked and disables the button.
         if (isPickupSelected || isBeautyXchange) {
-            findViewById<LinearLayout>(R.id.layoutStorePickupTnC).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.layout_store_pickup_tnc).visibility = View.VISIBLE
             // BeautyXchange wording takes precedence over the pickup wording.
             val textToShow = if (isBeautyXchange) getString(R.string.dengan_ini_saya_beauty_exchange) else getString(R.string.dengan_ini_saya_menyetujui_syara_1)
             val spannable = SpannableStringBuilder(textToShow)

@@ -150,7 +150,7 @@ class ShopByBrandOriginActivity : AppCompatActivity() {
 
         sectionsPagerAdapter = BrandOriginPagerAdapter(this, supportFragmentManager,
                 comingFrom, departmentId, bottomFilter, filterProductEvent, isFilterByBrand, departmentFilterPojo)
-        val viewPager: ViewPager = findViewById(R.id.view_pager)
+        val viewPager: ViewPager = findViewById(R.id.viewPager)
         viewPager.adapter = sectionsPagerAdapter
         val tabs: TabLayout = findViewById(R.id.tabs)
         tabs.setupWithViewPager(viewPager)
@@ -189,10 +189,10 @@ class ShopByBrandOriginActivity : AppCompatActivity() {
             "pref_notif_counter" -> {
             }
             "key_total_cart_items_count" -> {
-                findViewById<ToolbarContent>(R.id.toolbarBrand).viewHolder.txtNotifMyBag.text = event.counter.toString()
+                findViewById<ToolbarContent>(R.id.toolbar_brand).viewHolder.txtNotifMyBag.text = event.counter.toString()
                 // The bag badge shows only for a counter above zero. A null or non-positive
                 // counter hides it.
-                findViewById<ToolbarContent>(R.id.toolbarBrand).viewHolder.txtNotifMyBag.visibility =
+                findViewById<ToolbarContent>(R.id.toolbar_brand).viewHolder.txtNotifMyBag.visibility =
                         event.counter?.let {
                             if (it > 0) View.VISIBLE else View.GONE
                         } ?: View.GONE
@@ -205,40 +205,40 @@ class ShopByBrandOriginActivity : AppCompatActivity() {
         // Filter mode goes back through onBackPressed and shows an Apply action. The
         // featured-brand section is set up only in the other mode.
         if (isFilter) {
-            findViewById<ToolbarContent>(R.id.toolbarBrand).setIconLeft(R.drawable.ic_arrow_back)
-            findViewById<ToolbarContent>(R.id.toolbarBrand).setTitle(getString(R.string.filter_by_brand))
-            findViewById<ToolbarContent>(R.id.toolbarBrand).setOnClickLeft(object : OnClickInterfaceObject<String> {
+            findViewById<ToolbarContent>(R.id.toolbar_brand).setIconLeft(R.drawable.ic_arrow_back)
+            findViewById<ToolbarContent>(R.id.toolbar_brand).setTitle(getString(R.string.filter_by_brand))
+            findViewById<ToolbarContent>(R.id.toolbar_brand).setOnClickLeft(object : OnClickInterfaceObject<String> {
                 override fun dataClicked(data: String) {
                     onBackPressed()
                 }
             })
-            findViewById<ToolbarContent>(R.id.toolbarBrand).isVisibleTextRight(getString(R.string.apply)) {
+            findViewById<ToolbarContent>(R.id.toolbar_brand).isVisibleTextRight(getString(R.string.apply)) {
                 brandNameFragment?.doFilterProductEvent()
             }
-            findViewById<ToolbarContent>(R.id.toolbarBrand).setColorTxtRight(R.color.colorRosePink)
+            findViewById<ToolbarContent>(R.id.toolbar_brand).setColorTxtRight(R.color.colorRosePink)
         } else {
             // Only the non-review path calls isNotificationAndBag(false).
             if (!isReview) {
-                findViewById<ToolbarContent>(R.id.toolbarBrand).setTitle(getString(R.string.shop_by_brands))
-                findViewById<ToolbarContent>(R.id.toolbarBrand).isNotificationAndBag(false)
+                findViewById<ToolbarContent>(R.id.toolbar_brand).setTitle(getString(R.string.shop_by_brands))
+                findViewById<ToolbarContent>(R.id.toolbar_brand).isNotificationAndBag(false)
             } else
-                findViewById<ToolbarContent>(R.id.toolbarBrand).setTitle(getString(R.string.explore_by_brands))
-            findViewById<ToolbarContent>(R.id.toolbarBrand).setIconLeft(R.drawable.ic_arrow_back)
-            findViewById<ToolbarContent>(R.id.toolbarBrand).isToolbarLine(false)
+                findViewById<ToolbarContent>(R.id.toolbar_brand).setTitle(getString(R.string.explore_by_brands))
+            findViewById<ToolbarContent>(R.id.toolbar_brand).setIconLeft(R.drawable.ic_arrow_back)
+            findViewById<ToolbarContent>(R.id.toolbar_brand).isToolbarLine(false)
             findViewById<View>(R.id.line).visibility = View.GONE
-            findViewById<ToolbarContent>(R.id.toolbarBrand).setOnClickLeft(object : OnClickInterfaceObject<String> {
+            findViewById<ToolbarContent>(R.id.toolbar_brand).setOnClickLeft(object : OnClickInterfaceObject<String> {
                 override fun dataClicked(data: String) {
                     finish()
                 }
             })
-            findViewById<ToolbarContent>(R.id.toolbarBrand).viewHolder.frameMyBag.setOnClickListener {
+            findViewById<ToolbarContent>(R.id.toolbar_brand).viewHolder.frameMyBag.setOnClickListener {
                 startActivity(Intent(this, MyBagActivity::class.java))
             }
             // setAdapter must run before hitFeaturedBrandApi. Each call in this mode adds another
             // item decoration and another observer.
             setAdapter()
             hitFeaturedBrandApi()
-            findViewById<ToolbarContent>(R.id.toolbarBrand).viewHolder.imgSearch.setOnClickListener {
+            findViewById<ToolbarContent>(R.id.toolbar_brand).viewHolder.imgSearch.setOnClickListener {
                 val intent = Intent(this, ShopGlobalSearchActivity::class.java)
                 intent.putExtra("screen_name", "Brand Page")
                 startActivity(intent)

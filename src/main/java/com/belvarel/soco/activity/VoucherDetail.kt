@@ -55,7 +55,7 @@ class VoucherDetail : BottomSheetDialogFragment() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun setAllData() {
 
-        view!!.findViewById<AppCompatImageView>(R.id.closeDetail).setOnClickListener {
+        view!!.findViewById<AppCompatImageView>(R.id.close_detail).setOnClickListener {
             dismiss()
         }
 

@@ -39,7 +39,7 @@ class CombinationAdapter(
         internal val soldOutBorder: AppCompatImageView = itemView.findViewById(R.id.sold_out_border)
         internal val imgShadeFm: FrameLayout = itemView.findViewById(R.id.img_shade_fm)
         internal val radioButton: RadioButton = itemView.findViewById(R.id.rb)
-        internal val topView: View = itemView.findViewById(R.id.topView)
+        internal val topView: View = itemView.findViewById(R.id.top_view)
         internal val proOrderPOImageView: AppCompatImageView =
             itemView.findViewById(R.id.proOrderPOImageView)
     }

@@ -21,7 +21,7 @@ class InternalVideoAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imgBanner: AppCompatImageView = itemView.findViewById(R.id.imgBanner)
+        val imgBanner: AppCompatImageView = itemView.findViewById(R.id.img_banner)
 
         init {
             // Clips the image to the view's outline, so the background's shape also applies to the

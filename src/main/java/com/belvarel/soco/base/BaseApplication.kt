@@ -191,6 +191,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
         @JvmStatic
         var isAppLaunchedFirstTime = true
         val cartCount = MutableLiveData<Int>()
+        @JvmField
         var appLaunchedFirstTime = false
 
         // Kotlin callers also reach these three through getter-style calls.
@@ -202,7 +203,8 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
         fun getContext(): Context? = context
 
         /**
-         * The coroutine runs on Dispatchers.IO, so the success callbacks run on an IO thread.
+         * The coroutine runs on Dispatchers.Main (Retrofit's suspend calls do not block it), so
+         * the callbacks run on the main thread, where callers set LiveData values and views.
          * Offline and null-context errors are reported synchronously on the caller's thread, and
          * null is returned. A 2xx with a null body, or a failure with no error body, triggers no
          * callback.
@@ -220,7 +222,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
                 context?.let {
                     if (NetworkUtils.isNetworkConnected(context!!)) {
                         return CoroutineScope(
-                            Dispatchers.IO +
+                            Dispatchers.Main +
                                     getExceptionHandler(serverInterface)
                         ).launch {
                             val responseBody = method.invoke()
@@ -267,7 +269,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
                         // Same flow as doServerCall but started with async. The returned Deferred
                         // is typed as Job.
                         return CoroutineScope(
-                            Dispatchers.IO +
+                            Dispatchers.Main +
                                     getExceptionHandler(serverInterface)
                         ).async {
                             val responseBody = method.invoke()
@@ -314,7 +316,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
                 context?.let {
                     if (NetworkUtils.isNetworkConnected(context!!)) {
                         return CoroutineScope(
-                            Dispatchers.IO + getExceptionHandler(serverInterface)
+                            Dispatchers.Main + getExceptionHandler(serverInterface)
                         ).launch {
                             val responseBody = method.invoke()
                             serverInterface.onSuccessForBody(responseBody)
@@ -345,7 +347,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
             context?.let {
                 if (NetworkUtils.isNetworkConnected(context!!)) {
                     return CoroutineScope(
-                        Dispatchers.IO + getExceptionHandlerForRetry(
+                        Dispatchers.Main + getExceptionHandlerForRetry(
                             method, serverInterface
                         )
                     ).launch {
@@ -428,7 +430,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
                 }
             }
 
-            CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+            CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
                 // Each attempt re-invokes method; a null body makes the !! throw, which also
                 // counts as a failed attempt. When all three fail, the last exception goes to
                 // exceptionHandler, which does not retry again.
@@ -627,6 +629,9 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
 
         }
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        // The SDK's own init provider has already done this where the host runs providers; then
+        // it does nothing.
+        FacebookSdk.sdkInitialize(applicationContext)
         AppEventsLogger.activateApp(this)
         logger = AppEventsLogger.newLogger(this)
         FacebookSdk.setIsDebugEnabled(true)

@@ -469,14 +469,14 @@ class AddToBagFragment : Fragment(), CombinationSelectListener {
     }
 
     fun hitAddToBagApi(bag: Bag, isMoreTrack: Boolean) {
-        view!!.findViewById<ProgressBar>(R.id.pre_loader).visibility = View.VISIBLE
+        view!!.findViewById<ProgressBar>(R.id.preLoader).visibility = View.VISIBLE
         viewModel.addToBag(
             bag,
             BaseApplication.prefHelper.token
         ).observe(viewLifecycleOwner) {
             when (it.status) {
                 ResponseStatus.SUCCESS -> {
-                    view!!.findViewById<ProgressBar>(R.id.pre_loader).visibility = View.GONE
+                    view!!.findViewById<ProgressBar>(R.id.preLoader).visibility = View.GONE
                     // Product image first, then the selected combination's image
                     val imageUrl = if (!product.images.isNullOrEmpty() && !product.images!![0]!!.url.isNullOrEmpty()) {
                         product.images!![0]!!.url!!
@@ -549,7 +549,7 @@ class AddToBagFragment : Fragment(), CombinationSelectListener {
                 }
             }
             // The loader is hidden after every emission, success or failure.
-            view!!.findViewById<ProgressBar>(R.id.pre_loader).visibility = View.GONE
+            view!!.findViewById<ProgressBar>(R.id.preLoader).visibility = View.GONE
         }
     }
 

@@ -86,10 +86,10 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
      */
     private fun checkForError(status: ResponseStatus?, message: String?, isLoadMore: Boolean): Boolean {
         return if (status == ResponseStatus.ERROR) {
-            if (!mDataList.isEmpty() && (isLoadMore || view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!.isRefreshing)) {
+            if (!mDataList.isEmpty() && (isLoadMore || view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)!!.isRefreshing)) {
                 // Show a toast if loading for load more
                 Utils.showToast(ctx, message)
-                if (view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing) view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+                if (view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing) view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
             } else {
                 // Replace list with this error
                 showError(message)
@@ -204,8 +204,8 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
                     requireView().findViewById<TagFilterContent>(R.id.tag_content).setData(mCategoryList)
                     requireView().findViewById<TagFilterContent>(R.id.tag_content).visibility = if (mCategoryList.size > 0) View.VISIBLE else View.GONE
                     if (BrandProfileActivity.BRAND_TYPE == 1) {
-                        requireView().findViewById<TagFilterSortContent>(R.id.tagSortContent).setFilterSortData(false)
-                        requireView().findViewById<TagFilterSortContent>(R.id.tagSortContent).visibility = if (mCategoryList.size > 0) View.VISIBLE else View.GONE
+                        requireView().findViewById<TagFilterSortContent>(R.id.tag_sort_content).setFilterSortData(false)
+                        requireView().findViewById<TagFilterSortContent>(R.id.tag_sort_content).visibility = if (mCategoryList.size > 0) View.VISIBLE else View.GONE
                         // A deep-link category is pre-selected in the tag bar. That happens only
                         // for brand type 1 and only on the first category load.
                         if (sortingBrandDeepLink.equals("", ignoreCase = true) || idFilterCategoryDeepLink.equals("", ignoreCase = true)) {
@@ -248,8 +248,8 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
     }
 
     private fun hideLoading() {
-        view!!.findViewById<ErrorView>(R.id.errorView).hideLoading()
-        if (view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing) view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+        view!!.findViewById<ErrorView>(R.id.error_view).hideLoading()
+        if (view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing) view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
     }
 
 
@@ -279,28 +279,28 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
     }
 
     private fun showEmptyView() {
-        view!!.findViewById<ErrorView>(R.id.errorView).showEmptyView()
-        if (view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing) view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+        view!!.findViewById<ErrorView>(R.id.error_view).showEmptyView()
+        if (view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing) view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
     }
 
     private fun showError(errorMessage: String?) {
-        view!!.findViewById<ErrorView>(R.id.errorView).setErrorMessage(errorMessage)
-        if (view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing) view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+        view!!.findViewById<ErrorView>(R.id.error_view).setErrorMessage(errorMessage)
+        if (view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing) view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
     }
 
     private fun showLoading() {
         // While the refresh spinner is showing, the error view's loader is skipped so only one
         // indicator appears.
-        if (!view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing) {
-            view!!.findViewById<ErrorView>(R.id.errorView).showLoading()
+        if (!view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing) {
+            view!!.findViewById<ErrorView>(R.id.error_view).showLoading()
         }
     }
 
 
     fun initViews() {
-        view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!.setColorSchemeResources(R.color.loadingSoco2, R.color.loadingSoco, R.color.loadingSoco, R.color.purple_soco, R.color.loadingSoco)
-        view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!.setOnRefreshListener(this)
-        view!!.findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)!!.setColorSchemeResources(R.color.loadingSoco2, R.color.loadingSoco, R.color.loadingSoco, R.color.purple_soco, R.color.loadingSoco)
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)!!.setOnRefreshListener(this)
+        view!!.findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
                 getAllBrandProduct(false, false)
@@ -308,16 +308,16 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
         })
         adapter = ProductGenericAdapter(125, view!!.findViewById<View>(R.id.brand_products) as RecyclerView, mDataList, this, productBehavior)
         view!!.findViewById<RecyclerView>(R.id.brand_products).adapter = adapter
-        view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(this)
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(this)
         view!!.findViewById<TagFilterContent>(R.id.tag_content).setTagSelectListener(this)
-        view!!.findViewById<TagFilterSortContent>(R.id.tagSortContent).setTagSortSelectListener(this)
+        view!!.findViewById<TagFilterSortContent>(R.id.tag_sort_content).setTagSortSelectListener(this)
         view!!.findViewById<SearchFilterContent>(R.id.filter_content).setSearchFilterListener(this)
         view!!.findViewById<SearchFilterContent>(R.id.filter_content).setOnClickFilter(this)
         view!!.findViewById<SearchFilterContent>(R.id.filter_content).setIconExpand(false)
         view!!.findViewById<SearchFilterContent>(R.id.filter_content).setShowFilter(false)
         // Seeds the keyword from the search view, so existing text applies to the first query.
         filterName = view!!.findViewById<SearchFilterContent>(R.id.filter_content).getSearhKeyword()
-        view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setColorSchemeResources(R.color.colorAccent, R.color.colorAccent, R.color.colorAccent)
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setColorSchemeResources(R.color.colorAccent, R.color.colorAccent, R.color.colorAccent)
         if (BrandProfileActivity.BRAND_TYPE == 1) {
             view!!.findViewById<FilterBottomContentNew>(R.id.container_filter).setFilterVisible(false, true, false)
         } else {
@@ -344,7 +344,7 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
                 }
                 // Setting refreshing first makes a failed reload show a toast instead of replacing
                 // a non-empty list.
-                view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = true
+                view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = true
                 getAllBrandProduct(false, false)
             }
 
@@ -434,10 +434,10 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
 
         //yg nampil dulu pas dptn dri deeplinkning
         if (!sortingBrandDeepLink.equals("", ignoreCase = true) && !idFilterCategoryDeepLink.equals("", ignoreCase = true)) {
-            sortName = view.findViewById<TagFilterSortContent>(R.id.tagSortContent).setSortingBrandFromDeeplinkNotification(sortingBrandDeepLink)
+            sortName = view.findViewById<TagFilterSortContent>(R.id.tag_sort_content).setSortingBrandFromDeeplinkNotification(sortingBrandDeepLink)
             getAllBrandProduct(false, false)
         } else if (!sortingBrandDeepLink.equals("", ignoreCase = true) && !filterPriceDeepLink.equals("", ignoreCase = true)) {
-            sortName = view.findViewById<TagFilterSortContent>(R.id.tagSortContent).setSortingBrandFromDeeplinkNotification(sortingBrandDeepLink)
+            sortName = view.findViewById<TagFilterSortContent>(R.id.tag_sort_content).setSortingBrandFromDeeplinkNotification(sortingBrandDeepLink)
             if (filterProductEvent != null) {
                 // toInt throws NumberFormatException if the deep-link price is not a whole number.
                 filterProductEvent!!.priceIndex = filterPriceDeepLink.toInt()
@@ -447,7 +447,7 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
             }
         } else {
             if (!sortingBrandDeepLink.equals("", ignoreCase = true)) {
-                sortName = view.findViewById<TagFilterSortContent>(R.id.tagSortContent).setSortingBrandFromDeeplinkNotification(sortingBrandDeepLink)
+                sortName = view.findViewById<TagFilterSortContent>(R.id.tag_sort_content).setSortingBrandFromDeeplinkNotification(sortingBrandDeepLink)
             } else {
                 if (!filterPriceDeepLink.equals("", ignoreCase = true)) {
                     if (filterProductEvent != null) {

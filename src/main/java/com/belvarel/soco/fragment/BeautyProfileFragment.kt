@@ -245,14 +245,14 @@ class BeautyProfileFragment : Fragment(), PreloaderView.OnRefreshListener,
         // again.
         if(tooTipContent!=null&& tooTipContent!!.getTitle()==toolTipTitle)
         {
-            val tooltipContainerEx: ToolTipLayout = mView.findViewById(R.id.tooltipContainerEx)
+            val tooltipContainerEx: ToolTipLayout = mView.findViewById(R.id.tooltip_container_ex)
             tooltipContainerEx.dismiss()
             tooTipContent=ToolTipContent(ctx)
 
         }
         else {
             tooTipContent = ToolTipContent(ctx)
-            val tooltipContainerEx: ToolTipLayout = mView.findViewById(R.id.tooltipContainerEx)
+            val tooltipContainerEx: ToolTipLayout = mView.findViewById(R.id.tooltip_container_ex)
             // Any tooltip already in the container is dismissed before the new one is added.
             tooltipContainerEx.dismiss()
             val builder=ToolTip

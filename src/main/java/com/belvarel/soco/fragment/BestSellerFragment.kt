@@ -101,7 +101,7 @@ class BestSellerFragment : Fragment() {
         }
 
         adapter = BestSellerRecyclerViewAdapter(ctx, from)
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
 
         callApi()
         setObservers()
@@ -144,7 +144,7 @@ class BestSellerFragment : Fragment() {
             if (id != null && name != null)
                 ShopByDepartmentDetailActivity.start(ctx, "Shop", id, name)
         }
-        requireView().findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
+        requireView().findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 callApi()
                 setObservers()
@@ -158,8 +158,8 @@ class BestSellerFragment : Fragment() {
         if (from == POPULAR_CATEGORIES_TAB) {
             requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).visibility = View.GONE
         }
-        requireView().findViewById<ErrorView>(R.id.errorView).showLoading()
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
+        requireView().findViewById<ErrorView>(R.id.error_view).showLoading()
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
 
         // The id is non-null here, because onViewCreated returns early otherwise and this is only
         // reached from there.
@@ -174,7 +174,7 @@ class BestSellerFragment : Fragment() {
                 val bestProductsList = it?.data
                 if (bestProductsList != null && bestProductsList.isNotEmpty()) {
                     adapter.addAll(bestProductsList)
-                    requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
+                    requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.VISIBLE
                     requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).visibility =  View.VISIBLE
                     // The whole response is cached, not just its data list. Only a non-empty
                     // result is saved, so a null or empty response leaves the previous cache entry
@@ -183,59 +183,59 @@ class BestSellerFragment : Fragment() {
                     ApiOfflineUtility.saveApiData(key, json)
                 } else {
                     requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).visibility = View.GONE
-                    requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
-                    requireView().findViewById<ErrorView>(R.id.errorView).visibility = View.VISIBLE
+                    requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
+                    requireView().findViewById<ErrorView>(R.id.error_view).visibility = View.VISIBLE
                     if (bestProductsList.isNullOrEmpty()) {
-                        requireView().findViewById<ErrorView>(R.id.errorView).showEmptyView()
+                        requireView().findViewById<ErrorView>(R.id.error_view).showEmptyView()
                     } else {
-                        requireView().findViewById<ErrorView>(R.id.errorView).setErrorMessage(ctx.resources.getString(R.string.error_general))
+                        requireView().findViewById<ErrorView>(R.id.error_view).setErrorMessage(ctx.resources.getString(R.string.error_general))
                     }
                 }
                 // Loading is hidden in every outcome: content, empty or error.
-                requireView().findViewById<ErrorView>(R.id.errorView).hideLoading()
+                requireView().findViewById<ErrorView>(R.id.error_view).hideLoading()
             })
         } else if (from == POPULAR_CATEGORIES_TAB) {
             viewModel.getPopularTabData().observe(viewLifecycleOwner, {
                 // Unlike the other two sources, this data is the list itself rather than a wrapper
                 // with a data field. The cached JSON is therefore a bare list.
                 if (it != null && it.isNotEmpty()) {
-                    requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
+                    requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.VISIBLE
                     requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).visibility = View.GONE
                     adapter.addAll(it)
                     val json = Gson().toJson(it)
                     ApiOfflineUtility.saveApiData(key, json)
                 } else {
                     requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).visibility = View.GONE
-                    requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
-                    requireView().findViewById<ErrorView>(R.id.errorView).visibility = View.VISIBLE
+                    requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
+                    requireView().findViewById<ErrorView>(R.id.error_view).visibility = View.VISIBLE
                     if (it.isNullOrEmpty()) {
-                        requireView().findViewById<ErrorView>(R.id.errorView).showEmptyView()
+                        requireView().findViewById<ErrorView>(R.id.error_view).showEmptyView()
                     } else {
-                        requireView().findViewById<ErrorView>(R.id.errorView).setErrorMessage(ctx.resources.getString(R.string.error_general))
+                        requireView().findViewById<ErrorView>(R.id.error_view).setErrorMessage(ctx.resources.getString(R.string.error_general))
                     }
                 }
-                requireView().findViewById<ErrorView>(R.id.errorView).hideLoading()
+                requireView().findViewById<ErrorView>(R.id.error_view).hideLoading()
             })
         } else if (from == HOT_PRODUCTS) {
             viewModel.getHotProductsData().observe(viewLifecycleOwner, {
                 val hotProductsList = it?.data
                 if (hotProductsList != null && hotProductsList.isNotEmpty()) {
-                    requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
+                    requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.VISIBLE
                     requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).visibility =  View.VISIBLE
                     adapter.addAll(hotProductsList)
                     val json = Gson().toJson(it)
                     ApiOfflineUtility.saveApiData(key, json)
                 } else {
                     requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).visibility = View.GONE
-                    requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
-                    requireView().findViewById<ErrorView>(R.id.errorView).visibility = View.VISIBLE
+                    requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
+                    requireView().findViewById<ErrorView>(R.id.error_view).visibility = View.VISIBLE
                     if (hotProductsList.isNullOrEmpty()) {
-                        requireView().findViewById<ErrorView>(R.id.errorView).showEmptyView()
+                        requireView().findViewById<ErrorView>(R.id.error_view).showEmptyView()
                     } else {
-                        requireView().findViewById<ErrorView>(R.id.errorView).setErrorMessage(ctx.resources.getString(R.string.error_general))
+                        requireView().findViewById<ErrorView>(R.id.error_view).setErrorMessage(ctx.resources.getString(R.string.error_general))
                     }
                 }
-                requireView().findViewById<ErrorView>(R.id.errorView).hideLoading()
+                requireView().findViewById<ErrorView>(R.id.error_view).hideLoading()
             })
         }
     }

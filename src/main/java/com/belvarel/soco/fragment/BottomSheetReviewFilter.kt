@@ -246,8 +246,8 @@ class BottomSheetReviewFilter : BottomSheetDialogFragment(), View.OnClickListene
     @SuppressLint("RestrictedApi", "ClickableViewAccessibility")
     private fun initViews(view: View) {
         layoutFilter = view.findViewById(R.id.layoutFilter)
-        resetFilter = view.findViewById(R.id.resetFilter)
-        applyFilter = view.findViewById(R.id.applyFilter)
+        resetFilter = view.findViewById(R.id.reset_filter)
+        applyFilter = view.findViewById(R.id.apply_filter)
 
         view.findViewById<View>(R.id.close).setOnClickListener(this)
         resetFilter.setOnClickListener(this)

@@ -123,7 +123,7 @@ class BrandOriginFragment : Fragment() {
         getBrandAlphabet()
 
         requireView().findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.noBrandsFound).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.no_brands_found).visibility = View.GONE
         brandAdapter.addAll(brandList)
         hideLoading()
     }
@@ -188,7 +188,7 @@ class BrandOriginFragment : Fragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews() {
-        requireView().findViewById<TextView>(R.id.noBrandsFound).text = getString(R.string.no_brand_found_filter)
+        requireView().findViewById<TextView>(R.id.no_brands_found).text = getString(R.string.no_brand_found_filter)
         requireView().findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
@@ -240,7 +240,7 @@ class BrandOriginFragment : Fragment() {
         brandAdapter = BrandFilterOriginAdapter(ctx)
         requireView().findViewById<RecyclerView>(R.id.brandRecyclerViewAll).adapter = brandAdapter
         alphabetAdapter = DepartmentFilterAdapter(BrandOriginFragment.Companion.ALPHABET)
-        requireView().findViewById<RecyclerView>(R.id.alphabetRecyclerView).adapter = alphabetAdapter
+        requireView().findViewById<RecyclerView>(R.id.alphabet_recyclerView).adapter = alphabetAdapter
         requireView().findViewById<EditTextBrandon>(R.id.searchBrand).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Debounce: onTextChanged cancels the pending run, and this re-posts it. Only the
@@ -304,11 +304,11 @@ class BrandOriginFragment : Fragment() {
         }
         if (filterList.isNotEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.noBrandsFound).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.no_brands_found).visibility = View.GONE
             brandAdapter.addAll(filterList)
         } else {
             requireView().findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility = View.GONE
-            requireView().findViewById<TextView>(R.id.noBrandsFound).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.no_brands_found).visibility = View.VISIBLE
         }
     }
 

@@ -310,7 +310,7 @@ class BrandProductFragment : Fragment(), OnClickInterfaceObject<String>, TagFilt
         filters["filter"] = filterValue
         viewModel.getAllBrandProductCount(filters).observe(viewLifecycleOwner,{
             //Update data
-            requireView().findViewById<TextView>(R.id.txtTotal).text = "${it?.data ?: 0} ${resources.getString(R.string.products_cat)}"
+            requireView().findViewById<TextView>(R.id.txt_total).text = "${it?.data ?: 0} ${resources.getString(R.string.products_cat)}"
             totalProductCountMainLayout?.text = "${it?.data ?: 0} ${resources.getString(R.string.products_cat)}"
 
             // A non-empty pageSource labels the event as a search result; otherwise it is labelled
@@ -550,7 +550,7 @@ class BrandProductFragment : Fragment(), OnClickInterfaceObject<String>, TagFilt
      * frame.
      */
     fun setProductTotalInfoLayout(total:TextView, totalProductCountParentLayout:View){
-        requireView().findViewById<FrameLayout>(R.id.frameProduct)?.visibility = View.GONE
+        requireView().findViewById<FrameLayout>(R.id.frame_product)?.visibility = View.GONE
         totalProductCountParentLayout.visibility = View.VISIBLE
         totalProductCountMainLayout = total
         totalProductCountParentMainLayout = totalProductCountParentLayout

@@ -374,7 +374,7 @@ class BrandProductOriginFragment : Fragment(),
         } else if (!mDataList.isNullOrEmpty() && isLoadMore) {
             adapter.isLoadMoreEnabled(false)
         } else if (isFilterAppLied) {
-            requireView().findViewById<TextView>(R.id.txtTotal).text ="0 "+resources.getString(R.string.products_cat)
+            requireView().findViewById<TextView>(R.id.txt_total).text ="0 "+resources.getString(R.string.products_cat)
             binding.errorView.showRestFilter(resources.getString(R.string.no_product_found))
             binding.rvProduct.visibility = RelativeLayout.GONE
 

@@ -223,31 +223,31 @@ class EgiftConfirmationFragment : Fragment() {
         // The terms section is shown only for non-empty how_to_use. loadTermsConditionsView
         // dereferences it with !!, so it must only be called from this branch.
         if (!product?.how_to_use.isNullOrEmpty()) {
-            requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandableLayout).visibility =
+            requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandable_layout).visibility =
                     View.VISIBLE
             loadTermsConditionsView()
         } else {
-            requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandableLayout).visibility =
+            requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandable_layout).visibility =
                     View.GONE
         }
     }
 
     private fun loadTermsConditionsView() {
 
-        requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandableLayout).findViewById<TextViewBrandon>(
-                R.id.txt_heading
+        requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandable_layout).findViewById<TextViewBrandon>(
+                R.id.txtHeading
         ).text =
                 getString(R.string.gift_tnc)
-        requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandableLayout).findViewById<TextViewBrandon>(
-                R.id.txt_heading
+        requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandable_layout).findViewById<TextViewBrandon>(
+                R.id.txtHeading
         ).setTextColor(Color.parseColor("#da2a52"))
 
         val layoutParams =
-                requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandableLayout).findViewById<LinearLayout>(
+                requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandable_layout).findViewById<LinearLayout>(
                         R.id.layout_view
                 ).layoutParams as LinearLayout.LayoutParams
         layoutParams.gravity = Gravity.CENTER
-        requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandableLayout).findViewById<WebView>(
+        requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandable_layout).findViewById<WebView>(
                 R.id.webview
         ).settings.javaScriptEnabled = true
         // Content that is not an HTML list gets a left margin
@@ -259,14 +259,14 @@ class EgiftConfirmationFragment : Fragment() {
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             tempParams.leftMargin = 16
-            requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandableLayout).findViewById<WebView>(
+            requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandable_layout).findViewById<WebView>(
                     R.id.webview
             ).layoutParams = tempParams
         }
 
         // The style block comes before the content so the page uses the bundled lato_regular font,
         // black text and unstyled links. The base URL is null.
-        requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandableLayout).findViewById<WebView>(
+        requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandable_layout).findViewById<WebView>(
                 R.id.webview
         )
                 .loadDataWithBaseURL(
@@ -276,7 +276,7 @@ class EgiftConfirmationFragment : Fragment() {
                         "utf-8",
                         null
                 )
-        requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandableLayout).findViewById<WebView>(
+        requireView().findViewById<com.belvarel.soco.view.ExpandableView>(R.id.expandable_layout).findViewById<WebView>(
                 R.id.webview
         ).settings.defaultFontSize =
                 13

@@ -147,7 +147,7 @@ class FillEgiftDeliveryInfoFragment : Fragment() {
             }
         requireView().findViewById<ButtonBrandonNew>(R.id.txt_next)
             .setOnClickListener { view: View? ->
-                requireView().findViewById<ConstraintLayout>(R.id.constraint_main).requestFocus()
+                requireView().findViewById<ConstraintLayout>(R.id.constraintMain).requestFocus()
                 requireView().findViewById<AppCompatEditText>(R.id.edt_message).isCursorVisible =
                     false
                 (activity as EGiftCardContainerActivity?)!!.loadFragment(
@@ -197,8 +197,8 @@ class FillEgiftDeliveryInfoFragment : Fragment() {
         requireView().findViewById<EditText>(R.id.edit_recepient_email).addTextChangedListener(
             ValidationType(requireView().findViewById(R.id.edit_recepient_email))
         )
-        requireView().findViewById<EditText>(R.id.edtPhone).addTextChangedListener(
-            ValidationType(requireView().findViewById(R.id.edtPhone))
+        requireView().findViewById<EditText>(R.id.edt_phone).addTextChangedListener(
+            ValidationType(requireView().findViewById(R.id.edt_phone))
         )
         requireView().findViewById<EditText>(R.id.edit_recepient_name).addTextChangedListener(
             ValidationType(requireView().findViewById(R.id.edit_recepient_name))
@@ -548,9 +548,9 @@ class FillEgiftDeliveryInfoFragment : Fragment() {
                 R.id.edtPhone -> {
                     checkValidationSenderName()
                     checkValidationRecepientEmail()
-                    requireView().findViewById<TextInputLayout>(R.id.inputLayoutMobile).isErrorEnabled =
+                    requireView().findViewById<TextInputLayout>(R.id.input_layout_mobile).isErrorEnabled =
                         false
-                    if (requireView().findViewById<AppCompatEditText>(R.id.edtPhone).text.toString()
+                    if (requireView().findViewById<AppCompatEditText>(R.id.edt_phone).text.toString()
                             .trim()
                             .isEmpty()) {
                         // An empty phone field counts as valid. It clears any stored number, and
@@ -560,31 +560,31 @@ class FillEgiftDeliveryInfoFragment : Fragment() {
                         enableDisableButton()
                         return
                     }
-                    if (!requireView().findViewById<AppCompatEditText>(R.id.edtPhone).text.toString()
+                    if (!requireView().findViewById<AppCompatEditText>(R.id.edt_phone).text.toString()
                             .trim()
                             .startsWith("8")
                     ) {
-                        requireView().findViewById<TextInputLayout>(R.id.inputLayoutMobile).error =
+                        requireView().findViewById<TextInputLayout>(R.id.input_layout_mobile).error =
                             getString(R.string.angka_pertama_diisi)
                     } else if (Utils.isPhoneValidNumberWithDiffLength(
-                            requireView().findViewById<AppCompatEditText>(R.id.edtPhone).text.toString()
+                            requireView().findViewById<AppCompatEditText>(R.id.edt_phone).text.toString()
                                 .trim())
                     ) {
-                        requireView().findViewById<TextInputLayout>(R.id.inputLayoutMobile).isErrorEnabled =
+                        requireView().findViewById<TextInputLayout>(R.id.input_layout_mobile).isErrorEnabled =
                             false
                         // Lengths under 9 or over 14 characters each get their own message. The
                         // length is counted on the untrimmed field text.
-                        if (requireView().findViewById<AppCompatEditText>(R.id.edtPhone).text != null && requireView().findViewById<AppCompatEditText>(
-                                R.id.edtPhone
+                        if (requireView().findViewById<AppCompatEditText>(R.id.edt_phone).text != null && requireView().findViewById<AppCompatEditText>(
+                                R.id.edt_phone
                             ).text!!.length < 9
                         ) {
-                            requireView().findViewById<TextInputLayout>(R.id.inputLayoutMobile).error =
+                            requireView().findViewById<TextInputLayout>(R.id.input_layout_mobile).error =
                                 getString(R.string.prompt_cellphone_digit)
-                        } else if (requireView().findViewById<AppCompatEditText>(R.id.edtPhone).text != null && requireView().findViewById<AppCompatEditText>(
-                                R.id.edtPhone
+                        } else if (requireView().findViewById<AppCompatEditText>(R.id.edt_phone).text != null && requireView().findViewById<AppCompatEditText>(
+                                R.id.edt_phone
                             ).text!!.length > 14
                         ) {
-                            requireView().findViewById<TextInputLayout>(R.id.inputLayoutMobile).error =
+                            requireView().findViewById<TextInputLayout>(R.id.input_layout_mobile).error =
                                 getString(R.string.phone_number_ax_lenght)
                         }
                         isValidPhone = false
@@ -593,9 +593,9 @@ class FillEgiftDeliveryInfoFragment : Fragment() {
                         // stores it trimmed.
                         isValidPhone = true
                         egift.recipientPhoneNo =
-                            requireView().findViewById<AppCompatEditText>(R.id.edtPhone).text.toString()
+                            requireView().findViewById<AppCompatEditText>(R.id.edt_phone).text.toString()
                                 .trim()
-                        requireView().findViewById<TextInputLayout>(R.id.inputLayoutMobile).isErrorEnabled =
+                        requireView().findViewById<TextInputLayout>(R.id.input_layout_mobile).isErrorEnabled =
                             false
                     }
                     enableDisableButton()

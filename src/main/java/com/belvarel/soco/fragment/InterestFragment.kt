@@ -227,10 +227,10 @@ class InterestFragment : BaseFragment(), PreloaderView.OnRefreshListener {
         viewModel.getInterestTags(thumbs,isEdit).observe(viewLifecycleOwner) {
             showLoading(false)
             if (it.status == ResponseStatus.SUCCESS && it.data != null) {
-                view!!.findViewById<ErrorView>(R.id.errorView).visibility = View.GONE
+                view!!.findViewById<ErrorView>(R.id.error_view).visibility = View.GONE
                 setData(it.data!!)
             } else {
-                view!!.findViewById<ErrorView>(R.id.errorView).visibility = View.VISIBLE
+                view!!.findViewById<ErrorView>(R.id.error_view).visibility = View.VISIBLE
                 showError(it.message!!)
             }
         }
@@ -292,11 +292,11 @@ class InterestFragment : BaseFragment(), PreloaderView.OnRefreshListener {
         if(isUpdate) {
             SnackBarUtils.onFailed(rootItem.findViewById<LinearLayout>(R.id.container_list), messageResId)
         }else{
-            view!!.findViewById<ErrorView>(R.id.errorView)
+            view!!.findViewById<ErrorView>(R.id.error_view)
                     .setErrorMessage(messageResId)
         }
         // Retry always re-fetches the tags, even after a failed save.
-        view!!.findViewById<ErrorView>(R.id.errorView).setListener(object :ErrorCallBack{
+        view!!.findViewById<ErrorView>(R.id.error_view).setListener(object :ErrorCallBack{
             override fun onRetryClick() {
                 onRefresh()
             }
@@ -311,9 +311,9 @@ class InterestFragment : BaseFragment(), PreloaderView.OnRefreshListener {
             if(loading) progressDialog?.show() else progressDialog?.hide()
         }else{
             if(loading) {
-                view!!.findViewById<ErrorView>(R.id.errorView).showLoading()
+                view!!.findViewById<ErrorView>(R.id.error_view).showLoading()
             }else{
-                view!!.findViewById<ErrorView>(R.id.errorView).hideLoading()
+                view!!.findViewById<ErrorView>(R.id.error_view).hideLoading()
             }
         }
     }

@@ -146,7 +146,7 @@ class OriginFilterFragment : Fragment() {
             getBrandsByDeptAndSetObserverFromMask()
         } else {
             view!!.findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility = View.VISIBLE
-            view!!.findViewById<TextView>(R.id.noBrandsFound).visibility = View.GONE
+            view!!.findViewById<TextView>(R.id.no_brands_found).visibility = View.GONE
 
             brandAdapter.addAll(brandList)
             hideLoading()
@@ -162,7 +162,7 @@ class OriginFilterFragment : Fragment() {
                     getBrandAlphabet()
                     view!!.findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility =
                         View.VISIBLE
-                    view!!.findViewById<TextView>(R.id.noBrandsFound).visibility = View.GONE
+                    view!!.findViewById<TextView>(R.id.no_brands_found).visibility = View.GONE
 
                     brandList = it.data.toMutableList()
 
@@ -265,7 +265,7 @@ class OriginFilterFragment : Fragment() {
                     getBrandAlphabet()
                     view!!.findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility =
                         View.VISIBLE
-                    view!!.findViewById<TextView>(R.id.noBrandsFound).visibility = View.GONE
+                    view!!.findViewById<TextView>(R.id.no_brands_found).visibility = View.GONE
 
                     brandList = it.data.toMutableList()
 
@@ -303,7 +303,7 @@ class OriginFilterFragment : Fragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews() {
-        view!!.findViewById<TextView>(R.id.noBrandsFound).text = getString(R.string.no_brand_found_filter)
+        view!!.findViewById<TextView>(R.id.no_brands_found).text = getString(R.string.no_brand_found_filter)
         view!!.findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
@@ -352,7 +352,7 @@ class OriginFilterFragment : Fragment() {
 
         // alphabet adapter
         alphabetAdapter = DepartmentFilterAdapter(1)
-        view!!.findViewById<RecyclerView>(R.id.alphabetRecyclerView).adapter = alphabetAdapter
+        view!!.findViewById<RecyclerView>(R.id.alphabet_recyclerView).adapter = alphabetAdapter
 
         // typing views
         view!!.findViewById<EditTextBrandon>(R.id.searchBrand).addTextChangedListener(object :
@@ -459,13 +459,13 @@ class OriginFilterFragment : Fragment() {
         if (list.isNotEmpty()) {
             view!!.findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility =
                 View.VISIBLE
-            view!!.findViewById<TextView>(R.id.noBrandsFound).visibility = View.GONE
+            view!!.findViewById<TextView>(R.id.no_brands_found).visibility = View.GONE
 
             brandAdapter.addAll(list)
         }else{
             view!!.findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility =
                 View.GONE
-            view!!.findViewById<TextView>(R.id.noBrandsFound).visibility = View.VISIBLE
+            view!!.findViewById<TextView>(R.id.no_brands_found).visibility = View.VISIBLE
         }
     }
 

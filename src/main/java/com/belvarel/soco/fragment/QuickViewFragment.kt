@@ -78,22 +78,22 @@ class QuickViewFragment : BottomSheetDialogFragment() {
         val product: Product? =
             arguments?.getParcelable("product")
 
-        requireView().findViewById<TextViewBrandon>(R.id.txt_brand).text = product?.brand?.name
-        requireView().findViewById<TextViewBrandon>(R.id.txt_description).text =
+        requireView().findViewById<TextViewBrandon>(R.id.txtBrand).text = product?.brand?.name
+        requireView().findViewById<TextViewBrandon>(R.id.txtDescription).text =
             HtmlCompat.fromHtml(
                 product?.description.toString().trim(), HtmlCompat.FROM_HTML_MODE_LEGACY
             )
-        requireView().findViewById<TextViewBrandon>(R.id.txt_product).text =
+        requireView().findViewById<TextViewBrandon>(R.id.txtProduct).text =
             product?.name.toString()
 
         //set rating
         product?.review_stats?.average_rating?.let {
-            requireView().findViewById<RatingBar>(R.id.rating_bar).rating = it.toFloat()
+            requireView().findViewById<RatingBar>(R.id.ratingBar).rating = it.toFloat()
         }
 
         //set total rating
         product?.review_stats?.total_reviews?.let {
-            requireView().findViewById<TextViewBrandon>(R.id.txt_rating_value).text = "($it)"
+            requireView().findViewById<TextViewBrandon>(R.id.txt_ratingValue).text = "($it)"
         }
         // Uses the first product image when it has a URL, then the first combination image, and
         // otherwise falls back to "".
@@ -105,12 +105,12 @@ class QuickViewFragment : BottomSheetDialogFragment() {
             else ""
 
         ImageUtils.showImageRoundWithProductAvatar(
-            mContext, requireView().findViewById<AppCompatImageView>(R.id.img_product), url
+            mContext, requireView().findViewById<AppCompatImageView>(R.id.imgProduct), url
         )
 
         //set rating bar color
         val progress =
-            requireView().findViewById<AppCompatRatingBar>(R.id.rating_bar).progressDrawable as LayerDrawable
+            requireView().findViewById<AppCompatRatingBar>(R.id.ratingBar).progressDrawable as LayerDrawable
         // Only layer 2 of the rating bar drawable is tinted. Q and later take a
         // BlendModeColorFilter; older versions use the PorterDuff overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

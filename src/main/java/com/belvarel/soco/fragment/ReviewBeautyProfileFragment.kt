@@ -287,14 +287,14 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
     override fun clickToolTip(mQuestionMark: AppCompatImageView, toolTipTitle: String, toolTipDescription: String) {
         if (tooTipContent != null) {
             if (tooTipContent!!.getTitle().equals(toolTipTitle, ignoreCase = true)) {
-                val tooltipContainerEx = requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx)
+                val tooltipContainerEx = requireView().findViewById<ToolTipLayout>(R.id.tooltip_container_ex)
                 tooltipContainerEx.dismiss()
                 tooTipContent = ToolTipContent(ctx)
                 return
             }
         }
         tooTipContent = ToolTipContent(ctx)
-        val tooltipContainerEx = requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx)
+        val tooltipContainerEx = requireView().findViewById<ToolTipLayout>(R.id.tooltip_container_ex)
         tooltipContainerEx.dismiss()
         tooTipContent?.let {
             it.setNextButtonVisibility(false)
@@ -314,7 +314,7 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
                 .dismissOnTouch(false)
             val tip = builder.build()
 
-            val tooltipContainer = requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx)
+            val tooltipContainer = requireView().findViewById<ToolTipLayout>(R.id.tooltip_container_ex)
             tooltipContainer.addTooltip(tip)
         }
     }
@@ -325,7 +325,7 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
      */
     fun enableButton() {
         getSelectedData()
-        requireView().findViewById<TextView>(R.id.txt_next).isEnabled = canProceed() && selectedData != null
+        requireView().findViewById<TextView>(R.id.txtNext).isEnabled = canProceed() && selectedData != null
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -333,7 +333,7 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
         val arg = arguments
         screenLocation = arg?.getString("screen_Name") ?: ""
 
-        requireView().findViewById<TextView>(R.id.txt_next)?.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.txtNext)?.setOnClickListener {
             saveInterest()
         }
 
@@ -403,7 +403,7 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
         }
         mData = data
         requireActivity().invalidateOptionsMenu()
-        requireView().findViewById<NestedScrollView>(R.id.container_scroll).visibility = View.VISIBLE
+        requireView().findViewById<NestedScrollView>(R.id.containerScroll).visibility = View.VISIBLE
 
         // Each category inflates one row, added to container_list_beauty in the order of the data.
         for (i in mData!!.indices) {
@@ -474,7 +474,7 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
 
             mAdapter?.setToolTipListener(this)
 
-            requireView().findViewById<LinearLayout>(R.id.container_list_beauty).addView(item)
+            requireView().findViewById<LinearLayout>(R.id.container_listBeauty).addView(item)
         }
         // The result is not used; on first load this shows the snackbar for the first category
         // with nothing selected.

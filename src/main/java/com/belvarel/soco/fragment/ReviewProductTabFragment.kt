@@ -93,7 +93,7 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
             // Combinations is non-null here because of the return above, so the ?: 1 default never
             // applies. The notice needs more than one combination.
             if (product.is_reviewed_combination && (product.combinations?.size ?: 1) > 1) {
-                requireView().findViewById<ReviewProductRatingView>(R.id.ratingView)
+                requireView().findViewById<ReviewProductRatingView>(R.id.rating_view)
                     .setupReviewText(
                         resources.getString(R.string.already_reviewed_some_combination),
                         true
@@ -110,9 +110,9 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
                 // Four lines is the collapsed height for scanned products and must match the
                 // collapse branch in onClick.
                 textBox.maxLines = 4
-                requireView().findViewById<LinearLayout>(R.id.linearSeeMore)?.visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.linear_see_more)?.visibility = View.VISIBLE
             } else {
-                requireView().findViewById<LinearLayout>(R.id.linearSeeMore)?.visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.linear_see_more)?.visibility = View.GONE
             }
         }
     }
@@ -122,9 +122,9 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
                 // Seven lines is the collapsed height for other products and must match the
                 // collapse branch in onClick.
                 textBox.maxLines = 7
-                requireView().findViewById<LinearLayout>(R.id.linearSeeMore)?.visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.linear_see_more)?.visibility = View.VISIBLE
             } else {
-                requireView().findViewById<LinearLayout>(R.id.linearSeeMore)?.visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.linear_see_more)?.visibility = View.GONE
             }
         }
     }
@@ -136,7 +136,7 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
             // Toggles between collapsed and expanded. isExpandDesc lives only in this instance and
             // starts false, so each new view begins collapsed.
             if (isExpandDesc) {
-                requireView().findViewById<TextViewBrandon>(R.id.textReadMore).text = getString(R.string.see_more)
+                requireView().findViewById<TextViewBrandon>(R.id.text_read_more).text = getString(R.string.see_more)
                 // Collapses back to the same limit the showSeeMore variants applied: 4 when
                 // scanned, 7 otherwise.
                 if(isScanBar){
@@ -147,14 +147,14 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
                 requireView().findViewById<TextViewBrandon>(R.id.text_box).ellipsize = TextUtils.TruncateAt.END
                 isExpandDesc = false
             } else {
-                requireView().findViewById<TextViewBrandon>(R.id.textReadMore).text = getString(R.string.see_less)
+                requireView().findViewById<TextViewBrandon>(R.id.text_read_more).text = getString(R.string.see_less)
                 // Int.MAX_VALUE removes the line cap. Clearing ellipsize stops the last visible
                 // line from being cut.
                 requireView().findViewById<TextViewBrandon>(R.id.text_box).maxLines = Int.MAX_VALUE
                 requireView().findViewById<TextViewBrandon>(R.id.text_box).ellipsize = null
                 isExpandDesc = true
                 // Kept visible so the user can collapse the text again.
-                requireView().findViewById<LinearLayout>(R.id.linearSeeMore).visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.linear_see_more).visibility = View.VISIBLE
             }
         }
     }
@@ -183,7 +183,7 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<LinearLayout>(R.id.linearSeeMore).setOnClickListener(this)
+        requireView().findViewById<LinearLayout>(R.id.linear_see_more).setOnClickListener(this)
         // Classification is compared against the localized egift strings from resources, not
         // against fixed literals.
         if (data?.classification==resources?.getString(R.string.egift) ||
@@ -195,11 +195,11 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
             when {
                 type == RATING -> {
                     //Show Rating View
-                    requireView().findViewById<ReviewProductRatingView>(R.id.ratingView).visibility =
+                    requireView().findViewById<ReviewProductRatingView>(R.id.rating_view).visibility =
                         View.VISIBLE
                     //Hide TextBox View No HTML
                     requireView().findViewById<TextViewBrandon>(R.id.text_box).visibility = View.GONE
-                    requireView().findViewById<ReviewProductRatingView>(R.id.ratingView)
+                    requireView().findViewById<ReviewProductRatingView>(R.id.rating_view)
                         .setData(data, isScanBar)
 
                     // Runs after setData, so the combination notice is applied on top of the
@@ -212,7 +212,7 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
                 }
                 type == TEXT -> {
                     //Hide Rating View
-                    requireView().findViewById<ReviewProductRatingView>(R.id.ratingView).visibility =
+                    requireView().findViewById<ReviewProductRatingView>(R.id.rating_view).visibility =
                         View.GONE
                     //Show TextBox View No HTML
                     requireView().findViewById<TextViewBrandon>(R.id.text_box).visibility = View.VISIBLE
@@ -274,7 +274,7 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
                                             View.VISIBLE
                                         // The See-more link is hidden here because the line limit
                                         // applies only to the text box.
-                                        requireView().findViewById<LinearLayout>(R.id.linearSeeMore).visibility = View.GONE
+                                        requireView().findViewById<LinearLayout>(R.id.linear_see_more).visibility = View.GONE
 
 
                                     } else {

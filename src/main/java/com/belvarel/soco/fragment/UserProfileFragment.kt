@@ -377,7 +377,7 @@ class UserProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener, View
                 (mView!!.findViewById<View>(R.id.edt_city) as AppCompatEditText).clearFocus()
                 SnackBarUtils.onFailed(mView, ctx.resources.getString(R.string.error_general))
             }
-            mView!!.findViewById<ProgressBar>(R.id.loading_city).visibility = View.GONE
+            mView!!.findViewById<ProgressBar>(R.id.loadingCity).visibility = View.GONE
         })
     }
 
@@ -425,7 +425,7 @@ class UserProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener, View
         provinceName = dataProvince[i]?.name
         if (NetworkUtils.isNetworkConnected(ctx)) {
             getCity(provinceId, true)
-            mView!!.findViewById<ProgressBar>(R.id.loading_city).visibility = View.VISIBLE
+            mView!!.findViewById<ProgressBar>(R.id.loadingCity).visibility = View.VISIBLE
             (mView!!.findViewById<View>(R.id.edt_city) as AppCompatEditText).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             (mView!!.findViewById<View>(R.id.edt_city) as AppCompatEditText).setText(null as String?)
             mView!!.findViewById<AppCompatEditText>(R.id.edt_city).clearFocus()
@@ -480,7 +480,7 @@ class UserProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener, View
         dataCity.clear()
         dataCity.addAll(dataCities)
         canClickCity = true
-        mView!!.findViewById<ProgressBar>(R.id.loading_city).visibility = View.GONE
+        mView!!.findViewById<ProgressBar>(R.id.loadingCity).visibility = View.GONE
         (mView!!.findViewById<View>(R.id.edt_city) as AppCompatEditText).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_filter, 0)
     }
 
@@ -500,7 +500,7 @@ class UserProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener, View
             val dataCityString: Array<String> = dataCity.map { it.type?.let { it1 -> "$it1 ${it.name}" }?:it.name ?: "" }.toTypedArray()
             createDialogCity(ctx.getString(R.string.pilih_kabupaten_Kota), dataCityString, false)
         } else if (NetworkUtils.isNetworkConnected(ctx)) {
-            mView!!.findViewById<ProgressBar>(R.id.loading_city).visibility = View.VISIBLE
+            mView!!.findViewById<ProgressBar>(R.id.loadingCity).visibility = View.VISIBLE
             // Passing false means the list is loaded but no dialog opens, so the user has to tap
             // the city field again.
             getCity(provinceId, false)
@@ -687,7 +687,7 @@ class UserProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener, View
         this.screenLocation = this.arguments?.getString("screen_Name", "")?:""
         (mView!!.findViewById<ExpandableCardView>(R.id.expandableLayout)).setOnExpandedListener { v, isExpanded ->
             if (isExpanded) {
-                val scrollView = mView!!.findViewById<View>(R.id.scroll_view) as NestedScrollView
+                val scrollView = mView!!.findViewById<View>(R.id.scrollView) as NestedScrollView
                 scrollView.smoothScrollTo(0, (mView!!.findViewById<View>(R.id.txt_next) as TextView).bottom)
             }
         }

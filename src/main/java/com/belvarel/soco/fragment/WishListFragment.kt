@@ -139,7 +139,7 @@ class WishListFragment : BaseFragment(), LoadMoreAdapter.LoadMoreAdapterListener
                         mAdapter?.setPageSourceMethod("Wishlist Page")
                         hideLoading()
                     } else if (mDataList.isEmpty() || !isLoadMore) {
-                        requireView().findViewById<ErrorView>(R.id.error_view).showEmptyView(getString(R.string.empty_text_wishlist_filter))
+                        requireView().findViewById<ErrorView>(R.id.errorView).showEmptyView(getString(R.string.empty_text_wishlist_filter))
                         checkSwipeReferesh()
                     }
                     // This uses the unfiltered server count. For example, 7 items (fewer than 10)
@@ -169,7 +169,7 @@ class WishListFragment : BaseFragment(), LoadMoreAdapter.LoadMoreAdapterListener
         val product = Product(event.productId)
         mAdapter?.removeItem(product)
         // Removing the last row switches to the empty view without reloading.
-        if (mAdapter?.itemCount == 0) requireView().findViewById<ErrorView>(R.id.error_view).showEmptyView(
+        if (mAdapter?.itemCount == 0) requireView().findViewById<ErrorView>(R.id.errorView).showEmptyView(
             getString(R.string.empty_text_wishlist_filter)
         )
     }
@@ -182,20 +182,20 @@ class WishListFragment : BaseFragment(), LoadMoreAdapter.LoadMoreAdapterListener
         // The full-screen loader is skipped during pull-to-refresh so only one progress indicator
         // shows.
         if (!requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing) {
-            requireView().findViewById<ErrorView>(R.id.error_view).showLoading()
+            requireView().findViewById<ErrorView>(R.id.errorView).showLoading()
             requireView().findViewById<RecyclerView>(R.id.list).visibility = View.GONE
         }
     }
 
     private fun hideLoading() {
-        requireView().findViewById<ErrorView>(R.id.error_view).hideLoading()
+        requireView().findViewById<ErrorView>(R.id.errorView).hideLoading()
         requireView().findViewById<RecyclerView>(R.id.list).visibility = View.VISIBLE
         checkSwipeReferesh()
     }
 
     private fun showError(message: String?) {
-        requireView().findViewById<ErrorView>(R.id.error_view).visibility = View.VISIBLE
-        requireView().findViewById<ErrorView>(R.id.error_view).setErrorMessage(resources.getString(R.string
+        requireView().findViewById<ErrorView>(R.id.errorView).visibility = View.VISIBLE
+        requireView().findViewById<ErrorView>(R.id.errorView).setErrorMessage(resources.getString(R.string
             .error_general))
         checkSwipeReferesh()
     }
@@ -238,7 +238,7 @@ class WishListFragment : BaseFragment(), LoadMoreAdapter.LoadMoreAdapterListener
 
 
         mAdapter?.setLazyLoaderAdapterListener(this)
-        requireView().findViewById<ErrorView>(R.id.error_view).findViewById<TextView>(R.id.txtShopNow).setOnClickListener {
+        requireView().findViewById<ErrorView>(R.id.errorView).findViewById<TextView>(R.id.txtShopNow).setOnClickListener {
             // This assumes the host is an AppCompatActivity, because it is finished right after
             // the new activity starts.
             var intent = Intent(ctx,SocoActivity::class.java)
@@ -247,7 +247,7 @@ class WishListFragment : BaseFragment(), LoadMoreAdapter.LoadMoreAdapterListener
             ctx.startActivity(intent)
             (ctx as AppCompatActivity).finish()
         }
-        requireView().findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
+        requireView().findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
             // Retry reloads from the first page rather than the failed one.
             override fun onRetryClick() {
                 showLoading()

@@ -39,13 +39,18 @@ object UtilsPermission {
 
     /**
      * Asks for the camera and storage permissions not granted yet; the answer arrives in the
-     * activity's onRequestPermissionsResult with [requestCode].
+     * activity's onRequestPermissionsResult with [requestCode]. When [onDeniedBefore] is given and
+     * the user has already denied one of them, it is called instead of asking again.
      */
     @JvmStatic
-    fun requestCameraPermission(requestCode: Int, activity: Activity?) {
+    @JvmOverloads
+    fun requestCameraPermission(requestCode: Int, activity: Activity?, onDeniedBefore: (() -> Unit)? = null) {
         activity ?: return
         val needed = missing(activity)
-        if (needed.isNotEmpty()) {
+        if (needed.isEmpty()) return
+        if (onDeniedBefore != null && needed.any { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) }) {
+            onDeniedBefore()
+        } else {
             ActivityCompat.requestPermissions(activity, needed.toTypedArray(), requestCode)
         }
     }

@@ -34,7 +34,7 @@ open class TouchImageView @JvmOverloads constructor(
         }
     })
 
-    private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+    var mGestureDetector: GestureDetector? = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onDoubleTap(e: MotionEvent): Boolean {
             if (zoom > 1f) {
                 resetZoom()
@@ -58,6 +58,14 @@ open class TouchImageView @JvmOverloads constructor(
     fun resetZoom() {
         zoom = 1f
         fitImage()
+    }
+
+    /** Zooms the picture to [scale] times its fitted size, around the view's centre. */
+    fun setZoom(scale: Float) {
+        fitImage()
+        zoom = scale
+        drawMatrix.postScale(scale, scale, width / 2f, height / 2f)
+        fixTranslation()
     }
 
     override fun setImageDrawable(drawable: Drawable?) {
@@ -86,7 +94,7 @@ open class TouchImageView @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         scaleDetector.onTouchEvent(event)
-        gestureDetector.onTouchEvent(event)
+        mGestureDetector?.onTouchEvent(event)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 last.set(event.x, event.y)

@@ -155,17 +155,17 @@ class InAppBrowserActivity : AppCompatActivity() {
                 cookieString = segments[0] + ";" + (segments[4].replace("GMT", "UTS")) + ";" + segments[3] + "; domain=."
                 setCookiesAndLoadUrl()
             } else {
-                findViewById<ErrorView>(R.id.errorView).setErrorMessage(recentlyViewProductList.message)
+                findViewById<ErrorView>(R.id.error_view).setErrorMessage(recentlyViewProductList.message)
             }
         }
     }
 
     private fun hideLoading() {
-        findViewById<ErrorView>(R.id.errorView).hideLoading()
+        findViewById<ErrorView>(R.id.error_view).hideLoading()
     }
 
     private fun initViews() {
-        findViewById<ErrorView>(R.id.errorView).isSecurePayment()
+        findViewById<ErrorView>(R.id.error_view).isSecurePayment()
         WebView.setWebContentsDebuggingEnabled(true)
         findViewById<WebView>(R.id.webview_in_app_browser).settings.allowContentAccess = true
         findViewById<WebView>(R.id.webview_in_app_browser).settings.allowFileAccess = false
@@ -308,11 +308,11 @@ class InAppBrowserActivity : AppCompatActivity() {
                 description: String?,
                 failingUrl: String?
             ) {
-                findViewById<ErrorView>(R.id.errorView).setErrorMessage(resources.getString(R.string.error_general))
+                findViewById<ErrorView>(R.id.error_view).setErrorMessage(resources.getString(R.string.error_general))
             }
 
         }
-        findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
+        findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
                 getInAppResponse()
@@ -458,7 +458,7 @@ class InAppBrowserActivity : AppCompatActivity() {
     }
 
     private fun showLoading() {
-        findViewById<ErrorView>(R.id.errorView).showLoading(requestType == PAYMENT_REQUEST)
+        findViewById<ErrorView>(R.id.error_view).showLoading(requestType == PAYMENT_REQUEST)
     }
 
     override fun getAssets(): AssetManager = resources.assets

@@ -126,7 +126,7 @@ class RichLandingActivity : AppCompatActivity() {
         findViewById<WebView>(R.id.webview_rich_landing).webViewClient = MyWebClient()
         findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
-                findViewById<ErrorView>(R.id.errorView).showLoading()
+                findViewById<ErrorView>(R.id.error_view).showLoading()
                 getInAppResponse()
             }
         })

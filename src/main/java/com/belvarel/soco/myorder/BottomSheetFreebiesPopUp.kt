@@ -39,7 +39,7 @@ class BottomSheetFreebiesPopUp : BottomSheetDialogFragment() {
      * These lazy lookups read myView, so they must not be touched before onCreateDialog assigns
      * it. Doing so throws an uninitialized lateinit error.
      */
-    private val buttonConfirm by lazy { myView.findViewById<ButtonBrandonNew>(R.id.buttonConfirm) }
+    private val buttonConfirm by lazy { myView.findViewById<ButtonBrandonNew>(R.id.button_confirm) }
     private val freebiesOrderImage by lazy { myView.findViewById<AppCompatImageView>(R.id.freebiesOrderImage) }
     private val imgCross by lazy { myView.findViewById<AppCompatImageView>(R.id.imgCross) }
     private val errorView by lazy { myView.findViewById<ErrorView>(R.id.errorView) }

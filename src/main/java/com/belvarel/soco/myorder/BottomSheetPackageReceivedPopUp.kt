@@ -26,7 +26,7 @@ class BottomSheetPackageReceivedPopUp : BottomSheetDialogFragment() {
      * earlier throws UninitializedPropertyAccessException.
      */
     private val buttonConfirm: ButtonBrandonNew by lazy { myView.findViewById(R.id.btnConfirm) }
-    private val imgCross: AppCompatImageView by lazy { myView.findViewById(R.id.imgCross) }
+    private val imgCross: AppCompatImageView by lazy { myView.findViewById(R.id.img_cross) }
     private lateinit var myView: View
 
     override fun onAttach(context: Context) {

@@ -280,7 +280,7 @@ class PickUpByGoSendActivity : AppCompatActivity() {
             findViewById<TextView>(R.id.code_tv).text = referenceCode
             val qrCodeBitmap = generateQrCode(referenceCode)
             qrCodeBitmap?.let {
-                findViewById<AppCompatImageView>(R.id.qrCodeImageview).setImageBitmap(it)
+                findViewById<AppCompatImageView>(R.id.qr_code_imageview).setImageBitmap(it)
             }
         }
     }
@@ -299,7 +299,7 @@ class PickUpByGoSendActivity : AppCompatActivity() {
             .append(" ")
             .append(storeName)
             .append("!")
-        findViewById<TextView>(R.id.storeNameTv).text = pickStoreMsg
+        findViewById<TextView>(R.id.store_name_tv).text = pickStoreMsg
     }
 
     private fun setToolBar() {

@@ -49,7 +49,7 @@ class PromoBottomSheetAdapter(
         val ivArrow: ImageView = view.findViewById(R.id.iv_arrow)
         val tvSeeMore: TextViewBrandon = view.findViewById(R.id.tv_see_more)
         val promoVnDetailData: WebView = view.findViewById(R.id.promoVnDetailData)
-        val bottomLayout: ConstraintLayout = view.findViewById(R.id.bottom_layout)
+        val bottomLayout: ConstraintLayout = view.findViewById(R.id.bottomLayout)
         val voucherCodeLayout: RelativeLayout = view.findViewById(R.id.voucherCodeLayout)
         val parentLayout: ConstraintLayout = view.findViewById(R.id.parentLayout)
     }

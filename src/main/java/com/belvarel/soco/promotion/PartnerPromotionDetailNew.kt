@@ -72,9 +72,9 @@ class PartnerPromotionDetailNew : AppCompatActivity() {
             setAllData()
          }
         // Retry shows the spinner again but only re-requests when an id exists.
-        findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
+        findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
-                findViewById<ErrorView>(R.id.errorView).showLoading()
+                findViewById<ErrorView>(R.id.error_view).showLoading()
                 if (!promotionID.isNullOrEmpty()) {
                     partnerPromotionDetailApi()
                 }
@@ -86,7 +86,7 @@ class PartnerPromotionDetailNew : AppCompatActivity() {
         // Each call observes the LiveData returned for this id, tied to the activity lifecycle.
         // Retry calls this again.
         viewModel.observePartnerPromotionData(promotionID).observe(this) {
-            findViewById<ErrorView>(R.id.errorView).hideLoading()
+            findViewById<ErrorView>(R.id.error_view).hideLoading()
             if (it?.status == ResponseStatus.SUCCESS && !it.data.isNullOrEmpty()) {
                 dataSet.addAll(it.data!!)
                 // Only the first item is displayed. The full list is accumulated in dataSet.
@@ -94,7 +94,7 @@ class PartnerPromotionDetailNew : AppCompatActivity() {
                 setAllData()
             } else {
                 if(!promotionID.isNullOrEmpty()){
-                    findViewById<ErrorView>(R.id.errorView).setErrorMessage(it.message)
+                    findViewById<ErrorView>(R.id.error_view).setErrorMessage(it.message)
                 }
             }
         }
@@ -110,9 +110,9 @@ class PartnerPromotionDetailNew : AppCompatActivity() {
 
         if(shopPromotion?.more_info?.minimum_purchase == null && shopPromotion?.more_info?.voucher_code == null && shopPromotion?.more_info?.promo_period == null &&
             shopPromotion?.more_info?.promo_period == "" && shopPromotion?.more_info?.minimum_purchase == "" && shopPromotion?.more_info?.voucher_code == ""){
-            findViewById<RelativeLayout>(R.id.vouherCodeLayout).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.vouher_code_layout).visibility = View.GONE
         }else{
-            findViewById<RelativeLayout>(R.id.vouherCodeLayout).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.vouher_code_layout).visibility = View.VISIBLE
         }
 
         if (!shopPromotion?.title.isNullOrEmpty()) {
@@ -124,8 +124,8 @@ class PartnerPromotionDetailNew : AppCompatActivity() {
         // Each detail row is shown only when its value is neither null nor empty.
         if (shopPromotion?.more_info?.minimum_purchase != null && shopPromotion?.more_info?.minimum_purchase != "") {
             findViewById<RelativeLayout>(R.id.relativeLayout).visibility = View.VISIBLE
-            findViewById<TextViewBrandon>(R.id.minimumValue).text = getString(R.string.minimum_transaction)
-            findViewById<TextViewBrandon>(R.id.minimumPrice).text =
+            findViewById<TextViewBrandon>(R.id.minimum_value).text = getString(R.string.minimum_transaction)
+            findViewById<TextViewBrandon>(R.id.minimum_price).text =
                 Utils.showPrice("${shopPromotion?.more_info?.minimum_purchase}")
         } else {
             findViewById<RelativeLayout>(R.id.relativeLayout).visibility = View.GONE
@@ -133,18 +133,18 @@ class PartnerPromotionDetailNew : AppCompatActivity() {
 
         //show hidden period feild based on promo period
         if (shopPromotion?.more_info?.promo_period != null && shopPromotion?.more_info?.promo_period != "") {
-            findViewById<RelativeLayout>(R.id.periodeLayout).visibility = View.VISIBLE
-            findViewById<TextViewBrandon>(R.id.periodeValue).text = getString(R.string.promo_period)
-            findViewById<TextViewBrandon>(R.id.periodeTime).text = shopPromotion?.more_info?.promo_period
+            findViewById<RelativeLayout>(R.id.periode_layout).visibility = View.VISIBLE
+            findViewById<TextViewBrandon>(R.id.periode_value).text = getString(R.string.promo_period)
+            findViewById<TextViewBrandon>(R.id.periode_time).text = shopPromotion?.more_info?.promo_period
         } else {
-            findViewById<RelativeLayout>(R.id.periodeLayout).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.periode_layout).visibility = View.GONE
         }
         if (shopPromotion?.more_info?.voucher_code != null && shopPromotion?.more_info?.voucher_code != "") {
             findViewById<RelativeLayout>(R.id.promoMainLayout).visibility = View.VISIBLE
-            findViewById<TextViewBrandon>(R.id.promoValue).text = getString(R.string.promo_code)
+            findViewById<TextViewBrandon>(R.id.promo_value).text = getString(R.string.promo_code)
             // Locale.ROOT keeps the uppercasing independent of the device language, for example
             // the Turkish dotted i.
-            findViewById<TextViewBrandon>(R.id.promoText).text = shopPromotion?.more_info?.voucher_code?.uppercase(Locale.ROOT)
+            findViewById<TextViewBrandon>(R.id.promo_text).text = shopPromotion?.more_info?.voucher_code?.uppercase(Locale.ROOT)
         } else {
             findViewById<RelativeLayout>(R.id.promoMainLayout).visibility = View.GONE
         }
@@ -182,11 +182,11 @@ class PartnerPromotionDetailNew : AppCompatActivity() {
             ""
         )
 
-        findViewById<RelativeLayout>(R.id.codeCopy).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.code_copy).setOnClickListener {
             val clipboardManager =
                 getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clipData =
-                ClipData.newPlainText("promocode", findViewById<TextViewBrandon>(R.id.promoText).text)
+                ClipData.newPlainText("promocode", findViewById<TextViewBrandon>(R.id.promo_text).text)
             clipboardManager.setPrimaryClip(clipData)
             val rootView = findViewById<View>(android.R.id.content)
             // Call snackBar utility

@@ -288,7 +288,7 @@ class ChangeNumberActivity : AppCompatActivity() {
                 ),
                 findViewById<TextInputLayoutBrandon>(R.id.input_layout_mobile),
                 findViewById(R.id.edt_phone),
-                findViewById(R.id.phone_number_view),
+                findViewById(R.id.phoneNumberView),
                 findViewById(R.id.phoneNumberError)
             )
         )
@@ -303,7 +303,7 @@ class ChangeNumberActivity : AppCompatActivity() {
                 // is shown.
                 findViewById<TextViewBrandon>(R.id.phoneNumberError).visibility =
                     View.INVISIBLE
-                findViewById<View>(R.id.phone_number_view).setBackgroundColor(
+                findViewById<View>(R.id.phoneNumberView).setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.colorWhiteTwo
@@ -314,7 +314,7 @@ class ChangeNumberActivity : AppCompatActivity() {
                     findViewById<TextViewBrandon>(R.id.phoneNumberError).visibility = View.VISIBLE
                     findViewById<TextViewBrandon>(R.id.phoneNumberError).text =
                         resources.getString(R.string.message_required_form_en)
-                    findViewById<View>(R.id.phone_number_view).setBackgroundColor(
+                    findViewById<View>(R.id.phoneNumberView).setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.appcompact_error_color
@@ -330,7 +330,7 @@ class ChangeNumberActivity : AppCompatActivity() {
                     findViewById<TextViewBrandon>(R.id.phoneNumberError).visibility = View.VISIBLE
                     findViewById<TextViewBrandon>(R.id.phoneNumberError).text =
                         resources.getString(R.string.prompt_cellphone_digit_no)
-                    findViewById<View>(R.id.phone_number_view).setBackgroundColor(
+                    findViewById<View>(R.id.phoneNumberView).setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.appcompact_error_color
@@ -344,7 +344,7 @@ class ChangeNumberActivity : AppCompatActivity() {
                         findViewById<AppCompatEditText>(R.id.edt_phone).text.toString()
                             .trim(),
                         findViewById(R.id.phoneNumberError),
-                        findViewById(R.id.phone_number_view),
+                        findViewById(R.id.phoneNumberView),
                         findViewById(R.id.pre_loader_phone))
                 }
             } else {
@@ -381,7 +381,7 @@ class ChangeNumberActivity : AppCompatActivity() {
     }
 
     private fun setUpToolbar() {
-        val toolBarView: ToolbarContent = findViewById(R.id.toolbarLoginRegistration)
+        val toolBarView: ToolbarContent = findViewById(R.id.toolbar_login_registration)
         toolBarView.setIconLeft(R.drawable.ic_arrow_back)
         toolBarView.isViewLine(true)
         toolBarView.isToolbarLine(false)

@@ -180,7 +180,7 @@ class SMSVerificationActivity : AppCompatActivity(), View.OnClickListener, SMSRe
         dialog = Dialog(this@SMSVerificationActivity)
         dialog?.setContentView(R.layout.progress_dialog)
         var b: ProgressBar? = null
-        b = dialog?.findViewById(R.id.progressbar)
+        b = dialog?.findViewById(R.id.progress_bar)
         b?.visibility = View.VISIBLE
         // The progress dialog cannot be dismissed by the user while a request is running.
         dialog?.setCancelable(false)

@@ -56,11 +56,11 @@ class VerificationAlertDialogView {
         val btnBatalOtp = promptView.findViewById<TextView>(R.id.batal_textview)
         val mobileNumber_textView = promptView.findViewById<TextView>(R.id.mobile_number_text)
         val c_phone_number = promptView.findViewById<AppCompatEditText>(R.id.edt_phone)
-        val inputLayoutMobile = promptView.findViewById<TextInputLayout>(R.id.input_layout_mobile)
-        val phone_number_error = promptView.findViewById<TextView>(R.id.phoneNumberError)
+        val inputLayoutMobile = promptView.findViewById<TextInputLayout>(R.id.inputLayoutMobile)
+        val phone_number_error = promptView.findViewById<TextView>(R.id.phone_number_error)
         val preLoaderPhone = promptView.findViewById<ProgressBar>(R.id.pre_loader_phone)
         val ccp = promptView.findViewById<CountryCodePicker>(R.id.ccp)
-        val phone_number_view = promptView.findViewById<View>(R.id.phone_number_view)
+        val phone_number_view = promptView.findViewById<View>(R.id.phoneNumberView)
         val parent_mobile_ll = promptView.findViewById<LinearLayout>(R.id.parent_mobile_ll)
 
 

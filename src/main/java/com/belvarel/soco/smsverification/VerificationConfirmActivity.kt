@@ -142,7 +142,7 @@ class VerificationConfirmActivity : AppCompatActivity() {
     }
 
     private fun setUpToolbar() {
-        findViewById<ToolbarContent>(R.id.toolbarLoginRegistration).let {
+        findViewById<ToolbarContent>(R.id.toolbar_login_registration).let {
             it.setIconLeft(R.drawable.ic_arrow_back)
             it.isViewLine(true)
             it.isToolbarLine(false)

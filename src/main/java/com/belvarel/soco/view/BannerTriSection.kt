@@ -40,7 +40,7 @@ class BannerTriSection : FrameLayout {
     }
 
     private fun setUpListeners() {
-        findViewById<LinearLayout>(R.id.barCode).setOnClickListener {
+        findViewById<LinearLayout>(R.id.bar_code).setOnClickListener {
             // On the first tap the flag is unset, so it is set and BarcodeActivity opens with
             // "not". Later taps go straight to the scanner with "show".
             val isScanning = BaseApplication.prefHelper.isScanAlreadyCall()

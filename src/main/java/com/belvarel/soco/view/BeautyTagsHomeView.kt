@@ -43,5 +43,5 @@ class BeautyTagsHomeView : FrameLayout {
     /**
      * Looked up again on every call rather than cached. Callers attach the adapter and items.
      */
-    internal fun getRecyclerView(): RecyclerView = findViewById(R.id.recyclerView)
+    internal fun getRecyclerView(): RecyclerView = findViewById(R.id.recycler_view)
 }

@@ -177,8 +177,8 @@ class BottomSheetChooseTemplate : BottomSheetDialogFragment() {
          * viewLine and viewSpace are nullable, so a layout without them is tolerated by the ?.
          * calls.
          */
-        val viewLine: View? = view.findViewById(R.id.view_line)
-        val viewSpace: View? = view.findViewById(R.id.view_space)
+        val viewLine: View? = view.findViewById(R.id.viewLine)
+        val viewSpace: View? = view.findViewById(R.id.viewSpace)
     }
 
     override fun onDestroyView() {

@@ -92,7 +92,7 @@ class CombinationAttributeSizeContent : FrameLayout {
             frame = view.findViewById(R.id.frame)
             shadeSizeLinearLayout = view.findViewById(R.id.shade_size_ll)
             shadeSizeImageView = view.findViewById(R.id.shade_size_iv)
-            combinationNameTextView = view.findViewById(R.id.combination_name)
+            combinationNameTextView = view.findViewById(R.id.combinationName)
         }
     }
 

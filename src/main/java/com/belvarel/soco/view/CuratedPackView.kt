@@ -109,9 +109,9 @@ class CuratedPackView : FrameLayout {
      * Caches the child lookups once per view so setData does not search the tree on every bind.
      */
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imgProduct: ImageView = view.findViewById(R.id.img_product)
-        val txtBrand: TextViewBrandon = view.findViewById(R.id.txt_brand)
-        val ratingBar: AppCompatRatingBar = view.findViewById(R.id.rating_bar)
+        val imgProduct: ImageView = view.findViewById(R.id.imgProduct)
+        val txtBrand: TextViewBrandon = view.findViewById(R.id.txtBrand)
+        val ratingBar: AppCompatRatingBar = view.findViewById(R.id.ratingBar)
         val txtRatingValue: TextViewBrandon = view.findViewById(R.id.txt_rating)
         val txtQuantity: TextViewBrandon = view.findViewById(R.id.txt_quantity)
         val txtQuickView: TextViewBrandon = view.findViewById(R.id.txt_quick_view)

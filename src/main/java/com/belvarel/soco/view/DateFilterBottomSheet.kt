@@ -124,7 +124,7 @@ class DateFilterBottomSheet : BottomSheetDialogFragment() {
                 handleValidation(R.id.end_date_field)
             }
 
-        requireView().findViewById<TextView>(R.id.resetFilter)
+        requireView().findViewById<TextView>(R.id.reset_filter)
             .setOnClickListener {
                 // Both bounds are cleared and the same object is posted back, so the listener
                 // receives an empty range.
@@ -133,7 +133,7 @@ class DateFilterBottomSheet : BottomSheetDialogFragment() {
                 EventBus.getDefault().post(supportData)
                 dismiss()
             }
-        requireView().findViewById<TextView>(R.id.applyFilter)
+        requireView().findViewById<TextView>(R.id.apply_filter)
             .setOnClickListener {
                 // When both are missing, both layouts get the error. The two checks below cover
                 // the case where only one is missing.

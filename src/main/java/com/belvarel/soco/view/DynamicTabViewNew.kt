@@ -44,13 +44,13 @@ class DynamicTabViewNew : FrameLayout{
         // Only "BEST_SELLER" shows the title row, and nothing here hides it again, so once shown
         // it stays visible for later calls.
         if (from == "BEST_SELLER"){
-            findViewById<TitleContent>(R.id.title_content).visibility = View.VISIBLE
+            findViewById<TitleContent>(R.id.titleContent).visibility = View.VISIBLE
         }
         dynamicAdapter.addAll(data,from)
     }
 
     fun setTitle(title: String){
         // Sets the text only. Visibility is left to setTabs.
-        findViewById<TitleContent>(R.id.title_content).viewHolder.txt_title.text = title
+        findViewById<TitleContent>(R.id.titleContent).viewHolder.txt_title.text = title
     }
 }

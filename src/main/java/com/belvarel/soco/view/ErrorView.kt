@@ -67,11 +67,11 @@ class ErrorView : FrameLayout {
         fromCollection: Boolean = false
     ) {
         findViewById<TextView>(R.id.txtShopNow).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.imgSearch).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.img_search).visibility = View.VISIBLE
         if (fromCollection) {
-            findViewById<AppCompatImageView>(R.id.imgSearch).setImageResource(R.drawable.empty_wishlist_collection)
+            findViewById<AppCompatImageView>(R.id.img_search).setImageResource(R.drawable.empty_wishlist_collection)
         } else {
-            findViewById<AppCompatImageView>(R.id.imgSearch).setImageResource(R.drawable.empty_icon_revamp)
+            findViewById<AppCompatImageView>(R.id.img_search).setImageResource(R.drawable.empty_icon_revamp)
         }
         findViewById<TextView>(R.id.txtShopNow).background =
             ContextCompat.getDrawable(ctx, R.drawable.border_black_radius_4)
@@ -82,7 +82,7 @@ class ErrorView : FrameLayout {
             )
         )
         findViewById<TextView>(R.id.txtShopNow).text = testShopNowMessage
-        (findViewById<ImageView>(R.id.imgSearch).layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+        (findViewById<ImageView>(R.id.img_search).layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             Utils.dp2px(86f)
         // LayoutParams here is FrameLayout.LayoutParams. Assigning a new instance discards
         // whatever size, margins and gravity errorLayout had, and pins it to the top, centered
@@ -121,7 +121,7 @@ class ErrorView : FrameLayout {
         this.visibility = View.GONE
         findViewById<FrameLayout>(R.id.normal_layout).visibility = View.GONE
         findViewById<LinearLayout>(R.id.errorLayout).visibility = View.GONE
-        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
     }
 
     /**
@@ -132,7 +132,7 @@ class ErrorView : FrameLayout {
         findViewById<ConstraintLayout>(R.id.paymentLayout).visibility = View.GONE
         findViewById<FrameLayout>(R.id.normal_layout).visibility = View.GONE
         findViewById<LinearLayout>(R.id.errorLayout).visibility = View.GONE
-        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
     }
 
     /**
@@ -160,11 +160,11 @@ class ErrorView : FrameLayout {
         this.visibility = View.VISIBLE
         findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.errorLayout).visibility = View.VISIBLE
-        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
         findViewById<TextViewBrandon>(R.id.txtMessage).text = message
         findViewById<TextViewBrandon>(R.id.txtRetry).visibility = View.VISIBLE
         findViewById<TextView>(R.id.txtShopNow).visibility = View.GONE
-        findViewById<AppCompatImageView>(R.id.imgSearch).visibility = View.GONE
+        findViewById<AppCompatImageView>(R.id.img_search).visibility = View.GONE
         // Retry is hidden only when the message text exactly matches the no_saved_address string.
         // Callers must pass that resource text unchanged to get this behavior.
         if (message.equals(resources.getString(R.string.no_saved_address))) {
@@ -186,7 +186,7 @@ class ErrorView : FrameLayout {
         findViewById<LinearLayout>(R.id.errorLayout).visibility = View.GONE
         findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.error_message_follower).visibility = View.VISIBLE
-        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
 
         // 1 selects the followers text. Every other value, including 0 and negatives, selects the
         // following text.
@@ -208,16 +208,16 @@ class ErrorView : FrameLayout {
         findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
         this.visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.errorLayout).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.imgSearch).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.imgSearch).setImageResource(R.drawable.ic_empty_article)
-        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        findViewById<AppCompatImageView>(R.id.img_search).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.img_search).setImageResource(R.drawable.ic_empty_article)
+        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
 
 
         // The match is exact and case-sensitive. null, "" and any other value take the article
         // branch. The Collection branch changes color and typeface, and the else branch does not
         // restore them.
         if (newsFeedType == "Collection") {
-            findViewById<AppCompatImageView>(R.id.imgSearch).setImageResource(R.drawable.empty_collection)
+            findViewById<AppCompatImageView>(R.id.img_search).setImageResource(R.drawable.empty_collection)
             findViewById<TextViewBrandon>(R.id.txtMessage).text =
                 ctx.resources.getString(R.string.no_collection)
             findViewById<TextViewBrandon>(R.id.txtMessage).setTextColor(
@@ -229,7 +229,7 @@ class ErrorView : FrameLayout {
             findViewById<TextViewBrandon>(R.id.txtMessage).typeface =
                 Utils.getFont(ctx, R.font.lato_regular)
         } else {
-            findViewById<AppCompatImageView>(R.id.imgSearch).setImageResource(R.drawable.ic_empty_article)
+            findViewById<AppCompatImageView>(R.id.img_search).setImageResource(R.drawable.ic_empty_article)
             findViewById<TextViewBrandon>(R.id.txtMessage).text =
                 ctx.resources.getString(R.string.belum_ada_konten_yang_dibagikan)
         }
@@ -242,7 +242,7 @@ class ErrorView : FrameLayout {
     fun showEmptyView(emptyMessage: String = "") {
         findViewById<LinearLayout>(R.id.errorLayout).visibility = View.VISIBLE
         findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
-        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
         if (emptyMessage.isEmpty()) {
 
             findViewById<TextViewBrandon>(R.id.txtMessage).text =
@@ -272,7 +272,7 @@ class ErrorView : FrameLayout {
     fun showEmptyViewWishList(emptyMessage: String = "", fromCollection: Boolean = false) {
         findViewById<LinearLayout>(R.id.errorLayout).visibility = View.VISIBLE
         findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
-        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
         if (emptyMessage.isEmpty()) {
 
             findViewById<TextViewBrandon>(R.id.txtMessage).text =
@@ -301,7 +301,7 @@ class ErrorView : FrameLayout {
             setWishListEmptyView(message, testShopNowMessage, fromCollection)
         } else {
             findViewById<TextView>(R.id.txtShopNow).visibility = View.GONE
-            findViewById<AppCompatImageView>(R.id.imgSearch).visibility = View.GONE
+            findViewById<AppCompatImageView>(R.id.img_search).visibility = View.GONE
         }
     }
 
@@ -314,8 +314,8 @@ class ErrorView : FrameLayout {
         findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
         this.visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.errorLayout).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.imgSearch).visibility = View.VISIBLE
-        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        findViewById<AppCompatImageView>(R.id.img_search).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
 
         if (emptyMessage.isEmpty()) {
             findViewById<TextViewBrandon>(R.id.txtMessage).text =
@@ -342,9 +342,9 @@ class ErrorView : FrameLayout {
         findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
         this.visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.errorLayout).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.imgSearch).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.imgSearch).setImageResource(emptyImage)
-        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        findViewById<AppCompatImageView>(R.id.img_search).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.img_search).setImageResource(emptyImage)
+        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
 
 
 
@@ -374,9 +374,9 @@ class ErrorView : FrameLayout {
         findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
         this.visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.errorLayout).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.imgSearch).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.imgSearch).setImageResource(emptyImage)
-        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        findViewById<AppCompatImageView>(R.id.img_search).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.img_search).setImageResource(emptyImage)
+        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
         findViewById<FrameLayout>(R.id.errorViewMainLayout).setBackgroundColor(
             ContextCompat.getColor(
                 ctx,
@@ -412,7 +412,7 @@ class ErrorView : FrameLayout {
             findViewById<ConstraintLayout>(R.id.paymentLayout).visibility = View.GONE
             findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.errorLayout).visibility = View.GONE
-            findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
+            findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
         }
         this.visibility = View.VISIBLE
     }
@@ -430,7 +430,7 @@ class ErrorView : FrameLayout {
         findViewById<ConstraintLayout>(R.id.paymentLayout).visibility = View.GONE
         findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.errorLayout).visibility = View.GONE
-        findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
         this.visibility = View.VISIBLE
     }
 
@@ -439,11 +439,11 @@ class ErrorView : FrameLayout {
         this.visibility = View.VISIBLE
         findViewById<FrameLayout>(R.id.normal_layout).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.errorLayout).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.imgSearch).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.img_search).visibility = View.VISIBLE
         // No other method in this class hides txtResetFilter, so it stays visible after later show
         // calls.
         findViewById<AppCompatTextView>(R.id.txtResetFilter).visibility = View.VISIBLE
-        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
         findViewById<TextViewBrandon>(R.id.txtMessage).text = emptyMessage
         findViewById<TextViewBrandon>(R.id.txtRetry).visibility = View.GONE
         findViewById<LinearLayout>(R.id.storeSearchEmpty_ll).visibility = View.GONE

@@ -149,7 +149,7 @@ class EventNotificationView : FrameLayout {
         val eventLayout: ConstraintLayout = view.findViewById(R.id.event_Layout)
         val textDescription: TextView = view.findViewById(R.id.text_notification_description)
         val includeNotifView: View = view.findViewById(R.id.include_read_notif)
-        val viewDivider: View = view.findViewById(R.id.view_line)
+        val viewDivider: View = view.findViewById(R.id.viewLine)
         val textEndsIn: TextView = view.findViewById(R.id.text_ends_in)
         val linearTimer: LinearLayout = view.findViewById(R.id.linear_timer)
         val cardImage: CardView = view.findViewById(R.id.card_image)

@@ -95,9 +95,9 @@ open class ExpandableView @JvmOverloads constructor(context: Context,
                     isCollapsing = false
                     listener?.let {
                         if (animationType == EXPANDING) {
-                            it.onExpandChanged(findViewById(R.id.card_layout), true)
+                            it.onExpandChanged(findViewById(R.id.cardLayout), true)
                         } else {
-                            it.onExpandChanged(findViewById(R.id.card_layout), false)
+                            it.onExpandChanged(findViewById(R.id.cardLayout), false)
                         }
                     }
                 }
@@ -109,7 +109,7 @@ open class ExpandableView @JvmOverloads constructor(context: Context,
                     EXPANDING -> newValue += distance * interpolatedTime
                     else -> newValue -= distance * interpolatedTime
                 }
-                findViewById<CardView>(R.id.card_layout).layoutParams.height = newValue.toInt()
+                findViewById<CardView>(R.id.cardLayout).layoutParams.height = newValue.toInt()
                 findViewById<LinearLayout>(R.id.card_container).requestLayout()
                 findViewById<LinearLayout>(R.id.card_container).layoutParams.height = newValue.toInt()
             }
@@ -142,7 +142,7 @@ open class ExpandableView @JvmOverloads constructor(context: Context,
      * 100 stored gives a distance of 200. A zero distance starts nothing and calls no listener.
      */
     private fun collapse() {
-        val cardView = findViewById<CardView>(R.id.card_layout)
+        val cardView = findViewById<CardView>(R.id.cardLayout)
         val finalHeight = cardView.measuredHeight
         val distance = finalHeight - previousHeight
         if (distance != 0) {
@@ -151,7 +151,7 @@ open class ExpandableView @JvmOverloads constructor(context: Context,
     }
 
     private fun expand() {
-        val cardLayout = findViewById<CardView>(R.id.card_layout)
+        val cardLayout = findViewById<CardView>(R.id.cardLayout)
         val initialHeight = cardLayout.height
         // previousHeight is stored only while nothing is moving. Expanding mid-collapse therefore
         // keeps the original collapsed height as the later collapse target.
@@ -220,7 +220,7 @@ open class ExpandableView @JvmOverloads constructor(context: Context,
             collapse()
         }
         if (expandOnClick) {
-            findViewById<CardView>(R.id.card_layout).setOnClickListener(defaultClickListener)
+            findViewById<CardView>(R.id.cardLayout).setOnClickListener(defaultClickListener)
             findViewById<ImageButton>(R.id.card_arrow).setOnClickListener(defaultClickListener)
         }
     }

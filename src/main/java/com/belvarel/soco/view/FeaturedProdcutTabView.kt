@@ -43,14 +43,14 @@ class FeaturedProdcutTabView : FrameLayout{
                 fragmentManager, from,
                 productData
             )
-            findViewById<ViewPagerSelfAdjust>(R.id.viewPager).adapter =
+            findViewById<ViewPagerSelfAdjust>(R.id.view_pager).adapter =
                 dynamicAdapter
 
-            findViewById<ViewPagerSelfAdjust>(R.id.viewPager).offscreenPageLimit= 2
+            findViewById<ViewPagerSelfAdjust>(R.id.view_pager).offscreenPageLimit= 2
             // The tabs are built from the adapter's pages, so this must come after the adapter is
             // set.
-            findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(findViewById<ViewPagerSelfAdjust>(R.id.viewPager))
-            findViewById<ViewPagerSelfAdjust>(R.id.viewPager).setSwipeLocked(true)
+            findViewById<TabLayout>(R.id.tab_layout).setupWithViewPager(findViewById<ViewPagerSelfAdjust>(R.id.view_pager))
+            findViewById<ViewPagerSelfAdjust>(R.id.view_pager).setSwipeLocked(true)
 
         }
 

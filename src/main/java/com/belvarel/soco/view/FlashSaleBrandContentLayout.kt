@@ -68,7 +68,7 @@ class FlashSaleBrandContentLayout : FrameLayout {
             view.findViewById<TextViewBrandon>(R.id.txt_name_product)
         var txtDiscProduct: AppCompatTextView =
             view.findViewById<AppCompatTextView>(R.id.txt_disc_product)
-        var txtIsStock: TextViewBrandon = view.findViewById<TextViewBrandon>(R.id.txt_is_stock)
+        var txtIsStock: TextViewBrandon = view.findViewById<TextViewBrandon>(R.id.txt_isStock)
         var imgStarProduct: ImageView =
             view.findViewById<ImageView>(R.id.img_star_product)
         var imgProduct: ImageView = view.findViewById<ImageView>(R.id.img_product)
@@ -78,7 +78,7 @@ class FlashSaleBrandContentLayout : FrameLayout {
             view.findViewById<LinearLayout>(R.id.innerLayout)
         var contentLayout: LinearLayout = view.findViewById<LinearLayout>(R.id.contentLayout)
         var tvFlashSaleValue: TextView = view.findViewById<TextView>(R.id.tvFalshSaleValue)
-        var progressBar: ProgressBar = view.findViewById<ProgressBar>(R.id.progressBar)
+        var progressBar: ProgressBar = view.findViewById<ProgressBar>(R.id.progress_bar)
         var productActionBtn: TextViewBrandon =
             view.findViewById<TextViewBrandon>(R.id.productActionBtn)
         var txtShadeProduct: TextViewBrandon =

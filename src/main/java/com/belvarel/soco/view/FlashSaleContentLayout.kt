@@ -803,7 +803,7 @@ class FlashSaleContentLayout : FrameLayout {
         val linearProductContent: RelativeLayout = view.findViewById(R.id.innerLayout)
         val contentLayout: LinearLayout = view.findViewById(R.id.contentLayout)
         val tvFlashSaleValue: TextViewBrandon = view.findViewById(R.id.tvFalshSaleValue)
-        val progressBar: ProgressBar = view.findViewById(R.id.progressBar)
+        val progressBar: ProgressBar = view.findViewById(R.id.progress_bar)
         val productActionBtn: TextViewBrandon = view.findViewById(R.id.productActionBtn)
         val txtShadeProduct: TextViewBrandon = view.findViewById(R.id.txt_shade_product)
         val loading: ProgressBar = view.findViewById(R.id.loading)

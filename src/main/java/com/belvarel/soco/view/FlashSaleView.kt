@@ -55,13 +55,13 @@ class FlashSaleView : FrameLayout {
         var tvFlashSaleValue: TextViewBrandon
 
         init {
-            tvSaleTimers  = view.findViewById(R.id.tvSaleTimers)
-            timeInHour    = view.findViewById(R.id.timeinHour)
-            timeInHour2   = view.findViewById(R.id.timeinHour2)
-            timeInMin     = view.findViewById(R.id.timeinMin)
-            timeInMin2    = view.findViewById(R.id.timeinMin2)
-            timeInSecond  = view.findViewById(R.id.timeinSecond)
-            timeInSecond2 = view.findViewById(R.id.timeinSecond2)
+            tvSaleTimers  = view.findViewById(R.id.tv_sale_timers)
+            timeInHour    = view.findViewById(R.id.timein_hour)
+            timeInHour2   = view.findViewById(R.id.timein_hour2)
+            timeInMin     = view.findViewById(R.id.timein_min)
+            timeInMin2    = view.findViewById(R.id.timein_min2)
+            timeInSecond  = view.findViewById(R.id.timein_second)
+            timeInSecond2 = view.findViewById(R.id.timein_second2)
             tvFlashSaleValue = view.findViewById(R.id.tvFalshSaleValue)
             progressBar = view.findViewById(R.id.progressBar)
         }

@@ -59,7 +59,7 @@ class FreeShippingVoucherBottomSheet : BottomSheetDialogFragment() {
         val promo_text = contentView.findViewById<TextViewBrandon>(R.id.promoText)
         val termCondition = contentView.findViewById<TextViewBrandon>(R.id.termCondition)
         val promoDetailData = contentView.findViewById<WebView>(R.id.promoDetailData)
-        val copy_text = contentView.findViewById<TextViewBrandon>(R.id.copyText)
+        val copy_text = contentView.findViewById<TextViewBrandon>(R.id.copy_text)
         val closeComponent = contentView.findViewById<ImageView>(R.id.close_component)
         val vouherText = contentView.findViewById<TextView>(R.id.vouherText)
         val title_voucher = contentView.findViewById<TextViewBrandon>(R.id.title_voucher)

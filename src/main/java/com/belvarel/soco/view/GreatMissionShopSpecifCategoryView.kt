@@ -81,8 +81,8 @@ class GreatMissionShopSpecifCategoryView : FrameLayout {
 
         val vouherCodeLayout = view.findViewById(R.id.vouherCodeLayout) as LinearLayout
         val syaratTv = view.findViewById(R.id.syaratTv) as TextView
-        val copyText = view.findViewById(R.id.copyText) as TextViewBrandon
-        val codeTv = view.findViewById(R.id.codeTv) as TextView
+        val copyText = view.findViewById(R.id.copy_text) as TextViewBrandon
+        val codeTv = view.findViewById(R.id.code_tv) as TextView
         val copyCodeLL = view.findViewById(R.id.copyCodeLL) as LinearLayout
     }
 

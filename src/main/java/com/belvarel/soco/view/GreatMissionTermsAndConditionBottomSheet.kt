@@ -25,7 +25,7 @@ class GreatMissionTermsAndConditionBottomSheet : BottomSheetDialogFragment() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun initViews(view: View) {
         val promoDetailData = view.findViewById<WebView>(R.id.promoDetailData)
-        val closeButton = view.findViewById<ImageView>(R.id.cross_img)
+        val closeButton = view.findViewById<ImageView>(R.id.crossImg)
         promoDetailData.settings.javaScriptEnabled = true
         promoDetailData.settings.defaultFontSize = 13
         Utils.getFont(ctx, R.font.lato_regular_xml)?.let { promoDetailData.settings.setFixedFontFamily(it.toString()) }

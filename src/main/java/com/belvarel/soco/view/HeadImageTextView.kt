@@ -86,7 +86,7 @@ class HeadImageTextView : FrameLayout {
         // JavaScript is enabled before the content is loaded so it applies to this page.
         findViewById<WebView>((R.id.textDesc)).settings.javaScriptEnabled = true
         // rules_description is rendered as HTML in UTF-8.
-        findViewById<WebView>(R.id.textDesc).loadDataWithBaseURL(
+        findViewById<WebView>(R.id.text_desc).loadDataWithBaseURL(
             "", description,
             "text/html",
             "UTF-8", ""

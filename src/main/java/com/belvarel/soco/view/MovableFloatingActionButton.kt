@@ -314,7 +314,7 @@ class MovableFloatingActionButton : FrameLayout, View.OnTouchListener {
      * root view.
      */
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val fabImage: AppCompatImageView = view.findViewById(R.id.fabImage)
+        val fabImage: AppCompatImageView = view.findViewById(R.id.fab_image)
         val fabCancel: AppCompatImageView = view.findViewById(R.id.fab_cancel)
     }
 

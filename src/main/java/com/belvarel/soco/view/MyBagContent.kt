@@ -693,7 +693,7 @@ class MyBagContent : FrameLayout {
             txtReceiverPhone = itemView.findViewById(R.id.txt_receiver_phone)
             txtDeliveryDate = itemView.findViewById(R.id.txt_delivery_date)
             numberPickerCustom = itemView.findViewById(R.id.number_picker_custom)
-            frameMyBag = itemView.findViewById(R.id.frame_my_bag)
+            frameMyBag = itemView.findViewById(R.id.frameMyBag)
             outOfStock = itemView.findViewById(R.id.outOfStock)
             imgDeleteGwp = itemView.findViewById(R.id.img_delete_gwp)
             textSocoPoints = itemView.findViewById(R.id.text_soco_points)

@@ -56,13 +56,13 @@ class MyBagEmptyContent : FrameLayout {
      */
     fun show(isRemovedPreOrderProduct : Boolean? = false) {
         if (isRemovedPreOrderProduct == true) {
-            findViewById<TextView>(R.id.shopOtherProducts).visibility = VISIBLE
+            findViewById<TextView>(R.id.shop_other_products).visibility = VISIBLE
             findViewById<TextView>(R.id.btn_continue_shopping).visibility = GONE
             findViewById<TextView>(R.id.empty_message).text = ctx.resources.getString(R.string.pre_order_missed_text)
             findViewById<TextView>(R.id.empty_message_heading).text = ctx.resources.getString(R.string.sorry_you_missed_out)
             findViewById<AppCompatImageView>(R.id.empty_image).setImageResource(R.drawable.ic_missed_out_img_1)
         } else {
-            findViewById<TextView>(R.id.shopOtherProducts).visibility = GONE
+            findViewById<TextView>(R.id.shop_other_products).visibility = GONE
             findViewById<TextView>(R.id.btn_continue_shopping).visibility = VISIBLE
             findViewById<TextView>(R.id.empty_message).text = ctx.resources.getString(R.string.shopping_bag_empty_msg)
             findViewById<TextView>(R.id.empty_message_heading).text = ctx.resources.getString(R.string.your_shopping_bag_is_empty)
@@ -89,7 +89,7 @@ class MyBagEmptyContent : FrameLayout {
      * This button is visible only in the removed pre-order variant.
      */
     fun setOnClickContinueShopOtherProducts(runnable : Runnable) {
-        findViewById<TextView>(R.id.shopOtherProducts).setOnClickListener {
+        findViewById<TextView>(R.id.shop_other_products).setOnClickListener {
             runnable.run()
         }
     }

@@ -188,23 +188,23 @@ class PackShotProductContent : FrameLayout {
         val innerLayout: LinearLayout = view.findViewById(R.id.innerLayout)
 
         val productImg: ImageView = view.findViewById(R.id.product_img)
-        val discountBubble: AppCompatTextView = view.findViewById(R.id.discountBubble)
-        val wishListBtn: ImageView = view.findViewById(R.id.wishListBtn)
+        val discountBubble: AppCompatTextView = view.findViewById(R.id.discount_bubble)
+        val wishListBtn: ImageView = view.findViewById(R.id.wish_list_btn)
         val labelNew: AppCompatTextView = view.findViewById(R.id.labelNew)
 
 
-        val brandName: TextViewBrandon = view.findViewById(R.id.brandName)
-        val productName: TextViewBrandon = view.findViewById(R.id.productName)
+        val brandName: TextViewBrandon = view.findViewById(R.id.brand_name)
+        val productName: TextViewBrandon = view.findViewById(R.id.product_name)
 
         val effectivePrice: TextViewBrandon = view.findViewById(R.id.effective_price)
-        val priceBeforeDiscount: TextViewPrice = view.findViewById(R.id.priceBeforeDiscount)
+        val priceBeforeDiscount: TextViewPrice = view.findViewById(R.id.price_before_discount)
         val discountText: TextViewBrandon = view.findViewById(R.id.discount_text)
 
-        val moreOptions: TextViewBrandon = view.findViewById(R.id.moreOptions)
+        val moreOptions: TextViewBrandon = view.findViewById(R.id.more_options)
 
-        val productRating: AppCompatRatingBar = view.findViewById(R.id.productRating)
+        val productRating: AppCompatRatingBar = view.findViewById(R.id.product_rating)
         val ratingText: TextViewBrandon = view.findViewById(R.id.ratingText)
-        val reviewText: TextViewBrandon = view.findViewById(R.id.reviewText)
+        val reviewText: TextViewBrandon = view.findViewById(R.id.review_text)
         val ratingReviewLayout: LinearLayout = view.findViewById(R.id.ratingReviewLayout)
 
         val attributeValueTv: TextView = view.findViewById(R.id.attribute_value_tv)

@@ -49,7 +49,7 @@ class PaymentPriceHeader : FrameLayout {
         if (!isInEditMode) {
             if (BaseApplication.prefHelper.isCountryVN()) {
                 findViewById<AppCompatImageView>(R.id.img_rp).setImageResource(R.drawable.ic_rp_fees_vn)
-                findViewById<TextViewBrandon>(R.id.no_added_cost).setTextColor(ContextCompat.getColor(ctx,R.color.black))
+                findViewById<TextViewBrandon>(R.id.noAddedCost).setTextColor(ContextCompat.getColor(ctx,R.color.black))
             }
         }
     }
@@ -82,9 +82,9 @@ class PaymentPriceHeader : FrameLayout {
         // row is hidden either way. Nothing here makes these views visible again on a later call.
         if (cart!=null && cart.isBeautyXchange == true){
             if (cart.totalPoint != 0 && cart.totalPoint != null){
-                findViewById<TextView>(R.id.text_soco_points).text = " + ${cart.totalPoint}"
-                findViewById<TextView>(R.id.text_soco_points).visibility = View.VISIBLE
-                findViewById<View>(R.id.view_space).visibility = View.GONE
+                findViewById<TextView>(R.id.textSocoPoints).text = " + ${cart.totalPoint}"
+                findViewById<TextView>(R.id.textSocoPoints).visibility = View.VISIBLE
+                findViewById<View>(R.id.viewSpace).visibility = View.GONE
             }
             findViewById<LinearLayout>(R.id.noExtraCostLl).visibility = View.GONE
         }

@@ -81,20 +81,20 @@ class PnRBenefitView : FrameLayout {
         val nextReward = getReward(nextLevel, it)
         // The stage comparisons are exact, case-sensitive string matches against the stage names.
         if (currentReward.benefits.isNotEmpty() && current.stage != "SOCO Star") {
-            findViewById<RecyclerView>(R.id.current_benefit_list).visibility = VISIBLE
-            findViewById<RecyclerView>(R.id.current_benefit_list).layoutManager = LinearLayoutManager(context)
-            findViewById<RecyclerView>(R.id.current_benefit_list).adapter = BenefitAdapter(context, currentReward, current, benefitClickListener)
+            findViewById<RecyclerView>(R.id.currentBenefitList).visibility = VISIBLE
+            findViewById<RecyclerView>(R.id.currentBenefitList).layoutManager = LinearLayoutManager(context)
+            findViewById<RecyclerView>(R.id.currentBenefitList).adapter = BenefitAdapter(context, currentReward, current, benefitClickListener)
         }
         // tv_msg is made visible only together with the next-level list.
         if (nextReward.benefits.isNotEmpty() && current.stage != "Diva Star") {
-            findViewById<TextViewBrandon>(R.id.tv_msg).visibility = VISIBLE
-            findViewById<RecyclerView>(R.id.next_benefit_list).visibility = VISIBLE
-            findViewById<RecyclerView>(R.id.next_benefit_list).layoutManager = LinearLayoutManager(context)
-            findViewById<RecyclerView>(R.id.next_benefit_list).adapter = BenefitAdapter(context, nextReward, current, benefitClickListener)
+            findViewById<TextViewBrandon>(R.id.tvMsg).visibility = VISIBLE
+            findViewById<RecyclerView>(R.id.nextBenefitList).visibility = VISIBLE
+            findViewById<RecyclerView>(R.id.nextBenefitList).layoutManager = LinearLayoutManager(context)
+            findViewById<RecyclerView>(R.id.nextBenefitList).adapter = BenefitAdapter(context, nextReward, current, benefitClickListener)
         }
 
         // The message text is set on every call, even when tv_msg stays hidden.
-        findViewById<TextViewBrandon>(R.id.tv_msg).text = getLevelStr(context, nextLevel)
+        findViewById<TextViewBrandon>(R.id.tvMsg).text = getLevelStr(context, nextLevel)
     }
 
     /**
@@ -105,18 +105,18 @@ class PnRBenefitView : FrameLayout {
                        nextList: java.util.ArrayList<NewsFeedFlotingModel>, benefitClickListener: OnBenefitClickListener
     ) {
         if (currentList.isNotEmpty()) {
-            findViewById<RecyclerView>(R.id.current_voucher_list).visibility = VISIBLE
-            findViewById<RecyclerView>(R.id.current_voucher_list).layoutManager = LinearLayoutManager(context)
-            findViewById<RecyclerView>(R.id.current_voucher_list).adapter = VoucherBannerAdapter(context, 148, currentList, benefitClickListener)
+            findViewById<RecyclerView>(R.id.currentVoucherList).visibility = VISIBLE
+            findViewById<RecyclerView>(R.id.currentVoucherList).layoutManager = LinearLayoutManager(context)
+            findViewById<RecyclerView>(R.id.currentVoucherList).adapter = VoucherBannerAdapter(context, 148, currentList, benefitClickListener)
         } else {
-            findViewById<RecyclerView>(R.id.current_voucher_list).visibility = GONE
+            findViewById<RecyclerView>(R.id.currentVoucherList).visibility = GONE
         }
         if (nextList.isNotEmpty()) {
-            findViewById<RecyclerView>(R.id.next_voucher_list).visibility = VISIBLE
-            findViewById<RecyclerView>(R.id.next_voucher_list).layoutManager = LinearLayoutManager(context)
-            findViewById<RecyclerView>(R.id.next_voucher_list).adapter = VoucherBannerAdapter(context, 149, nextList, benefitClickListener)
+            findViewById<RecyclerView>(R.id.nextVoucherList).visibility = VISIBLE
+            findViewById<RecyclerView>(R.id.nextVoucherList).layoutManager = LinearLayoutManager(context)
+            findViewById<RecyclerView>(R.id.nextVoucherList).adapter = VoucherBannerAdapter(context, 149, nextList, benefitClickListener)
         } else {
-            findViewById<RecyclerView>(R.id.next_voucher_list).visibility = GONE
+            findViewById<RecyclerView>(R.id.nextVoucherList).visibility = GONE
         }
     }
 

@@ -99,11 +99,11 @@ class ProductBundleView : FrameLayout {
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         val textProductName: TextView =
-            view.findViewById<TextView>(R.id.text_product_name)
+            view.findViewById<TextView>(R.id.textProductName)
         val textPrice: TextView =
-            view.findViewById<TextView>(R.id.text_price)
+            view.findViewById<TextView>(R.id.textPrice)
         val imageProduct: AppCompatImageView =
-            view.findViewById<AppCompatImageView>(R.id.image_product)
+            view.findViewById<AppCompatImageView>(R.id.imageProduct)
 
     }
 

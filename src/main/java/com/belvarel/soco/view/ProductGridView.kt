@@ -98,18 +98,18 @@ class ProductGridView : FrameLayout {
         val innerLayout: LinearLayout = view.findViewById(R.id.innerLayout)
         val productImg: ImageView = view.findViewById(R.id.product_img)
         val imageFrame: ImageView = view.findViewById(R.id.image_frame)
-        val discountBubble: AppCompatTextView = view.findViewById(R.id.discountBubble)
-        val wishListBtn: ImageView = view.findViewById(R.id.wishListBtn)
+        val discountBubble: AppCompatTextView = view.findViewById(R.id.discount_bubble)
+        val wishListBtn: ImageView = view.findViewById(R.id.wish_list_btn)
         val labelNew: AppCompatTextView = view.findViewById(R.id.labelNew)
-        val brandName: TextViewBrandon = view.findViewById(R.id.brandName)
-        val productName: TextViewBrandon = view.findViewById(R.id.productName)
+        val brandName: TextViewBrandon = view.findViewById(R.id.brand_name)
+        val productName: TextViewBrandon = view.findViewById(R.id.product_name)
 
         val effectivePrice: TextViewBrandon = view.findViewById(R.id.effective_price)
 
         val bxEffectivePrice: TextViewBrandon = view.findViewById(R.id.bx_effectivePrice)
-        val txtType: AppCompatTextView = view.findViewById(R.id.txt_type)
+        val txtType: AppCompatTextView = view.findViewById(R.id.txtType)
 
-        val priceBeforeDiscount: TextViewPrice = view.findViewById(R.id.priceBeforeDiscount)
+        val priceBeforeDiscount: TextViewPrice = view.findViewById(R.id.price_before_discount)
 
         val bxPriceBeforeDiscount: TextViewPrice = view.findViewById(R.id.bx_priceBeforeDiscount)
 
@@ -117,7 +117,7 @@ class ProductGridView : FrameLayout {
         val moreOptions: TextViewBrandon = view.findViewById(R.id.moreOptions)
         val productRating: AppCompatRatingBar = view.findViewById(R.id.productRating)
         val ratingText: TextViewBrandon = view.findViewById(R.id.ratingText)
-        val reviewText: TextViewBrandon = view.findViewById(R.id.reviewText)
+        val reviewText: TextViewBrandon = view.findViewById(R.id.review_text)
         val productActionBtn: TextViewBrandon = view.findViewById(R.id.productActionBtn)
         val ratingReviewLayout: LinearLayout = view.findViewById(R.id.ratingReviewLayout)
         val productActionBuyBtn: TextViewBrandon = view.findViewById(R.id.productActionBuyBtn)

@@ -125,11 +125,11 @@ class ProductMaskAnotherGrid : FrameLayout {
         val productGridLayout: LinearLayout = view.findViewById(R.id.productGridLayout)
         val productImg: ImageView = view.findViewById(R.id.product_img)
         val productCheckBtn: ImageView = view.findViewById(R.id.productCheckBtn)
-        val brandName: TextViewBrandon = view.findViewById(R.id.brandName)
-        val productName: TextViewBrandon = view.findViewById(R.id.productName)
+        val brandName: TextViewBrandon = view.findViewById(R.id.brand_name)
+        val productName: TextViewBrandon = view.findViewById(R.id.product_name)
         val soldOutProduct : ButtonBrandonNew = view.findViewById(R.id.inStock)
         val ratingText: TextViewBrandon = view.findViewById(R.id.ratingText)
-        val reviewText: TextViewBrandon = view.findViewById(R.id.reviewText)
+        val reviewText: TextViewBrandon = view.findViewById(R.id.review_text)
         val ratingReviewLayout: LinearLayout = view.findViewById(R.id.ratingReviewLayout)
         /**
          * The default behaviour when setBehaviour is never called.

@@ -68,7 +68,7 @@ class PromoNotificatonView : FrameLayout {
         val textDescription: TextView = view.findViewById(R.id.text_notification_description)
         val includeNotifView: View = view.findViewById(R.id.include_read_notif)
         val viewDivider: View = view.findViewById(R.id.view_line)
-        val promoLayout: ConstraintLayout = view.findViewById(R.id.promo_Layout)
+        val promoLayout: ConstraintLayout = view.findViewById(R.id.promoLayout)
         val cardImage: CardView = view.findViewById(R.id.card_image)
         val linearTimer: LinearLayout = view.findViewById(R.id.linear_timer)
         val textTimer: TextView = view.findViewById(R.id.text_timer)

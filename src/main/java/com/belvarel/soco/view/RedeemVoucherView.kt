@@ -43,17 +43,17 @@ class RedeemVoucherView : FrameLayout {
         inflate(context, R.layout.redeem_voucher_view, this)
 
         findViewById<TextViewBrandon>(R.id.apply_voucher).setOnClickListener {
-            val text = findViewById<LoaderEditText>(R.id.voucherEditText).getVoucherText()
+            val text = findViewById<LoaderEditText>(R.id.voucher_edit_text).getVoucherText()
             // Empty voucher text is ignored, so no loader is shown and no server call is made.
             if (text.isNotEmpty()) {
                 // The loader shown here is hidden again on every callback path: success, custom
                 // error and error.
-                findViewById<LoaderEditText>(R.id.voucherEditText).setLoaderVisibility(View.VISIBLE)
+                findViewById<LoaderEditText>(R.id.voucher_edit_text).setLoaderVisibility(View.VISIBLE)
                 applyVoucherCall(text)
             }
         }
 
-        findViewById<LoaderEditText>(R.id.voucherEditText).setOnLoaderEditTextListener(object :
+        findViewById<LoaderEditText>(R.id.voucher_edit_text).setOnLoaderEditTextListener(object :
             LoaderEditText.LoaderEditTextListener {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any edit hides the last result, whether it was an error or the success message.
@@ -95,7 +95,7 @@ class RedeemVoucherView : FrameLayout {
                             )
                         )
                         findViewById<TextViewBrandon>(R.id.error_text).visibility = View.VISIBLE
-                        findViewById<LoaderEditText>(R.id.voucherEditText).setLoaderVisibility(
+                        findViewById<LoaderEditText>(R.id.voucher_edit_text).setLoaderVisibility(
                             View.GONE
                         )
                     } else {
@@ -110,7 +110,7 @@ class RedeemVoucherView : FrameLayout {
                             )
                         )
                         findViewById<TextViewBrandon>(R.id.error_text).visibility = View.VISIBLE
-                        findViewById<LoaderEditText>(R.id.voucherEditText).setLoaderVisibility(
+                        findViewById<LoaderEditText>(R.id.voucher_edit_text).setLoaderVisibility(
                             View.GONE
                         )
                     }
@@ -133,7 +133,7 @@ class RedeemVoucherView : FrameLayout {
                             Utils.showToast(ctx, e.message)
                         }
                     }
-                    findViewById<LoaderEditText>(R.id.voucherEditText).setLoaderVisibility(
+                    findViewById<LoaderEditText>(R.id.voucher_edit_text).setLoaderVisibility(
                         View.GONE
                     )
                 }
@@ -142,7 +142,7 @@ class RedeemVoucherView : FrameLayout {
                     // Unexpected failures show a fixed message that is not taken from string
                     // resources.
                     Utils.showToast(ctx, "Something went wrong, please try again later.")
-                    findViewById<LoaderEditText>(R.id.voucherEditText).setLoaderVisibility(
+                    findViewById<LoaderEditText>(R.id.voucher_edit_text).setLoaderVisibility(
                         View.GONE
                     )
                 }

@@ -36,19 +36,19 @@ class RepurchaseStatisticsView : FrameLayout {
         if (progressColor == PINK) {
             findViewById<ProgressBar>(R.id.progressView).progressDrawable =
                 ContextCompat.getDrawable(ctx, R.drawable.progress_bar)
-            findViewById<TextViewBrandon>(R.id.progressText).setTextColor(
+            findViewById<TextViewBrandon>(R.id.progress_text).setTextColor(
                 ContextCompat.getColor(ctx, R.color.colorRosePink)
             )
         } else if (progressColor == DARK_PINK) {
             findViewById<ProgressBar>(R.id.progressView).progressDrawable =
                 ContextCompat.getDrawable(ctx, R.drawable.progress_no)
-            findViewById<TextViewBrandon>(R.id.progressText).setTextColor(
+            findViewById<TextViewBrandon>(R.id.progress_text).setTextColor(
                 ContextCompat.getColor(ctx, R.color.colorDarkPink)
             )
         } else if (progressColor == GREY) {
             findViewById<ProgressBar>(R.id.progressView).progressDrawable =
                 ContextCompat.getDrawable(ctx, R.drawable.progress_may_be)
-            findViewById<TextViewBrandon>(R.id.progressText).setTextColor(
+            findViewById<TextViewBrandon>(R.id.progress_text).setTextColor(
                 ContextCompat.getColor(ctx, R.color.colorWarmGray)
             )
         }
@@ -78,9 +78,9 @@ class RepurchaseStatisticsView : FrameLayout {
                 progressText.replace(".", ",")
             else
                 progressText
-            findViewById<TextViewBrandon>(R.id.progressText).text = "$progressText k"
+            findViewById<TextViewBrandon>(R.id.progress_text).text = "$progressText k"
         } else {
-            findViewById<TextViewBrandon>(R.id.progressText).text = progress.toString()
+            findViewById<TextViewBrandon>(R.id.progress_text).text = progress.toString()
         }
     }
 

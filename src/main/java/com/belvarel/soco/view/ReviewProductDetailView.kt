@@ -53,7 +53,7 @@ class ReviewProductDetailView : FrameLayout {
      * action.
      */
     private fun clickThumbnail(data: Combinations, product: Product) {
-        val productImage = findViewById<AppCompatImageView>(R.id.productImage)
+        val productImage = findViewById<AppCompatImageView>(R.id.product_image)
         productImage.setOnClickListener {
             ThumbnailViewBottomSheet.show(ctx, data,product)
         }
@@ -141,7 +141,7 @@ class ReviewProductDetailView : FrameLayout {
 
 
     private fun setProductImage(imageUrl: String) {
-        val productImage = findViewById<AppCompatImageView>(R.id.productImage)
+        val productImage = findViewById<AppCompatImageView>(R.id.product_image)
         imageUtils.showImageWithCache(ctx, productImage, imageUrl)
 
     }
@@ -150,7 +150,7 @@ class ReviewProductDetailView : FrameLayout {
 
     private fun setProductName(productName: String) {
         val tvProductName = findViewById<TextViewBrandon>(
-            R.id.productName
+            R.id.product_name
         )
         tvProductName.setText(productName)
     }
@@ -238,11 +238,11 @@ class ReviewProductDetailView : FrameLayout {
         if (!product.name.isNullOrEmpty()) setProductName(product.name!!)
 
         val linearLayout = findViewById<LinearLayout>(
-            R.id.ratingLL
+            R.id.rating_ll
         )
         linearLayout.visibility = View.VISIBLE
         val ratingBar = findViewById<MaterialRatingBar>(
-            R.id.rating_bar_content
+            R.id.ratingBarContent
         )
         val reviewStats = product.review_stats
         var rating = 0F
@@ -432,18 +432,18 @@ class ReviewProductDetailView : FrameLayout {
             // Otherwise the label follows is_in_stock, and is hidden when that is null.
             if (product.is_active_in_sociolla != null && product.is_active_in_sociolla == false) {
                 val isStock = findViewById<TextView>(
-                    R.id.txt_is_stock)
+                    R.id.txtIsStock)
                 isStock.visibility = View.VISIBLE
             }else if (product.is_in_stock != null) {
                 val isStock = findViewById<TextView>(
-                    R.id.txt_is_stock)
+                    R.id.txtIsStock)
                 if(!product.is_in_stock!!)
                     isStock.visibility = View.VISIBLE
                 else
                     isStock.visibility = View.GONE
             }else {
                 val isStock = findViewById<TextView>(
-                    R.id.txt_is_stock)
+                    R.id.txtIsStock)
                 isStock.visibility = View.GONE
             }
 
@@ -452,7 +452,7 @@ class ReviewProductDetailView : FrameLayout {
             // Runs after the stock checks above, so a product that is review-only never shows the
             // stock label, even though the first branch showed it.
             if (product.is_active_in_sociolla == false && product.is_active_in_review == true) {
-                val isStock = findViewById<TextView>(R.id.txt_is_stock)
+                val isStock = findViewById<TextView>(R.id.txtIsStock)
                 isStock.visibility = View.GONE
             }
 
@@ -517,10 +517,10 @@ class ReviewProductDetailView : FrameLayout {
         if (!title.isNullOrEmpty()) {
             // Shade Variant Check
             val shadeValue = findViewById<TextView>(
-                R.id.shadeValue)
+                R.id.shade_value)
             shadeValue.visibility = View.VISIBLE
             val shadeValuell = findViewById<LinearLayout>(
-                R.id.shadeValuell)
+                R.id.shade_value_ll)
             shadeValuell.visibility = View.VISIBLE
             shadeValue.text = title
             val imgShade = findViewById<AppCompatImageView>(
@@ -529,7 +529,7 @@ class ReviewProductDetailView : FrameLayout {
             imgShade.visibility = View.GONE
         } else {
             val shadeValue = findViewById<LinearLayout>(
-                R.id.shadeValuell)
+                R.id.shade_value_ll)
             shadeValue.visibility = View.GONE
         }
 
@@ -718,14 +718,14 @@ class ReviewProductDetailView : FrameLayout {
             if((combinations?.is_active_in_sociolla != null) && (combinations?.is_active_in_sociolla == true) && (combinations?.stock!=null) && combinations?.stock == 0.toLong()) {
 
                 val isStock = findViewById<TextView>(
-                    R.id.txt_is_stock
+                    R.id.txtIsStock
                 )
                 isStock.visibility = View.VISIBLE
 
             }else {
 
                 val isStock = findViewById<TextView>(
-                    R.id.txt_is_stock
+                    R.id.txtIsStock
                 )
                 isStock.visibility = View.GONE
             }
@@ -734,14 +734,14 @@ class ReviewProductDetailView : FrameLayout {
             if((product?.is_active_in_sociolla != null) && (product?.is_active_in_sociolla == true) && (product?.is_in_stock !=null) && product?.is_in_stock == false) {
 
                 val isStock = findViewById<TextView>(
-                    R.id.txt_is_stock
+                    R.id.txtIsStock
                 )
                 isStock.visibility = View.VISIBLE
 
             }else {
 
                 val isStock = findViewById<TextView>(
-                    R.id.txt_is_stock
+                    R.id.txtIsStock
                 )
                 isStock.visibility = View.GONE
             }
@@ -749,7 +749,7 @@ class ReviewProductDetailView : FrameLayout {
 
         // This is last so it wins over both stock branches above.
         if(product?.is_active_in_sociolla == false && product?.is_active_in_review==true) {
-            val isStock = findViewById<TextView>(R.id.txt_is_stock)
+            val isStock = findViewById<TextView>(R.id.txtIsStock)
             isStock.visibility = View.GONE
         }
 

@@ -66,18 +66,18 @@ class ReviewTabLayout : FrameLayout {
         if (countReviewAll != null){
 
             if (fromClass == "FromScanbar"){
-                findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
+                findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.GONE
             }else{
                 // The button needs more than five verified reviews: "6" shows it, "5" hides it. A
                 // non-numeric count makes parseInt throw.
                 if (countReviewAll!!.verfiedReview != null && countReviewAll!!.verfiedReview != "0") {
                     if (Integer.parseInt(countReviewAll!!.verfiedReview!!) > 5) {
-                        findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.VISIBLE
+                        findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.VISIBLE
                     } else {
-                        findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
+                        findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.GONE
                     }
                 }else{
-                    findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
+                    findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.GONE
                 }
             }
 
@@ -115,7 +115,7 @@ class ReviewTabLayout : FrameLayout {
         val mCombination = bundle.getParcelable<Combinations>("combination")
 
 
-        findViewById<TextViewBrandon>(R.id.seeRev).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.see_rev).setOnClickListener {
             val intent = Intent(context, FilterReviewActivity::class.java)
             // productId is read when the button is clicked, so a later setTabLayout or clickSeeRev
             // call changes the id sent. It must hold a decimal integer.
@@ -174,7 +174,7 @@ class ReviewTabLayout : FrameLayout {
         setUpReviewAdapter(mSupportFragmentManager, productId.toInt(),name_product, fromClass,mProduct)
 
 
-        findViewById<TextViewBrandon>(R.id.seeRev).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.see_rev).setOnClickListener {
             val intent = Intent(context, FilterReviewActivity::class.java)
             intent.putExtra("AllReviews", productId.toInt())
             intent.putExtra("SOCIOLLA_ID", "$socillaId")
@@ -200,38 +200,38 @@ class ReviewTabLayout : FrameLayout {
                countReviewAll = reviewCount
                // From the scanbar, seeRev is always hidden, whatever the count.
                if (fromClass == "FromScanbar") {
-                   findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
+                   findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.GONE
                } else {
                    if (countReviewAll!!.verfiedReview != null) {
                        if (countReviewAll!!.verfiedReview != "0") {
                            if (Integer.parseInt(countReviewAll!!.verfiedReview!!) > 5) {
-                               findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.VISIBLE
+                               findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.VISIBLE
                            } else {
-                               findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
+                               findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.GONE
                            }
                        } else {
-                           findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
+                           findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.GONE
                        }
                    } else {
                        // In the "all" branch, a null verified count shows the button. The
                        // "trusted" and "with" branches hide it.
-                       findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.VISIBLE
+                       findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.VISIBLE
                    }
                }
            }
            if (reviewCount.allReview == "trusted") {
                countReviewATrusted = reviewCount
                if (fromClass == "FromScanbar") {
-                   findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
+                   findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.GONE
                } else {
                    if (countReviewATrusted!!.verfiedReview != null && countReviewATrusted!!.verfiedReview != "0") {
                        if (Integer.parseInt(countReviewATrusted!!.verfiedReview!!) > 5) {
-                           findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.VISIBLE
+                           findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.VISIBLE
                        } else {
-                           findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
+                           findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.GONE
                        }
                    } else {
-                           findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
+                           findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.GONE
 
                    }
                }
@@ -239,16 +239,16 @@ class ReviewTabLayout : FrameLayout {
            if (reviewCount.allReview == "with") {
                countReviewPhotos = reviewCount
                if (fromClass == "FromScanbar") {
-                   findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
+                   findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.GONE
                } else {
                    if (countReviewPhotos!!.verfiedReview != null && countReviewPhotos!!.verfiedReview != "0") {
                        if (Integer.parseInt(countReviewPhotos!!.verfiedReview!!) > 5) {
-                           findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.VISIBLE
+                           findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.VISIBLE
                        }else{
-                           findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
+                           findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.GONE
                        }
                    }else{
-                           findViewById<TextViewBrandon>(R.id.seeRev).visibility = View.GONE
+                           findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.GONE
 
                    }
                }

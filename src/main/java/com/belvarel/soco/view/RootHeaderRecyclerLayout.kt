@@ -43,6 +43,6 @@ class RootHeaderRecyclerLayout : FrameLayout {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var recyclerViewRootContent: RecyclerView =
-            itemView.findViewById(R.id.recycler_view_root_content)
+            itemView.findViewById(R.id.recyclerViewRootContent)
     }
 }

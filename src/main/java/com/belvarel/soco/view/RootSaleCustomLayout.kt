@@ -69,10 +69,10 @@ class RootSaleCustomLayout : FrameLayout {
     fun setTimeRecyclerView(dataList : ArrayList<FlashSalePojo>?,isalive : Boolean) {
 
         if(!dataList.isNullOrEmpty()) {
-            findViewById<RecyclerView>(R.id.saleTimeRecyclerView).adapter =  SaleTimeAdapter(dataList,isalive)
+            findViewById<RecyclerView>(R.id.sale_time_recycler_view).adapter =  SaleTimeAdapter(dataList,isalive)
         }
         else
-            findViewById<LinearLayout>(R.id.saleTimingLayout).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.sale_timing_layout).visibility = View.GONE
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {

@@ -44,6 +44,6 @@ class RootShopCustomLayout : FrameLayout {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var recyclerViewRootContent: RecyclerView =
-            itemView.findViewById(R.id.recycler_view_root_content)
+            itemView.findViewById(R.id.recyclerViewRootContent)
     }
 }

@@ -191,7 +191,7 @@ class RootTitleRecycler : FrameLayout {
     fun setErrorViewRightAlign(){
         val param = LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT)
         param.gravity = Gravity.END or Gravity.CENTER_VERTICAL
-        findViewById<ErrorView>(R.id.errorView).layoutParams = param
+        findViewById<ErrorView>(R.id.error_view).layoutParams = param
     }
 
     /**

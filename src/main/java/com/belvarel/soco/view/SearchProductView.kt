@@ -328,13 +328,13 @@ class SearchProductView : FrameLayout {
      */
     class ViewHolder internal constructor(view: View) :
         RecyclerView.ViewHolder(view) {
-        val productImage: AppCompatImageView = view.findViewById(R.id.productImage)
+        val productImage: AppCompatImageView = view.findViewById(R.id.product_image)
         val manufactureName: TextView = view.findViewById(R.id.manufacture_name)
         val strikedPrice: TextView = view.findViewById(R.id.striked_price)
-        val productName: TextView = view.findViewById(R.id.productName)
-        val productPrice: TextView = view.findViewById(R.id.productPrice)
+        val productName: TextView = view.findViewById(R.id.product_name)
+        val productPrice: TextView = view.findViewById(R.id.product_price)
         val ratingCount: TextView = view.findViewById(R.id.ratingCount)
-        val addToBag: ImageView = view.findViewById(R.id.addToBag)
+        val addToBag: ImageView = view.findViewById(R.id.add_to_bag)
         val ratingBarProduct: AppCompatRatingBar =
             view.findViewById(R.id.ratingBarProduct)
         val line1: View = view.findViewById(R.id.line1)

@@ -47,10 +47,10 @@ class SearchTabView : FrameLayout {
             // Any other kind of host context makes this cast throw.
             val fragmentManager = (ctx as GlobalSearchActivity).supportFragmentManager
             adapter = SearchTabViewAdapter(fragmentManager, comingFrom)
-            findViewById<ViewPager>(R.id.viewPager).adapter = adapter
+            findViewById<ViewPager>(R.id.view_pager).adapter = adapter
             // Keeps two pages on each side of the current one alive.
-            findViewById<ViewPager>(R.id.viewPager).offscreenPageLimit = 2
-            findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(findViewById(R.id.viewPager))
+            findViewById<ViewPager>(R.id.view_pager).offscreenPageLimit = 2
+            findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(findViewById(R.id.view_pager))
         }
         adapter?.addAll(query, dataType)
     }

@@ -68,7 +68,7 @@ class SearchToolbar : FrameLayout {
     internal fun setUpToolbar() {
         // Hides the border even if the XML attribute asked to show it.
         hideBorder(false)
-        findViewById<Toolbar>(R.id.toolbarContent).setNavigationOnClickListener {
+        findViewById<Toolbar>(R.id.toolbar_content).setNavigationOnClickListener {
             listener?.onNavigationClickListener()
         }
         // Each edit cancels the pending TypingDelay run and reposts it after typingDelay.delay ms,

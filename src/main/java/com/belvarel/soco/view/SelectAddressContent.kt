@@ -231,7 +231,7 @@ class SelectAddressContent(
         internal var rectangle_img_rl: CardView = view.findViewById(R.id.rectangle_img_rl)
         internal var nameUser: TextViewBrandon = view.findViewById(R.id.nameUser)
         internal var tvPhone: TextViewBrandon = view.findViewById(R.id.phone)
-        internal var ivDot : ImageView = view.findViewById(R.id.iv_dot)
+        internal var ivDot : ImageView = view.findViewById(R.id.ivDot)
         internal var sudahPinPoint : TextViewBrandon = view.findViewById(R.id.sudah_pin_point)
 
     }

@@ -231,11 +231,11 @@ class ShippingContent : FrameLayout {
 
             // txt_heading is bound to both aliasShippingAddress and txtHeading, so both fields
             // drive one view, and whichever is set last in setData wins.
-            aliasShippingAddress = v.findViewById(R.id.txt_heading)
+            aliasShippingAddress = v.findViewById(R.id.txtHeading)
             nameShippingAddress = v.findViewById(R.id.name_shipping_address)
             fullShippingAddress = v.findViewById(R.id.full_shipping_address)
             txtButtonShipping = v.findViewById(R.id.tv_setAsPrimary)
-            txtHeading = v.findViewById(R.id.txt_heading)
+            txtHeading = v.findViewById(R.id.txtHeading)
             nameUser = v.findViewById(R.id.nameUser)
             linearDeleteShipping = v.findViewById(R.id.tv_delete_shipping)
             linearEditShipping = v.findViewById(R.id.tv_edit_shipping)

@@ -177,7 +177,7 @@ class ShopByBrandContent : FrameLayout {
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         internal val imgBrand: AppCompatImageView = view.findViewById(R.id.img_brand)
         internal val checkListShopByBrand: AppCompatImageView = view.findViewById(R.id.check_list_shop_by_brand)
-        internal val txtBrand: TextViewBrandon = view.findViewById(R.id.txt_brand)
+        internal val txtBrand: TextViewBrandon = view.findViewById(R.id.txtBrand)
         internal val textViewGroup: TextView = view.findViewById(R.id.tv_group_text)
         internal val tvGroupTextDivider: View = view.findViewById(R.id.tv_group_text_divider)
         internal val linearBrand: View = view.findViewById(R.id.linear_brand)

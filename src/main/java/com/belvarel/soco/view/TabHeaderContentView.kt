@@ -74,7 +74,7 @@ class TabHeaderContentView : FrameLayout {
             BaseApplication.eventTracker("Home", "Shopping Bag");
             context.startActivity(Intent(ctx, MyBagActivity::class.java))
         }
-        findViewById<TextView>(R.id.txt_title_toolbar).setOnClickListener {
+        findViewById<TextView>(R.id.txtTitleToolbar).setOnClickListener {
             val intent = Intent(context, GlobalSearchActivity::class.java)
             intent.putExtra("comingFrom","ReviewTab")
             ctx.startActivity(intent)
@@ -165,8 +165,8 @@ class TabHeaderContentView : FrameLayout {
         }
         findViewById<LoginRegistrationRewardsPointsView>(R.id.loginRegistartionRewardsView).setLoginRegistrationView()
 
-        val exploreByBrand: LinearLayout = findViewById(R.id.explore_brand_linear_layout)
-        val exploreByCategory: LinearLayout = findViewById(R.id.explore_category_linear_layout)
+        val exploreByBrand: LinearLayout = findViewById(R.id.exploreBrandLinearLayout)
+        val exploreByCategory: LinearLayout = findViewById(R.id.exploreCategoryLinearLayout)
 
         bindReview(exploreByBrand, exploreByCategory)
     }

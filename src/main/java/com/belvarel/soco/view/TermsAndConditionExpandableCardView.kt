@@ -89,7 +89,7 @@ class TermsAndConditionExpandableCardView @JvmOverloads constructor(context: Con
             collapse()
         }
         if (expandOnClick) {
-            findViewById<CardView>(R.id.card_layout).setOnClickListener(defaultClickListener)
+            findViewById<CardView>(R.id.cardLayout).setOnClickListener(defaultClickListener)
             findViewById<ImageButton>(R.id.card_arrow).setOnClickListener (defaultClickListener)
         }
     }
@@ -117,7 +117,7 @@ class TermsAndConditionExpandableCardView @JvmOverloads constructor(context: Con
      * so nothing animates.
      */
     private fun collapse() {
-        val finalHeight = findViewById<CardView>(R.id.card_layout).measuredHeight
+        val finalHeight = findViewById<CardView>(R.id.cardLayout).measuredHeight
         val distance = finalHeight - previousHeight
         if (distance != 0) {
             animateViews(finalHeight, distance, COLLAPSING)
@@ -125,14 +125,14 @@ class TermsAndConditionExpandableCardView @JvmOverloads constructor(context: Con
     }
 
     private fun expand() {
-        val initialHeight = findViewById<CardView>(R.id.card_layout).height
+        val initialHeight = findViewById<CardView>(R.id.cardLayout).height
         // The starting height is kept only when no animation is running. Reversing mid-animation
         // therefore still collapses to the original height.
         if (!isMoving()) previousHeight = initialHeight
-        findViewById<CardView>(R.id.card_layout).measure(ViewGroup.LayoutParams.MATCH_PARENT,
+        findViewById<CardView>(R.id.cardLayout).measure(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
         // Example: going from 120 to a measured 480 gives a distance of 360.
-        val distance = findViewById<CardView>(R.id.card_layout).measuredHeight - initialHeight
+        val distance = findViewById<CardView>(R.id.cardLayout).measuredHeight - initialHeight
         if (distance != 0) {
             animateViews(initialHeight, distance, EXPANDING)
         }
@@ -150,13 +150,13 @@ class TermsAndConditionExpandableCardView @JvmOverloads constructor(context: Con
                     isCollapsing = false
                     listener?.let {
                         if (animationType == EXPANDING)
-                            listener?.onExpandChanged(findViewById<CardView>(R.id.card_layout),true)
+                            listener?.onExpandChanged(findViewById<CardView>(R.id.cardLayout),true)
                         else
-                            listener?.onExpandChanged(findViewById<CardView>(R.id.card_layout),false)
+                            listener?.onExpandChanged(findViewById<CardView>(R.id.cardLayout),false)
                     }
                 }
                 // Linear step. Expanding from 120 by 360 at time 0.5 gives 300.
-                findViewById<CardView>(R.id.card_layout).layoutParams.height =((if (animationType == EXPANDING)
+                findViewById<CardView>(R.id.cardLayout).layoutParams.height =((if (animationType == EXPANDING)
                     initialHeight + distance * interpolatedTime else
                     initialHeight - distance * interpolatedTime)).toInt()
                 findViewById<LinearLayout>(R.id.card_container).requestLayout()

@@ -41,7 +41,7 @@ class TextTagsView : FrameLayout {
         val text: TextViewBrandon = view.findViewById(R.id.text)
         val bullet: ImageView = view.findViewById(R.id.bullet)
         val tagsViewLayout: LinearLayout = view.findViewById(R.id.tagsViewLayout)
-        val progressBar: FrameLayout = view.findViewById(R.id.progressBar)
+        val progressBar: FrameLayout = view.findViewById(R.id.progress_bar)
     }
 
     constructor(context: Context) : super(context) {

@@ -48,14 +48,14 @@ class ThumbnailViewBottomSheetPDP : BottomSheetDialogFragment(), MyUserPhotos {
 
     private fun initViews(view: View) {
         val pagerAdapter = ThumbnailProductPagerAdapter(ctx)
-        viewPagerProductDetail = view.findViewById(R.id.viewpagerProductDetail)
-        viewpagerPagerIndicator = view.findViewById(R.id.viewpagerPagerIndicator)
+        viewPagerProductDetail = view.findViewById(R.id.viewPager_product_detail)
+        viewpagerPagerIndicator = view.findViewById(R.id.viewpager_pager_indicator)
         userPhotosRecyclerView = view.findViewById(R.id.userPhotosRecyclerView)
         manufactureName = view.findViewById(R.id.manufacture_name)
         productName = view.findViewById(R.id.product_name)
         priceDiscProduct = view.findViewById(R.id.priceDiscProduct)
         priceProduct = view.findViewById(R.id.priceProduct)
-        savePercentage = view.findViewById(R.id.savePercentage)
+        savePercentage = view.findViewById(R.id.save_percentage)
 
         viewPagerProductDetail?.adapter = pagerAdapter
 

@@ -322,7 +322,7 @@ class ToolbarContent : FrameLayout {
     class ViewHolder(view: View) {
 
         var txtNotifMyBag: TextViewBrandon = view.findViewById(R.id.txt_notif_my_bag)
-        var frameMyBag: FrameLayout = view.findViewById(R.id.frame_my_bag)
+        var frameMyBag: FrameLayout = view.findViewById(R.id.frameMyBag)
         var icMenuShare: AppCompatImageView = view.findViewById(R.id.ic_menu_share)
         var icMenuThreeDots: AppCompatImageView = view.findViewById(R.id.menu_three_dots)
         var imgHamburger: ImageView = view.findViewById(R.id.ivHamburgur)
@@ -332,10 +332,10 @@ class ToolbarContent : FrameLayout {
         var toolbarDivider: View = view.findViewById(R.id.toolbar_divider)
         var edSearch: EditText = view.findViewById(R.id.ed_search)
         var imgSearch: ImageView = view.findViewById(R.id.img_search)
-        var imgCross: ImageView = view.findViewById(R.id.img_cross)
-        var viewLine: View = view.findViewById(R.id.view_line)
+        var imgCross: ImageView = view.findViewById(R.id.imgCross)
+        var viewLine: View = view.findViewById(R.id.view_Line)
         var imgDot: AppCompatImageView = view.findViewById(R.id.imgDot)
-        var toolbar_content: View = view.findViewById(R.id.toolbar_content)
+        var toolbar_content: View = view.findViewById(R.id.toolbarContent)
         val refreshIcon: View = view.findViewById(R.id.img_refresh)
 
 

@@ -67,13 +67,13 @@ class ToolbarReviewSoco : FrameLayout {
             ctx.startActivity(intent)
         }
 
-        findViewById<LinearLayout>(R.id.explore_brand_linear_layout).setOnClickListener {
+        findViewById<LinearLayout>(R.id.exploreBrandLinearLayout).setOnClickListener {
             val intent: Intent = Intent(ctx, ShopByBrandOriginActivity::class.java)
             intent.putExtra("comingFrom", "ReviewTab")
             ctx.startActivity(intent)
         }
 
-        findViewById<LinearLayout>(R.id.explore_category_linear_layout).setOnClickListener {
+        findViewById<LinearLayout>(R.id.explore_categoryLinearLayout).setOnClickListener {
             val intent: Intent = Intent(ctx, ExploreByCategoryHomeActivity::class.java)
             intent.putExtra("comingFrom", "ReviewTab")
             ctx.startActivity(intent)
@@ -94,7 +94,7 @@ class ToolbarReviewSoco : FrameLayout {
                 )
             ) else BaseApplication.prefHelper.handleUserNotLoggedIn(ctx, "notification")
         }
-        findViewById<AppCompatImageView>(R.id.img_cart_soco).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.imgCartSoco).setOnClickListener {
             BaseApplication.eventTracker(
                 "Home",
                 "Shopping Bag"

@@ -85,12 +85,12 @@ class ToolbarSoco : FrameLayout {
 
         // This is the default search action. clickReviewSearch later replaces it, because a view
         // keeps only one click listener.
-        findViewById<ConstraintLayout>(R.id.searchLayout).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.search_layout).setOnClickListener {
             ShopGlobalSearchActivity.start(ctx, "Shop Page")
         }
 
 
-        findViewById<AppCompatImageView>(R.id.img_notification_soco).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.imgNotificationSoco).setOnClickListener {
             BaseApplication.eventTracker("Home", "Notification")
             if (BaseApplication.getPrefHelper().isLoggedIn)
                 context.startActivity(Intent(ctx, NotificationMainActivity::class.java))
@@ -98,12 +98,12 @@ class ToolbarSoco : FrameLayout {
                 BaseApplication.getPrefHelper().handleUserNotLoggedIn(ctx, "notification")
         }
 
-        findViewById<AppCompatImageView>(R.id.img_cart_soco).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.imgCartSoco).setOnClickListener {
             BaseApplication.eventTracker("Home", "Shopping Bag")
             context.startActivity(Intent(ctx, MyBagActivity::class.java))
         }
 
-        findViewById<AppCompatImageView>(R.id.img_scan_icon).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.imgScanIcon).setOnClickListener {
             BaseApplication.eventTracker("Home", "BarcodeActivity")
             if (BaseApplication.getPrefHelper().isLoggedIn
             ) {
@@ -126,7 +126,7 @@ class ToolbarSoco : FrameLayout {
             }
         }
 
-        findViewById<AppCompatImageView>(R.id.img_setting_icon).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.imgSettingIcon).setOnClickListener {
             BaseApplication.eventTracker("Home", "PreferencesActivity")
 
             if (BaseApplication.getPrefHelper().isLoggedIn)
@@ -136,7 +136,7 @@ class ToolbarSoco : FrameLayout {
 
         }
 
-        findViewById<AppCompatImageView>(R.id.img_flag_icon).setOnClickListener{
+        findViewById<AppCompatImageView>(R.id.imgFlagIcon).setOnClickListener{
             BaseApplication.eventTracker("Home", "Location")
 
             // The "comingFrom" extra tells LocalizationActivity it was opened from the profile.
@@ -155,9 +155,9 @@ class ToolbarSoco : FrameLayout {
         var myLayout = findViewById(R.id.toolbarSocoLayout) as LinearLayout
         myLayout.setBackground(ContextCompat.getDrawable(ctx, R.color.white))
 
-        findViewById<AppCompatImageView>(R.id.img_logo_soco).visibility = View.GONE
-        findViewById<LinearLayout>(R.id.categoryBrandLayout).visibility = View.GONE
-        findViewById<AppCompatImageView>(R.id.img_logo_sociolla).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imgLogoSoco).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.category_brand_layout).visibility = View.GONE
+        findViewById<AppCompatImageView>(R.id.imgLogoSociolla).visibility = View.VISIBLE
         findViewById<AppCompatImageView>(R.id.bpom_img).visibility = View.GONE
         findViewById<View>(R.id.bottom_line_toolbar).visibility = View.GONE
     }
@@ -169,10 +169,10 @@ class ToolbarSoco : FrameLayout {
         var myLayout = findViewById(R.id.toolbarSocoLayout) as LinearLayout
         myLayout.setBackground(ContextCompat.getDrawable(ctx, R.color.white))
 
-        findViewById<AppCompatImageView>(R.id.img_logo_sociolla).visibility = View.GONE
-        findViewById<AppCompatImageView>(R.id.img_logo_soco).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imgLogoSociolla).visibility = View.GONE
+        findViewById<AppCompatImageView>(R.id.imgLogoSoco).visibility = View.VISIBLE
         findViewById<AppCompatImageView>(R.id.bpom_img).visibility = View.GONE
-        findViewById<AppCompatImageView>(R.id.img_cart_soco).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imgCartSoco).visibility = View.VISIBLE
     }
 
     companion object{
@@ -201,8 +201,8 @@ class ToolbarSoco : FrameLayout {
     fun bindButtonsReview(tabHeaderContent: TabHeaderContentView) {
         tabHeaderContent.setData()
         // These lookups and casts throw if the inflated layout lacks either id.
-        val sociollaButton = findViewById(R.id.explore_brand_linear_layout) as LinearLayout
-        val nikeButton = findViewById(R.id.explore_category_linear_layout) as LinearLayout
+        val sociollaButton = findViewById(R.id.explore_brandLinearLayout) as LinearLayout
+        val nikeButton = findViewById(R.id.explore_categoryLinearLayout) as LinearLayout
         tabHeaderContent.bindReview(sociollaButton, nikeButton)
     }
 
@@ -214,18 +214,18 @@ class ToolbarSoco : FrameLayout {
      * visibility takes View.VISIBLE, View.INVISIBLE or View.GONE.
      */
     fun setCategoryBrandVisibility(visibility: Int) {
-        findViewById<LinearLayout>(R.id.categoryBrandLayout).visibility = visibility
+        findViewById<LinearLayout>(R.id.category_brand_layout).visibility = visibility
     }
     fun setFavIconVisibility(visibility: Int) {
         findViewById<FrameLayout>(R.id.imgFavIcon_frameLL).visibility = visibility
     }
 
     fun setProfileBarCodeVisibility(visibility: Int) {
-        findViewById<FrameLayout>(R.id.img_scan_icon_frameLL).visibility = visibility
+        findViewById<FrameLayout>(R.id.imgScanIcon_frameLL).visibility = visibility
     }
 
     fun setBagVisibility(visibility: Int) {
-        findViewById<FrameLayout>(R.id.cartLay).visibility = visibility
+        findViewById<FrameLayout>(R.id.cart_lay).visibility = visibility
     }
 
     /**
@@ -245,7 +245,7 @@ class ToolbarSoco : FrameLayout {
         myLayout.setBackground(ContextCompat.getDrawable(ctx, R.color.white))
 
         findViewById<TextView>(R.id.title_header).setText(headerName)
-        findViewById<ConstraintLayout>(R.id.searchLayout).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.search_layout).visibility = View.GONE
         findViewById<TextView>(R.id.title_header).visibility = View.VISIBLE
         findViewById<View>(R.id.bottom_line_toolbar).visibility = View.GONE
     }
@@ -256,41 +256,41 @@ class ToolbarSoco : FrameLayout {
      */
     fun setTitleHeaderProfile(headerName: String) {
         findViewById<TextView>(R.id.title_header).setText(headerName)
-        findViewById<AppCompatImageView>(R.id.img_setting_icon).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imgSettingIcon).visibility = View.VISIBLE
 
         // Clearing the drawable first makes setBackgroundColor install a new ColorDrawable instead
         // of recoloring the one set earlier.
         findViewById<LinearLayout>(R.id.toolbarSocoLayout).setBackground(null)
         findViewById<LinearLayout>(R.id.toolbarSocoLayout).setBackgroundColor(ContextCompat.getColor(ctx, R.color.white))
 
-        findViewById<AppCompatImageView>(R.id.img_flag_icon).visibility = View.VISIBLE
-        findViewById<FrameLayout>(R.id.img_flag_iconLL).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imgFlagIcon).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.imgFlagIconLL).visibility = View.VISIBLE
 
-        findViewById<AppCompatImageView>(R.id.img_scan_icon).visibility = View.VISIBLE
-        findViewById<FrameLayout>(R.id.img_scan_icon_frameLL).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.img_logo_soco).visibility = View.VISIBLE
-        findViewById<FrameLayout>(R.id.cartLay).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imgScanIcon).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.imgScanIcon_frameLL).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imgLogoSoco).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.cart_lay).visibility = View.VISIBLE
 
-        findViewById<ConstraintLayout>(R.id.searchLayout).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.search_layout).visibility = View.GONE
         findViewById<TextView>(R.id.title_header).visibility = View.VISIBLE
         findViewById<View>(R.id.bottom_line_toolbar).visibility = View.GONE
 
         // Every country other than VN gets the Indonesian flag.
         if(BaseApplication.getPrefHelper().isCountryVN) {
-            findViewById<AppCompatImageView>(R.id.img_flag_icon).setImageResource(R.drawable.ic_vn_flag_profile)
+            findViewById<AppCompatImageView>(R.id.imgFlagIcon).setImageResource(R.drawable.ic_vn_flag_profile)
         } else {
-            findViewById<AppCompatImageView>(R.id.img_flag_icon).setImageResource(R.drawable.ic_idn_flag_profile)
+            findViewById<AppCompatImageView>(R.id.imgFlagIcon).setImageResource(R.drawable.ic_idn_flag_profile)
         }
     }
 
     fun setVisibilityExplore()
     {
-        findViewById<LinearLayout>(R.id.categoryBrandLayout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.category_brand_layout).visibility = View.GONE
     }
 
     fun clickReviewSearch()
     {
-        findViewById<ConstraintLayout>(R.id.searchLayout).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.search_layout).setOnClickListener {
             var intent = Intent(context, GlobalSearchActivity::class.java)
             intent.putExtra("comingFrom", "ReviewTab")
             ctx.startActivity(intent)

@@ -63,13 +63,13 @@ class WishListOrDeleteChooser : DialogFragment() {
         ImageUtils.setImageByUrl(ctx, requireView().findViewById(R.id.product_img), cartProduct?.detail?.image?.url ?: "")
         // An empty or missing name leaves the layout's default text in place.
         if (!cartProduct?.detail?.brand?.name.isNullOrEmpty())
-            requireView().findViewById<TextView>(R.id.brandName).text = cartProduct?.detail?.brand?.name
+            requireView().findViewById<TextView>(R.id.brand_name).text = cartProduct?.detail?.brand?.name
         if (!cartProduct?.detail?.name.isNullOrEmpty())
-            requireView().findViewById<TextView>(R.id.productName).text = cartProduct?.detail?.name
+            requireView().findViewById<TextView>(R.id.product_name).text = cartProduct?.detail?.name
 
         setCombination()
 
-        requireView().findViewById<TextView>(R.id.wishListBtn).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.wish_list_btn).setOnClickListener {
             listener?.onWishListClicked()
         }
 
@@ -84,7 +84,7 @@ class WishListOrDeleteChooser : DialogFragment() {
         // The wish-list option is hidden for logged-out users and for products that carry a
         // redcarpetId.
         if (BaseApplication.prefHelper.isLoggedIn().not()  || cartProduct?.redcarpetId.isNullOrEmpty().not()) {
-            requireView().findViewById<TextView>(R.id.wishListBtn).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.wish_list_btn).visibility = View.GONE
         }
     }
 

@@ -45,14 +45,14 @@ class WriteReviewPopulerProduct : FrameLayout {
     internal lateinit var viewHolder: ViewHolder
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val productImage: AppCompatImageView = itemView.findViewById(R.id.productImage)
+        val productImage: AppCompatImageView = itemView.findViewById(R.id.product_image)
         val manufactureName: TextView = itemView.findViewById(R.id.manufacture_name)
         val trusted_review: TextViewBrandon = itemView.findViewById(R.id.trusted_review)
         val strikedPrice: TextView = itemView.findViewById(R.id.striked_price)
-        val productName: TextView = itemView.findViewById(R.id.productName)
-        val productPrice: TextView = itemView.findViewById(R.id.productPrice)
+        val productName: TextView = itemView.findViewById(R.id.product_name)
+        val productPrice: TextView = itemView.findViewById(R.id.product_price)
         val ratingCount: TextView = itemView.findViewById(R.id.ratingCount)
-        val addToBag: ImageView = itemView.findViewById(R.id.addToBag)
+        val addToBag: ImageView = itemView.findViewById(R.id.add_to_bag)
         val ratingBarProduct: AppCompatRatingBar = itemView.findViewById(R.id.ratingBarProduct)
         val line1: View = itemView.findViewById(R.id.line1)
         val productLayout: ConstraintLayout = itemView.findViewById(R.id.productLayout)

@@ -356,13 +356,13 @@ class WriteReviewProductView : FrameLayout {
      */
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val productImage: AppCompatImageView =
-            view.findViewById(R.id.productImage)
+            view.findViewById(R.id.product_image)
         val trusted_review: TextViewBrandon =
             view.findViewById(R.id.text_trusted_review)
         val manufactureName: TextView =
             view.findViewById(R.id.manufacture_name)
         val productName: TextView =
-            view.findViewById(R.id.productName)
+            view.findViewById(R.id.product_name)
         val ratingCount: TextView =
             view.findViewById(R.id.ratingCount)
         val textCombination: TextViewBrandon =
@@ -370,7 +370,7 @@ class WriteReviewProductView : FrameLayout {
         val line1: View =
             view.findViewById(R.id.line1)
         val addToBag: ImageView =
-            view.findViewById(R.id.addToBag)
+            view.findViewById(R.id.add_to_bag)
         val ratingBarProduct: AppCompatRatingBar =
             view.findViewById(R.id.ratingBarProduct)
         val productLayout: ConstraintLayout =

@@ -221,7 +221,7 @@ class RevampBrandNameFragment : Fragment() {
         requireView().findViewById<ErrorView>(R.id.errorView)?.hideLoading()
         requireView().findViewById<ConstraintLayout>(R.id.mainLayout).visibility = View.VISIBLE
         requireView().findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.noBrandsFound).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.no_brands_found).visibility = View.GONE
     }
 
     private fun initViews() {
@@ -300,11 +300,11 @@ class RevampBrandNameFragment : Fragment() {
         // On no match the adapter keeps its old rows and is only hidden behind noBrandsFound.
         if (!searchList.isNullOrEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.noBrandsFound).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.no_brands_found).visibility = View.GONE
             brandAdapter.addAll(searchList)
         } else {
             requireView().findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility = View.GONE
-            requireView().findViewById<TextView>(R.id.noBrandsFound).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.no_brands_found).visibility = View.VISIBLE
         }
     }
 

@@ -177,7 +177,7 @@ class RevampOriginNameFragment : Fragment() {
         getBrandAlphabet()
         requireView().findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility =
             View.VISIBLE
-        requireView().findViewById<TextView>(R.id.noBrandsFound).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.no_brands_found).visibility = View.GONE
         brandAdapter.addAll(brandList)
         hideLoading()
         setSelectedCountryName()
@@ -262,12 +262,12 @@ class RevampOriginNameFragment : Fragment() {
         if (list.isNotEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility =
                 View.VISIBLE
-            requireView().findViewById<TextView>(R.id.noBrandsFound).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.no_brands_found).visibility = View.GONE
             brandAdapter.addAll(list)
         } else {
             requireView().findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility =
                 View.GONE
-            requireView().findViewById<TextView>(R.id.noBrandsFound).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.no_brands_found).visibility = View.VISIBLE
         }
     }
 

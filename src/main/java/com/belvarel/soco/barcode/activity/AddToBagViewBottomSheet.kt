@@ -114,20 +114,20 @@ class AddToBagViewBottomSheet : BottomSheetDialogFragment() {
         analytics.sendEvent()
         imageUtils.showAvatar(
             context!!,
-            requireView().findViewById(R.id.productImage), imgUrl
+            requireView().findViewById(R.id.product_image), imgUrl
         )
 
         // When a combination is shown, its value goes in sizeTextValue and the sizeText label is
         // blanked.
         if (!combinationName.isNullOrEmpty()) {
-            requireView().findViewById<TextView>(R.id.sizeTextValue).visibility =
+            requireView().findViewById<TextView>(R.id.size_text_value).visibility =
                 View.VISIBLE
-            requireView().findViewById<TextView>(R.id.sizeTextValue).text = combinationName
-            requireView().findViewById<TextView>(R.id.sizeText).text = ""
+            requireView().findViewById<TextView>(R.id.size_text_value).text = combinationName
+            requireView().findViewById<TextView>(R.id.size_text).text = ""
         }
         // Cart tracking is sent only when a product was passed in.
         productData?.let { EventTracker.SetUserAttributes.addToCartTrackEvent(productPojoObj = it, screenName = pageSource) }
-        val productName: TextViewBrandon = requireView().findViewById(R.id.productName)
+        val productName: TextViewBrandon = requireView().findViewById(R.id.product_name)
         productName.text = productData?.brand?.name
         val productDetails: TextViewBrandon =
             requireView().findViewById(R.id.product_details)

@@ -244,7 +244,7 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
             }
         }
 
-        findViewById<ImageView>(R.id.btn_close)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.btnClose)!!.setOnClickListener {
             finish()
         }
 

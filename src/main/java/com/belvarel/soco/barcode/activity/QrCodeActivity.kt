@@ -59,7 +59,7 @@ class QrCodeActivity : AppCompatActivity() {
         // On WriterException no bitmap is set; the screen stays open showing only the name.
         try {
             val qrCodeImage = qrCodeWriter.encodeAsBitmap()
-            findViewById<ImageView>(R.id.ivQrCode).setImageBitmap(qrCodeImage)
+            findViewById<ImageView>(R.id.iv_qr_code).setImageBitmap(qrCodeImage)
         } catch (e: WriterException) {
             e.printStackTrace()
         }

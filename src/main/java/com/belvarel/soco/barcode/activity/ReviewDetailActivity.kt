@@ -139,7 +139,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
      * Each call replaces the click listener. Login is checked at click time, so logging in later
      * needs no re-registration.
      */
-    private fun clickAddToBag() = findViewById<TextViewBrandon>(R.id.addToBag).setOnClickListener {
+    private fun clickAddToBag() = findViewById<TextViewBrandon>(R.id.add_to_bag).setOnClickListener {
         val prefHelper = BaseApplication.prefHelper
         if (prefHelper.isLoggedIn()) {
             MixPanelEvent.SetUserAttributes.sendPdpReviewData(false,true)
@@ -507,13 +507,13 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
                         logicForReviewedView(product)
                         if (product.is_active_in_sociolla != null && product.is_active_in_sociolla!!) {
                             if (product.is_in_stock != null && product.is_in_stock!!) {
-                                findViewById<TextViewBrandon>(R.id.addToBag).visibility = View.VISIBLE
+                                findViewById<TextViewBrandon>(R.id.add_to_bag).visibility = View.VISIBLE
                                 clickAddToBag()
                             } else {
-                                findViewById<TextViewBrandon>(R.id.addToBag).visibility = View.GONE
+                                findViewById<TextViewBrandon>(R.id.add_to_bag).visibility = View.GONE
                             }
                         } else {
-                            findViewById<TextViewBrandon>(R.id.addToBag).visibility = View.GONE
+                            findViewById<TextViewBrandon>(R.id.add_to_bag).visibility = View.GONE
                         }
                     }
                     BaseApplication.screenTracker("PR-" + product.name)
@@ -634,13 +634,13 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
             // A non-numeric count string makes parseInt throw.
             if ( it?.data != null && Integer.parseInt(it.data!!) > 5 ) {
                 findViewById<TextView>(R.id.review_count).visibility = View.VISIBLE
-                findViewById<View>(R.id.reviewCountView).visibility = View.VISIBLE
+                findViewById<View>(R.id.review_count_view).visibility = View.VISIBLE
                 var text = this@ReviewDetailActivity.resources?.getString(R.string.see_more_reviews)
                 text += " ${Utils.getALLReviewCount(Integer.parseInt(it.data!!))}"
                 findViewById<TextView>(R.id.review_count).text = text
             } else {
                 findViewById<TextView>(R.id.review_count).visibility = View.GONE
-                findViewById<View>(R.id.reviewCountView).visibility = View.GONE
+                findViewById<View>(R.id.review_count_view).visibility = View.GONE
             }
         }
         // Replaced on every call, so it always opens the filter screen with the product held when
@@ -665,7 +665,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
         // arrives.
         dialog!!.setContentView(R.layout.progress_dialog)
         dialog?.setCancelable(false)
-        progressBar = dialog?.findViewById(R.id.progressBar)
+        progressBar = dialog?.findViewById(R.id.progress_bar)
 
         popularProductAdapter = ReviewAdapter(this, 1)
         findViewById<RootTitleRecycler>(R.id.popular_products_root_title).recyclerView.adapter = popularProductAdapter
@@ -674,7 +674,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
         findViewById<RootTitleRecycler>(R.id.popular_products_root_title).recyclerView.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
 
         // For add Review Comment
-        pdpReviewCardViewAdapter = PDPReviewCardAdapter(dataList,findViewById<LinearLayout>(R.id.inflatedLL))
+        pdpReviewCardViewAdapter = PDPReviewCardAdapter(dataList,findViewById<LinearLayout>(R.id.inflated_l_l))
         val linearLayoutManagerMostRelevantReview = WrapContentLinearLayoutManager(
             this,
             LinearLayoutManager.HORIZONTAL, false
@@ -1001,13 +1001,13 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
             }
             if (product.is_active_in_sociolla != null && product.is_active_in_sociolla!!) {
                 if (product.is_in_stock != null && product.is_in_stock!!) {
-                    findViewById<TextViewBrandon>(R.id.addToBag).visibility = View.VISIBLE
+                    findViewById<TextViewBrandon>(R.id.add_to_bag).visibility = View.VISIBLE
                     clickAddToBag()
                 } else {
-                    findViewById<TextViewBrandon>(R.id.addToBag).visibility = View.GONE
+                    findViewById<TextViewBrandon>(R.id.add_to_bag).visibility = View.GONE
                 }
             } else {
-                findViewById<TextViewBrandon>(R.id.addToBag).visibility = View.GONE
+                findViewById<TextViewBrandon>(R.id.add_to_bag).visibility = View.GONE
             }
             // Runs after the product loads, because isAvailableOnOfflineStore returns false while
             // product is uninitialised.
@@ -1389,16 +1389,16 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
             if (product.is_active_in_sociolla!! && selectedCombination!!.is_active_in_sociolla != null && selectedCombination!!.is_active_in_sociolla!!
             ) {
                 if (selectedCombination!!.stock != null && selectedCombination!!.stock!! > 0) {
-                    findViewById<TextViewBrandon>(R.id.addToBag).visibility = View.VISIBLE
+                    findViewById<TextViewBrandon>(R.id.add_to_bag).visibility = View.VISIBLE
                     clickAddToBag()
                 } else {
-                    findViewById<TextViewBrandon>(R.id.addToBag).visibility = View.GONE
+                    findViewById<TextViewBrandon>(R.id.add_to_bag).visibility = View.GONE
                 }
             } else {
-                findViewById<TextViewBrandon>(R.id.addToBag).visibility = View.GONE
+                findViewById<TextViewBrandon>(R.id.add_to_bag).visibility = View.GONE
             }
         } else {
-            findViewById<TextViewBrandon>(R.id.addToBag).visibility = View.GONE
+            findViewById<TextViewBrandon>(R.id.add_to_bag).visibility = View.GONE
         }
         logicForReviewedViewCombination(product, combinations)
         // Refreshes only the combination key. Other bundle entries keep the values set by

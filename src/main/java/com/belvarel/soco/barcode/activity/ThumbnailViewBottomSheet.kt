@@ -45,7 +45,7 @@ class ThumbnailViewBottomSheet : BottomSheetDialogFragment(), MyUserPhotos {
         val utils = AddToBagUtil(ctx)
         val pagerAdapter = ThumbnailProductPagerAdapter(ctx)
 
-        viewPagerProductDetail = view.findViewById(R.id.viewPagerProductDetail)
+        viewPagerProductDetail = view.findViewById(R.id.viewPager_product_detail)
         viewpagerPagerIndicator = view.findViewById(R.id.viewpagger_indicator)
         userPhotosRecyclerView = view.findViewById(R.id.userPhotosRecyclerView)
         productName = view.findViewById(R.id.product_name)

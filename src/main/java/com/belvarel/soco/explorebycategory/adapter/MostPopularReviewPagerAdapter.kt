@@ -506,9 +506,9 @@ class MostPopularReviewPagerAdapter(
         // explicitly before being returned.
         val view = inflater.inflate(R.layout.most_reviewed_product_adapter, container, false)
         val parentLay: ConstraintLayout = view.findViewById(R.id.parentLay)
-        val productImage: AppCompatImageView = view.findViewById(R.id.productImage)
+        val productImage: AppCompatImageView = view.findViewById(R.id.product_image)
         val brandName: TextView = view.findViewById(R.id.brandName)
-        val productName: TextView = view.findViewById(R.id.productName)
+        val productName: TextView = view.findViewById(R.id.product_name)
         val reviewCountTV: TextView = view.findViewById(R.id.reviewCountTV)
         val reviewStarTV: TextView = view.findViewById(R.id.reviewStarTV)
         val userMaterialRatingBar: MaterialRatingBar = view.findViewById(

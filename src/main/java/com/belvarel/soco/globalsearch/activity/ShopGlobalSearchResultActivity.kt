@@ -139,7 +139,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
         val searchTabListDataLiveData: LiveData<SearchedTabListData> =
             viewModel.getSearchedTabListData(searchKeywordName)
         searchTabListDataLiveData.observe(this, Observer {
-            findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).setTabListData(it)
+            findViewById<GlobalSearchTrendingTabView>(R.id.layout_tabView).setTabListData(it)
         })
     }
 
@@ -147,7 +147,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
         // The tab data is cached in the ViewModel, so it is fetched once and reused across
         // configuration changes.
         if (viewModel.initialTabListData != null)
-            findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).setTabListData(
+            findViewById<GlobalSearchTrendingTabView>(R.id.layout_tabView).setTabListData(
                 viewModel.initialTabListData!!
             )
         else {
@@ -155,7 +155,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                 viewModel.getInitialTabListData()
             shopGlobalSearchLiveData.observe(this, Observer {
                 viewModel.initialTabListData = it
-                findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).setTabListData(it)
+                findViewById<GlobalSearchTrendingTabView>(R.id.layout_tabView).setTabListData(it)
             })
         }
     }
@@ -184,11 +184,11 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
             when (res.status) {
                 ResponseStatus.SUCCESS -> {
                     hideLoading()
-                    findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).setTrendingData(
+                    findViewById<GlobalSearchTrendingTabView>(R.id.layout_tabView).setTrendingData(
                         arrayListOf()
                     )
                     findViewById<LinearLayout>(R.id.brand_layout_LL).visibility = View.GONE
-                    findViewById<TagFilterSortContent>(R.id.tagSortContent).visibility =
+                    findViewById<TagFilterSortContent>(R.id.tag_sort_content).visibility =
                         View.GONE
                     findViewById<RelativeLayout>(R.id.productConstraintLayout).visibility =
                         View.GONE
@@ -207,7 +207,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                     if (res?.data?.data?.brands != null && res?.data?.data?.brands!!.isEmpty() && res?.data?.data?.products != null && res?.data?.data?.products!!.isEmpty()) {
                         suggestedProductsAdapter.setProductEmpty("Product Empty")
                         suggestedBrandsAdapter.setProductEmpty("Product Empty")
-                        findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).setProductEmpty(
+                        findViewById<GlobalSearchTrendingTabView>(R.id.layout_tabView).setProductEmpty(
                             "Product Empty"
                         )
                         findViewById<View>(R.id.brand_product_global_search_empty_view).visibility =
@@ -232,7 +232,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                         suggestedBrandsAdapter.addAll(res.data.data!!.brands!!)
                         suggestedProductsAdapter.setProductEmpty("Product Found", searchKeywordName)
                         suggestedBrandsAdapter.setProductEmpty("Product Found", searchKeywordName)
-                        findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).setProductEmpty(
+                        findViewById<GlobalSearchTrendingTabView>(R.id.layout_tabView).setProductEmpty(
                             "Product Found",
                             searchKeywordName
                         )
@@ -273,7 +273,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
     private fun callGetTrendingAPI() {
         // Trending keywords are cached the same way. A null result is ignored and not cached.
         if (viewModel.trendingData != null)
-            findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).setTrendingData(
+            findViewById<GlobalSearchTrendingTabView>(R.id.layout_tabView).setTrendingData(
                 viewModel.trendingData!!
             )
         else {
@@ -282,7 +282,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
             trendingDataLiveData.observe(this, Observer {
                 if (it != null) {
                     viewModel.trendingData = it
-                    findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).setTrendingData(
+                    findViewById<GlobalSearchTrendingTabView>(R.id.layout_tabView).setTrendingData(
                         it
                     )
                 }
@@ -348,16 +348,16 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
         )).textSize = 13f
         findViewById<LinearLayout>(R.id.brand_layout_LL).visibility = View.GONE
         findViewById<TextView>(R.id.productCountTv).visibility = View.GONE
-        findViewById<TagFilterSortContent>(R.id.tagSortContent).visibility = View.GONE
+        findViewById<TagFilterSortContent>(R.id.tag_sort_content).visibility = View.GONE
         findViewById<RelativeLayout>(R.id.productConstraintLayout).visibility = View.GONE
         findViewById<View>(R.id.view1).visibility = View.GONE
         findViewById<CardView>(R.id.floatingFilter).visibility = View.GONE
         setSpannableBrandEmptyText(searchKeywordName)
 
         // tab default screen
-        findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).visibility = View.VISIBLE
+        findViewById<GlobalSearchTrendingTabView>(R.id.layout_tabView).visibility = View.VISIBLE
         if (viewModel.trendingData != null)
-            findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).setTrendingData(
+            findViewById<GlobalSearchTrendingTabView>(R.id.layout_tabView).setTrendingData(
                 viewModel.trendingData!!
             )
         else {
@@ -366,7 +366,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
             trendingDataLiveData.observe(this, Observer {
                 if (it != null) {
                     viewModel.trendingData = it
-                    findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).setTrendingData(
+                    findViewById<GlobalSearchTrendingTabView>(R.id.layout_tabView).setTrendingData(
                         it
                     )
                 }
@@ -374,7 +374,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
         }
 
         if (viewModel.initialTabListData != null)
-            findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).setTabListData(
+            findViewById<GlobalSearchTrendingTabView>(R.id.layout_tabView).setTabListData(
                 viewModel.initialTabListData!!
             )
         else {
@@ -382,7 +382,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                 viewModel.getInitialTabListData()
             shopGlobalSearchLiveData.observe(this, Observer {
                 viewModel.initialTabListData = it
-                findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).setTabListData(it)
+                findViewById<GlobalSearchTrendingTabView>(R.id.layout_tabView).setTabListData(it)
             })
         }
     }
@@ -506,7 +506,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                 findViewById<ConstraintLayout>(R.id.layoutSearch).isSelected = false
                 findViewById<ImageView>(R.id.searchClear).visibility = View.GONE
                 findViewById<ProgressBar>(R.id.progress_bar_brand)?.visibility = View.GONE
-                findViewById<ProgressBar>(R.id.progressBarProduct).visibility = View.GONE
+                findViewById<ProgressBar>(R.id.progress_bar_product).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.layoutSuggestedProducts)?.visibility = View.GONE
                 findViewById<ConstraintLayout>(R.id.layoutSuggestedBrands)?.visibility = View.GONE
                 findViewById<RecyclerView>(R.id.recyclerTextSuggestions)?.visibility = View.GONE
@@ -544,11 +544,11 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                                 EventTracker.SetUserAttributes.setSearchEvent(searchKeywordName)
                                 findViewById<View>(R.id.brand_product_global_search_empty_view).visibility =
                                     View.GONE
-                                findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).visibility =
+                                findViewById<GlobalSearchTrendingTabView>(R.id.layout_tabView).visibility =
                                     View.GONE
                                 findViewById<LinearLayout>(R.id.brand_layout_LL).visibility =
                                     View.VISIBLE
-                                findViewById<TagFilterSortContent>(R.id.tagSortContent).visibility =
+                                findViewById<TagFilterSortContent>(R.id.tag_sort_content).visibility =
                                     View.VISIBLE
                                 findViewById<RelativeLayout>(R.id.productConstraintLayout).visibility =
                                     View.VISIBLE
@@ -570,14 +570,14 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                                     findViewById<TextView>(R.id.brandProductNotFoundTv).visibility =
                                         View.VISIBLE
                                     setSpannableBrandEmptyText(searchKeywordName)
-                                    findViewById<TextView>(R.id.brandCountTv).text =
+                                    findViewById<TextView>(R.id.brand_count_tv).text =
                                         "${res?.data?.data?.brandCount ?: 0} ${resources.getString(R.string.similar_brand_found)}"
                                     findViewById<TextView>(R.id.productCountTv).text =
                                         "${res?.data?.data?.productCount ?: 0} ${resources.getString(R.string.similar_product_found)}"
                                 } else {
                                     findViewById<TextView>(R.id.brandProductNotFoundTv).visibility =
                                         View.GONE
-                                    findViewById<TextView>(R.id.brandCountTv).text =
+                                    findViewById<TextView>(R.id.brand_count_tv).text =
                                         "${res?.data?.data?.brandCount ?: 0} ${resources.getString(R.string.brands_found)}"
                                     findViewById<TextView>(R.id.productCountTv).text =
                                         "${res?.data?.data?.productCount ?: 0} ${resources.getString(R.string.products_found)}"
@@ -585,7 +585,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
 
                                 // A count of 0 hides its label. A missing count still shows the
                                 // label, with 0 as the text.
-                                findViewById<TextView>(R.id.brandCountTv).visibility =
+                                findViewById<TextView>(R.id.brand_count_tv).visibility =
                                     if (res?.data?.data?.brandCount == 0) View.GONE else View.VISIBLE
                                 findViewById<TextView>(R.id.productCountTv).visibility =
                                     if (res?.data?.data?.productCount == 0) View.GONE else View.VISIBLE
@@ -689,10 +689,10 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                                     if (dataListBrands.isNotEmpty() && dataListProductRevamp.isNotEmpty() && loadMore) {
                                         Utils.showToast(ctx, res.message)
                                     } else {
-                                        findViewById<ErrorView>(R.id.errorViewSearch).setErrorMessage(
+                                        findViewById<ErrorView>(R.id.errorview_search).setErrorMessage(
                                             it.message
                                         )
-                                        findViewById<RelativeLayout>(R.id.relativeLayout).visibility =
+                                        findViewById<RelativeLayout>(R.id.relative_layout).visibility =
                                             View.GONE
                                     }
                                 }
@@ -731,7 +731,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
         showLoading()
 
         hideKeyboard()
-        findViewById<EditText>(R.id.searchText).isCursorVisible = false
+        findViewById<EditText>(R.id.search_text).isCursorVisible = false
         dataListBrands.clear()
         if (onTextChangeSearching) {
             isSearchOn = true
@@ -745,7 +745,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
 
     private fun hideKeyboard() {
         (ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
-            findViewById<EditText>(R.id.searchText).windowToken,
+            findViewById<EditText>(R.id.search_text).windowToken,
             0
         )
     }
@@ -855,7 +855,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
         )
         productsFoundView()
         tagSelectedView()
-        findViewById<ErrorView>(R.id.errorViewSearch).setListener(object :
+        findViewById<ErrorView>(R.id.errorview_search).setListener(object :
             ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
@@ -879,12 +879,12 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
         }
 
         findViewById<View>(R.id.productGlobalSearchEmptyView).findViewById<TextViewBrandon>(
-            R.id.txt_reset_filter
+            R.id.txtResetFilter
         ).setOnClickListener {
             clearFilter()
         }
 
-        findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).setTrendingAdapterOnClickListener(
+        findViewById<GlobalSearchTrendingTabView>(R.id.layout_tabView).setTrendingAdapterOnClickListener(
             this
         )
     }
@@ -935,20 +935,20 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                         if (isLoaded && productAdapter?.itemCount!! > 9) {
                             if (visibleItemCount!! + pastVisibleItems >= totalItemCount!!) {
                                 isLoaded = false
-                                findViewById<ProgressBar>(R.id.progressBarProduct).visibility = View.VISIBLE
+                                findViewById<ProgressBar>(R.id.progress_bar_product).visibility = View.VISIBLE
                                 fetchDataForBrandsSuggestion(true)
                             }
                         }
                     }
                 }
                 // The divider line appears only once the scroll passes the top of relativeLayout.
-                if (scrollY >= findViewById<RelativeLayout>(R.id.relativeLayout).y) {
-                    if (findViewById<View>(R.id.view_line)?.visibility != View.VISIBLE) {
-                        findViewById<View>(R.id.view_line).visibility = View.VISIBLE
+                if (scrollY >= findViewById<RelativeLayout>(R.id.relative_layout).y) {
+                    if (findViewById<View>(R.id.view_Line)?.visibility != View.VISIBLE) {
+                        findViewById<View>(R.id.view_Line).visibility = View.VISIBLE
                     }
                 } else {
-                    if (findViewById<View>(R.id.view_line)?.visibility != View.GONE) {
-                        findViewById<View>(R.id.view_line).visibility = View.GONE
+                    if (findViewById<View>(R.id.view_Line)?.visibility != View.GONE) {
+                        findViewById<View>(R.id.view_Line).visibility = View.GONE
                     }
                 }
             })
@@ -1020,7 +1020,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setSubscribers() {
-        findViewById<EditText>(R.id.searchText).addTextChangedListener(object :
+        findViewById<EditText>(R.id.search_text).addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -1061,23 +1061,23 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
 
         // Touching the field refills it with the current keyword and shows the cursor. Returning
         // false lets the EditText still handle the touch itself.
-        findViewById<EditText>(R.id.searchText)?.setOnTouchListener { _: View?, _: MotionEvent? ->
-            findViewById<EditText>(R.id.searchText)?.isCursorVisible = true
+        findViewById<EditText>(R.id.search_text)?.setOnTouchListener { _: View?, _: MotionEvent? ->
+            findViewById<EditText>(R.id.search_text)?.isCursorVisible = true
             findViewById<ConstraintLayout>(R.id.layoutSearch).isSelected = true
-            findViewById<EditText>(R.id.searchText).setText(searchKeywordName.trim())
-            findViewById<EditText>(R.id.searchText).hint =
+            findViewById<EditText>(R.id.search_text).setText(searchKeywordName.trim())
+            findViewById<EditText>(R.id.search_text).hint =
                 resources.getString(R.string.i_m_bored_i_m_looking_for_something)
             false
         }
 
-        findViewById<EditText>(R.id.searchText)?.setOnEditorActionListener { textView: TextView, actionId: Int, _: KeyEvent? ->
+        findViewById<EditText>(R.id.search_text)?.setOnEditorActionListener { textView: TextView, actionId: Int, _: KeyEvent? ->
             return@setOnEditorActionListener when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    if (findViewById<EditText>(R.id.searchText).text.toString()
+                    if (findViewById<EditText>(R.id.search_text).text.toString()
                             .trim().length > 0
                     ) {
                         searchKeywordName =
-                            findViewById<EditText>(R.id.searchText).text.toString().trim()
+                            findViewById<EditText>(R.id.search_text).text.toString().trim()
                         handleEditTextListener(false)
                     }
                     true
@@ -1107,24 +1107,24 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
     private fun setUpToolbar() {
         findViewById<ImageView>(R.id.searchClear).setOnClickListener(this)
         findViewById<AppCompatImageView>(R.id.back).setOnClickListener(this)
-        findViewById<AppCompatImageView>(R.id.backImage).setOnClickListener(this)
-        findViewById<FrameLayout>(R.id.frame_my_bag).setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.back_image).setOnClickListener(this)
+        findViewById<FrameLayout>(R.id.frameMyBag).setOnClickListener(this)
         // The keyword is only shown as a hint, so the field starts empty until it is touched.
-        findViewById<EditText>(R.id.searchText).hint = searchKeywordName.trim()
+        findViewById<EditText>(R.id.search_text).hint = searchKeywordName.trim()
 
-        val editableSize = findViewById<EditText>(R.id.searchText)?.text
+        val editableSize = findViewById<EditText>(R.id.search_text)?.text
         if (editableSize != null) {
             val position = editableSize.length
-            findViewById<EditText>(R.id.searchText)?.setSelection(position)
+            findViewById<EditText>(R.id.search_text)?.setSelection(position)
         }
 
         findViewById<ImageView>(R.id.searchClear).visibility = View.GONE
-        findViewById<EditText>(R.id.searchText).isCursorVisible = false
+        findViewById<EditText>(R.id.search_text).isCursorVisible = false
         setSubscribers()
     }
 
     private fun showElasticSearchLoader() {
-        findViewById<ProgressBar>(R.id.progressBarProduct).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progress_bar_product).visibility = View.VISIBLE
         findViewById<RecyclerView>(R.id.productRecyclerView).visibility = View.GONE
         findViewById<View>(R.id.productGlobalSearchEmptyView).visibility = View.GONE
     }
@@ -1144,10 +1144,10 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
         // isElasticSearch.
         if (isElasticSearch) {
             (findViewById<View>(R.id.productGlobalSearchEmptyView).findViewById<TextViewBrandon>(
-                R.id.txt_reset_filter
+                R.id.txtResetFilter
             )).visibility = View.VISIBLE
         } else (findViewById<View>(R.id.productGlobalSearchEmptyView).findViewById<TextViewBrandon>(
-            R.id.txt_reset_filter
+            R.id.txtResetFilter
         )).visibility = View.GONE
 
     }
@@ -1171,14 +1171,14 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
     }
 
     private fun showTrending() {
-        findViewById<GlobalSearchTrendingTabView>(R.id.layoutTabView).visibility = View.VISIBLE
+        findViewById<GlobalSearchTrendingTabView>(R.id.layout_tabView).visibility = View.VISIBLE
         callGetTrendingAPI()
         callInitialTabDataAPI()
     }
 
     private fun tagSelectedView() {
-        findViewById<TagFilterSortContent>(R.id.tagSortContent).setTagSortSelectListener(this)
-        findViewById<TagFilterSortContent>(R.id.tagSortContent).setFilterSortSearch()
+        findViewById<TagFilterSortContent>(R.id.tag_sort_content).setTagSortSelectListener(this)
+        findViewById<TagFilterSortContent>(R.id.tag_sort_content).setFilterSortSearch()
     }
 
     override fun adapterOnClick(
@@ -1276,8 +1276,8 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
     }
 
     fun hideLoading() {
-        findViewById<ErrorView>(R.id.errorViewSearch).hideLoading()
-        findViewById<RelativeLayout>(R.id.relativeLayout).visibility = View.VISIBLE
+        findViewById<ErrorView>(R.id.errorview_search).hideLoading()
+        findViewById<RelativeLayout>(R.id.relative_layout).visibility = View.VISIBLE
     }
 
     @Subscribe
@@ -1333,13 +1333,13 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
 
     override fun onClick(v: View) {
         when (v) {
-            findViewById<AppCompatImageView>(R.id.backImage) -> {
+            findViewById<AppCompatImageView>(R.id.back_image) -> {
                 finish()
             }
             findViewById<ImageView>(R.id.searchClear) -> {
                 finish()
             }
-            findViewById<FrameLayout>(R.id.frame_my_bag) -> {
+            findViewById<FrameLayout>(R.id.frameMyBag) -> {
                 startActivity(Intent(this, MyBagActivity::class.java))
             }
         }
@@ -1427,8 +1427,8 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
             "pref_notif_counter" -> {
             }
             "key_total_cart_items_count" -> {
-                findViewById<TextViewBrandon>(R.id.txt_notif_my_bag).text = event.counter.toString()
-                findViewById<TextViewBrandon>(R.id.txt_notif_my_bag).visibility =
+                findViewById<TextViewBrandon>(R.id.txtNotifMyBag).text = event.counter.toString()
+                findViewById<TextViewBrandon>(R.id.txtNotifMyBag).visibility =
                     if (event.counter != null && event.counter!! > 0) View.VISIBLE else View.GONE
             }
         }
@@ -1438,8 +1438,8 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
      * Hides the results and shows the loader. hideLoading reverses both.
      */
     fun showLoading() {
-        findViewById<RelativeLayout>(R.id.relativeLayout).visibility = View.GONE
-        findViewById<ErrorView>(R.id.errorViewSearch).showLoading()
+        findViewById<RelativeLayout>(R.id.relative_layout).visibility = View.GONE
+        findViewById<ErrorView>(R.id.errorview_search).showLoading()
     }
 
     companion object {

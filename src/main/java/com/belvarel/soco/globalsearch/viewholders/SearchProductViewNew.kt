@@ -40,7 +40,7 @@ class SearchProductViewNew : FrameLayout {
 
     private var productEmpty:String=""
     private var selectTabName: String = ""
-    var pageSource:String=""
+    @JvmField var pageSource:String=""
 
     // constructors
     constructor(context: Context): super(context){
@@ -326,11 +326,11 @@ class SearchProductViewNew : FrameLayout {
      */
     class ViewHolder(view: View): RecyclerView.ViewHolder(view) {
 
-        val productImage: AppCompatImageView = view.findViewById(R.id.productImage)
+        val productImage: AppCompatImageView = view.findViewById(R.id.product_image)
         val manufactureName: TextView = view.findViewById(R.id.manufacture_name)
         val strikedPrice: TextView = view.findViewById(R.id.striked_price)
-        val productName: TextView = view.findViewById(R.id.productName)
-        val productPrice: TextView = view.findViewById(R.id.productPrice)
+        val productName: TextView = view.findViewById(R.id.product_name)
+        val productPrice: TextView = view.findViewById(R.id.product_price)
         val ratingCount: TextView = view.findViewById(R.id.ratingCount)
         val ratingBarProduct: AppCompatImageView = view.findViewById(R.id.ratingBarProduct)
         val ratingBarProductll: LinearLayout = view.findViewById(R.id.ratingBarProductll)

@@ -42,6 +42,9 @@ data class PickupStoreLocation(
 
     ) : Parcelable {
 
+    /** The store the cart has chosen (JSON selected); not parcelled. */
+    @SerializedName("selected") var selected: Boolean = false
+
     data class CityInfo(
         @SerializedName("name") val name: String = "",
         @SerializedName("id") val id: String = "",

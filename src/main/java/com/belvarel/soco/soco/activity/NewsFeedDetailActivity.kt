@@ -123,7 +123,7 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = NewsFeedDetailActivityBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.getRoot())
         viewModel = ViewModelProvider(this).get(NewsFeedDetailViewModel::class.java)
         // Registered before loading so bus events sent during the first load reach this screen.
         EventBus.getDefault().register(this)

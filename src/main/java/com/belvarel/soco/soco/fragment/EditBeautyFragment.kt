@@ -73,10 +73,10 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
         viewModel!!.getBeautyTags(thumbs).observe(viewLifecycleOwner) { (status, list, message) ->
             showLoading(false)
             if (status == ResponseStatus.SUCCESS) {
-                requireView().findViewById<ErrorView>(R.id.errorView).visibility = View.GONE
+                requireView().findViewById<ErrorView>(R.id.error_view).visibility = View.GONE
                 setData(list)
             } else {
-                requireView().findViewById<ErrorView>(R.id.errorView).visibility = View.VISIBLE
+                requireView().findViewById<ErrorView>(R.id.error_view).visibility = View.VISIBLE
                 showError(message)
             }
         }
@@ -203,7 +203,7 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
         // Rebuilds the options menu now that data exists, so the save button state can be
         // recomputed.
         activity!!.invalidateOptionsMenu()
-        requireView().findViewById<NestedScrollView>(R.id.container_scroll).visibility = View.VISIBLE
+        requireView().findViewById<NestedScrollView>(R.id.containerScroll).visibility = View.VISIBLE
         for (i in mData!!.indices) {
             var view: View? = null
             val layoutInflater: LayoutInflater = LayoutInflater.from(activity!!.applicationContext)
@@ -259,7 +259,7 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
                 mAdapter!!.setQuestionMark(false)
             }
             mAdapter!!.setToolTipListener(this)
-            requireView().findViewById<LinearLayout>(R.id.container_list_beauty).addView(view)
+            requireView().findViewById<LinearLayout>(R.id.containerListBeauty).addView(view)
         }
     }
 
@@ -359,9 +359,9 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
         if (isUpdate) {
             Utils.showToast(activity, messageResId)
         } else {
-            requireView().findViewById<ErrorView>(R.id.errorView).setErrorMessage(messageResId)
+            requireView().findViewById<ErrorView>(R.id.error_view).setErrorMessage(messageResId)
         }
-        requireView().findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
+        requireView().findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 onRefresh()
             }
@@ -376,7 +376,7 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
             }
             if (loading) progressDialog!!.show() else progressDialog!!.hide()
         } else {
-            if (loading) requireView().findViewById<ErrorView>(R.id.errorView).showLoading() else requireView().findViewById<ErrorView>(R.id.errorView).hideLoading()
+            if (loading) requireView().findViewById<ErrorView>(R.id.error_view).showLoading() else requireView().findViewById<ErrorView>(R.id.error_view).hideLoading()
         }
     }
 
@@ -386,14 +386,14 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
         // dismissed title.
         tooTipContent?.let { toolTipContent ->
             if (toolTipContent.getTitle().equals(toolTipTitle, true)) {
-                requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx).dismiss()
+                requireView().findViewById<ToolTipLayout>(R.id.tooltip_container_ex).dismiss()
                 tooTipContent = ToolTipContent(ctx)
                 return
             }
         }
         tooTipContent = ToolTipContent(ctx)
         // Any other tooltip is closed before the new one is added, so at most one is shown.
-        requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx).dismiss()
+        requireView().findViewById<ToolTipLayout>(R.id.tooltip_container_ex).dismiss()
         tooTipContent?.let {
             it.apply {
                 setNextButtonVisibility(false)
@@ -407,7 +407,7 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
                     .color(ContextCompat.getColor(ctx, R.color.colorRosePink)).pointerSize(20).contentView(it)
                     .dismissOnTouch(false)
                     .build().let { tooltipMain ->
-                        requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx).addTooltip(tooltipMain)
+                        requireView().findViewById<ToolTipLayout>(R.id.tooltip_container_ex).addTooltip(tooltipMain)
                     }
         }
     }

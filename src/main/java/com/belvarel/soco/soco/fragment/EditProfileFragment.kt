@@ -209,7 +209,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
      * server's message strings exactly. Any other error text is shown as a toast.
      */
     private fun checkMobileNumberApi() {
-        requireView().findViewById<View>(R.id.preLoader).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.pre_loader).visibility = View.VISIBLE
         requireView().findViewById<TextViewBrandon>(R.id.txtVarifyPhone).visibility = View.GONE
         val phoneNumber = requireView().findViewById<AppCompatEditText>(R.id.phone).text.toString().trim()
         // The country code comes from preferences, which getUserData updates from the user's
@@ -217,7 +217,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
         val countryCode = BaseApplication.prefHelper.countryCode
         val loadPhone = viewModel.checkPhoneAPI(phoneNumber, false, countryCode)
         loadPhone.observe(this) {
-            requireView().findViewById<View>(R.id.preLoader).visibility = View.GONE
+            requireView().findViewById<View>(R.id.pre_loader).visibility = View.GONE
             requireView().findViewById<View>(R.id.txtVarifyPhone).visibility = View.VISIBLE
             if (it?.status == ResponseStatus.SUCCESS) {
                 val intent = Intent(ctx, VerificationActivity::class.java)
@@ -228,7 +228,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                 intent.putExtra("isEdit", true)
                 startActivity(intent)
             } else if (it?.status == ResponseStatus.ERROR) {
-                requireView().findViewById<View>(R.id.preLoader).visibility = View.GONE
+                requireView().findViewById<View>(R.id.pre_loader).visibility = View.GONE
                 requireView().findViewById<View>(R.id.txtVarifyPhone).visibility = View.VISIBLE
                 if (it.message == "ALREADY_TAKEN") {
                     requireView().findViewById<TextInputLayout>(R.id.inputLayoutPhone).error =
@@ -279,14 +279,14 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
      * together.
      */
     private fun firstNameCondition() {
-        if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.firstName))) {
+        if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.first_name))) {
             requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).error =
                 getString(R.string.message_required_first_name)
-        }else if(!Utils.isFirstLastNameValid(requireView().findViewById<AppCompatEditText>(R.id.firstName).text.toString())){
-            if(requireView().findViewById<AppCompatEditText>(R.id.firstName).text.isNullOrEmpty()){
+        }else if(!Utils.isFirstLastNameValid(requireView().findViewById<AppCompatEditText>(R.id.first_name).text.toString())){
+            if(requireView().findViewById<AppCompatEditText>(R.id.first_name).text.isNullOrEmpty()){
                 requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).error =
                     getString(R.string.minimum_firstname_length)
-            } else if(requireView().findViewById<AppCompatEditText>(R.id.firstName).text?.length!! > 32){
+            } else if(requireView().findViewById<AppCompatEditText>(R.id.first_name).text?.length!! > 32){
                 requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).error =
                     getString(R.string.maximum_firstname_length)
             } else {
@@ -308,11 +308,11 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                 dataCity.clear()
                 dataCity.addAll(it.data)
                 canClickCity = true
-                requireView().findViewById<View>(R.id.loadingCity).visibility = View.GONE
+                requireView().findViewById<View>(R.id.loading_city).visibility = View.GONE
                 requireView().findViewById<TextInputEditText>(R.id.city)
                     .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_filter, 0)
             } else if (executeElse) {
-                requireView().findViewById<View>(R.id.loadingCity).visibility = View.GONE
+                requireView().findViewById<View>(R.id.loading_city).visibility = View.GONE
                 val container = requireView().findViewById<LinearLayout>(R.id.containerProfile)
                 // The snackbar is posted to the container's queue instead of being shown from
                 // inside the observer callback.
@@ -391,16 +391,16 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
     }
 
     private fun lastNameCondition() {
-        if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.lastName))) {
+        if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.last_name))) {
             requireView().findViewById<TextInputLayout>(R.id.inputLayoutLastName).error =
                 getString(R.string.message_required_last_name)
-        }else if( !Utils.isFirstLastNameValid(requireView().findViewById<AppCompatEditText>(R.id.lastName).text.toString())){
+        }else if( !Utils.isFirstLastNameValid(requireView().findViewById<AppCompatEditText>(R.id.last_name).text.toString())){
 
-            if(requireView().findViewById<AppCompatEditText>(R.id.lastName).text.isNullOrEmpty()){
+            if(requireView().findViewById<AppCompatEditText>(R.id.last_name).text.isNullOrEmpty()){
                 requireView().findViewById<TextInputLayout>(R.id.inputLayoutLastName).error =
                     getString(R.string.minimum_lastname_length)
             }
-            else if(requireView().findViewById<AppCompatEditText>(R.id.lastName).text?.length!! > 32){
+            else if(requireView().findViewById<AppCompatEditText>(R.id.last_name).text?.length!! > 32){
                 requireView().findViewById<TextInputLayout>(R.id.inputLayoutLastName).error =
                     getString(R.string.maximum_lastname_length)
             } else {
@@ -488,14 +488,14 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
             requireView().findViewById<TextInputLayout>(R.id.inputLayoutCity).error = null
             // All four key fields empty: each is flagged, and because requestFocus runs last on
             // firstName, focus ends there.
-            if (requireView().findViewById<AppCompatEditText>(R.id.firstName).text.toString().isEmpty()
-                && requireView().findViewById<AppCompatEditText>(R.id.lastName).text.toString().isEmpty()
+            if (requireView().findViewById<AppCompatEditText>(R.id.first_name).text.toString().isEmpty()
+                && requireView().findViewById<AppCompatEditText>(R.id.last_name).text.toString().isEmpty()
                 && TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthday_ed).getText().toString())
                 && TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.phone).getText().toString())
             ) {
                 requireView().findViewById<TextInputLayout>(R.id.inputLayoutLastName).error =
                     getString(R.string.message_required_last_name)
-                requireView().findViewById<AppCompatEditText>(R.id.lastName).requestFocus()
+                requireView().findViewById<AppCompatEditText>(R.id.last_name).requestFocus()
 
                 requireView().findViewById<TextInputLayout>(R.id.inputLayoutBirthday).error =
                     getString(R.string.message_required_birthday)
@@ -507,43 +507,43 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
 
                 requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).error =
                     getString(R.string.message_required_first_name)
-                requireView().findViewById<AppCompatEditText>(R.id.firstName).requestFocus()
+                requireView().findViewById<AppCompatEditText>(R.id.first_name).requestFocus()
             }
-            if (TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.firstName).getText()
+            if (TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.first_name).getText()
                     .toString())
             ) {
                 requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).error =
                     getString(R.string.message_required_first_name)
-                requireView().findViewById<AppCompatEditText>(R.id.firstName).requestFocus()
+                requireView().findViewById<AppCompatEditText>(R.id.first_name).requestFocus()
                 return true
-            } else if(!Utils.isFirstLastNameValid(requireView().findViewById<AppCompatEditText>(R.id.firstName).text.toString())){
-                if(requireView().findViewById<AppCompatEditText>(R.id.firstName).text.isNullOrEmpty()){
+            } else if(!Utils.isFirstLastNameValid(requireView().findViewById<AppCompatEditText>(R.id.first_name).text.toString())){
+                if(requireView().findViewById<AppCompatEditText>(R.id.first_name).text.isNullOrEmpty()){
                     requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).error =
                         getString(R.string.minimum_firstname_length)
-                }else if(requireView().findViewById<AppCompatEditText>(R.id.firstName).text?.length!! > 32){
+                }else if(requireView().findViewById<AppCompatEditText>(R.id.first_name).text?.length!! > 32){
                     requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).error =
                         getString(R.string.maximum_firstname_length)
                 } else {
                     requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).error =
                         getString(R.string.message_special_firstname)
                 }
-                requireView().findViewById<AppCompatEditText>(R.id.firstName).requestFocus()
+                requireView().findViewById<AppCompatEditText>(R.id.first_name).requestFocus()
                 return false
             }
 
-            if (TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.lastName).getText()
+            if (TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.last_name).getText()
                     .toString())
             ) {
                 requireView().findViewById<TextInputLayout>(R.id.inputLayoutLastName).error =
                     getString(R.string.message_required_last_name)
-                requireView().findViewById<AppCompatEditText>(R.id.lastName).requestFocus()
+                requireView().findViewById<AppCompatEditText>(R.id.last_name).requestFocus()
                 return true
-            } else if(!Utils.isLastnameValid(requireView().findViewById<AppCompatEditText>(R.id.lastName).text.toString())){
-                if(requireView().findViewById<AppCompatEditText>(R.id.lastName).text.isNullOrEmpty()){
+            } else if(!Utils.isLastnameValid(requireView().findViewById<AppCompatEditText>(R.id.last_name).text.toString())){
+                if(requireView().findViewById<AppCompatEditText>(R.id.last_name).text.isNullOrEmpty()){
                     requireView().findViewById<TextInputLayout>(R.id.inputLayoutLastName).error =
                         getString(R.string.minimum_lastname_length)
                 }
-                else if(requireView().findViewById<AppCompatEditText>(R.id.lastName).text?.length!! > 32){
+                else if(requireView().findViewById<AppCompatEditText>(R.id.last_name).text?.length!! > 32){
                     requireView().findViewById<TextInputLayout>(R.id.inputLayoutLastName).error =
                         getString(R.string.maximum_lastname_length)
                 }
@@ -551,7 +551,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                     requireView().findViewById<TextInputLayout>(R.id.inputLayoutLastName).error =
                         getString(R.string.message_special_lastname)
                 }
-                requireView().findViewById<AppCompatEditText>(R.id.lastName).requestFocus()
+                requireView().findViewById<AppCompatEditText>(R.id.last_name).requestFocus()
                 return false
             }
 
@@ -615,52 +615,52 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
             }
             //Social validation
 
-            if (requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+            if (requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                     .findViewById<AppCompatEditText>(R.id.edt_fb).text.toString().length > 0
             ) {
                 // Social URLs are checked with Patterns.WEB_URL only when the field is not empty.
                 // Twitter and Instagram are not URL-checked.
                 if (!Patterns.WEB_URL.matcher(
-                        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                             .findViewById<AppCompatEditText>(R.id.edt_fb).text.toString()
                     ).matches()
                 ) {
-                    requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                    requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                         .findViewById<TextInputLayout>(R.id.input_layout_fb).error =
                         getString(R.string.webUrlValidation)
-                    requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                    requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                         .findViewById<AppCompatEditText>(R.id.edt_fb).requestFocus()
                     return true
                 }
             }
-            if (requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+            if (requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                     .findViewById<AppCompatEditText>(R.id.edt_blog).text.toString().length > 0
             ) {
                 if (!Patterns.WEB_URL.matcher(
-                        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                             .findViewById<AppCompatEditText>(R.id.edt_blog).text.toString()
                     ).matches()
                 ) {
-                    requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                    requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                         .findViewById<TextInputLayout>(R.id.input_layout_blog).error =
                         getString(R.string.webUrlValidation)
-                    requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                    requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                         .findViewById<AppCompatEditText>(R.id.edt_blog).requestFocus()
                     return true
                 }
             }
-            if (requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+            if (requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                     .findViewById<AppCompatEditText>(R.id.edt_youtube).text.toString().length > 0
             ) {
                 if (!Patterns.WEB_URL.matcher(
-                        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                             .findViewById<AppCompatEditText>(R.id.edt_youtube).text.toString()
                     ).matches()
                 ) {
-                    requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                    requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                         .findViewById<TextInputLayout>(R.id.input_layout_youtube).error =
                         getString(R.string.webUrlValidation)
-                    requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                    requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                         .findViewById<AppCompatEditText>(R.id.edt_youtube).requestFocus()
                     return true
                 }
@@ -669,7 +669,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
             // Only genderMs maps to "Female". Anything else, including neither button checked, is
             // sent as "Male". showUserInfo applies the reverse mapping: "Male" checks genderMrs.
             gender =
-                if (requireView().findViewById<AppCompatRadioButton>(R.id.genderMs).isChecked) "Female" else "Male"
+                if (requireView().findViewById<AppCompatRadioButton>(R.id.gender_ms).isChecked) "Female" else "Male"
             // Each image field keeps the stored userData value unless an image was picked in this
             // session. After a pick it takes the uploaded URL when one is set. For example, if no
             // image was picked, profilePic is userData.image even when imageUrl holds a value.
@@ -684,32 +684,32 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                 .toString())
             val username =
                 requireView().findViewById<AppCompatEditText>(R.id.username).getText().toString()
-            val firstName = requireView().findViewById<AppCompatEditText>(R.id.firstName).getText()
+            val firstName = requireView().findViewById<AppCompatEditText>(R.id.first_name).getText()
                 .toString()
             val lastName =
-                requireView().findViewById<AppCompatEditText>(R.id.lastName).getText().toString()
+                requireView().findViewById<AppCompatEditText>(R.id.last_name).getText().toString()
             val biodata = requireView().findViewById<AppCompatEditText>(R.id.biodata).getText().toString()
             // The email is taken from the loaded profile, not from the email field.
             val email = userData?.email
 
             // Twitter is passed together with the "@" that initViews prefills. Facebook and
             // YouTube likewise get their URL prefixes from string resources.
-            val twitter = Twitter(Utils.matchDifferentString(requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+            val twitter = Twitter(Utils.matchDifferentString(requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                 .findViewById<AppCompatEditText>(R.id.edt_twitter).text.toString(),"@"
             ))
 
-            val instagram = Instagram(requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+            val instagram = Instagram(requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                 .findViewById<AppCompatEditText>(R.id.edt_insta).text.toString())
 
-            val fb = Facebook(Utils.matchDifferentString(requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+            val fb = Facebook(Utils.matchDifferentString(requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                 .findViewById<AppCompatEditText>(R.id.edt_fb).text.toString(),getString(R.string.facebook_url)
             ))
 
-            val youtube = Youtube(Utils.matchDifferentString(requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+            val youtube = Youtube(Utils.matchDifferentString(requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                 .findViewById<AppCompatEditText>(R.id.edt_youtube).text.toString(),getString(R.string.youtube_url)
             ))
 
-            val blog = Blog(requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+            val blog = Blog(requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                 .findViewById<AppCompatEditText>(R.id.edt_blog).text.toString())
 
             val social = Social(twitter, instagram, fb, youtube, blog)
@@ -717,9 +717,9 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
             // The name and phone values are read from the same fields again. The model takes the
             // names both as firstName/lastName and as the *New pair.
             val phone = requireView().findViewById<AppCompatEditText>(R.id.phone).getText().toString()
-            val firstNameNew = requireView().findViewById<AppCompatEditText>(R.id.firstName).getText()
+            val firstNameNew = requireView().findViewById<AppCompatEditText>(R.id.first_name).getText()
                 .toString()
-            val lastNameNew = requireView().findViewById<AppCompatEditText>(R.id.lastName).getText()
+            val lastNameNew = requireView().findViewById<AppCompatEditText>(R.id.last_name).getText()
                 .toString()
 
             val province = Province(provinceId, requireView().findViewById<TextInputEditText>(R.id.province).text.toString())
@@ -887,11 +887,11 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
      */
     private fun showLoading(loading: Boolean) {
         if (loading) {
-            requireView().findViewById<ScrollView>(R.id.containerScroll).visibility = View.GONE
+            requireView().findViewById<ScrollView>(R.id.container_scroll).visibility = View.GONE
             requireView().findViewById<PreloaderView>(R.id.preloaderView).visibility = View.VISIBLE
             requireView().findViewById<PreloaderView>(R.id.preloaderView).onLoading()
         } else {
-            requireView().findViewById<ScrollView>(R.id.containerScroll).visibility = View.VISIBLE
+            requireView().findViewById<ScrollView>(R.id.container_scroll).visibility = View.VISIBLE
             requireView().findViewById<PreloaderView>(R.id.preloaderView).visibility = View.GONE
             requireView().findViewById<PreloaderView>(R.id.preloaderView).onFinishLoading()
         }
@@ -910,7 +910,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
         b.setItems(items) { _, which ->
             requireView().findViewById<TextInputEditText>(R.id.province).setText(dataProvince[which].name)
             provinceId = dataProvince[which].idProvince
-            requireView().findViewById<View>(R.id.loadingCity).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.loading_city).visibility = View.VISIBLE
             provinceId?.let { getCity(it, true) }
             requireView().findViewById<TextInputEditText>(R.id.city)
                 .setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -985,10 +985,10 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
             }
         }
         if (!userData?.firstNameNew.isNullOrEmpty()) {
-            requireView().findViewById<AppCompatEditText>(R.id.firstName).setText(userData?.firstNameNew)
+            requireView().findViewById<AppCompatEditText>(R.id.first_name).setText(userData?.firstNameNew)
         }
         if (!userData?.lastNameNew.isNullOrEmpty()) {
-            requireView().findViewById<AppCompatEditText>(R.id.lastName).setText(userData?.lastNameNew)
+            requireView().findViewById<AppCompatEditText>(R.id.last_name).setText(userData?.lastNameNew)
         }
         if (!userData?.userNameNew.isNullOrEmpty()) {
             requireView().findViewById<AppCompatEditText>(R.id.username).setText(userData?.userNameNew)
@@ -1093,9 +1093,9 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
         // both buttons as they were.
         if (user.gender != null) {
             if (user.gender == "Male") {
-                requireView().findViewById<AppCompatRadioButton>(R.id.genderMrs).isChecked = true
+                requireView().findViewById<AppCompatRadioButton>(R.id.gender_mrs).isChecked = true
             } else {
-                requireView().findViewById<AppCompatRadioButton>(R.id.genderMs).isChecked = true
+                requireView().findViewById<AppCompatRadioButton>(R.id.gender_ms).isChecked = true
             }
         }
         if (!userData?.dob.isNullOrEmpty()) {
@@ -1114,23 +1114,23 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
         // Stored social URLs replace the prefixes initViews wrote. A missing entry leaves the
         // prefix in place.
         if (userData?.social?.instagram != null) {
-            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout).findViewById<AppCompatEditText>(R.id.edt_insta)
+            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout).findViewById<AppCompatEditText>(R.id.edt_insta)
                 .setText(userData?.social?.instagram?.url)
         }
         if (userData?.social?.twitter != null) {
-            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout).findViewById<AppCompatEditText>(R.id.edt_twitter)
+            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout).findViewById<AppCompatEditText>(R.id.edt_twitter)
                 .setText(userData?.social?.twitter?.url)
         }
         if (userData?.social?.facebook != null) {
-            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout).findViewById<AppCompatEditText>(R.id.edt_fb)
+            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout).findViewById<AppCompatEditText>(R.id.edt_fb)
                 .setText(userData?.social?.facebook?.url)
         }
         if (userData?.social?.youtube != null) {
-            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout).findViewById<AppCompatEditText>(R.id.edt_youtube)
+            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout).findViewById<AppCompatEditText>(R.id.edt_youtube)
                 .setText(userData?.social?.youtube?.url)
         }
         if (userData?.social?.blog != null) {
-            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout).findViewById<AppCompatEditText>(R.id.edt_blog)
+            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout).findViewById<AppCompatEditText>(R.id.edt_blog)
                 .setText(userData?.social?.blog?.url)
         }
 
@@ -1145,8 +1145,8 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
     fun initViews() {
         requireView().findViewById<PreloaderView>(R.id.preloaderView).setCenterContent()
         val typeFace = Utils.getFont(ctx, R.font.lato_regular_xml)
-        requireView().findViewById<AppCompatRadioButton>(R.id.genderMs).typeface = typeFace
-        requireView().findViewById<AppCompatRadioButton>(R.id.genderMrs).typeface = typeFace
+        requireView().findViewById<AppCompatRadioButton>(R.id.gender_ms).typeface = typeFace
+        requireView().findViewById<AppCompatRadioButton>(R.id.gender_mrs).typeface = typeFace
         requireView().findViewById<AppCompatImageView>(R.id.avatar).setOnClickListener(this)
         requireView().findViewById<AppCompatImageView>(R.id.avatar_expert_image).setOnClickListener(this)
         requireView().findViewById<TextViewBrandon>(R.id.change_image_label).setOnClickListener(this)
@@ -1158,18 +1158,18 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
         requireView().findViewById<TextViewBrandon>(R.id.txtVarifyPhone).setOnClickListener(this)
         requireView().findViewById<TextViewBrandon>(R.id.txtVarifyEmail).setOnClickListener(this)
         requireView().findViewById<LinearLayout>(R.id.mobileVerifiedLayout).setOnClickListener(this)
-        requireView().findViewById<AppCompatEditText>(R.id.firstName).addTextChangedListener(
+        requireView().findViewById<AppCompatEditText>(R.id.first_name).addTextChangedListener(
             ValidationType(
-                requireView().findViewById<AppCompatEditText>(R.id.firstName)
+                requireView().findViewById<AppCompatEditText>(R.id.first_name)
             )
         )
-        requireView().findViewById<AppCompatEditText>(R.id.lastName).addTextChangedListener(
-            ValidationType(requireView().findViewById<AppCompatEditText>(R.id.lastName))
+        requireView().findViewById<AppCompatEditText>(R.id.last_name).addTextChangedListener(
+            ValidationType(requireView().findViewById<AppCompatEditText>(R.id.last_name))
         )
         requireView().findViewById<AppCompatEditText>(R.id.birthday_ed)
             .addTextChangedListener(
                 ValidationType(
-                    requireView().findViewById<AppCompatEditText>(R.id.lastName)
+                    requireView().findViewById<AppCompatEditText>(R.id.last_name)
                 )
             )
         requireView().findViewById<AppCompatEditText>(R.id.phone).addTextChangedListener(
@@ -1181,45 +1181,45 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
         requireView().findViewById<TextInputEditText>(R.id.province).addTextChangedListener(
             ValidationType(requireView().findViewById<TextInputEditText>(R.id.province))
         )
-        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
             .findViewById<AppCompatEditText>(R.id.edt_twitter).addTextChangedListener(
                 ValidationType(
-                    requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                    requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                         .findViewById<AppCompatEditText>(R.id.edt_twitter)
                 )
             )
-        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
             .findViewById<AppCompatEditText>(R.id.edt_youtube).addTextChangedListener(
                 ValidationType(
-                    requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                    requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                         .findViewById<AppCompatEditText>(R.id.edt_youtube)
                 )
             )
-        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
             .findViewById<AppCompatEditText>(R.id.edt_fb).addTextChangedListener(
                 ValidationType(
-                    requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                    requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                         .findViewById<AppCompatEditText>(R.id.edt_fb)
                 )
             )
-        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
             .findViewById<AppCompatEditText>(R.id.edt_insta).addTextChangedListener(
                 ValidationType(
-                    requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                    requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                         .findViewById<AppCompatEditText>(R.id.edt_insta)
                 )
             )
-        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
             .findViewById<AppCompatEditText>(R.id.edt_blog).addTextChangedListener(
                 ValidationType(
-                    requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                    requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                         .findViewById<AppCompatEditText>(R.id.edt_blog)
                 )
             )
         // Every field below runs onFocusChange on both gaining and losing focus.
-        requireView().findViewById<AppCompatEditText>(R.id.firstName).onFocusChangeListener =
+        requireView().findViewById<AppCompatEditText>(R.id.first_name).onFocusChangeListener =
             this@EditProfileFragment
-        requireView().findViewById<AppCompatEditText>(R.id.lastName).onFocusChangeListener =
+        requireView().findViewById<AppCompatEditText>(R.id.last_name).onFocusChangeListener =
             this@EditProfileFragment
         requireView().findViewById<AppCompatEditText>(R.id.birthday_ed).onFocusChangeListener =
             this@EditProfileFragment
@@ -1229,19 +1229,19 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
             this@EditProfileFragment
         requireView().findViewById<TextInputEditText>(R.id.province).onFocusChangeListener =
             this@EditProfileFragment
-        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
             .findViewById<AppCompatEditText>(R.id.edt_twitter).onFocusChangeListener =
             this@EditProfileFragment
-        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
             .findViewById<AppCompatEditText>(R.id.edt_youtube).onFocusChangeListener =
             this@EditProfileFragment
-        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
             .findViewById<AppCompatEditText>(R.id.edt_fb).onFocusChangeListener =
             this@EditProfileFragment
-        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
             .findViewById<AppCompatEditText>(R.id.edt_insta).onFocusChangeListener =
             this@EditProfileFragment
-        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
             .findViewById<AppCompatEditText>(R.id.edt_blog).onFocusChangeListener =
             this@EditProfileFragment
         requireView().findViewById<AppCompatEditText>(R.id.biodata).onFocusChangeListener =
@@ -1250,31 +1250,31 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
         requireView().findViewById<CountryCodePicker>(R.id.ccp)
             .setCountryForPhoneCode(62)
 
-        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
             .findViewById<AppCompatEditText>(R.id.edt_twitter).setText("@")
         Selection.setSelection(
-            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                 .findViewById<AppCompatEditText>(R.id.edt_twitter).text,
-            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                 .findViewById<AppCompatEditText>(R.id.edt_twitter).text.toString().length
         )
 
-        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
             .findViewById<AppCompatEditText>(R.id.edt_fb).setText(getString(R.string.facebook_url))
         Selection.setSelection(
-            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                 .findViewById<AppCompatEditText>(R.id.edt_fb).text,
-            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                 .findViewById<AppCompatEditText>(R.id.edt_fb).text.toString().length
         )
 
-        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
             .findViewById<AppCompatEditText>(R.id.edt_youtube)
             .setText(getString(R.string.youtube_url))
         Selection.setSelection(
-            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                 .findViewById<AppCompatEditText>(R.id.edt_youtube).text,
-            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                 .findViewById<AppCompatEditText>(R.id.edt_youtube).text.toString().length
         )
 
@@ -1541,7 +1541,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
    */
   fun showError(messageResId: String?) {
         if (userData == null) {
-            requireView().findViewById<ScrollView>(R.id.containerScroll).visibility = View.GONE
+            requireView().findViewById<ScrollView>(R.id.container_scroll).visibility = View.GONE
             requireView().findViewById<PreloaderView>(R.id.preloaderView).visibility = View.VISIBLE
             requireView().findViewById<PreloaderView>(R.id.preloaderView).onFailedConnection()
         } else {
@@ -1630,9 +1630,9 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                 // A blank first name is flagged while typing the last name. The last-name error is
                 // cleared as soon as the last name has any text.
                 R.id.lastName -> {
-                    if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.firstName))) {
+                    if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.first_name))) {
                         requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).error = getString(R.string.message_required_first_name)
-                        if (!isEmpty(requireView().findViewById<AppCompatEditText>(R.id.lastName))) {
+                        if (!isEmpty(requireView().findViewById<AppCompatEditText>(R.id.last_name))) {
                             requireView().findViewById<TextInputLayout>(R.id.inputLayoutLastName).isErrorEnabled = false
                         }
                     } else {
@@ -1640,18 +1640,18 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                     }
                 }
                 R.id.birthday_ed -> {
-                    if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.firstName)) && isEmpty(requireView().findViewById<AppCompatEditText>(R.id.lastName))) {
+                    if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.first_name)) && isEmpty(requireView().findViewById<AppCompatEditText>(R.id.last_name))) {
                         requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).error = getString(R.string.message_required_first_name)
                         requireView().findViewById<TextInputLayout>(R.id.inputLayoutLastName).error = getString(R.string.message_required_last_name)
                         if (!isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthday_ed))) {
                             requireView().findViewById<TextInputLayout>(R.id.inputLayoutBirthday).isErrorEnabled = false
                         }
-                    }else if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.firstName))) {
+                    }else if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.first_name))) {
                         requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).error = getString(R.string.message_required_first_name)
                         if (!isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthday_ed))) {
                             requireView().findViewById<TextInputLayout>(R.id.inputLayoutBirthday).isErrorEnabled = false
                         }
-                    } else if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.lastName))) {
+                    } else if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.last_name))) {
                         requireView().findViewById<TextInputLayout>(R.id.inputLayoutLastName).error = getString(R.string.message_required_last_name)
                         if (!isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthday_ed))) {
                             requireView().findViewById<TextInputLayout>(R.id.inputLayoutBirthday).isErrorEnabled = false
@@ -1661,8 +1661,8 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                     }
                 }
                 R.id.phone -> {
-                    if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.firstName))
-                        && isEmpty(requireView().findViewById<AppCompatEditText>(R.id.lastName))
+                    if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.first_name))
+                        && isEmpty(requireView().findViewById<AppCompatEditText>(R.id.last_name))
                         && isEmpty(requireView().findViewById<AppCompatEditText>(R.id.birthday_ed))
                     ) {
                         requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).error = getString(R.string.message_required_first_name)
@@ -1671,12 +1671,12 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                         if (!isEmpty(requireView().findViewById<AppCompatEditText>(R.id.phone))) {
                             requireView().findViewById<TextInputLayout>(R.id.inputLayoutPhone).isErrorEnabled = false
                         }
-                    } else if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.firstName))) {
+                    } else if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.first_name))) {
                         requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).error = getString(R.string.message_required_first_name)
                         if (!isEmpty(requireView().findViewById<AppCompatEditText>(R.id.phone))) {
                             requireView().findViewById<TextInputLayout>(R.id.inputLayoutPhone).isErrorEnabled = false
                         }
-                    } else if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.lastName))) {
+                    } else if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.last_name))) {
                         requireView().findViewById<TextInputLayout>(R.id.inputLayoutLastName).error = getString(R.string.message_required_last_name)
                         if (!isEmpty(requireView().findViewById<AppCompatEditText>(R.id.phone))) {
                             requireView().findViewById<TextInputLayout>(R.id.inputLayoutPhone).isErrorEnabled = false
@@ -1723,12 +1723,12 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                 }
                 R.id.edt_twitter -> {
                     if (!s.toString().startsWith("")) {
-                        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                             .findViewById<AppCompatEditText>(R.id.edt_twitter).setText("")
                         Selection.setSelection(
-                            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                                 .findViewById<AppCompatEditText>(R.id.edt_twitter).text,
-                            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                                 .findViewById<AppCompatEditText>(R.id.edt_twitter).text.toString().length
                         )
                     }
@@ -1737,7 +1737,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                     // An empty field skips both the prefix reset and the URL check. Deleting
                     // everything therefore leaves the field blank instead of restoring the prefix,
                     // and clears the error.
-                    if (requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                    if (requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                             .findViewById<AppCompatEditText>(R.id.edt_youtube).text.toString().length > 0
                     ) {
                         // The setText below calls this watcher again before the current call
@@ -1745,88 +1745,88 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                         // which keeps the reset from looping. The URL check after this block reads
                         // the field again, so it sees the reset text rather than s.
                         if (!s.toString().startsWith(getString(R.string.youtube_url))) {
-                            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                                 .findViewById<AppCompatEditText>(R.id.edt_youtube)
                                 .setText(getString(R.string.youtube_url))
                             Selection.setSelection(
-                                requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                                requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                                     .findViewById<AppCompatEditText>(R.id.edt_youtube).text,
-                                requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                                requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                                     .findViewById<AppCompatEditText>(R.id.edt_youtube).text.toString().length
                             )
                         }
                         if (Patterns.WEB_URL.matcher(
-                                requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                                requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                                     .findViewById<AppCompatEditText>(R.id.edt_youtube).text.toString()
                             ).matches()
                         ) {
-                            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                                 .findViewById<TextInputLayout>(R.id.input_layout_youtube).isErrorEnabled = false
                         } else {
-                            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                                 .findViewById<TextInputLayout>(R.id.input_layout_youtube).error =
                                 getString(R.string.webUrlValidation)
                         }
                     } else {
-                        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                             .findViewById<TextInputLayout>(R.id.input_layout_youtube).isErrorEnabled = false
                     }
                 }
                 R.id.edt_fb -> {
-                    if (requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                    if (requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                             .findViewById<AppCompatEditText>(R.id.edt_fb).text.toString().length > 0
                     ) {
                         // Same re-entry as the YouTube branch: setText fires this watcher again,
                         // the nested pass finds the prefix and stops, and the URL check reads the
                         // field's current text rather than s.
                         if (!s.toString().startsWith(getString(R.string.facebook_url))) {
-                            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                                 .findViewById<AppCompatEditText>(R.id.edt_fb)
                                 .setText(getString(R.string.facebook_url))
                             Selection.setSelection(
-                                requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                                requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                                     .findViewById<AppCompatEditText>(R.id.edt_fb).text,
-                                requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                                requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                                     .findViewById<AppCompatEditText>(R.id.edt_fb).text.toString().length
                             )
                         }
                         if (Patterns.WEB_URL.matcher(
-                                requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                                requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                                     .findViewById<AppCompatEditText>(R.id.edt_fb).text.toString()
                             ).matches()
                         ) {
-                            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                                 .findViewById<TextInputLayout>(R.id.input_layout_fb).isErrorEnabled = false
                         } else {
-                            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                                 .findViewById<TextInputLayout>(R.id.input_layout_fb).error =
                                 getString(R.string.webUrlValidation)
                         }
                     } else {
-                        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                             .findViewById<TextInputLayout>(R.id.input_layout_fb).isErrorEnabled = false
                     }
                 }
                 // The blog has no enforced prefix, only the WEB_URL check, and only while the
                 // field is not empty.
                 R.id.edt_blog -> {
-                    if (requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                    if (requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                             .findViewById<AppCompatEditText>(R.id.edt_blog).text.toString().length > 0
                     ) {
                         if (Patterns.WEB_URL.matcher(
-                                requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                                requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                                     .findViewById<AppCompatEditText>(R.id.edt_blog).text.toString()
                             ).matches()
                         ) {
-                            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                                 .findViewById<TextInputLayout>(R.id.input_layout_blog).isErrorEnabled = false
                         } else {
-                            requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                            requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                                 .findViewById<TextInputLayout>(R.id.input_layout_blog).error =
                                 getString(R.string.webUrlValidation)
                         }
                     } else {
-                        requireView().findViewById<ExpandableCardView>(R.id.expandableLayout)
+                        requireView().findViewById<ExpandableCardView>(R.id.expandable_layout)
                             .findViewById<TextInputLayout>(R.id.input_layout_blog).isErrorEnabled = false
                     }
                 }

@@ -579,7 +579,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
 
     private fun enableViews(isEnable: Boolean) {
         //to disable clicks on views
-        enableDisableView(view!!.findViewById<ToolbarSoco>(R.id.toolbarSoco), isEnable)
+        enableDisableView(view!!.findViewById<ToolbarSoco>(R.id.toolbar_soco), isEnable)
         // ctx must be a SocoActivity, or this cast throws.
         enableDisableView((ctx as SocoActivity).eBottomNavigation, isEnable)
         //to disable scroll on bottom sheet and profile view
@@ -1443,7 +1443,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
         // action button. Any other value, including the empty default, does the reverse and sets
         // the profile title.
         if (screenType == "user_profile") {
-            requireView().findViewById<ToolbarSoco>(R.id.toolbarSoco).visibility = View.GONE
+            requireView().findViewById<ToolbarSoco>(R.id.toolbar_soco).visibility = View.GONE
             // Card View
             requireView().findViewById<View>(R.id.conten_user)
                 ?.findViewById<CardView>(R.id.card_view_layout)?.visibility = View.GONE
@@ -1467,7 +1467,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
                 ?.findViewById<AppCompatButton>(R.id.buttonAction)?.visibility = View.GONE
 
 
-            requireView().findViewById<ToolbarSoco>(R.id.toolbarSoco).setTitleHeaderProfile(ctx.resources.getString(R.string.tab_profile_title))
+            requireView().findViewById<ToolbarSoco>(R.id.toolbar_soco).setTitleHeaderProfile(ctx.resources.getString(R.string.tab_profile_title))
 
             // Card View
             requireView().findViewById<View>(R.id.conten_user)
@@ -1476,7 +1476,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
             requireView().findViewById<View>(R.id.conten_user)
                 ?.findViewById<CardView>(R.id.viewVerify)?.visibility = View.GONE
 
-            requireView().findViewById<ToolbarSoco>(R.id.toolbarSoco).setBagVisibility(View.GONE)
+            requireView().findViewById<ToolbarSoco>(R.id.toolbar_soco).setBagVisibility(View.GONE)
             requireView().findViewById<BeautyStarProfileView>(R.id.viewBeautySocoPoints).visibility = View.VISIBLE
             requireView().findViewById<LinearLayout>(R.id.recentlyBoughtLayout).visibility = View.VISIBLE
         }
@@ -2908,16 +2908,16 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
             // filterData may be null. A null equals call returns false, so null gets the general
             // empty text.
             if (filterData.equals("collection")) {
-                requireView().findViewById<TextViewBrandon>(R.id.textError).text = getString(R.string.belum_ada_konten)
+                requireView().findViewById<TextViewBrandon>(R.id.text_error).text = getString(R.string.belum_ada_konten)
                 requireView().findViewById<ImageView>(R.id.image).setImageResource(R.drawable.collection_empty)
             } else {
-                requireView().findViewById<TextViewBrandon>(R.id.textError).text = getString(R.string.belum_ada_konten_yang_dibagikan)
+                requireView().findViewById<TextViewBrandon>(R.id.text_error).text = getString(R.string.belum_ada_konten_yang_dibagikan)
                 requireView().findViewById<ImageView>(R.id.image).setImageResource(R.drawable.ic_empty_article)
             }
             // An applied filter overrides the text chosen above and offers a reset.
             if (isFilterApplied) {
-                requireView().findViewById<TextViewBrandon>(R.id.txt_reset_filter).visibility = View.VISIBLE
-                requireView().findViewById<TextViewBrandon>(R.id.textError).text = getString(R.string.no_result_review_msg)
+                requireView().findViewById<TextViewBrandon>(R.id.txtResetFilter).visibility = View.VISIBLE
+                requireView().findViewById<TextViewBrandon>(R.id.text_error).text = getString(R.string.no_result_review_msg)
             }
             requireView().findViewById<LinearLayout>(R.id.contentMessage).setOnClickListener {
                 if (isFilterApplied) {
@@ -2930,7 +2930,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
                 // Without a filter, tapping the message only retries the load.
                 onRefresh()
             }
-            requireView().findViewById<TextViewBrandon>(R.id.txt_reset_filter).setOnClickListener {
+            requireView().findViewById<TextViewBrandon>(R.id.txtResetFilter).setOnClickListener {
                 showPostSkeleton()
                 filterPost = "{\"object_type\":{\"\$in\":[\"add-review\"]},\"is_new_response\":true,\"is_expert_reviewer\":true}"
                 setFilterNotApplied()
@@ -3815,23 +3815,23 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateCounterHandler(event: NotifEvent) {
         if (event.tag == "pref_notif_counter") {
-            requireView().findViewById<ToolbarSoco>(R.id.toolbarSoco).findViewById<TextViewBrandon>(
+            requireView().findViewById<ToolbarSoco>(R.id.toolbar_soco).findViewById<TextViewBrandon>(
                 R.id.txt_notif_soco)
                 .text = Utils.getNotificationCountStr(event.counter)
 
             // The notification badge visibility is left alone on the user_profile screen; only its
             // text is updated.
             if (screenType != "user_profile") {
-                requireView().findViewById<ToolbarSoco>(R.id.toolbarSoco)
+                requireView().findViewById<ToolbarSoco>(R.id.toolbar_soco)
                     .findViewById<TextViewBrandon>(R.id.txt_notif_soco).visibility =
                     if (event.counter != null && event.counter > 0) View.VISIBLE else View.GONE
 
             }
         } else if (event.tag == "key_total_cart_items_count") {
-            requireView().findViewById<ToolbarSoco>(R.id.toolbarSoco)
+            requireView().findViewById<ToolbarSoco>(R.id.toolbar_soco)
                 .findViewById<TextViewBrandon>(R.id.txt_cart_soco).text =
                 event.counter.toString()
-            requireView().findViewById<ToolbarSoco>(R.id.toolbarSoco)
+            requireView().findViewById<ToolbarSoco>(R.id.toolbar_soco)
                 .findViewById<TextViewBrandon>(R.id.txt_cart_soco).visibility =
                 if (event.counter != null && event.counter > 0) View.VISIBLE else View.GONE
         }
@@ -3930,7 +3930,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
             } else {
                 if (mAdapter!!.itemCount == 0) {
                     requireView().findViewById<LinearLayout>(R.id.contentMessage).setVisibility(View.VISIBLE)
-                    requireView().findViewById<TextViewBrandon>(R.id.textError).text = messageResId
+                    requireView().findViewById<TextViewBrandon>(R.id.text_error).text = messageResId
                     // The empty listener consumes clicks on the message so they do not reach the
                     // views underneath.
                     requireView().findViewById<LinearLayout>(R.id.contentMessage).setOnClickListener { }

@@ -1401,7 +1401,7 @@ class CardTimelineContent : FrameLayout {
      */
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val linearProductTop: LinearLayout = view.findViewById(R.id.linear_product_top)
-        val linearCardContent: LinearLayout = view.findViewById(R.id.linear_card_content)
+        val linearCardContent: LinearLayout = view.findViewById(R.id.linearCardContent)
         val txtTimePost: TextViewBrandon = view.findViewById(R.id.txt_time_post)
         val txtFullNameTimeline: TextViewBrandon = view.findViewById(R.id.txt_full_name_timeline)
         val textPostDescTimeline: TextViewBrandon =

@@ -311,7 +311,7 @@ class CommentContentForDetail : FrameLayout {
 
         /** Comment  */
         val imgAvatarComment: ImageView = view.findViewById(R.id.img_avatar_comment)
-        val imgBeautyLevel: ImageView = view.findViewById(R.id.imgBeautyLevel)
+        val imgBeautyLevel: ImageView = view.findViewById(R.id.img_beauty_level)
         val imgMenu: AppCompatImageView = view.findViewById(R.id.img_menu)
         val txtComment: TextViewBrandon = view.findViewById(R.id.txt_comment)
         val textTime: TextViewBrandon = view.findViewById(R.id.text_time)

@@ -479,8 +479,8 @@ class ReviewMyJournalContent : FrameLayout {
         val txtTimePost: TextViewBrandon = itemView.findViewById(R.id.txt_time_post)
         val txtFullNameTimeline: TextViewBrandon =
             itemView.findViewById(R.id.txt_full_name_timeline)
-        val textCountLikes: TextViewBrandon = itemView.findViewById(R.id.text_count_likes)
-        val textLikes: TextViewBrandon = itemView.findViewById(R.id.text_likes)
+        val textCountLikes: TextViewBrandon = itemView.findViewById(R.id.text_count_likes_)
+        val textLikes: TextViewBrandon = itemView.findViewById(R.id.text_likes_)
         val textComments: TextViewBrandon = itemView.findViewById(R.id.text_comments)
         val textReShares: TextViewBrandon = itemView.findViewById(R.id.text_reshares)
         val textReview: TextViewBrandon = itemView.findViewById(R.id.text_review)
@@ -494,10 +494,10 @@ class ReviewMyJournalContent : FrameLayout {
         val textViewSeeMore: TextViewBrandon = itemView.findViewById(R.id.textViewSeeMore)
         val imgAvatarTimeline: AppCompatImageView =
             itemView.findViewById(R.id.img_avatar_timeline)
-        val imgAvatar1: AppCompatImageView = itemView.findViewById(R.id.img_avatar_1)
-        val imgAvatar2: AppCompatImageView = itemView.findViewById(R.id.img_avatar_2)
-        val imgAvatar3: AppCompatImageView = itemView.findViewById(R.id.img_avatar_3)
-        val imgShare: AppCompatImageView = itemView.findViewById(R.id.img_share)
+        val imgAvatar1: AppCompatImageView = itemView.findViewById(R.id.img_avatar_1_)
+        val imgAvatar2: AppCompatImageView = itemView.findViewById(R.id.img_avatar_2_)
+        val imgAvatar3: AppCompatImageView = itemView.findViewById(R.id.img_avatar_3_)
+        val imgShare: AppCompatImageView = itemView.findViewById(R.id.img_share_)
         val imgOval1: AppCompatImageView = itemView.findViewById(R.id.img_oval_1)
         val imageTrending: AppCompatImageView = itemView.findViewById(R.id.image_trending)
         val imgProductReview: AppCompatImageView =

@@ -51,6 +51,6 @@ class RootHeaderRecyclerLayoutRepo : FrameLayout {
     class ViewHolder(root: View) :
         RecyclerView.ViewHolder(root) {
         var recyclerViewRootContent: RecyclerView =
-            root.findViewById(R.id.recycler_view_root_content)
+            root.findViewById(R.id.recyclerViewRootContent)
     }
 }

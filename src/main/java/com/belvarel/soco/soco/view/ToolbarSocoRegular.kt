@@ -97,7 +97,7 @@ class ToolbarSocoRegular : FrameLayout {
             context.startActivity(intent)
         }
 
-        findViewById<AppCompatImageView>(R.id.iv_need_help).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.ivNeedHelp).setOnClickListener {
             Utils.openHelpCenter(context)
         }
         findViewById<TextView>(R.id.tv_need_help).setOnClickListener {
@@ -136,7 +136,7 @@ class ToolbarSocoRegular : FrameLayout {
     fun setToolbarForMyOrder() {
         findViewById<AppCompatImageView>(R.id.imgCartSoco).visibility = View.GONE
         findViewById<AppCompatImageView>(R.id.imgNotificationSoco).visibility = View.GONE
-        findViewById<AppCompatImageView>(R.id.iv_need_help).visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.ivNeedHelp).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_need_help).visibility = View.VISIBLE
     }
 
@@ -150,15 +150,15 @@ class ToolbarSocoRegular : FrameLayout {
      */
     fun setTextToolbar(title: String?) {
         findViewById<AppCompatImageView>(R.id.imgLogoSoco).visibility = View.GONE
-        findViewById<TextViewBrandon>(R.id.txtTitleToolbar).visibility = View.VISIBLE
-        findViewById<TextViewBrandon>(R.id.txtTitleToolbar).text = title
+        findViewById<TextViewBrandon>(R.id.txt_title_toolbar).visibility = View.VISIBLE
+        findViewById<TextViewBrandon>(R.id.txt_title_toolbar).text = title
     }
 
     /**
      * The size is in sp, so it follows the user's font scale.
      */
     fun setTitleTextSize(size: Float) {
-        findViewById<TextViewBrandon>(R.id.txtTitleToolbar).setTextSize(
+        findViewById<TextViewBrandon>(R.id.txt_title_toolbar).setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
             size
         )
@@ -168,7 +168,7 @@ class ToolbarSocoRegular : FrameLayout {
      * rid is a color resource id, not a color int. It is resolved here.
      */
     fun setTextToolbarColor(rid: Int) {
-        findViewById<TextViewBrandon>(R.id.txtTitleToolbar).setTextColor(
+        findViewById<TextViewBrandon>(R.id.txt_title_toolbar).setTextColor(
             ContextCompat.getColor(context.applicationContext, rid)
         )
     }
@@ -226,11 +226,11 @@ class ToolbarSocoRegular : FrameLayout {
     }
 
     fun setCartText(text: String) {
-        findViewById<TextViewBrandon>(R.id.txtCartSoco).text = text
+        findViewById<TextViewBrandon>(R.id.txt_cart_soco).text = text
     }
 
     fun setCartTextVisibility(visibility: Int) {
-        findViewById<TextViewBrandon>(R.id.txtCartSoco).visibility = visibility
+        findViewById<TextViewBrandon>(R.id.txt_cart_soco).visibility = visibility
     }
 
     fun showImageCartVisibility() {

@@ -38,7 +38,7 @@ class UserLikeContent : FrameLayout {
         val usernameUserLike: TextViewBrandon = view.findViewById(R.id.username_user_like)
         val imgAvatarUserLike: AppCompatImageView = view.findViewById(R.id.img_avatar_user_like)
         val buttonActionLike: UserActionButton = view.findViewById(R.id.button_action_like)
-        val tvMemberType: TextViewBrandon = view.findViewById(R.id.tvMemberType)
+        val tvMemberType: TextViewBrandon = view.findViewById(R.id.tv_member_type)
     }
 
     constructor(context: Context) : super(context) {

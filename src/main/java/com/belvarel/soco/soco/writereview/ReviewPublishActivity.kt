@@ -57,10 +57,10 @@ class ReviewPublishActivity : AppCompatActivity() {
                 )
                 // INVISIBLE, unlike GONE, keeps the share view measured and laid out while hiding
                 // it, so it still gets a size after its data is set.
-                findViewById<LinearLayout>(R.id.shareLayout).visibility = View.VISIBLE
-                findViewById<LinearLayout>(R.id.shareLayout).addView(shareView)
+                findViewById<LinearLayout>(R.id.share_layout).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.share_layout).addView(shareView)
                 shareView?.setDataViaReviewModel(reviewModel!!)
-                findViewById<LinearLayout>(R.id.shareLayout).visibility = View.INVISIBLE
+                findViewById<LinearLayout>(R.id.share_layout).visibility = View.INVISIBLE
                 // The share button is enabled only after a review has loaded; an empty id or an
                 // empty result leaves it disabled.
                 findViewById<TextViewBrandon>(R.id.share_to_instagram_button).isEnabled = true
@@ -262,7 +262,7 @@ class ReviewPublishActivity : AppCompatActivity() {
 
                     if (intentResolvesActivity) {
                         startActivityForResult(shareIntent, 0)
-                        val shareView = findViewById<LinearLayout>(R.id.shareLayout)
+                        val shareView = findViewById<LinearLayout>(R.id.share_layout)
                         if (shareView != null) {
                             shareView.visibility = View.GONE
                         }

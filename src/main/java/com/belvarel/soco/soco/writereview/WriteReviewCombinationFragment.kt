@@ -38,14 +38,14 @@ class WriteReviewCombinationFragment : Fragment() {
      */
     private fun setProductImage(url : String) {
         val imageUtils = ImageUtils()
-        imageUtils.showImageDefault(context!!,view!!.findViewById<ImageView>(R.id.image_product),url)
+        imageUtils.showImageDefault(context!!,view!!.findViewById<ImageView>(R.id.imageProduct),url)
     }
 
     private fun setTrustedReview(is_verified_purchase: Boolean?) {
         if(is_verified_purchase != null && is_verified_purchase){
-            view!!.findViewById<TextViewBrandon>(R.id.text_trusted_review).visibility=View.GONE
+            view!!.findViewById<TextViewBrandon>(R.id.textTrustedReview).visibility=View.GONE
         }else{
-            view!!.findViewById<TextViewBrandon>(R.id.text_trusted_review).visibility=View.GONE
+            view!!.findViewById<TextViewBrandon>(R.id.textTrustedReview).visibility=View.GONE
         }
     }
 
@@ -106,8 +106,8 @@ class WriteReviewCombinationFragment : Fragment() {
         // A NullPointerException while filling the names is printed and swallowed, so the
         // combination list below is still set up.
         try {
-            view!!.findViewById<TextViewBrandon>(R.id.text_product_name).text = productPojo.brand?.name
-            view!!.findViewById<TextViewBrandon>(R.id.text_product_desc).text = productPojo.name
+            view!!.findViewById<TextViewBrandon>(R.id.textProductName).text = productPojo.brand?.name
+            view!!.findViewById<TextViewBrandon>(R.id.textProductDesc).text = productPojo.name
         } catch (e: NullPointerException) {
             e.printStackTrace()
 

@@ -141,11 +141,11 @@ class WriteReviewContainerActivity : AppCompatActivity() {
     }
 
     fun getProductId() {
-        findViewById<ErrorView>(R.id.errorView).showLoading()
+        findViewById<ErrorView>(R.id.error_view).showLoading()
         // A null result shows the error view, and retry calls this method again, which observes a
         // fresh request. hideLoading runs in both branches.
         writeReviewViewModel.getProductDetailNew(id).observe(this, androidx.lifecycle.Observer {
-            val errorView = findViewById<ErrorView>(R.id.errorView)
+            val errorView = findViewById<ErrorView>(R.id.error_view)
             if (it == null) {
                 errorView.visibility = View.VISIBLE
                 errorView.setErrorMessage(getString(R.string.error_general))
@@ -318,7 +318,7 @@ class WriteReviewContainerActivity : AppCompatActivity() {
     }
 
     fun setProgressBar(progress: Int, visibility: Int) {
-        val progressBar = findViewById<ProgressBar>(R.id.progressBar)
+        val progressBar = findViewById<ProgressBar>(R.id.progress_bar)
         progressBar.progress = progress
         progressBar.visibility = visibility
     }

@@ -161,9 +161,9 @@ class SearchSelectCollectionView : FrameLayout {
      * created.
      */
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val productImage: AppCompatImageView = itemView.findViewById(R.id.productImage)
+        val productImage: AppCompatImageView = itemView.findViewById(R.id.product_image)
         val manufactureName: TextView = itemView.findViewById(R.id.manufacture_name)
-        val productName: TextView = itemView.findViewById(R.id.productName)
+        val productName: TextView = itemView.findViewById(R.id.product_name)
         val ratingCount: TextView = itemView.findViewById(R.id.ratingCount)
         val ratingAverage: TextView = itemView.findViewById(R.id.txt_rating_point)
         val ratingBarProduct: AppCompatRatingBar = itemView.findViewById(R.id.ratingBarProduct)

@@ -157,17 +157,17 @@ class ShareProductView : FrameLayout {
             view!!.findViewById<TextViewBrandon>(R.id.product_rating_tv).setText(reviewTextRounded.toString())
             if (combinations != null) {
                 findViewById<TextViewBrandon>(R.id.effective_price).visibility = View.VISIBLE
-                findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.VISIBLE
+                findViewById<TextViewStrike>(R.id.price_before_discount).visibility = View.VISIBLE
                 findViewById<TextViewBrandon>(R.id.effective_price).text = Utils.showPrice(combinations!!.price_after_discount.toString())
-                findViewById<TextViewStrike>(R.id.priceBeforeDiscount).text = Utils.showPrice(combinations!!.price.toString())
+                findViewById<TextViewStrike>(R.id.price_before_discount).text = Utils.showPrice(combinations!!.price.toString())
                 // When the price equals the discounted price, only one price is shown in black.
                 // Otherwise the original price stays visible next to the pink discounted price.
                 if (combinations!!.price == combinations!!.price_after_discount) {
-                    findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.GONE
+                    findViewById<TextViewStrike>(R.id.price_before_discount).visibility = View.GONE
                     findViewById<TextViewBrandon>(R.id.effective_price).setTextColor(ContextCompat.getColor(ctx,
                             R.color.black))
                 } else {
-                    findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.VISIBLE
+                    findViewById<TextViewStrike>(R.id.price_before_discount).visibility = View.VISIBLE
                     findViewById<TextViewBrandon>(R.id.effective_price).setTextColor(ContextCompat.getColor(ctx,
                             R.color.gamificationPink))
                 }
@@ -180,38 +180,38 @@ class ShareProductView : FrameLayout {
                 // The percentage is shown only when the product has one. Otherwise the SALE text
                 // appears when is_sale is true.
                 if (!TextUtils.isEmpty(shareProduct?.discount_percentage)) {
-                    findViewById<TextViewBrandon>(R.id.discountBubble).text = discountPercentage
-                    findViewById<TextViewBrandon>(R.id.discountBubble).visibility = View.VISIBLE
+                    findViewById<TextViewBrandon>(R.id.discount_bubble).text = discountPercentage
+                    findViewById<TextViewBrandon>(R.id.discount_bubble).visibility = View.VISIBLE
                 } else if (shareProduct?.is_sale == true) {
                     // Locale.ROOT keeps the uppercase conversion independent of the device
                     // language.
-                    findViewById<TextViewBrandon>(R.id.discountBubble).text = ctx.resources.getString(R.string.sale).uppercase(Locale.ROOT)
-                    findViewById<TextViewBrandon>(R.id.discountBubble).visibility = View.VISIBLE
+                    findViewById<TextViewBrandon>(R.id.discount_bubble).text = ctx.resources.getString(R.string.sale).uppercase(Locale.ROOT)
+                    findViewById<TextViewBrandon>(R.id.discount_bubble).visibility = View.VISIBLE
                 } else {
-                    findViewById<TextViewBrandon>(R.id.discountBubble).visibility = View.GONE
+                    findViewById<TextViewBrandon>(R.id.discount_bubble).visibility = View.GONE
                 }
                 findViewById<TextViewBrandon>(R.id.effective_price).setTextColor(ContextCompat.getColor(ctx, R.color.black))
-                findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.VISIBLE
-                findViewById<TextViewStrike>(R.id.priceBeforeDiscount).maxLines = 1
-                findViewById<TextViewStrike>(R.id.priceBeforeDiscount).ellipsize = TextUtils.TruncateAt.END
+                findViewById<TextViewStrike>(R.id.price_before_discount).visibility = View.VISIBLE
+                findViewById<TextViewStrike>(R.id.price_before_discount).maxLines = 1
+                findViewById<TextViewStrike>(R.id.price_before_discount).ellipsize = TextUtils.TruncateAt.END
                 // A discounted range, if present, is the main price. The plain range is then
                 // struck through beside it in pink.
                 if (!shareProduct?.price_after_discount_range.isNullOrEmpty()) {
                     findViewById<TextViewBrandon>(R.id.effective_price).visibility = View.VISIBLE
                     findViewById<TextViewBrandon>(R.id.effective_price).text = shareProduct?.price_after_discount_range
                     if (!shareProduct?.price_range.isNullOrEmpty()) {
-                        findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.VISIBLE
+                        findViewById<TextViewStrike>(R.id.price_before_discount).visibility = View.VISIBLE
                         findViewById<TextViewBrandon>(R.id.effective_price).setTextColor(ContextCompat.getColor(ctx, R.color.gamificationPink))
-                        findViewById<TextViewStrike>(R.id.priceBeforeDiscount).maxLines = 1
-                        findViewById<TextViewStrike>(R.id.priceBeforeDiscount).ellipsize = TextUtils.TruncateAt.END
-                        findViewById<TextViewStrike>(R.id.priceBeforeDiscount).setStrike()
-                        findViewById<TextViewStrike>(R.id.priceBeforeDiscount).text = shareProduct?.price_range
+                        findViewById<TextViewStrike>(R.id.price_before_discount).maxLines = 1
+                        findViewById<TextViewStrike>(R.id.price_before_discount).ellipsize = TextUtils.TruncateAt.END
+                        findViewById<TextViewStrike>(R.id.price_before_discount).setStrike()
+                        findViewById<TextViewStrike>(R.id.price_before_discount).text = shareProduct?.price_range
                     } else {
                         findViewById<TextViewBrandon>(R.id.effective_price).setTextColor(ContextCompat.getColor(ctx, R.color.black))
-                        findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.GONE
+                        findViewById<TextViewStrike>(R.id.price_before_discount).visibility = View.GONE
                     }
                 } else if (!shareProduct?.price_range.isNullOrEmpty()) {
-                    findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.GONE
+                    findViewById<TextViewStrike>(R.id.price_before_discount).visibility = View.GONE
                     findViewById<TextViewBrandon>(R.id.effective_price).visibility = View.VISIBLE
                     findViewById<TextViewBrandon>(R.id.effective_price).text = shareProduct?.price_range
                     // A plain price range containing "-" is coloured pink and a single price
@@ -223,7 +223,7 @@ class ShareProductView : FrameLayout {
                     }
                 } else {
                     findViewById<TextViewBrandon>(R.id.effective_price).visibility = View.GONE
-                    findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.GONE
+                    findViewById<TextViewStrike>(R.id.price_before_discount).visibility = View.GONE
                     findViewById<TextViewBrandon>(R.id.effective_price).setTextColor(ContextCompat.getColor(ctx, R.color.black))
                 }
                 if (shareProduct?.combinations?.isNotEmpty() == true && shareProduct?.combinations?.size!! > 1) {
@@ -235,9 +235,9 @@ class ShareProductView : FrameLayout {
                     }
                 }
             } else {
-                findViewById<TextViewBrandon>(R.id.discountBubble).visibility = View.GONE
+                findViewById<TextViewBrandon>(R.id.discount_bubble).visibility = View.GONE
                 findViewById<TextViewBrandon>(R.id.effective_price).visibility = View.GONE
-                findViewById<TextViewStrike>(R.id.priceBeforeDiscount).visibility = View.GONE
+                findViewById<TextViewStrike>(R.id.price_before_discount).visibility = View.GONE
                 findViewById<TextViewBrandon>(R.id.effective_price).setTextColor(ContextCompat.getColor(ctx, R.color.black))
             }
         }
@@ -252,17 +252,17 @@ class ShareProductView : FrameLayout {
         // This runs after the product branches, so its visibility for the discount bubble always
         // wins. With no combination set, the bubble ends up hidden.
         if (combinations?.deduction_type.isNullOrEmpty()) {
-            view!!.findViewById<TextViewBrandon>(R.id.discountBubble).visibility = View.GONE
+            view!!.findViewById<TextViewBrandon>(R.id.discount_bubble).visibility = View.GONE
         } else {
-            view!!.findViewById<TextViewBrandon>(R.id.discountBubble).visibility = View.VISIBLE
+            view!!.findViewById<TextViewBrandon>(R.id.discount_bubble).visibility = View.VISIBLE
             // Matching "amount" is case-insensitive. Any other non-empty deduction type is shown
             // as a percentage, for example 20 becomes "20%".
             if ((combinations?.deduction_type.equals("amount", true))) {
-                view!!.findViewById<TextViewBrandon>(R.id.discountBubble).text = context.getString(R.string.sale)
+                view!!.findViewById<TextViewBrandon>(R.id.discount_bubble).text = context.getString(R.string.sale)
                 Utils.showPrice(combinations?.deduction_amount.toString())
             } else {
                 val mString: String = (combinations?.deduction_percentage.toString()) + "%"
-                view!!.findViewById<TextViewBrandon>(R.id.discountBubble).text = mString
+                view!!.findViewById<TextViewBrandon>(R.id.discount_bubble).text = mString
             }
         }
     }

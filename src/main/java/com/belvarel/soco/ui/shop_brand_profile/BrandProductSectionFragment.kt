@@ -104,7 +104,7 @@ class BrandProductSectionFragment : Fragment() {
                     list.add(tag)
                 }
 
-              val categorView =    requireView().findViewById<TagFilterContent>(R.id.tagContentChild)
+              val categorView =    requireView().findViewById<TagFilterContent>(R.id.tag_content_child)
                 categorView.setData(list.toMutableList(), categorySocoBrand.name ?: "", true)
 
                 // The page's last selection carries the child id in parentIdCategory. Passing that
@@ -114,7 +114,7 @@ class BrandProductSectionFragment : Fragment() {
                 val parentcatId = selectedCategory?.parentIdCategory
                 parentcatId?.let { categorView.setSelection(it) }
 
-                requireView().findViewById<TagFilterContent>(R.id.tagContentChild).visibility = View.VISIBLE
+                requireView().findViewById<TagFilterContent>(R.id.tag_content_child).visibility = View.VISIBLE
                 // The grandchild row is filled in advance from the first child's children.
                 if (categorySocoBrand.children?.get(0)?.children != null && categorySocoBrand.children?.get(0)?.children!!.isNotEmpty()) {
 
@@ -130,13 +130,13 @@ class BrandProductSectionFragment : Fragment() {
                         tag.productTotal = childChild.totalProducts.toString()
                         listIteam.add(tag)
                     }
-                    requireView().findViewById<TagFilterContent>(R.id.tagContentGrandChild).setData(listIteam, categorySocoBrand.name ?: "")
+                    requireView().findViewById<TagFilterContent>(R.id.tag_content_grand_child).setData(listIteam, categorySocoBrand.name ?: "")
                 } else {
-                    requireView().findViewById<TagFilterContent>(R.id.tagContentGrandChild).visibility = View.GONE
+                    requireView().findViewById<TagFilterContent>(R.id.tag_content_grand_child).visibility = View.GONE
                 }
 
             } else {
-                requireView().findViewById<TagFilterContent>(R.id.tagContentChild).visibility = View.GONE
+                requireView().findViewById<TagFilterContent>(R.id.tag_content_child).visibility = View.GONE
             }
     }
 
@@ -145,9 +145,9 @@ class BrandProductSectionFragment : Fragment() {
         viewModel.getBrandVoucher(manufacturer?._id.toString()).observe(viewLifecycleOwner, { res ->
             if (res.status == ResponseStatus.SUCCESS) {
                 if (!res.data.isNullOrEmpty()) {
-                  requireView().findViewById<TextView>(R.id.txtPromo).visibility = View.VISIBLE
-                    requireView().findViewById<RecyclerView>(R.id.recyclerPromo).visibility = View.VISIBLE
-                    requireView().findViewById<View>(R.id.promoView).visibility = View.VISIBLE
+                  requireView().findViewById<TextView>(R.id.txt_promo).visibility = View.VISIBLE
+                    requireView().findViewById<RecyclerView>(R.id.recycler_promo).visibility = View.VISIBLE
+                    requireView().findViewById<View>(R.id.promo_view).visibility = View.VISIBLE
 
                     // Only vouchers flagged for the current country count as displayable
                     val isValid = if (BaseApplication.prefHelper.isCountryVN) {
@@ -160,19 +160,19 @@ class BrandProductSectionFragment : Fragment() {
                         voucherList.addAll(res.data)
                         voucherAdapter?.notifyDataSetChanged()
                     } else {
-                        requireView().findViewById<TextView>(R.id.txtPromo).visibility = View.GONE
-                        requireView().findViewById<RecyclerView>(R.id.recyclerPromo).visibility = View.GONE
-                        requireView().findViewById<View>(R.id.promoView).visibility = View.GONE
+                        requireView().findViewById<TextView>(R.id.txt_promo).visibility = View.GONE
+                        requireView().findViewById<RecyclerView>(R.id.recycler_promo).visibility = View.GONE
+                        requireView().findViewById<View>(R.id.promo_view).visibility = View.GONE
                     }
                 } else {
-                    requireView().findViewById<TextView>(R.id.txtPromo).visibility = View.GONE
-                    requireView().findViewById<RecyclerView>(R.id.recyclerPromo).visibility = View.GONE
-                    requireView().findViewById<View>(R.id.promoView).visibility = View.GONE
+                    requireView().findViewById<TextView>(R.id.txt_promo).visibility = View.GONE
+                    requireView().findViewById<RecyclerView>(R.id.recycler_promo).visibility = View.GONE
+                    requireView().findViewById<View>(R.id.promo_view).visibility = View.GONE
                 }
             } else {
-                requireView().findViewById<TextView>(R.id.txtPromo).visibility = View.GONE
-                requireView().findViewById<RecyclerView>(R.id.recyclerPromo).visibility = View.GONE
-                requireView().findViewById<View>(R.id.promoView).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.txt_promo).visibility = View.GONE
+                requireView().findViewById<RecyclerView>(R.id.recycler_promo).visibility = View.GONE
+                requireView().findViewById<View>(R.id.promo_view).visibility = View.GONE
             }
         })
     }
@@ -204,9 +204,9 @@ class BrandProductSectionFragment : Fragment() {
                     // pages, limit 3). The lookups by index into childFragmentManager.fragments in
                     // setViewPager, onPageSelected and onActivityResult count on those pages being
                     // there.
-                    requireView().findViewById<ViewPager>(R.id.viewPager).offscreenPageLimit = res.data?.size ?: 1
+                    requireView().findViewById<ViewPager>(R.id.view_pager).offscreenPageLimit = res.data?.size ?: 1
                 } else {
-                    requireView().findViewById<ViewPager>(R.id.viewPager).offscreenPageLimit = 1
+                    requireView().findViewById<ViewPager>(R.id.view_pager).offscreenPageLimit = 1
                 }
 
                   pagerAdapter?.addAll(listCategory, from)
@@ -257,18 +257,18 @@ class BrandProductSectionFragment : Fragment() {
                 if (!res.data.isNullOrEmpty()) {
                    requireView().findViewById<RecyclerView>(R.id.recycler_popular).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.txt_popular).visibility = View.VISIBLE
-                    requireView().findViewById<View>(R.id.promoView).visibility = View.VISIBLE
+                    requireView().findViewById<View>(R.id.promo_view).visibility = View.VISIBLE
 
                     popularAdapter?.addAll(res.data)
                 } else {
                     requireView().findViewById<RecyclerView>(R.id.recycler_popular).visibility = View.GONE
                     requireView().findViewById<TextView>(R.id.txt_popular).visibility = View.GONE
-                    requireView().findViewById<View>(R.id.promoView).visibility = View.GONE
+                    requireView().findViewById<View>(R.id.promo_view).visibility = View.GONE
                 }
             } else {
                 requireView().findViewById<RecyclerView>(R.id.recycler_popular).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.txt_popular).visibility = View.GONE
-                requireView().findViewById<View>(R.id.promoView).visibility = View.GONE
+                requireView().findViewById<View>(R.id.promo_view).visibility = View.GONE
             }
         })
     }
@@ -311,13 +311,13 @@ class BrandProductSectionFragment : Fragment() {
     private fun onTagSelecteds(categoriesPojo: CategoriesPojo?, categoryName: String?) {
         if (categoriesPojo != null && categoriesPojo.isChild) {
             if (categoriesPojo.children.isNullOrEmpty()) {
-              requireView().findViewById<TagFilterContent>(R.id.tagContentGrandChild).visibility = View.GONE
+              requireView().findViewById<TagFilterContent>(R.id.tag_content_grand_child).visibility = View.GONE
                 // Only a change of category reaches the product page, so tapping the selected tag
                 // again does not reload it.
                 if (idCategory != categoriesPojo.idCategory) {
                     idCategory = categoriesPojo.idCategory!!
                     selectedCategory = categoriesPojo
-                    requireView().findViewById<TextView>(R.id.txtProduct).text = categoryName
+                    requireView().findViewById<TextView>(R.id.txt_product).text = categoryName
                     // For a child tag the category is its own parent, so createChild reselects
                     // this same tag when the user returns to the page.
                     selectedProductFragment?.onTagSelected(idCategory, selectedCategory?.apply {
@@ -338,19 +338,19 @@ class BrandProductSectionFragment : Fragment() {
                     list.add(tag)
                 }
 
-                requireView().findViewById<TagFilterContent>(R.id.tagContentGrandChild).setData(list, categoriesPojo.categoryName ?: "")
+                requireView().findViewById<TagFilterContent>(R.id.tag_content_grand_child).setData(list, categoriesPojo.categoryName ?: "")
 
                 if (categoriesPojo.children.isNullOrEmpty()) {
-                    requireView().findViewById<TagFilterContent>(R.id.tagContentGrandChild).visibility = View.GONE
+                    requireView().findViewById<TagFilterContent>(R.id.tag_content_grand_child).visibility = View.GONE
                 } else {
-                    requireView().findViewById<TagFilterContent>(R.id.tagContentGrandChild).visibility = View.VISIBLE
+                    requireView().findViewById<TagFilterContent>(R.id.tag_content_grand_child).visibility = View.VISIBLE
                 }
 
                 if (idCategory != categoriesPojo.children?.get(0)?.id) {
                     idCategory = categoriesPojo.children?.get(0)?.id!!
                     idCategory =categoriesPojo.idCategory!!
                     selectedCategory = categoriesPojo
-                    requireView().findViewById<TextView>(R.id.txtProduct).text = "All $categoryName"
+                    requireView().findViewById<TextView>(R.id.txt_product).text = "All $categoryName"
                     selectedProductFragment?.onTagSelected(idCategory, selectedCategory?.apply {
                         parentIdCategory = categoriesPojo.idCategory
                     })
@@ -361,10 +361,10 @@ class BrandProductSectionFragment : Fragment() {
             // The same guard applies here. An unchanged id leaves the rows and the filter as they
             // are.
             if (idCategory != categoriesPojo?.idCategory) {
-             requireView().findViewById<View>(R.id.tagContentGrandChildView).visibility = View.GONE
+             requireView().findViewById<View>(R.id.tag_content_grand_child_view).visibility = View.GONE
 
-                requireView().findViewById<TagFilterContent>(R.id.tagContentGrandChild).visibility = View.GONE
-                requireView().findViewById<TagFilterContent>(R.id.tagContentChild).visibility = View.GONE
+                requireView().findViewById<TagFilterContent>(R.id.tag_content_grand_child).visibility = View.GONE
+                requireView().findViewById<TagFilterContent>(R.id.tag_content_child).visibility = View.GONE
                 idCategory = categoriesPojo?.idCategory!!
 
                     // A grandchild records the child chosen before it as its parent. When the user
@@ -375,7 +375,7 @@ class BrandProductSectionFragment : Fragment() {
                 selectedCategory = categoriesPojo
                 // A grandchild pick starts from an unfiltered list.
                 clearFilter()
-                requireView().findViewById<TextView>(R.id.txtProduct).text = categoryName
+                requireView().findViewById<TextView>(R.id.txt_product).text = categoryName
                 selectedProductFragment?.onTagSelected(idCategory,selectedCategory)
             }
         }
@@ -385,23 +385,23 @@ class BrandProductSectionFragment : Fragment() {
      * The tick icon is what marks an active filter; the label stays "filter" in both states.
      */
     private fun setFilterApplied() {
-        requireView().findViewById<TextView>(R.id.txtFilter).text = mContext.getString(R.string.filter)
+        requireView().findViewById<TextView>(R.id.txt_filter).text = mContext.getString(R.string.filter)
         requireView().findViewById<CardView>(R.id.btnFilter).setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
-        requireView().findViewById<TextView>(R.id.txtFilter).setTextColor(ContextCompat.getColor(mContext, R.color.black))
-        requireView().findViewById<TextView>(R.id.txtFilter).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tick_rose_pink, 0, 0, 0)
+        requireView().findViewById<TextView>(R.id.txt_filter).setTextColor(ContextCompat.getColor(mContext, R.color.black))
+        requireView().findViewById<TextView>(R.id.txt_filter).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tick_rose_pink, 0, 0, 0)
     }
 
     private fun setFilterNotApplied() {
-        if(requireView().findViewById<TextView>(R.id.txtFilter)?.text != null) {
+        if(requireView().findViewById<TextView>(R.id.txt_filter)?.text != null) {
         // When the header is expanded, the button shows "see all products". That state belongs to
         // the app bar listener and is left alone here.
-        if (requireView().findViewById<TextView>(R.id.txtFilter)?.text != getString(R.string.see_all_products) ) {
+        if (requireView().findViewById<TextView>(R.id.txt_filter)?.text != getString(R.string.see_all_products) ) {
 
 
-            requireView().findViewById<TextView>(R.id.txtFilter).text = mContext.getString(R.string.filter)
+            requireView().findViewById<TextView>(R.id.txt_filter).text = mContext.getString(R.string.filter)
             requireView().findViewById<CardView>(R.id.btnFilter).setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
-            requireView().findViewById<TextView>(R.id.txtFilter).setTextColor(ContextCompat.getColor(mContext, R.color.black))
-            requireView().findViewById<TextView>(R.id.txtFilter).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.ic_filter_icon), null, null, null)
+            requireView().findViewById<TextView>(R.id.txt_filter).setTextColor(ContextCompat.getColor(mContext, R.color.black))
+            requireView().findViewById<TextView>(R.id.txt_filter).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.ic_filter_icon), null, null, null)
         }
     }}
 
@@ -409,7 +409,7 @@ class BrandProductSectionFragment : Fragment() {
         // The 100 ms delay gives the pager time to attach the pages just added by addAll. A
         // missing page or a fragment of another type at index i throws, the exception is dropped,
         // and nothing is reset.
-        requireView().findViewById<ViewPager>(R.id.viewPager).postDelayed({
+        requireView().findViewById<ViewPager>(R.id.view_pager).postDelayed({
             try {
                 val fragment = childFragmentManager.fragments[i] as BrandProductFragment
                 fragment.clearFilter()
@@ -448,8 +448,8 @@ class BrandProductSectionFragment : Fragment() {
         if (resultCode == 102030) {
             // Guards the index lookup below. The current page must be among the attached
             // fragments.
-            if (childFragmentManager.fragments.size >= requireView().findViewById<ViewPager>(R.id.viewPager).currentItem + 1) {
-                val fragment = childFragmentManager.fragments[requireView().findViewById<ViewPager>(R.id.viewPager).currentItem] as BrandProductFragment
+            if (childFragmentManager.fragments.size >= requireView().findViewById<ViewPager>(R.id.view_pager).currentItem + 1) {
+                val fragment = childFragmentManager.fragments[requireView().findViewById<ViewPager>(R.id.view_pager).currentItem] as BrandProductFragment
                 deptFilter = data?.let {
                     // From TIRAMISU on, the typed overload is used. Older releases fall back to
                     // the untyped call, and the safe cast yields null for any other type.
@@ -519,51 +519,51 @@ class BrandProductSectionFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         if (!manufacturer?.mobileBanner.isNullOrEmpty()) {
-            requireView().findViewById<CardView>(R.id.cardContainer).visibility = View.VISIBLE
-            requireView().findViewById<AppCompatImageView>(R.id.imgBanner).visibility = View.VISIBLE
-            ImageUtils.showImageWithPlaceHolderOrig(mContext, requireView().findViewById<AppCompatImageView>(R.id.imgBanner), manufacturer?.mobileBanner
+            requireView().findViewById<CardView>(R.id.card_container).visibility = View.VISIBLE
+            requireView().findViewById<AppCompatImageView>(R.id.img_banner).visibility = View.VISIBLE
+            ImageUtils.showImageWithPlaceHolderOrig(mContext, requireView().findViewById<AppCompatImageView>(R.id.img_banner), manufacturer?.mobileBanner
                     ?: "", R.drawable.ic_default_product_2)
         } else {
-          requireView().findViewById<AppCompatImageView>(R.id.imgBanner).visibility = View.GONE
-            requireView().findViewById<CardView>(R.id.cardContainer).visibility = View.GONE
+          requireView().findViewById<AppCompatImageView>(R.id.img_banner).visibility = View.GONE
+            requireView().findViewById<CardView>(R.id.card_container).visibility = View.GONE
         }
 
         // The manufacturer must be present from here on; the !! throws otherwise. This also means
         // the requests started later never see a null manufacturer.
         pagerAdapter = BrandCategoryProductAdapter(false, childFragmentManager,sortingBrandDeepLink, filterPriceDeepLink, idFilterCategoryDeepLink,manufacturer?._id!!)
-       requireView().findViewById<ViewPager>(R.id.viewPager).adapter = pagerAdapter
-      requireView().findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(requireView().findViewById<ViewPager>(R.id.viewPager))
+       requireView().findViewById<ViewPager>(R.id.view_pager).adapter = pagerAdapter
+      requireView().findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(requireView().findViewById<ViewPager>(R.id.view_pager))
         popularAdapter = GenericSocoShopAdapter(popularList, 508)
         whatsNewAdapter = GenericSocoShopAdapter(whatsNewList, 103)
         voucherAdapter = BrandVoucherAdapter(mContext, voucherList)
 
         val recyclerViewMargin = RecyclerViewMargin(Utils.dp2px(4f), 0, 0)
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerPromo).layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-        requireView().findViewById<RecyclerView>(R.id.recyclerPromo).addItemDecoration(recyclerViewMargin)
+        requireView().findViewById<RecyclerView>(R.id.recycler_promo).layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        requireView().findViewById<RecyclerView>(R.id.recycler_promo).addItemDecoration(recyclerViewMargin)
 
         requireView().findViewById<RecyclerView>(R.id.recycler_popular).layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.recycler_popular).adapter = popularAdapter
         requireView().findViewById<RecyclerView>(R.id.recycler_popular).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
         requireView().findViewById<RecyclerView>(R.id.recycler_whats_new).adapter = whatsNewAdapter
         requireView().findViewById<RecyclerView>(R.id.recycler_whats_new).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
-        requireView().findViewById<RecyclerView>(R.id.recyclerPromo).adapter = voucherAdapter
+        requireView().findViewById<RecyclerView>(R.id.recycler_promo).adapter = voucherAdapter
 
         // Each new view starts with an empty filter scoped to the brand through its id.
         deptFilter = DepartmentFilterPojo()
         deptFilter?.departmentId = manufacturer?._id
-        requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        requireView().findViewById<ViewPager>(R.id.view_pager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
             override fun onPageSelected(position: Int) {
                 // Each page starts unfiltered when it is selected. The header text, the selected
                 // category and the tag rows are taken from that page.
-                val fragment = childFragmentManager.fragments[requireView().findViewById<ViewPager>(R.id.viewPager).currentItem] as BrandProductFragment
+                val fragment = childFragmentManager.fragments[requireView().findViewById<ViewPager>(R.id.view_pager).currentItem] as BrandProductFragment
                 fragment.clearFilter()
                 idCategory = fragment.idCategory
                 val selectedCategory = fragment.selectedCategory
-                requireView().findViewById<TextView>(R.id.txtProduct).text = selectedCategory?.categoryName
+                requireView().findViewById<TextView>(R.id.txt_product).text = selectedCategory?.categoryName
                         ?: getString(R.string.all_product_title)
                 this@BrandProductSectionFragment.selectedCategory = selectedCategory
 
@@ -590,23 +590,23 @@ class BrandProductSectionFragment : Fragment() {
                 if (isFilterApplied) {
                     setFilterApplied()
                 } else {
-                   requireView().findViewById<TextView>(R.id.txtFilter)?.text = mContext.getString(R.string.filter)
+                   requireView().findViewById<TextView>(R.id.txt_filter)?.text = mContext.getString(R.string.filter)
                    requireView().findViewById<CardView>(R.id.btnFilter)?.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
-                   requireView().findViewById<TextView>(R.id.txtFilter)?.setTextColor(ContextCompat.getColor(mContext, R.color.black))
-                   requireView().findViewById<TextView>(R.id.txtFilter)?.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.ic_filter_icon), null, null, null)
+                   requireView().findViewById<TextView>(R.id.txt_filter)?.setTextColor(ContextCompat.getColor(mContext, R.color.black))
+                   requireView().findViewById<TextView>(R.id.txt_filter)?.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.ic_filter_icon), null, null, null)
                 }
             } else {
-              requireView().findViewById<TextView>(R.id.txtFilter)?.text = mContext.getString(R.string.see_all_products)
-                requireView().findViewById<TextView>(R.id.txtFilter)?.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+              requireView().findViewById<TextView>(R.id.txt_filter)?.text = mContext.getString(R.string.see_all_products)
+                requireView().findViewById<TextView>(R.id.txt_filter)?.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                 requireView().findViewById<CardView>(R.id.btnFilter)?.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.colorLipstick))
-               requireView().findViewById<TextView>(R.id.txtFilter)?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+               requireView().findViewById<TextView>(R.id.txt_filter)?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
         })
         requireView().findViewById<CardView>(R.id.btnFilter).setOnClickListener {
             // The action depends on the label. "filter" opens the filter screen, and anything else
             // collapses the app bar so the product list comes into view. The comparison ignores
             // case.
-            if (requireView().findViewById<TextView>(R.id.txtFilter).text.toString().equals(mContext.getString(R.string.filter), true)) {
+            if (requireView().findViewById<TextView>(R.id.txt_filter).text.toString().equals(mContext.getString(R.string.filter), true)) {
                 val intent = DepartmentFilter.newIntent(mContext, deptFilter, "BrandDetailActivity")
                 startActivityForResult(intent, 9812)
                 (mContext as FragmentActivity).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
@@ -615,13 +615,13 @@ class BrandProductSectionFragment : Fragment() {
         }
 
        // Both tag rows share one handler, which tells them apart by isChild.
-       requireView().findViewById<TagFilterContent>(R.id.tagContentChild).setTagSelectListener(object : TagFilterContent.OnTagSelectedListener {
+       requireView().findViewById<TagFilterContent>(R.id.tag_content_child).setTagSelectListener(object : TagFilterContent.OnTagSelectedListener {
             override fun onTagSelected(categoriesPojo: CategoriesPojo?, categoryName: String?) {
                 onTagSelecteds(categoriesPojo, categoryName)
             }
         })
 
-        requireView().findViewById<TagFilterContent>(R.id.tagContentGrandChild).setTagSelectListener(object : TagFilterContent.OnTagSelectedListener {
+        requireView().findViewById<TagFilterContent>(R.id.tag_content_grand_child).setTagSelectListener(object : TagFilterContent.OnTagSelectedListener {
             override fun onTagSelected(categoriesPojo: CategoriesPojo?, categoryName: String?) {
                 onTagSelecteds(categoriesPojo, categoryName)
             }
@@ -660,13 +660,13 @@ class BrandProductSectionFragment : Fragment() {
      */
     fun visibleChild(categorySocoBrand: CategorySocoBrand) {
         if (!categorySocoBrand.children.isNullOrEmpty()) {
-           requireView().findViewById<TagFilterContent>(R.id.tagContentChild).visibility = View.VISIBLE
-            requireView().findViewById<TagFilterContent>(R.id.tagContentGrandChild).visibility = View.GONE
-            requireView().findViewById<View>(R.id.tagContentGrandChildView).visibility = View.GONE
+           requireView().findViewById<TagFilterContent>(R.id.tag_content_child).visibility = View.VISIBLE
+            requireView().findViewById<TagFilterContent>(R.id.tag_content_grand_child).visibility = View.GONE
+            requireView().findViewById<View>(R.id.tag_content_grand_child_view).visibility = View.GONE
         } else {
-            requireView().findViewById<TagFilterContent>(R.id.tagContentChild).visibility = View.GONE
-            requireView().findViewById<TagFilterContent>(R.id.tagContentGrandChild).visibility = View.GONE
-            requireView().findViewById<View>(R.id.tagContentGrandChildView).visibility = View.GONE
+            requireView().findViewById<TagFilterContent>(R.id.tag_content_child).visibility = View.GONE
+            requireView().findViewById<TagFilterContent>(R.id.tag_content_grand_child).visibility = View.GONE
+            requireView().findViewById<View>(R.id.tag_content_grand_child_view).visibility = View.GONE
         }
     }
 

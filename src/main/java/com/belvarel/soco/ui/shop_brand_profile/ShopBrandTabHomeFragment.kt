@@ -399,16 +399,16 @@ class ShopBrandTabHomeFragment :
   private fun setAboutBrand() {
     brand?.let {
       ImageUtils.setImageByUrlPlaceHolder(
-              requireView().findViewById<ImageView>(R.id.imgBrandProfile),
+              requireView().findViewById<ImageView>(R.id.img_brand_profile),
               it.logo
       )
       ImageUtils.setImageByUrlPlaceHolder(
-              requireView().findViewById<ImageView>(R.id.countryImage),
+              requireView().findViewById<ImageView>(R.id.country_image),
               it.flag
       )
 
       requireView().findViewById<TextView>(R.id.nameBrand).text = it.name
-      requireView().findViewById<TextView>(R.id.countryName).text = it.country
+      requireView().findViewById<TextView>(R.id.country_name).text = it.country
       // The description comes from description, then content, then shortDescription. The first
       // non-empty one wins. When all are empty, the layout's text stays.
       if(!it.description.isNullOrEmpty()){

@@ -77,18 +77,18 @@ class ShopAsGuestLoginActivity : AppCompatActivity() {
                 // example, 8 characters shows the required message and 15 shows the length-limit
                 // message.
                 if ((editable?.length?:0) < 9) {
-                    findViewById<TextView>(R.id.phoneNumberError).text = getString(R.string.message_required_phones)
-                    findViewById<TextView>(R.id.phoneNumberError).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.phone_number_error).text = getString(R.string.message_required_phones)
+                    findViewById<TextView>(R.id.phone_number_error).visibility = View.VISIBLE
                     // Both flags are set here because showLoading changes only isClickable.
                     findViewById<ButtonBrandonNew>(R.id.submit_btn).isEnabled = false
                     findViewById<ButtonBrandonNew>(R.id.submit_btn).isClickable = false
                 }else if ((editable?.length?:0) > 14) {
-                    findViewById<TextView>(R.id.phoneNumberError).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.phoneNumberError).text = getString(R.string.phone_number_ax_lenght)
+                    findViewById<TextView>(R.id.phone_number_error).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.phone_number_error).text = getString(R.string.phone_number_ax_lenght)
                     findViewById<ButtonBrandonNew>(R.id.submit_btn).isEnabled = false
                     findViewById<ButtonBrandonNew>(R.id.submit_btn).isClickable = false
                 }else{
-                    findViewById<TextView>(R.id.phoneNumberError).visibility = View.GONE
+                    findViewById<TextView>(R.id.phone_number_error).visibility = View.GONE
                     findViewById<ButtonBrandonNew>(R.id.submit_btn).isEnabled = true
                     findViewById<ButtonBrandonNew>(R.id.submit_btn).isClickable = true
                 }
@@ -113,6 +113,6 @@ class ShopAsGuestLoginActivity : AppCompatActivity() {
         findViewById<ButtonBrandonNew>(R.id.submit_btn).visibility = if(show) View.INVISIBLE else View.VISIBLE
         // isEnabled is left unchanged, so a button disabled by the length check stays disabled.
         findViewById<ButtonBrandonNew>(R.id.submit_btn).isClickable = !show
-        findViewById<ProgressBar>(R.id.progressLoading).visibility = if(show) View.VISIBLE else View.GONE
+        findViewById<ProgressBar>(R.id.progress_loading).visibility = if(show) View.VISIBLE else View.GONE
     }
 }

@@ -572,12 +572,12 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
 
     // show error Message
     private fun showErrorView(msg: String) {
-        findViewById<View>(R.id.include_error_display)?.visibility = View.VISIBLE
+        findViewById<View>(R.id.includeErrorDisplay)?.visibility = View.VISIBLE
         Handler(Looper.getMainLooper()).postDelayed({
             // The banner is hidden after 2 s only while the activity is between onStart and
             // onStop.
             if (isInFront) {
-                findViewById<View>(R.id.include_error_display)?.visibility = View.GONE
+                findViewById<View>(R.id.includeErrorDisplay)?.visibility = View.GONE
             }
         }, 2000)
         val errorTextMessage = findViewById<TextViewBrandon>(R.id.errorTextMessage)

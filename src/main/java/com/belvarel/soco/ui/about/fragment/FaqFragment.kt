@@ -78,7 +78,7 @@ class FaqFragment : Fragment() {
             faqView.findViewById<TextViewBrandon>(R.id.tv_question).text = faq.question
             // The answers are parsed as HTML, so markup in the string resources shows as
             // formatting rather than as literal tags.
-            faqView.findViewById<TextViewBrandon>(R.id.tvAnswer).text =
+            faqView.findViewById<TextViewBrandon>(R.id.tv_answer).text =
                 HtmlCompat.fromHtml(faq.answer.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
             // The row must be added before its layoutParams are cast below. Inflated without a
             // parent, it has no params until addView supplies the container's defaults.
@@ -95,12 +95,12 @@ class FaqFragment : Fragment() {
             faqView.setOnClickListener {
                 // The toggle reads the answer's current visibility. The row layout's initial state
                 // therefore decides whether the first tap expands or collapses it.
-                if (faqView.findViewById<TextViewBrandon>(R.id.tvAnswer).visibility == View.VISIBLE) {
-                    faqView.findViewById<TextViewBrandon>(R.id.tvAnswer).visibility = View.GONE
+                if (faqView.findViewById<TextViewBrandon>(R.id.tv_answer).visibility == View.VISIBLE) {
+                    faqView.findViewById<TextViewBrandon>(R.id.tv_answer).visibility = View.GONE
                     faqView.findViewById<AppCompatImageView>(R.id.show_hide_combinations_iv)
                         .setImageResource(R.drawable.ic_arrow_down_rvw)
                 } else {
-                    faqView.findViewById<TextViewBrandon>(R.id.tvAnswer).visibility =
+                    faqView.findViewById<TextViewBrandon>(R.id.tv_answer).visibility =
                         View.VISIBLE
                     faqView.findViewById<AppCompatImageView>(R.id.show_hide_combinations_iv)
                         .setImageResource(R.drawable.ic_arrow_up_rvw)

@@ -346,7 +346,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         findViewById<ButtonBrandonNew>(R.id.cancel).setOnClickListener {
             onBackPressed()
         }
-        findViewById<ButtonBrandonNew>(R.id.addAddress).setOnClickListener {
+        findViewById<ButtonBrandonNew>(R.id.add_address).setOnClickListener {
             saveAddress()
         }
         // Hides postal code in Vietnam, matching canProceed and Validate, which skip it there.
@@ -372,12 +372,12 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
             } else {
                 findViewById<CheckBox>(R.id.checkfor_select_mask).isChecked = findViewById<CheckBox>(R.id.checkfor_select_mask).isChecked
                 if (titleAddress && firstNameValidate && alamatAddress && phoneValidate) {
-                    findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = countryId.isNotEmpty() &&
+                    findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = countryId.isNotEmpty() &&
                             provinceId.isNotEmpty() &&
                             cityId.isNotEmpty() &&
                             districtId.isNotEmpty()
                 } else {
-                    findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
+                    findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = false
                 }
             }
         }
@@ -611,7 +611,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         findViewById<ToolbarContent>(R.id.toolbar).setColorTxtRight(R.color.colorRosePink)
         if (edit) {
             findViewById<ToolbarContent>(R.id.toolbar).setTitle(getString(R.string.edit_address))
-            findViewById<ButtonBrandonNew>(R.id.addAddress).text = getString(R.string.update)
+            findViewById<ButtonBrandonNew>(R.id.add_address).text = getString(R.string.update)
             findViewById<ToolbarContent>(R.id.toolbar).setTitleColor(R.color.purple_brown)
             findViewById<ToolbarContent>(R.id.toolbar).setTitleTextSize(18f)
             findViewById<TextViewBrandon>(R.id.input_label_text).visibility = View.VISIBLE
@@ -620,7 +620,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
             findViewById<ToolbarContent>(R.id.toolbar).setTitle(getString(R.string.add_new_address))
             findViewById<ToolbarContent>(R.id.toolbar).setTitleColor(R.color.purple_brown)
             findViewById<ToolbarContent>(R.id.toolbar).setTitleTextSize(18f)
-            findViewById<ButtonBrandonNew>(R.id.addAddress).text = getString(R.string.save)
+            findViewById<ButtonBrandonNew>(R.id.add_address).text = getString(R.string.save)
             findViewById<TextViewBrandon>(R.id.input_label_text).text = resources.getString(R.string.kota_kecamatan)
             BaseApplication.screenTracker("DetailAddress")
         }
@@ -650,7 +650,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
                     dataShipping?.lat_long = shippingContentPojo.lat_long ?: ""
                     lat_long = shippingContentPojo.lat_long ?: ""
                     setSearchPinPointAddress(placeAddress)
-                    findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = true
+                    findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = true
                 } else {
                     findViewById<TextViewBrandon>(R.id.alamat_google_map_label).visibility = View.GONE
                     findViewById<TextViewBrandon>(R.id.map_address).visibility = View.GONE
@@ -669,7 +669,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
      */
     private fun validateAddressAlias(addressAlias: String, requestFocus: Boolean): Boolean {
         if (addressAlias.isEmpty()) {
-            findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
+            findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = false
             findViewById<TextInputLayoutBrandon>(R.id.address_alias_layout).error = getString(R.string.empty_validation_message)
             if (requestFocus) {
                 findViewById<EditTextBrandon>(R.id.address_alias).requestFocus()
@@ -711,14 +711,14 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         // in Vietnam, by the street validator.
         if (titleAddress && firstNameValidate && alamatAddress && phoneValidate) {
             if (edit) {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastAddressAlias != "${findViewById<EditTextBrandon>(R.id.address_alias).text}" &&
+                findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = lastAddressAlias != "${findViewById<EditTextBrandon>(R.id.address_alias).text}" &&
                         countryId.isNotEmpty() && provinceId.isNotEmpty() && cityId.isNotEmpty() && districtId.isNotEmpty()
             } else {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
+                findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
                         cityId.isNotEmpty() && districtId.isNotEmpty()
             }
         } else {
-            findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
+            findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = false
         }
         return true
     }
@@ -730,7 +730,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
     private fun validateFirstName(firstName: String, requestFocus: Boolean): Boolean {
         if (firstName.isEmpty()) {
             firstNameValidate = false
-            findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
+            findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = false
             findViewById<TextInputLayoutBrandon>(R.id.ad_full_name_layout).error = getString(R.string.empty_validation_message)
             if (requestFocus) {
                 findViewById<EditTextBrandon>(R.id.ad_full_name).requestFocus()
@@ -739,7 +739,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         }
         if (!Utils.isNameValid(firstName)) {
             firstNameValidate = false
-            findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
+            findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = false
             findViewById<TextInputLayoutBrandon>(R.id.ad_full_name_layout).error = getString(R.string.message_special_lastname3)
             if (requestFocus) {
                 findViewById<EditTextBrandon>(R.id.ad_full_name).requestFocus()
@@ -749,14 +749,14 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         firstNameValidate = true
         if (titleAddress && alamatAddress && phoneValidate) {
             if (edit) {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastStoredFirstName != "${findViewById<EditTextBrandon>(R.id.ad_full_name).text}" &&
+                findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = lastStoredFirstName != "${findViewById<EditTextBrandon>(R.id.ad_full_name).text}" &&
                         countryId.isNotEmpty() && provinceId.isNotEmpty() && cityId.isNotEmpty() && districtId.isNotEmpty()
             } else {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
+                findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
                         cityId.isNotEmpty() && districtId.isNotEmpty()
             }
         } else {
-            findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
+            findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = false
         }
         return true
     }
@@ -764,7 +764,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
     private fun validateFullAddress(detailAddress: String, requestFocus: Boolean): Boolean {
         if (detailAddress.isEmpty()) {
             alamatAddress = false
-            findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
+            findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = false
             findViewById<TextInputLayoutBrandon>(R.id.full_address_layout).error = getString(R.string.empty_validation_message)
             if (detailAddress.isEmpty()) {
                 findViewById<TextViewBrandon>(R.id.full_address_layout_text).visibility = View.GONE
@@ -790,14 +790,14 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         }
         if (titleAddress && firstNameValidate && alamatAddress && phoneValidate) {
             if (edit) {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastAddressStored != "${findViewById<EditTextBrandon>(R.id.full_address).text}" &&
+                findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = lastAddressStored != "${findViewById<EditTextBrandon>(R.id.full_address).text}" &&
                         countryId.isNotEmpty() && provinceId.isNotEmpty() && cityId.isNotEmpty() && districtId.isNotEmpty()
             } else {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
+                findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
                         cityId.isNotEmpty() && districtId.isNotEmpty()
             }
         } else {
-            findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
+            findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = false
         }
         return true
     }
@@ -810,7 +810,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
 
         if (TextUtils.isEmpty(mobilePhone)) {
             phoneValidate = false
-            findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
+            findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = false
             findViewById<TextView>(R.id.phoneNumberErrorText).text = getString(R.string.empty_validation_message)
             if (mobilePhone.isEmpty()) {
                 findViewById<EditTextBrandon>(R.id.ad_mobile_phone).hint = ""
@@ -826,7 +826,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
             return false
         } else if (Utils.isPhoneValidNumber(mobilePhone)) {
             phoneValidate = false
-            findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
+            findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = false
             if (mobilePhone.length < 9) {
                 findViewById<TextView>(R.id.phoneNumberErrorText).text = getString(R.string.message_required_phones)
             } else if (mobilePhone.length > 32) {
@@ -850,14 +850,14 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         phoneValidate = true
         if (titleAddress && firstNameValidate && alamatAddress) {
             if (edit) {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastPhoneNumber != "${findViewById<EditTextBrandon>(R.id.ad_mobile_phone).text}" &&
+                findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = lastPhoneNumber != "${findViewById<EditTextBrandon>(R.id.ad_mobile_phone).text}" &&
                         countryId.isNotEmpty() && provinceId.isNotEmpty() && cityId.isNotEmpty() && districtId.isNotEmpty()
             } else {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
+                findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
                         cityId.isNotEmpty() && districtId.isNotEmpty()
             }
         } else {
-            findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
+            findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = false
         }
         return true
     }
@@ -869,7 +869,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
      */
     private fun validatePostalCode(codePos: String, requestFocus: Boolean): Boolean {
         if (TextUtils.isEmpty(codePos)) {
-            findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
+            findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = false
             titleAddress = false
             findViewById<TextInputLayoutBrandon>(R.id.postal_code_layout).error = getString(R.string.empty_validation_message)
             if (requestFocus) {
@@ -881,7 +881,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
                 findViewById<TextInputLayoutBrandon>(R.id.postal_code_layout).error = getString(R.string.minimum_postal_length)
             }
             titleAddress = false
-            findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
+            findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = false
             if (requestFocus) {
                 findViewById<EditTextBrandon>(R.id.postal_code).requestFocus()
             }
@@ -890,14 +890,14 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
         titleAddress = true
         if (firstNameValidate && alamatAddress && phoneValidate) {
             if (edit) {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastPostalCode != "${findViewById<EditTextBrandon>(R.id.postal_code).text}" &&
+                findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = lastPostalCode != "${findViewById<EditTextBrandon>(R.id.postal_code).text}" &&
                         countryId.isNotEmpty() && provinceId.isNotEmpty() && cityId.isNotEmpty() && districtId.isNotEmpty()
             } else {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
+                findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
                         cityId.isNotEmpty() && districtId.isNotEmpty()
             }
         } else {
-            findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
+            findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = false
         }
 
         return true
@@ -1045,14 +1045,14 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
 
         if (titleAddress && firstNameValidate && alamatAddress && phoneValidate) {
             if (edit) {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = lastProvinceAdd != "${findViewById<EditTextBrandon>(R.id.spinner_province).text}" &&
+                findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = lastProvinceAdd != "${findViewById<EditTextBrandon>(R.id.spinner_province).text}" &&
                         countryId.isNotEmpty() && provinceId.isNotEmpty() && cityId.isNotEmpty() && districtId.isNotEmpty()
             } else {
-                findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
+                findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = countryId.isNotEmpty() && provinceId.isNotEmpty() &&
                         cityId.isNotEmpty() && districtId.isNotEmpty()
             }
         } else {
-            findViewById<ButtonBrandonNew>(R.id.addAddress).isEnabled = false
+            findViewById<ButtonBrandonNew>(R.id.add_address).isEnabled = false
         }
     }
 

@@ -78,7 +78,7 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
         getDataFromIntent()
         setToolbar()
         initViews()
-        findViewById<ErrorView>(R.id.errorView).showLoading()
+        findViewById<ErrorView>(R.id.error_view).showLoading()
         getData()
 
     }
@@ -90,7 +90,7 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
             if (response != null) {
                 if (checkForError(response.status, response.message)) {
                     if (response.data.isNullOrEmpty()) {
-                        findViewById<ErrorView>(R.id.errorView).showEmptyView()
+                        findViewById<ErrorView>(R.id.error_view).showEmptyView()
                     } else {
                         // Only the address list of the first element in the response is shown. An
                         // empty or null list there shows the empty view.
@@ -106,9 +106,9 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
                             // changed in place and then the adapter is notified, rather than being
                             // replaced.
                             addressAdapter.notifyDataSetChanged()
-                            findViewById<ErrorView>(R.id.errorView).hideLoading()
+                            findViewById<ErrorView>(R.id.error_view).hideLoading()
                         } else {
-                                findViewById<ErrorView>(R.id.errorView).showEmptyView()
+                                findViewById<ErrorView>(R.id.error_view).showEmptyView()
                         }
                     }
                     // Runs after every successful load so the add button follows the current count
@@ -210,7 +210,7 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
         var isSuccess = true
         if (status == ResponseStatus.ERROR) {
             isSuccess = false
-            findViewById<ErrorView>(R.id.errorView).setErrorMessage(message)
+            findViewById<ErrorView>(R.id.error_view).setErrorMessage(message)
         }
         return isSuccess
     }
@@ -267,13 +267,13 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
         if (cardId != null && selectedAddres!=null) {
             seletedAddressId= selectedAddres!!._id.toString()
             if (NetworkUtils.isNetworkConnected(this)) {
-                findViewById<ErrorView>(R.id.errorView).showLoading()
+                findViewById<ErrorView>(R.id.error_view).showLoading()
                 BaseApplication.doServerCall({
                     AddressRequest.defaultDeliveryAddress(cardId!!, seletedAddressId)
                 }, object : ServerInterface<OnlyData<Any>> {
 
                     override fun onSuccess(data: OnlyData<Any>) {
-                        findViewById<ErrorView>(R.id.errorView).hideLoading()
+                        findViewById<ErrorView>(R.id.error_view).hideLoading()
                         // If the server answers with success false, only the loading view is
                         // hidden and the screen stays open.
                         if (data.success == true) {
@@ -286,14 +286,14 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
                     }
 
                     override fun onCustomError(e: ApiError) {
-                        findViewById<ErrorView>(R.id.errorView).hideLoading()
+                        findViewById<ErrorView>(R.id.error_view).hideLoading()
                         Toast.makeText(ctx, e.message, Toast.LENGTH_SHORT).show()
                         // Redraws the rows after a failed call.
                         addressAdapter.notifyDataSetChanged()
                     }
 
                     override fun onError(e: Throwable) {
-                        findViewById<ErrorView>(R.id.errorView).hideLoading()
+                        findViewById<ErrorView>(R.id.error_view).hideLoading()
                         Toast.makeText(ctx, ctx.resources.getString(R.string.error_general), Toast.LENGTH_SHORT).show()
                         addressAdapter.notifyDataSetChanged()
                     }
@@ -455,12 +455,12 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
     }
 
     private fun showError(message: String) {
-        findViewById<ErrorView>(R.id.errorView).setErrorMessage(message)
+        findViewById<ErrorView>(R.id.error_view).setErrorMessage(message)
     }
 
     override fun onRefresh() {
         super.onRefresh()
-        findViewById<ErrorView>(R.id.errorView).showLoading()
+        findViewById<ErrorView>(R.id.error_view).showLoading()
         getData()
     }
 

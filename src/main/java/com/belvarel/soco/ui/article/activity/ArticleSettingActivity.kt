@@ -753,7 +753,7 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ArticleSettingActivityBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.getRoot())
 
         // viewModel and ctx are set before any setup, because listeners and observers below use
         // them.

@@ -57,7 +57,7 @@ class ExclusiveProductsActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
         // Only a fresh load shows the spinner and resets paging. Loading more keeps the current
         // page set by onLoadMore.
         if (!isLoadingMore){
-            findViewById<ErrorView>(R.id.error_View).showLoading()
+            findViewById<ErrorView>(R.id.error_view).showLoading()
             page = 0
         }
         // offset of the requested page, 10 products per page
@@ -69,7 +69,7 @@ class ExclusiveProductsActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
                 }else{
                     productAdapter.addNewList(it.data)
                 }
-                findViewById<ErrorView>(R.id.error_View).hideLoading()
+                findViewById<ErrorView>(R.id.error_view).hideLoading()
             }else{
                 productAdapter.isLoadMoreEnabled(false)
             }
@@ -124,8 +124,8 @@ class ExclusiveProductsActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
                 BaseApplication.prefHelper.handleUserNotLoggedIn(this, "my_bag")
             }
         }
-        findViewById<LinearLayout>(R.id.linear_bottom_sheet_sort).setOnClickListener {
-            val text = findViewById<TextView>(R.id.text_sort_by)
+        findViewById<LinearLayout>(R.id.linear_bottomsheet_sort).setOnClickListener {
+            val text = findViewById<TextView>(R.id.text_sortBy)
             val textSelected = getSelectedText(text)
             BottomSheetSortBy.show(this, textSelected).setListener(object : BottomSheetSortBy.ClickListener {
                 override fun onClickSort(selectedSort: String, sortBy: String) {
@@ -133,7 +133,7 @@ class ExclusiveProductsActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
                     // "A". split always returns at least one element.
                     val result = selectedSort.split("-")
                     if (result.isNotEmpty()){
-                        findViewById<TextView>(R.id.text_sort_by).text = result[0].trim()
+                        findViewById<TextView>(R.id.text_sortBy).text = result[0].trim()
                     }
                     this@ExclusiveProductsActivity.sortBy = sortBy
                     // A new sort restarts from page 0 and replaces the list instead of appending.
@@ -141,7 +141,7 @@ class ExclusiveProductsActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
                 }
             })
         }
-        findViewById<AppCompatImageView>(R.id.imgCloseBar).setOnClickListener { onBackPressed() }
+        findViewById<AppCompatImageView>(R.id.img_close_bar).setOnClickListener { onBackPressed() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -176,10 +176,10 @@ class ExclusiveProductsActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateCounterHandler(event: NotifEvent) {
         if (event.tag == "key_total_cart_items_count") {
-            findViewById<TextViewBrandon>(R.id.txtCartSoco).text = event.counter.toString()
+            findViewById<TextViewBrandon>(R.id.txt_cart_soco).text = event.counter.toString()
             val counter = event.counter
             // A null, zero or negative counter hides the badge.
-            findViewById<TextViewBrandon>(R.id.txtCartSoco).visibility =
+            findViewById<TextViewBrandon>(R.id.txt_cart_soco).visibility =
                 if (counter != null && counter > 0) View.VISIBLE else View.GONE
         } else if (event.tag == "KEY_ERROR_FRESH_ACCOUNT") {
             findViewById<TextView>(R.id.text_error_info)?.text = resources.getString(R.string.error_msg_signup_fresh)

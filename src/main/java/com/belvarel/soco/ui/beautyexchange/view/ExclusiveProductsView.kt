@@ -159,7 +159,7 @@ class ExclusiveProductsView : ConstraintLayout {
         val textSeeAll: TextView = view.findViewById(R.id.text_see_all_exclusive)
         val viewSpace: View = view.findViewById(R.id.view_space)
         val imageBackground: ImageView = view.findViewById(R.id.exclusive_bg)
-        val constraintMain: ConstraintLayout = view.findViewById(R.id.constraint_main)
+        val constraintMain: ConstraintLayout = view.findViewById(R.id.constraintMain)
     }
 
 }

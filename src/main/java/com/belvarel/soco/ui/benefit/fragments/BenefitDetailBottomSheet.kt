@@ -100,19 +100,19 @@ class BenefitDetailBottomSheet : BottomSheetDialogFragment() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setAllData() {
-        requireView().findViewById<AppCompatImageView>(R.id.closeDetail)
+        requireView().findViewById<AppCompatImageView>(R.id.close_detail)
             .setOnClickListener { dismiss() }
         // trim() strips the whitespace, such as newlines, that fromHtml leaves after block tags.
-        requireView().findViewById<TextViewBrandon>(R.id.voucherName).text =
+        requireView().findViewById<TextViewBrandon>(R.id.voucher_name).text =
             shopPromotion?.voucher_info?.header?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY).trim() }
 
         shopPromotion?.description?.let { setDescription(it) }
         val checkMOV = shopPromotion?.rules?.order?.min_amount
         if (checkMOV != null || shopPromotion?.code != null || shopPromotion?.to_date != null || shopPromotion?.to_date != "" || shopPromotion?.from_date != null || shopPromotion?.from_date != "" || shopPromotion?.rules?.order?.min_amount.toString() != "" || shopPromotion?.code != "") {
-            requireView().findViewById<RelativeLayout>(R.id.vouherCodeLayout).visibility =
+            requireView().findViewById<RelativeLayout>(R.id.vouher_code_layout).visibility =
                 View.VISIBLE
         } else {
-            requireView().findViewById<RelativeLayout>(R.id.vouherCodeLayout).visibility = View.GONE
+            requireView().findViewById<RelativeLayout>(R.id.vouher_code_layout).visibility = View.GONE
         }
 
         // A minimum of 0 is treated as no minimum, and the row is hidden.
@@ -130,7 +130,7 @@ class BenefitDetailBottomSheet : BottomSheetDialogFragment() {
         // year is before the first dash, the month between the dashes, and the day before the "T".
         // A string with fewer than two dashes makes d1[2] or d3[2] throw.
         if (shopPromotion?.to_date != null && shopPromotion?.to_date != ""  && shopPromotion?.from_date != null  && shopPromotion?.from_date != "") {
-            requireView().findViewById<RelativeLayout>(R.id.periodeLayout).visibility =
+            requireView().findViewById<RelativeLayout>(R.id.periode_layout).visibility =
                 View.VISIBLE
             val d1 = shopPromotion?.from_date.toString().split("-")
             val d2 = d1[2].split("T")
@@ -145,39 +145,39 @@ class BenefitDetailBottomSheet : BottomSheetDialogFragment() {
 			if((currentLevelName=="Super Star" || currentLevelName=="Diva Star") && shopPromotion?.discount_info?.shipping_fee_discount!=null){
 			 if (shopPromotion!!.available_quota != null && shopPromotion!!.total_quota != null) {
                 val usageLimit = "${shopPromotion!!.available_quota} / ${shopPromotion!!.total_quota}"
-                requireView().findViewById<TextViewBrandon>(R.id.periodeValue).text =
+                requireView().findViewById<TextViewBrandon>(R.id.periode_value).text =
                     getString(R.string.usage_limit)
-                requireView().findViewById<TextViewBrandon>(R.id.periodeTime).text =
+                requireView().findViewById<TextViewBrandon>(R.id.periode_time).text =
                     "$usageLimit " + getString(R.string.for_this_year)
             }
 			}else{
-             requireView().findViewById<TextViewBrandon>(R.id.periodeValue).text =
+             requireView().findViewById<TextViewBrandon>(R.id.periode_value).text =
                 getString(R.string.promo_period)
-				requireView().findViewById<TextViewBrandon>(R.id.periodeTime).text =
+				requireView().findViewById<TextViewBrandon>(R.id.periode_time).text =
                 joinedDate
 			}             
         }
         else
-            requireView().findViewById<RelativeLayout>(R.id.periodeLayout).visibility =
+            requireView().findViewById<RelativeLayout>(R.id.periode_layout).visibility =
                 View.GONE
 
         // Any non-null code shows the row, including an empty one.
         if (shopPromotion?.code != null) {
-            requireView().findViewById<RelativeLayout>(R.id.promoMainLayout).visibility =
+            requireView().findViewById<RelativeLayout>(R.id.promo_main_layout).visibility =
                 View.VISIBLE
-            requireView().findViewById<TextViewBrandon>(R.id.promoValue).text =
+            requireView().findViewById<TextViewBrandon>(R.id.promo_value).text =
                 getString(R.string.code_voucher)
-            requireView().findViewById<TextViewBrandon>(R.id.promoText).text =
+            requireView().findViewById<TextViewBrandon>(R.id.promo_text).text =
                 shopPromotion?.code?.uppercase()
         } else
-            requireView().findViewById<RelativeLayout>(R.id.promoMainLayout).visibility =
+            requireView().findViewById<RelativeLayout>(R.id.promo_main_layout).visibility =
                 View.GONE
 
         // A disabled voucher gets the grey style and shows its error with a "*" prefix.
         if (shopPromotion?.disabled!!) {
-            requireView().findViewById<RelativeLayout>(R.id.promoMainLayout)
+            requireView().findViewById<RelativeLayout>(R.id.promo_main_layout)
                 .setBackgroundResource(R.drawable.background_f8f8f8)
-            requireView().findViewById<ImageView>(R.id.promoImage)
+            requireView().findViewById<ImageView>(R.id.promo_image)
                 .setImageResource(R.drawable.ic_voucher_valid)
             requireView().findViewById<TextViewBrandon>(R.id.voucher_btn_text)
                 .setBackgroundDrawable(ContextCompat.getDrawable(ctx1, R.drawable.grey_rounded_background))
@@ -188,9 +188,9 @@ class BenefitDetailBottomSheet : BottomSheetDialogFragment() {
             requireView().findViewById<TextViewBrandon>(R.id.error_voucher_view).text =
                 "*" + shopPromotion?.error
         } else if (!shopPromotion?.disabled!!) {
-            requireView().findViewById<RelativeLayout>(R.id.promoMainLayout)
+            requireView().findViewById<RelativeLayout>(R.id.promo_main_layout)
                 .setBackgroundResource(R.color.light_pink_color)
-            requireView().findViewById<ImageView>(R.id.promoImage)
+            requireView().findViewById<ImageView>(R.id.promo_image)
                 .setImageResource(R.drawable.ic_voucher_image)
             requireView().findViewById<TextViewBrandon>(R.id.voucher_btn_text)
                 .setBackgroundDrawable(ContextCompat.getDrawable(ctx1, R.drawable.rounded_button))
@@ -199,8 +199,8 @@ class BenefitDetailBottomSheet : BottomSheetDialogFragment() {
 
 
         // setting initial settings for web view
-        val webSettings: WebSettings = requireView().findViewById<WebView>(R.id.termAndCondition).settings
-        requireView().findViewById<WebView>(R.id.termAndCondition).settings.javaScriptEnabled = true
+        val webSettings: WebSettings = requireView().findViewById<WebView>(R.id.term_and_condition).settings
+        requireView().findViewById<WebView>(R.id.term_and_condition).settings.javaScriptEnabled = true
         webSettings.defaultFontSize = 13
         if (shopPromotion?.voucher_info != null) {
             requireView().findViewById<TextViewBrandon>(R.id.textTitleForDescription).visibility =
@@ -219,9 +219,9 @@ class BenefitDetailBottomSheet : BottomSheetDialogFragment() {
 
                 // left margin in pixels
                 params.leftMargin = 20
-                requireView().findViewById<WebView>(R.id.termAndCondition).layoutParams = params
+                requireView().findViewById<WebView>(R.id.term_and_condition).layoutParams = params
             }
-            requireView().findViewById<WebView>(R.id.termAndCondition).loadDataWithBaseURL(
+            requireView().findViewById<WebView>(R.id.term_and_condition).loadDataWithBaseURL(
                 "",
                 "<style>img, iframe,video{display: inline;height: auto;max-width: 100%;width:100%;}" +
                         "@font-face {font-family: 'Font'; src:url(\"file:///android_res/font/lato_regular.ttf\")}body {font-family: 'Font', lato_regular;" +
@@ -243,7 +243,7 @@ class BenefitDetailBottomSheet : BottomSheetDialogFragment() {
                 ctx1.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip: ClipData = ClipData.newPlainText(
                 "promocode",
-                requireView().findViewById<TextViewBrandon>(R.id.promoText).text
+                requireView().findViewById<TextViewBrandon>(R.id.promo_text).text
             )
             clipboard.setPrimaryClip(clip)
             // The snackbar is anchored to the dialog window's content view, so it appears inside
@@ -261,7 +261,7 @@ class BenefitDetailBottomSheet : BottomSheetDialogFragment() {
      * The description HTML is rendered without trimming, unlike the header.
      */
     private fun setDescription(string: String) {
-        requireView().findViewById<TextViewBrandon>(R.id.voucherOff).text =
+        requireView().findViewById<TextViewBrandon>(R.id.voucher_off).text =
             HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 

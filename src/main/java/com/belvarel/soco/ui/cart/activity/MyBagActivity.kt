@@ -973,7 +973,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
         // otherwise the discounted total.
         val minAmount = if ((cartPojo?.total_extra_charge ?: 0) > 0) cartPojo?.total_amount_after_extra else cartPojo?.total_amount_after_discount
         viewModel.getSpecialPriceProducts(minAmount ?: 0).observe(this) {
-            binding.specialPriceRootTitle.findViewById<ErrorView>(R.id.errorView)
+            binding.specialPriceRootTitle.findViewById<ErrorView>(R.id.error_view)
                 .hideLoading()
             if (it?.status == ResponseStatus.SUCCESS && !it.data.isNullOrEmpty()) {
                 specialProductsAdapter?.addNewList(it.data)

@@ -62,7 +62,7 @@ class FilterPagerFragment : Fragment() {
      */
     private val reviewAdapter: MoreReviewAdapter by lazy {
         MoreReviewAdapter(
-            requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx), requireView().findViewById<LinearLayout>(R.id.inflatedLL),
+            requireView().findViewById<ToolTipLayout>(R.id.tooltip_container_ex), requireView().findViewById<LinearLayout>(R.id.inflated_l_l),
             product
         )
     }
@@ -217,7 +217,7 @@ class FilterPagerFragment : Fragment() {
     private fun observerAllReview() {
         viewModel.allReviewData.observe(viewLifecycleOwner, { response ->
             requireView().findViewById<LinearLayout>(R.id.noResultLayout).visibility = View.GONE
-            requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx)?.dismiss(false)
+            requireView().findViewById<ToolTipLayout>(R.id.tooltip_container_ex)?.dismiss(false)
             // The view model is shared by every page of the activity, so each page's observer
             // fires on every response. Only the visible page handles it. The no-result layout and
             // tooltip are still cleared on every page before this check.
@@ -294,7 +294,7 @@ class FilterPagerFragment : Fragment() {
                     // Starting a drag clears any open tooltips.
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                         val toolTipLy = requireView()
-                            .findViewById<ToolTipLayout>(R.id.tooltipContainerEx)
+                            .findViewById<ToolTipLayout>(R.id.tooltip_container_ex)
                         toolTipLy.removeAllViews()
                     }
                 }

@@ -58,7 +58,7 @@ class GetMemberHomeActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         binding = ActivityGetMemberHomeBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.getRoot())
         viewModel = ViewModelProvider(this).get(GetMemberHomeViewModel::class.java)
         BaseApplication.screenTracker("MGM")
         initUI()

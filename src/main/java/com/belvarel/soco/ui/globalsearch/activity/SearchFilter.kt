@@ -167,7 +167,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
 
     override fun onBackPressed() {
         // Back from the brand view returns to the main filter view instead of closing.
-        if (findViewById<FrameLayout>(R.id.brandLayout).visibility == View.VISIBLE) {
+        if (findViewById<FrameLayout>(R.id.brand_layout).visibility == View.VISIBLE) {
             setUpInitialView()
         } else finishActivity()
     }
@@ -180,7 +180,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         findViewById<TextViewBrandon>(R.id.seeAllBrand).setOnClickListener {
             setUpViewForBrand()
         }
-        findViewById<TextViewBrandon>(R.id.applyFilter).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.apply_filter).setOnClickListener {
             // Applying needs a connection. When offline, the screen stays open and shows a toast.
             if (NetworkUtils.isNetworkConnected(this)) {
                 getSelectedFilters()
@@ -192,9 +192,9 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
             } else
                 Utils.showToast(this, resources.getString(R.string.connection_error))
         }
-        findViewById<TextViewBrandon>(R.id.resetFilter).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.reset_filter).setOnClickListener {
             // In the brand view, reset clears only the brands; otherwise everything is reset.
-            if (findViewById<FrameLayout>(R.id.brandLayout).visibility == View.VISIBLE) {
+            if (findViewById<FrameLayout>(R.id.brand_layout).visibility == View.VISIBLE) {
                 resetBrands()
             } else {
                 resetAll()
@@ -224,8 +224,8 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
             checkIfEnableFilter()
         }
         selectedBrandAdapter = FilterAdapter(this, 1)
-        findViewById<RecyclerView>(R.id.brandRecyclerView).adapter = selectedBrandAdapter
-        findViewById<RecyclerView>(R.id.brandRecyclerView).addItemDecoration(
+        findViewById<RecyclerView>(R.id.brand_recycler_view).adapter = selectedBrandAdapter
+        findViewById<RecyclerView>(R.id.brand_recycler_view).addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(
                     R.dimen.size_12dp
@@ -233,21 +233,21 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
             )
         )
         brandAdapter =
-            FilterLoadMoreAdapter(findViewById<RecyclerView>(R.id.brandRecyclerView), brandList, this)
-        findViewById<RecyclerView>(R.id.brandRecyclerViewAll).adapter = brandAdapter
-        findViewById<RecyclerView>(R.id.brandRecyclerViewAll).addItemDecoration(
+            FilterLoadMoreAdapter(findViewById<RecyclerView>(R.id.brand_recycler_view), brandList, this)
+        findViewById<RecyclerView>(R.id.brand_recycler_view_all).adapter = brandAdapter
+        findViewById<RecyclerView>(R.id.brand_recycler_view_all).addItemDecoration(
             DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         )
         alphabetAdapter = DepartmentFilterAdapter(1)
-        findViewById<RecyclerView>(R.id.alphabetRecyclerView).adapter = alphabetAdapter
+        findViewById<RecyclerView>(R.id.alphabet_recycler_view).adapter = alphabetAdapter
         filterSortAdapter = SearchFilterAdapter()
-        findViewById<RecyclerView>(R.id.categoryRecyclerView).adapter = filterSortAdapter
-        findViewById<RecyclerView>(R.id.categoryRecyclerView).addItemDecoration(
+        findViewById<RecyclerView>(R.id.category_recycler_view).adapter = filterSortAdapter
+        findViewById<RecyclerView>(R.id.category_recycler_view).addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(R.dimen.size_16dp)
             )
         )
-        findViewById<EditText>(R.id.searchBrand).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.search_brand).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -263,18 +263,18 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
             }
         })
 
-        findViewById<EditText>(R.id.searchBrand).setOnEditorActionListener { _, actionId, _ ->
+        findViewById<EditText>(R.id.search_brand).setOnEditorActionListener { _, actionId, _ ->
             var handled = false
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Cancels the pending delayed search so the same text is not queried twice. An
                 // empty query is ignored and searchQuery keeps its previous value, but the action
                 // still counts as handled.
                 typingDelay.typingHandler.removeCallbacks(typingDelay)
-                val query = findViewById<EditText>(R.id.searchBrand).text.toString()
+                val query = findViewById<EditText>(R.id.search_brand).text.toString()
                 if (query.isNotEmpty()) {
                     searchQuery = query
                     getBrands(false)
-                    findViewById<EditText>(R.id.searchBrand).isCursorVisible = false
+                    findViewById<EditText>(R.id.search_brand).isCursorVisible = false
                     hideKeyboard();
                 }
 
@@ -282,9 +282,9 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
             }
             handled
         }
-        findViewById<EditText>(R.id.searchBrand).setOnTouchListener(object : View.OnTouchListener {
+        findViewById<EditText>(R.id.search_brand).setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                findViewById<EditText>(R.id.searchBrand).isCursorVisible = true
+                findViewById<EditText>(R.id.search_brand).isCursorVisible = true
                 // Returning false lets the EditText still handle the touch for focus and cursor
                 // placement.
                 return false
@@ -318,15 +318,15 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
     }
 
     private fun setUpPriceFilter() {
-        findViewById<SeekBarRangedView>(R.id.priceRangeSeekBar).enableProgressBySteps(true)
-        findViewById<SeekBarRangedView>(R.id.priceRangeSeekBar).progressSteps = steps
-        findViewById<SeekBarRangedView>(R.id.priceRangeSeekBar).progressStepRadius =
+        findViewById<SeekBarRangedView>(R.id.price_range_seek_bar).enableProgressBySteps(true)
+        findViewById<SeekBarRangedView>(R.id.price_range_seek_bar).progressSteps = steps
+        findViewById<SeekBarRangedView>(R.id.price_range_seek_bar).progressStepRadius =
             resources.getDimension(R.dimen.size_2dp)
         val min = 0f
-        findViewById<SeekBarRangedView>(R.id.priceRangeSeekBar).minValue = min
+        findViewById<SeekBarRangedView>(R.id.price_range_seek_bar).minValue = min
         val max = 1000000f
-        findViewById<SeekBarRangedView>(R.id.priceRangeSeekBar).maxValue = max
-        findViewById<SeekBarRangedView>(R.id.priceRangeSeekBar).setOnSeekBarRangedChangeListener(object :
+        findViewById<SeekBarRangedView>(R.id.price_range_seek_bar).maxValue = max
+        findViewById<SeekBarRangedView>(R.id.price_range_seek_bar).setOnSeekBarRangedChangeListener(object :
             SeekBarRangedView.OnSeekBarRangedChangeListener {
             override fun onChanged(
                 seekBar: SeekBarRangedView?, minValue: Float, maxValue: Float
@@ -343,9 +343,9 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
                     max = "$max++"
 
 
-                findViewById<TextViewBrandon>(R.id.priceRangeMin).text =
+                findViewById<TextViewBrandon>(R.id.price_range_min).text =
                     Utils.showPrice(minPrice.toString())
-                findViewById<TextViewBrandon>(R.id.priceRangeMax).text = max
+                findViewById<TextViewBrandon>(R.id.price_range_max).text = max
                 checkIfEnableFilter()
 
             }
@@ -361,9 +361,9 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         // When isPrice is true, priceParameters must be non-null. The saved range then overrides
         // the defaults.
         if (globalSearchFilter.isPrice) {
-            findViewById<SeekBarRangedView>(R.id.priceRangeSeekBar).selectedMinValue =
+            findViewById<SeekBarRangedView>(R.id.price_range_seek_bar).selectedMinValue =
                 globalSearchFilter.priceParameters!!.minimumAmount.toFloat()
-            findViewById<SeekBarRangedView>(R.id.priceRangeSeekBar).selectedMaxValue =
+            findViewById<SeekBarRangedView>(R.id.price_range_seek_bar).selectedMaxValue =
                 globalSearchFilter.priceParameters!!.maxAmount.toFloat()
             var max =
                 Utils.showPrice(globalSearchFilter.priceParameters!!.maxAmount.toString())
@@ -371,9 +371,9 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
             if (globalSearchFilter.priceParameters!!.maxAmount == MAX_RANGE)
                 max = "$max++"
 
-            findViewById<TextViewBrandon>(R.id.priceRangeMin).text =
+            findViewById<TextViewBrandon>(R.id.price_range_min).text =
                 Utils.showPrice(globalSearchFilter.priceParameters!!.minimumAmount.toString())
-            findViewById<TextViewBrandon>(R.id.priceRangeMax).text = max
+            findViewById<TextViewBrandon>(R.id.price_range_max).text = max
         }
 
         checkIfEnableFilter()
@@ -381,39 +381,39 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
 
     private fun resetPriceRange() {
         val min = 0f
-        findViewById<SeekBarRangedView>(R.id.priceRangeSeekBar).minValue = min
+        findViewById<SeekBarRangedView>(R.id.price_range_seek_bar).minValue = min
         val max = 1000000f
-        findViewById<SeekBarRangedView>(R.id.priceRangeSeekBar).maxValue = max
-        findViewById<TextViewBrandon>(R.id.priceRangeMin).text =
+        findViewById<SeekBarRangedView>(R.id.price_range_seek_bar).maxValue = max
+        findViewById<TextViewBrandon>(R.id.price_range_min).text =
             Utils.showPrice(0.toString())
         val MAX_CONST = "${Utils.showPrice("1000000")} ++"
-        findViewById<TextViewBrandon>(R.id.priceRangeMax).text =
+        findViewById<TextViewBrandon>(R.id.price_range_max).text =
             MAX_CONST
-        findViewById<SeekBarRangedView>(R.id.priceRangeSeekBar).selectedMinValue = min
-        findViewById<SeekBarRangedView>(R.id.priceRangeSeekBar).selectedMaxValue = max
+        findViewById<SeekBarRangedView>(R.id.price_range_seek_bar).selectedMinValue = min
+        findViewById<SeekBarRangedView>(R.id.price_range_seek_bar).selectedMaxValue = max
     }
 
     private fun setAllProductAndPreorderChecked() {
         findViewById<LinearLayout>(R.id.preOrderFilterLL).visibility = View.VISIBLE
-        findViewById<CheckBox>(R.id.allProductCheckboxItem).isChecked =
+        findViewById<CheckBox>(R.id.all_product_checkbox_item).isChecked =
             globalSearchFilter.isAllProduct
         findViewById<CheckBox>(R.id.preOrderCheckboxItem).isChecked =
             globalSearchFilter.isPreOrder
         // Without pre-order, all products is the default choice and is checked even if the filter
         // said otherwise.
         if (!globalSearchFilter.isPreOrder) {
-            findViewById<CheckBox>(R.id.allProductCheckboxItem).isChecked = true
+            findViewById<CheckBox>(R.id.all_product_checkbox_item).isChecked = true
             checkIfEnableFilter()
         }
         // Listeners are attached after the initial values are set. Checking one option unchecks
         // the other, but unchecking pre-order leaves all products unchecked.
         findViewById<CheckBox>(R.id.preOrderCheckboxItem).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                findViewById<CheckBox>(R.id.allProductCheckboxItem).isChecked = false
+                findViewById<CheckBox>(R.id.all_product_checkbox_item).isChecked = false
                 checkIfEnableFilter()
             }
         }
-        findViewById<CheckBox>(R.id.allProductCheckboxItem).setOnCheckedChangeListener { _, isChecked ->
+        findViewById<CheckBox>(R.id.all_product_checkbox_item).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked)
                 findViewById<CheckBox>(R.id.preOrderCheckboxItem).isChecked = false
             checkIfEnableFilter()
@@ -423,7 +423,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
 
     private fun resetPreOrder() {
         findViewById<CheckBox>(R.id.preOrderCheckboxItem).isChecked = false
-        findViewById<CheckBox>(R.id.allProductCheckboxItem).isChecked = true
+        findViewById<CheckBox>(R.id.all_product_checkbox_item).isChecked = true
         // Both flags are cleared here. What gets applied later is read back from the checkboxes in
         // getSelectedFilters.
         globalSearchFilter.isPreOrder = false
@@ -440,19 +440,19 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
             }
 
         })
-        findViewById<ConstraintLayout>(R.id.brandSeeAllLayout).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(R.id.priceLayout).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.brand_see_all_layout).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.price_layout).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.preOrderFilterLL).visibility = View.VISIBLE
         // The category section is shown only once categories have been loaded.
         if (dataListSortEvent.isNotEmpty()) {
-            findViewById<LinearLayout>(R.id.categoryLayout).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.category_layout).visibility = View.VISIBLE
             findViewById<View >(R.id.category_divider).visibility = View.VISIBLE
 
         } else{
-            findViewById<LinearLayout>(R.id.categoryLayout).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.category_layout).visibility = View.GONE
             findViewById<View >(R.id.category_divider).visibility = View.GONE
         }
-        findViewById<FrameLayout>(R.id.brandLayout).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.brand_layout).visibility = View.GONE
     }
 
     private fun setUpViewForBrand() {
@@ -466,18 +466,18 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
             }
         })
 
-        findViewById<ConstraintLayout>(R.id.brandSeeAllLayout).visibility = View.GONE
-        findViewById<ConstraintLayout>(R.id.priceLayout).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.brand_see_all_layout).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.price_layout).visibility = View.GONE
         findViewById<LinearLayout>(R.id.preOrderFilterLL).visibility = View.GONE
-        findViewById<LinearLayout>(R.id.categoryLayout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.category_layout).visibility = View.GONE
         findViewById<View>(R.id.category_divider).visibility = View.GONE
 
-        findViewById<FrameLayout>(R.id.brandLayout).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.brand_layout).visibility = View.VISIBLE
     }
 
     private fun hideKeyboard() {
         val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputManager.hideSoftInputFromWindow(findViewById<EditText>(R.id.searchBrand).windowToken, 0)
+        inputManager.hideSoftInputFromWindow(findViewById<EditText>(R.id.search_brand).windowToken, 0)
 
     }
 
@@ -494,8 +494,8 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         typingDelay.setCallback(object : OnOkay<Boolean> {
             override fun okay(isOkay: Boolean) {
                 if (isOkay) {
-                    searchQuery = findViewById<EditText>(R.id.searchBrand).text.toString()
-                    if (findViewById<FrameLayout>(R.id.brandLayout).visibility == View.GONE)
+                    searchQuery = findViewById<EditText>(R.id.search_brand).text.toString()
+                    if (findViewById<FrameLayout>(R.id.brand_layout).visibility == View.GONE)
                         setUpViewForBrand()
                     getBrands(false)
                 }
@@ -522,7 +522,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
             if (!categorySocoBrands.isNullOrEmpty()) {
 
                 findViewById<View >(R.id.category_divider).visibility = View.VISIBLE
-                findViewById<LinearLayout>(R.id.categoryLayout).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.category_layout).visibility = View.VISIBLE
                 dataListSortEvent.clear()
                 dataListSortEvent.addAll(categorySocoBrands)
                 if (globalSearchFilter.category != null) {
@@ -542,7 +542,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
                 filterSortAdapter.addAll(dataListSortEvent)
             } else{
                 findViewById<View >(R.id.category_divider).visibility = View.GONE
-                findViewById<LinearLayout>(R.id.categoryLayout).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.category_layout).visibility = View.GONE
             }
             // The main loader is hidden once categories respond, with or without results.
             findViewById<ErrorView>(R.id.errorViewMain).hideLoading()
@@ -642,7 +642,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         //check for sale
         globalSearchFilter.isSale = findViewById<CheckBox>(R.id.sale).isChecked
         globalSearchFilter.isAllProduct =
-            findViewById<CheckBox>(R.id.allProductCheckboxItem).isChecked
+            findViewById<CheckBox>(R.id.all_product_checkbox_item).isChecked
         globalSearchFilter.isPreOrder = findViewById<CheckBox>(R.id.preOrderCheckboxItem).isChecked
         // An empty categoryId clears the category from the filter.
         if (categoryId.isNotEmpty()) {
@@ -661,11 +661,11 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
     // apply is enabled as soon as anything differs from the default filter state
     private fun checkIfEnableFilter() {
         // Any loaded brand keeps apply enabled. The category choice is not part of this check.
-        findViewById<TextViewBrandon>(R.id.applyFilter).isEnabled =
-            (!findViewById<CheckBox>(R.id.allProductCheckboxItem).isChecked || findViewById<CheckBox>(R.id.sale).isChecked
+        findViewById<TextViewBrandon>(R.id.apply_filter).isEnabled =
+            (!findViewById<CheckBox>(R.id.all_product_checkbox_item).isChecked || findViewById<CheckBox>(R.id.sale).isChecked
                     || findViewById<CheckBox>(R.id.preOrderCheckboxItem).isChecked
-                    || findViewById<SeekBarRangedView>(R.id.priceRangeSeekBar).selectedMinValue != 0f
-                    || findViewById<SeekBarRangedView>(R.id.priceRangeSeekBar).selectedMaxValue != 1000000f
+                    || findViewById<SeekBarRangedView>(R.id.price_range_seek_bar).selectedMinValue != 0f
+                    || findViewById<SeekBarRangedView>(R.id.price_range_seek_bar).selectedMaxValue != 1000000f
                     || brandList.isNotEmpty()
                     || selectedList.isNotEmpty()
                     )

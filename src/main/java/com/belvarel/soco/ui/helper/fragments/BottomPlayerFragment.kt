@@ -142,7 +142,7 @@ class BottomPlayerFragment  : BottomSheetDialogFragment() {
             )
 
         initWebView()
-        requireView().findViewById<TextViewBrandon>(R.id.textClose).setOnClickListener {
+        requireView().findViewById<TextViewBrandon>(R.id.text_close).setOnClickListener {
             dismiss()
         }
         requireView().findViewById<TextViewBrandon>(R.id.openWith).setOnClickListener {

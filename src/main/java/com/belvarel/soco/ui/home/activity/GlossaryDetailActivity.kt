@@ -215,12 +215,12 @@ class GlossaryDetailActivity : BaseActivity() {
                 // the divider again.
                 item.isNullOrEmpty() -> {
                     findViewById<RootTitleRecycler>(R.id.relatedVideos).visibility = View.GONE
-                    findViewById<View>(R.id.line2).visibility = View.GONE
+                    findViewById<View>(R.id.line_2).visibility = View.GONE
                 }
                 else -> {
                     relatedVideosAdapter.addAll(item)
                     findViewById<RootTitleRecycler>(R.id.relatedVideos).visibility = View.VISIBLE
-                    findViewById<View>(R.id.line2).visibility = View.VISIBLE
+                    findViewById<View>(R.id.line_2).visibility = View.VISIBLE
                 }
             }
         })

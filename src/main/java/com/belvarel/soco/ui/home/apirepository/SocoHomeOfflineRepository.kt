@@ -28,6 +28,7 @@ class SocoHomeOfflineRepository {
          * lazy adds a second synchronized layer on top of HOLDER; both always yield the same
          * HOLDER.INSTANCE.
          */
+        @get:JvmName("instanceSocoHomeOfflineRepositoryLazy")
         private val instanceSocoHomeOfflineRepository: SocoHomeOfflineRepository by lazy {
             HOLDER.INSTANCE
         }

@@ -34,9 +34,9 @@ class LandingJanPageActivity : BaseActivity() , LandingPageJanFragment.OnCallbac
         // fragment.
         landingPage =LandingPageJanFragment.newInstance(landingPageName.toString())
         fragmentManager.beginTransaction().add(R.id.idFrameContent, landingPage, "1").show(landingPage).commit()
-        findViewById<ToolbarContent>(R.id.toolbar_content).setIconLeft(R.drawable.ic_arrow_back)
+        findViewById<ToolbarContent>(R.id.toolbarContent).setIconLeft(R.drawable.ic_arrow_back)
         // The left icon behaves like the system back key.
-        findViewById<ToolbarContent>(R.id.toolbar_content).setOnClickLeft(object : OnClickInterfaceObject<String>{
+        findViewById<ToolbarContent>(R.id.toolbarContent).setOnClickLeft(object : OnClickInterfaceObject<String>{
             override fun dataClicked(data: String) {
                 onBackPressed()
             }
@@ -48,7 +48,7 @@ class LandingJanPageActivity : BaseActivity() , LandingPageJanFragment.OnCallbac
      * The fragment calls this through OnCallbackReceived to put its title in the toolbar.
      */
     override fun showTitle(title: String) {
-        findViewById<ToolbarContent>(R.id.toolbar_content).setTitle(title)
+        findViewById<ToolbarContent>(R.id.toolbarContent).setTitle(title)
     }
 
 }

@@ -34,9 +34,9 @@ class LandingPageActivity : BaseActivity() , LandingPageFragment.OnCallbackRecei
         // name.
         landingPage =LandingPageFragment.newInstance(landingPageName.toString())
         fragmentManager.beginTransaction().add(R.id.idFrameContent, landingPage, "1").show(landingPage).commit()
-        findViewById<ToolbarContent>(R.id.toolbar_content).setIconLeft(R.drawable.ic_arrow_back)
+        findViewById<ToolbarContent>(R.id.toolbarContent).setIconLeft(R.drawable.ic_arrow_back)
         // Tapping the left icon runs the same path as the system back key.
-        findViewById<ToolbarContent>(R.id.toolbar_content).setOnClickLeft(object : OnClickInterfaceObject<String>{
+        findViewById<ToolbarContent>(R.id.toolbarContent).setOnClickLeft(object : OnClickInterfaceObject<String>{
             override fun dataClicked(data: String) {
                 onBackPressed()
             }
@@ -48,7 +48,7 @@ class LandingPageActivity : BaseActivity() , LandingPageFragment.OnCallbackRecei
      * Invoked by the fragment via OnCallbackReceived so the toolbar shows its title.
      */
     override fun showTitle(title: String?) {
-        findViewById<ToolbarContent>(R.id.toolbar_content).setTitle(title)
+        findViewById<ToolbarContent>(R.id.toolbarContent).setTitle(title)
     }
 
 }

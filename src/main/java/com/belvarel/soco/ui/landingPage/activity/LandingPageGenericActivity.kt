@@ -102,7 +102,7 @@ class LandingPageGenericActivity : AppCompatActivity() {
                 setTimeLine(d.slug, d.name)
             } ?: kotlin.run {
                 // A null response or null data shows the generic error in place of the list.
-                findViewById<ErrorView>(R.id.errorView).setErrorMessage(resources.getString(R.string.something_went_wrong)
+                findViewById<ErrorView>(R.id.error_view).setErrorMessage(resources.getString(R.string.something_went_wrong)
                 )
             }
         }
@@ -295,7 +295,7 @@ class LandingPageGenericActivity : AppCompatActivity() {
             )
 
         }
-        findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
+        findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 getLandingData()
             }
@@ -335,7 +335,7 @@ class LandingPageGenericActivity : AppCompatActivity() {
     }
 
     fun hideLoading() {
-        val loader = findViewById<ErrorView>(R.id.errorView)
+        val loader = findViewById<ErrorView>(R.id.error_view)
         loader.hideLoading()
     }
 
@@ -401,7 +401,7 @@ class LandingPageGenericActivity : AppCompatActivity() {
     }
 
     fun showLoading() {
-        findViewById<ErrorView>(R.id.errorView).showLoading()
+        findViewById<ErrorView>(R.id.error_view).showLoading()
     }
 
     companion object {

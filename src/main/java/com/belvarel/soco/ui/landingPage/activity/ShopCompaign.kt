@@ -118,17 +118,17 @@ class ShopCompaign : AppCompatActivity() {
                 landingdataSet.addAll(landingPageData!!.sections!!)
                 findViewById<RecyclerView>(R.id.main_landing_recyler).adapter?.notifyDataSetChanged()
             } else {
-                findViewById<ErrorView>(R.id.errorView).setErrorMessage(resources.getString(R.string.something_went_wrong))
+                findViewById<ErrorView>(R.id.error_view).setErrorMessage(resources.getString(R.string.something_went_wrong))
             }
         })
     }
 
     private fun hideLoading() {
-        findViewById<ErrorView>(R.id.errorView).hideLoading()
+        findViewById<ErrorView>(R.id.error_view).hideLoading()
     }
 
     private fun showLoading() {
-        findViewById<ErrorView>(R.id.errorView).showLoading()
+        findViewById<ErrorView>(R.id.error_view).showLoading()
     }
 
     fun initview() {
@@ -194,7 +194,7 @@ class ShopCompaign : AppCompatActivity() {
         findViewById<ToolbarContent>(R.id.toolbar_promotion).viewHolder.imgSearch.setOnClickListener {
             startActivity(Intent(this, ShopGlobalSearchActivity::class.java))
         }
-        findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
+        findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 // A retry shows the loader again, and the observer hides it when a result arrives.
                 showLoading()

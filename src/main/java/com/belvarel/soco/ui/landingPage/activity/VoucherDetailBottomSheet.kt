@@ -56,11 +56,11 @@ class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
             promoCode.isNullOrEmpty() &&
             promoPeriod.isNullOrEmpty()
         ) {
-            requireView().findViewById<RelativeLayout>(R.id.vouherCodeLayout).visibility =
+            requireView().findViewById<RelativeLayout>(R.id.vouher_code_layout).visibility =
                 View.GONE
 
         } else {
-            requireView().findViewById<RelativeLayout>(R.id.vouherCodeLayout).visibility =
+            requireView().findViewById<RelativeLayout>(R.id.vouher_code_layout).visibility =
                 View.VISIBLE
         }
 
@@ -74,10 +74,10 @@ class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setCopyCodeClickAction() {
-        requireView().findViewById<RelativeLayout>(R.id.codeCopy).setOnClickListener {
+        requireView().findViewById<RelativeLayout>(R.id.code_copy).setOnClickListener {
             val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip =
-                ClipData.newPlainText("promocode", requireView().findViewById<TextViewBrandon>(R.id.promoText).text)
+                ClipData.newPlainText("promocode", requireView().findViewById<TextViewBrandon>(R.id.promo_text).text)
             clipboard.setPrimaryClip(clip)
             val rootView = dialog?.window?.decorView
             // The snackbar is anchored to the dialog's own content view so that it appears over
@@ -118,9 +118,9 @@ class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
                 View.VISIBLE
             // The row label and value are set only when a minimum purchase exists, and the value
             // is passed through Utils.showPrice.
-            requireView().findViewById<TextViewBrandon>(R.id.minimumValue).text =
+            requireView().findViewById<TextViewBrandon>(R.id.minimum_value).text =
                 getString(R.string.minimum_transaction)
-            requireView().findViewById<TextViewBrandon>(R.id.minimumPrice).text =
+            requireView().findViewById<TextViewBrandon>(R.id.minimum_price).text =
                 Utils.showPrice(minimumPrice)
         } else {
             requireView().findViewById<RelativeLayout>(R.id.relativeLayout).visibility =
@@ -131,14 +131,14 @@ class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
 
     private fun setPromoPeriod(promoPeriod: String?) {
         if (!promoPeriod.isNullOrEmpty()) {
-            requireView().findViewById<RelativeLayout>(R.id.periodeLayout).visibility =
+            requireView().findViewById<RelativeLayout>(R.id.periode_layout).visibility =
                 View.VISIBLE
-            requireView().findViewById<TextViewBrandon>(R.id.periodeValue).text =
+            requireView().findViewById<TextViewBrandon>(R.id.periode_value).text =
                 getString(R.string.promo_period)
-            requireView().findViewById<TextViewBrandon>(R.id.periodeTime).text =
+            requireView().findViewById<TextViewBrandon>(R.id.periode_time).text =
                 promoPeriod
         } else {
-            requireView().findViewById<RelativeLayout>(R.id.periodeLayout).visibility =
+            requireView().findViewById<RelativeLayout>(R.id.periode_layout).visibility =
                 View.GONE
         }
 
@@ -179,8 +179,8 @@ class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
         requireView().findViewById<ToolbarContent>(R.id.toolbar_promotion)
             .setMarginleftOfTitle()
 
-        requireView().findViewById<AppCompatImageView>(R.id.close_iv).visibility = View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.close_iv).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.closeIv).visibility = View.VISIBLE
+        requireView().findViewById<AppCompatImageView>(R.id.closeIv).setOnClickListener {
             this.dismiss()
         }
     }
@@ -189,11 +189,11 @@ class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
         if (!promoCode.isNullOrEmpty()) {
             requireView().findViewById<RelativeLayout>(R.id.promoMainLayout).visibility =
                 View.VISIBLE
-            requireView().findViewById<TextViewBrandon>(R.id.promoValue).text =
+            requireView().findViewById<TextViewBrandon>(R.id.promo_value).text =
                 getString(R.string.promo_code)
             // Locale.ROOT keeps the uppercasing the same on every device locale. The copy action
             // reads this view, so the clipboard gets the uppercased code.
-            requireView().findViewById<TextViewBrandon>(R.id.promoText).text =
+            requireView().findViewById<TextViewBrandon>(R.id.promo_text).text =
                 promoCode.uppercase(
                     Locale.ROOT
                 )

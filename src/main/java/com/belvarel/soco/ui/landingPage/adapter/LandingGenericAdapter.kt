@@ -25,7 +25,7 @@ import com.belvarel.soco.ui.landingPage.customlayout.YoutubeLandingLayout
  */
 class LandingGenericAdapter(private var dataPojo: ArrayList<Section>,private var tabKeyData : ArrayList<Section>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var promoTabName : String?=null
+    @JvmField var promoTabName : String?=null
 
     override fun getItemCount(): Int {
         return dataPojo.size

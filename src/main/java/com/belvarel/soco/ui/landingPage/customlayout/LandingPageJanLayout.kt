@@ -81,7 +81,7 @@ class LandingPageJanLayout : FrameLayout {
 
         // The header's inner list becomes horizontal on every call, even when there are no image
         // banners.
-        viewHolder.productBundle.findViewById<RecyclerView>(R.id.recycler_view_root_content).layoutManager =
+        viewHolder.productBundle.findViewById<RecyclerView>(R.id.recyclerViewRootContent).layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // With null or empty image_banners, the image list keeps whatever adapter and layout
         // manager it already had.

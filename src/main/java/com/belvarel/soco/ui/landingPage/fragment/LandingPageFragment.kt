@@ -73,7 +73,7 @@ class LandingPageFragment : BaseFragment() {
             .setViewPagerHeight(resources.getDimension(R.dimen.size_193dp).toInt())
 
         requireView().findViewById<RootHeaderRecyclerLayoutRepo>(R.id.featuredBands)
-            .findViewById<RecyclerView>(R.id.recycler_view_root_content)
+            .findViewById<RecyclerView>(R.id.recyclerViewRootContent)
             .addItemDecoration(
                 RecyclerViewMargin(
                     resources.getDimensionPixelSize(R.dimen.size_16dp)
@@ -88,7 +88,7 @@ class LandingPageFragment : BaseFragment() {
         val swipeLayoutLandingPage: SwipeRefreshLayout =
             requireView().findViewById(R.id.swipeLayoutLandingPage)
         // The full-screen loader is skipped during a pull-to-refresh, so only one indicator shows.
-        if (!swipeLayoutLandingPage.isRefreshing) requireView().findViewById<ErrorView>(R.id.errorView)
+        if (!swipeLayoutLandingPage.isRefreshing) requireView().findViewById<ErrorView>(R.id.error_view)
             .showLoading()
     }
 

@@ -239,10 +239,6 @@ class CountryPickerBottomSheet : BottomSheetDialogFragment() {
         getDataFromApi()
     }
 
-    fun setCountryCodeListener(mOnCountryClicked: OnCountryClicked){
-        this.onCountryClicked = mOnCountryClicked
-    }
-
     companion object {
         const val COUNTRY_CODE = "country_code"
 

@@ -339,7 +339,7 @@ class BrandFilter : AppCompatActivity() {
         }
 
         alphabetAdapter = DepartmentFilterAdapter(5)
-        findViewById<RecyclerView>(R.id.alphabetRecyclerView).let {
+        findViewById<RecyclerView>(R.id.alphabet_recyclerView).let {
             it.adapter = alphabetAdapter
         }
 

@@ -86,7 +86,7 @@ class ExpertReviewActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapte
         super.onCreate(savedInstanceState)
         Utils.setLocale(this)
         binding = ExpertReviewActivityBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.getRoot())
         viewModel = ViewModelProvider(this).get(SocoUserViewModel::class.java)
         viewModel1 = ViewModelProvider(this).get(EditProfileViewModel::class.java)
         // Paired with the unregister in onDestroy, so no events reach this screen after it is

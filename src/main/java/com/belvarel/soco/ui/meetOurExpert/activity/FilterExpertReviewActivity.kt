@@ -90,7 +90,7 @@ class FilterExpertReviewActivity : AppCompatActivity() {
         // Only ERROR fails the check. Every other status, including null, lets the caller
         // continue.
         if (status == ResponseStatus.ERROR) {
-            findViewById<ErrorView>(R.id.errorView).setErrorMessage(resources.getString(R.string.error_general))
+            findViewById<ErrorView>(R.id.error_view).setErrorMessage(resources.getString(R.string.error_general))
             return false
         }
         return true
@@ -98,7 +98,7 @@ class FilterExpertReviewActivity : AppCompatActivity() {
 
     private fun getCategories() {
         viewModel.getAllCategory().observe(this) { responseResource ->
-            findViewById<ErrorView>(R.id.errorView).hideLoading()
+            findViewById<ErrorView>(R.id.error_view).hideLoading()
             if (responseResource.status == ResponseStatus.SUCCESS) {
                 // categoryAdapter is assigned only here, so it exists only after a SUCCESS
                 // emission.
@@ -132,9 +132,9 @@ class FilterExpertReviewActivity : AppCompatActivity() {
                 // stored under "DepartmentApi".
                 ApiOfflineUtility.clearParticularApiOffline("DepartmentApi")
                 if (responseResource.status == ResponseStatus.DATA_EMPTY) {
-                    findViewById<ErrorView>(R.id.errorView).showEmptyView()
+                    findViewById<ErrorView>(R.id.error_view).showEmptyView()
                 } else {
-                    findViewById<ErrorView>(R.id.errorView).setErrorMessage(responseResource.message)
+                    findViewById<ErrorView>(R.id.error_view).setErrorMessage(responseResource.message)
                 }
             }
         }
@@ -145,7 +145,7 @@ class FilterExpertReviewActivity : AppCompatActivity() {
             if (countryLetterAll != null) {
                 if (checkForError(countryLetterAll.status)) {
                     if (countryLetterAll.data?.data.isNullOrEmpty()) {
-                        findViewById<ErrorView>(R.id.errorView).setErrorMessage(resources.getString(R.string.error_general))
+                        findViewById<ErrorView>(R.id.error_view).setErrorMessage(resources.getString(R.string.error_general))
                     } else {
                         // The map is kept across emissions. put replaces each of the 27 keys, so
                         // no letter keeps its list from an earlier response.
@@ -283,9 +283,9 @@ class FilterExpertReviewActivity : AppCompatActivity() {
                     || departmentFilterPojo?.selectedCountries.isNullOrEmpty())
             && (departmentFilterPojo?.selectedCategories.isNullOrEmpty())
         ) {
-            findViewById<TextViewBrandon>(R.id.applyFilter).isEnabled = false
-            findViewById<TextViewBrandon>(R.id.resetFilterBrand).isEnabled = false
-            findViewById<TextViewBrandon>(R.id.resetFilterBrand).setTextColor(
+            findViewById<TextViewBrandon>(R.id.apply_filter).isEnabled = false
+            findViewById<TextViewBrandon>(R.id.reset_filter_brand).isEnabled = false
+            findViewById<TextViewBrandon>(R.id.reset_filter_brand).setTextColor(
                 ContextCompat.getColor(
                     this,
                     R.color.bg_status
@@ -294,10 +294,10 @@ class FilterExpertReviewActivity : AppCompatActivity() {
             // The brand origin grid is shown only while nothing at all is selected.
             findViewById<RecyclerView>(R.id.recycler_brand_origins).visibility = View.VISIBLE
         } else {
-            findViewById<TextViewBrandon>(R.id.applyFilter).isEnabled = true
+            findViewById<TextViewBrandon>(R.id.apply_filter).isEnabled = true
             findViewById<RecyclerView>(R.id.recycler_brand_origins).visibility = View.GONE
-            findViewById<TextViewBrandon>(R.id.resetFilterBrand).isEnabled = true
-            findViewById<TextViewBrandon>(R.id.resetFilterBrand).setTextColor(
+            findViewById<TextViewBrandon>(R.id.reset_filter_brand).isEnabled = true
+            findViewById<TextViewBrandon>(R.id.reset_filter_brand).setTextColor(
                 ContextCompat.getColor(
                     this,
                     R.color.purple_brown
@@ -442,19 +442,19 @@ class FilterExpertReviewActivity : AppCompatActivity() {
     }
 
     fun initViews() {
-        findViewById<ToolbarContent>(R.id.toolbarBrand).setIconLeft(R.drawable.ic_icon_bar_close)
-        findViewById<ToolbarContent>(R.id.toolbarBrand).setTitle(getString(R.string.filter))
+        findViewById<ToolbarContent>(R.id.toolbar_brand).setIconLeft(R.drawable.ic_icon_bar_close)
+        findViewById<ToolbarContent>(R.id.toolbar_brand).setTitle(getString(R.string.filter))
 
         findViewById<TextView>(R.id.text_lihat).setOnClickListener {
             openFilterBrandActivity()
         }
 
-        findViewById<ToolbarContent>(R.id.toolbarBrand).setOnClickLeft(object :
+        findViewById<ToolbarContent>(R.id.toolbar_brand).setOnClickLeft(object :
             OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 // A result is set on close only when reset is disabled, that is, when nothing is
                 // selected. Otherwise the caller gets RESULT_CANCELED.
-                if (!findViewById<TextViewBrandon>(R.id.resetFilterBrand).isEnabled) {
+                if (!findViewById<TextViewBrandon>(R.id.reset_filter_brand).isEnabled) {
                     val intent = Intent()
                     intent.putExtra(
                         "FILTER_POJOs",
@@ -468,11 +468,11 @@ class FilterExpertReviewActivity : AppCompatActivity() {
                 finish()
             }
         })
-        findViewById<EditText>(R.id.searchBrand).setOnClickListener {
+        findViewById<EditText>(R.id.search_brand).setOnClickListener {
             openFilterBrandActivity(false)
         }
 
-        findViewById<TextViewBrandon>(R.id.resetFilterBrand).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.reset_filter_brand).setOnClickListener {
             // The lists are cleared in place and both flags turned off, so checkEnableButton below
             // sees an empty filter.
             departmentFilterPojo?.selectedBrands?.clear()
@@ -510,7 +510,7 @@ class FilterExpertReviewActivity : AppCompatActivity() {
         // selected lists.
         initOriginAdapterMain()
 
-        findViewById<TextViewBrandon>(R.id.applyFilter).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.apply_filter).setOnClickListener {
             // Without a network connection the screen stays open and sets no result.
             if (NetworkUtils.isNetworkConnected(this)) {
                 val intent = Intent()
@@ -534,7 +534,7 @@ class FilterExpertReviewActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // Same rule as the toolbar close: the filter is returned only when no selection is active.
-        if (!findViewById<TextViewBrandon>(R.id.resetFilterBrand).isEnabled) {
+        if (!findViewById<TextViewBrandon>(R.id.reset_filter_brand).isEnabled) {
             val intent = Intent()
             intent.putExtra("FILTER_POJOs", departmentFilterPojo)
             setResult(102030, intent)

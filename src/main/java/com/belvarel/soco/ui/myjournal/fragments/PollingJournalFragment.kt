@@ -80,20 +80,20 @@ class PollingJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     private fun hideLoading() {
         requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).visibility = View.VISIBLE
         requireView().findViewById<ErrorView>(R.id.article_error_view).hideLoading()
-        if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing) {
-            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+        if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing) {
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
         }
     }
 
     private fun initViews() {
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setColorSchemeResources(
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setColorSchemeResources(
             R.color.loadingSoco2,
             R.color.loadingSoco,
             R.color.loadingSoco,
             R.color.purple_soco,
             R.color.loadingSoco
         )
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(this)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(this)
         adapter = MyJournalAdapter(98760, this)
         val journalRecyclerView = requireView().findViewById<RecyclerView>(R.id.journal_recycler_view)
         journalRecyclerView.adapter = adapter
@@ -171,7 +171,7 @@ class PollingJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     private fun showLoading() {
         // When pull-to-refresh is already spinning, the full-screen loader is skipped so the list
         // stays visible.
-        if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing.not()) {
+        if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing.not()) {
             requireView().findViewById<ErrorView>(R.id.article_error_view).showLoading()
             requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).visibility = View.GONE
         }
@@ -179,8 +179,8 @@ class PollingJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
     private fun showError(message: String?) {
         requireView().findViewById<ErrorView>(R.id.article_error_view).setErrorMessage(message)
-        if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing) {
-            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+        if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing) {
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
         }
     }
 

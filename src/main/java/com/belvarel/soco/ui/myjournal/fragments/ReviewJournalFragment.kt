@@ -111,14 +111,14 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
     private fun hideLoading() {
         requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).setVisibility(View.VISIBLE)
         requireView().findViewById<ErrorView>(R.id.article_error_view).hideLoading()
-        if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing()) requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setRefreshing(false)
+        if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing()) requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setRefreshing(false)
     }
 
     private fun initViews() {
         // viewModel is set in onCreateView, and initViews must run before the first loadData
         // because getReviewData uses the lateinit adapter and scrollListener.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setColorSchemeResources(R.color.loadingSoco2, R.color.loadingSoco, R.color.loadingSoco, R.color.purple_soco, R.color.loadingSoco)
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(this)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setColorSchemeResources(R.color.loadingSoco2, R.color.loadingSoco, R.color.loadingSoco, R.color.purple_soco, R.color.loadingSoco)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(this)
 
         // 98761: adapter mode for the review journal
         adapter = MyJournalAdapter(98761, this, viewModel.getRecentlyBought())
@@ -175,12 +175,12 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     private fun showError(message: String?) {
         requireView().findViewById<ErrorView>(R.id.article_error_view).setErrorMessage(message)
-        if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing()) requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setRefreshing(false)
+        if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing()) requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setRefreshing(false)
     }
 
     private fun showLoading() {
         // Skipped during pull-to-refresh so two loaders are never shown at once.
-        if (!requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing()) {
+        if (!requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing()) {
             requireView().findViewById<ErrorView>(R.id.article_error_view).showLoading()
             requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).setVisibility(View.GONE)
         }
@@ -217,8 +217,8 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         if (newsFeedPojo != null) {
             if (newsFeedPojo.flag == SocoActionTimeline.REPORT) {
                 if (newsFeedPojo.isReport != null && newsFeedPojo.isReport!!)
-                    SnackBarUtils.onSuccess(requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh), resources.getString(R.string.label_success_report))
-                else SnackBarUtils.onFailed(requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh), newsFeedPojo.message)
+                    SnackBarUtils.onSuccess(requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh), resources.getString(R.string.label_success_report))
+                else SnackBarUtils.onFailed(requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh), newsFeedPojo.message)
             }
         }
     }

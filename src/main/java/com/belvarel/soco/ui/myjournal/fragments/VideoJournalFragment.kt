@@ -129,8 +129,8 @@ class VideoJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, M
     private fun hideLoading() {
         requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).visibility = View.VISIBLE
         requireView().findViewById<ErrorView>(R.id.article_error_view).hideLoading()
-        if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
-            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+        if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing)
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
     }
 
     override fun onRefresh() {
@@ -140,14 +140,14 @@ class VideoJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, M
 
 
     private fun initViews(){
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setColorSchemeResources(
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setColorSchemeResources(
             R.color.loadingSoco2,
             R.color.loadingSoco,
             R.color.loadingSoco,
             R.color.purple_soco,
             R.color.loadingSoco
         )
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(this)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(this)
 
         adapter = MyJournalAdapter(98762,this)
         requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).adapter = adapter
@@ -212,14 +212,14 @@ class VideoJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, M
 
     private fun showError(message: String?) {
         requireView().findViewById<ErrorView>(R.id.article_error_view).setErrorMessage(message)
-        if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
-            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+        if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing)
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
     }
 
     private fun showLoading() {
         // When the swipe spinner is already showing, the full-screen loader is skipped and the
         // list stays visible.
-        if (!requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing) {
+        if (!requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing) {
             requireView().findViewById<ErrorView>(R.id.article_error_view).showLoading()
             requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).visibility = View.GONE
         }

@@ -252,7 +252,7 @@ class MyOrdersFilter : AppCompatActivity() {
             )
         )
 
-        findViewById<TextViewBrandon>(R.id.resetFilter).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.reset_filter).setOnClickListener {
             // Reset replaces the whole filter with defaults and returns it at once, the same way
             // Apply does.
             supportData = AllStatusFilterPojo()
@@ -265,7 +265,7 @@ class MyOrdersFilter : AppCompatActivity() {
             onBackPressed()
         }
 
-        findViewById<TextViewBrandon>(R.id.applyFilter).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.apply_filter).setOnClickListener {
             getSelectedFilter()
             val returnIntent = Intent()
             returnIntent.putExtra(FILTER, supportData)

@@ -365,11 +365,11 @@ class OrderDetailActivity : AppCompatActivity() {
 
             val parent = layoutInflater.inflate(R.layout.item_bundle_virtual, layoutForPack, false)
 
-            val tvBrandName: TextView = parent.findViewById(R.id.brandName)
-            val tvProductName: TextView = parent.findViewById(R.id.productName)
+            val tvBrandName: TextView = parent.findViewById(R.id.brand_name)
+            val tvProductName: TextView = parent.findViewById(R.id.product_name)
             val tvProductType: TextView = parent.findViewById(R.id.productType)
             val tvQuantity: TextView = parent.findViewById(R.id.quantity)
-            val ivProductImage: ImageView = parent.findViewById(R.id.productImage)
+            val ivProductImage: ImageView = parent.findViewById(R.id.product_image)
             val btnReview: ButtonBrandonNew = parent.findViewById(R.id.btn_review)
             val viewBottom: View = parent.findViewById(R.id.view_bottom)
             val spaceBottom: View = parent.findViewById(R.id.view_space)
@@ -961,27 +961,27 @@ class OrderDetailActivity : AppCompatActivity() {
         // The button's action is chosen by comparing its current label with string resources, so
         // the code that sets the label must use these same resources. A label that matches none of
         // them does nothing.
-        if (findViewById<TextView>(R.id.confirmButtonText).text == resources?.getString(R.string.confirm_payment)) {
+        if (findViewById<TextView>(R.id.confirm_button_text).text == resources?.getString(R.string.confirm_payment)) {
             PaymentConfirmActivity.start(this, Gson().toJson(orderDetail))
-        } else if (findViewById<TextView>(R.id.confirmButtonText).text == resources?.getString(R.string.track_order)
-            || findViewById<TextView>(R.id.confirmButtonText).text == getString(R.string.track_return)
+        } else if (findViewById<TextView>(R.id.confirm_button_text).text == resources?.getString(R.string.track_order)
+            || findViewById<TextView>(R.id.confirm_button_text).text == getString(R.string.track_return)
         ) {
             if (orderDetail?._id != null) {
                 // The link is the shipping tracking_link followed directly by the shipping code.
                 val trackingLink = orderDetail?.shipping?.tracking_link + orderDetail?.shipping?.code
                 TrackingBottomSheet.show(this, orderDetail!!._id!!, 1010, trackingLink)
             }
-        } else if (findViewById<TextView>(R.id.confirmButtonText).text == resources?.getString(R.string.reorder)) {
+        } else if (findViewById<TextView>(R.id.confirm_button_text).text == resources?.getString(R.string.reorder)) {
             if (orderDetail?.cart_id != null) {
                 reOrder(orderDetail!!.cart_id)
             }
             // The reorder event is sent whether or not a cart id exists.
             MixPanelEvent.SetUserAttributes.sendOrderDetailScreenData(this, orderDetail, "reorder")
-        } else if (findViewById<TextView>(R.id.confirmButtonText).text == resources?.getString(R.string.retry)) {
+        } else if (findViewById<TextView>(R.id.confirm_button_text).text == resources?.getString(R.string.retry)) {
             if (orderDetail != null) {
                 retryOrder(orderDetail!!)
             }
-        } else if (findViewById<TextView>(R.id.confirmButtonText).text == getString(R.string.refund_state)) {
+        } else if (findViewById<TextView>(R.id.confirm_button_text).text == getString(R.string.refund_state)) {
             MixPanelEvent.SetUserAttributes.sendOrderDetailScreenData(this, orderDetail, "refund")
             clickRefundButton()
         }
@@ -1054,7 +1054,7 @@ class OrderDetailActivity : AppCompatActivity() {
         // For Vietnam the confirm button and how-to-pay start hidden. Later status branches and
         // the cancel rule may change them again.
         if (prefHelper.isCountryVN()){
-            findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+            findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
             findViewById<TextView>(R.id.how_to_pay).visibility = View.GONE
         }else{
             setConfirmButtomVisibility()
@@ -1238,7 +1238,7 @@ class OrderDetailActivity : AppCompatActivity() {
 
 
 
-        findViewById<TextView>(R.id.paymentMethod).text = orderDetail?.payment_method?.name
+        findViewById<TextView>(R.id.payment_method).text = orderDetail?.payment_method?.name
 
         // Only the first product's egift_info decides this branch. The delivery address and phone
         // are shown without the store or offline handling below.
@@ -1310,7 +1310,7 @@ class OrderDetailActivity : AppCompatActivity() {
         // A null soco_state falls through to the state.name handling at the end.
         if (orderDetail?.soco_state != null) {
 
-            findViewById<TextView>(R.id.statusPaymentOrderHistory).visibility=View.VISIBLE
+            findViewById<TextView>(R.id.status_payment_order_history).visibility=View.VISIBLE
             var status = orderDetail?.soco_state?.trim().toString()
             // The raw state is rewritten to "Refund" before the status when runs. So partially
             // refunded in-progress or accepted orders never reach the order_in_progress or
@@ -1341,9 +1341,9 @@ class OrderDetailActivity : AppCompatActivity() {
                 // the earlier branches skip, fall through to else.
                 when {
                     status.equals("Waiting Payment", true) -> {
-                        findViewById<FrameLayout>(R.id.confirmButtonLayout).background= ContextCompat.getDrawable(this@OrderDetailActivity, R.drawable.background_round_red_corder)
-                        findViewById<TextView>(R.id.confirmButtonText).setTextColor(ContextCompat.getColor(this@OrderDetailActivity, R.color.white))
-                        findViewById<TextView>(R.id.confirmButtonText).setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
+                        findViewById<FrameLayout>(R.id.confirm_button_layout).background= ContextCompat.getDrawable(this@OrderDetailActivity, R.drawable.background_round_red_corder)
+                        findViewById<TextView>(R.id.confirm_button_text).setTextColor(ContextCompat.getColor(this@OrderDetailActivity, R.color.white))
+                        findViewById<TextView>(R.id.confirm_button_text).setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
                         // Each branch only chooses a tint here; the filter is applied once, after
                         // the when.
                         customColorFilter = PorterDuffColorFilter(ContextCompat.getColor(this@OrderDetailActivity, R.color.lightlink), PorterDuff.Mode.SRC_ATOP)
@@ -1353,19 +1353,19 @@ class OrderDetailActivity : AppCompatActivity() {
                         if (resources?.getString(R.string.bank_transfer_title).equals(orderDetail?.payment_method?.code, true)) {
 
                             findViewById<TextView>(R.id.how_to_pay).visibility = View.VISIBLE
-                            findViewById<TextView>(R.id.confirmButtonText).text = resources?.getString(R.string.confirm_payment)
-                            findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.VISIBLE
+                            findViewById<TextView>(R.id.confirm_button_text).text = resources?.getString(R.string.confirm_payment)
+                            findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.VISIBLE
 
                         } else if (resources?.getString(R.string.gopay_title).equals(orderDetail?.payment_method?.code, true)) {
 
                             findViewById<TextView>(R.id.how_to_pay).visibility = View.VISIBLE
-                            findViewById<TextView>(R.id.confirmButtonText).text = resources?.getString(R.string.retry)
+                            findViewById<TextView>(R.id.confirm_button_text).text = resources?.getString(R.string.retry)
                             setConfirmButtomVisibility()
 
                         } else if (resources?.getString(R.string.shopee_pay_title).equals(orderDetail?.payment_method?.code, true)) {
 
                             findViewById<TextView>(R.id.how_to_pay).visibility = View.GONE
-                            findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                            findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
 
                         } else if(resources?.getString(R.string.bca_virtual_account_title).equals(orderDetail?.payment_method?.code, true)
                             || resources?.getString(R.string.permata_virtual_account_title).equals(orderDetail?.payment_method?.code, true)
@@ -1373,22 +1373,22 @@ class OrderDetailActivity : AppCompatActivity() {
                         ) {
 
                             findViewById<TextView>(R.id.how_to_pay).visibility = View.VISIBLE
-                            findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                            findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
 
                         }else if(resources?.getString(R.string.bri_virtual_account_title).equals(orderDetail?.payment_method?.code, true)
                             || resources?.getString(R.string.bni_virtual_account_title).equals(orderDetail?.payment_method?.code, true)
                             || resources?.getString(R.string.mandiri_virtual_account_title).equals(orderDetail?.payment_method?.code, true)) {
 
                             findViewById<TextView>(R.id.how_to_pay).visibility = View.VISIBLE
-                            findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                            findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
                         } else {
-                            findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                            findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
                             findViewById<TextView>(R.id.how_to_pay).visibility = View.GONE
                         }
                     }
                     status.equals(resources?.getString(R.string.payment_accepted), true) -> {
                         findViewById<TextView>(R.id.how_to_pay).visibility = View.GONE
-                        findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                        findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
                         customColorFilter = PorterDuffColorFilter(ContextCompat.getColor(this@OrderDetailActivity, R.color.purplePink), PorterDuff.Mode.SRC_ATOP)
 
                         if(orderDetail!=null && orderDetail!!.is_omnichannel) {
@@ -1406,12 +1406,12 @@ class OrderDetailActivity : AppCompatActivity() {
                     }
                     status.equals(resources?.getString(R.string.payment_verification),true) -> {
                         findViewById<TextView>(R.id.how_to_pay).visibility = View.GONE
-                        findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                        findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
                         customColorFilter = PorterDuffColorFilter(ContextCompat.getColor(this@OrderDetailActivity, R.color.purplePink), PorterDuff.Mode.SRC_ATOP)
                     }
                     status.equals(resources?.getString(R.string.order_in_progress),true) && orderDetail != null && orderDetail!!.is_partial_refund == false -> {
                         findViewById<TextView>(R.id.how_to_pay).visibility = View.GONE
-                        findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                        findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
                         customColorFilter = PorterDuffColorFilter(ContextCompat.getColor(this@OrderDetailActivity, R.color.purplePink), PorterDuff.Mode.SRC_ATOP)
 
                         if (orderDetail != null && orderDetail!!.is_omnichannel){
@@ -1434,7 +1434,7 @@ class OrderDetailActivity : AppCompatActivity() {
                         customColorFilter = PorterDuffColorFilter(ContextCompat.getColor(this@OrderDetailActivity, R.color.greyColor), PorterDuff.Mode.SRC_ATOP)
 
                         findViewById<TextView>(R.id.how_to_pay).visibility = View.GONE
-                        findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                        findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
 
                         // Handles refund_request_status. "requested" marks the refund as pending.
                         // "rejected" and "initiated" offer the refund button again. "processed"
@@ -1443,34 +1443,34 @@ class OrderDetailActivity : AppCompatActivity() {
                         when (orderDetail?.refund_request_status) {
                             "requested" -> {
                                 findViewById<FrameLayout>(R.id.msg_layout).visibility=View.GONE
-                                findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility= View.GONE
+                                findViewById<FrameLayout>(R.id.confirm_button_layout).visibility= View.GONE
                                 refundRequested()
                                 isRefundRequested = true
                             }
                             "rejected", "initiated" -> {
                                 findViewById<FrameLayout>(R.id.msg_layout).visibility=View.VISIBLE
-                                findViewById<TextView>(R.id.confirmButtonText).text =  resources?.getString(R.string.refund_state)
-                                findViewById<TextView>(R.id.confirmButtonText).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                                findViewById<TextView>(R.id.confirmButtonText).setTypeface(Utils.getFont(this@OrderDetailActivity, R.font.brandon_bold_xml))
-                                findViewById<TextView>(R.id.confirmButtonText).setLetterSpacing(0.09f)
+                                findViewById<TextView>(R.id.confirm_button_text).text =  resources?.getString(R.string.refund_state)
+                                findViewById<TextView>(R.id.confirm_button_text).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                                findViewById<TextView>(R.id.confirm_button_text).setTypeface(Utils.getFont(this@OrderDetailActivity, R.font.brandon_bold_xml))
+                                findViewById<TextView>(R.id.confirm_button_text).setLetterSpacing(0.09f)
 
-                                findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility= View.VISIBLE
+                                findViewById<FrameLayout>(R.id.confirm_button_layout).visibility= View.VISIBLE
                                 showRefundLabel(orderDetail)
                             }
                             "processed" -> {
-                                findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility= View.GONE
+                                findViewById<FrameLayout>(R.id.confirm_button_layout).visibility= View.GONE
                                 findViewById<FrameLayout>(R.id.msg_layout).visibility=View.GONE
                                 refundProceed()
                             }
                             else -> { }
                         }
-                        findViewById<TextView>(R.id.statusPaymentOrderHistory).visibility=View.VISIBLE
+                        findViewById<TextView>(R.id.status_payment_order_history).visibility=View.VISIBLE
                     }
                     status.equals("Shipped",true) -> {
 
                         findViewById<TextView>(R.id.how_to_pay).visibility = View.GONE
                         customColorFilter = PorterDuffColorFilter(ContextCompat.getColor(this@OrderDetailActivity, R.color.purplePink), PorterDuff.Mode.SRC_ATOP)
-                        findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                        findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
 
                         // Tracking is fetched only for non-omnichannel, non-Egift orders that have
                         // both a carrier and a shipping code.
@@ -1494,29 +1494,29 @@ class OrderDetailActivity : AppCompatActivity() {
                                 buttonConfirmPayment()
                             }
                         }else{
-                            findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                            findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
                             if (orderDetail != null && orderDetail!!.is_partial_refund == true){
                                 if (orderDetail?.refund_request_status != null){
 
                                     when (orderDetail?.refund_request_status) {
                                         "requested" -> {
                                             findViewById<FrameLayout>(R.id.msg_layout).visibility=View.GONE
-                                            findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility= View.GONE
+                                            findViewById<FrameLayout>(R.id.confirm_button_layout).visibility= View.GONE
                                             refundRequested()
                                             isRefundRequested = true
                                         }
                                         "rejected", "initiated" -> {
                                             findViewById<FrameLayout>(R.id.msg_layout).visibility=View.VISIBLE
-                                            findViewById<TextView>(R.id.confirmButtonText).text =  resources?.getString(R.string.refund_state)
-                                            findViewById<TextView>(R.id.confirmButtonText).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                                            findViewById<TextView>(R.id.confirmButtonText).setTypeface(Utils.getFont(this@OrderDetailActivity, R.font.brandon_bold_xml))
-                                            findViewById<TextView>(R.id.confirmButtonText).setLetterSpacing(0.09f)
+                                            findViewById<TextView>(R.id.confirm_button_text).text =  resources?.getString(R.string.refund_state)
+                                            findViewById<TextView>(R.id.confirm_button_text).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                                            findViewById<TextView>(R.id.confirm_button_text).setTypeface(Utils.getFont(this@OrderDetailActivity, R.font.brandon_bold_xml))
+                                            findViewById<TextView>(R.id.confirm_button_text).setLetterSpacing(0.09f)
 
-                                            findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.VISIBLE
+                                            findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.VISIBLE
                                             showRefundLabel(orderDetail)
                                         }
                                         "processed" -> {
-                                            findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility= View.GONE
+                                            findViewById<FrameLayout>(R.id.confirm_button_layout).visibility= View.GONE
                                             findViewById<FrameLayout>(R.id.msg_layout).visibility=View.GONE
                                             refundProceed()
                                         }
@@ -1535,7 +1535,7 @@ class OrderDetailActivity : AppCompatActivity() {
                     !status.equals("Delivered", true) && !status.equals("Cancelled", true) && !status.equals("Expired", true) -> {
                         if (status.equals("Ready to Pickup", true)){
                             findViewById<TextView>(R.id.how_to_pay).visibility = View.GONE
-                            findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                            findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
                             customColorFilter = PorterDuffColorFilter(ContextCompat.getColor(this@OrderDetailActivity, R.color.pig_pink), PorterDuff.Mode.SRC_ATOP)
 
                             showRefundInStorePickUp(orderDetail)
@@ -1550,7 +1550,7 @@ class OrderDetailActivity : AppCompatActivity() {
                                 findViewById<RelativeLayout>(R.id.queue_number_layout).visibility=View.GONE
                             }
                         }else if (status.equals(resources?.getString(R.string.waiting_for_egift), true)){
-                            findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                            findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
                             findViewById<TextView>(R.id.how_to_pay).visibility = View.GONE
                         }
                     }
@@ -1563,29 +1563,29 @@ class OrderDetailActivity : AppCompatActivity() {
                             && orderDetail?.can_retry_till == true){
 
                             findViewById<TextView>(R.id.how_to_pay).visibility = View.VISIBLE
-                            findViewById<FrameLayout>(R.id.confirmButtonLayout).background= ContextCompat.getDrawable(this@OrderDetailActivity, R.drawable.background_round_red_corder)
-                            findViewById<TextView>(R.id.confirmButtonText).text =  resources?.getString(R.string.retry)
-                            findViewById<TextView>(R.id.confirmButtonText).setTextColor(ContextCompat.getColor(this@OrderDetailActivity, R.color.white))
-                            findViewById<TextView>(R.id.confirmButtonText).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                            findViewById<FrameLayout>(R.id.confirm_button_layout).background= ContextCompat.getDrawable(this@OrderDetailActivity, R.drawable.background_round_red_corder)
+                            findViewById<TextView>(R.id.confirm_button_text).text =  resources?.getString(R.string.retry)
+                            findViewById<TextView>(R.id.confirm_button_text).setTextColor(ContextCompat.getColor(this@OrderDetailActivity, R.color.white))
+                            findViewById<TextView>(R.id.confirm_button_text).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
                             setConfirmButtomVisibility()
 
                         }else if (orderDetail?.order_source.equals(resources.getString(R.string.freebies_order_small), true)){
-                            findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                            findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
                             findViewById<TextView>(R.id.how_to_pay).visibility = View.GONE
                         }else if(orderDetail?.is_beauty_xchange != null && orderDetail?.is_beauty_xchange == true){
-                            findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                            findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
                             findViewById<TextView>(R.id.how_to_pay).visibility = View.GONE
                         }else if (orderDetail?.order_source == resources?.getString(R.string.lilla) || orderDetail?.order_source == resources?.getString(R.string.lulla)){
-                            findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                            findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
                             findViewById<TextView>(R.id.how_to_pay).visibility = View.GONE
                         }else if (orderDetail?.order_type == resources?.getString(R.string.mask_subscription_txt)){
-                            findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                            findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
                             findViewById<TextView>(R.id.how_to_pay).visibility = View.GONE
                         }else {
-                            findViewById<TextView>(R.id.confirmButtonText).text =  resources?.getString(R.string.reorder)
-                            findViewById<TextView>(R.id.confirmButtonText).setTextColor(ContextCompat.getColor(this@OrderDetailActivity,R.color.colorDarkPink))
-                            findViewById<FrameLayout>(R.id.confirmButtonLayout).background= ContextCompat.getDrawable(this@OrderDetailActivity, R.drawable.background_border_dark_pink_4dp)
+                            findViewById<TextView>(R.id.confirm_button_text).text =  resources?.getString(R.string.reorder)
+                            findViewById<TextView>(R.id.confirm_button_text).setTextColor(ContextCompat.getColor(this@OrderDetailActivity,R.color.colorDarkPink))
+                            findViewById<FrameLayout>(R.id.confirm_button_layout).background= ContextCompat.getDrawable(this@OrderDetailActivity, R.drawable.background_border_dark_pink_4dp)
                             setConfirmButtomVisibility()
                             findViewById<TextView>(R.id.how_to_pay).visibility = View.GONE
                         }
@@ -1603,24 +1603,24 @@ class OrderDetailActivity : AppCompatActivity() {
                                 when (orderDetail?.refund_request_status) {
                                     "requested" -> {
                                         findViewById<FrameLayout>(R.id.msg_layout).visibility=View.GONE
-                                        findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility= View.GONE
+                                        findViewById<FrameLayout>(R.id.confirm_button_layout).visibility= View.GONE
                                         refundRequested()
                                         isRefundRequested = true
                                     }
                                     "rejected", "initiated" -> {
                                         findViewById<FrameLayout>(R.id.msg_layout).visibility=View.VISIBLE
-                                        findViewById<TextView>(R.id.confirmButtonText).text =  resources?.getString(R.string.refund_state)
-                                        findViewById<TextView>(R.id.confirmButtonText).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                                        findViewById<TextView>(R.id.confirmButtonText).setTypeface(Utils.getFont(this@OrderDetailActivity, R.font.brandon_bold_xml))
-                                        findViewById<TextView>(R.id.confirmButtonText).setLetterSpacing(0.09f)
+                                        findViewById<TextView>(R.id.confirm_button_text).text =  resources?.getString(R.string.refund_state)
+                                        findViewById<TextView>(R.id.confirm_button_text).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                                        findViewById<TextView>(R.id.confirm_button_text).setTypeface(Utils.getFont(this@OrderDetailActivity, R.font.brandon_bold_xml))
+                                        findViewById<TextView>(R.id.confirm_button_text).setLetterSpacing(0.09f)
 
-                                        findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility= View.VISIBLE
-                                        findViewById<TextView>(R.id.confirmButtonText).setTextColor(ContextCompat.getColor(this@OrderDetailActivity,R.color.white))
-                                        findViewById<FrameLayout>(R.id.confirmButtonLayout).background= ContextCompat.getDrawable(this@OrderDetailActivity, R.drawable.background_round_red_corder)
+                                        findViewById<FrameLayout>(R.id.confirm_button_layout).visibility= View.VISIBLE
+                                        findViewById<TextView>(R.id.confirm_button_text).setTextColor(ContextCompat.getColor(this@OrderDetailActivity,R.color.white))
+                                        findViewById<FrameLayout>(R.id.confirm_button_layout).background= ContextCompat.getDrawable(this@OrderDetailActivity, R.drawable.background_round_red_corder)
                                         showRefundLabel(orderDetail)
                                     }
                                     "processed" -> {
-                                        findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility= View.GONE
+                                        findViewById<FrameLayout>(R.id.confirm_button_layout).visibility= View.GONE
                                         findViewById<FrameLayout>(R.id.msg_layout).visibility=View.GONE
                                         refundProceed()
                                     }
@@ -1668,62 +1668,62 @@ class OrderDetailActivity : AppCompatActivity() {
                 if (prefHelper.isCountryVN()) {
                     when(status.lowercase()){
                         "awaiting cod verification" ->{
-                            findViewById<TextView>(R.id.statusPaymentOrderHistory).text = resources?.getString(R.string.acod_verification_title)
+                            findViewById<TextView>(R.id.status_payment_order_history).text = resources?.getString(R.string.acod_verification_title)
                         }
                         "order verified" ->{
-                            findViewById<TextView>(R.id.statusPaymentOrderHistory).text = resources?.getString(R.string.order_verified__title)
+                            findViewById<TextView>(R.id.status_payment_order_history).text = resources?.getString(R.string.order_verified__title)
                         }
                         "refund" ->{
-                            findViewById<TextView>(R.id.statusPaymentOrderHistory).text = resources?.getString(R.string.refund_title)
+                            findViewById<TextView>(R.id.status_payment_order_history).text = resources?.getString(R.string.refund_title)
                         }
                         "payment accepted" ->{
-                            findViewById<TextView>(R.id.statusPaymentOrderHistory).text = resources?.getString(R.string.paymentaccepted_title)
+                            findViewById<TextView>(R.id.status_payment_order_history).text = resources?.getString(R.string.paymentaccepted_title)
                         }
                         "payment verification" ->{
-                            findViewById<TextView>(R.id.statusPaymentOrderHistory).text = resources?.getString(R.string.paymentverification_title)
+                            findViewById<TextView>(R.id.status_payment_order_history).text = resources?.getString(R.string.paymentverification_title)
                         }
                         "delivered" ->{
-                            findViewById<TextView>(R.id.statusPaymentOrderHistory).text = resources?.getString(R.string.delivered_title)
+                            findViewById<TextView>(R.id.status_payment_order_history).text = resources?.getString(R.string.delivered_title)
                         }
                         "ready to pickup" ->{
-                            findViewById<TextView>(R.id.statusPaymentOrderHistory).text = resources?.getString(R.string.ready_to_pickup)
+                            findViewById<TextView>(R.id.status_payment_order_history).text = resources?.getString(R.string.ready_to_pickup)
                         }
                         "cancelled" ->{
-                            findViewById<TextView>(R.id.statusPaymentOrderHistory).text = resources?.getString(R.string.cancelled_title)
+                            findViewById<TextView>(R.id.status_payment_order_history).text = resources?.getString(R.string.cancelled_title)
                         }
                         "order in progress" -> {
                             // In Vietnam, "order in progress" is refined by state.name into
                             // slip-printed or in-transit labels.
                             if(orderDetail?.state?.name.equals("Delivery Slip Printed", true)){
-                                findViewById<TextView>(R.id.statusPaymentOrderHistory).text = resources?.getString(R.string.delivery_slip_printed)
+                                findViewById<TextView>(R.id.status_payment_order_history).text = resources?.getString(R.string.delivery_slip_printed)
                             }else if(orderDetail?.state?.name.equals("In Transit", true)){
-                                findViewById<TextView>(R.id.statusPaymentOrderHistory).text = resources?.getString(R.string.in_transit)
+                                findViewById<TextView>(R.id.status_payment_order_history).text = resources?.getString(R.string.in_transit)
                             }else{
-                                findViewById<TextView>(R.id.statusPaymentOrderHistory).text = resources?.getString(R.string.order_progress_title)
+                                findViewById<TextView>(R.id.status_payment_order_history).text = resources?.getString(R.string.order_progress_title)
                             }
                         }
                         "waiting payment" ->{
-                            findViewById<TextView>(R.id.statusPaymentOrderHistory).text = resources?.getString(R.string.wtpayment_title)
+                            findViewById<TextView>(R.id.status_payment_order_history).text = resources?.getString(R.string.wtpayment_title)
                         }
                         "delivering" ->{
-                            findViewById<TextView>(R.id.statusPaymentOrderHistory).text = resources?.getString(R.string.deliviring)
+                            findViewById<TextView>(R.id.status_payment_order_history).text = resources?.getString(R.string.deliviring)
                         }
                         "shipped" ->{
-                            findViewById<TextView>(R.id.statusPaymentOrderHistory).text = resources?.getString(R.string.shipped)
+                            findViewById<TextView>(R.id.status_payment_order_history).text = resources?.getString(R.string.shipped)
                         }
                         else ->{
-                            findViewById<TextView>(R.id.statusPaymentOrderHistory).text = status
+                            findViewById<TextView>(R.id.status_payment_order_history).text = status
                         }
                     }
                 }else{
-                    findViewById<TextView>(R.id.statusPaymentOrderHistory).text = status
+                    findViewById<TextView>(R.id.status_payment_order_history).text = status
                 }
 
                 // This applies whichever filter the last matching branch assigned. If no branch
                 // assigned one, it is null and the bullet stays untinted.
                 statusDrawable?.colorFilter = customColorFilter
 
-                findViewById<TextView>(R.id.statusPaymentOrderHistory).setCompoundDrawablesWithIntrinsicBounds(statusDrawable,null,null,null)
+                findViewById<TextView>(R.id.status_payment_order_history).setCompoundDrawablesWithIntrinsicBounds(statusDrawable,null,null,null)
 
             // set validity
             if (orderDetail?.valid_at != null && (status.equals(resources?.getString(R.string.waiting_payment),true) || status.equals("Waiting Payment",true))){
@@ -1740,10 +1740,10 @@ class OrderDetailActivity : AppCompatActivity() {
                     boldEnd,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                findViewById<TextView>(R.id.yellowText).text = ss
-                findViewById<TextView>(R.id.yellowText).visibility= View.VISIBLE
+                findViewById<TextView>(R.id.yellow_text).text = ss
+                findViewById<TextView>(R.id.yellow_text).visibility= View.VISIBLE
             }else{
-                findViewById<TextView>(R.id.yellowText).visibility= View.GONE
+                findViewById<TextView>(R.id.yellow_text).visibility= View.GONE
             }
 
             // Vietnamese orders that can still be cancelled get a cancel action
@@ -1770,38 +1770,38 @@ class OrderDetailActivity : AppCompatActivity() {
             // These states come from state.name because soco_state is null here. Delivering,
             // undelivered and return labels apply only in Vietnam.
             if (prefHelper.isCountryVN() && orderDetail?.state?.name.equals("Delivering",true)){
-                findViewById<TextView>(R.id.statusPaymentOrderHistory).text = resources?.getString(R.string.deliviring)
+                findViewById<TextView>(R.id.status_payment_order_history).text = resources?.getString(R.string.deliviring)
                 val customColorFilterr = PorterDuffColorFilter(ContextCompat.getColor(this@OrderDetailActivity, R.color.purplePink), PorterDuff.Mode.SRC_ATOP)
                 statusDrawable?.colorFilter = customColorFilterr
-                findViewById<TextView>(R.id.statusPaymentOrderHistory).setCompoundDrawablesWithIntrinsicBounds(statusDrawable,null,null,null)
+                findViewById<TextView>(R.id.status_payment_order_history).setCompoundDrawablesWithIntrinsicBounds(statusDrawable,null,null,null)
             }else if (orderDetail?.state?.name.equals("Refunded",true)){
-                findViewById<TextView>(R.id.statusPaymentOrderHistory).text = getString(R.string.refund_state)
+                findViewById<TextView>(R.id.status_payment_order_history).text = getString(R.string.refund_state)
                 findViewById<TextView>(R.id.how_to_pay).visibility = View.GONE
-                findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
                 findViewById<FrameLayout>(R.id.msg_layout).visibility = View.GONE
-                findViewById<TextView>(R.id.statusPaymentOrderHistory).visibility=View.VISIBLE
+                findViewById<TextView>(R.id.status_payment_order_history).visibility=View.VISIBLE
                 refundProceed()
 
             }else if (orderDetail?.state?.name.equals("Refund Failed",true)){
-                findViewById<TextView>(R.id.statusPaymentOrderHistory).text = getString(R.string.refund_state)
+                findViewById<TextView>(R.id.status_payment_order_history).text = getString(R.string.refund_state)
                 findViewById<TextView>(R.id.how_to_pay).visibility = View.GONE
-                findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+                findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
                 findViewById<FrameLayout>(R.id.msg_layout).visibility = View.GONE
-                findViewById<TextView>(R.id.statusPaymentOrderHistory).visibility=View.VISIBLE
+                findViewById<TextView>(R.id.status_payment_order_history).visibility=View.VISIBLE
                 refundRequested()
             }else{
                 // INVISIBLE keeps the status row's space in the layout while hiding it.
-                findViewById<TextView>(R.id.statusPaymentOrderHistory).visibility=View.INVISIBLE
+                findViewById<TextView>(R.id.status_payment_order_history).visibility=View.INVISIBLE
                 if (prefHelper.isCountryVN() && orderDetail?.state?.name.equals("UNDELIVERED",true)){
-                    findViewById<TextView>(R.id.statusPaymentOrderHistory).visibility=View.VISIBLE
-                    findViewById<TextView>(R.id.statusPaymentOrderHistory).text = resources?.getString(R.string.undelivered_text)
-                    findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
-                    findViewById<TextView>(R.id.yellowText).visibility = View.GONE
+                    findViewById<TextView>(R.id.status_payment_order_history).visibility=View.VISIBLE
+                    findViewById<TextView>(R.id.status_payment_order_history).text = resources?.getString(R.string.undelivered_text)
+                    findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
+                    findViewById<TextView>(R.id.yellow_text).visibility = View.GONE
                 }else if (prefHelper.isCountryVN() && orderDetail?.state?.name.equals("RETURN SOCIOLLA VN",true)){
-                    findViewById<TextView>(R.id.statusPaymentOrderHistory).visibility=View.VISIBLE
-                    findViewById<TextView>(R.id.statusPaymentOrderHistory).text = resources?.getString(R.string.vn_return_txt)
-                    findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
-                    findViewById<TextView>(R.id.yellowText).visibility = View.GONE
+                    findViewById<TextView>(R.id.status_payment_order_history).visibility=View.VISIBLE
+                    findViewById<TextView>(R.id.status_payment_order_history).text = resources?.getString(R.string.vn_return_txt)
+                    findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
+                    findViewById<TextView>(R.id.yellow_text).visibility = View.GONE
                 }
             }
 
@@ -1811,7 +1811,7 @@ class OrderDetailActivity : AppCompatActivity() {
 
         // Egift orders hide the address section and reuse the message area for the egift note.
         if (orderDetail?.order_type.equals("Egift", true)){
-            findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.GONE
+            findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.GONE
             findViewById<View>(R.id.view_above_address).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.order_address_layout).visibility = View.GONE
             findViewById<FrameLayout>(R.id.msg_layout).visibility = View.VISIBLE
@@ -1860,7 +1860,7 @@ class OrderDetailActivity : AppCompatActivity() {
 
         // One handler runs whatever label the status branches gave the button; it picks the
         // action from the label.
-        findViewById<FrameLayout>(R.id.confirmButtonLayout).setOnClickListener {
+        findViewById<FrameLayout>(R.id.confirm_button_layout).setOnClickListener {
             onConfirmClicked(it)
         }
 
@@ -2174,8 +2174,8 @@ class OrderDetailActivity : AppCompatActivity() {
 
     private fun setConfirmButtomVisibility() {
         // A null order_source compares as not equal, so the button stays visible.
-        if (orderDetail?.order_source.equals("event_microsite")) findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility =
-            View.GONE else findViewById<FrameLayout>(R.id.confirmButtonLayout).visibility = View.VISIBLE
+        if (orderDetail?.order_source.equals("event_microsite")) findViewById<FrameLayout>(R.id.confirm_button_layout).visibility =
+            View.GONE else findViewById<FrameLayout>(R.id.confirm_button_layout).visibility = View.VISIBLE
     }
 
 
@@ -2183,7 +2183,7 @@ class OrderDetailActivity : AppCompatActivity() {
         // With null or zero points the views are not touched, so they keep whatever visibility the
         // layout gives them.
         if (orderDetail?.earned_point != null && !(orderDetail?.earned_point == 0)) {
-            findViewById<ImageView>(R.id.dashed_view_soco_point).visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.dashed_view_socopoint).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_earned_point).visibility = View.VISIBLE
             val DATE_TEXT_YOU_WILL_GET = resources.getString(R.string.kamu_akan_mendapatkan)
             val DATE_TEXT_LABEL = resources.getString(R.string.soco_points)
@@ -2612,7 +2612,7 @@ class OrderDetailActivity : AppCompatActivity() {
             findViewById<TextView>(R.id.total_order_history).visibility = View.GONE
             findViewById<TextView>(R.id.sub_total).visibility = View.GONE
             findViewById<TextView>(R.id.label_subtotal).visibility = View.GONE
-            findViewById<TextView>(R.id.paymentMethod).visibility = View.GONE
+            findViewById<TextView>(R.id.payment_method).visibility = View.GONE
             findViewById<TextView>(R.id.label_payment_method).visibility = View.GONE
         }
     }

@@ -85,7 +85,7 @@ class NewArrivalDataAdapter(
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val bannerViewPager: HeightWrappingViewPager = itemView.findViewById(R.id.bannerViewPager)
+        val bannerViewPager: HeightWrappingViewPager = itemView.findViewById(R.id.banner_view_pager)
         private val circleIndicator: CircleIndicator = itemView.findViewById(R.id.indicator)
         val recyclerView: RecyclerView = itemView.findViewById(R.id.recylerData)
 

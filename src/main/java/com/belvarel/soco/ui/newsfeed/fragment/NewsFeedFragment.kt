@@ -141,10 +141,10 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
     private fun closeFabMenu(close: Boolean) {
         if (close) {
             requireView().findViewById<NewsFeedCollectionFloatingButton>(R.id.collection_view_newsfeed).visibility = View.GONE
-            requireView().findViewById<AppCompatImageView>(R.id.fabImage).setImageResource(R.drawable.floting_plus)
+            requireView().findViewById<AppCompatImageView>(R.id.fab_image).setImageResource(R.drawable.floting_plus)
         } else {
             requireView().findViewById<NewsFeedCollectionFloatingButton>(R.id.collection_view_newsfeed).visibility = View.VISIBLE
-            requireView().findViewById<AppCompatImageView>(R.id.fabImage).setImageResource(R.drawable.cross_newsfeed)
+            requireView().findViewById<AppCompatImageView>(R.id.fab_image).setImageResource(R.drawable.cross_newsfeed)
         }
     }
 
@@ -440,12 +440,12 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
 
     private fun hideLoading() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isEnabled = true
-        requireView().findViewById<ErrorView>(R.id.errorView).hideLoading()
+        requireView().findViewById<ErrorView>(R.id.error_view).hideLoading()
     }
 
     private fun hideToolTipIFShowing() {
-        if (requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx).isShown) {
-            requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx).dismiss(false)
+        if (requireView().findViewById<ToolTipLayout>(R.id.tooltip_container_ex).isShown) {
+            requireView().findViewById<ToolTipLayout>(R.id.tooltip_container_ex).dismiss(false)
         }
     }
 
@@ -457,8 +457,8 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
         setFloatingAction()
         val subtitle = ctx.resources.getString(R.string.newsfeed)
         requireView().findViewById<ToolbarSoco>(R.id.toolbar).setTitleHeader(subtitle)
-        val toolTipLayout = requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx)
-        val ll = requireView().findViewById<LinearLayout>(R.id.inflatedLL)
+        val toolTipLayout = requireView().findViewById<ToolTipLayout>(R.id.tooltip_container_ex)
+        val ll = requireView().findViewById<LinearLayout>(R.id.inflated_LL)
         adapter = NewsFeedFragmentAdapter(this, toolTipLayout, ll, this)
         val concatAdapter = ConcatAdapter(adapter, loadStateAdapter)
         requireView().findViewById<RecyclerView>(R.id.newsFeedRecyclerView).adapter = concatAdapter
@@ -466,7 +466,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    val fabImageView = requireView().findViewById<AppCompatImageView>(R.id.fabImage)
+                    val fabImageView = requireView().findViewById<AppCompatImageView>(R.id.fab_image)
                     // dx and dy are both 0 when the list is laid out without scrolling, so the
                     // button stays visible then. A real scroll hides it until the list is idle
                     // again.
@@ -484,7 +484,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
                     hideToolTipIFShowing()
 
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        val fabImageView = requireView().findViewById<AppCompatImageView>(R.id.fabImage)
+                        val fabImageView = requireView().findViewById<AppCompatImageView>(R.id.fab_image)
                         fabImageView?.visibility = View.VISIBLE
                     }
                     // The "semua" filter never loads more on scroll. For the other filters, the
@@ -527,7 +527,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
 
         })
 
-        requireView().findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
+        requireView().findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 fetchData()
             }
@@ -589,7 +589,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
     }
 
     private fun setFloatingAction() {
-        requireView().findViewById<AppCompatImageView>(R.id.fabImage).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.fab_image).setOnClickListener {
             if (!requireView().findViewById<NewsFeedCollectionFloatingButton>(R.id.collection_view_newsfeed).isShown) {
                 closeFabMenu(false)
             } else {
@@ -655,14 +655,14 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
     }
 
     private fun showEmptyData() {
-        requireView().findViewById<ErrorView>(R.id.errorView).showEmptyNewsFeedView(filterPostSend)
+        requireView().findViewById<ErrorView>(R.id.error_view).showEmptyNewsFeedView(filterPostSend)
     }
 
     private fun showLoading() {
         // Swipe-to-refresh is disabled while loading so a pull cannot start a second fetch;
         // hideLoading turns it back on.
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isEnabled = false
-        requireView().findViewById<ErrorView>(R.id.errorView).showLoading()
+        requireView().findViewById<ErrorView>(R.id.error_view).showLoading()
     }
 
     @SuppressLint("RestrictedApi")
@@ -944,7 +944,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
         requireView().findViewById<UserPostFilterView>(R.id.container_filter_data)?.setSelection(true, 0, false)
         // Moves the pill row back to its start so the selected first pill is in view, then reloads
         // on "semua".
-        val scrollView = requireView().findViewById<HorizontalScrollView>(R.id.filterHorizontalScroll)
+        val scrollView = requireView().findViewById<HorizontalScrollView>(R.id.filter_horizontal_scroll)
         scrollView?.scrollTo(0, 0)
         onFilterClick(0)
     }
@@ -991,12 +991,12 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
             // otherwise the success text is shown.
             if (newsFeedPojo?.id != null && newsFeedPojo.message != null) {
                 SnackBarUtils.onSuccess(
-                    requireView().findViewById<FrameLayout>(R.id.main_layout),
+                    requireView().findViewById<FrameLayout>(R.id.mainLayout),
                     resources.getString(R.string.label_reported_already)
                 )
             } else {
                 SnackBarUtils.onSuccess(
-                    requireView().findViewById<FrameLayout>(R.id.main_layout),
+                    requireView().findViewById<FrameLayout>(R.id.mainLayout),
                     resources.getString(R.string.label_success_report_Lang)
                 )
             }

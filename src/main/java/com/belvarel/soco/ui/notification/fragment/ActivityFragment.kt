@@ -75,7 +75,7 @@ class ActivityFragment() : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshActivity).setOnRefreshListener(this)
         activityAdapter = ActivityKoAdapter(requireView().findViewById(R.id.recycler_activity), dataSet, this)
         requireView().findViewById<RecyclerView>(R.id.recycler_activity).adapter = activityAdapter
-        requireView().findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
+        requireView().findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
                 getData(false)
@@ -137,17 +137,17 @@ class ActivityFragment() : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun hideLoading() {
-        requireView().findViewById<ErrorView>(R.id.errorView).hideLoading()
+        requireView().findViewById<ErrorView>(R.id.error_view).hideLoading()
         checkRefreshing()
     }
 
     private fun showError(message: String?) {
-        requireView().findViewById<ErrorView>(R.id.errorView).setErrorMessage(message)
+        requireView().findViewById<ErrorView>(R.id.error_view).setErrorMessage(message)
         checkRefreshing()
     }
 
     private fun showEmptyView() {
-        requireView().findViewById<ErrorView>(R.id.errorView).showEmptyView()
+        requireView().findViewById<ErrorView>(R.id.error_view).showEmptyView()
         checkRefreshing()
     }
 
@@ -161,7 +161,7 @@ class ActivityFragment() : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         // While the swipe spinner is showing, the error view's loading state is skipped so two
         // spinners never appear together.
         if (!requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshActivity).isRefreshing)
-            requireView().findViewById<ErrorView>(R.id.errorView).showLoading()
+            requireView().findViewById<ErrorView>(R.id.error_view).showLoading()
     }
 
     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {

@@ -77,7 +77,7 @@ class NotificationFragment() : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshNoti).setOnRefreshListener(this)
         notificationAdapter = NotificationKoAdapter(requireView().findViewById(R.id.recycler_notification), dataSet, this)
         requireView().findViewById<RecyclerView>(R.id.recycler_notification).adapter = notificationAdapter
-        requireView().findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
+        requireView().findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
                 getData(false)
@@ -154,7 +154,7 @@ class NotificationFragment() : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun hideLoading() {
-        requireView().findViewById<ErrorView>(R.id.errorView).hideLoading()
+        requireView().findViewById<ErrorView>(R.id.error_view).hideLoading()
         checkRefereshing()
     }
 
@@ -178,7 +178,7 @@ class NotificationFragment() : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         // Skips the error view's loading state while the pull-to-refresh spinner is already
         // visible.
         if (!requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshNoti).isRefreshing)
-            requireView().findViewById<ErrorView>(R.id.errorView).showLoading()
+            requireView().findViewById<ErrorView>(R.id.error_view).showLoading()
     }
 
     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {

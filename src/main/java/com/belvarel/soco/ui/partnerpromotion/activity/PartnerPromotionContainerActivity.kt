@@ -43,7 +43,7 @@ class PartnerPromotionContainerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_partner_promotion_container)
         viewModel = ViewModelProvider(this).get(PartnerPromotionViewModel::class.java)
-        findViewById<ErrorView>(R.id.errorView).showLoading()
+        findViewById<ErrorView>(R.id.error_View).showLoading()
         setUpToolbar()
         initViews()
         hitAPi()
@@ -56,12 +56,12 @@ class PartnerPromotionContainerActivity : AppCompatActivity() {
      */
     private fun hitAPi() {
         viewModel.observePartnerPromotionData(null).observe(this){
-            findViewById<ErrorView>(R.id.errorView).hideLoading()
+            findViewById<ErrorView>(R.id.error_View).hideLoading()
             if(it?.status == ResponseStatus.SUCCESS&&it?.data!=null) {
                 dataSet.addAll(it?.data!!)
                 partnerPromotionAdapter?.notifyDataSetChanged()
             } else {
-                findViewById<ErrorView>(R.id.errorView).setErrorMessage(it?.message!!)
+                findViewById<ErrorView>(R.id.error_View).setErrorMessage(it?.message!!)
             }
         }
     }
@@ -70,9 +70,9 @@ class PartnerPromotionContainerActivity : AppCompatActivity() {
         partnerPromotionAdapter = PartnerPromotionAdapter(this, dataSet)
         findViewById<RecyclerView>(R.id.recycler_partner_promotion).adapter = partnerPromotionAdapter
         // Retry shows the loading state again and repeats the same request through hitAPi.
-        findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack{
+        findViewById<ErrorView>(R.id.error_View).setListener(object : ErrorCallBack{
             override fun onRetryClick() {
-                findViewById<ErrorView>(R.id.errorView).showLoading()
+                findViewById<ErrorView>(R.id.error_View).showLoading()
                 hitAPi()
             }
         })

@@ -88,20 +88,20 @@ class PartnerPromotionDetail : AppCompatActivity() {
             // Only the first entry's idCategories feed the tabs, so the view is hidden when the
             // list is empty or that first entry has no categories.
             if (it?.data.isNullOrEmpty() || it?.data?.get(0)?.idCategories.isNullOrEmpty()) {
-                findViewById<DynamicTabViewNew>(R.id.dynamicTabView).visibility=View.GONE
+                findViewById<DynamicTabViewNew>(R.id.dynamic_tab_view).visibility=View.GONE
             } else {
-                findViewById<DynamicTabViewNew>(R.id.dynamicTabView).findViewById<TitleContent>(R.id.title_content).viewHolder.txt_title.text=getString(R.string.best_seller)
-                findViewById<DynamicTabViewNew>(R.id.dynamicTabView).visibility = View.VISIBLE
-                findViewById<DynamicTabViewNew>(R.id.dynamicTabView).setTabs(it.data!![0].idCategories!!, "BEST_SELLER", supportFragmentManager)
+                findViewById<DynamicTabViewNew>(R.id.dynamic_tab_view).findViewById<TitleContent>(R.id.titleContent).viewHolder.txt_title.text=getString(R.string.best_seller)
+                findViewById<DynamicTabViewNew>(R.id.dynamic_tab_view).visibility = View.VISIBLE
+                findViewById<DynamicTabViewNew>(R.id.dynamic_tab_view).setTabs(it.data!![0].idCategories!!, "BEST_SELLER", supportFragmentManager)
             }
         }
     }
 
     private fun initViews() {
         findViewById<RootTitleRecycler>(R.id.other_promo_list).recyclerView.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_12dp)))
-        findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
+        findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
-                findViewById<ErrorView>(R.id.errorView).showLoading()
+                findViewById<ErrorView>(R.id.error_view).showLoading()
                 // Retry shows the loader but only refetches when an id exists. Without one,
                 // nothing calls hideLoading.
                 if (!promotionID.isNullOrEmpty()){
@@ -139,12 +139,12 @@ class PartnerPromotionDetail : AppCompatActivity() {
 
     private fun partnerPromotionDetailApi() {
         viewModel.observePartnerPromotionData(promotionID).observe(this) {
-            findViewById<ErrorView>(R.id.errorView).hideLoading()
+            findViewById<ErrorView>(R.id.error_view).hideLoading()
             when(it?.status){
                 ResponseStatus.SUCCESS -> {
                     if (it?.data.isNullOrEmpty()){
                         if(!promotionID.isNullOrEmpty()){
-                            findViewById<ErrorView>(R.id.errorView).setErrorMessage(it.message)
+                            findViewById<ErrorView>(R.id.error_view).setErrorMessage(it.message)
                         }
                     }else{
                         dataSet.addAll(it?.data as Collection<ShopPromotion>)
@@ -156,7 +156,7 @@ class PartnerPromotionDetail : AppCompatActivity() {
                 }
                 else->{
                     if(!promotionID.isNullOrEmpty()){
-                        findViewById<ErrorView>(R.id.errorView).setErrorMessage(it.message)
+                        findViewById<ErrorView>(R.id.error_view).setErrorMessage(it.message)
                     }
                 }
             }
@@ -207,26 +207,26 @@ class PartnerPromotionDetail : AppCompatActivity() {
 
         when {
             minimum_purchase != null -> {
-                findViewById<RelativeLayout>(R.id.vouherCodeLayout).visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.vouher_code_layout).visibility = View.VISIBLE
             }
             voucher_code != null -> {
-                findViewById<RelativeLayout>(R.id.vouherCodeLayout).visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.vouher_code_layout).visibility = View.VISIBLE
             }
             promo_period != null -> {
-                findViewById<RelativeLayout>(R.id.vouherCodeLayout).visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.vouher_code_layout).visibility = View.VISIBLE
             }
             // If all three values are null, then null != "" is true here, so the else branch is
             // never reached and the container always ends up visible.
             promo_period!="" -> {
-                findViewById<RelativeLayout>(R.id.vouherCodeLayout).visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.vouher_code_layout).visibility = View.VISIBLE
             }
             minimum_purchase!="" -> {
-                findViewById<RelativeLayout>(R.id.vouherCodeLayout).visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.vouher_code_layout).visibility = View.VISIBLE
             }
             voucher_code!="" -> {
-                findViewById<RelativeLayout>(R.id.vouherCodeLayout).visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.vouher_code_layout).visibility = View.VISIBLE
             }else -> {
-                findViewById<RelativeLayout>(R.id.vouherCodeLayout).visibility = View.GONE
+                findViewById<RelativeLayout>(R.id.vouher_code_layout).visibility = View.GONE
             }
         }
 
@@ -238,9 +238,9 @@ class PartnerPromotionDetail : AppCompatActivity() {
                     findViewById<RelativeLayout>(R.id.relativeLayout).visibility = View.GONE
                 }else{
                     findViewById<RelativeLayout>(R.id.relativeLayout).visibility = View.VISIBLE
-                    findViewById<TextViewBrandon>(R.id.minimumValue).setText(getString(R.string.minimum_transaction))
+                    findViewById<TextViewBrandon>(R.id.minimum_value).setText(getString(R.string.minimum_transaction))
                     // The raw value is turned into a string and formatted by Utils.showPrice.
-                    findViewById<TextViewBrandon>(R.id.minimumPrice).text = Utils.showPrice(minimum_purchase.toString())
+                    findViewById<TextViewBrandon>(R.id.minimum_price).text = Utils.showPrice(minimum_purchase.toString())
                 }
 
             }
@@ -251,15 +251,15 @@ class PartnerPromotionDetail : AppCompatActivity() {
         when {
             promo_period != null -> {
                 if (promo_period==""){
-                    findViewById<RelativeLayout>(R.id.periodeLayout).visibility = View.GONE
+                    findViewById<RelativeLayout>(R.id.periode_layout).visibility = View.GONE
                 }else{
-                    findViewById<RelativeLayout>(R.id.periodeLayout).visibility = View.VISIBLE
-                    findViewById<TextViewBrandon>(R.id.periodeValue).text = getString(R.string.promo_period)
-                    findViewById<TextViewBrandon>(R.id.periodeTime).text = promo_period
+                    findViewById<RelativeLayout>(R.id.periode_layout).visibility = View.VISIBLE
+                    findViewById<TextViewBrandon>(R.id.periode_value).text = getString(R.string.promo_period)
+                    findViewById<TextViewBrandon>(R.id.periode_time).text = promo_period
                 }
             }
             else -> {
-                findViewById<RelativeLayout>(R.id.periodeLayout).visibility = View.GONE
+                findViewById<RelativeLayout>(R.id.periode_layout).visibility = View.GONE
             }
         }
         when {
@@ -268,10 +268,10 @@ class PartnerPromotionDetail : AppCompatActivity() {
                     findViewById<RelativeLayout>(R.id.promoMainLayout).visibility = View.GONE
                 }else{
                     findViewById<RelativeLayout>(R.id.promoMainLayout).visibility = View.VISIBLE
-                    findViewById<TextViewBrandon>(R.id.promoValue).text = getString(R.string.promo_code)
+                    findViewById<TextViewBrandon>(R.id.promo_value).text = getString(R.string.promo_code)
                     // Locale.ROOT keeps the code's letters independent of the device language, so
                     // the code copied from promoText matches the one shown.
-                    findViewById<TextViewBrandon>(R.id.promoText).text = voucher_code.uppercase(Locale.ROOT)
+                    findViewById<TextViewBrandon>(R.id.promo_text).text = voucher_code.uppercase(Locale.ROOT)
                 }
             }
             else -> {
@@ -287,10 +287,10 @@ class PartnerPromotionDetail : AppCompatActivity() {
         // apply to it. The empty base URL means relative links in the terms do not resolve against
         // any site.
         findViewById<WebView>(R.id.termAndCondition).loadDataWithBaseURL("", "<style> @font-face {font-family: 'Font'; src:url(\"file:///android_res/font/lato_regular.ttf\")}body {font-family: 'Font', lato_regular;color:#222222}a{color: #B32656;text-decoration: none} </style>" + moreInfo?.tnc, "text/html", "UTF-8", "")
-        findViewById<RelativeLayout>(R.id.codeCopy).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.code_copy).setOnClickListener {
             val clipboard: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // The copy takes the shown text, so the clipboard gets the uppercased code.
-            val clip: ClipData = ClipData.newPlainText("promocode",findViewById<TextViewBrandon>(R.id.promoText).text)
+            val clip: ClipData = ClipData.newPlainText("promocode",findViewById<TextViewBrandon>(R.id.promo_text).text)
             clipboard.setPrimaryClip(clip)
             SnackBarUtils.onCopied(findViewById(android.R.id.content), getString(R.string.promo_code_copied))
         }

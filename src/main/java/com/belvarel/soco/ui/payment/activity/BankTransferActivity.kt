@@ -136,15 +136,15 @@ class BankTransferActivity : AppCompatActivity() {
         findViewById<ConstraintLayout>(R.id.bank_editable_layout).visibility = View.VISIBLE
         findViewById<ConstraintLayout>(R.id.saved_details_layout).isVisible = false
 
-        findViewById<AppCompatEditText>(R.id.bankName).setText(flow.paymentName?.uppercase(Locale.ROOT))
+        findViewById<AppCompatEditText>(R.id.bank_name).setText(flow.paymentName?.uppercase(Locale.ROOT))
         findViewById<EditText>(R.id.account_owner).setText(
             flow.bankTransfer?.user_bank_account_name ?: ""
         )
-        findViewById<EditText>(R.id.accountNumber).setText(
+        findViewById<EditText>(R.id.account_number).setText(
             flow.bankTransfer?.user_bank_account_number ?: ""
         )
 
-        findViewById<EditText>(R.id.accountNumber).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.account_number).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -189,14 +189,14 @@ class BankTransferActivity : AppCompatActivity() {
     private fun enableSubmitIfReady() {
         val isEnabled =
             (
-                findViewById<AppCompatEditText>(R.id.bankName).text.toString().isNotEmpty() &&
-                    findViewById<EditText>(R.id.accountNumber).text.toString().length >= 8 &&
+                findViewById<AppCompatEditText>(R.id.bank_name).text.toString().isNotEmpty() &&
+                    findViewById<EditText>(R.id.account_number).text.toString().length >= 8 &&
                     findViewById<EditText>(R.id.account_owner).text.toString().isNotEmpty()
                 ) ||
             (
 
-                findViewById<AppCompatEditText>(R.id.bankName).text.toString().isNotEmpty() &&
-                    findViewById<EditText>(R.id.accountNumber).text.toString() == "000" &&
+                findViewById<AppCompatEditText>(R.id.bank_name).text.toString().isNotEmpty() &&
+                    findViewById<EditText>(R.id.account_number).text.toString() == "000" &&
                     findViewById<EditText>(R.id.account_owner).text.toString().isNotEmpty()
 
                 )
@@ -209,10 +209,10 @@ class BankTransferActivity : AppCompatActivity() {
      */
     private fun setLoading(show: Boolean) {
         if (show) {
-            findViewById<ErrorView>(R.id.errorView).showLoading()
+            findViewById<ErrorView>(R.id.error_view).showLoading()
             findViewById<TextView>(R.id.confirm_btn).visibility = View.GONE
         } else {
-            findViewById<ErrorView>(R.id.errorView).hideLoading()
+            findViewById<ErrorView>(R.id.error_view).hideLoading()
             findViewById<TextView>(R.id.confirm_btn).visibility = View.VISIBLE
         }
     }
@@ -224,7 +224,7 @@ class BankTransferActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.saved_account_number).text =
             flow.bankTransfer?.user_bank_account_number
         findViewById<TextView>(R.id.saved_holder_name).text = flow.bankTransfer?.user_bank_account_name
-        findViewById<AppCompatEditText>(R.id.bankName).setText(flow.bankTransfer?.user_bank_name)
+        findViewById<AppCompatEditText>(R.id.bank_name).setText(flow.bankTransfer?.user_bank_name)
 
         findViewById<TextView>(R.id.edit_tv).setOnClickListener {
             setEditableLayout()

@@ -130,7 +130,7 @@ class BankTransferDetailsActivity : AppCompatActivity() {
             }
         }
 
-        findViewById<TextViewBrandon>(R.id.copyAmountText).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.copy_amount_text).setOnClickListener {
             // The amount to pay is the total plus the unique code, for example 150000 + 123 =
             // 150123. A missing value counts as 0, so before the order succeeds only the total is
             // copied.
@@ -138,13 +138,13 @@ class BankTransferDetailsActivity : AppCompatActivity() {
             copyToClipBoard(amountToBePaid.toString(), getString(R.string.message_amount_paid_copy))
         }
 
-        findViewById<TextView>(R.id.changePaymentMethod).setOnClickListener {
+        findViewById<TextView>(R.id.change_payment_method).setOnClickListener {
             showPaymentBottomSheet()
         }
 
         // Once the method has already been changed, both change controls are hidden.
         if (paymentOption?.isPaymentMethodChanged == true) {
-            findViewById<TextView>(R.id.changePaymentMethod).visibility = View.GONE
+            findViewById<TextView>(R.id.change_payment_method).visibility = View.GONE
             findViewById<TextView>(R.id.change_payment_method_textview).visibility = View.GONE
         }
 
@@ -353,11 +353,11 @@ class BankTransferDetailsActivity : AppCompatActivity() {
         lifecycleScope.launch {
             if (isActive) {
                 delay(2.minutes)
-                findViewById<TextView>(R.id.changePaymentMethod).isEnabled =
+                findViewById<TextView>(R.id.change_payment_method).isEnabled =
                     false
-                findViewById<TextView>(R.id.changePaymentMethod).isClickable =
+                findViewById<TextView>(R.id.change_payment_method).isClickable =
                     false
-                findViewById<TextView>(R.id.changePaymentMethod).alpha = 0.5f
+                findViewById<TextView>(R.id.change_payment_method).alpha = 0.5f
             }
         }
     }
@@ -424,7 +424,7 @@ class BankTransferDetailsActivity : AppCompatActivity() {
 
     private fun setData() {
         val createdAtReadableDate = Utils.formatValidAtFullMonth(flow.orderCreatedDate)
-        findViewById<TextView>(R.id.completePaymentDateTimeTextview).text =
+        findViewById<TextView>(R.id.complete_payment_date_time_textview).text =
             getString(R.string.before_created_at, "", createdAtReadableDate)
         findViewById<AppCompatImageView>(R.id.bankImage).run {
             // The logo is picked by a case-insensitive substring of paymentName, checked as bca,
@@ -445,7 +445,7 @@ class BankTransferDetailsActivity : AppCompatActivity() {
         val amountToBePaid = (flow.totalAmount ?: 0) + (flow.uniqueCode ?: 0)
         findViewById<TextViewBrandon>(R.id.total_amount_with_code).text =
             Utils.showPrice(amountToBePaid.toString())
-        findViewById<TextView>(R.id.referenceNumberValue).text = flow.reference
+        findViewById<TextView>(R.id.reference_number_value).text = flow.reference
     }
 
     private fun setLoading(show: Boolean) {

@@ -145,7 +145,7 @@ class CashOnDeliveryActivity : AppCompatActivity() {
 
     private fun hideLoading() {
         findViewById<ErrorView>(R.id.errorView).hideLoading()
-        findViewById<CardView>(R.id.buttonLayout).visibility = View.VISIBLE
+        findViewById<CardView>(R.id.button_layout).visibility = View.VISIBLE
     }
 
     private fun initViews() {
@@ -169,7 +169,7 @@ class CashOnDeliveryActivity : AppCompatActivity() {
     private fun showLoading() {
         findViewById<ErrorView>(R.id.errorView).showLoading(true)
         // Hiding the button while loading stops a second tap from sending another order.
-        findViewById<CardView>(R.id.buttonLayout).visibility = View.GONE
+        findViewById<CardView>(R.id.button_layout).visibility = View.GONE
     }
 
     private fun showPaymentFailedScreen(msg: String?) {

@@ -137,8 +137,8 @@ class CreditCardActivity : BaseActivity() {
     private fun initViews() {
         // 999 matches the id handled by the 999 branch of paymentEvents.
         creditCardAdapter = CreditCardAdapter(999)
-        findViewById<RecyclerView>(R.id.cardRecyclerView).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
-        findViewById<RecyclerView>(R.id.cardRecyclerView).adapter = creditCardAdapter
+        findViewById<RecyclerView>(R.id.card_recycler_view).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
+        findViewById<RecyclerView>(R.id.card_recycler_view).adapter = creditCardAdapter
 
         findViewById<AppCompatEditText>(R.id.creditCardCVV).transformationMethod = object : PasswordTransformationMethod() {
             override fun getTransformation(source: CharSequence?, view: View?): CharSequence {
@@ -153,7 +153,7 @@ class CreditCardActivity : BaseActivity() {
             }
         }
 
-        findViewById<TextViewBrandon>(R.id.btnPlaceOrder).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.btn_place_order).setOnClickListener {
             if (!findViewById<AppCompatEditText>(R.id.creditCardNumber).text?.toString().isNullOrEmpty() && Utils.validateCreditCard(
                     "${findViewById<AppCompatEditText>(R.id.creditCardNumber).text}", CREDIT_CARD_NUMBER_DELIMITER
                 ) && !findViewById<AppCompatEditText>(R.id.creditCardExpiry).text?.toString()
@@ -163,7 +163,7 @@ class CreditCardActivity : BaseActivity() {
                 // The button text is the retry state. showPaymentFailedLayout sets it to the retry
                 // string. Retry passes no event, so getOrderPostRequest reads card details
                 // straight from the form.
-                if (findViewById<TextViewBrandon>(R.id.btnPlaceOrder).text.toString() == getString(R.string.retry)) {
+                if (findViewById<TextViewBrandon>(R.id.btn_place_order).text.toString() == getString(R.string.retry)) {
                     retryCCPayment(null)
                 } else {
                     val paymentEvents = PaymentEvents().apply {
@@ -223,7 +223,7 @@ class CreditCardActivity : BaseActivity() {
                     ContextCompat.getColor(this@CreditCardActivity, R.color.warm_grey)
                 )
                 findViewById<TextViewBrandon>(R.id.creditCardCVVError).visibility = View.GONE
-                findViewById<TextViewBrandon>(R.id.btnPlaceOrder).isEnabled = shouldEnableButton()
+                findViewById<TextViewBrandon>(R.id.btn_place_order).isEnabled = shouldEnableButton()
             }
 
             override fun afterTextChanged(p0: Editable?) {
@@ -267,7 +267,7 @@ class CreditCardActivity : BaseActivity() {
                     p0.replace(0, p0.length, card)
                     lockCreditCardListener = false
                 }
-                findViewById<TextViewBrandon>(R.id.btnPlaceOrder).isEnabled = shouldEnableButton()
+                findViewById<TextViewBrandon>(R.id.btn_place_order).isEnabled = shouldEnableButton()
             }
 
         })
@@ -299,12 +299,12 @@ class CreditCardActivity : BaseActivity() {
                     p0.replace(0, p0.length, card)
                     lockCreditCardListener = false
                 }
-                findViewById<TextViewBrandon>(R.id.btnPlaceOrder).isEnabled = shouldEnableButton()
+                findViewById<TextViewBrandon>(R.id.btn_place_order).isEnabled = shouldEnableButton()
             }
 
         })
 
-        findViewById<LinearLayoutCompat>(R.id.addNewCard).setOnClickListener {
+        findViewById<LinearLayoutCompat>(R.id.add_new_card).setOnClickListener {
             UseAnotherCardDialog.show(this@CreditCardActivity, paymentOption, cart, CREDIT_CART, creditCards.size)
         }
 
@@ -451,7 +451,7 @@ class CreditCardActivity : BaseActivity() {
             findViewById<TextViewBrandon>(R.id.changePaymentMethod).visibility = View.VISIBLE
             findViewById<TextViewBrandon>(R.id.change_payment_method_textview).visibility = View.VISIBLE
         }
-        findViewById<TextViewBrandon>(R.id.btnPlaceOrder).text = getString(R.string.retry)
+        findViewById<TextViewBrandon>(R.id.btn_place_order).text = getString(R.string.retry)
         // Each call launches another delayed job. All of them belong to lifecycleScope and are
         // cancelled when the activity is destroyed.
         hideChangePaymentMethodBtn()
@@ -585,11 +585,11 @@ class CreditCardActivity : BaseActivity() {
         showLoading(false)
         viewModel.getSavedCards().observe(this) {
             if (it != null && it.status == ResponseStatus.SUCCESS && it.data != null && it.data.isNotEmpty()) {
-                findViewById<TextViewBrandon>(R.id.btnPlaceOrder).visibility = View.GONE
+                findViewById<TextViewBrandon>(R.id.btn_place_order).visibility = View.GONE
                 creditCards.clear()
                 creditCards.addAll(it.data)
                 creditCardAdapter?.addAll(creditCards)
-                findViewById<TextViewBrandon>(R.id.cardCount).text = getString(R.string.credit_card_count, creditCards.size)
+                findViewById<TextViewBrandon>(R.id.card_count).text = getString(R.string.credit_card_count, creditCards.size)
                 findViewById<ConstraintLayout>(R.id.savedCardLayout).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.editableLayout).visibility = View.GONE
                 findViewById<ConstraintLayout>(R.id.bankImageLayout).visibility = View.GONE
@@ -597,14 +597,14 @@ class CreditCardActivity : BaseActivity() {
                 // open the same dialog with the current count.
                 if (creditCards.size > 9) {
                     findViewById<LinearLayoutCompat>(R.id.useAnotherCard).visibility = View.VISIBLE
-                    findViewById<LinearLayoutCompat>(R.id.addNewCard).visibility = View.GONE
+                    findViewById<LinearLayoutCompat>(R.id.add_new_card).visibility = View.GONE
                 } else {
                     findViewById<LinearLayoutCompat>(R.id.useAnotherCard).visibility = View.GONE
-                    findViewById<LinearLayoutCompat>(R.id.addNewCard).visibility = View.VISIBLE
+                    findViewById<LinearLayoutCompat>(R.id.add_new_card).visibility = View.VISIBLE
                 }
 
             } else {
-                findViewById<TextViewBrandon>(R.id.btnPlaceOrder).apply {
+                findViewById<TextViewBrandon>(R.id.btn_place_order).apply {
                     isEnabled = false
                     this@CreditCardActivity.findViewById<ConstraintLayout>(R.id.savedCardLayout).visibility = View.GONE
                     visibility = View.VISIBLE
@@ -780,9 +780,9 @@ class CreditCardActivity : BaseActivity() {
             findViewById<TextViewBrandon>(R.id.changePaymentMethod).visibility = View.GONE
             findViewById<TextViewBrandon>(R.id.change_payment_method_textview).visibility = View.GONE
             findViewById<TextView>(R.id.order_cancel_status).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.go_to_my_orders_tv).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.goToMyOrdersTv).visibility = View.VISIBLE
 
-            findViewById<TextView>(R.id.go_to_my_orders_tv).setOnClickListener {
+            findViewById<TextView>(R.id.goToMyOrdersTv).setOnClickListener {
                 goToMyOrder()
             }
         }

@@ -95,7 +95,7 @@ class CreditCardVietnam : AppCompatActivity() {
             proceedToCreateOrder()
         }
 
-        findViewById<Button>(R.id.open_app_btn).setOnClickListener {
+        findViewById<Button>(R.id.openAppBtn).setOnClickListener {
             goToBrowserActivity()
         }
 
@@ -257,8 +257,8 @@ class CreditCardVietnam : AppCompatActivity() {
 
 
     private fun setData() {
-        findViewById<TextView>(R.id.totalPrice).text = Utils.showPrice(orderPostRequest?.total_price.toString())
-        findViewById<TextView>(R.id.referenceNumber).text = paymentResponse?.payment_response?.reference_code ?: ""
+        findViewById<TextView>(R.id.total_price).text = Utils.showPrice(orderPostRequest?.total_price.toString())
+        findViewById<TextView>(R.id.reference_number).text = paymentResponse?.payment_response?.reference_code ?: ""
         val formattedDate =
             Utils.formatValidAtNumberMonth(paymentResponse?.created_at)
         findViewById<TextView>(R.id.paymentDate).text =
@@ -361,14 +361,14 @@ class CreditCardVietnam : AppCompatActivity() {
     private fun setPaymentErrorLayout() {
         // Shown when the five minutes run out. The timer and the open button are hidden so the
         // payment page cannot be reopened, leaving only the home button.
-        findViewById<ConstraintLayout>(R.id.paymet_failed_layout).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.paymetFailedLayout).visibility = View.VISIBLE
         findViewById<TextView>(R.id.homePageBtn).visibility = View.VISIBLE
         findViewById<TextView>(R.id.h3).visibility = View.GONE
         findViewById<RelativeLayout>(R.id.h1).visibility = View.GONE
         findViewById<AppCompatImageView>(R.id.logo).visibility = View.GONE
         findViewById<LinearLayout>(R.id.timer_layout).visibility = View.GONE
         findViewById<TextView>(R.id.web_link_tv).visibility = View.GONE
-        findViewById<Button>(R.id.open_app_btn).visibility = View.GONE
+        findViewById<Button>(R.id.openAppBtn).visibility = View.GONE
         findViewById<ToolbarContent>(R.id.toolbar).setTitle(resources.getString(R.string.your_payment_status_has_failed))
     }
 

@@ -70,8 +70,8 @@ class EWalletActivity : AppCompatActivity() {
 
     private fun initViews() {
 
-        findViewById<PaymentDropDownView>(R.id.paymentDropDown).setLineVisibility(View.GONE)
-        findViewById<PaymentDropDownView>(R.id.paymentDropDown).setTitleFont(R.font.lato_bold_xml)
+        findViewById<PaymentDropDownView>(R.id.payment_drop_down).setLineVisibility(View.GONE)
+        findViewById<PaymentDropDownView>(R.id.payment_drop_down).setTitleFont(R.font.lato_bold_xml)
 
         // Any other accountType keeps the inflated layout's default title, logo and hint. Only the
         // OVO branch records a screen view.
@@ -101,17 +101,17 @@ class EWalletActivity : AppCompatActivity() {
                 // the layout.
                 if (s.length < 10 && s.isNotEmpty()) {
                     findViewById<TextView>(R.id.numberError).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.confirm_btn).isEnabled = false
-                    findViewById<TextView>(R.id.confirm_btn).isClickable = false
+                    findViewById<TextView>(R.id.confirmBtn).isEnabled = false
+                    findViewById<TextView>(R.id.confirmBtn).isClickable = false
                 } else {
                     findViewById<TextView>(R.id.numberError).visibility = View.GONE
-                    findViewById<TextView>(R.id.confirm_btn).isEnabled = true
-                    findViewById<TextView>(R.id.confirm_btn).isClickable = true
+                    findViewById<TextView>(R.id.confirmBtn).isEnabled = true
+                    findViewById<TextView>(R.id.confirmBtn).isClickable = true
                 }
             }
         })
 
-        findViewById<TextView>(R.id.confirm_btn).setOnClickListener{
+        findViewById<TextView>(R.id.confirmBtn).setOnClickListener{
             // The number is written into the option object itself before posting. If paymentOption
             // is null the number is dropped and a null option is posted.
             paymentOption?.phone_no = findViewById<AppCompatEditText>(R.id.numberEt).text.toString()
@@ -128,7 +128,7 @@ class EWalletActivity : AppCompatActivity() {
             R.drawable.atome_payment
         )
         findViewById<AppCompatEditText>(R.id.numberEt).hint = resources.getString(R.string.atome_pay_enter_phone_hint)
-        findViewById<PaymentDropDownView>(R.id.paymentDropDown).setData(R.array.atomepay_title, "atomepay_info", 0)
+        findViewById<PaymentDropDownView>(R.id.payment_drop_down).setData(R.array.atomepay_title, "atomepay_info", 0)
     }
 
     private fun setOvoLayout(){
@@ -138,7 +138,7 @@ class EWalletActivity : AppCompatActivity() {
             R.drawable.ic_ovo_logo_1
         )
         findViewById<AppCompatEditText>(R.id.numberEt).hint = resources.getString(R.string.enter_ovo_number)
-        findViewById<PaymentDropDownView>(R.id.paymentDropDown).setData(R.array.ovo_title, "ovo", 0)
+        findViewById<PaymentDropDownView>(R.id.payment_drop_down).setData(R.array.ovo_title, "ovo", 0)
     }
 
     private fun setToolbar() {

@@ -166,15 +166,15 @@ class EWalletWaitingActivity : AppCompatActivity() {
         setUiAccordingToPaymentType()
 
         findViewById<TextView>(R.id.retryBtn).setOnClickListener {
-            findViewById<ErrorView>(R.id.errorView).showLoading(true)
+            findViewById<ErrorView>(R.id.error_view).showLoading(true)
             getTransactionStatus(true)
         }
 
-        findViewById<TextView>(R.id.change_payment_method).setOnClickListener {
+        findViewById<TextView>(R.id.changePaymentMethod).setOnClickListener {
             showPaymentBottomSheet()
         }
 
-        findViewById<Button>(R.id.open_app_btn).setOnClickListener {
+        findViewById<Button>(R.id.openAppBtn).setOnClickListener {
             redirectToPaymentApp(paymentResponse)
         }
 
@@ -217,7 +217,7 @@ class EWalletWaitingActivity : AppCompatActivity() {
     }
 
     private fun editPaymentMethods() {
-        findViewById<ErrorView>(R.id.errorView).showLoading(true)
+        findViewById<ErrorView>(R.id.error_view).showLoading(true)
         // Both values were checked to be non-null in proceedToCreateOrder, which is the only
         // caller.
         viewModel.editPaymentMethods(cart?.orderIdOfPrevPayment!!, orderPostRequest!!)
@@ -225,7 +225,7 @@ class EWalletWaitingActivity : AppCompatActivity() {
     }
 
     private fun createOrder() {
-        findViewById<ErrorView>(R.id.errorView).showLoading(true)
+        findViewById<ErrorView>(R.id.error_view).showLoading(true)
 
         // Reached only through the orderPostRequest != null branch of proceedToCreateOrder.
         viewModel.createPaymentOrder(orderPostRequest!!)
@@ -233,7 +233,7 @@ class EWalletWaitingActivity : AppCompatActivity() {
     }
 
     private fun onPaymentResponse(response: OnlyData<OvoResponse>?) {
-        findViewById<ErrorView>(R.id.errorView).hideLoading()
+        findViewById<ErrorView>(R.id.error_view).hideLoading()
 
         val errorCode = response?.errorCode
         // Success needs success == true and an empty errorCode. Any errorCode goes to showError,
@@ -295,10 +295,10 @@ class EWalletWaitingActivity : AppCompatActivity() {
         findViewById<RelativeLayout>(R.id.h1).visibility = View.GONE
         findViewById<TextView>(R.id.h3).visibility = View.GONE
         findViewById<LinearLayout>(R.id.timer_layout).visibility = View.GONE
-        findViewById<TextView>(R.id.web_link_tv).visibility = View.GONE
-        findViewById<Button>(R.id.open_app_btn).visibility = View.GONE
+        findViewById<TextView>(R.id.webLinkTv).visibility = View.GONE
+        findViewById<Button>(R.id.openAppBtn).visibility = View.GONE
 
-        msg?.let { findViewById<TextView>(R.id.payment_failed_text).text = it }
+        msg?.let { findViewById<TextView>(R.id.paymentFailedText).text = it }
         orderCode?.let { findViewById<TextView>(R.id.referenceNumber).text = it }
 
         showRetryOption()
@@ -310,12 +310,12 @@ class EWalletWaitingActivity : AppCompatActivity() {
                 findViewById<TextView>(R.id.homeBtn).visibility = View.VISIBLE
             }
             orderPostRequest?.is_payment_method_change != true -> {
-                findViewById<TextView>(R.id.change_payment_method).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.changePaymentMethod).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.changePaymentMsgTv).visibility = View.VISIBLE
             }
         }
 
-        findViewById<TextView>(R.id.go_to_my_orders_tv).setOnClickListener {
+        findViewById<TextView>(R.id.goToMyOrdersTv).setOnClickListener {
             goToMyOrder()
         }
     }
@@ -364,9 +364,9 @@ class EWalletWaitingActivity : AppCompatActivity() {
 
         findViewById<TextView>(R.id.h3).visibility = View.GONE
         findViewById<LinearLayout>(R.id.timer_layout).visibility = View.GONE
-        findViewById<TextView>(R.id.web_link_tv).visibility = View.GONE
-        findViewById<Button>(R.id.open_app_btn).visibility = View.GONE
-        findViewById<TextView>(R.id.change_payment_method).visibility = View.GONE
+        findViewById<TextView>(R.id.webLinkTv).visibility = View.GONE
+        findViewById<Button>(R.id.openAppBtn).visibility = View.GONE
+        findViewById<TextView>(R.id.changePaymentMethod).visibility = View.GONE
         findViewById<TextView>(R.id.changePaymentMsgTv).visibility = View.GONE
         findViewById<TextView>(R.id.homeBtn).visibility = View.GONE
         findViewById<TextView>(R.id.retryBtn).visibility = View.GONE
@@ -534,11 +534,11 @@ class EWalletWaitingActivity : AppCompatActivity() {
     }
 
     private fun setUiAccordingToPaymentType() {
-        findViewById<PaymentDropDownView>(R.id.paymentDropDown).setLineVisibility(View.GONE)
-        findViewById<PaymentDropDownView>(R.id.paymentDropDown).setTitleFont(R.font.lato_bold_xml)
+        findViewById<PaymentDropDownView>(R.id.payment_drop_down).setLineVisibility(View.GONE)
+        findViewById<PaymentDropDownView>(R.id.payment_drop_down).setTitleFont(R.font.lato_bold_xml)
 
         findViewById<TextView>(R.id.changePaymentMsgTv).visibility = View.GONE
-        findViewById<TextView>(R.id.change_payment_method).visibility = View.GONE
+        findViewById<TextView>(R.id.changePaymentMethod).visibility = View.GONE
 
         when (accountType) {
             OVO_PAYMENT -> {
@@ -561,49 +561,49 @@ class EWalletWaitingActivity : AppCompatActivity() {
             }
         }
 
-        findViewById<TextView>(R.id.totalPrice).text = Utils.showPrice(orderPostRequest?.total_price.toString())
+        findViewById<TextView>(R.id.total_price).text = Utils.showPrice(orderPostRequest?.total_price.toString())
     }
 
     private fun setUiForOvoPayment() {
         orderPostRequest?.midtrans_type = "direct"
 
         findViewById<AppCompatImageView>(R.id.logo).setImageResource(R.drawable.ic_ovo_logo_1)
-        findViewById<TextView>(R.id.web_link_tv).text = resources.getString(R.string.ovoPay_web_click_text)
+        findViewById<TextView>(R.id.webLinkTv).text = resources.getString(R.string.ovoPay_web_click_text)
 
-        findViewById<PaymentDropDownView>(R.id.paymentDropDown).setData(R.array.ovo_title, "ovo", 0)
+        findViewById<PaymentDropDownView>(R.id.payment_drop_down).setData(R.array.ovo_title, "ovo", 0)
     }
 
     private fun setUiForMomoPay() {
         orderPostRequest?.source = "sociolla_vn_android"
         findViewById<AppCompatImageView>(R.id.logo).setImageResource(R.drawable.ic_momo)
-        findViewById<TextView>(R.id.web_link_tv).text = resources.getString(R.string.momoPay_web_click_text)
+        findViewById<TextView>(R.id.webLinkTv).text = resources.getString(R.string.momoPay_web_click_text)
 
-        findViewById<PaymentDropDownView>(R.id.paymentDropDown).setData(R.array.momo_title, "momo_info", 0)
+        findViewById<PaymentDropDownView>(R.id.payment_drop_down).setData(R.array.momo_title, "momo_info", 0)
     }
 
     private fun setUiForAtomePay() {
         orderPostRequest?.midtrans_type = "direct"
         findViewById<AppCompatImageView>(R.id.logo).setImageResource(R.drawable.atome_payment)
-        findViewById<TextView>(R.id.web_link_tv).text = resources.getString(R.string.atomePay_web_click_text)
+        findViewById<TextView>(R.id.webLinkTv).text = resources.getString(R.string.atomePay_web_click_text)
 
-        findViewById<PaymentDropDownView>(R.id.paymentDropDown).visibility = View.GONE
-        findViewById<LinearLayout>(R.id.bottom_layout).gravity = Gravity.BOTTOM
+        findViewById<PaymentDropDownView>(R.id.payment_drop_down).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.bottomLayout).gravity = Gravity.BOTTOM
 
         if (orderPostRequest?.is_payment_method_change != true) {
             findViewById<TextView>(R.id.changePaymentMsgTv).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.change_payment_method).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.changePaymentMethod).visibility = View.VISIBLE
         }
     }
 
     private fun setUiForShoppePay() {
         orderPostRequest?.shopeepay_type = "direct-app"
         findViewById<AppCompatImageView>(R.id.logo).setImageResource(R.drawable.shopee_pay)
-        findViewById<TextView>(R.id.web_link_tv).text = resources.getString(R.string.shoppePay_web_click_text)
+        findViewById<TextView>(R.id.webLinkTv).text = resources.getString(R.string.shoppePay_web_click_text)
 
         if (BaseApplication.prefHelper.isCountryVN()) {
-            findViewById<PaymentDropDownView>(R.id.paymentDropDown).setData(R.array.shopeepay_title_vn, "shoppe_pay_vn_info", 0)
+            findViewById<PaymentDropDownView>(R.id.payment_drop_down).setData(R.array.shopeepay_title_vn, "shoppe_pay_vn_info", 0)
         } else {
-            findViewById<PaymentDropDownView>(R.id.paymentDropDown).setData(R.array.shopeepay_title, "shoppe_pay_info", 0)
+            findViewById<PaymentDropDownView>(R.id.payment_drop_down).setData(R.array.shopeepay_title, "shoppe_pay_info", 0)
         }
     }
 
@@ -611,15 +611,15 @@ class EWalletWaitingActivity : AppCompatActivity() {
         orderPostRequest?.source = "sociolla_vn_android"
         orderPostRequest?.midtrans_type = "direct"
         findViewById<AppCompatImageView>(R.id.logo).setImageResource(R.drawable.vnpay_logo)
-        findViewById<TextView>(R.id.web_link_tv).text = resources.getString(R.string.vnPay_web_click_text)
+        findViewById<TextView>(R.id.webLinkTv).text = resources.getString(R.string.vnPay_web_click_text)
     }
 
     private fun setUiForGoPayPayment() {
         orderPostRequest?.midtrans_type = "direct"
         findViewById<AppCompatImageView>(R.id.logo).setImageResource(R.drawable.gopay_vertical)
-        findViewById<TextView>(R.id.web_link_tv).text = resources.getString(R.string.goPay_web_click_text)
+        findViewById<TextView>(R.id.webLinkTv).text = resources.getString(R.string.goPay_web_click_text)
 
-        findViewById<PaymentDropDownView>(R.id.paymentDropDown).setData(R.array.go_pay_title, "go_pay", 0)
+        findViewById<PaymentDropDownView>(R.id.payment_drop_down).setData(R.array.go_pay_title, "go_pay", 0)
     }
 
     private fun checkIfAppInstalled() {
@@ -676,12 +676,12 @@ class EWalletWaitingActivity : AppCompatActivity() {
     private fun setRetryUi() {
         findViewById<TextView>(R.id.retryBtn).visibility = View.GONE
         findViewById<LinearLayout>(R.id.paymet_failed_layout).visibility = View.GONE
-        findViewById<TextView>(R.id.change_payment_method).visibility = View.GONE
+        findViewById<TextView>(R.id.changePaymentMethod).visibility = View.GONE
         findViewById<TextView>(R.id.changePaymentMsgTv).visibility = View.GONE
 
         findViewById<TextView>(R.id.h3).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.web_link_tv).visibility = View.VISIBLE
-        findViewById<Button>(R.id.open_app_btn).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.webLinkTv).visibility = View.VISIBLE
+        findViewById<Button>(R.id.openAppBtn).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.timer_layout).visibility = View.VISIBLE
     }
 
@@ -718,7 +718,7 @@ class EWalletWaitingActivity : AppCompatActivity() {
     private fun getTransactionStatus(enableRetry: Boolean = false) {
         val orderId = orderId ?: return
         viewModel.paymentCallback(RetryOvoPostRequest(orderId)).observe(this) { data ->
-            findViewById<ErrorView>(R.id.errorView).hideLoading()
+            findViewById<ErrorView>(R.id.error_view).hideLoading()
 
             when (data?.data?.status) {
                 "success" -> {
@@ -771,10 +771,10 @@ class EWalletWaitingActivity : AppCompatActivity() {
     private fun retryOrder() {
         val orderId = orderId ?: return
 
-        findViewById<ErrorView>(R.id.errorView).showLoading(true)
+        findViewById<ErrorView>(R.id.error_view).showLoading(true)
 
         viewModel.retryOrder(orderId).observe(this) { resource ->
-            findViewById<ErrorView>(R.id.errorView).hideLoading()
+            findViewById<ErrorView>(R.id.error_view).hideLoading()
 
             if (resource.status == ResponseStatus.SUCCESS) {
                 setRetryData(resource)

@@ -82,11 +82,11 @@ class KredivoMidtransWaitingActivity : AppCompatActivity() {
         proceedToCreateOrder()
 
         findViewById<Button>(R.id.open_app_btn).setOnClickListener { redirectToPaymentApp() }
-        findViewById<TextView>(R.id.changePaymentMethod).setOnClickListener { showPaymentBottomSheet() }
+        findViewById<TextView>(R.id.change_payment_method).setOnClickListener { showPaymentBottomSheet() }
         // A payment-method change cannot itself be changed again, so both change controls are
         // hidden.
         if (orderPostRequest?.is_payment_method_change == true) {
-            findViewById<TextView>(R.id.changePaymentMethod).visibility = View.GONE
+            findViewById<TextView>(R.id.change_payment_method).visibility = View.GONE
             findViewById<TextView>(R.id.change_payment_method_textview).visibility = View.GONE
         }
         BaseApplication.screenTracker("PaymentWaiting")
@@ -245,7 +245,7 @@ class KredivoMidtransWaitingActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.kredivo_text1).visibility = View.GONE
         findViewById<TextView>(R.id.kredivo_text2).visibility = View.GONE
         findViewById<Button>(R.id.open_app_btn).visibility = View.GONE
-        findViewById<TextView>(R.id.changePaymentMethod).visibility = View.GONE
+        findViewById<TextView>(R.id.change_payment_method).visibility = View.GONE
         // Null arguments keep the layout's existing text, so the plain timeout case shows the
         // default message and reference.
         if (msg != null) {

@@ -206,7 +206,7 @@ class ManageCreditCardActivity : AppCompatActivity(),
         }
 
         findViewById<TextView>(R.id.cancel_adding_new_card).setOnClickListener {
-            findViewById<FrameLayout>(R.id.cancelAddingNewCardLayout).visibility = View.GONE
+            findViewById<FrameLayout>(R.id.cancel_adding_new_card_layout).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.editableLayout).visibility = View.GONE
             findViewById<LinearLayoutCompat>(R.id.addNewCard).visibility = View.VISIBLE
             findViewById<TextViewBrandon>(R.id.msg1).visibility = View.GONE
@@ -408,7 +408,7 @@ class ManageCreditCardActivity : AppCompatActivity(),
             findViewById<LinearLayoutCompat>(R.id.addNewCard).visibility = View.GONE
             showMangaeCardMessage()
         }
-        findViewById<FrameLayout>(R.id.cancelAddingNewCardLayout).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.cancel_adding_new_card_layout).visibility = View.GONE
         findViewById<ConstraintLayout>(R.id.savedCardLayout).visibility = View.VISIBLE
         findViewById<ConstraintLayout>(R.id.editableLayout).visibility = View.GONE
     }

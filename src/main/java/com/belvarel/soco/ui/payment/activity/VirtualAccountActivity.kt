@@ -98,14 +98,14 @@ class VirtualAccountActivity : AppCompatActivity() {
 
     private fun initViews() {
 
-        findViewById<TextView>(R.id.checkOrderStatus).setOnClickListener {
+        findViewById<TextView>(R.id.check_order_status).setOnClickListener {
             checkOrderStatus()
         }
-        findViewById<TextViewBrandon>(R.id.copyText).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.copy_text).setOnClickListener {
             copyToClipBoard()
         }
 
-        findViewById<TextView>(R.id.changePaymentMethod).setOnClickListener {
+        findViewById<TextView>(R.id.change_payment_method).setOnClickListener {
             showPaymentBottomSheet()
         }
 
@@ -113,7 +113,7 @@ class VirtualAccountActivity : AppCompatActivity() {
         // changed twice in a row.
         orderPostRequest?.run {
             if (this.is_payment_method_change == true) {
-                findViewById<TextView>(R.id.changePaymentMethod).visibility = View.GONE
+                findViewById<TextView>(R.id.change_payment_method).visibility = View.GONE
                 findViewById<TextView>(R.id.change_payment_method_textview).visibility = View.GONE
             }
         }
@@ -311,12 +311,12 @@ class VirtualAccountActivity : AppCompatActivity() {
 
     private fun showThirtyMinutesErrorView() {
         val relativeLayout = findViewById<RelativeLayout>(R.id.completePaymentViewRelativeLayout)
-        findViewById<TextView>(R.id.checkOrderStatus).visibility = View.GONE
-        findViewById<TextView>(R.id.changePaymentMethod).visibility = View.GONE
+        findViewById<TextView>(R.id.check_order_status).visibility = View.GONE
+        findViewById<TextView>(R.id.change_payment_method).visibility = View.GONE
         findViewById<TextView>(R.id.change_payment_method_textview).visibility = View.GONE
         relativeLayout.visibility = View.GONE
-        findViewById<LinearLayout>(R.id.paymet_failed_layout).visibility = View.VISIBLE
-        findViewById<LinearLayout>(R.id.thirty_min_error_layout).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.paymetFailedLayout).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.thirtyMinErrorLayout).visibility = View.VISIBLE
         findViewById<TextView>(R.id.go_to_my_orders_tv).apply {
             setOnClickListener {
                 goToMyOrder()
@@ -404,7 +404,7 @@ class VirtualAccountActivity : AppCompatActivity() {
     }
 
     private fun setUiForBCAVirtualAccount() {
-        findViewById<PaymentDropDownView>(R.id.paymentDropDown).setData(
+        findViewById<PaymentDropDownView>(R.id.payment_drop_down).setData(
             R.array.bca_virtual_account, "bca_virtual_account", 0
         )
         findViewById<AppCompatImageView>(R.id.bankImages).apply {
@@ -425,7 +425,7 @@ class VirtualAccountActivity : AppCompatActivity() {
     }
 
     private fun setUiForBNIVirtualAccount() {
-        findViewById<PaymentDropDownView>(R.id.paymentDropDown).setData(
+        findViewById<PaymentDropDownView>(R.id.payment_drop_down).setData(
             R.array.bni_virtual_account, "bni_virtual_account", 0
         )
         findViewById<AppCompatImageView>(R.id.bankImages).apply {
@@ -445,7 +445,7 @@ class VirtualAccountActivity : AppCompatActivity() {
     }
 
     private fun setUiForBRIVirtualAccount() {
-        findViewById<PaymentDropDownView>(R.id.paymentDropDown).setData(
+        findViewById<PaymentDropDownView>(R.id.payment_drop_down).setData(
             R.array.bri_virtual_account, "bri_virtual_account", 0
         )
         findViewById<AppCompatImageView>(R.id.bankImages).apply {
@@ -465,7 +465,7 @@ class VirtualAccountActivity : AppCompatActivity() {
     }
 
     private fun setUiForMandiriVirtualAccount() {
-        findViewById<PaymentDropDownView>(R.id.paymentDropDown).setData(
+        findViewById<PaymentDropDownView>(R.id.payment_drop_down).setData(
             R.array.mandiri_virtual_account, "mandiri_virtual_account", 0
         )
         findViewById<AppCompatImageView>(R.id.bankImages).apply {
@@ -486,7 +486,7 @@ class VirtualAccountActivity : AppCompatActivity() {
     }
 
     private fun setUiForPermataVirtualAccount() {
-        findViewById<PaymentDropDownView>(R.id.paymentDropDown).setData(
+        findViewById<PaymentDropDownView>(R.id.payment_drop_down).setData(
             R.array.permata_virtual_account, "permata_virtual_account", 0
         )
         findViewById<AppCompatImageView>(R.id.bankImages).apply {

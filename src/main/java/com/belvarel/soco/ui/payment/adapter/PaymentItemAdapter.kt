@@ -39,12 +39,12 @@ class PaymentItemAdapter(
 
     inner class PaymentItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val paymentMethod: ConstraintLayout = itemView.findViewById(R.id.paymentMethod)
+        private val paymentMethod: ConstraintLayout = itemView.findViewById(R.id.payment_method)
         private val paymentImage: AppCompatImageView =
             itemView.findViewById(R.id.paymentImage)
         private val paymentText: TextView = itemView.findViewById(R.id.paymentText)
         private val promoText: TextView = itemView.findViewById(R.id.promo_text_tv)
-        private val newText: TextView = itemView.findViewById(R.id.newText)
+        private val newText: TextView = itemView.findViewById(R.id.new_text)
         private val appliedPromoLL: LinearLayout = itemView.findViewById(R.id.applied_promo_ll)
 
         private fun setBackground(isBankTransfer: Boolean) {

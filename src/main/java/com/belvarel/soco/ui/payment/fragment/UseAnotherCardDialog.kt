@@ -80,23 +80,23 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
         viewModel =
             ViewModelProvider(this).get(PaymentViewModel::class.java)
         val creditCardNumberText =
-            view.findViewById<AppCompatEditText>(R.id.creditCardNumber)
+            view.findViewById<AppCompatEditText>(R.id.credit_card_number)
 
         val creditCardNumberEditText =
-            view.findViewById<TextViewBrandon>(R.id.creditCardNumberError)
+            view.findViewById<TextViewBrandon>(R.id.credit_card_number_error)
         val creditCardExpiryText =
-            view.findViewById<AppCompatEditText>(R.id.creditCardExpiry)
+            view.findViewById<AppCompatEditText>(R.id.credit_card_expiry)
         val creditCardExpiryEditText =
-            view.findViewById<TextViewBrandon>(R.id.creditCardExpiryError)
+            view.findViewById<TextViewBrandon>(R.id.credit_card_expiry_error)
         val creditCardCVVText =
-            view.findViewById<AppCompatEditText>(R.id.creditCardCVV)
+            view.findViewById<AppCompatEditText>(R.id.credit_card_cvv)
         val creditCardCVVEditText =
-            view.findViewById<TextViewBrandon>(R.id.creditCardCVVError)
+            view.findViewById<TextViewBrandon>(R.id.credit_card_cvv_error)
 
 
         val saveCardCheckBox =
             view.findViewById<CheckBox>(R.id.saveCardCheckBox)
-        val buttonPlaceOrder = view.findViewById<TextViewBrandon>(R.id.btnPlaceOrder)
+        val buttonPlaceOrder = view.findViewById<TextViewBrandon>(R.id.btn_place_order)
         val closebtn = view.findViewById<AppCompatImageView>(R.id.btnClose)
 
         val cardText = view.findViewById<TextViewBrandon>(R.id.card_text)
@@ -141,7 +141,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
                 )
             ) {
                 creditCardNumberEditText?.visibility = View.VISIBLE
-                view.findViewById<TextViewBrandon>(R.id.creditCardNumberLabel)
+                view.findViewById<TextViewBrandon>(R.id.credit_card_number_label)
                     ?.setTextColor(
                         ContextCompat.getColor(
                             ctx,
@@ -154,7 +154,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
                 creditCardExpiryText.text.toString().length != 7
             ) {
                 creditCardExpiryEditText.visibility = View.VISIBLE
-                view.findViewById<TextViewBrandon>(R.id.creditCardExpiryLabel)
+                view.findViewById<TextViewBrandon>(R.id.credit_card_expiry_label)
                     .setTextColor(
                         ContextCompat.getColor(
                             ctx,
@@ -167,7 +167,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
             ) {
                 creditCardCVVEditText.visibility = View.VISIBLE
                 val creditCardCVVLabel =
-                    view.findViewById<TextViewBrandon>(R.id.creditCardCVVLabel)
+                    view.findViewById<TextViewBrandon>(R.id.credit_card_cvv_label)
                 creditCardCVVLabel.setTextColor(
                     ContextCompat.getColor(
                         ctx,
@@ -201,7 +201,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
 
             }
         }
-        view.findViewById<AppCompatEditText>(R.id.creditCardCVV)
+        view.findViewById<AppCompatEditText>(R.id.credit_card_cvv)
             .addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {}
                 override fun beforeTextChanged(
@@ -215,25 +215,25 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
                 // Any edit clears the error state left by a failed submit and re-evaluates the
                 // button.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    view.findViewById<TextViewBrandon>(R.id.creditCardCVVLabel)
+                    view.findViewById<TextViewBrandon>(R.id.credit_card_cvv_label)
                         .setTextColor(ContextCompat.getColor(ctx, R.color.warm_grey))
-                    view.findViewById<TextViewBrandon>(R.id.creditCardCVVError).visibility =
+                    view.findViewById<TextViewBrandon>(R.id.credit_card_cvv_error).visibility =
                         View.GONE
-                    view.findViewById<TextViewBrandon>(R.id.btnPlaceOrder).isEnabled = shouldEnableButton(view)
+                    view.findViewById<TextViewBrandon>(R.id.btn_place_order).isEnabled = shouldEnableButton(view)
                 }
             })
 
         creditCardNumberText.addTextChangedListener(object : TextWatcher {
             private var lockCreditCardListener = false
             override fun afterTextChanged(s: Editable?) {
-                view.findViewById<TextViewBrandon>(R.id.creditCardNumberLabel)
+                view.findViewById<TextViewBrandon>(R.id.credit_card_number_label)
                     .setTextColor(
                         ContextCompat.getColor(
                             ctx,
                             R.color.warm_grey
                         )
                     )
-                view.findViewById<TextViewBrandon>(R.id.creditCardNumberError).visibility = View.GONE
+                view.findViewById<TextViewBrandon>(R.id.credit_card_number_error).visibility = View.GONE
                 // s.replace below re-enters afterTextChanged on the same call stack. The lock
                 // makes that nested call skip reformatting instead of recursing.
                 if (s != null && !lockCreditCardListener) {
@@ -259,7 +259,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
                     s.replace(0, s.length, sb.toString())
                     lockCreditCardListener = false
                 }
-                view.findViewById<TextViewBrandon>(R.id.btnPlaceOrder).isEnabled = shouldEnableButton(view)
+                view.findViewById<TextViewBrandon>(R.id.btn_place_order).isEnabled = shouldEnableButton(view)
 
             }
 
@@ -277,14 +277,14 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
         creditCardExpiryText.addTextChangedListener(object : TextWatcher {
             private var lockCreditCardListener = false
             override fun afterTextChanged(s: Editable?) {
-                view.findViewById<TextViewBrandon>(R.id.creditCardExpiryLabel)
+                view.findViewById<TextViewBrandon>(R.id.credit_card_expiry_label)
                     .setTextColor(
                         ContextCompat.getColor(
                             ctx,
                             R.color.warm_grey
                         )
                     )
-                view.findViewById<TextViewBrandon>(R.id.creditCardExpiryError).visibility = View.GONE
+                view.findViewById<TextViewBrandon>(R.id.credit_card_expiry_error).visibility = View.GONE
 
                 // Same re-entrancy lock as the card-number watcher, since s.replace fires this
                 // watcher again.
@@ -303,7 +303,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
                     s.replace(0, s.length, sb.toString())
                     lockCreditCardListener = false
                 }
-                view.findViewById<TextViewBrandon>(R.id.btnPlaceOrder).isEnabled = shouldEnableButton(view)
+                view.findViewById<TextViewBrandon>(R.id.btn_place_order).isEnabled = shouldEnableButton(view)
             }
 
             override fun beforeTextChanged(
@@ -329,14 +329,14 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
      * other formatted length keeps the button disabled.
      */
     fun shouldEnableButton(view: View): Boolean {
-        if (!(view.findViewById<AppCompatEditText>(R.id.creditCardNumber)?.text?.toString()
+        if (!(view.findViewById<AppCompatEditText>(R.id.credit_card_number)?.text?.toString()
                 .isNullOrEmpty()) && Utils.validateCreditCard(
-                view.findViewById<AppCompatEditText>(R.id.creditCardNumber)?.text.toString(), CREDIT_CARD_NUMBER_DELIMITER
+                view.findViewById<AppCompatEditText>(R.id.credit_card_number)?.text.toString(), CREDIT_CARD_NUMBER_DELIMITER
             )
         ) {
-            if (view.findViewById<AppCompatEditText>(R.id.creditCardExpiry)?.text.toString().length == 7) {
-                if (view.findViewById<AppCompatEditText>(R.id.creditCardCVV)?.text.toString().length == 3) {
-                    if (view.findViewById<AppCompatEditText>(R.id.creditCardNumber)?.text.toString().length == 19) {
+            if (view.findViewById<AppCompatEditText>(R.id.credit_card_expiry)?.text.toString().length == 7) {
+                if (view.findViewById<AppCompatEditText>(R.id.credit_card_cvv)?.text.toString().length == 3) {
+                    if (view.findViewById<AppCompatEditText>(R.id.credit_card_number)?.text.toString().length == 19) {
                         return true
                     }
                 }
@@ -558,7 +558,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
      * showPaymentFailedLayout sets.
      */
     fun isRetry(): Boolean {
-        return view?.findViewById<ConstraintLayout>(R.id.paymentFailedLayout)
+        return view?.findViewById<ConstraintLayout>(R.id.payment_failed_layout)
             ?.isVisible == true
     }
     private fun retryCCPayment(view: View, paymentEvent: PaymentEvents?) {
@@ -571,21 +571,21 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
     }
 
     private fun showPaymentFailedLayout(view: View) {
-        view.findViewById<ConstraintLayout>(R.id.paymentFailedLayout)
+        view.findViewById<ConstraintLayout>(R.id.payment_failed_layout)
             ?.isVisible = true
-        view.findViewById<TextViewBrandon>(R.id.changePaymentMethod)?.isVisible = true
+        view.findViewById<TextViewBrandon>(R.id.change_payment_method)?.isVisible = true
         view.findViewById<TextViewBrandon>(R.id.change_payment_method_textview)?.isVisible = true
 
-        view.findViewById<TextViewBrandon>(R.id.btnPlaceOrder)?.text = getString(R.string.retry)
+        view.findViewById<TextViewBrandon>(R.id.btn_place_order)?.text = getString(R.string.retry)
     }
 
     private fun showPaymentFailedRetryLayout(view: View) {
-        view.findViewById<ConstraintLayout>(R.id.paymentFailedLayout)
+        view.findViewById<ConstraintLayout>(R.id.payment_failed_layout)
             ?.isVisible = true
-        view.findViewById<TextViewBrandon>(R.id.changePaymentMethod)?.isVisible = true
+        view.findViewById<TextViewBrandon>(R.id.change_payment_method)?.isVisible = true
         view.findViewById<TextViewBrandon>(R.id.change_payment_method_textview)?.isVisible = true
 
-        view.findViewById<TextViewBrandon>(R.id.btnPlaceOrder)?.text = getString(R.string.retry)
+        view.findViewById<TextViewBrandon>(R.id.btn_place_order)?.text = getString(R.string.retry)
     }
 
     private fun redirectToShoppingBag() {
@@ -647,38 +647,38 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
      * Each field's isSelected mirrors its focus. The keyboard is hidden when a field loses focus.
      */
     private fun handleKeyBoardIssue(view: View) {
-        view.findViewById<AppCompatEditText>(R.id.creditCardNumber)
+        view.findViewById<AppCompatEditText>(R.id.credit_card_number)
             .setOnFocusChangeListener { _, hasFocus ->
-                view.findViewById<AppCompatEditText>(R.id.creditCardNumber).isSelected =
+                view.findViewById<AppCompatEditText>(R.id.credit_card_number).isSelected =
                     hasFocus
                 if (!hasFocus) {
                     KeyboardUtils.hideKeyboard(
                         view.findViewById<AppCompatEditText>(
-                            R.id.creditCardNumber
+                            R.id.credit_card_number
                         ), context
                     )
                 }
             }
 
-        view.findViewById<AppCompatEditText>(R.id.creditCardExpiry).setOnFocusChangeListener { _, hasFocus ->
-            view.findViewById<AppCompatEditText>(R.id.creditCardExpiry).isSelected = hasFocus
+        view.findViewById<AppCompatEditText>(R.id.credit_card_expiry).setOnFocusChangeListener { _, hasFocus ->
+            view.findViewById<AppCompatEditText>(R.id.credit_card_expiry).isSelected = hasFocus
             if (!hasFocus) {
                 KeyboardUtils.hideKeyboard(
                     view.findViewById<AppCompatEditText>(
-                        R.id.creditCardExpiry
+                        R.id.credit_card_expiry
                     ), context
                 )
             }
         }
 
-        view.findViewById<AppCompatEditText>(R.id.creditCardCVV)
+        view.findViewById<AppCompatEditText>(R.id.credit_card_cvv)
             .setOnFocusChangeListener { _, hasFocus ->
-                view.findViewById<AppCompatEditText>(R.id.creditCardCVV).isSelected =
+                view.findViewById<AppCompatEditText>(R.id.credit_card_cvv).isSelected =
                     hasFocus
                 if (!hasFocus) {
                     KeyboardUtils.hideKeyboard(
                         view.findViewById<AppCompatEditText>(
-                            R.id.creditCardCVV
+                            R.id.credit_card_cvv
                         ), context
                     )
                 }
@@ -749,10 +749,10 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
         request.source = null
 
 
-        request.card_number = view.findViewById<AppCompatEditText>(R.id.creditCardNumber)
+        request.card_number = view.findViewById<AppCompatEditText>(R.id.credit_card_number)
             .text.toString().replace(" ", "")
 
-        val expiryDate = view.findViewById<AppCompatEditText>(R.id.creditCardExpiry).text.toString()
+        val expiryDate = view.findViewById<AppCompatEditText>(R.id.credit_card_expiry).text.toString()
             .split(" / ")
         if (expiryDate.isNotEmpty() && expiryDate.size == 2) {
             request.card_exp_month = expiryDate[0]
@@ -769,9 +769,9 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
                 }
                 // Clearing the fields fires their watchers, which resets formatting and disables
                 // the button.
-                view.findViewById<AppCompatEditText>(R.id.creditCardNumber).setText("")
-                view.findViewById<AppCompatEditText>(R.id.creditCardExpiry).setText("")
-                view.findViewById<AppCompatEditText>(R.id.creditCardCVV).setText("")
+                view.findViewById<AppCompatEditText>(R.id.credit_card_number).setText("")
+                view.findViewById<AppCompatEditText>(R.id.credit_card_expiry).setText("")
+                view.findViewById<AppCompatEditText>(R.id.credit_card_cvv).setText("")
 
                 clickListener?.handleCreditCardResponse(resource.data, true)
                 clickListener?.setAddCreditCardMessage()

@@ -93,15 +93,15 @@ class AllCampaignListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
 
     private fun hideLoading() {
         findViewById<LinearLayout>(R.id.empty_state_campaign).visibility = View.GONE
-        findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.recycler_view).visibility = View.VISIBLE
     }
 
     private fun initViews() {
         campaignListingAdapter = CampaignListingAdapter(
-            type, findViewById(R.id.recyclerView),
+            type, findViewById(R.id.recycler_view),
             campaignList, this
         )
-        findViewById<RecyclerView>(R.id.recyclerView).adapter = campaignListingAdapter
+        findViewById<RecyclerView>(R.id.recycler_view).adapter = campaignListingAdapter
 
         when (type) {
             "TYPE_ONGOING" -> {
@@ -133,8 +133,8 @@ class AllCampaignListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
 
     private fun showEmptyStateForCampaign() {
         findViewById<LinearLayout>(R.id.empty_state_campaign).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.emptyStateImage).setImageResource(R.drawable.ic_empty_state_campaign)
-        findViewById<TextViewBrandon>(R.id.emptyStateText).text = resources.getString(R.string.campaignEmptyText)
+        findViewById<ImageView>(R.id.empty_state_image).setImageResource(R.drawable.ic_empty_state_campaign)
+        findViewById<TextViewBrandon>(R.id.empty_state_text).text = resources.getString(R.string.campaignEmptyText)
     }
 
     private fun showError(msg: String?) {
@@ -152,7 +152,7 @@ class AllCampaignListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
     }
 
     private fun showLoading() {
-        findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
+        findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

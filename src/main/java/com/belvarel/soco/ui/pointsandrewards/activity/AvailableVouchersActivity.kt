@@ -132,11 +132,11 @@ class AvailableVouchersActivity : AppCompatActivity(),
     }
 
     private fun showLoading() {
-        findViewById<ProgressBar>(R.id.preLoader).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.pre_loader).visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
-        findViewById<ProgressBar>(R.id.preLoader).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.pre_loader).visibility = View.GONE
     }
 
 

@@ -95,7 +95,7 @@ class PointHistoryListing : AppCompatActivity(),LoadMoreAdapter.LoadMoreAdapterL
 
     private fun hideLoading() {
         findViewById<ErrorView>(R.id.errorView).hideLoading()
-        findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.recycler_view).visibility = View.VISIBLE
     }
 
     private fun initViews() {
@@ -106,11 +106,11 @@ class PointHistoryListing : AppCompatActivity(),LoadMoreAdapter.LoadMoreAdapterL
             getData(false)
         }
         pointHistoryListingAdapter = PointHistoryListingAdapter(
-            findViewById(R.id.recyclerView),
+            findViewById(R.id.recycler_view),
             pointHistoryListing,
             this
         )
-        findViewById<RecyclerView>(R.id.recyclerView).adapter = pointHistoryListingAdapter
+        findViewById<RecyclerView>(R.id.recycler_view).adapter = pointHistoryListingAdapter
 
     }
 
@@ -129,7 +129,7 @@ class PointHistoryListing : AppCompatActivity(),LoadMoreAdapter.LoadMoreAdapterL
 
     private fun showLoading() {
         findViewById<ErrorView>(R.id.errorView).showLoading()
-        findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
+        findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

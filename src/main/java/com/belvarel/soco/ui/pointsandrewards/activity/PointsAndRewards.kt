@@ -149,7 +149,7 @@ class PointsAndRewards : AppCompatActivity() {
     }
 
     private fun hideLoading() {
-        findViewById<ErrorView>(R.id.error_view).hideLoading()
+        findViewById<ErrorView>(R.id.errorView).hideLoading()
         findViewById<CoordinatorLayout>(
             R.id.mainLayout
         ).visibility = View.VISIBLE
@@ -158,7 +158,7 @@ class PointsAndRewards : AppCompatActivity() {
     private fun initViews() {
         // Retry restarts the whole chain from user data, not from the step that failed.
         findViewById<ErrorView>(
-            R.id.error_view
+            R.id.errorView
         ).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
@@ -212,14 +212,14 @@ class PointsAndRewards : AppCompatActivity() {
 
     private fun showError(message: String?) {
         // Only the spinner is hidden; mainLayout keeps whatever visibility it had.
-        findViewById<ErrorView>(R.id.error_view).hideLoading()
-        findViewById<ErrorView>(R.id.error_view).setErrorMessage(
+        findViewById<ErrorView>(R.id.errorView).hideLoading()
+        findViewById<ErrorView>(R.id.errorView).setErrorMessage(
             message
         )
     }
 
     private fun showLoading() {
-        findViewById<ErrorView>(R.id.error_view).showLoading()
+        findViewById<ErrorView>(R.id.errorView).showLoading()
         findViewById<CoordinatorLayout>(R.id.mainLayout).visibility = View.GONE
     }
 

@@ -72,7 +72,7 @@ class VoucherDetailActivity : AppCompatActivity() {
         // The dialog is built once here and shown from the use-voucher button.
         dialog = Dialog(ctx)
         dialog.setContentView(R.layout.progress_dialog)
-        val progressBar: ProgressBar = dialog.findViewById<ProgressBar>(R.id.progressBar) as
+        val progressBar: ProgressBar = dialog.findViewById<ProgressBar>(R.id.progress_bar) as
                 ProgressBar
         progressBar.visibility = View.VISIBLE
         dialog.setCancelable(false)

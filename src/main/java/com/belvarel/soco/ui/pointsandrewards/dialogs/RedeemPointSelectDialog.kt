@@ -50,7 +50,7 @@ class RedeemPointSelectDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pointsAdapter = RedeemPointsAdapter()
-        requireView().findViewById<RecyclerView>(R.id.pointsRecyclerView).adapter = pointsAdapter
+        requireView().findViewById<RecyclerView>(R.id.points_recycler_view).adapter = pointsAdapter
         // The adapter is new each time the view is created, so the list is added again whenever
         // the view is rebuilt.
         pointsAdapter.addAll(data)

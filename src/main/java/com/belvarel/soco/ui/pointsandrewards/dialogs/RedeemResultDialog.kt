@@ -79,7 +79,7 @@ class RedeemResultDialog : DialogFragment() {
             SUCCESS_POINTS -> {
                 requireView().findViewById<TextViewBrandon>(R.id.result_dialog_title).text = getString(R.string.exchange_points_successfully)
                 requireView().findViewById<ImageView>(R.id.exchange_result_image).setImageResource(R.drawable.ic_exchange_success)
-                requireView().findViewById<CardView>(R.id.voucherLayout).isVisible = false
+                requireView().findViewById<CardView>(R.id.voucher_layout).isVisible = false
                 setOkButtonClick()
                 val sourceFont = Utils.getFont(ctx, R.font.lato_bold_xml)
                 val imageSpan: ImageSpan = ImageSpan(ctx, R.drawable.ic_sp_small, ImageSpan.ALIGN_BASELINE)
@@ -101,10 +101,10 @@ class RedeemResultDialog : DialogFragment() {
                 requireView().findViewById<TextViewBrandon>(R.id.result_dialog_title).text = getString(R.string.redeem_voucher_berhasil)
                 requireView().findViewById<TextViewBrandon>(R.id.ok_button).text = getString(R.string.action_done)
                 requireView().findViewById<ImageView>(R.id.exchange_result_image).setImageResource(R.drawable.ic_exchange_success)
-                requireView().findViewById<CardView>(R.id.voucherLayout).isVisible = true
-                val voucherText: TextView = requireView().findViewById<TextViewBrandon>(R.id.voucherCode)
+                requireView().findViewById<CardView>(R.id.voucher_layout).isVisible = true
+                val voucherText: TextView = requireView().findViewById<TextViewBrandon>(R.id.voucher_code)
                 voucherText.text = data.code
-                requireView().findViewById<TextViewBrandon>(R.id.voucherCopy).setOnClickListener {
+                requireView().findViewById<TextViewBrandon>(R.id.voucher_copy).setOnClickListener {
                     val clipboard =
                         requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // Copies only the voucher code as plain text, labelled VOUCHER_CLIPBOARD.
@@ -137,7 +137,7 @@ class RedeemResultDialog : DialogFragment() {
             FAILURE_POINTS -> {
                 requireView().findViewById<TextViewBrandon>(R.id.result_dialog_title).text = getString(R.string.soco_points_gagal)
                 requireView().findViewById<ImageView>(R.id.exchange_result_image).setImageResource(R.drawable.ic_exchange_failed)
-                requireView().findViewById<CardView>(R.id.voucherLayout).isVisible = false
+                requireView().findViewById<CardView>(R.id.voucher_layout).isVisible = false
                 val imageSpan: ImageSpan = ImageSpan(ctx, R.drawable.ic_sp_small, ImageSpan.ALIGN_BASELINE)
                 // "Maaf, penukaran " is 16 characters, so the icon falls on the middle space at 17
                 // + L. This type sets no bold font.
@@ -151,7 +151,7 @@ class RedeemResultDialog : DialogFragment() {
             FAILURE_VOUCHER -> {
                 requireView().findViewById<TextViewBrandon>(R.id.result_dialog_title).text = getString(R.string.redeem_voucher_gagal)
                 requireView().findViewById<ImageView>(R.id.exchange_result_image).setImageResource(R.drawable.ic_exchange_failed)
-                requireView().findViewById<CardView>(R.id.voucherLayout).isVisible = false
+                requireView().findViewById<CardView>(R.id.voucher_layout).isVisible = false
                 val sourceFont = Utils.getFont(ctx, R.font.lato_bold_xml)
                 val imageSpan: ImageSpan = ImageSpan(ctx, R.drawable.ic_sp_small, ImageSpan.ALIGN_BASELINE)
                 // The prefix is 16 characters, as in the failed points text. The price starts at

@@ -355,7 +355,7 @@ class RedeemSocoPointsDialog: DialogFragment() {
     }
 
     private fun setDescriptionText(name: String, selectedPoints: Int, idr: String) {
-        view?.findViewById<TextViewBrandon>(R.id.descText)!!.text =
+        view?.findViewById<TextViewBrandon>(R.id.desc_text)!!.text =
             getFormattedDescriptionForPoints(
                 selectedPoints.toString(),
                 idr,
@@ -364,7 +364,7 @@ class RedeemSocoPointsDialog: DialogFragment() {
     }
 
     private fun setDescriptionTextForVoucher(name: String, selectedPoints: Int, idr: String) {
-        view?.findViewById<TextViewBrandon>(R.id.descText)!!.text =
+        view?.findViewById<TextViewBrandon>(R.id.desc_text)!!.text =
             getFormattedDescriptionForVoucher(
                 selectedPoints.toString(),
                 idr,

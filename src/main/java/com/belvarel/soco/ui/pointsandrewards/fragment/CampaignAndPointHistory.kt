@@ -87,7 +87,7 @@ class CampaignAndPointHistory : Fragment() {
         if (type == TYPE_CAMPAINGN) {
             requireView().findViewById<LinearLayout>(R.id.campaign_filter_layout).visibility =
                 VISIBLE
-            requireView().findViewById<TextViewBrandon>(R.id.loadMoreCampaign).visibility =
+            requireView().findViewById<TextViewBrandon>(R.id.load_more_campaign).visibility =
                 VISIBLE
             // Ongoing is the default tab, matching getOngoingCampaigns, which renders its result
             // directly.
@@ -106,22 +106,22 @@ class CampaignAndPointHistory : Fragment() {
                 // empty if the fetch has not returned yet.
                 if (ongoingList.size > 0) {
                     hideEmptyState()
-                    requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility =
+                    requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility =
                         VISIBLE
                     campaignAdapter.addAll(ongoingList, TYPE_ONGOING, false)
                     // The list shows at most a preview here; "load more" appears only beyond 3
                     // items, e.g. 4 campaigns show it and 3 hide it.
                     if (ongoingList.size > 3) {
-                        requireView().findViewById<TextViewBrandon>(R.id.loadMoreCampaign).visibility =
+                        requireView().findViewById<TextViewBrandon>(R.id.load_more_campaign).visibility =
                             VISIBLE
                     } else {
-                        requireView().findViewById<TextViewBrandon>(R.id.loadMoreCampaign).visibility =
+                        requireView().findViewById<TextViewBrandon>(R.id.load_more_campaign).visibility =
                             GONE
                     }
                 } else {
                     showEmptyStateForCampaign()
-                    requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = GONE
-                    requireView().findViewById<TextViewBrandon>(R.id.loadMoreCampaign).visibility =
+                    requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = GONE
+                    requireView().findViewById<TextViewBrandon>(R.id.load_more_campaign).visibility =
                         GONE
                 }
             }
@@ -137,21 +137,21 @@ class CampaignAndPointHistory : Fragment() {
                     .setPillTextColorNormal(ContextCompat.getColor(ctx, R.color.colorWarmGray))
                 if (pastList.size > 0) {
                     hideEmptyState()
-                    requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility =
+                    requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility =
                         VISIBLE
                     campaignAdapter.addAll(pastList, TYPE_PAST, false)
                     if (pastList.size > 3) {
-                        requireView().findViewById<TextViewBrandon>(R.id.loadMoreCampaign).visibility =
+                        requireView().findViewById<TextViewBrandon>(R.id.load_more_campaign).visibility =
                             VISIBLE
                     } else {
-                        requireView().findViewById<TextViewBrandon>(R.id.loadMoreCampaign).visibility =
+                        requireView().findViewById<TextViewBrandon>(R.id.load_more_campaign).visibility =
                             GONE
                     }
                 } else {
                     showEmptyStateForCampaign()
-                    requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility =
+                    requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility =
                         GONE
-                    requireView().findViewById<TextViewBrandon>(R.id.loadMoreCampaign).visibility =
+                    requireView().findViewById<TextViewBrandon>(R.id.load_more_campaign).visibility =
                         GONE
                 }
             }
@@ -161,10 +161,10 @@ class CampaignAndPointHistory : Fragment() {
             getOngoingCampaigns()
             getPastCampaigns()
             campaignAdapter = CampaignAdapter()
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
+            requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter =
                 campaignAdapter
 
-            requireView().findViewById<TextViewBrandon>(R.id.loadMoreCampaign)
+            requireView().findViewById<TextViewBrandon>(R.id.load_more_campaign)
                 .setOnClickListener {
                     if (currentType == 1) {
                         AllCampaignListing.start(ctx, TYPE_ONGOING)
@@ -175,13 +175,13 @@ class CampaignAndPointHistory : Fragment() {
         } else {
             // Hidden until the point history result shows more than 5 entries.
             requireView().findViewById<LinearLayout>(R.id.campaign_filter_layout).visibility = GONE
-            requireView().findViewById<TextViewBrandon>(R.id.loadMoreCampaign).visibility =
+            requireView().findViewById<TextViewBrandon>(R.id.load_more_campaign).visibility =
                 GONE
             getPointHistory()
             pointHistoryAdapter = PointHistoryAdapter()
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
+            requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter =
                 pointHistoryAdapter
-            requireView().findViewById<TextViewBrandon>(R.id.loadMoreCampaign)
+            requireView().findViewById<TextViewBrandon>(R.id.load_more_campaign)
                 .setOnClickListener {
                     PointHistoryListing.start(ctx)
                 }
@@ -197,10 +197,10 @@ class CampaignAndPointHistory : Fragment() {
                 pointHistoryAdapter.addAll(it.data!!)
                 // The threshold is 5 entries for points, unlike 3 for campaigns.
                 if (pointHistoryList.size > 5) {
-                    requireView().findViewById<TextViewBrandon>(R.id.loadMoreCampaign).visibility =
+                    requireView().findViewById<TextViewBrandon>(R.id.load_more_campaign).visibility =
                         VISIBLE
                 } else {
-                    requireView().findViewById<TextViewBrandon>(R.id.loadMoreCampaign).visibility =
+                    requireView().findViewById<TextViewBrandon>(R.id.load_more_campaign).visibility =
                         GONE
                 }
             } else {
@@ -215,20 +215,20 @@ class CampaignAndPointHistory : Fragment() {
             if (it?.isNotEmpty() == true) {
                 ongoingList = it.toMutableList()
                 hideEmptyState()
-                requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility =
+                requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility =
                     VISIBLE
                 campaignAdapter.addAll(ongoingList, TYPE_ONGOING, false)
                 if (ongoingList.size > 3) {
-                    requireView().findViewById<TextViewBrandon>(R.id.loadMoreCampaign).visibility =
+                    requireView().findViewById<TextViewBrandon>(R.id.load_more_campaign).visibility =
                         VISIBLE
                 } else {
-                    requireView().findViewById<TextViewBrandon>(R.id.loadMoreCampaign).visibility =
+                    requireView().findViewById<TextViewBrandon>(R.id.load_more_campaign).visibility =
                         GONE
                 }
             } else {
-                requireView().findViewById<TextViewBrandon>(R.id.loadMoreCampaign).visibility =
+                requireView().findViewById<TextViewBrandon>(R.id.load_more_campaign).visibility =
                     GONE
-                requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = GONE
+                requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = GONE
                 showEmptyStateForCampaign()
             }
         })
@@ -249,18 +249,18 @@ class CampaignAndPointHistory : Fragment() {
      */
     private fun showEmptyStateForCampaign() {
         requireView().findViewById<LinearLayout>(R.id.empty_state_campaign).visibility = VISIBLE
-        requireView().findViewById<ImageView>(R.id.emptyStateImage)
+        requireView().findViewById<ImageView>(R.id.empty_state_image)
             .setImageResource(R.drawable.ic_empty_state_campaign)
-        requireView().findViewById<TextViewBrandon>(R.id.emptyStateText).text =
+        requireView().findViewById<TextViewBrandon>(R.id.empty_state_text).text =
             ctx.resources.getString(R.string.campaignEmptyText)
 
     }
 
     private fun showEmptyStateForPoints() {
         requireView().findViewById<LinearLayout>(R.id.empty_state_campaign).visibility = VISIBLE
-        requireView().findViewById<ImageView>(R.id.emptyStateImage)
+        requireView().findViewById<ImageView>(R.id.empty_state_image)
             .setImageResource(R.drawable.ic_empty_state_points)
-        requireView().findViewById<TextViewBrandon>(R.id.emptyStateText).text =
+        requireView().findViewById<TextViewBrandon>(R.id.empty_state_text).text =
             ctx.resources.getString(R.string.pointsEmptyText)
     }
 

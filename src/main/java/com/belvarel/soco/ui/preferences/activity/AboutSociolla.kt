@@ -21,7 +21,7 @@ class AboutSociolla : AppCompatActivity() {
             val title = resources.getString(R.string.policies)
             InAppBrowserActivity.start(this, "https://shop.example/page/privacypolicy", title)
         }
-        findViewById<TextViewBrandon>(R.id.terms_and_condition).setOnClickListener {
+        findViewById<TextViewBrandon>(R.id.termsAndCondition).setOnClickListener {
             val title = resources.getString(R.string.policies)
             InAppBrowserActivity.start(this, "https://shop.example/page/termsandconditions", title)
         }

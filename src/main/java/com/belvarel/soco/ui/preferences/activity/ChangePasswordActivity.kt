@@ -166,7 +166,7 @@ class ChangePasswordActivity : AppCompatActivity() {
                 if (TextUtils.isEmpty(s.toString())) {
                     binding.newPasswordLayout.error =
                         getString(R.string.message_required_new_password)
-                } else if (!Utils.isPasswordValid(findViewById<AppCompatEditText>(R.id.newPassword).text.toString())) {
+                } else if (!Utils.isPasswordValid(findViewById<AppCompatEditText>(R.id.new_password).text.toString())) {
                     if (
                         binding.newPassword
                             .text
@@ -176,7 +176,7 @@ class ChangePasswordActivity : AppCompatActivity() {
                         binding.newPasswordLayout.error =
                             getString(R.string.message_min_newpass)
                     } else if (
-                        findViewById<AppCompatEditText>(R.id.newPassword)
+                        findViewById<AppCompatEditText>(R.id.new_password)
                             .text
                             .toString()
                             .length > 60
@@ -201,7 +201,7 @@ class ChangePasswordActivity : AppCompatActivity() {
                 } else if (s.toString().length < 6) {
                     binding.confirmPasswordLayout.error =
                         getString(R.string.message_min_newpass_confirmation)
-                } else if (s.toString() != findViewById<AppCompatEditText>(R.id.newPassword).text.toString()) {
+                } else if (s.toString() != findViewById<AppCompatEditText>(R.id.new_password).text.toString()) {
                     binding.confirmPasswordLayout.error =
                         getString(R.string.message_invalid_password)
                 } else {
@@ -226,7 +226,7 @@ class ChangePasswordActivity : AppCompatActivity() {
                 getString(R.string.message_required_new_password)
             binding.newPassword.requestFocus()
             return false
-        } else if (!Utils.isPasswordValid(findViewById<AppCompatEditText>(R.id.newPassword).text.toString())) {
+        } else if (!Utils.isPasswordValid(findViewById<AppCompatEditText>(R.id.new_password).text.toString())) {
             if (
                 binding.newPassword
                     .text

@@ -55,8 +55,8 @@ class EmailNewsLetterDialog : DialogFragment() {
     }
 
     private fun hideLoading() {
-        requireView().findViewById<ErrorView>(R.id.error_View_email).hideLoading()
-        requireView().findViewById<LinearLayout>(R.id.mainLayout).visibility = View.VISIBLE
+        requireView().findViewById<ErrorView>(R.id.error_view_email).hideLoading()
+        requireView().findViewById<LinearLayout>(R.id.main_layout).visibility = View.VISIBLE
     }
 
     private fun initViews() {
@@ -66,7 +66,7 @@ class EmailNewsLetterDialog : DialogFragment() {
 
         loadNewsletter()
 
-        requireView().findViewById<AppCompatImageView>(R.id.closeIv).visibility =
+        requireView().findViewById<AppCompatImageView>(R.id.close_iv).visibility =
             View.VISIBLE
         requireView().findViewById<ButtonBrandonNew>(R.id.save_btn).visibility =
             View.VISIBLE
@@ -81,13 +81,13 @@ class EmailNewsLetterDialog : DialogFragment() {
                 .saveToPreference("isNewsLetterDialogShown", true)
             saveSettings()
         }
-        requireView().findViewById<AppCompatImageView>(R.id.closeIv).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.close_iv).setOnClickListener {
             BaseApplication.getPrefHelper()
                 .saveToPreference("isNewsLetterDialogShown", true)
             dismiss()
         }
 
-        requireView().findViewById<ErrorView>(R.id.error_View_email)
+        requireView().findViewById<ErrorView>(R.id.error_view_email)
             .setListener(object : ErrorCallBack {
                 override fun onRetryClick() {
                     showLoading()
@@ -135,7 +135,7 @@ class EmailNewsLetterDialog : DialogFragment() {
             !requireView().findViewById<CheckBoxBrandon>(R.id.choiceFour).isChecked
         ) {
             SnackBarUtils.onFailed(
-                requireView().findViewById<LinearLayout>(R.id.mainLayout),
+                requireView().findViewById<LinearLayout>(R.id.main_layout),
                 getString(R.string.message_required_form)
             )
             return
@@ -209,13 +209,13 @@ class EmailNewsLetterDialog : DialogFragment() {
     }
 
     private fun showError(message: String?) {
-        requireView().findViewById<ErrorView>(R.id.error_View_email).hideLoading()
-        requireView().findViewById<ErrorView>(R.id.error_View_email).setErrorMessage(message)
+        requireView().findViewById<ErrorView>(R.id.error_view_email).hideLoading()
+        requireView().findViewById<ErrorView>(R.id.error_view_email).setErrorMessage(message)
     }
 
     private fun showLoading() {
-        requireView().findViewById<ErrorView>(R.id.error_View_email).showLoading()
-        requireView().findViewById<LinearLayout>(R.id.mainLayout).visibility = View.GONE
+        requireView().findViewById<ErrorView>(R.id.error_view_email).showLoading()
+        requireView().findViewById<LinearLayout>(R.id.main_layout).visibility = View.GONE
     }
 
     private fun updatePreferences(

@@ -70,7 +70,7 @@ class BlockUserBottomSheet : BottomSheetDialogFragment() {
         requireView().findViewById<UserActionButton>(R.id.submit_btn).setOnClickListener {
             blockUser()
         }
-        requireView().findViewById<AppCompatImageView>(R.id.closeIconIV).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.closeIcon_IV).setOnClickListener {
             dismiss()
         }
     }

@@ -86,7 +86,7 @@ class ReportUserBottomSheet : BottomSheetDialogFragment() {
         // or clears the error text on every edit.
         requireView().findViewById<AppCompatEditText>(R.id.other_text).addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(p0: Editable?) {
-                requireView().findViewById<ButtonBrandonNew>(R.id.button_submit).isEnabled = validateFields()
+                requireView().findViewById<ButtonBrandonNew>(R.id.buttonSubmit).isEnabled = validateFields()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -103,17 +103,17 @@ class ReportUserBottomSheet : BottomSheetDialogFragment() {
                 // watcher, which disables submit on empty text. Enabling afterwards keeps the
                 // button on.
                 hideEditText()
-                requireView().findViewById<ButtonBrandonNew>(R.id.button_submit).isEnabled = true
+                requireView().findViewById<ButtonBrandonNew>(R.id.buttonSubmit).isEnabled = true
                 typeReport = ctx.getString(R.string.report_spam)
-                requireView().findViewById<ButtonBrandonNew>(R.id.button_submit).background = ContextCompat.getDrawable(ctx, R.drawable.checkout_button_background_selector)
+                requireView().findViewById<ButtonBrandonNew>(R.id.buttonSubmit).background = ContextCompat.getDrawable(ctx, R.drawable.checkout_button_background_selector)
             }
         }
         requireView().findViewById<RadioButton>(R.id.rg_report_offensive).setOnCheckedChangeListener { compoundButton, b ->
             if(b) {
                 hideEditText()
-                requireView().findViewById<ButtonBrandonNew>(R.id.button_submit).isEnabled = true
+                requireView().findViewById<ButtonBrandonNew>(R.id.buttonSubmit).isEnabled = true
                 typeReport = ctx.getString(R.string.report_offensive)
-                requireView().findViewById<ButtonBrandonNew>(R.id.button_submit).background = ContextCompat.getDrawable(ctx, R.drawable.checkout_button_background_selector)
+                requireView().findViewById<ButtonBrandonNew>(R.id.buttonSubmit).background = ContextCompat.getDrawable(ctx, R.drawable.checkout_button_background_selector)
             }
         }
         // Unlike spam or offensive, "others" keeps submit disabled until the typed reason passes
@@ -121,9 +121,9 @@ class ReportUserBottomSheet : BottomSheetDialogFragment() {
         requireView().findViewById<RadioButton>(R.id.rg_report_others).setOnCheckedChangeListener { compoundButton, b ->
             if(b) {
                 showEditText()
-                requireView().findViewById<ButtonBrandonNew>(R.id.button_submit).isEnabled = false
+                requireView().findViewById<ButtonBrandonNew>(R.id.buttonSubmit).isEnabled = false
                 typeReport = ctx.getString(R.string.report_other)
-                requireView().findViewById<ButtonBrandonNew>(R.id.button_submit).background = ContextCompat.getDrawable(ctx, R.drawable.checkout_button_background_selector)
+                requireView().findViewById<ButtonBrandonNew>(R.id.buttonSubmit).background = ContextCompat.getDrawable(ctx, R.drawable.checkout_button_background_selector)
             }
         }
         requireView().findViewById<AppCompatImageView>(R.id.closeIconIV).setOnClickListener {
@@ -136,7 +136,7 @@ class ReportUserBottomSheet : BottomSheetDialogFragment() {
             requireView().findViewById<AppCompatEditText>(R.id.other_text).hint = ""
         }
 
-        requireView().findViewById<ButtonBrandonNew>(R.id.button_submit).setOnClickListener {
+        requireView().findViewById<ButtonBrandonNew>(R.id.buttonSubmit).setOnClickListener {
            // Connectivity is checked first, so no request is made while offline.
            if(NetworkUtils.isNetworkConnected(ctx)) {
                // Spam and offensive reports send an empty "others". Only the "others" path sends

@@ -115,7 +115,7 @@ class UnblockUserBottomSheet : BottomSheetDialogFragment() {
                 }
             }
 
-        this.view!!.findViewById<AppCompatImageView>(R.id.closeIconIV)
+        this.view!!.findViewById<AppCompatImageView>(R.id.closeIcon_IV)
             .setOnClickListener {
                 dismiss()
             }

@@ -31,7 +31,7 @@ class PromotionPartnerActivity : AppCompatActivity() {
         // Keeps two pages on each side of the current one alive, so switching tabs does not
         // recreate their fragments.
         viewPager.offscreenPageLimit = 2
-        val tabPromotion = findViewById<TabLayout>(R.id.tabPromotion)
+        val tabPromotion = findViewById<TabLayout>(R.id.tab_promotion)
         // Tab labels come from the adapter's page titles.
         tabPromotion.setupWithViewPager(viewPager)
         // Fixed mode splits the width evenly between tabs instead of letting them scroll.

@@ -72,7 +72,7 @@ class DeptItemAdapter(private val ctx: Context, private val alDeptItem: ArrayLis
         } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("sanitary")) {
             vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_sanitary)
         }
-        vh.itemView.findViewById<TextView>(R.id.tvTitle).text = pojo?.name
+        vh.itemView.findViewById<TextView>(R.id.tv_title).text = pojo?.name
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeptViewHolder {

@@ -38,7 +38,7 @@ import com.belvarel.soco.view.TinnyBannerCustomLayout
  * tag (2 unless given) is copied into the grid behaviour for types 108, 118 and 787.
  */
 class GenericSocoShopAdapter<T>(
-    var dataList: ArrayList<T>?,
+    @JvmField var dataList: ArrayList<T>?,
     private val type: Int,
     private val tag: Int = 2
 ) :

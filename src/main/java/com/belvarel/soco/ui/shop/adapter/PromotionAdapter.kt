@@ -67,7 +67,7 @@ class PromotionAdapter(
         return PromotionView(binding)
     }
     inner class PromotionView(val binding: ViewListPromotionBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.getRoot()) {
         @SuppressLint("SetTextI18n")
         fun setData(data: ShopPromotion?) {
             if (data == null)

@@ -208,7 +208,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                         miniBannerList.addAll(sections.banner as ArrayList<Banner>)
                                         miniBannerAdapter.notifyDataSetChanged()
                                         requireView().findViewById<RecyclerView>(R.id.miniBanner).setVisibility(View.VISIBLE)
-                                        requireView().findViewById<View>(R.id.view_line).setVisibility(View.VISIBLE)
+                                        requireView().findViewById<View>(R.id.viewLine).setVisibility(View.VISIBLE)
                                     }
                                 }
                             }
@@ -235,7 +235,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                     requireView().findViewById<RecyclerView>(R.id.miniBanner).setVisibility(View.GONE)
                     requireView().findViewById<RecyclerView>(R.id.tiniBanner).setVisibility(View.GONE)
                     requireView().findViewById<TextView>(R.id.txt_best_price).setVisibility(View.GONE)
-                    requireView().findViewById<View>(R.id.view_line).setVisibility(View.GONE)
+                    requireView().findViewById<View>(R.id.viewLine).setVisibility(View.GONE)
                 }
             }
 
@@ -513,10 +513,10 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         // request already uses it.
         if (sortingBrandDeepLink.isNotEmpty()) {
             val sortingID =
-                requireView().findViewById<SearchFilterContent>(R.id.searchFilterContent)
+                requireView().findViewById<SearchFilterContent>(R.id.search_filter_content)
                     .getSortingID(sortingBrandDeepLink)
             sort =
-                requireView().findViewById<SearchFilterContent>(R.id.searchFilterContent)
+                requireView().findViewById<SearchFilterContent>(R.id.search_filter_content)
                     .setSortingCategoryFromDeepLinkNotification(
                         sortingID
                             ?: ""
@@ -557,7 +557,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                     productAdapter.setPageSourceMethod("Category Page")
                 }
                 hideLoading()
-                requireView().findViewById<SearchFilterContent>(R.id.searchFilterContent).setVisibility(View.VISIBLE)
+                requireView().findViewById<SearchFilterContent>(R.id.search_filter_content).setVisibility(View.VISIBLE)
             } else if (productList.isEmpty() || !loadMore) {
                 if (isFilterApplied) {
                     showResetFilter()
@@ -570,7 +570,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
     private fun hideLoading() {
         rvProduct.setVisibility(View.VISIBLE)
-        requireView().findViewById<ErrorView>(R.id.errorView).hideLoading()
+        requireView().findViewById<ErrorView>(R.id.error_view).hideLoading()
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh) != null && requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
         }
@@ -584,14 +584,14 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             R.color.loadingSoco, R.color.loadingSoco, R.color.purple_soco, R.color.loadingSoco
         )
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(this)
-        requireView().findViewById<SearchFilterContent>(R.id.searchFilterContent)
+        requireView().findViewById<SearchFilterContent>(R.id.search_filter_content)
             .setShowFilter(false)
-        requireView().findViewById<SearchFilterContent>(R.id.searchFilterContent)
+        requireView().findViewById<SearchFilterContent>(R.id.search_filter_content)
             .setIconExpand(false)
-        requireView().findViewById<SearchFilterContent>(R.id.searchFilterContent)
+        requireView().findViewById<SearchFilterContent>(R.id.search_filter_content)
             .setShowSearchBar(false)
 
-        requireView().findViewById<ErrorView>(R.id.errorView)
+        requireView().findViewById<ErrorView>(R.id.error_view)
             .setListener(object : ErrorCallBack {
                 override fun onRetryClick() {
                     showLoading()
@@ -600,7 +600,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             })
 
         // Resetting clears the sort and these filter selections, then reloads from page 0.
-        requireView().findViewById<ErrorView>(R.id.errorView)
+        requireView().findViewById<ErrorView>(R.id.error_view)
             .findViewById<AppCompatTextView>(R.id.txtResetFilter)
             .setOnClickListener { _ ->
                 isFilterApplied = false
@@ -743,7 +743,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         requireView().findViewById<RecyclerView>(R.id.recyclerSpecialPromo)
             .adapter = voucherAdapter
 
-        requireView().findViewById<SearchFilterContent>(R.id.searchFilterContent).setNewBulletDepartment(
+        requireView().findViewById<SearchFilterContent>(R.id.search_filter_content).setNewBulletDepartment(
             object : OnClickInterfaceObject<String> {
                 override fun dataClicked(data: String) {
                     data?.let {
@@ -756,7 +756,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             allSortingList.toMutableList(),
             true
         )
-        requireView().findViewById<SearchFilterContent>(R.id.searchFilterContent).hideViewLine()
+        requireView().findViewById<SearchFilterContent>(R.id.search_filter_content).hideViewLine()
 
 
         if (tabName.equals(getString(R.string.all), true)) {
@@ -773,9 +773,9 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 true
             ) || departmentName.equals("Thẻ quà tặng điện tử", true)
         ) {
-            requireView().findViewById<CardView>(R.id.floatingFilter).setVisibility(View.GONE)
+            requireView().findViewById<CardView>(R.id.floating_filter).setVisibility(View.GONE)
         } else {
-            requireView().findViewById<CardView>(R.id.floatingFilter)
+            requireView().findViewById<CardView>(R.id.floating_filter)
                 .setVisibility(View.VISIBLE)
         }
 
@@ -784,7 +784,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         deptFilter = DepartmentFilterPojo()
         deptFilter!!.departmentId = departmentId
 
-        requireView().findViewById<CardView>(R.id.floatingFilter).setOnClickListener {
+        requireView().findViewById<CardView>(R.id.floating_filter).setOnClickListener {
             val intent = CommonFilterActivity.newIntent(
                 mContext, deptFilter,
                 comingFrom,
@@ -799,18 +799,18 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun setFilterApplied() {
-        requireView().findViewById<CardView>(R.id.floatingFilter).visibility =
+        requireView().findViewById<CardView>(R.id.floating_filter).visibility =
             View.VISIBLE
-        requireView().findViewById<TextViewBrandon>(R.id.floatingFilterText).text =
+        requireView().findViewById<TextViewBrandon>(R.id.floating_filter_text).text =
             resources.getString(R.string.filtered)
-        requireView().findViewById<TextViewBrandon>(R.id.floatingFilterText)
+        requireView().findViewById<TextViewBrandon>(R.id.floating_filter_text)
             .setTextColor(
                 ContextCompat.getColor(
                     mContext,
                     R.color.black
                 )
             )
-        requireView().findViewById<TextViewBrandon>(R.id.floatingFilterText)
+        requireView().findViewById<TextViewBrandon>(R.id.floating_filter_text)
             .setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_tick_rose_pink,
                 0,
@@ -820,25 +820,25 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun setFilterNotApplied() {
-        requireView().findViewById<CardView>(R.id.floatingFilter).visibility =
+        requireView().findViewById<CardView>(R.id.floating_filter).visibility =
             View.VISIBLE
-        requireView().findViewById<TextViewBrandon>(R.id.floatingFilterText).text =
+        requireView().findViewById<TextViewBrandon>(R.id.floating_filter_text).text =
             resources.getString(R.string.filter)
-        requireView().findViewById<TextViewBrandon>(R.id.floatingFilterText)
+        requireView().findViewById<TextViewBrandon>(R.id.floating_filter_text)
             .setTextColor(
                 ContextCompat.getColor(
                     mContext,
                     R.color.black
                 )
             )
-        requireView().findViewById<TextViewBrandon>(R.id.floatingFilterText)
+        requireView().findViewById<TextViewBrandon>(R.id.floating_filter_text)
             .setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_filter_icon,
                 0,
                 0,
                 0
             )
-        requireView().findViewById<ErrorView>(R.id.errorView).setVisibility(View.GONE)
+        requireView().findViewById<ErrorView>(R.id.error_view).setVisibility(View.GONE)
     }
 
     private fun setPromotionalProductSet(listProducts: ArrayList<Product>) {
@@ -900,15 +900,15 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun showEmptyView() {
-        requireView().findViewById<ErrorView>(R.id.errorView)
+        requireView().findViewById<ErrorView>(R.id.error_view)
             .showEmptyViewWithImage(resources.getString(R.string.no_product_found))
-        requireView().findViewById<CardView>(R.id.floatingFilter).setVisibility(View.GONE)
+        requireView().findViewById<CardView>(R.id.floating_filter).setVisibility(View.GONE)
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh) != null && requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
     }
 
     private fun showError(message: String?) {
-        requireView().findViewById<ErrorView>(R.id.errorView)
+        requireView().findViewById<ErrorView>(R.id.error_view)
             .setErrorMessage(message)
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh) != null && requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
@@ -919,16 +919,16 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         // swapped for the loading view.
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh) != null && !requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing) {
             rvProduct.setVisibility(View.INVISIBLE)
-            requireView().findViewById<ErrorView>(R.id.errorView)
+            requireView().findViewById<ErrorView>(R.id.error_view)
                 .showLoading()
         }
     }
 
     private fun showResetFilter() {
-        requireView().findViewById<ErrorView>(R.id.errorView)
+        requireView().findViewById<ErrorView>(R.id.error_view)
             .showRestFilter(resources.getString(R.string.no_product_found))
         requireView().findViewById<RecyclerView>(R.id.rvProduct).setVisibility(View.GONE)
-        requireView().findViewById<CardView>(R.id.floatingFilter).setVisibility(View.GONE)
+        requireView().findViewById<CardView>(R.id.floating_filter).setVisibility(View.GONE)
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh) != null && requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
     }
@@ -1035,7 +1035,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             requireView().findViewById<AppCompatImageView>(R.id.imgHeader).setVisibility(View.GONE)
             requireView().findViewById<RecyclerView>(R.id.miniBanner).setVisibility(View.GONE)
             requireView().findViewById<RecyclerView>(R.id.tiniBanner).setVisibility(View.GONE)
-            requireView().findViewById<View>(R.id.view_line).setVisibility(View.GONE)
+            requireView().findViewById<View>(R.id.viewLine).setVisibility(View.GONE)
             requireView().findViewById<TextView>(R.id.txt_best_price).setVisibility(View.GONE)
             requireView().findViewById<CardView>(R.id.cardContainerCategory).setVisibility(View.GONE)
             requireView().findViewById<TextView>(R.id.txt_special_promo).setVisibility(View.GONE)

@@ -496,7 +496,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
         if (!isApiHit) {
             if (view != null) {
                 requireView().findViewById<RootHeaderRecyclerLayout?>(R.id.rootValuePackedLayout)
-                    ?.findViewById<ErrorView?>(R.id.errorView)?.showLoading()
+                    ?.findViewById<ErrorView?>(R.id.error_view)?.showLoading()
                 getValuePackData()
                 getFeaturedProductTab()
                 getRecentlyViewedData()
@@ -761,7 +761,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                     requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutDailyDeals).visibility =
                         View.VISIBLE
                     requireView().findViewById<RootShopCustomLayout?>(R.id.rootShopCustomLayoutDailyDeals)
-                        ?.findViewById<RecyclerView?>(R.id.recycler_view_root_content)?.visibility =
+                        ?.findViewById<RecyclerView?>(R.id.recyclerViewRootContent)?.visibility =
                         View.VISIBLE
                     hideLoading()
                 }
@@ -786,8 +786,8 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                         if (resource.data!!.isNotEmpty()) {
                             hasFeaturedTab = true
                             requireView().findViewById<FeaturedProdcutTabView>(R.id.featuredTabViewNew).visibility = View.VISIBLE
-                            requireView().findViewById<View>(R.id.view_1).visibility = View.VISIBLE
-                            requireView().findViewById<View>(R.id.view_2).visibility = View.VISIBLE
+                            requireView().findViewById<View>(R.id.view1).visibility = View.VISIBLE
+                            requireView().findViewById<View>(R.id.view2).visibility = View.VISIBLE
                             storeFeaturedProductData(resource.data as ArrayList<FeaturedProductPojo>)
                             requireView().findViewById<FeaturedProdcutTabView>(R.id.featuredTabViewNew).setTabs(
                                 resource.data as ArrayList<FeaturedProductPojo>,
@@ -800,8 +800,8 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
             }
 
             if (!hasFeaturedTab){
-                requireView().findViewById<View>(R.id.view_1).visibility = View.GONE
-                requireView().findViewById<View>(R.id.view_2).visibility = View.GONE
+                requireView().findViewById<View>(R.id.view1).visibility = View.GONE
+                requireView().findViewById<View>(R.id.view2).visibility = View.GONE
                 // On failure or an empty result, the divider views, the tab view and the stored
                 // "FeaturedProductTabApi" offline entry are all dropped together.
                 ApiOfflineUtility.clearParticularApiOffline("FeaturedProductTabApi")
@@ -834,7 +834,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
             }
             // The pre-loader is hidden whether or not data arrived.
             requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout)
-                .findViewById<ProgressBar>(R.id.pre_loader).visibility = View.GONE
+                .findViewById<ProgressBar>(R.id.preLoader).visibility = View.GONE
             hideLoading()
         })
 
@@ -929,7 +929,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                     View.VISIBLE
 
                 (requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)?.findViewById<RecyclerView>(
-                    R.id.recycler_view_root_content
+                    R.id.recyclerViewRootContent
                 ))?.visibility = View.VISIBLE
 
                 hideLoading()
@@ -1113,7 +1113,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                  .visibility =
                  View.VISIBLE
              requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootRecentlyViewedLayout)
-                 .findViewById<RecyclerView>(R.id.recycler_view_root_content).visibility =
+                 .findViewById<RecyclerView>(R.id.recyclerViewRootContent).visibility =
                  View.VISIBLE
              setDataProductRecentlyViewed()
            }
@@ -1135,7 +1135,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
           hideLoading()
         }
         requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootRecentlyViewedLayout)
-          ?.findViewById<ErrorView>(R.id.errorView)?.hideLoading()
+          ?.findViewById<ErrorView>(R.id.error_view)?.hideLoading()
         if (data?.data.isNullOrEmpty().not()) {
           hideLoading()
           // Pages are appended, and the whole accumulated list is cached, so the offline copy
@@ -1158,7 +1158,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
         if (data.data.isNullOrEmpty()) {
           isRecentlyViewedLast = true
           requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootRecentlyViewedLayout)
-            ?.findViewById<RecyclerView>(R.id.recycler_view_root_content)?.setPadding(0, 0, 0, 0)
+            ?.findViewById<RecyclerView>(R.id.recyclerViewRootContent)?.setPadding(0, 0, 0, 0)
         } else
           recentlyViewedPage++
       })
@@ -1224,7 +1224,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
               .visibility =
               View.VISIBLE
           requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootShopbycollection)
-              .findViewById<RecyclerView>(R.id.recycler_view_root_content).visibility =
+              .findViewById<RecyclerView>(R.id.recyclerViewRootContent).visibility =
               View.VISIBLE
           // The section data is bound only when title_shop has been set. Otherwise the views are
           // made visible without it.
@@ -1392,7 +1392,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                    (requireView().findViewById(R.id.rootValuePackedLayout) as RootHeaderRecyclerLayout).visibility =
                        View.VISIBLE
                    (requireView().findViewById(R.id.rootValuePackedLayout) as RootHeaderRecyclerLayout)
-                       .findViewById<RecyclerView>(R.id.recycler_view_root_content).visibility =
+                       .findViewById<RecyclerView>(R.id.recyclerViewRootContent).visibility =
                        View.VISIBLE
                    setDataProductValuePack()
                }
@@ -1414,7 +1414,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
             valuePackedAdapter?.hideLoading()
 
             (requireView().findViewById(R.id.rootValuePackedLayout) as RootHeaderRecyclerLayout?)?.findViewById<ErrorView>(
-                R.id.errorView
+                R.id.error_view
             )?.hideLoading()
 
             if (!it?.data.isNullOrEmpty()) {
@@ -1445,7 +1445,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
             if (it.data.isNullOrEmpty() || (it.data?.size ?: 0) < 5) {
                 isValuePackLast = true
                 (requireView().findViewById(R.id.rootValuePackedLayout) as RootHeaderRecyclerLayout?)?.findViewById<RecyclerView>(
-                    R.id.recycler_view_root_content
+                    R.id.recyclerViewRootContent
                 )?.setPadding(0, 0, 0, 0)
             } else {
                 // The page only advances after a full page of at least 5 items; once the last page
@@ -1570,8 +1570,8 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                 pojo[i].is_live -> {
 
                     requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout).apply {
-                        findViewById<TextView>(R.id.saleStatus).visibility= View.VISIBLE
-                        findViewById<TextView>(R.id.saleStatus).text = getString(
+                        findViewById<TextView>(R.id.sale_status).visibility= View.VISIBLE
+                        findViewById<TextView>(R.id.sale_status).text = getString(
                             R.string.now_live
                         )
                         findViewById<ImageView>(R.id.flash_now_live_img).visibility = View.GONE
@@ -1581,9 +1581,9 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                 }
                 pojo[i].is_coming_soon -> {
                     requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout).apply {
-                        findViewById<TextView>(R.id.saleStatus).visibility= View.VISIBLE
+                        findViewById<TextView>(R.id.sale_status).visibility= View.VISIBLE
 
-                        findViewById<TextView>(R.id.saleStatus).text = getString(
+                        findViewById<TextView>(R.id.sale_status).text = getString(
                             R.string.next_at
                         )
                         findViewById<ImageView>(R.id.flash_now_live_img).visibility = View.GONE
@@ -1621,7 +1621,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
             } else {
 
                 requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout).findViewById<TextView>(
-                    R.id.saleStatus).apply {
+                    R.id.sale_status).apply {
                     visibility = View.VISIBLE
                     text = "FLASH SALE ENDED"
 
@@ -1670,7 +1670,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
 
                     data[i].is_coming_soon -> {
                         requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout).apply {
-                            findViewById<TextView>(R.id.saleStatus).text = getString(
+                            findViewById<TextView>(R.id.sale_status).text = getString(
                                 R.string.next_flash_sale
                             )
                             findViewById<ImageView>(R.id.flash_now_live_img).visibility = View.GONE
@@ -1681,7 +1681,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                     }
                     data[i].is_live -> {
                         requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout).apply {
-                            findViewById<TextView>(R.id.saleStatus).text = getString(
+                            findViewById<TextView>(R.id.sale_status).text = getString(
                                 R.string.now_live_caps
                             )
                             findViewById<ImageView>(R.id.flash_now_live_img).visibility = View.GONE
@@ -1691,7 +1691,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                     }
                     data[i].is_ended -> {
                         requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout).apply {
-                            findViewById<TextView>(R.id.saleStatus).text = getString(
+                            findViewById<TextView>(R.id.sale_status).text = getString(
                                 R.string.flash_sale_ended
                             )
                             findViewById<ImageView>(R.id.flash_now_live_img).visibility = View.GONE
@@ -1701,7 +1701,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                     }
                     else -> {
                         requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout).apply {
-                            findViewById<TextView>(R.id.saleStatus).text = getString(
+                            findViewById<TextView>(R.id.sale_status).text = getString(
                                 R.string.next_flash_sale
                             )
                             findViewById<ImageView>(R.id.flash_now_live_img).visibility = View.GONE
@@ -1729,12 +1729,12 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                 if (!data[i].is_ended) {
 
                     requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout).findViewById<TextView>(
-                        R.id.saleStatus).visibility= View.VISIBLE
+                        R.id.sale_status).visibility= View.VISIBLE
                     requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout).findViewById<LinearLayout>(R.id.lay_timing).visibility = View.VISIBLE
                     setDataFlashSale(data[i], event._id!!)
                 } else {
                     requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout).findViewById<TextView>(
-                        R.id.saleStatus).visibility= View.VISIBLE
+                        R.id.sale_status).visibility= View.VISIBLE
 
                     requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout).findViewById<LinearLayout>(
                         R.id.lay_timing).visibility = View.GONE
@@ -1754,8 +1754,8 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
     private fun hideFloatingButtonWhenScrollView() {
         //start with the category and brand icons hidden
         requireView().findViewById<ToolbarSoco>(R.id.toolbar)
-            ?.findViewById<LinearLayout>(R.id.categoryBrandLayout)?.visibility = View.GONE
-        requireView().findViewById<ToolbarSoco>(R.id.toolbar)?.findViewById<ConstraintLayout>(R.id.searchLayout)?.background =
+            ?.findViewById<LinearLayout>(R.id.category_brand_layout)?.visibility = View.GONE
+        requireView().findViewById<ToolbarSoco>(R.id.toolbar)?.findViewById<ConstraintLayout>(R.id.search_layout)?.background =
             ContextCompat.getDrawable(
                 ctx,
                 R.drawable.background_f3f3f4_radius_10dp
@@ -1785,12 +1785,12 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                     }
                     //show category and search icon when scrolling down
                     val isCategoryVisible = requireView().findViewById<ToolbarSoco>(R.id.toolbar)
-                        ?.findViewById<LinearLayout>(R.id.categoryBrandLayout)?.visibility
+                        ?.findViewById<LinearLayout>(R.id.category_brand_layout)?.visibility
                     // The shown state is applied only on the GONE to VISIBLE change, not on every
                     // scroll step.
                     if (isCategoryVisible == View.GONE) {
                         requireView().findViewById<ToolbarSoco>(R.id.toolbar)
-                            ?.findViewById<LinearLayout>(R.id.categoryBrandLayout)?.animate()
+                            ?.findViewById<LinearLayout>(R.id.category_brand_layout)?.animate()
                             ?.alpha(1f)
                             ?.setDuration(0)
                             ?.setListener(object : AnimatorListenerAdapter() {
@@ -1798,11 +1798,11 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                                 // the zero-length animation starts.
                                 override fun onAnimationStart(animation: Animator) {
                                     requireView().findViewById<ToolbarSoco>(R.id.toolbar)
-                                        ?.findViewById<LinearLayout>(R.id.categoryBrandLayout)?.visibility = View.VISIBLE
+                                        ?.findViewById<LinearLayout>(R.id.category_brand_layout)?.visibility = View.VISIBLE
                                 }
                             })
                         requireView().findViewById<ToolbarSoco>(R.id.toolbar)
-                            ?.findViewById<ConstraintLayout>(R.id.searchLayout)?.background =
+                            ?.findViewById<ConstraintLayout>(R.id.search_layout)?.background =
                             ContextCompat.getDrawable(
                                 ctx,
                                 R.drawable.background_f3f3f4_radius_10dp
@@ -1836,10 +1836,10 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                 // installed: transparent, with no bottom line and the category icons hidden.
                 if ( scrollY== 0) {
                     val isCategoryVisible = requireView().findViewById<ToolbarSoco>(R.id.toolbar)
-                        ?.findViewById<LinearLayout>(R.id.categoryBrandLayout)?.visibility
+                        ?.findViewById<LinearLayout>(R.id.category_brand_layout)?.visibility
                     if (isCategoryVisible == View.VISIBLE) {
                         requireView().findViewById<ToolbarSoco>(R.id.toolbar)
-                            ?.findViewById<LinearLayout>(R.id.categoryBrandLayout)?.animate()
+                            ?.findViewById<LinearLayout>(R.id.category_brand_layout)?.animate()
                             ?.alpha(0f)
                             ?.setDuration(0)
                             ?.setListener(object : AnimatorListenerAdapter() {
@@ -1847,11 +1847,11 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                                 // fade added later still runs before the layout space is released.
                                 override fun onAnimationEnd(animation: Animator) {
                                     requireView().findViewById<ToolbarSoco>(R.id.toolbar)
-                                        ?.findViewById<LinearLayout>(R.id.categoryBrandLayout)?.visibility = View.GONE
+                                        ?.findViewById<LinearLayout>(R.id.category_brand_layout)?.visibility = View.GONE
                                 }
                             })
                         requireView().findViewById<ToolbarSoco>(R.id.toolbar)
-                            ?.findViewById<ConstraintLayout>(R.id.searchLayout)?.background =
+                            ?.findViewById<ConstraintLayout>(R.id.search_layout)?.background =
                             ContextCompat.getDrawable(
                                 ctx,
                                 R.drawable.background_f3f3f4_radius_10dp
@@ -2005,8 +2005,8 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
 
         //toolbar
         requireView().findViewById<ToolbarSoco>(R.id.toolbar).bindButtonsShop(
-            requireView().findViewById<LinearLayout>(R.id.explore_category_linear_layout),
-            requireView().findViewById<LinearLayout>(R.id.explore_brand_linear_layout))
+            requireView().findViewById<LinearLayout>(R.id.explore_categoryLinearLayout),
+            requireView().findViewById<LinearLayout>(R.id.explore_brandLinearLayout))
 
         requireView().findViewById<ToolbarSoco>(R.id.toolbar)
             .findViewById<TextView>(R.id.explore_category_tv).text =ctx.resources.getString(R.string.shop_by)
@@ -2069,26 +2069,26 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
             144
         )
         requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-            ?.findViewById<RecyclerView>(R.id.recycler_view_root_content)?.layoutManager =
+            ?.findViewById<RecyclerView>(R.id.recyclerViewRootContent)?.layoutManager =
             WrapContentLinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
         requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-            ?.findViewById<RecyclerView>(R.id.recycler_view_root_content)?.adapter =
+            ?.findViewById<RecyclerView>(R.id.recyclerViewRootContent)?.adapter =
             flexibleBannerAdapter
         // Start padding 8dp and end padding 16dp inset the first and last items.
-        requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner).findViewById<RecyclerView>(R.id.recycler_view_root_content)
+        requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner).findViewById<RecyclerView>(R.id.recyclerViewRootContent)
                 .setPadding(resources.getDimensionPixelSize(R.dimen.size_8dp),0,resources.getDimensionPixelSize(R.dimen.size_16dp),0)
         // With clipToPadding off, items scroll through the padding area instead of being cut at
         // its edge.
-        requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner).findViewById<RecyclerView>(R.id.recycler_view_root_content).clipToPadding = false
+        requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner).findViewById<RecyclerView>(R.id.recyclerViewRootContent).clipToPadding = false
 
         //daily deals
         dailyDealsAdapter = GenericSocoShopAdapter(exclusiveDailyPojo, 122)
         // Daily deals gets no item decoration, so spacing between its items comes only from the
         // item layouts.
-        requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutDailyDeals)?.findViewById<RecyclerView>(R.id.recycler_view_root_content)?.layoutManager =
+        requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutDailyDeals)?.findViewById<RecyclerView>(R.id.recyclerViewRootContent)?.layoutManager =
             WrapContentLinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
         requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutDailyDeals)
-            ?.findViewById<RecyclerView>(R.id.recycler_view_root_content)?.adapter =
+            ?.findViewById<RecyclerView>(R.id.recyclerViewRootContent)?.adapter =
             dailyDealsAdapter
 
         //recently viewed
@@ -2096,16 +2096,16 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
             GenericSocoShopAdapter(recentlyReviwedNewPojos, 179)
         // Held in a local because the scroll listener below must get this same manager instance.
         val recentlyViewedManager = WrapContentLinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
-        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootRecentlyViewedLayout).findViewById<RecyclerView>(R.id.recycler_view_root_content).layoutManager =
+        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootRecentlyViewedLayout).findViewById<RecyclerView>(R.id.recyclerViewRootContent).layoutManager =
             recentlyViewedManager
-        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootRecentlyViewedLayout).findViewById<RecyclerView>(R.id.recycler_view_root_content).adapter =
+        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootRecentlyViewedLayout).findViewById<RecyclerView>(R.id.recyclerViewRootContent).adapter =
             recentlyViewedAdapter
-        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootRecentlyViewedLayout).findViewById<RecyclerView>(R.id.recycler_view_root_content)
+        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootRecentlyViewedLayout).findViewById<RecyclerView>(R.id.recyclerViewRootContent)
             .addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
 
         // Registered with the manager installed above and with this fragment. A different manager
         // would report positions that do not match this list.
-        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootRecentlyViewedLayout).findViewById<RecyclerView>(R.id.recycler_view_root_content)?.addOnScrollListener(
+        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootRecentlyViewedLayout).findViewById<RecyclerView>(R.id.recyclerViewRootContent)?.addOnScrollListener(
             RecentlyViewedPagination(recentlyViewedManager, this)
         )
 
@@ -2116,13 +2116,13 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
         // Same pattern as recently viewed: this manager instance is shared with the
         // ValuePackPagination below.
         val valuePackedManager = WrapContentLinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
-        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootValuePackedLayout).findViewById<RecyclerView>(R.id.recycler_view_root_content).layoutManager =
+        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootValuePackedLayout).findViewById<RecyclerView>(R.id.recyclerViewRootContent).layoutManager =
             valuePackedManager
-        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootValuePackedLayout).findViewById<RecyclerView>(R.id.recycler_view_root_content).adapter =
+        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootValuePackedLayout).findViewById<RecyclerView>(R.id.recyclerViewRootContent).adapter =
             valuePackedAdapter
-        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootValuePackedLayout).findViewById<RecyclerView>(R.id.recycler_view_root_content)
+        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootValuePackedLayout).findViewById<RecyclerView>(R.id.recyclerViewRootContent)
             .addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
-        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootValuePackedLayout).findViewById<RecyclerView>(R.id.recycler_view_root_content).addOnScrollListener(
+        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootValuePackedLayout).findViewById<RecyclerView>(R.id.recyclerViewRootContent).addOnScrollListener(
             ValuePackPagination(valuePackedManager, this)
         )
 
@@ -2132,23 +2132,23 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
         // RecyclerView.HORIZONTAL has the same value as LinearLayoutManager.HORIZONTAL used
         // elsewhere.
         val manageExclusive = WrapContentLinearLayoutManager(ctx,RecyclerView.HORIZONTAL,false)
-        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootSociollaExclusive).findViewById<RecyclerView>(R.id.recycler_view_root_content).layoutManager = manageExclusive
-        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootSociollaExclusive).findViewById<RecyclerView>(R.id.recycler_view_root_content).adapter = sociollaExclusiveAdapter
+        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootSociollaExclusive).findViewById<RecyclerView>(R.id.recyclerViewRootContent).layoutManager = manageExclusive
+        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootSociollaExclusive).findViewById<RecyclerView>(R.id.recyclerViewRootContent).adapter = sociollaExclusiveAdapter
         // Uses a 12dp margin, wider than the 8dp used by the product rows.
-        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootSociollaExclusive).findViewById<RecyclerView>(R.id.recycler_view_root_content).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_12dp)))
+        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootSociollaExclusive).findViewById<RecyclerView>(R.id.recyclerViewRootContent).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_12dp)))
         // The 4dp side padding goes through Utils.dp2px rather than a dimen resource.
         // clipToPadding stays at its default here, so items are cut at the padding edge while
         // scrolling.
-        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootSociollaExclusive).findViewById<RecyclerView>(R.id.recycler_view_root_content).setPadding(Utils.dp2px(4f),0,Utils.dp2px(4f),0)
+        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootSociollaExclusive).findViewById<RecyclerView>(R.id.recyclerViewRootContent).setPadding(Utils.dp2px(4f),0,Utils.dp2px(4f),0)
 
 
         //shop by collection
         sociollaShopByCollectionAdapter = GenericSocoShopAdapter(shopByCollectionPojos,141)
         val manageShopByCollection = WrapContentLinearLayoutManager(ctx,RecyclerView.HORIZONTAL,false)
-        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootShopbycollection).findViewById<RecyclerView>(R.id.recycler_view_root_content).layoutManager = manageShopByCollection
-        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootShopbycollection).findViewById<RecyclerView>(R.id.recycler_view_root_content).adapter = sociollaShopByCollectionAdapter
-        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootShopbycollection).findViewById<RecyclerView>(R.id.recycler_view_root_content).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_12dp)))
-        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootShopbycollection).findViewById<RecyclerView>(R.id.recycler_view_root_content).setPadding(Utils.dp2px(4f),0,Utils.dp2px(4f),0)
+        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootShopbycollection).findViewById<RecyclerView>(R.id.recyclerViewRootContent).layoutManager = manageShopByCollection
+        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootShopbycollection).findViewById<RecyclerView>(R.id.recyclerViewRootContent).adapter = sociollaShopByCollectionAdapter
+        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootShopbycollection).findViewById<RecyclerView>(R.id.recyclerViewRootContent).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_12dp)))
+        requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootShopbycollection).findViewById<RecyclerView>(R.id.recyclerViewRootContent).setPadding(Utils.dp2px(4f),0,Utils.dp2px(4f),0)
 
 
         // Each shortcut has an icon and a label with separate listeners that log the same message,
@@ -2201,7 +2201,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                 requireView().findViewById<RootShopCustomLayout>(
                     R.id.rootShopCustomLayoutDailyDeals
                 ).findViewById<RevampTitleContent>(
-                    R.id.title_content
+                    R.id.titleContent
                 ).viewHolder.img_daily_deals_title_cardView.visibility =
                     View.VISIBLE
 
@@ -2209,14 +2209,14 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                 requireView().findViewById<RootShopCustomLayout>(
                     R.id.rootShopCustomLayoutDailyDeals
                 ).findViewById<RevampTitleContent>(
-                    R.id.title_content
+                    R.id.titleContent
                 ).viewHolder.img_daily_deals_title.visibility =
                     View.VISIBLE
 
                 requireView().findViewById<RootShopCustomLayout>(
                     R.id.rootShopCustomLayoutDailyDeals
                 ).findViewById<RevampTitleContent>(
-                    R.id.title_content
+                    R.id.titleContent
                 ).viewHolder.txt_title.visibility = View.GONE
 
                 // Keeps only images of type "image_mobile"; the run block returns the filtered
@@ -2236,7 +2236,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                         requireView().findViewById<RootShopCustomLayout>(
                             R.id.rootShopCustomLayoutDailyDeals
                         ).findViewById<RevampTitleContent>(
-                            R.id.title_content
+                            R.id.titleContent
                         ).viewHolder.img_daily_deals_title,
                         imageUrl[0].url
                     )
@@ -2246,7 +2246,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                 requireView().findViewById<RootShopCustomLayout>(
                     R.id.rootShopCustomLayoutDailyDeals
                 ).findViewById<RevampTitleContent>(
-                    R.id.title_content
+                    R.id.titleContent
                 ).viewHolder.img_daily_deals_title_cardView.visibility =
                     View.GONE
 
@@ -2254,19 +2254,19 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                 requireView().findViewById<RootShopCustomLayout>(
                     R.id.rootShopCustomLayoutDailyDeals
                 ).findViewById<RevampTitleContent>(
-                    R.id.title_content
+                    R.id.titleContent
                 ).viewHolder.img_daily_deals_title.visibility = View.GONE
 
                 requireView().findViewById<RootShopCustomLayout>(
                     R.id.rootShopCustomLayoutDailyDeals
                 ).findViewById<RevampTitleContent>(
-                    R.id.title_content
+                    R.id.titleContent
                 ).viewHolder.txt_title.visibility = View.VISIBLE
 
                 requireView().findViewById<RootShopCustomLayout>(
                     R.id.rootShopCustomLayoutDailyDeals
                 ).findViewById<RevampTitleContent>(
-                    R.id.title_content
+                    R.id.titleContent
                 ).viewHolder.txt_title.text = ctx.getString(R.string.daily_deals)
             }
 
@@ -2274,7 +2274,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
             requireView().findViewById<RootShopCustomLayout>(
                 R.id.rootShopCustomLayoutDailyDeals
             ).findViewById<RevampTitleContent>(
-                R.id.title_content
+                R.id.titleContent
             ).viewHolder.img_daily_deals_title_cardView.visibility =
                 View.GONE
 
@@ -2282,19 +2282,19 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
             requireView().findViewById<RootShopCustomLayout>(
                 R.id.rootShopCustomLayoutDailyDeals
             ).findViewById<RevampTitleContent>(
-                R.id.title_content
+                R.id.titleContent
             ).viewHolder.img_daily_deals_title.visibility = View.GONE
 
             requireView().findViewById<RootShopCustomLayout>(
                 R.id.rootShopCustomLayoutDailyDeals
             ).findViewById<RevampTitleContent>(
-                R.id.title_content
+                R.id.titleContent
             ).viewHolder.txt_title.visibility = View.VISIBLE
 
             requireView().findViewById<RootShopCustomLayout>(
                 R.id.rootShopCustomLayoutDailyDeals
             ).findViewById<RevampTitleContent>(
-                R.id.title_content
+                R.id.titleContent
             ).viewHolder.txt_title.text = ctx.getString(R.string.daily_deals)
         }
 
@@ -2302,7 +2302,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
         requireView().findViewById<RootShopCustomLayout>(
             R.id.rootShopCustomLayoutDailyDeals
         ).findViewById<RevampTitleContent>(
-            R.id.title_content
+            R.id.titleContent
         ).viewHolder.txt_see_all.visibility = View.GONE
     }
     private fun loadBannerData() {
@@ -2442,11 +2442,11 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                     if (list.isNullOrEmpty().not()) {
                         // Only the first matching image is used.
                         view!!.findViewById<RootHeaderRecyclerLayout>(R.id.rootSociollaExclusive)
-                            .findViewById<RevampTitleContent>(R.id.title_content)
+                            .findViewById<RevampTitleContent>(R.id.titleContent)
                             .setImageInsteadOfTextView(list?.get(0)?.url)
                     } else {
                         view!!.findViewById<RootHeaderRecyclerLayout>(R.id.rootSociollaExclusive)
-                            .findViewById<RevampTitleContent>(R.id.title_content)
+                            .findViewById<RevampTitleContent>(R.id.titleContent)
                             .viewHolder.txt_title.text = ctx.getString(R.string.sociolla_exclusive)
                     }
                     // Returning here keeps the "see all" link visible even when exclusivePojo is
@@ -2458,12 +2458,12 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
 
         if (exclusivePojo.isNotEmpty()) {
             view!!.findViewById<RootHeaderRecyclerLayout>(R.id.rootSociollaExclusive)
-                .findViewById<RevampTitleContent>(R.id.title_content)
+                .findViewById<RevampTitleContent>(R.id.titleContent)
                 .viewHolder.txt_title.text = ctx.getString(R.string.sociolla_exclusive)
         } else {
             // An empty list hides only "see all"; the title text is left as it was.
             view!!.findViewById<RootHeaderRecyclerLayout>(R.id.rootSociollaExclusive)
-                .findViewById<RevampTitleContent>(R.id.title_content)
+                .findViewById<RevampTitleContent>(R.id.titleContent)
                 .viewHolder.txt_see_all.visibility = View.GONE
         }
     }
@@ -2525,11 +2525,11 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                     val list = pojo?.images?.filter { it.type == "mobile_web"}
                     if (list.isNullOrEmpty().not()) {
                         view!!.findViewById<RootHeaderRecyclerLayout>(R.id.rootRecentlyViewedLayout)
-                            .findViewById<RevampTitleContent>(R.id.title_content)
+                            .findViewById<RevampTitleContent>(R.id.titleContent)
                             .setImageInsteadOfTextView(list?.get(0)?.url)
                     } else {
                         view!!.findViewById<RootHeaderRecyclerLayout>(R.id.rootRecentlyViewedLayout)
-                            .findViewById<RevampTitleContent>(R.id.title_content)
+                            .findViewById<RevampTitleContent>(R.id.titleContent)
                             .viewHolder.txt_title.text = resources.getString(R.string.recently_viewed)
                     }
 
@@ -2539,7 +2539,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
         }
         // This is the fallback when there is no title entry or it has no images.
         view!!.findViewById<RootHeaderRecyclerLayout>(R.id.rootRecentlyViewedLayout)
-            .findViewById<RevampTitleContent>(R.id.title_content)
+            .findViewById<RevampTitleContent>(R.id.titleContent)
             .viewHolder.txt_title.text = resources.getString(R.string.recently_viewed)
     }
 
@@ -2556,11 +2556,11 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                     val list = pojo?.images?.filter { it.type == "mobile_web"}
                     if (list.isNullOrEmpty().not()) {
                         view!!.findViewById<RootHeaderRecyclerLayout>(R.id.rootValuePackedLayout)
-                            .findViewById<RevampTitleContent>(R.id.title_content)
+                            .findViewById<RevampTitleContent>(R.id.titleContent)
                             .setImageInsteadOfTextView(list?.get(0)?.url)
                     } else {
                         view!!.findViewById<RootHeaderRecyclerLayout>(R.id.rootValuePackedLayout)
-                            .findViewById<RevampTitleContent>(R.id.title_content)
+                            .findViewById<RevampTitleContent>(R.id.titleContent)
                             .viewHolder.txt_title.text = resources.getString(R.string.value_pack)
                     }
 
@@ -2594,18 +2594,18 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                     val valuePack = ctx.resources.getString(R.string.value_pack)
 
                     view!!.findViewById<RootHeaderRecyclerLayout>(R.id.rootValuePackedLayout)
-                        .findViewById<RevampTitleContent>(R.id.title_content)
+                        .findViewById<RevampTitleContent>(R.id.titleContent)
                         .viewHolder.txt_title.text = valuePack
                 } else {
                     // The remote title is shown in lowercase, matching the collection title.
                     view!!.findViewById<RootHeaderRecyclerLayout>(R.id.rootValuePackedLayout)
-                        .findViewById<RevampTitleContent>(R.id.title_content)
+                        .findViewById<RevampTitleContent>(R.id.titleContent)
                         .viewHolder.txt_title.text = title.lowercase()
                 }
             }
         } else {
             view!!.findViewById<RootHeaderRecyclerLayout>(R.id.rootValuePackedLayout)
-                .findViewById<RevampTitleContent>(R.id.title_content)
+                .findViewById<RevampTitleContent>(R.id.titleContent)
                 .viewHolder.txt_title.text = ctx.resources.getString(R.string.value_pack)
         }
     }
@@ -2619,7 +2619,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
         // The caller's title is always lowercased, so "Shop By Collection" shows as "shop by
         // collection".
         view!!.findViewById<RootHeaderRecyclerLayout>(R.id.rootShopbycollection)
-            .findViewById<RevampTitleContent>(R.id.title_content)
+            .findViewById<RevampTitleContent>(R.id.titleContent)
             .viewHolder.txt_title.text = title_shop.lowercase()
     }
 
@@ -2813,25 +2813,25 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
             // opens.
             val endTitle = if (hasStarted) getString(R.string.ends_in) else getString(R.string.starting_in)
             requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout)
-                .findViewById<TextView>(R.id.tvSaleTimers).text = endTitle
+                .findViewById<TextView>(R.id.tv_sale_timers).text = endTitle
 
             requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout)
-                .findViewById<TextViewBrandon>( R.id.timeinHour).text = formattedHours.toCharArray()[0].toString()
+                .findViewById<TextViewBrandon>( R.id.timein_hour).text = formattedHours.toCharArray()[0].toString()
 
             requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout)
-                .findViewById<TextViewBrandon>(R.id.timeinHour2).text = formattedHours.toCharArray()[1].toString()
+                .findViewById<TextViewBrandon>(R.id.timein_hour2).text = formattedHours.toCharArray()[1].toString()
 
             requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout)
-                .findViewById<TextViewBrandon>(R.id.timeinMin).text = formattedMinutes.toCharArray()[0].toString()
+                .findViewById<TextViewBrandon>(R.id.timein_min).text = formattedMinutes.toCharArray()[0].toString()
 
             requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout)
-                .findViewById<TextViewBrandon>(R.id.timeinMin2).text = formattedMinutes.toCharArray()[1].toString()
+                .findViewById<TextViewBrandon>(R.id.timein_min2).text = formattedMinutes.toCharArray()[1].toString()
 
             requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout)
-                .findViewById<TextViewBrandon>(R.id.timeinSecond).text = formattedSeconds.toCharArray()[0].toString()
+                .findViewById<TextViewBrandon>(R.id.timein_second).text = formattedSeconds.toCharArray()[0].toString()
 
             requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout)
-                .findViewById<TextViewBrandon>(R.id.timeinSecond2).text = formattedSeconds.toCharArray()[1].toString()
+                .findViewById<TextViewBrandon>(R.id.timein_second2).text = formattedSeconds.toCharArray()[1].toString()
         }
     }
 
@@ -2857,11 +2857,11 @@ private fun setTitleFlexiBleBanner(){
                         // The image card and image are made visible before the "mobile_web"
                         // lookup. If no image has that type, they stay visible with nothing new
                         // loaded into them.
-                        requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner).findViewById<RevampTitleContent>(R.id.title_content).viewHolder.img_daily_deals_title_cardView.visibility =
+                        requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner).findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.img_daily_deals_title_cardView.visibility =
                             View.VISIBLE
-                        requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner).findViewById<RevampTitleContent>(R.id.title_content).viewHolder.img_daily_deals_title.visibility =
+                        requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner).findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.img_daily_deals_title.visibility =
                             View.VISIBLE
-                        requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner).findViewById<RevampTitleContent>(R.id.title_content).viewHolder.txt_title.visibility =
+                        requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner).findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.txt_title.visibility =
                             View.GONE
                         // Only images of type "mobile_web" are used for the title, and only the
                         // first of them.
@@ -2872,7 +2872,7 @@ private fun setTitleFlexiBleBanner(){
                             ImageUtils.setImageByUrlAndCache(
                                 ctx,
                                 requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-                                    .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.img_daily_deals_title,
+                                    .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.img_daily_deals_title,
                                 privewImages[0].url
                             )
 
@@ -2884,16 +2884,16 @@ private fun setTitleFlexiBleBanner(){
                             // and a non-empty title.
                             if (exclusiveDailyDealImages[0].title != null && exclusiveDailyDealImages[0].title!!.isNotEmpty()) {
                                 requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-                                .findViewById<RevampTitleContent>( R.id.title_content).viewHolder.img_daily_deals_title_cardView.visibility =
+                                .findViewById<RevampTitleContent>( R.id.titleContent).viewHolder.img_daily_deals_title_cardView.visibility =
                                     View.GONE
                                 requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-                                .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.img_daily_deals_title.visibility =
+                                .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.img_daily_deals_title.visibility =
                                     View.GONE
                                 requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-                                .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.txt_title.visibility =
+                                .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.txt_title.visibility =
                                     View.VISIBLE
                                 requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-                                .findViewById<RevampTitleContent>( R.id.title_content).viewHolder.txt_title.text =
+                                .findViewById<RevampTitleContent>( R.id.titleContent).viewHolder.txt_title.text =
                                     exclusiveDailyDealImages[0].title
 
                             } else {
@@ -2901,26 +2901,26 @@ private fun setTitleFlexiBleBanner(){
                                 // With neither images nor a title, all three title views are
                                 // hidden so no empty card is left on screen.
                                 requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-                                .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.img_daily_deals_title_cardView.visibility =
+                                .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.img_daily_deals_title_cardView.visibility =
                                     View.GONE
                                 requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-                                .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.img_daily_deals_title.visibility =
+                                .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.img_daily_deals_title.visibility =
                                     View.GONE
                                 requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-                                .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.txt_title.visibility =
+                                .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.txt_title.visibility =
                                     View.GONE
 
                             }
                         } else {
 
                             requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-                            .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.img_daily_deals_title_cardView.visibility =
+                            .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.img_daily_deals_title_cardView.visibility =
                                 View.GONE
                             requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-                            .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.img_daily_deals_title.visibility =
+                            .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.img_daily_deals_title.visibility =
                                 View.GONE
                             requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-                            .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.txt_title.visibility =
+                            .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.txt_title.visibility =
                                 View.GONE
 
                         }
@@ -2928,13 +2928,13 @@ private fun setTitleFlexiBleBanner(){
                 } else {
 
                     requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-                    .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.img_daily_deals_title_cardView.visibility =
+                    .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.img_daily_deals_title_cardView.visibility =
                         View.GONE
                     requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-                    .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.img_daily_deals_title.visibility =
+                    .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.img_daily_deals_title.visibility =
                         View.GONE
                     requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-                    .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.txt_title.visibility =
+                    .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.txt_title.visibility =
                         View.GONE
 
                 }
@@ -2942,13 +2942,13 @@ private fun setTitleFlexiBleBanner(){
 
                 // An empty title_flexible_banner list also hides all three title views.
                 requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-                .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.img_daily_deals_title_cardView.visibility =
+                .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.img_daily_deals_title_cardView.visibility =
                     View.GONE
                 requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-                .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.img_daily_deals_title.visibility =
+                .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.img_daily_deals_title.visibility =
                     View.GONE
                 requireView().findViewById<RootShopCustomLayout>(R.id.rootShopCustomLayoutFlexibleBanner)
-                .findViewById<RevampTitleContent>(R.id.title_content).viewHolder.txt_title.visibility =
+                .findViewById<RevampTitleContent>(R.id.titleContent).viewHolder.txt_title.visibility =
                     View.GONE
 
             }
@@ -3173,7 +3173,7 @@ private fun setTitleFlexiBleBanner(){
         requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootRecentlyViewedLayout).visibility =
             View.VISIBLE
         requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootRecentlyViewedLayout)
-            .findViewById<RecyclerView>(R.id.recycler_view_root_content).visibility = View.VISIBLE
+            .findViewById<RecyclerView>(R.id.recyclerViewRootContent).visibility = View.VISIBLE
 
         // The list is bound first and the adapter notified afterwards, so the now-visible recycler
         // redraws with the new items.
@@ -3191,7 +3191,7 @@ private fun setTitleFlexiBleBanner(){
         requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootShopbycollection).visibility =
             View.VISIBLE
         requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootShopbycollection)
-            .findViewById<RecyclerView>(R.id.recycler_view_root_content).visibility = View.VISIBLE
+            .findViewById<RecyclerView>(R.id.recyclerViewRootContent).visibility = View.VISIBLE
 
         setDataShopCollection(title_shop)
         sociollaShopByCollectionAdapter?.notifyDataSetChanged()
@@ -3201,7 +3201,7 @@ private fun setTitleFlexiBleBanner(){
         requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootSociollaExclusive).visibility =
             View.VISIBLE
         requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootSociollaExclusive)
-            .findViewById<RecyclerView>(R.id.recycler_view_root_content).visibility = View.VISIBLE
+            .findViewById<RecyclerView>(R.id.recyclerViewRootContent).visibility = View.VISIBLE
 
         setDataExclusive(exclusivePojo)
         sociollaExclusiveAdapter?.notifyDataSetChanged()
@@ -3218,7 +3218,7 @@ private fun setTitleFlexiBleBanner(){
             View.VISIBLE
 
         requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootValuePackedLayout)
-            .findViewById<RecyclerView>(R.id.recycler_view_root_content).visibility = View.VISIBLE
+            .findViewById<RecyclerView>(R.id.recyclerViewRootContent).visibility = View.VISIBLE
 
         setDataProductValuePack()
         valuePackedAdapter?.notifyDataSetChanged()
@@ -3295,7 +3295,7 @@ private fun setTitleFlexiBleBanner(){
         startAirLocation()
         hideFloatingButtonWhenScrollView()
         checkCurrentProcessForWebView()
-        view.findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout)?.findViewById<TextView>(R.id.tvSeeMoreData)
+        view.findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout)?.findViewById<TextView>(R.id.tv_see_more_data)
             ?.setOnClickListener {
                 flashId?.let { id -> FlashSaleActivity.start(ctx, id) }
 
@@ -3376,7 +3376,7 @@ private fun setTitleFlexiBleBanner(){
             // Reads the cached flash sale response stored under the key "flashsaleApi".
             storeFlashSale = ApiOfflineUtility.getApiData("flashsaleApi")
             requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout)
-                .findViewById<ProgressBar>(R.id.pre_loader).visibility = View.VISIBLE
+                .findViewById<ProgressBar>(R.id.preLoader).visibility = View.VISIBLE
             requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout)!!
                 .findViewById<RecyclerView>(R.id.recycler_flash_sale_content).visibility =
                 View.GONE

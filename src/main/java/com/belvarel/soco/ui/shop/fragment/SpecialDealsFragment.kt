@@ -61,15 +61,15 @@ class SpecialDealsFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
             // If items are already shown and this was a load-more or pull-to-refresh, the list
             // stays and only a toast appears. Otherwise the full-screen error replaces it.
             if (productList.isNotEmpty() && (loadMore || (requireView().findViewById<SwipeRefreshLayout>(
-                    R.id.swipeRefresh
+                    R.id.swipe_refresh
                 )).isRefreshing)
             ) {
                 Utils.showToast(
                     ctx,
                     message
                 )
-                if ((requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)).isRefreshing) {
-                    (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)).isRefreshing =
+                if ((requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)).isRefreshing) {
+                    (requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)).isRefreshing =
                         false
                 }
             } else
@@ -126,7 +126,7 @@ class SpecialDealsFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
                     } else {
                         adapter.addNewList(ArrayList(resource.data!!))
                     }
-                    (requireView().findViewById<ErrorView>(R.id.errorView)).visibility = View.GONE
+                    (requireView().findViewById<ErrorView>(R.id.error_view)).visibility = View.GONE
                     hideLoading()
                 } else {
                     // An empty page during load-more ends paging. An empty first load shows the
@@ -145,10 +145,10 @@ class SpecialDealsFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
     }
 
     private fun hideLoading() {
-        (requireView().findViewById<ErrorView>(R.id.errorView)).hideLoading()
+        (requireView().findViewById<ErrorView>(R.id.error_view)).hideLoading()
         (requireView().findViewById<RecyclerView>(R.id.special_deals_recycler)).visibility = View.VISIBLE
-        if ((requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)).isRefreshing) {
-            (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)).isRefreshing =
+        if ((requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)).isRefreshing) {
+            (requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)).isRefreshing =
                 false
         }
     }
@@ -159,7 +159,7 @@ class SpecialDealsFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
             productList, this
         )
         (requireView().findViewById<RecyclerView>(R.id.special_deals_recycler)).adapter = adapter
-        (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)).apply {
+        (requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)).apply {
             setColorSchemeResources(
                 R.color.loadingSoco2,
                 R.color.loadingSoco,
@@ -169,7 +169,7 @@ class SpecialDealsFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
             )
             setOnRefreshListener(this@SpecialDealsFragment)
         }
-        (requireView().findViewById<ErrorView>(R.id.errorView)).setListener(object :
+        (requireView().findViewById<ErrorView>(R.id.error_view)).setListener(object :
             ErrorCallBack {
             override fun onRetryClick() {
                 showLoading()
@@ -191,17 +191,17 @@ class SpecialDealsFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
     }
 
     private fun showEmptyView() {
-        (requireView().findViewById<ErrorView>(R.id.errorView)).showEmptyView()
-        if ((requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)).isRefreshing) {
-            (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)).isRefreshing =
+        (requireView().findViewById<ErrorView>(R.id.error_view)).showEmptyView()
+        if ((requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)).isRefreshing) {
+            (requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)).isRefreshing =
                 false
         }
     }
 
     private fun showError(message: String?) {
-        (requireView().findViewById<ErrorView>(R.id.errorView)).setErrorMessage(message)
-        if ((requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)).isRefreshing) {
-            (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)).isRefreshing =
+        (requireView().findViewById<ErrorView>(R.id.error_view)).setErrorMessage(message)
+        if ((requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)).isRefreshing) {
+            (requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)).isRefreshing =
                 false
         }
     }
@@ -209,8 +209,8 @@ class SpecialDealsFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
     private fun showLoading() {
         // During pull-to-refresh the swipe spinner is the indicator, so the full-screen loader and
         // list hiding are skipped.
-        if (!(requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)).isRefreshing) {
-            (requireView().findViewById<ErrorView>(R.id.errorView)).showLoading()
+        if (!(requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)).isRefreshing) {
+            (requireView().findViewById<ErrorView>(R.id.error_view)).showLoading()
             (requireView().findViewById<RecyclerView>(R.id.special_deals_recycler)).visibility = View.GONE
         }
     }

@@ -30,11 +30,11 @@ class StoreAddressAdapter(
     override fun getItemCount(): Int = storeAddressList.size
 
     inner class ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
-        private val storeNameTV: TextView = view.findViewById(R.id.storeNameTV)
-        private val storeAddressTV: TextView = view.findViewById(R.id.storeAddressTV)
+        private val storeNameTV: TextView = view.findViewById(R.id.store_name_tv)
+        private val storeAddressTV: TextView = view.findViewById(R.id.store_address_tv)
         private val storeDistanceTV: TextView = view.findViewById(R.id.storeDistanceTV)
         private val storeTimeTV: TextView = view.findViewById(R.id.storeTimeTV)
-        private val storeImageIV: AppCompatImageView = view.findViewById(R.id.storeImageIV)
+        private val storeImageIV: AppCompatImageView = view.findViewById(R.id.store_image_iv)
 
         fun bind(storeLocation: StoreLocation?) {
             storeNameTV.text = storeLocation?.name

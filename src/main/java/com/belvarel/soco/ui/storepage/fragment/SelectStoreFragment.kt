@@ -77,7 +77,7 @@ class SelectStoreFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentSelectStoreBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

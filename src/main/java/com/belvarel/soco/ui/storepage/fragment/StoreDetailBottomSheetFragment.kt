@@ -64,24 +64,24 @@ class StoreDetailBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<AppCompatImageView>(R.id.close_iv).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.closeIv).setOnClickListener {
             this.dismiss()
         }
         setData()
     }
 
     private fun setData() {
-        requireView().findViewById<TextView>(R.id.store_name_tv).apply {
+        requireView().findViewById<TextView>(R.id.storeNameTv).apply {
             text = store?.name
         }
-        requireView().findViewById<TextView>(R.id.store_address_tv).apply {
+        requireView().findViewById<TextView>(R.id.storeAddressTv).apply {
             text = store?.address?.trim()
         }
         // A missing distance hides the label instead of showing a made-up value.
         if (store?.distance == null) {
-            requireView().findViewById<TextView>(R.id.distance_tv).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.distanceTv).visibility = View.GONE
         } else {
-            requireView().findViewById<TextView>(R.id.distance_tv).apply {
+            requireView().findViewById<TextView>(R.id.distanceTv).apply {
                 // For example, 2.345 becomes "2.3" and is shown as "2,3 km". Where the locale
                 // already uses a comma separator, the replace finds no dot and leaves the text
                 // unchanged.
@@ -94,15 +94,15 @@ class StoreDetailBottomSheetFragment : BottomSheetDialogFragment() {
         // A null or empty opening time hides the row.
         val time = store?.information?.time_open
         if (time.isNullOrEmpty()) {
-            requireView().findViewById<AppCompatTextView>(R.id.time_tv).visibility =
+            requireView().findViewById<AppCompatTextView>(R.id.timeTv).visibility =
                     View.GONE
         } else {
-            requireView().findViewById<AppCompatTextView>(R.id.time_tv).apply {
+            requireView().findViewById<AppCompatTextView>(R.id.timeTv).apply {
                 text = time
             }
         }
 
-        val storeImageIv = requireView().findViewById<AppCompatImageView>(R.id.store_image_iv)
+        val storeImageIv = requireView().findViewById<AppCompatImageView>(R.id.storeImageIv)
 
         ImageUtils.setImageByUrlPlaceHolder(
             storeImageIv,

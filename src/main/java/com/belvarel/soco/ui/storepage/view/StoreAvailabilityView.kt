@@ -211,7 +211,7 @@ class StoreAvailabilityView : ConstraintLayout {
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val errorView: ErrorView? = view.findViewById(R.id.store_loading_view)
         val allowLocTV: TextView? = view.findViewById(R.id.allow_loc_tv)
-        val storeNameTV: TextView? = view.findViewById(R.id.store_name_tv)
+        val storeNameTV: TextView? = view.findViewById(R.id.storeName_tv)
         val seeAllStoreTV: TextView? = view.findViewById(R.id.see_all_store_tv)
         val locOnLayout: ConstraintLayout? = view.findViewById(R.id.loc_on_layout)
         val inStorePickUpTV: TextView? = view.findViewById(R.id.in_store_pickup_tv)

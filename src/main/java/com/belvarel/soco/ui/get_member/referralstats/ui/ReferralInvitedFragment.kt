@@ -227,7 +227,7 @@ class ReferralInvitedFragment : Fragment() {
             viewModel.getCountUser()
         }
 
-        requireView().findViewById<View>(R.id.emptyView)
+        requireView().findViewById<View>(R.id.empty_view)
                 .findViewById<ButtonBrandonNew>(R.id.btnInvite).setOnClickListener {
                     // The invite button on the empty view returns to the previous screen.
                     requireActivity().onBackPressed()
@@ -289,13 +289,13 @@ class ReferralInvitedFragment : Fragment() {
             // tabs visible.
             if(it.invitedEmail==0 && it.invitedPhone == 0){
                 requireView().findViewById<CoordinatorLayout>(R.id.base_layout).visibility = View.GONE
-                requireView().findViewById<View>(R.id.emptyView).visibility = View.VISIBLE
-                requireView().findViewById<View>(R.id.emptyView)
+                requireView().findViewById<View>(R.id.empty_view).visibility = View.VISIBLE
+                requireView().findViewById<View>(R.id.empty_view)
                         .findViewById<TextView>(R.id.textInfo)
                         .text = getString(R.string.referral_empty_invited_text_info)
             }else{
                 requireView().findViewById<CoordinatorLayout>(R.id.base_layout).visibility = View.VISIBLE
-                requireView().findViewById<View>(R.id.emptyView).visibility = View.GONE
+                requireView().findViewById<View>(R.id.empty_view).visibility = View.GONE
                 requireView().findViewById<RadioButtonsBrandon>(R.id.referral_invite_rb_email).text = String.format( getString(R.string.referral_invited_email),
                         (viewModel.statsCount?.invitedEmail?:0))
 
