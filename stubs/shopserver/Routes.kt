@@ -43,8 +43,23 @@ class Routes(private val state: ShopState) {
 
     private val unknownLogged = HashSet<String>()
 
+    private val account = RoutesAccount(state)
+    private val browse = RoutesBrowse(state)
+    private val bag = RoutesBag(state)
+    private val reviews = RoutesReviews(state)
+    private val points = RoutesPoints(state)
+    private val settings = RoutesSettings(state)
+    private val community = RoutesCommunity(state)
+
     fun dispatch(call: ApiCall): MockResponse {
         if (call.host != null && call.host !in appHosts) return unknown(call)
+        account.answer(call)?.let { return it }
+        browse.dispatch(call)?.let { return it }
+        bag.answer(call)?.let { return it }
+        reviews.answer(call)?.let { return it }
+        points.answer(call)?.let { return it }
+        settings.answer(call)?.let { return it }
+        community.answer(call)?.let { return it }
         for (route in routes) {
             if (route.method != call.method) continue
             val params = match(route.pattern, call.segments) ?: continue
@@ -397,7 +412,8 @@ class Routes(private val state: ShopState) {
         val token = state.issueToken(user)
         return Reply.ok(JsonObject().apply {
             addProperty("token", token)
-            add("user", state.loginView(user))
+            // The shop client's token, which the registration screen waits for before it goes on.
+            add("user", state.loginView(user).also { it.getAsJsonObject("clients").getAsJsonObject("sociolla").addProperty("token", token) })
         })
     }
 

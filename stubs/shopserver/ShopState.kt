@@ -32,6 +32,21 @@ class ShopState(val data: ShopData) {
     val follows = HashMap<String, MutableSet<String>>()
     /** order id -> order; orders wait for payment until a test marks them paid. */
     val orders = LinkedHashMap<String, JsonObject>()
+    /** search clicks {_id, user_id, keyword, entity_type, entity_id, source_from, created_at}, oldest first. */
+    val searchClicks = ArrayList<JsonObject>()
+    /** reset id -> a password reset waiting for its link or code {user_id, password_key/password_token or code, expires_at}. */
+    val passwordResets = LinkedHashMap<String, JsonObject>()
+    /** Reviews the users wrote (the catalogue's seed reviews stay in catalog.json). */
+    val reviews = ArrayList<JsonObject>()
+    /** user id -> point ledger entries (RoutesPoints), oldest first; "user id/mission id" -> check-ins. */
+    val pointLedgers = HashMap<String, MutableList<JsonObject>>()
+    val checkins = HashMap<String, MutableList<JsonObject>>()
+    /** user id -> the user's notifications {_id, notification_category, title_text, content, created_at, seen}. */
+    val inboxes = HashMap<String, MutableList<JsonObject>>()
+    /** web (SSO) session id -> user id, opened for the in-app browser. */
+    val ssoSessions = HashMap<String, String>()
+    /** newsfeed id -> feed item with its liked_by, bookmarked_by, reports and comments (RoutesCommunity seeds it). */
+    val newsfeeds = LinkedHashMap<String, JsonObject>()
 
     private val random = SecureRandom()
     private var nextSqlId = 70001L
@@ -54,6 +69,14 @@ class ShopState(val data: ShopData) {
         actionHistory.clear()
         follows.clear()
         orders.clear()
+        searchClicks.clear()
+        passwordResets.clear()
+        reviews.clear()
+        pointLedgers.clear()
+        checkins.clear()
+        inboxes.clear()
+        ssoSessions.clear()
+        newsfeeds.clear()
         nextSqlId = 70001L
         for (seed in data.seedUsers) {
             register(seed)
@@ -75,6 +98,9 @@ class ShopState(val data: ShopData) {
         tokens[token] = user.id
         return token
     }
+
+    /** Signs a token out; false when it was not signed in. */
+    fun revokeToken(token: String): Boolean = tokens.remove(token) != null
 
     fun findLogin(login: String): UserRecord? {
         val key = login.trim()

@@ -120,10 +120,10 @@ class DailyCheckInActivity : AppCompatActivity() {
             titleValue.setSpan(CustomTypefaceSpan("", face), start1, end1, 34)
             titleValue.setSpan(CustomTypefaceSpan("", face), start2, end2, 34)
         }
-        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.big_rewards_description_tv).text = titleValue
+        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.big_rewards_desc_tv).text = titleValue
         // The coach overlay's copy is filled too. The safe calls leave it alone when it is not in
         // the layout.
-        findViewById<View>(R.id.coach_mark_daily_checkin)?.findViewById<View>(R.id.coachDailyCheckinActivityView)?.findViewById<TextView>(R.id.big_rewards_description_tv)?.text = titleValue
+        findViewById<View>(R.id.coach_mark_daily_checkin)?.findViewById<View>(R.id.coachDailyCheckinActivityView)?.findViewById<TextView>(R.id.big_rewards_desc_tv)?.text = titleValue
     }
     /**
      * Returns true for every status other than ERROR. On ERROR it puts the server message on the
@@ -223,18 +223,18 @@ class DailyCheckInActivity : AppCompatActivity() {
             // The label is hidden rather than gone, so the card keeps its size while the progress
             // bar is shown.
             findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).visibility = View.INVISIBLE
-            findViewById<View>(R.id.daily_checkin_activity_view).findViewById<ProgressBar>(R.id.dailyCheckInprogressBar).visibility = View.VISIBLE
+            findViewById<View>(R.id.daily_checkin_activity_view).findViewById<ProgressBar>(R.id.daily_checkIn_progress_bar).visibility = View.VISIBLE
             viewModel.userMeCheckIn(id)
                 .observe(this) { listResource: Resource<DailyCheckInPojo> ->
                     if (listResource.status == ResponseStatus.SUCCESS) {
-                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<ProgressBar>(R.id.dailyCheckInprogressBar).visibility = View.INVISIBLE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<ProgressBar>(R.id.daily_checkIn_progress_bar).visibility = View.INVISIBLE
                         findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).visibility = View.VISIBLE
                         // After a successful check-in the label becomes checked_in, so later taps
                         // on the card match neither branch of its click handler and start no
                         // second check-in.
                         findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(
                             R.string.checked_in)
-                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.loginCheckInNowCardView).setCardBackgroundColor(
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.login_check_in_now_cardview).setCardBackgroundColor(
                             ContextCompat.getColor(
                                 this@DailyCheckInActivity,
                                 R.color.grey_bg_1
@@ -243,7 +243,7 @@ class DailyCheckInActivity : AppCompatActivity() {
                         if (listResource.data != null) {
                             val data: DailyCheckInPojo = listResource.data as DailyCheckInPojo
                                 greatMissionData.total_earned_soco_points = data.total_earned_soco_points!!
-                                findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.soco_points_tv).text = greatMissionData.total_earned_soco_points.toString()
+                                findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.sp_rewards_tv).text = greatMissionData.total_earned_soco_points.toString()
                                 greatMissionData.total_earned_voucher = data.total_voucher_count!!
 
                             // The last day of the run gets the big-reward dialog; every other day
@@ -264,7 +264,7 @@ class DailyCheckInActivity : AppCompatActivity() {
                         )
                         // On failure the progress bar is swapped back for the unchanged label, so
                         // the user can tap again.
-                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<ProgressBar>(R.id.dailyCheckInprogressBar).visibility = View.INVISIBLE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<ProgressBar>(R.id.daily_checkIn_progress_bar).visibility = View.INVISIBLE
                         findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).visibility = View.VISIBLE
                     }
                 }
@@ -275,7 +275,7 @@ class DailyCheckInActivity : AppCompatActivity() {
             // The overlay holds a copy of the page, so it is filled with the same date, points and
             // check-in state as the main view.
             findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<TextView>(R.id.daily_checkIn_date_tv).text = Utils.getDateCurrentWithMonthName()
-            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<TextView>(R.id.soco_points_tv).text = greatMissionData.total_earned_soco_points.toString()
+            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<TextView>(R.id.sp_rewards_tv).text = greatMissionData.total_earned_soco_points.toString()
             if (!greatMissionData.sub_missions.isNullOrEmpty()) {
                 if (greatMissionData.sub_missions!![0].today_checkin) {
                     findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<TextView>(R.id.coachloginCheckInNowTv).text = getString(
@@ -288,7 +288,7 @@ class DailyCheckInActivity : AppCompatActivity() {
                     )
                     findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(
                         R.string.checked_in)
-                    findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.loginCheckInNowCardView).setCardBackgroundColor(
+                    findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.login_check_in_now_cardview).setCardBackgroundColor(
                         ContextCompat.getColor(
                             this@DailyCheckInActivity,
                             R.color.grey_bg_1
@@ -300,22 +300,22 @@ class DailyCheckInActivity : AppCompatActivity() {
                             this@DailyCheckInActivity,
                             R.color.black))
                     findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(R.string.check_in_now)
-                    findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.loginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
+                    findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.login_check_in_now_cardview).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
                 }
             } else {
                 findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<TextView>(R.id.coachloginCheckInNowTv).text = getString(R.string.check_in_now)
                 findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<CardView>(R.id.coachloginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
                 findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(
                     R.string.check_in_now)
-                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.loginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.login_check_in_now_cardview).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
             }
             // In the copy the points row is replaced by the points box picture, whatever the login
             // state.
             findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<AppCompatImageView>(R.id.daily_checkin_sp_box).visibility = View.VISIBLE
-            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<RelativeLayout>(R.id.soco_points_ll).visibility = View.GONE
+            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<RelativeLayout>(R.id.sp_rewards_rl).visibility = View.GONE
             findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView1).visibility = View.VISIBLE
             findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<CardView>(R.id.coachloginCheckInNowCardView).visibility = View.VISIBLE
-            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.loginCheckInNowCardView).visibility = View.INVISIBLE
+            findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.login_check_in_now_cardview).visibility = View.INVISIBLE
             dailyCheckDialogViewOneTv()
             // Each "next" button hides the current coach mark step and reveals the following one.
             findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView1).findViewById<TextView>(R.id.skipTv).setOnClickListener { skipCoachMark() }
@@ -325,13 +325,13 @@ class DailyCheckInActivity : AppCompatActivity() {
                 findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView2).visibility = View.VISIBLE
                 findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView1).visibility = View.GONE
                 findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<CardView>(R.id.coachloginCheckInNowCardView).visibility = View.VISIBLE
-                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.loginCheckInNowCardView).visibility = View.INVISIBLE
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.login_check_in_now_cardview).visibility = View.INVISIBLE
             }
 
             findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView2).findViewById<TextView>(R.id.skipTv).setOnClickListener { skipCoachMark() }
             findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView2).findViewById<TextView>(R.id.nextTv).setOnClickListener {
                 findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<CardView>(R.id.coachloginCheckInNowCardView).visibility = View.GONE
-                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.loginCheckInNowCardView).visibility = View.VISIBLE
+                findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.login_check_in_now_cardview).visibility = View.VISIBLE
                 findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView2).visibility = View.GONE
                 findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.dailyCheckinCoachmarkDialogView3).visibility = View.VISIBLE
                 findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<FrameLayout>(R.id.dailyCheckinCoachmarkDialogViewFm).visibility = View.VISIBLE
@@ -425,24 +425,24 @@ class DailyCheckInActivity : AppCompatActivity() {
                     // Logged-out users see the login and registration links and the points box.
                     // Logged-in users see today's date and their point total instead.
                     if (BaseApplication.prefHelper.isLoggedIn()) {
-                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<LinearLayout>(R.id.login_registartion_view_ll).visibility = View.GONE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<LinearLayout>(R.id.login_register_ll).visibility = View.GONE
                         findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.daily_checkIn_date_tv).visibility = View.VISIBLE
                         findViewById<View>(R.id.daily_checkin_activity_view).findViewById<AppCompatImageView>(R.id.daily_checkin_sp_box).visibility = View.GONE
-                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<RelativeLayout>(R.id.soco_points_ll).visibility = View.VISIBLE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<RelativeLayout>(R.id.sp_rewards_rl).visibility = View.VISIBLE
                         if (!greatMissionData.sub_missions.isNullOrEmpty()) {
                             if (greatMissionData.sub_missions!![0].today_checkin) {
                                 findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(
                                     R.string.checked_in)
-                                findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.loginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(
+                                findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.login_check_in_now_cardview).setCardBackgroundColor(ContextCompat.getColor(
                                         this@DailyCheckInActivity,
                                         R.color.grey_bg_1))
                             } else {
                                 findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(R.string.check_in_now)
-                                findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.loginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
+                                findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.login_check_in_now_cardview).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
                             }
                         } else {
                             findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(R.string.check_in_now)
-                            findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.loginCheckInNowCardView).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
+                            findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.login_check_in_now_cardview).setCardBackgroundColor(ContextCompat.getColor(this@DailyCheckInActivity,R.color.black))
                         }
                         val prefHelper = BaseApplication.prefHelper
                         // The coach mark is drawn before the preference is written. The main
@@ -458,10 +458,10 @@ class DailyCheckInActivity : AppCompatActivity() {
                             findViewById<View>(R.id.coach_mark_daily_checkin).visibility = View.GONE
                         }
                     } else {
-                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<LinearLayout>(R.id.login_registartion_view_ll).visibility = View.VISIBLE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<LinearLayout>(R.id.login_register_ll).visibility = View.VISIBLE
                         findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.daily_checkIn_date_tv).visibility = View.GONE
                         findViewById<View>(R.id.daily_checkin_activity_view).findViewById<AppCompatImageView>(R.id.daily_checkin_sp_box).visibility = View.VISIBLE
-                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<RelativeLayout>(R.id.soco_points_ll).visibility = View.GONE
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<RelativeLayout>(R.id.sp_rewards_rl).visibility = View.GONE
                         findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(R.string.login_to_play)
                         setFontWithTextLoginRegistrationView()
                     }
@@ -565,13 +565,13 @@ class DailyCheckInActivity : AppCompatActivity() {
         }
 
 
-        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.soco_points_tv).text = greatMissionData.total_earned_soco_points.toString()
+        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.sp_rewards_tv).text = greatMissionData.total_earned_soco_points.toString()
         findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.daily_checkIn_date_tv).text = Utils.getDateCurrentWithMonthName()
         findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.lihat_semua_text).setOnClickListener {
             DailyCheckInHistoryActivity.start(this@DailyCheckInActivity, greatMissionData.mission_id,greatMissionData.total_earned_soco_points, greatMissionData.total_earned_voucher)
         }
 
-        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.loginCheckInNowCardView).setOnClickListener {
+        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.login_check_in_now_cardview).setOnClickListener {
             // The button's label doubles as its state. login_to_play sends the user to log in,
             // check_in_now starts a check-in, and any other label, such as checked_in, makes the
             // tap do nothing. Changing these strings or the label text changes the behaviour.

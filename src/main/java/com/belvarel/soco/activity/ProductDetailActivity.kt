@@ -826,7 +826,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
 
         // A string product id takes precedence over the int extra and must parse as an integer, or
         // toInt throws. viewTypePrimary is read only in the else branch; otherwise it stays 0.
-        if (intent.hasExtra(ARG_PRODUCT_ID)) {
+        if (intent.extras?.get(ARG_PRODUCT_ID) is String) {
 
             val productId: String? = intent.getStringExtra(ARG_PRODUCT_ID)
             if (!productId.isNullOrEmpty())
@@ -2133,16 +2133,16 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
 
         //set Trusted review data
         if (product.classification == "bundle_virtual") {
-            findViewById<ExpertBannerView>(R.id.expertBannerView).visibility = View.GONE
+            findViewById<ExpertBannerView>(R.id.expert_banner_container).visibility = View.GONE
             findViewById<View>(R.id.include_trusted_review).visibility = View.GONE
         } else if (product.is_reviewed_by_expert == true) {
-            findViewById<ExpertBannerView>(R.id.expertBannerView).visibility = View.VISIBLE
+            findViewById<ExpertBannerView>(R.id.expert_banner_container).visibility = View.VISIBLE
             findViewById<View>(R.id.include_trusted_review).visibility = View.GONE
         } else if (product.is_reviewed_by_shopper == true) {
             findViewById<View>(R.id.include_trusted_review).visibility = View.VISIBLE
-            findViewById<ExpertBannerView>(R.id.expertBannerView).visibility = View.GONE
+            findViewById<ExpertBannerView>(R.id.expert_banner_container).visibility = View.GONE
         } else {
-            findViewById<ExpertBannerView>(R.id.expertBannerView).visibility = View.GONE
+            findViewById<ExpertBannerView>(R.id.expert_banner_container).visibility = View.GONE
             findViewById<View>(R.id.include_trusted_review).visibility = View.GONE
         }
 
@@ -2508,7 +2508,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                 )
             }
 
-            findViewById<ExpertBannerView>(R.id.expertBannerView).setOnClickListener {
+            findViewById<ExpertBannerView>(R.id.expert_banner_container).setOnClickListener {
                 findViewById<LockableNestedScrollView>(R.id.scrollView).scrollTo(
                     0, findViewById<TextViewBrandon>(R.id.userReviewLabelTv).top
                 )

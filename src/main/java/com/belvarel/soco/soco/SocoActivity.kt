@@ -3,7 +3,6 @@ package com.belvarel.soco.soco
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.belvarel.soco.R
@@ -17,6 +16,7 @@ import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.soco.view.BottomMenuSoco
 import com.belvarel.soco.ui.cart.activity.MyBagActivity
 import com.belvarel.soco.ui.home.fragment.SocoFragmentHome
+import com.belvarel.soco.ui.main.MainActivity
 import com.belvarel.soco.ui.newsfeed.fragment.NewsFeedFragment
 import com.belvarel.soco.ui.reviewsection.fragment.ReviewHomeFragment
 import com.belvarel.soco.ui.shop.fragment.SocoShopFragment
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
  * shop, reviews, our store). It opens on the shop tab unless its intent names another one. Each
  * tab's fragment is tagged with its position ("0" to "4"), so the shop fragment is tag "2".
  */
-class SocoActivity : AppCompatActivity() {
+class SocoActivity : MainActivity() {
 
     private lateinit var binding: ActivitySocoNewBinding
     private lateinit var viewModel: SocoActivityViewModel

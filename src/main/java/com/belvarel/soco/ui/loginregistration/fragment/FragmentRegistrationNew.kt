@@ -453,14 +453,14 @@ class FragmentRegistrationNew : Fragment(), View.OnFocusChangeListener, View.OnC
 
     private fun genderClickListener() {
         // Each listener sets gender only if its button is the checked one in the group. The
-        // default "Female" matches gender_ms.
+        // default "Female" matches genderMs.
         binding.genderMs.setOnClickListener {
-            if (binding.genderGroup.checkedRadioButtonId == R.id.gender_ms) {
+            if (binding.genderGroup.checkedRadioButtonId == R.id.genderMs) {
                 gender = "Female"
             }
         }
         binding.genderMrs.setOnClickListener {
-            if (binding.genderGroup.checkedRadioButtonId == R.id.gender_mrs) {
+            if (binding.genderGroup.checkedRadioButtonId == R.id.genderMrs) {
                 gender = "Male"
             }
         }

@@ -409,12 +409,12 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
         // records which of the two ran last.
         requireView().findViewById<NewsFeedFloatingActionButton>(R.id.movable_view_newsfeed)?.viewHolder?.fabCancel?.setOnClickListener {
             if (isUp) {
-                requireView().findViewById<ConstraintLayout>(R.id.root_layout_newsfeed)?.let { it1 ->
+                requireView().findViewById<View>(R.id.movable_view_newsfeed)?.findViewById<ConstraintLayout>(R.id.root_layout_newsfeed)?.let { it1 ->
                     requireView().findViewById<NewsFeedFloatingActionButton>(R.id.movable_view_newsfeed)?.popLeft(it1)
                     isUp = false
                 }
             } else {
-                requireView().findViewById<ConstraintLayout>(R.id.root_layout_newsfeed)?.let { it1 ->
+                requireView().findViewById<View>(R.id.movable_view_newsfeed)?.findViewById<ConstraintLayout>(R.id.root_layout_newsfeed)?.let { it1 ->
                     requireView().findViewById<NewsFeedFloatingActionButton>(R.id.movable_view_newsfeed)?.popRight(it1)
                     isUp = true
                 }
@@ -426,7 +426,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
             val v: RecyclerView? = requireView().findViewById(R.id.newsFeedRecyclerView)
             v?.setOnScrollChangeListener { v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
                 if (lastScrollUpdate == constScroll) {
-                    requireView().findViewById<ConstraintLayout>(R.id.root_layout_newsfeed)?.let {
+                    requireView().findViewById<View>(R.id.movable_view_newsfeed)?.findViewById<ConstraintLayout>(R.id.root_layout_newsfeed)?.let {
                         requireView().findViewById<NewsFeedFloatingActionButton>(R.id.movable_view_newsfeed)?.popIn(
                             it
                         )
@@ -550,7 +550,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
     }
 
     private fun onScrollEnd() {
-        requireView().findViewById<ConstraintLayout>(R.id.root_layout_newsfeed)?.let { it1 ->
+        requireView().findViewById<View>(R.id.movable_view_newsfeed)?.findViewById<ConstraintLayout>(R.id.root_layout_newsfeed)?.let { it1 ->
             requireView().findViewById<NewsFeedFloatingActionButton>(R.id.movable_view_newsfeed).popOut(
                 it1
             )

@@ -200,7 +200,7 @@ class NotificationMainActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapter
           findViewById<View>(R.id.include_notif_popup).visibility = View.GONE
       }
 
-      findViewById<View>(R.id.include_notif_popup).findViewById<TextViewBrandon>(R.id.errorTextMessage).text = resources.getString(R.string.semua_notif_sudah)
+      findViewById<View>(R.id.include_notif_popup).findViewById<TextViewBrandon>(R.id.error_text_message).text = resources.getString(R.string.semua_notif_sudah)
   }
 
   private fun showEmptyView() {

@@ -1,0 +1,118 @@
+package com.belvarel.soco.jobs.points
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.belvarel.soco.R
+import com.belvarel.soco.moengage.CustomPushMessageListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PointsJobsTest {
+
+    private val p = PointsWalk()
+    private val walk = p.walk
+
+    /** True when a shown TextView of the screen reads [text]. */
+    private fun shows(activity: Activity, text: String): Boolean {
+        fun visit(v: View): Boolean = v.isShown && ((v is TextView && v.text?.toString()?.trim() == text) ||
+            (v is ViewGroup && (0 until v.childCount).any { visit(v.getChildAt(it)) }))
+        return visit(activity.window.decorView)
+    }
+
+    /** The home feed the signed-in user lands on -> its points tile. */
+    private fun pointsScreen(): Activity {
+        val shell = p.signedIn()
+        walk.tap(shell, "points_layout", "Points")
+        val points = walk.next() ?: error("My points opened no screen")
+        assertEquals("PointsRewardsMainActivity", points.javaClass.simpleName)
+        return points
+    }
+
+    /** J44: the points screen shows the balance and history of the user's ledger; see-all opens the active points / history tabs. */
+    @Test
+    fun pointsScreenShowsTheBalanceAndItsHistory() {
+        val points = pointsScreen()
+        assertEquals("175", p.text(points, "text_soco_points"))
+        assertTrue(shows(points, "Order #SO-1001"))
+        walk.tap(points, "text_btn_see_all_points", "See all")
+        assertEquals("SocoPointsTabActivity", walk.next()?.javaClass?.simpleName)
+    }
+
+    /** J44 rule: points past their expiry date leave the balance. */
+    @Test
+    fun expiredPointsLeaveTheBalance() {
+        val points = pointsScreen()
+        p.server.withState { s ->
+            s.pointLedgers.values.single().first { it.get("header").asString == "Welcome bonus" }
+                .addProperty("expires_at", "2000-01-01T00:00:00.000Z")
+        }
+        walk.closeAll()
+        val again = walk.show(android.content.Intent(walk.app, points.javaClass))
+        assertEquals("150", p.text(again, "text_soco_points"))
+    }
+
+    /** The daily check-in screen as the push notification for it opens it (the push service hands the payload to the app's listener). */
+    private fun checkInScreen(): Activity {
+        p.signedIn()
+        val push = Bundle().apply { putString("gcm_activityName", "com.belvarel.soco.activity.DailyCheckInActivity") }
+        val listener = CustomPushMessageListener()
+        listener.onNotificationReceived(walk.app, push)
+        listener.onNotificationClick(walk.current!!, push)
+        val screen = walk.next() ?: error("the push opened no screen")
+        walk.print(screen)
+        (walk.find(screen, "dailyCheckinCoachmarkDialogView1") as ViewGroup).findViewById<View>(R.id.skipTv).performClick()
+        walk.look(1)
+        return screen
+    }
+
+    private fun tapCheckIn(screen: Activity) {
+        walk.find(screen, "daily_checkin_activity_view")!!.findViewById<View>(R.id.login_check_in_now_cardview).performClick()
+        walk.look(3)
+        walk.print(screen)
+    }
+
+    private fun label(screen: Activity, id: Int) =
+        walk.find(screen, "daily_checkin_activity_view")!!.findViewById<TextView>(id).text.toString()
+
+    /** J47: checking in earns the first day's points, on the screen and in the user's balance. */
+    @Test
+    fun dailyCheckInEarnsPoints() {
+        val screen = checkInScreen()
+        assertEquals(walk.app.getString(R.string.check_in_now), label(screen, R.id.login_check_in_now_tv))
+        tapCheckIn(screen)
+        assertEquals(walk.app.getString(R.string.checked_in), label(screen, R.id.login_check_in_now_tv))
+        assertEquals("5", label(screen, R.id.sp_rewards_tv))
+        assertEquals(180, p.balance())
+    }
+
+    /**
+     * J47 rules: a check-in already made today (e.g. on another phone) is refused with the server's message
+     * and earns nothing; the next day's check-in continues the run and earns the second day's points.
+     */
+    @Test
+    fun checkInIsOnceADayAndARunEarnsMoreEachDay() {
+        val screen = checkInScreen()
+        val earlier = com.google.gson.JsonObject().apply {
+            addProperty("checkin_at", shopserver.ShopState.iso(java.util.Date())); addProperty("points", 5); addProperty("last_checkin", false)
+        }
+        p.server.withState { s ->
+            val demo = s.users.values.first { it.profile.get("email").asString == "demo@shop.example" }
+            s.checkins.getOrPut("${demo.id}/m-daily-checkin") { ArrayList() }.add(earlier)
+        }
+        tapCheckIn(screen)
+        assertTrue(shows(screen, "You have already checked in today"))
+        assertEquals(175, p.balance())
+
+        p.server.withState { earlier.addProperty("checkin_at", shopserver.ShopState.iso(java.util.Date(System.currentTimeMillis() - 86_400_000L))) }
+        tapCheckIn(screen)
+        assertEquals("15", label(screen, R.id.sp_rewards_tv))
+        assertEquals(185, p.balance())
+    }
+}

@@ -1,0 +1,58 @@
+package com.belvarel.soco.jobs.points
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.belvarel.soco.start.AppWalk
+import com.belvarel.soco.start.StartPath
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/** The points jobs' user: a first run to the home shell, where the demo account signs in from the Home tab. */
+class PointsWalk {
+    val server: ShopServer = ShopServer.start().also { it.reset() }
+    val walk = AppWalk { println(it) }
+
+    /** Fresh install, Home -> login screen, the demo account's email and password typed in, back in the home shell. */
+    fun signedIn(): Activity {
+        walk.online()
+        val home = StartPath.run(walk) ?: error("no home shell")
+        walk.tap(home, "home_menu", "Home")
+        val login = walk.next() ?: error("Home opened no screen")
+        type(login, "username", "demo@shop.example")
+        type(login, "password", "password123")
+        onTop(login, "buttonLogin").performClick()
+        walk.look(3)
+        val shell = following() ?: error("the sign-in opened no screen")
+        assertEquals(StartPath.HOME_SHELL, shell.javaClass.simpleName)
+        return shell
+    }
+
+    /** The view in the page on top of [activity] (fragments stack in the login container). */
+    fun onTop(activity: Activity, idName: String): View {
+        val id = walk.app.resources.getIdentifier(idName, "id", walk.app.packageName)
+        val top = (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.lastOrNull { it.view != null }
+        return top?.requireView()?.findViewById(id) ?: activity.findViewById(id) ?: error("no view $idName")
+    }
+
+    fun type(activity: Activity, idName: String, text: String) = (onTop(activity, idName) as EditText).setText(text)
+
+    fun text(activity: Activity, idName: String): String? = (walk.find(activity, idName) as? TextView)?.text?.toString()
+
+    /** Lets the screen's calls and delayed steps run, then follows the screen the app started (null: none). */
+    fun following(): Activity? {
+        repeat(5) {
+            if (shadowOf(walk.app).peekNextStartedActivity() != null) return walk.next()
+            walk.look(2)
+        }
+        return walk.next(1000)
+    }
+
+    /** The signed-in demo account's points balance and ledger on the server. */
+    fun balance(): Int = server.withState { s ->
+        s.users.values.first { it.profile.get("email").asString == "demo@shop.example" }.profile.getAsJsonObject("points").get("count").asInt
+    }
+}

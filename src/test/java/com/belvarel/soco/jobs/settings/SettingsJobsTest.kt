@@ -1,0 +1,146 @@
+package com.belvarel.soco.jobs.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.TextView
+import android.widget.ToggleButton
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.belvarel.soco.R
+import com.belvarel.soco.jobs.account.AccountWalk
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J56, J57, J59 for the seeded account, signed in through the login screen. (J57 log out: AccountJobsTest.) */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+
+    private val a = AccountWalk()
+    private val walk get() = a.walk
+    private fun str(id: Int) = walk.app.getString(id)
+
+    /** Signed in, on the home shell's shop tab (its toolbar holds the settings and notification icons). */
+    private fun home(): Activity = (a.signIn(a.loginScreen(), DEMO, PASSWORD) ?: error("sign-in failed"))
+        .also { assertTrue(walk.tap(it, "shopping_menu", "Shop")) }
+
+    /** The settings screen, opened from the home shell's settings icon. */
+    private fun settings(): Activity {
+        return open(home(), "imgSettingIcon")
+    }
+
+    /** The user taps the shown view [idName] (tabs keep hidden copies of their toolbars) and follows the screen it opens. */
+    private fun open(from: Activity, idName: String): Activity {
+        val id = walk.app.resources.getIdentifier(idName, "id", walk.app.packageName)
+        fun shown(v: View): View? = if (!v.isShown) null else if (v.id == id) v else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it)) } }
+        val view = shown(from.window.decorView) ?: error("no $idName shown on ${from.javaClass.simpleName}")
+        println("  the user taps \"$idName\"")
+        view.performClick()
+        walk.look(1)
+        return walk.next() ?: error("$idName opened no screen")
+    }
+
+    private fun profile(key: String) = a.server.withState { s -> s.findLogin(DEMO)?.profile?.get(key) }
+
+    private fun box(page: Activity, id: String) = walk.find(page, id) as CheckBox
+
+    /** J57 newsletter: the choices ticked in the settings are kept on the account and shown again next time. */
+    @Test
+    fun newsletterChoicesAreSavedAndShownAgain() {
+        val settings = settings()
+        var page = open(settings, "emailNewsLetter")
+        box(page, "choice_one").isChecked = true
+        box(page, "choice_four").isChecked = true
+        walk.tap(page, "text_toolbar_right", "Save")
+        walk.look(2)
+        assertTrue(page.isFinishing)
+        assertEquals(listOf(true, true, false, false),
+            listOf("email_beauty", "email_event", "email_lifestyle", "email_promo").map { profile(it)?.asBoolean })
+
+        page = open(settings, "emailNewsLetter")
+        assertEquals(listOf(true, false, false, true),
+            listOf("choice_one", "choice_two", "choice_three", "choice_four").map { box(page, it).isChecked })
+    }
+
+    /** J57 refusal: saving with no choice ticked is refused on the screen and nothing reaches the account. */
+    @Test
+    fun newsletterWithoutAChoiceIsRefused() {
+        val page = open(settings(), "emailNewsLetter")
+        walk.tap(page, "text_toolbar_right", "Save")
+        assertTrue(a.shows(page, str(R.string.message_required_form)))
+        assertFalse(page.isFinishing)
+        assertNull(profile("email_beauty"))
+    }
+
+    /** J57 delete account: confirmed in the sheet, the account is closed on the server and the app signs out. */
+    @Test
+    fun deleteAccount() {
+        val settings = settings()
+        val token = a.prefs.getString("token_soco", "")!!.removePrefix("Bearer ")
+        walk.tap(settings, "deleteAccountTv", "Delete account")
+        val sheet = (settings as FragmentActivity).supportFragmentManager.findFragmentByTag("DeleteAccount") as DialogFragment
+        sheet.requireView().findViewById<View>(R.id.tv_delete_account).performClick()
+        walk.look(1)
+        assertTrue(a.shows(settings, str(R.string.delete_success_message)))
+        repeat(5) { if (shadowOf(walk.app).peekNextStartedActivity() == null) walk.look(1) }
+        assertEquals("com.belvarel.soco.soco.SocoActivity", shadowOf(walk.app).nextStartedActivity?.component?.className)
+        assertNull(a.server.withState { it.findLogin(DEMO) })
+        assertNull(a.server.withState { it.userForToken(token) })
+        assertEquals("", a.prefs.getString("token_soco", ""))
+        assertFalse(a.prefs.getBoolean("IsLoggedIn", false))
+    }
+
+    /** J56 inbox: the bell shows the account's notifications with unread counts; "read all" is confirmed on the screen. */
+    @Test
+    fun notificationInboxMarksAllRead() {
+        val inbox = open(home(), "imgNotificationSoco")
+        walk.look(2)
+        assertTrue(a.shows(inbox, "Payday sale") && a.shows(inbox, "Skincare class") && a.shows(inbox, "Welcome to the shop"))
+        assertEquals("1", (walk.find(inbox, "text_promo_count") as TextView).text.toString())
+        inbox.findViewById<View>(R.id.include_read_notif).findViewById<View>(R.id.text_clear_notif).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_dialog).performClick()
+        walk.look(1)
+        assertTrue(a.shows(inbox, str(R.string.semua_notif_sudah)))
+    }
+
+    /** J59: Help Center opens the in-app browser; the account's token buys a web session whose cookie is set before the page loads. */
+    @Test
+    fun helpCenterOpensInAppBrowserWithTheWebSession() {
+        val page = open(settings(), "helpCenterTv")
+        walk.look(2)
+        assertTrue(a.shows(page, str(R.string.help_center)))
+        val session = a.server.withState { s -> s.ssoSessions.entries.single { it.value == s.findLogin(DEMO)!!.id }.key }
+        assertTrue(CookieManager.getInstance().getCookie("https://shop.example/").contains("sso_token=$session"))
+        val web = walk.find(page, "webview_in_app_browser") as WebView
+        assertEquals("https://www.shop.example/page/help?appsmode=1", shadowOf(web).lastLoadedUrl)
+    }
+
+    /** J59 rich landing (a push's url): the page loads with the web session's cookie. */
+    @Test
+    fun richLandingLoadsThePageWithTheWebSession() {
+        home()
+        val url = "https://www.shop.example/promotion/payday"
+        val page = walk.show(Intent().setClassName(walk.app, "com.belvarel.soco.inappbrowser.RichLandingActivity").putExtra("url", url))
+        walk.look(2)
+        val session = a.server.withState { s -> s.ssoSessions.keys.single() }
+        assertTrue(CookieManager.getInstance().getCookie("https://shop.example/").contains("sso_session=$session"))
+        assertEquals(url, shadowOf(walk.find(page, "webview_rich_landing") as WebView).lastLoadedUrl)
+    }
+
+    private companion object {
+        const val DEMO = "demo@shop.example"
+        const val PASSWORD = "password123"
+    }
+}

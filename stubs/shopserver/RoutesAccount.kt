@@ -1,0 +1,182 @@
+package shopserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.MockResponse
+
+/**
+ * The account routes (sign-in helpers, registration checks, forgotten / reset / changed password,
+ * log out). [answer] gives null for any other call, which the shared [Routes] then answers.
+ * The mail and SMS that carry a reset link or code are not sent: the reset waits in
+ * [ShopState.passwordResets], where a test reads it as the user would read the message.
+ */
+class RoutesAccount(private val state: ShopState) {
+
+    fun answer(call: ApiCall): MockResponse? {
+        val user = state.userForToken(call.token)
+        return when ("${call.method} ${call.path}") {
+            "POST auth/email/check" -> emailCheck(call)
+            "GET auth/phone/check" -> phoneCheck(call)
+            "POST auth/username/suggestions" -> userNameSuggestions(call)
+            "POST auth/forget-password" -> forgetPassword(call)
+            "POST auth/reset-password" -> resetPassword(call)
+            "POST auth/change-password" -> if (user == null) Reply.unauthorized() else changePassword(call, user)
+            "DELETE auth/logout/mobile" -> logout(call)
+            else -> null
+        }
+    }
+
+    /** EmailModel: data is true when the address already has an account. */
+    private fun emailCheck(call: ApiCall): MockResponse {
+        val email = call.param("email")?.trim().orEmpty()
+        if (email.isEmpty()) return Reply.error(400, "email is required", "BAD_REQUEST")
+        return Reply.json(200, JsonObject().apply {
+            addProperty("success", true)
+            addProperty("data", state.emailTaken(email))
+        })
+    }
+
+    /** The number without its country code or trunk 0, e.g. ("+62", "0812") and ("", "+62812") give "812". */
+    private fun national(code: String?, number: String?): String {
+        var n = number?.filter { it.isDigit() } ?: ""
+        val c = code?.filter { it.isDigit() } ?: ""
+        if (c.isNotEmpty() && n.startsWith(c) && n.length > c.length + 5) n = n.removePrefix(c)
+        return n.removePrefix("0")
+    }
+
+    private fun userByPhone(code: String?, number: String?): UserRecord? {
+        val wanted = national(code, number)
+        if (wanted.isEmpty()) return null
+        return state.users.values.firstOrNull { u ->
+            val p = u.profile
+            national(p.str("phone_code"), p.str("phone_no")) == wanted
+        }
+    }
+
+    private fun validNumber(number: String) = Regex("^\\+?[0-9]{6,15}$").matches(number)
+
+    /** auth/phone/check?filter={"phone_no","phone_code"}: a number with an account is ALREADY_TAKEN. */
+    private fun phoneCheck(call: ApiCall): MockResponse {
+        val filter = call.query["filter"]?.let { JsonParser.parseString(it).asJsonObject } ?: JsonObject()
+        val number = filter.str("phone_no")?.trim().orEmpty()
+        val code = filter.str("phone_code")
+        if (!validNumber(number)) return Reply.error(400, "INVALID_PHONE_NUMBER", "INVALID_PHONE_NUMBER")
+        if (userByPhone(code, number) != null) return Reply.error(400, "ALREADY_TAKEN", "ALREADY_TAKEN")
+        return Reply.json(200, JsonObject().apply {
+            addProperty("success", true)
+            add("data", JsonObject().apply {
+                addProperty("is_registered_offline", false)
+                addProperty("is_verified_phone", false)
+                addProperty("is_profile_created", false)
+            })
+        })
+    }
+
+    /** Free names get an empty list; a taken name gets free names made from it. */
+    private fun userNameSuggestions(call: ApiCall): MockResponse {
+        val name = call.param("user_name")?.trim().orEmpty()
+        val free = JsonArray()
+        if (name.isNotEmpty() && state.userNameTaken(name)) {
+            var n = 1
+            while (free.size() < 3) {
+                val candidate = "$name$n"
+                if (!state.userNameTaken(candidate)) free.add(candidate)
+                n++
+            }
+        }
+        return Reply.json(200, JsonObject().apply { add("data", free) })
+    }
+
+    /**
+     * auth/forget-password: by email a reset link (user id, password key and token), by phone a
+     * 6-digit code for the chosen mode; both last an hour.
+     */
+    private fun forgetPassword(call: ApiCall): MockResponse {
+        val email = call.param("email")?.trim()
+        val user: UserRecord
+        val reset = JsonObject()
+        if (!email.isNullOrEmpty()) {
+            user = state.users.values.firstOrNull { it.profile.str("email").equals(email, true) }
+                ?: return Reply.error(404, "USER_NOT_FOUND", "USER_NOT_FOUND")
+            reset.addProperty("password_key", state.newId("k"))
+            reset.addProperty("password_token", state.newId("t"))
+            reset.addProperty("sent_to", email)
+        } else {
+            val number = call.param("phone_no")?.trim().orEmpty()
+            if (!validNumber(number)) return Reply.error(400, "INVALID_PHONE_NUMBER", "INVALID_PHONE_NUMBER")
+            user = userByPhone(call.param("phone_code"), number) ?: return Reply.error(404, "USER_NOT_FOUND", "USER_NOT_FOUND")
+            if (user.profile.get("is_verified_phone")?.asBoolean != true) {
+                return Reply.error(400, "UNVERIFIED_PHONE", "UNVERIFIED_PHONE")
+            }
+            val now = state.now()
+            val active = state.passwordResets.values.any {
+                it.str("user_id") == user.id && it.has("code") && (it.str("expires_at") ?: "") > now
+            }
+            if (active) return Reply.error(400, "ACTIVE_OTP_ALREADY_SENT", "ACTIVE_OTP_ALREADY_SENT")
+            reset.addProperty("code", (100000 + java.security.SecureRandom().nextInt(900000)).toString())
+            reset.addProperty("mode", call.param("mode") ?: "sms")
+            reset.addProperty("sent_to", number)
+        }
+        val expires = ShopState.iso(java.util.Date(System.currentTimeMillis() + 3600_000L))
+        reset.addProperty("user_id", user.id)
+        reset.addProperty("expires_at", expires)
+        state.passwordResets[state.newId("r")] = reset
+        return Reply.ok(JsonObject().apply {
+            addProperty("user_id", user.id)
+            addProperty("expires_at", expires)
+        })
+    }
+
+    /** auth/reset-password with the code (phone) or with the link's key and token (email). */
+    private fun resetPassword(call: ApiCall): MockResponse {
+        val userId = call.param("user_id").orEmpty()
+        val password = call.param("new_password").orEmpty()
+        val code = call.param("code")
+        val now = state.now()
+        val entry = state.passwordResets.entries.firstOrNull { (_, r) ->
+            r.str("user_id") == userId && (r.str("expires_at") ?: "") > now && if (code != null) r.str("code") == code
+            else r.str("password_key") == call.param("password_key") && r.str("password_token") == call.param("password_token")
+        } ?: return Reply.error(400, "Invalid or expired reset code", "INVALID_CODE")
+        val confirmation = call.param("new_password_confirmation")
+        if (password.length < 6 || (confirmation != null && confirmation != password)) {
+            return Reply.error(400, "Invalid new password", "INVALID_PASSWORD")
+        }
+        val user = state.users[userId] ?: return Reply.notFound("User")
+        if (user.password == password) return Reply.error(400, "REPEAT_PASSWORD", "REPEAT_PASSWORD")
+        user.password = password
+        state.passwordResets.remove(entry.key)
+        return Reply.ok(JsonObject().apply {
+            addProperty("success", true)
+            addProperty("data", true)
+        })
+    }
+
+    /**
+     * auth/change-password (form current_password, new_password, new_password_confirm). The
+     * screen reads the status: 403 wrong current password, 401 confirmation differs, 402 new
+     * password equals the current one, 400 anything else wrong with the new password.
+     */
+    private fun changePassword(call: ApiCall, user: UserRecord): MockResponse {
+        val current = call.param("current_password").orEmpty()
+        val new = call.param("new_password").orEmpty()
+        return when {
+            current != user.password -> Reply.error(403, "Incorrect password", "INCORRECT_PASSWORD")
+            new != call.param("new_password_confirm") -> Reply.error(401, "Password confirmation does not match", "PASSWORD_MISMATCH")
+            new == current -> Reply.error(402, "New password must differ", "REPEAT_PASSWORD")
+            new.length !in 6..60 -> Reply.error(400, "Invalid new password", "INVALID_PASSWORD")
+            else -> {
+                user.password = new
+                Reply.ok(JsonObject().apply { addProperty("code", 200); addProperty("message", "Success") })
+            }
+        }
+    }
+
+    /** auth/logout/mobile: the token signs out (later calls with it are 401) and the device's push token is dropped. */
+    private fun logout(call: ApiCall): MockResponse {
+        val token = call.token ?: return Reply.unauthorized()
+        if (!state.revokeToken(token)) return Reply.unauthorized()
+        call.query["token"]?.let { state.pushTokens.remove(it) }
+        return Reply.ok(com.google.gson.JsonPrimitive(true))
+    }
+}

@@ -1,0 +1,317 @@
+package shopserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import okhttp3.mockwebserver.MockResponse
+
+/**
+ * Browsing the shop: search (suggestions, tabs, trending keywords, the user's search history),
+ * categories and brands. [dispatch] answers the paths it knows and null for the others.
+ */
+class RoutesBrowse(private val state: ShopState) {
+
+    private companion object {
+        const val CATALOG = "catalog-api.shopapp.example"
+    }
+
+    private val data get() = state.data
+
+    private val searchClicks get() = state.searchClicks
+
+    fun dispatch(call: ApiCall): MockResponse? {
+        val s = call.segments
+        val user = state.userForToken(call.token)
+        return when {
+            call.method == "GET" && s == listOf("global-search") -> globalSearch(call, user)
+            call.method == "GET" && s == listOf("search", "trending") -> trending(call)
+            call.method == "GET" && s == listOf("v3", "search", "suggestions") -> suggestionTabs(call, user)
+            call.method == "POST" && s == listOf("search-history-clicks") -> saveClick(call, user)
+            call.method == "GET" && s == listOf("search-history-keywords") ->
+                if (user == null) Reply.unauthorized() else history(call, user)
+            call.method == "DELETE" && s.size == 2 && s[0] == "search-history-keywords" ->
+                if (user == null) Reply.unauthorized() else removeKeyword(user, s[1])
+            call.method == "DELETE" && s == listOf("search-history-keywords-clear") ->
+                if (user == null) Reply.unauthorized() else {
+                    searchClicks.removeAll { it.str("user_id") == user.id }
+                    Reply.list(emptyList())
+                }
+            call.method == "GET" && s == listOf("v3", "categories", "children") -> categoryTree(call)
+            call.method == "GET" && s.size == 3 && s[0] == "v3" && s[1] == "categories" -> categoryDetail(s[2])
+            call.method == "GET" && call.host == CATALOG && s == listOf("search") -> categoryProducts(call, user, false)
+            call.method == "GET" && call.host == CATALOG && s == listOf("search", "count") -> categoryProducts(call, user, true)
+            call.method == "GET" && s == listOf("v3", "brands", "letters") -> brandLetters(call)
+            else -> null
+        }
+    }
+
+    // ---- brands ----
+
+    /**
+     * v3/brands/letters: the brands the filter lets through ("letters":[first letters], flags,
+     * country_tag_id), by name, grouped under their first letter ("#" for a digit or sign).
+     */
+    private fun brandLetters(call: ApiCall): MockResponse {
+        val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
+        val letters = filter.remove("letters")?.asJsonArray?.map { it.asString.uppercase() }
+        filter.remove("cache")
+        fun letter(b: JsonObject) = b.str("name")!!.first().uppercaseChar().let { if (it in 'A'..'Z') it.toString() else "#" }
+        val rows = Query.filter(data.brands.map { b ->
+            brandView(b).apply {
+                addProperty("is_active_in_review", b.get("is_active_in_review")?.asBoolean ?: true)
+                addProperty("country", b.str("country"))
+                addProperty("country_tag_id", b.str("country_tag_id"))
+                addProperty("total_products", data.products.count { it.str("brand_id") == b.str("_id") })
+            }
+        }, filter).filter { letters == null || letter(it) in letters }
+        val page = Query.run(rows, ApiCall(call.method, call.host, call.segments, call.query - "filter", call.headers, "", null), defaultSort = "name")
+        val grouped = JsonObject()
+        // Every letter asked for (all of them without a letters filter) has its bucket, empty or not.
+        (letters ?: (('A'..'Z').map { it.toString() } + "#")).forEach { grouped.add(it, JsonArray()) }
+        for (b in page.items) {
+            val key = letter(b)
+            (grouped.getAsJsonArray(key) ?: JsonArray().also { grouped.add(key, it) }).add(b)
+        }
+        return Reply.json(200, JsonObject().apply { addProperty("success", true); add("data", grouped) })
+    }
+
+    // ---- categories ----
+
+    /** A category node as ShopCategory / Children / DepartmentPojo / CategorySocoBrand read it, [depth] levels of children deep. */
+    private fun categoryView(c: JsonObject, depth: Int): JsonObject = JsonObject().apply {
+        val id = c.str("_id")
+        addProperty("_id", id)
+        addProperty("id", id)
+        for (key in listOf("name", "slug", "my_soco_sql_id", "my_sociolla_sql_id", "position", "logo")) c.get(key)?.let { add(key, it.deepCopy()) }
+        addProperty("link_rewrite", c.str("slug"))
+        add("rating_types", c.get("rating_types")?.deepCopy() ?: JsonArray())
+        add("banner_for_sociolla", JsonArray())
+        addProperty("total_products", data.products.count { p -> inCategory(p.get("id").asInt, id) })
+        add("children", JsonArray().apply {
+            if (depth > 0) childrenOf(id).forEach { add(categoryView(it, depth - 1)) }
+        })
+    }
+
+    private fun childrenOf(id: String?): List<JsonObject> =
+        Query.sort(data.categories.filter { it.str("parent_id") == id && it.get("is_active")?.asBoolean != false }, "position")
+
+    /**
+     * A product lies in a category when the category (or one below it) is the product's own, or
+     * lists the product among its product_ids.
+     */
+    private fun inCategory(productId: Int, categoryId: String?): Boolean {
+        val c = data.category(categoryId) ?: return false
+        val own = data.product(productId)?.str("category_id") == categoryId
+        val listed = c.getAsJsonArray("product_ids")?.any { it.asInt == productId } == true
+        return own || listed || childrenOf(categoryId).any { inCategory(productId, it.str("_id")) }
+    }
+
+    /** v3/categories/children: the category the filter names (by _id, slug or name) with `depth` levels of children. */
+    private fun categoryTree(call: ApiCall): MockResponse {
+        val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
+        val depth = filter.get("depth")?.asInt ?: 1
+        val key = JsonObject().apply {
+            filter.entrySet().filter { it.key != "depth" }.forEach { add(it.key, it.value) }
+        }
+        val found = if (key.size() == 0) null else Query.filter(data.categories, key).firstOrNull()
+        return if (found == null) Reply.notFound("Category") else Reply.ok(categoryView(found, depth))
+    }
+
+    private fun categoryDetail(key: String): MockResponse {
+        val c = data.categories.firstOrNull { it.str("slug") == key || it.str("_id") == key }
+            ?: return Reply.notFound("Category")
+        return Reply.ok(categoryView(c, 1))
+    }
+
+    /** The products of search?filter={"categories.id":...,...}: each product lists every category it lies in. */
+    private fun categoryProducts(call: ApiCall, user: UserRecord?, countOnly: Boolean): MockResponse {
+        val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
+        val keyword = filter.remove("keyword")?.asString?.trim() ?: ""
+        filter.remove("is_bundle")?.let { filter.addProperty("classification", if (it.asBoolean) "bundle" else "product") }
+        val rows = products(user).filter { keyword.isEmpty() || matches(it, keyword) }.map { p ->
+            p.apply {
+                val id = get("id").asInt
+                add("categories", JsonArray().apply {
+                    data.categories.filter { inCategory(id, it.str("_id")) }.forEach { c ->
+                        add(JsonObject().apply {
+                            addProperty("id", c.str("_id")); addProperty("name", c.str("name"))
+                            addProperty("my_sociolla_sql_id", c.get("my_sociolla_sql_id")?.asInt)
+                        })
+                    }
+                })
+                addProperty("total_orders", state.orders.values.sumOf { o ->
+                    o.getAsJsonArray("items")?.filter { it.asJsonObject.get("product_id")?.asInt == id }
+                        ?.sumOf { it.asJsonObject.get("quantity")?.asInt ?: 1 } ?: 0
+                })
+            }
+        }
+        val page = Query.run(Query.filter(rows, filter), ApiCall(call.method, call.host, call.segments,
+            call.query - "filter", call.headers, "", null))
+        return if (countOnly) Reply.ok(JsonPrimitive(page.total)) else Reply.list(page.items, page.total)
+    }
+
+    // ---- search ----
+
+    private fun products(user: UserRecord?): List<JsonObject> {
+        val wished = state.wishlistIds(user)
+        return data.products.map { data.productView(it, wished) }
+    }
+
+    /** A product matches a keyword when each word is in its name, its brand's name or its category's name. */
+    private fun matches(product: JsonObject, keyword: String): Boolean {
+        val text = listOf(
+            product.str("name"), product.getAsJsonObject("brand")?.str("name"),
+            product.getAsJsonObject("default_category")?.str("name")
+        ).joinToString(" ") { it ?: "" }.lowercase()
+        return keyword.lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }.all { text.contains(it) }
+    }
+
+    /** A brand as the app's Brands model reads it (its id is numeric there, so only _id is sent). */
+    private fun brandView(b: JsonObject): JsonObject = JsonObject().apply {
+        addProperty("_id", b.str("_id"))
+        addProperty("name", b.str("name"))
+        addProperty("slug", b.str("slug"))
+        addProperty("logo", b.str("logo"))
+        addProperty("available_for_sociolla", b.get("is_active_in_sociolla")?.asBoolean ?: true)
+        addProperty("is_active_in_sociolla", b.get("is_active_in_sociolla")?.asBoolean ?: true)
+        addProperty("origin", b.str("origin"))
+    }
+
+    private fun brandsOf(rows: List<JsonObject>): JsonArray = JsonArray().apply {
+        rows.mapNotNull { it.getAsJsonObject("brand")?.str("_id") }.distinct()
+            .mapNotNull { data.brand(it) }.forEach { add(brandView(it)) }
+    }
+
+    /**
+     * global-search: filter {"keyword", "types":[...], product conditions}; "brand" finds brands by
+     * name, "add-review" finds products (keyword, then the product conditions, sort, skip/limit),
+     * "category" finds categories by name.
+     */
+    private fun globalSearch(call: ApiCall, user: UserRecord?): MockResponse {
+        val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
+        val keyword = filter.str("keyword")?.trim() ?: ""
+        val types = filter.getAsJsonArray("types")?.map { it.asString } ?: listOf("brand", "add-review")
+        val conditions = JsonObject()
+        for ((key, value) in filter.entrySet()) {
+            when (key) {
+                "keyword", "types", "is_old_request", "is_old_response", "availability" -> {}
+                "sale" -> conditions.add("is_sale", value)
+                "is_bundle" -> conditions.addProperty("classification", if (value.asBoolean) "bundle" else "product")
+                else -> conditions.add(key, value)
+            }
+        }
+        val skip = call.query["skip"]?.toIntOrNull() ?: 0
+        val limit = call.query["limit"]?.toIntOrNull() ?: 10
+        val out = JsonObject()
+        var found = products(user).filter { keyword.isEmpty() || matches(it, keyword) }
+        found = Query.sort(Query.filter(found, conditions), call.query["sort"])
+        val brands = data.brands.filter { keyword.isNotEmpty() && it.str("name")!!.lowercase().contains(keyword.lowercase()) }
+        if ("add-review" in types) {
+            out.addProperty("add-review_count", found.size)
+            out.add("add-review", JsonArray().apply { found.drop(skip).take(limit).forEach { add(it) } })
+            out.addProperty("exact_product", found.any { it.str("name").equals(keyword, true) })
+        }
+        if ("brand" in types) {
+            out.addProperty("brand_count", brands.size)
+            out.add("brand", JsonArray().apply { brands.drop(skip).take(limit).forEach { add(brandView(it)) } })
+            out.addProperty("exact_brand", brands.any { it.str("name").equals(keyword, true) })
+        }
+        if ("category" in types) {
+            out.add("category", JsonArray().apply {
+                data.categories.filter { keyword.isNotEmpty() && it.str("name")!!.lowercase().contains(keyword.lowercase()) }
+                    .forEach { c -> add(JsonObject().apply {
+                        addProperty("id", c.str("_id")); addProperty("_id", c.str("_id"))
+                        addProperty("name", c.str("name")); addProperty("slug", c.str("slug"))
+                    }) }
+            })
+        }
+        return Reply.json(200, JsonObject().apply {
+            add("data", out)
+            addProperty("success", true)
+            add("meta", JsonObject().apply { addProperty("code", 200) })
+        })
+    }
+
+    /** The keywords searched most (by everyone), most first. */
+    private fun trending(call: ApiCall): MockResponse {
+        val counts = searchClicks.mapNotNull { it.str("keyword")?.trim()?.lowercase()?.takeIf { k -> k.isNotEmpty() } }
+            .groupingBy { it }.eachCount()
+        val rows = counts.entries.sortedByDescending { it.value }.map { it.key }
+        val limit = call.query["limit"]?.toIntOrNull() ?: 5
+        return Reply.list(rows.take(limit).map { JsonPrimitive(it) }, rows.size)
+    }
+
+    /** Products most viewed and most bought first, then by review count. */
+    private fun popularity(p: JsonObject): Int {
+        val id = p.get("id").asInt
+        val views = state.productViews.values.sumOf { list -> list.count { it == id } }
+        val bought = state.orders.values.sumOf { o ->
+            o.getAsJsonArray("items")?.count { it.asJsonObject.get("product_id")?.asInt == id } ?: 0
+        }
+        return (bought * 10 + views) * 100000 + (p.get("counter_review_user")?.asInt ?: 0)
+    }
+
+    private fun tab(rows: List<JsonObject>): JsonObject = JsonObject().apply {
+        add("products", JsonArray().apply { rows.take(10).forEach { add(it) } })
+        add("brands", brandsOf(rows))
+    }
+
+    /**
+     * v3/search/suggestions: without a keyword the landing tabs (new_exclusive, trending), with a
+     * keyword the tabs of what matches it (best_seller, new_arrival, trending).
+     */
+    private fun suggestionTabs(call: ApiCall, user: UserRecord?): MockResponse {
+        val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
+        val keyword = filter.str("keyword")?.trim() ?: ""
+        val rows = products(user).filter { keyword.isEmpty() || matches(it, keyword) }
+        val newest = rows.filter { it.get("is_new").asBoolean }.sortedByDescending { it.str("created_at") }
+        val popular = rows.sortedByDescending { popularity(it) }
+        val out = JsonObject()
+        if (keyword.isEmpty()) {
+            val types = filter.getAsJsonArray("types")?.map { it.asString } ?: listOf("new_exclusive", "trending")
+            if ("new_exclusive" in types) out.add("new_exclusive", tab(newest))
+            if ("trending" in types) out.add("trending", tab(popular))
+        } else {
+            out.add("best_seller", tab(rows.sortedByDescending { it.get("counter_review_user").asInt }))
+            out.add("new_arrival", tab(newest))
+            out.add("trending", tab(popular))
+        }
+        return Reply.ok(out)
+    }
+
+    private fun saveClick(call: ApiCall, user: UserRecord?): MockResponse {
+        val keyword = call.param("keyword")?.trim()
+        if (keyword.isNullOrEmpty()) return Reply.error(400, "keyword is required", "BAD_REQUEST")
+        searchClicks.add(JsonObject().apply {
+            addProperty("_id", state.newId("sh"))
+            addProperty("user_id", user?.id)
+            addProperty("keyword", keyword)
+            addProperty("entity_type", call.param("entity_type"))
+            addProperty("entity_id", call.param("entity_id"))
+            addProperty("source_from", if (call.headers["SOC-PLATFORM"]?.contains("android") != false) "android" else "web")
+            addProperty("created_at", state.now())
+        })
+        return Reply.json(200, JsonObject().apply { addProperty("success", true) })
+    }
+
+    /** The user's searched keywords, newest first, each keyword once (with the id of its newest click). */
+    private fun history(call: ApiCall, user: UserRecord): MockResponse {
+        val mine = searchClicks.filter { it.str("user_id") == user.id }.asReversed()
+            .distinctBy { it.str("keyword")!!.lowercase() }
+            .map { c -> JsonObject().apply {
+                addProperty("_id", c.str("_id")); addProperty("keyword", c.str("keyword"))
+                addProperty("source_from", c.str("source_from")); addProperty("created_at", c.str("created_at"))
+            } }
+        val page = Query.run(mine, call)
+        return Reply.list(page.items, page.total)
+    }
+
+    /** Removes the keyword of that click from the user's history (all its clicks). */
+    private fun removeKeyword(user: UserRecord, id: String): MockResponse {
+        val click = searchClicks.firstOrNull { it.str("_id") == id && it.str("user_id") == user.id }
+            ?: return Reply.notFound("Search keyword")
+        val keyword = click.str("keyword")!!
+        searchClicks.removeAll { it.str("user_id") == user.id && it.str("keyword").equals(keyword, true) }
+        return Reply.ok(JsonObject().apply { addProperty("_id", id); addProperty("keyword", keyword) })
+    }
+}

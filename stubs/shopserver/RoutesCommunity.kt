@@ -1,0 +1,256 @@
+package shopserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import okhttp3.mockwebserver.MockResponse
+
+/**
+ * The community (jobs J36, J37, J40): the news feed (GET newsfeeds, as one object grouped by
+ * section for the "all" and video pills, as a list for the others), a feed item, its likes,
+ * bookmarks, reports and comments, and other users' profiles with their posts and followers.
+ * Feed items live in [ShopState.newsfeeds] (seeded from [seed] at the first call after a reset),
+ * each with its likes (user ids), bookmarks (user ids), reports and comments.
+ */
+class RoutesCommunity(private val state: ShopState) {
+
+    fun answer(call: ApiCall): MockResponse? {
+        val s = call.segments
+        val user = state.userForToken(call.token)
+        if (state.newsfeeds.isEmpty()) seed()
+        return when {
+            call.method == "GET" && call.path == "newsfeeds" -> feed(call, user)
+            call.method == "GET" && call.path == "profile" -> otherProfile(call, user)
+            s.size == 2 && s[0] == "newsfeed" && call.method == "GET" -> item(s[1])?.let { Reply.ok(view(it, user)) } ?: Reply.notFound("Newsfeed")
+            s.size == 3 && s[0] == "newsfeed" && call.method == "POST" && s[2] in setOf("likes", "bookmarks", "reports") -> {
+                val item = item(s[1]) ?: return Reply.notFound("Newsfeed")
+                if (user == null) return Reply.unauthorized()
+                when (s[2]) {
+                    "likes" -> like(item, user)
+                    "bookmarks" -> bookmark(item, user)
+                    else -> report(call, item, user)
+                }
+            }
+            s.size == 3 && s[0] == "newsfeed" && s[2] == "comments" -> {
+                val item = item(s[1]) ?: return Reply.notFound("Newsfeed")
+                when (call.method) {
+                    "GET" -> Reply.list(Query.run(comments(item).map { commentView(it.asJsonObject, user) }, call, defaultSort = "-created_at").items, comments(item).size())
+                    "POST" -> comment(call, item, user ?: return Reply.unauthorized())
+                    else -> null
+                }
+            }
+            call.method == "GET" && s.size == 3 && s[0] == "newsfeeds" && s[1] == "user" -> {
+                val owner = s[2]
+                val rows = state.newsfeeds.values.filter { it.str("owner_id") == owner }.map { view(it, user) }
+                val page = Query.run(rows, call, defaultSort = "-created_at")
+                Reply.list(page.items, page.total)
+            }
+            call.method == "GET" && s.size == 3 && s[0] == "user" && s[2] in setOf("follower", "followee") -> {
+                val target = state.users[s[1]] ?: return Reply.notFound("User")
+                val ids = if (s[2] == "followee") state.follows[target.id].orEmpty()
+                else state.follows.filterValues { target.id in it }.keys
+                val rows = ids.mapNotNull { state.users[it] }.map { publicUser(it, user) }
+                val page = Query.run(rows, call)
+                Reply.list(page.items, page.total)
+            }
+            else -> null
+        }
+    }
+
+    /**
+     * GET profile with filter {"user_name": ...} naming another user: that user's profile with the
+     * viewer's relation (follow, following, follow_by, friend). The viewer's own profile is left
+     * to the account routes (null).
+     */
+    private fun otherProfile(call: ApiCall, viewer: UserRecord?): MockResponse? {
+        val name = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) }?.str("user_name") ?: return null
+        val target = state.users.values.firstOrNull { it.profile.str("user_name").equals(name, true) } ?: return Reply.notFound("User")
+        if (target.id == viewer?.id) return null
+        val follows = viewer != null && target.id in state.follows[viewer.id].orEmpty()
+        val followedBy = viewer != null && viewer.id in state.follows[target.id].orEmpty()
+        return Reply.ok(target.profile.deepCopy().apply {
+            for (k in listOf("email", "phone_no", "address", "clients", "points")) remove(k)
+            addProperty("is_follow", follows)
+            addProperty("has_relation", when {
+                follows && followedBy -> "friend"
+                follows -> "following"
+                followedBy -> "follow_by"
+                else -> "follow"
+            })
+        })
+    }
+
+    private fun item(id: String): JsonObject? = state.newsfeeds[id]
+
+    private fun arr(item: JsonObject, name: String): JsonArray =
+        item.getAsJsonArray(name) ?: JsonArray().also { item.add(name, it) }
+
+    private fun comments(item: JsonObject) = arr(item, "comments")
+
+    private fun has(item: JsonObject, name: String, user: UserRecord?) =
+        user != null && arr(item, name).any { it.asString == user.id }
+
+    /**
+     * GET newsfeeds. The "all" and video pills read one object grouped by section (video, article,
+     * collection, review; for videos short and long); the other pills and the reels read a list.
+     * The filter's object_type and _id select; its flags (type, is_revamp, ...) only name the view.
+     */
+    private fun feed(call: ApiCall, user: UserRecord?): MockResponse {
+        val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
+        val select = JsonObject()
+        for (key in listOf("object_type", "_id", "owner_id")) filter.get(key)?.let { select.add(key, it) }
+        val rows = Query.filter(state.newsfeeds.values.toList(), select).map { view(it, user) }
+        val types = filter.getAsJsonObject("object_type")?.getAsJsonArray("\$in")?.map { it.asString }.orEmpty()
+        val grouped = "video" in types && filter.get("is_new_response") == null
+        if (!grouped) {
+            val page = Query.run(rows, ApiCall(call.method, call.host, call.segments, call.query - "filter", call.headers, "", null))
+            return Reply.list(page.items, page.total)
+        }
+        val sorted = Query.sort(rows, call.query["sort"] ?: "-created_at")
+        val skip = call.query["skip"]?.toIntOrNull() ?: 0
+        val limit = call.query["limit"]?.toIntOrNull()
+        fun section(pick: (JsonObject) -> Boolean) = JsonArray().apply {
+            sorted.filter(pick).drop(skip).let { if (limit != null) it.take(limit) else it }.forEach { add(it) }
+        }
+        val out = JsonObject()
+        if (types.size == 1) {
+            out.add("short", section { it.str("video_type") == "short" })
+            out.add("long", section { it.str("video_type") != "short" })
+        } else {
+            out.add("video", section { it.str("object_type") == "video" })
+            out.add("article", section { it.str("object_type") == "article" })
+            out.add("collection", section { it.str("object_type") == "collection" })
+            out.add("review", section { it.str("object_type") == "review" })
+        }
+        return Reply.ok(out)
+    }
+
+    /** A feed item as NewsFeedPojo reads it, with the viewer's like and bookmark and the live counts. */
+    private fun view(item: JsonObject, viewer: UserRecord?): JsonObject = item.deepCopy().apply {
+        for (k in listOf("liked_by", "bookmarked_by", "reports", "comments")) remove(k)
+        val likes = arr(item, "liked_by").size()
+        addProperty("total_likes", likes)
+        addProperty("total_comments", comments(item).size())
+        addProperty("has_liked", has(item, "liked_by", viewer))
+        addProperty("has_bookmarked", has(item, "bookmarked_by", viewer))
+        addProperty("is_report", arr(item, "reports").any { it.asJsonObject.str("user_id") == viewer?.id })
+        state.users[item.str("owner_id")]?.let { add("owner", publicUser(it, viewer)) }
+        getAsJsonObject("article")?.apply {
+            addProperty("like_count", likes)
+            addProperty("comment_count", comments(item).size())
+        }
+    }
+
+    /** POST newsfeed/{id}/likes toggles the user's like; the answer says whether it now stands. */
+    private fun like(item: JsonObject, user: UserRecord): MockResponse {
+        val liked = arr(item, "liked_by")
+        val had = liked.remove(com.google.gson.JsonPrimitive(user.id))
+        if (!had) liked.add(user.id)
+        return Reply.ok(JsonObject().apply {
+            addProperty("_id", "${item.str("_id")}-${user.id}")
+            addProperty("newsfeed_id", item.str("_id"))
+            add("user", publicUser(user, user))
+            addProperty("has_liked", !had)
+            addProperty("created_at", state.now())
+        })
+    }
+
+    /** POST newsfeed/{id}/bookmarks toggles the bookmark; has_bookmarked is text, as BookMarkPojo reads it. */
+    private fun bookmark(item: JsonObject, user: UserRecord): MockResponse {
+        val marked = arr(item, "bookmarked_by")
+        val had = marked.remove(com.google.gson.JsonPrimitive(user.id))
+        if (!had) marked.add(user.id)
+        return Reply.ok(JsonObject().apply {
+            addProperty("newsfeed_id", item.str("_id"))
+            addProperty("has_bookmarked", (!had).toString())
+        })
+    }
+
+    /** POST newsfeed/{id}/reports (form field type): one report per user; a second one is refused. */
+    private fun report(call: ApiCall, item: JsonObject, user: UserRecord): MockResponse {
+        val type = call.param("type")?.trim()
+        if (type.isNullOrEmpty()) return Reply.error(400, "type is required", "BAD_REQUEST")
+        val reports = arr(item, "reports")
+        if (reports.any { it.asJsonObject.str("user_id") == user.id }) {
+            return Reply.error(400, "You have already reported this content", "ALREADY_REPORTED")
+        }
+        val entry = JsonObject().apply {
+            addProperty("_id", state.newId("r"))
+            addProperty("newsfeed_id", item.str("_id"))
+            addProperty("user_id", user.id)
+            addProperty("type", type)
+            addProperty("created_at", state.now())
+        }
+        reports.add(entry)
+        return Reply.ok(entry.deepCopy())
+    }
+
+    /** POST newsfeed/{id}/comments (JSON content, optional parent_id): empty content is refused. */
+    private fun comment(call: ApiCall, item: JsonObject, user: UserRecord): MockResponse {
+        val content = call.param("content")?.trim()
+        if (content.isNullOrEmpty()) return Reply.error(400, "content is required", "BAD_REQUEST")
+        val entry = JsonObject().apply {
+            addProperty("_id", state.newId("c"))
+            addProperty("newsfeed_id", item.str("_id"))
+            addProperty("user_id", user.id)
+            addProperty("content", content)
+            call.param("parent_id")?.takeIf { it.isNotBlank() }?.let { addProperty("parent_id", it) }
+            addProperty("created_at", state.now())
+        }
+        comments(item).add(entry)
+        return Reply.ok(commentView(entry, user))
+    }
+
+    private fun commentView(c: JsonObject, viewer: UserRecord?): JsonObject = c.deepCopy().apply {
+        addProperty("object_type", "newsfeed")
+        addProperty("updated_at", str("created_at"))
+        addProperty("total_likes", 0)
+        addProperty("total_replies", 0)
+        state.users[c.str("user_id")]?.let { add("user", publicUser(it, viewer)) }
+    }
+
+    private fun publicUser(u: UserRecord, viewer: UserRecord?): JsonObject {
+        val p = u.profile
+        return JsonObject().apply {
+            for (k in listOf("_id", "id", "user_name", "username", "name", "first_name", "last_name", "image", "user_level", "bio")) {
+                p.get(k)?.let { add(k, it.deepCopy()) }
+            }
+            addProperty("firstname", p.str("first_name"))
+            addProperty("lastname", p.str("last_name"))
+            addProperty("is_expert_reviewer", p.get("is_expert_reviewer")?.asBoolean ?: false)
+            addProperty("follower_count", p.get("follower_count")?.asInt ?: 0)
+            addProperty("followee_count", p.get("followee_count")?.asInt ?: 0)
+            addProperty("is_follow", viewer != null && u.id in state.follows[viewer.id].orEmpty())
+        }
+    }
+
+    /** The community's seed posts: a beauty writer's articles and a video, the demo user's article. */
+    private fun seed() {
+        val writer = state.users.values.firstOrNull { it.profile.str("user_name") == "liawrites" } ?: return
+        val demo = state.users.values.firstOrNull { it.profile.str("user_name") == "demo" }
+        fun post(id: String, owner: UserRecord?, type: String, at: String, body: JsonObject) {
+            if (owner == null) return
+            state.newsfeeds[id] = JsonObject().apply {
+                addProperty("_id", id)
+                addProperty("object_id", "o-$id")
+                addProperty("object_type", type)
+                addProperty("owner_id", owner.id)
+                addProperty("actor_id", owner.id)
+                addProperty("created_at", at)
+                addProperty("post_date", at)
+                if (type == "video") addProperty("video_type", "long")
+                add(type, body)
+            }
+        }
+        fun article(title: String, slug: String, category: String) = JsonObject().apply {
+            addProperty("_id", "art-$slug")
+            addProperty("post_title", title)
+            addProperty("post_name", slug)
+            addProperty("slug", slug)
+            addProperty("image_s3", "https://img.shopapp.example/articles/$slug.jpg")
+            add("category", JsonArray().apply { add(JsonObject().apply { addProperty("name", category) }) })
+        }
+        post("nf-article-1", writer, "article", "2026-12-10T08:00:00.000Z", article("Five steps to a calm skin barrier", "calm-skin-barrier", "Skincare"))
+        post("nf-article-2", writer, "article", "2026-12-12T09:30:00.000Z", article("How to pick a sunscreen you will wear", "pick-a-sunscreen", "Sun care"))
+        post("nf-article-3", demo, "article", "2026-12-08T10:00:00.000Z", article("My week with a vitamin C serum", "vitamin-c-week", "Skincare"))
+    }
+}
