@@ -50,6 +50,7 @@ class Routes(private val state: ShopState) {
     private val points = RoutesPoints(state)
     private val settings = RoutesSettings(state)
     private val community = RoutesCommunity(state)
+    private val checkout = RoutesCheckout(state)
 
     fun dispatch(call: ApiCall): MockResponse {
         if (call.host != null && call.host !in appHosts) return unknown(call)
@@ -60,6 +61,7 @@ class Routes(private val state: ShopState) {
         points.answer(call)?.let { return it }
         settings.answer(call)?.let { return it }
         community.answer(call)?.let { return it }
+        checkout.answer(call)?.let { return it }
         for (route in routes) {
             if (route.method != call.method) continue
             val params = match(route.pattern, call.segments) ?: continue

@@ -23,6 +23,11 @@ class RoutesAccount(private val state: ShopState) {
             "POST auth/reset-password" -> resetPassword(call)
             "POST auth/change-password" -> if (user == null) Reply.unauthorized() else changePassword(call, user)
             "DELETE auth/logout/mobile" -> logout(call)
+            "GET feature-toggles" -> Query.run(featureToggles, call).let { Reply.list(it.items, it.total) }
+            "POST auth/otp/code" -> sendOtp(call, user)
+            "POST auth/otp/verify" -> verifyOtp(call, user)
+            "GET cities" -> Query.run(state.data.cities, call).let { Reply.list(it.items, it.total) }
+            "POST auth/register/update" -> if (user == null) Reply.unauthorized() else completeProfile(call, user)
             else -> null
         }
     }
@@ -90,7 +95,7 @@ class RoutesAccount(private val state: ShopState) {
 
     /**
      * auth/forget-password: by email a reset link (user id, password key and token), by phone a
-     * 6-digit code for the chosen mode; both last an hour.
+     * 4-digit code (the length of the code screen) for the chosen mode; both last an hour.
      */
     private fun forgetPassword(call: ApiCall): MockResponse {
         val email = call.param("email")?.trim()
@@ -114,7 +119,7 @@ class RoutesAccount(private val state: ShopState) {
                 it.str("user_id") == user.id && it.has("code") && (it.str("expires_at") ?: "") > now
             }
             if (active) return Reply.error(400, "ACTIVE_OTP_ALREADY_SENT", "ACTIVE_OTP_ALREADY_SENT")
-            reset.addProperty("code", (100000 + java.security.SecureRandom().nextInt(900000)).toString())
+            reset.addProperty("code", newCode())
             reset.addProperty("mode", call.param("mode") ?: "sms")
             reset.addProperty("sent_to", number)
         }
@@ -178,5 +183,96 @@ class RoutesAccount(private val state: ShopState) {
         if (!state.revokeToken(token)) return Reply.unauthorized()
         call.query["token"]?.let { state.pushTokens.remove(it) }
         return Reply.ok(com.google.gson.JsonPrimitive(true))
+    }
+
+    private fun newCode() = (1000 + java.security.SecureRandom().nextInt(9000)).toString()
+
+    /** The verification channels the server offers (and two cart rules), read through feature-toggles?filter=... */
+    private val featureToggles = listOf("otp_sms", "otp_whatsapp", "otp_email", "cart_verified_only_apply_points",
+        "cart_verified_only_apply_voucher").map { name ->
+        JsonObject().apply { addProperty("feature_name", name); addProperty("isToggleOn", name.startsWith("otp_")) }
+    }
+
+    /**
+     * auth/otp/code: a 4-digit code for the signed-in user's phone number (entity phone_no, mode sms
+     * or whatsapp) or email (entity email), valid 5 minutes. The code is not sent: it waits in
+     * [ShopState.otpCodes]. A number another account holds is ALREADY_TAKEN; while a code for the
+     * same user and entity is still valid, ACTIVE_OTP_ALREADY_SENT.
+     */
+    private fun sendOtp(call: ApiCall, user: UserRecord?): MockResponse {
+        val owner = user ?: call.param("user_id")?.let { state.users[it] } ?: return Reply.unauthorized()
+        val entity = call.param("entity") ?: return Reply.error(400, "INVALID_DATA", "INVALID_DATA")
+        val sentTo = when (entity) {
+            "phone_no" -> {
+                val number = call.param("phone_no")?.trim().orEmpty()
+                if (!validNumber(number)) return Reply.error(400, "INVALID_PHONE_NUMBER", "INVALID_PHONE_NUMBER")
+                val holder = userByPhone(call.param("phone_code"), number)
+                if (holder != null && holder.id != owner.id) return Reply.error(400, "ALREADY_TAKEN", "ALREADY_TAKEN")
+                (call.param("phone_code") ?: "") + national(call.param("phone_code"), number)
+            }
+            "email" -> owner.profile.str("email") ?: return Reply.error(400, "INVALID_DATA", "INVALID_DATA")
+            else -> return Reply.error(400, "INVALID_DATA", "INVALID_DATA")
+        }
+        val now = state.now()
+        if (state.otpCodes.values.any { it.str("user_id") == owner.id && it.str("entity") == entity && (it.str("expires_at") ?: "") > now }) {
+            return Reply.error(400, "ACTIVE_OTP_ALREADY_SENT", "ACTIVE_OTP_ALREADY_SENT")
+        }
+        state.otpCodes[state.newId("o")] = JsonObject().apply {
+            addProperty("user_id", owner.id)
+            addProperty("entity", entity)
+            addProperty("mode", call.param("mode") ?: entity)
+            addProperty("sent_to", sentTo)
+            addProperty("code", newCode())
+            addProperty("expires_at", ShopState.iso(java.util.Date(System.currentTimeMillis() + 300_000L)))
+        }
+        return Reply.ok(JsonObject().apply { addProperty("status", "sent") })
+    }
+
+    /**
+     * auth/otp/verify: the code of a valid request for the user and entity marks the phone (with the
+     * number it was sent to) or the email verified and is used up; entity password checks a phone
+     * reset code, which the reset screen then spends. Wrong code: INCORRECT_OTP; none valid: NO_ACTIVE_OTP_REQUEST.
+     */
+    private fun verifyOtp(call: ApiCall, user: UserRecord?): MockResponse {
+        val entity = call.param("entity")
+        val code = call.param("code").orEmpty()
+        val now = state.now()
+        val owner = (if (entity == "password") null else user) ?: call.param("user_id")?.let { state.users[it] }
+            ?: return Reply.unauthorized()
+        val pending = (if (entity == "password") state.passwordResets else state.otpCodes).entries.filter { (_, r) ->
+            r.str("user_id") == owner.id && r.has("code") && (r.str("expires_at") ?: "") > now &&
+                (entity == "password" || r.str("entity") == entity)
+        }
+        if (pending.isEmpty()) return Reply.error(400, "NO_ACTIVE_OTP_REQUEST", "NO_ACTIVE_OTP_REQUEST")
+        val hit = pending.firstOrNull { it.value.str("code") == code } ?: return Reply.error(400, "INCORRECT_OTP", "INCORRECT_OTP")
+        when (entity) {
+            "phone_no" -> {
+                val sentTo = hit.value.str("sent_to").orEmpty()
+                owner.profile.addProperty("phone_no", sentTo)
+                owner.profile.addProperty("is_verified_phone", true)
+            }
+            "email" -> owner.profile.addProperty("is_verified_email", true)
+        }
+        if (entity != "password") state.otpCodes.remove(hit.key)
+        return Reply.ok(JsonObject().apply {
+            addProperty("status", "verified")
+            add("user", state.loginView(owner))
+        })
+    }
+
+    /**
+     * auth/register/update: the profile steps after sign-up (birthday, country, province, city, bio,
+     * social links, picture, names and gender) are kept on the account; identity fields stay.
+     */
+    private fun completeProfile(call: ApiCall, user: UserRecord): MockResponse {
+        val body = call.json ?: return Reply.error(400, "Invalid data", "INVALID_DATA")
+        val kept = JsonObject()
+        for (key in listOf("first_name", "last_name", "gender", "date_of_birth", "bio", "country", "province", "city", "social", "image")) {
+            val value = body.get(key) ?: continue
+            if (value.isJsonNull || (value.isJsonPrimitive && value.asString.isEmpty())) continue
+            kept.add(key, value)
+        }
+        state.updateProfile(user, kept)
+        return Reply.ok(JsonObject().apply { addProperty("success", true) })
     }
 }

@@ -23,6 +23,11 @@ class RoutesBag(private val state: ShopState) {
             "POST user/me/carts" -> change(call, owner(call, user) ?: return Reply.unauthorized())
             "POST user/me/carts/select-product" -> select(call, owner(call, user) ?: return Reply.unauthorized())
             "DELETE user/me/carts/products" -> deleteMany(call, owner(call, user) ?: return Reply.unauthorized())
+            "POST v3/product-availability-alert" -> if (user == null) Reply.unauthorized() else stockAlert(call, user)
+            "POST carts/voucher" -> addVoucher(call, owner(call, user) ?: return Reply.unauthorized())
+            "DELETE carts/voucher" -> (owner(call, user) ?: return Reply.unauthorized()).let { o ->
+                state.cartExtras[o]?.remove("voucher_code"); Reply.ok(cartView(o))
+            }
             else -> null
         }
     }
@@ -104,12 +109,67 @@ class RoutesBag(private val state: ShopState) {
         return Reply.list(removed.map { it.deepCopy() })
     }
 
+    /**
+     * POST v3/product-availability-alert: the user asks to be told when a sold-out combination is
+     * back; an email is needed, a product still in stock is refused, and asking twice keeps one alert.
+     */
+    private fun stockAlert(call: ApiCall, user: UserRecord): MockResponse {
+        val body = call.json ?: return Reply.error(400, "A JSON body is required", "BAD_REQUEST")
+        val email = body.str("email")?.takeIf { it.isNotBlank() } ?: return Reply.error(400, "email is required", "BAD_REQUEST")
+        val product = body.get("product_id")?.takeIf { !it.isJsonNull }?.asInt?.let { data.product(it) } ?: return Reply.notFound("Product")
+        val id = product.get("id").asInt
+        val combination = body.str("combination_id")?.takeIf { it.isNotBlank() } ?: "$id-1"
+        if (combination != "$id-1") return Reply.notFound("Product combination")
+        if ((product.get("stock")?.asInt ?: 0) > 0) return Reply.error(400, "This product is in stock", "IN_STOCK")
+        val alert = state.stockAlerts.firstOrNull { it.str("user_id") == user.id && it.str("combination_id") == combination }
+            ?: JsonObject().apply {
+                addProperty("user_id", user.id)
+                addProperty("product_id", id)
+                addProperty("combination_id", combination)
+                addProperty("created_at", state.now())
+                state.stockAlerts.add(this)
+            }
+        alert.addProperty("email", email)
+        return Reply.ok(alert.deepCopy())
+    }
+
+    /**
+     * POST carts/voucher {voucher_code}: a current voucher with quota left goes on a bag with
+     * selected products; a first-purchase voucher only for a user with no orders yet.
+     */
+    private fun addVoucher(call: ApiCall, owner: String): MockResponse {
+        val code = call.json?.str("voucher_code")?.trim()?.takeIf { it.isNotEmpty() }
+            ?: return Reply.error(400, "voucher_code is required", "BAD_REQUEST")
+        val voucher = data.vouchers.firstOrNull { it.str("code").equals(code, true) && it.get("status")?.asBoolean != false && it.get("disabled")?.asBoolean != true }
+            ?: return Reply.error(400, "The voucher code is not valid", "VOUCHER_NOT_FOUND")
+        val now = state.now()
+        if ((voucher.str("from_date") ?: "") > now || (voucher.str("to_date") ?: "9") < now) return Reply.error(400, "This voucher has expired", "VOUCHER_EXPIRED")
+        if ((voucher.get("available_quota")?.asInt ?: 1) <= 0) return Reply.error(400, "This voucher has run out", "VOUCHER_QUOTA")
+        if (items(owner).none { it.get("is_selected")?.asBoolean != false }) return Reply.error(400, "Your bag is empty", "CART_EMPTY")
+        if (voucher.str("is_first_purchase_app") == "1" && state.orders.values.any { it.str("user_id") == owner }) {
+            return Reply.error(400, "This voucher is for your first purchase only", "VOUCHER_FIRST_PURCHASE")
+        }
+        state.cartExtras.getOrPut(owner) { JsonObject() }.addProperty("voucher_code", voucher.str("code"))
+        return Reply.ok(cartView(owner))
+    }
+
+    /** What the applied voucher takes off [amount] (amount or percentage, up to its cap); 0 for a shipping voucher. */
+    private fun voucherAmount(voucher: JsonObject, amount: Int): Int {
+        val info = voucher.getAsJsonObject("discount_info") ?: return 0
+        val cap = voucher.str("max_deduction_amount")?.toIntOrNull() ?: Int.MAX_VALUE
+        val off = when (voucher.str("discount_type")) {
+            "amount" -> info.get("deduction_amount")?.asInt ?: 0
+            "percentage" -> amount * (info.get("deduction_percentage")?.asInt ?: 0) / 100
+            else -> 0
+        }
+        return minOf(off, cap, amount)
+    }
+
     /** The cart as the app's Cart model reads it: selected rows in products, the rest in unselected_products, totals over the selected. */
     private fun cartView(owner: String): JsonObject {
         val wished = state.wishlistIds(state.users[owner])
         val selected = JsonArray()
         val unselected = JsonArray()
-        var total = 0
         var after = 0
         var points = 0
         for (item in items(owner)) {
@@ -144,13 +204,16 @@ class RoutesBag(private val state: ShopState) {
             }
             if (isSelected) {
                 selected.add(row)
-                total += combination.get("price").asInt * qty
                 after += combination.get("price_after_discount").asInt * qty
                 points += combination.get("beauty_points_earned").asInt * qty
             } else {
                 unselected.add(row)
             }
         }
+        // total_amount is what the selected products sell for; the discount fields appear only
+        // when a voucher is applied (the bag shows its remove control for them).
+        val voucher = state.cartExtras[owner]?.str("voucher_code")?.let { c -> data.vouchers.firstOrNull { it.str("code") == c } }
+        val off = voucher?.let { voucherAmount(it, after) } ?: 0
         return JsonObject().apply {
             addProperty("_id", CART + owner)
             addProperty("cart_id", CART + owner)
@@ -159,14 +222,18 @@ class RoutesBag(private val state: ShopState) {
             add("free_products", JsonArray())
             add("extra_bag_rules", JsonArray())
             add("voucher_payment_rules", JsonArray())
-            addProperty("total_amount", total)
-            addProperty("total_discount_amount", total - after)
-            addProperty("total_amount_after_discount", after)
-            addProperty("total_price_after_shipping", after)
-            addProperty("total_amount_after_extra", after)
+            addProperty("total_amount", after)
+            if (voucher != null) {
+                addProperty("voucher_code", voucher.str("code"))
+                addProperty("voucher_id", voucher.str("code"))
+                addProperty("total_discount_amount", off)
+                addProperty("applied_voucher_free_shipping", voucher.str("discount_type") == "shipping")
+            }
+            addProperty("total_amount_after_discount", after - off)
+            addProperty("total_price_after_shipping", after - off)
+            addProperty("total_amount_after_extra", after - off)
             addProperty("total_extra_charge", 0)
-            addProperty("point_applied", 0)
-            addProperty("voucher_amount", 0)
+            addProperty("voucher_amount", off)
             addProperty("beauty_points_earned", points)
             addProperty("is_beauty_xchange", false)
         }

@@ -41,6 +41,10 @@ class RoutesBrowse(private val state: ShopState) {
             call.method == "GET" && call.host == CATALOG && s == listOf("search") -> categoryProducts(call, user, false)
             call.method == "GET" && call.host == CATALOG && s == listOf("search", "count") -> categoryProducts(call, user, true)
             call.method == "GET" && s == listOf("v3", "brands", "letters") -> brandLetters(call)
+            call.method == "GET" && s.size == 3 && s[0] == "v3" && s[1] == "brands" -> brandDetail(s[2])
+            call.method == "GET" && s == listOf("v3", "brands") -> Query.run(data.brands.map { brandFull(it) }, call, defaultSort = "name")
+                .let { Reply.list(it.items, it.total) }
+            call.method == "GET" && s == listOf("v3", "categories", "distinct", "products") -> brandCategories(call)
             else -> null
         }
     }
@@ -53,6 +57,7 @@ class RoutesBrowse(private val state: ShopState) {
      */
     private fun brandLetters(call: ApiCall): MockResponse {
         val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
+        if (filter.remove("group_by_country")?.asBoolean == true) return countryLetters()
         val letters = filter.remove("letters")?.asJsonArray?.map { it.asString.uppercase() }
         filter.remove("cache")
         fun letter(b: JsonObject) = b.str("name")!!.first().uppercaseChar().let { if (it in 'A'..'Z') it.toString() else "#" }
@@ -73,6 +78,46 @@ class RoutesBrowse(private val state: ShopState) {
             (grouped.getAsJsonArray(key) ?: JsonArray().also { grouped.add(key, it) }).add(b)
         }
         return Reply.json(200, JsonObject().apply { addProperty("success", true); add("data", grouped) })
+    }
+
+    /** The brands' countries of origin (each once, with its tag id and flag), by name, under their first letter. */
+    private fun countryLetters(): MockResponse {
+        val grouped = JsonObject()
+        data.brands.filter { it.str("country") != null }.distinctBy { it.str("country") }.sortedBy { it.str("country") }.forEach { b ->
+            val key = b.str("country")!!.first().uppercaseChar().let { if (it in 'A'..'Z') it.toString() else "#" }
+            (grouped.getAsJsonArray(key) ?: JsonArray().also { grouped.add(key, it) }).add(JsonObject().apply {
+                addProperty("_id", b.get("country_tag_id")?.asString)
+                addProperty("country", b.str("country"))
+                addProperty("country_tag_id", b.get("country_tag_id")?.asString)
+                addProperty("flag", b.str("flag"))
+                addProperty("slug", b.str("country")!!.lowercase())
+            })
+        }
+        return Reply.json(200, JsonObject().apply { addProperty("success", true); add("data", grouped) })
+    }
+
+    /** v3/brands/{id or slug}: the brand with its story, origin and product count (v3/brands lists them). */
+    private fun brandDetail(key: String): MockResponse {
+        val b = data.brands.firstOrNull { it.str("_id") == key || it.str("slug") == key } ?: return Reply.notFound("Brand")
+        return Reply.ok(brandFull(b))
+    }
+
+    private fun brandFull(b: JsonObject): JsonObject = brandView(b).apply {
+        for (k in listOf("description", "image", "country", "flag")) addProperty(k, b.str(k))
+        add("country_tag_id", b.get("country_tag_id"))
+        addProperty("is_active_in_review", b.get("is_active_in_review")?.asBoolean ?: true)
+        addProperty("total_products", data.products.count { it.str("brand_id") == b.str("_id") })
+    }
+
+    /** v3/categories/distinct/products?filter={"brand.slug":...,"is_children":true}: the lowest categories that hold the brand's products. */
+    private fun brandCategories(call: ApiCall): MockResponse {
+        val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
+        val brand = data.brands.firstOrNull { it.str("slug") == filter.str("brand.slug") || it.str("_id") == filter.str("brand.id") }
+            ?: return Reply.list(emptyList())
+        val ids = data.products.filter { it.str("brand_id") == brand.str("_id") }.map { it.get("id").asInt }
+        val rows = data.categories.filter { c -> childrenOf(c.str("_id")).isEmpty() && ids.any { inCategory(it, c.str("_id")) } }
+            .map { c -> categoryView(c, 0).apply { addProperty("total_products", ids.count { inCategory(it, c.str("_id")) }) } }
+        return Reply.list(rows)
     }
 
     // ---- categories ----
@@ -215,6 +260,22 @@ class RoutesBrowse(private val state: ShopState) {
             out.addProperty("brand_count", brands.size)
             out.add("brand", JsonArray().apply { brands.drop(skip).take(limit).forEach { add(brandView(it)) } })
             out.addProperty("exact_brand", brands.any { it.str("name").equals(keyword, true) })
+        }
+        if ("user" in types) {
+            // People by name or user name; the viewer is never among them.
+            val people = state.users.values.filter { u ->
+                u.id != user?.id && keyword.isNotEmpty() && listOf("name", "user_name").any { u.profile.str(it)?.contains(keyword, true) == true }
+            }
+            out.addProperty("user_count", people.size)
+            out.addProperty("exact_user", people.any { it.profile.str("user_name").equals(keyword, true) })
+            out.add("user", JsonArray().apply {
+                people.drop(skip).take(limit).forEach { u -> add(JsonObject().apply {
+                    addProperty("_id", u.id); addProperty("id", u.id)
+                    for (k in listOf("name", "user_name", "first_name", "last_name", "image", "bio")) addProperty(k, u.profile.str(k))
+                    addProperty("username", u.profile.str("user_name"))
+                    addProperty("is_follow", user != null && u.id in state.follows[user.id].orEmpty())
+                }) }
+            })
         }
         if ("category" in types) {
             out.add("category", JsonArray().apply {

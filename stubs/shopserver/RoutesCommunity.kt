@@ -5,9 +5,10 @@ import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 
 /**
- * The community (jobs J36, J37, J40): the news feed (GET newsfeeds, as one object grouped by
+ * The community (jobs J36, J37, J40, J42): the news feed (GET newsfeeds, as one object grouped by
  * section for the "all" and video pills, as a list for the others), a feed item, its likes,
- * bookmarks, reports and comments, and other users' profiles with their posts and followers.
+ * bookmarks, reports and comments, other users' profiles with their posts and followers, follow
+ * and unfollow, blocking and reporting a user, and the beauty experts (J43) with their roles.
  * Feed items live in [ShopState.newsfeeds] (seeded from [seed] at the first call after a reset),
  * each with its likes (user ids), bookmarks (user ids), reports and comments.
  */
@@ -20,6 +21,18 @@ class RoutesCommunity(private val state: ShopState) {
         return when {
             call.method == "GET" && call.path == "newsfeeds" -> feed(call, user)
             call.method == "GET" && call.path == "profile" -> otherProfile(call, user)
+            call.method == "GET" && call.path == "expert-users/roles" -> Reply.list(experts().map { it.str("expert_role") }.distinct().map { role ->
+                JsonObject().apply {
+                    addProperty("slug", role)
+                    addProperty("name", role!!.replace('-', ' ').replaceFirstChar { it.uppercase() })
+                }
+            })
+            call.method == "GET" && call.path == "expert-users" -> {
+                val page = Query.run(experts().map { e -> publicUser(state.users[e.str("_id")]!!, user).apply {
+                    for (k in listOf("expert_role", "is_featured_expert_user")) add(k, e.get(k))
+                } }, call)
+                Reply.list(page.items, page.total)
+            }
             s.size == 2 && s[0] == "newsfeed" && call.method == "GET" -> item(s[1])?.let { Reply.ok(view(it, user)) } ?: Reply.notFound("Newsfeed")
             s.size == 3 && s[0] == "newsfeed" && call.method == "POST" && s[2] in setOf("likes", "bookmarks", "reports") -> {
                 val item = item(s[1]) ?: return Reply.notFound("Newsfeed")
@@ -34,15 +47,33 @@ class RoutesCommunity(private val state: ShopState) {
                 val item = item(s[1]) ?: return Reply.notFound("Newsfeed")
                 when (call.method) {
                     "GET" -> Reply.list(Query.run(comments(item).map { commentView(it.asJsonObject, user) }, call, defaultSort = "-created_at").items, comments(item).size())
-                    "POST" -> comment(call, item, user ?: return Reply.unauthorized())
+                    "POST" -> comment(call, item, user ?: return Reply.unauthorized(), call.param("parent_id"))
                     else -> null
                 }
+            }
+            s.size == 5 && s[0] == "newsfeed" && s[2] == "comments" && s[4] == "replies" && call.method == "POST" -> {
+                // A reply names its thread's comment; a first comment (no such comment, parent_id 0) starts a thread.
+                val item = item(s[1]) ?: return Reply.notFound("Newsfeed")
+                val thread = comments(item).map { it.asJsonObject }.firstOrNull { it.str("_id") == s[3] }
+                if (thread == null && call.param("parent_id") != "0") return Reply.notFound("Comment")
+                comment(call, item, user ?: return Reply.unauthorized(), thread?.str("_id"))
             }
             call.method == "GET" && s.size == 3 && s[0] == "newsfeeds" && s[1] == "user" -> {
                 val owner = s[2]
                 val rows = state.newsfeeds.values.filter { it.str("owner_id") == owner }.map { view(it, user) }
                 val page = Query.run(rows, call, defaultSort = "-created_at")
                 Reply.list(page.items, page.total)
+            }
+            call.method == "GET" && s.size == 4 && s[0] == "newsfeeds" && s[1] == "user" && s[3] == "countAll" -> {
+                // The profile reads the counts by place: article, video, review, vote, reshare, collection, all.
+                val own = state.newsfeeds.values.filter { it.str("owner_id") == s[2] }
+                val types = listOf("article", "video", "review", "vote", "reshare", "collection")
+                Reply.ok(JsonArray().apply {
+                    for (t in types + "all") add(JsonObject().apply {
+                        addProperty("object_type", t)
+                        addProperty("count", if (t == "all") own.size else own.count { it.str("object_type") == t })
+                    })
+                })
             }
             call.method == "GET" && s.size == 3 && s[0] == "user" && s[2] in setOf("follower", "followee") -> {
                 val target = state.users[s[1]] ?: return Reply.notFound("User")
@@ -51,6 +82,39 @@ class RoutesCommunity(private val state: ShopState) {
                 val rows = ids.mapNotNull { state.users[it] }.map { publicUser(it, user) }
                 val page = Query.run(rows, call)
                 Reply.list(page.items, page.total)
+            }
+            call.method == "POST" && s.size == 3 && s[0] == "user" && s[2] in setOf("follow", "unfollow") -> {
+                if (user == null) return Reply.unauthorized()
+                val target = state.users[s[1]] ?: return Reply.notFound("User")
+                if (target.id == user.id) return Reply.error(400, "You cannot follow yourself", "BAD_REQUEST")
+                val mine = state.follows.getOrPut(user.id) { LinkedHashSet() }
+                if (s[2] == "follow") mine.add(target.id) else mine.remove(target.id)
+                Reply.list(listOf(JsonObject().apply { addProperty("_id", "${user.id}-${target.id}") }))
+            }
+            s == listOf("users", "block") && call.method in setOf("POST", "DELETE") -> {
+                if (user == null) return Reply.unauthorized()
+                val target = call.param("_id")?.let { state.users[it] } ?: return Reply.notFound("User")
+                val mine = state.blocks.getOrPut(user.id) { LinkedHashSet() }
+                if (call.method == "POST") {
+                    mine.add(target.id)
+                    state.follows[user.id]?.remove(target.id)
+                } else mine.remove(target.id)
+                Reply.ok(com.google.gson.JsonPrimitive(true))
+            }
+            s == listOf("users", "report") && call.method == "POST" -> {
+                if (user == null) return Reply.unauthorized()
+                val target = call.param("_id")?.let { state.users[it] } ?: return Reply.notFound("User")
+                val type = call.param("type")?.trim()
+                if (type.isNullOrEmpty()) return Reply.error(400, "type is required", "BAD_REQUEST")
+                state.userReports += JsonObject().apply {
+                    addProperty("_id", state.newId("ur"))
+                    addProperty("user_id", target.id)
+                    addProperty("reported_by", user.id)
+                    addProperty("type", type)
+                    addProperty("others", call.param("others") ?: "")
+                    addProperty("created_at", state.now())
+                }
+                Reply.ok(com.google.gson.JsonPrimitive(true))
             }
             else -> null
         }
@@ -70,6 +134,9 @@ class RoutesCommunity(private val state: ShopState) {
         return Reply.ok(target.profile.deepCopy().apply {
             for (k in listOf("email", "phone_no", "address", "clients", "points")) remove(k)
             addProperty("is_follow", follows)
+            addProperty("follower_count", state.follows.count { target.id in it.value })
+            addProperty("followee_count", state.follows[target.id].orEmpty().size)
+            addProperty("is_user_blocked", viewer != null && target.id in state.blocks[viewer.id].orEmpty())
             addProperty("has_relation", when {
                 follows && followedBy -> "friend"
                 follows -> "following"
@@ -78,6 +145,8 @@ class RoutesCommunity(private val state: ShopState) {
             })
         })
     }
+
+    private fun experts(): List<JsonObject> = state.users.values.map { it.profile }.filter { it.get("expert_role") != null }
 
     private fun item(id: String): JsonObject? = state.newsfeeds[id]
 
@@ -184,8 +253,8 @@ class RoutesCommunity(private val state: ShopState) {
         return Reply.ok(entry.deepCopy())
     }
 
-    /** POST newsfeed/{id}/comments (JSON content, optional parent_id): empty content is refused. */
-    private fun comment(call: ApiCall, item: JsonObject, user: UserRecord): MockResponse {
+    /** A comment (content from the JSON or form body) under [parent] or at the top: empty content is refused. */
+    private fun comment(call: ApiCall, item: JsonObject, user: UserRecord, parent: String?): MockResponse {
         val content = call.param("content")?.trim()
         if (content.isNullOrEmpty()) return Reply.error(400, "content is required", "BAD_REQUEST")
         val entry = JsonObject().apply {
@@ -193,7 +262,7 @@ class RoutesCommunity(private val state: ShopState) {
             addProperty("newsfeed_id", item.str("_id"))
             addProperty("user_id", user.id)
             addProperty("content", content)
-            call.param("parent_id")?.takeIf { it.isNotBlank() }?.let { addProperty("parent_id", it) }
+            parent?.takeIf { it.isNotBlank() && it != "0" }?.let { addProperty("parent_id", it) }
             addProperty("created_at", state.now())
         }
         comments(item).add(entry)
@@ -217,14 +286,21 @@ class RoutesCommunity(private val state: ShopState) {
             addProperty("firstname", p.str("first_name"))
             addProperty("lastname", p.str("last_name"))
             addProperty("is_expert_reviewer", p.get("is_expert_reviewer")?.asBoolean ?: false)
-            addProperty("follower_count", p.get("follower_count")?.asInt ?: 0)
-            addProperty("followee_count", p.get("followee_count")?.asInt ?: 0)
+            addProperty("follower_count", state.follows.count { u.id in it.value })
+            addProperty("followee_count", state.follows[u.id].orEmpty().size)
             addProperty("is_follow", viewer != null && u.id in state.follows[viewer.id].orEmpty())
         }
     }
 
-    /** The community's seed posts: a beauty writer's articles and a video, the demo user's article. */
+    /** The community's seed: two beauty experts (one featured); a beauty writer's articles and the demo user's article. */
     private fun seed() {
+        for ((name, role) in listOf("drmaya" to "dermatologist", "riomua" to "makeup-artist")) {
+            state.users.values.firstOrNull { it.profile.str("user_name") == name }?.profile?.apply {
+                addProperty("is_expert_reviewer", true)
+                addProperty("expert_role", role)
+                addProperty("is_featured_expert_user", role == "dermatologist")
+            }
+        }
         val writer = state.users.values.firstOrNull { it.profile.str("user_name") == "liawrites" } ?: return
         val demo = state.users.values.firstOrNull { it.profile.str("user_name") == "demo" }
         fun post(id: String, owner: UserRecord?, type: String, at: String, body: JsonObject) {

@@ -2,6 +2,7 @@ package shopserver
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.util.Calendar
 import java.util.Date
 import java.io.File
@@ -15,6 +16,7 @@ import okhttp3.mockwebserver.MockResponse
  * from the seed account's "point_transactions" (days_ago, valid_days). Check-ins
  * ([ShopState.checkins]) follow the catalogue's missions: one a day, the streak's n-th day earns
  * base_soco_points + (n-1) * soco_points; a missed day starts the streak again.
+ * Reward campaigns (catalogue "reward_campaigns"; who joined: [ShopState.campaignJoins]), referrals ([ShopState.invitations]) and the vouchers a user adds by code ([ShopState.myVouchers]).
  * [answer] gives null for any other call.
  */
 class RoutesPoints(private val state: ShopState) {
@@ -33,7 +35,10 @@ class RoutesPoints(private val state: ShopState) {
         val key = "${call.method} ${call.path}"
         val needsUser = when {
             key == "GET user/me/transactions" || key == "GET user/me/rewards/level" ||
-                key == "POST user/me/checkin" -> true
+                key == "POST user/me/checkin" || key == "POST user/me/referral" || key.startsWith("GET user-invitations") ||
+                key == "GET user/rewards" || key == "GET sociolla-vouchers" -> true
+            call.method == "POST" && s.size == 3 && s[0] == "voucher" && s[2] == "apply" -> true
+            call.method == "POST" && s.size == 3 && s[0] == "campaigns" && s[2] == "join" -> true
             call.method == "GET" && s.size == 3 && s[0] == "mission" && s[2] == "checkins" -> true
             else -> false
         }
@@ -54,6 +59,33 @@ class RoutesPoints(private val state: ShopState) {
                 Reply.list(days(mission, user!!))
             }
             key == "POST user/me/checkin" -> checkIn(call, user!!)
+            key == "POST user/me/referral" -> refer(call, user!!)
+            key == "GET user/rewards" -> Reply.ok(rewardProgress(user!!))
+            key == "GET rewards" -> Reply.list(catalogList("rewards"))
+            call.method == "POST" && s.size == 3 && s[0] == "voucher" && s[2] == "apply" -> addVoucher(s[1], user!!)
+            key == "GET campaigns" -> {
+                val page = Query.run(campaigns.map { campaignView(it, user) }, call)
+                Reply.list(page.items, page.total)
+            }
+            call.method == "GET" && s.size == 2 && s[0] == "campaigns" ->
+                campaigns.firstOrNull { it.str("_id") == s[1] }?.let { Reply.ok(campaignView(it, user)) } ?: Reply.notFound("Campaign")
+            call.method == "POST" && s.size == 3 && s[0] == "campaigns" && s[2] == "join" -> {
+                val campaign = campaigns.firstOrNull { it.str("_id") == s[1] } ?: return Reply.notFound("Campaign")
+                if ((campaign.str("end_date") ?: "") <= state.now()) return Reply.error(400, "The campaign has ended", "CAMPAIGN_ENDED")
+                val joined = state.campaignJoins.getOrPut(s[1]) { LinkedHashSet() }.add(user!!.id)
+                Reply.json(200, JsonObject().apply { addProperty("success", joined) })
+            }
+            key == "GET sociolla-vouchers" -> {
+                val codes = state.myVouchers[user!!.id].orEmpty()
+                val mine = state.data.vouchers.filter { it.str("code") in codes && current(it) }.map { voucherView(it) }
+                val page = Query.run(mine, call, defaultSort = "to_date")
+                Reply.list(page.items, page.total)
+            }
+            key == "GET user-invitations/count" -> Reply.ok(JsonPrimitive(invited(user!!).size))
+            key == "GET user-invitations" -> {
+                val page = Query.run(invited(user!!), call, defaultSort = "-created_at")
+                Reply.list(page.items, page.total)
+            }
             else -> null
         }
     }
@@ -183,6 +215,84 @@ class RoutesPoints(private val state: ShopState) {
             addProperty("total_voucher_count", all.count { it.get("last_checkin").asBoolean })
             addProperty("description", "+$points points")
         })
+    }
+
+    private fun catalogList(key: String): List<JsonObject> =
+        (ShopData::class.java.getResource("catalog.json")?.readText()
+            ?: File("stubs/shopserver/catalog.json").takeIf { it.isFile }?.readText())
+            ?.let { com.google.gson.JsonParser.parseString(it).asJsonObject.getAsJsonArray(key) }
+            ?.map { it.asJsonObject } ?: emptyList()
+
+    private val campaigns: List<JsonObject> by lazy { catalogList("reward_campaigns") }
+
+    private fun campaignView(c: JsonObject, user: UserRecord?) = c.deepCopy().apply {
+        addProperty("is_joined", user != null && state.campaignJoins[c.str("_id")]?.contains(user.id) == true)
+    }
+
+    /** user/rewards: the balance against the points the next level needs (the profile's level). */
+    private fun rewardProgress(user: UserRecord): JsonObject {
+        val level = user.profile.getAsJsonObject("level")
+        val current = level?.getAsJsonObject("current")
+        val next = level?.getAsJsonObject("next")
+        return JsonObject().apply {
+            addProperty("current_point", user.profile.getAsJsonObject("points").get("count").asInt)
+            next?.get("points_needed")?.let { add("next_point", it) }
+            add("progress", JsonArray())
+            current?.let { add("current_level", JsonObject().apply { add("name", it.get("stage")); add("rules", JsonArray()) }) }
+            next?.let { add("next_level", JsonObject().apply { add("name", it.get("stage")); add("rules", JsonArray()) }) }
+        }
+    }
+
+    private fun current(v: JsonObject): Boolean {
+        val now = state.now()
+        return (v.str("from_date") ?: "") <= now && (v.str("to_date") ?: "9") >= now && (v.get("available_quota")?.asInt ?: 1) > 0
+    }
+
+    private fun voucherView(v: JsonObject) = v.deepCopy().apply {
+        add("voucher_info", JsonObject().apply { addProperty("header", v.str("name")); addProperty("body", v.str("description")) })
+    }
+
+    /** voucher/{code}/apply: a current voucher's code (any case) joins the user's vouchers once; otherwise success is false. */
+    private fun addVoucher(code: String, user: UserRecord): MockResponse {
+        val voucher = state.data.vouchers.firstOrNull { it.str("code").equals(code.trim(), true) && current(it) }
+        val mine = state.myVouchers.getOrPut(user.id) { ArrayList() }
+        val message = when {
+            voucher == null -> "Voucher $code is not valid"
+            voucher.str("code") in mine -> "Voucher ${voucher.str("code")} is already in your vouchers"
+            else -> null
+        }
+        if (message == null) mine.add(voucher!!.str("code")!!)
+        return Reply.json(200, JsonObject().apply {
+            addProperty("success", message == null)
+            addProperty("message", message ?: "Voucher added")
+        })
+    }
+
+    private fun invited(user: UserRecord) = state.invitations[user.id].orEmpty().filter { it.str("email") != null }
+
+    /**
+     * user/me/referral: an email invitation, refused for an address that already has an account or
+     * that this user already invited; or a shared referral link (is_share_link_invitation), noted.
+     */
+    private fun refer(call: ApiCall, user: UserRecord): MockResponse {
+        val body = call.json ?: return Reply.error(400, "A JSON body is required", "BAD_REQUEST")
+        val sent = state.invitations.getOrPut(user.id) { ArrayList() }
+        val email = body.str("email")?.trim()?.lowercase()
+        if (email.isNullOrEmpty()) {
+            if (body.get("is_share_link_invitation")?.asBoolean != true) return Reply.error(400, "An email is required", "BAD_REQUEST")
+            sent.add(JsonObject().apply { addProperty("link", body.str("link_invitation")); addProperty("created_at", state.now()) })
+            return Reply.ok(null)
+        }
+        if (state.findLogin(email) != null) return Reply.error(400, "$email already has an account", "ALREADY_JOIN")
+        if (sent.any { it.str("email") == email }) return Reply.error(400, "$email was already invited", "USER_ALREADY_INVITED")
+        sent.add(JsonObject().apply {
+            addProperty("_id", state.newId("inv"))
+            addProperty("email", email)
+            addProperty("status", "invited")
+            addProperty("inviter_id", user.id)
+            addProperty("created_at", state.now())
+        })
+        return Reply.ok(null)
     }
 
     private companion object {

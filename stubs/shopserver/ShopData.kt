@@ -18,6 +18,7 @@ class ShopData(root: JsonObject) {
 
     val countries: List<JsonObject> = objects(root, "countries")
     val appVersions: List<JsonObject> = objects(root, "app_versions")
+    val cities: List<JsonObject> = objects(root, "cities")
     val brands: List<JsonObject> = objects(root, "brands")
     val categories: List<JsonObject> = objects(root, "categories")
     val products: List<JsonObject> = objects(root, "products")
@@ -126,6 +127,8 @@ class ShopData(root: JsonObject) {
             addProperty("available_for_guest", true)
             addProperty("ean_no", "899${id}0000")
             addProperty("tracker_combination_name", p.str("name"))
+            // One combination a product: its attribute is "non specify", as for a product without variants.
+            add("attributes", JsonObject().apply { add("non_specify", JsonObject().apply { addProperty("id", "ns-$id"); addProperty("name", "Non Specify"); addProperty("value", "-") }) })
         }
 
         val out = JsonObject()

@@ -30,12 +30,17 @@ class ShopState(val data: ShopData) {
     val actionHistory = HashMap<String, MutableList<JsonObject>>()
     /** user id -> ids of the users they follow. */
     val follows = HashMap<String, MutableSet<String>>()
+    /** user id -> ids of the users they block; user reports {_id, user_id, reported_by, type, others, created_at}. */
+    val blocks = HashMap<String, MutableSet<String>>()
+    val userReports = ArrayList<JsonObject>()
     /** order id -> order; orders wait for payment until a test marks them paid. */
     val orders = LinkedHashMap<String, JsonObject>()
     /** search clicks {_id, user_id, keyword, entity_type, entity_id, source_from, created_at}, oldest first. */
     val searchClicks = ArrayList<JsonObject>()
     /** reset id -> a password reset waiting for its link or code {user_id, password_key/password_token or code, expires_at}. */
     val passwordResets = LinkedHashMap<String, JsonObject>()
+    /** code id -> a verification code sent by SMS, WhatsApp or email {user_id, entity, sent_to, code, expires_at}. */
+    val otpCodes = LinkedHashMap<String, JsonObject>()
     /** Reviews the users wrote (the catalogue's seed reviews stay in catalog.json). */
     val reviews = ArrayList<JsonObject>()
     /** user id -> point ledger entries (RoutesPoints), oldest first; "user id/mission id" -> check-ins. */
@@ -47,6 +52,16 @@ class ShopState(val data: ShopData) {
     val ssoSessions = HashMap<String, String>()
     /** newsfeed id -> feed item with its liked_by, bookmarked_by, reports and comments (RoutesCommunity seeds it). */
     val newsfeeds = LinkedHashMap<String, JsonObject>()
+    /** Back-in-stock alerts {user_id, email, product_id, combination_id, created_at} (RoutesBag). */
+    val stockAlerts = ArrayList<JsonObject>()
+    /** cart owner -> what is applied to the bag: {voucher_code, points} (RoutesBag). */
+    val cartExtras = HashMap<String, JsonObject>()
+    /** user id -> the friends the user invited {email, status, created_at} or links shared (RoutesPoints). */
+    val invitations = HashMap<String, MutableList<JsonObject>>()
+    /** user id -> codes of the vouchers the user added to My vouchers (RoutesPoints). */
+    val myVouchers = HashMap<String, MutableList<String>>()
+    /** reward campaign id -> ids of the users who joined it (RoutesPoints). */
+    val campaignJoins = HashMap<String, MutableSet<String>>()
 
     private val random = SecureRandom()
     private var nextSqlId = 70001L
@@ -68,15 +83,23 @@ class ShopState(val data: ShopData) {
         carts.clear()
         actionHistory.clear()
         follows.clear()
+        blocks.clear()
+        userReports.clear()
         orders.clear()
         searchClicks.clear()
         passwordResets.clear()
+        otpCodes.clear()
         reviews.clear()
         pointLedgers.clear()
         checkins.clear()
         inboxes.clear()
         ssoSessions.clear()
         newsfeeds.clear()
+        stockAlerts.clear()
+        cartExtras.clear()
+        invitations.clear()
+        myVouchers.clear()
+        campaignJoins.clear()
         nextSqlId = 70001L
         for (seed in data.seedUsers) {
             register(seed)

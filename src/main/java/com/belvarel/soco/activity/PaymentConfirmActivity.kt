@@ -186,7 +186,7 @@ class PaymentConfirmActivity : AppCompatActivity() {
                 orderHistory?.payment_method?.user?.account_number
             newFlow.bankTransfer?.user_bank_account_name =
                 orderHistory?.payment_method?.user?.account_name
-            findViewById<CustomPaymentConfirmation?>(R.id.customPaymentConfirmation)?.setData(
+            findViewById<CustomPaymentConfirmation?>(R.id.payment_confirmation)?.setData(
                 newFlow,
                 false
             )
@@ -197,7 +197,7 @@ class PaymentConfirmActivity : AppCompatActivity() {
             nameAccountBank = flow?.bankTransfer?.user_bank_account_name
             noAccountBank = flow?.bankTransfer?.user_bank_account_number
 
-            findViewById<CustomPaymentConfirmation?>(R.id.customPaymentConfirmation)?.setData(
+            findViewById<CustomPaymentConfirmation?>(R.id.payment_confirmation)?.setData(
                 flow,
                 true
             )
@@ -209,18 +209,18 @@ class PaymentConfirmActivity : AppCompatActivity() {
         // few are granted.
         showCamera?.checkPermission()
 
-        findViewById<CustomPaymentConfirmation>(R.id.customPaymentConfirmation)
+        findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation)
             .findViewById<AppCompatEditText>(R.id.bankNumber)
             .addTextChangedListener(
                 ValidationType(
-                    findViewById<CustomPaymentConfirmation>(R.id.customPaymentConfirmation)
+                    findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation)
                         .findViewById(
                             R.id.bankNumber
                         )
                 )
             )
         //upload image click event
-        findViewById<CustomPaymentConfirmation>(R.id.customPaymentConfirmation).findViewById<TextView>(
+        findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).findViewById<TextView>(
             R.id.uploadScreen
         ).setOnClickListener {
 
@@ -257,17 +257,17 @@ class PaymentConfirmActivity : AppCompatActivity() {
 
         // Removing the preview disables and greys confirm and brings back the placeholder layout.
         findViewById<TextView>(R.id.cameraCross).setOnClickListener {
-            findViewById<CustomPaymentConfirmation>(R.id.customPaymentConfirmation).findViewById<TextView>(
+            findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).findViewById<TextView>(
                 R.id.confirm
             ).isEnabled = false
-            findViewById<CustomPaymentConfirmation>(R.id.customPaymentConfirmation).findViewById<TextView>(
+            findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).findViewById<TextView>(
                 R.id.confirm
             ).background = AppCompatDrawableManager.get()
                 .getDrawable(this@PaymentConfirmActivity, R.drawable.grey_rounded_background)
             findViewById<LinearLayout>(R.id.imageLoadingLayoutDesign).visibility = View.VISIBLE
             findViewById<FrameLayout>(R.id.imageLoadingShown).visibility = View.GONE
         }
-        findViewById<CustomPaymentConfirmation>(R.id.customPaymentConfirmation).setDataEditableLayout(
+        findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).setDataEditableLayout(
             imageUrl
         )
         // The confirmed dialog appears only on the reference code entry, and only when soco_state
@@ -285,7 +285,7 @@ class PaymentConfirmActivity : AppCompatActivity() {
         }
 
         //confirm button click event
-        findViewById<CustomPaymentConfirmation>(R.id.customPaymentConfirmation).findViewById<TextView>(
+        findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).findViewById<TextView>(
             R.id.confirm
         ).setOnClickListener {
             handleConfirmClick()
@@ -301,7 +301,7 @@ class PaymentConfirmActivity : AppCompatActivity() {
 
         setBankNumberError(null)
 
-        val layout = findViewById<CustomPaymentConfirmation>(R.id.customPaymentConfirmation)
+        val layout = findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation)
         val bankNumberField = layout.findViewById<AppCompatEditText>(R.id.bankNumber)
 
         if (bankNumberField.text.isNullOrEmpty()) {
@@ -373,13 +373,13 @@ class PaymentConfirmActivity : AppCompatActivity() {
     private fun confirmPayment() {
         loading?.show()
         // Values prefilled in initViews are overwritten here by whatever the fields now contain.
-        bankName = findViewById<CustomPaymentConfirmation>(R.id.customPaymentConfirmation).findViewById<AppCompatEditText>(
+        bankName = findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).findViewById<AppCompatEditText>(
             R.id.bankName
         ).text.toString()
-        noAccountBank = findViewById<CustomPaymentConfirmation>(R.id.customPaymentConfirmation).findViewById<AppCompatEditText>(
+        noAccountBank = findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).findViewById<AppCompatEditText>(
             R.id.bankNumber
         ).text.toString()
-        nameAccountBank = findViewById<CustomPaymentConfirmation>(R.id.customPaymentConfirmation).findViewById<AppCompatEditText>(
+        nameAccountBank = findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).findViewById<AppCompatEditText>(
             R.id.holderName
         ).text.toString()
 
@@ -501,11 +501,11 @@ class PaymentConfirmActivity : AppCompatActivity() {
             when (view.id) {
                 R.id.bankNumber -> if (TextUtils.isEmpty(editable.toString())) {
                     setBankNumberError(resources.getString(R.string.label_not_yet_field))
-                } else if (findViewById<CustomPaymentConfirmation>(R.id.customPaymentConfirmation).findViewById<AppCompatEditText>(
+                } else if (findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).findViewById<AppCompatEditText>(
                         R.id.bankNumber
                     ).text.toString().length < 8
                 ) {
-                    if (findViewById<CustomPaymentConfirmation>(R.id.customPaymentConfirmation).findViewById<AppCompatEditText>(
+                    if (findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).findViewById<AppCompatEditText>(
                             R.id.bankNumber
                         ).text.toString() != "000"
                     ) {
@@ -526,10 +526,10 @@ class PaymentConfirmActivity : AppCompatActivity() {
      */
     private fun setBankNumberError(str: String?) {
         if (str != null) {
-            findViewById<CustomPaymentConfirmation>(R.id.customPaymentConfirmation).findViewById<AppCompatEditText>(
+            findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).findViewById<AppCompatEditText>(
                 R.id.bankNumber
             ).error = str
-            findViewById<CustomPaymentConfirmation>(R.id.customPaymentConfirmation).findViewById<AppCompatEditText>(
+            findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).findViewById<AppCompatEditText>(
                 R.id.bankNumber
             ).requestFocus()
         }
@@ -608,10 +608,10 @@ class PaymentConfirmActivity : AppCompatActivity() {
                         if (path.isNotEmpty()) {
                             // Confirm is enabled as soon as a non-empty path is picked, before the
                             // upload URL has arrived. Only the first picked file is used.
-                            findViewById<CustomPaymentConfirmation>(R.id.customPaymentConfirmation).findViewById<TextView>(
+                            findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).findViewById<TextView>(
                                 R.id.confirm
                             ).isEnabled = true
-                            findViewById<CustomPaymentConfirmation>(R.id.customPaymentConfirmation).findViewById<TextView>(
+                            findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).findViewById<TextView>(
                                 R.id.confirm
                             ).setBackgroundResource(R.drawable.rounded_button)
 
@@ -637,7 +637,7 @@ class PaymentConfirmActivity : AppCompatActivity() {
                                                     )
                                                     imageUrl = it.data?.url
                                                     findViewById<CustomPaymentConfirmation>(
-                                                        R.id.customPaymentConfirmation
+                                                        R.id.payment_confirmation
                                                     ).enableSubmitIfReady(imageUrl)
                                                 }
                                             }

@@ -387,7 +387,7 @@ class PaymentsThankYouScreen : BaseActivity() {
             findViewById<View>(R.id.beauty_layout).visibility = View.GONE
         }
 
-        findViewById<View>(R.id.complete_profile_msg).findViewById<AppCompatImageView>(R.id.cross_img).setOnClickListener {
+        findViewById<View>(R.id.complete_profile_msg).findViewById<AppCompatImageView>(R.id.crossImg).setOnClickListener {
             findViewById<View>(R.id.complete_profile_msg).visibility = View.GONE
         }
         findViewById<View>(R.id.complete_profile_msg).findViewById<AppCompatImageView>(R.id.imageCompleteProfile).setOnClickListener {

@@ -714,27 +714,27 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
 
         // Setting shade and size in the View
         if (sizeList.isNotEmpty()) {
-            findViewById<LinearLayout>(R.id.linear_product_attribute).visibility = View.VISIBLE
-            findViewById<LinearLayout>(R.id.linear_product_attribute).removeAllViews()
-            findViewById<LinearLayout>(R.id.linear_product_attribute).addView(combinationSizeRootContent)
+            findViewById<LinearLayout>(R.id.liner_product_attribute).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.liner_product_attribute).removeAllViews()
+            findViewById<LinearLayout>(R.id.liner_product_attribute).addView(combinationSizeRootContent)
             // Indexing combinationList[0] cannot fail here, because a non-empty sizeList needs at
             // least one combination. The first combination's size decides whether the shade or the
             // variant picker goes under the sizes, and shades take priority.
             if (shadeSizeArrayMap.containsKey(combinationList[0].attributes?.size) &&
                 shadeSizeArrayMap[combinationList[0].attributes?.size]?.isNotEmpty() == true
             ) {
-                findViewById<LinearLayout>(R.id.linear_product_attribute).addView(combinationShadeRootContent)
+                findViewById<LinearLayout>(R.id.liner_product_attribute).addView(combinationShadeRootContent)
             } else if (variantSizeArrayMap.containsKey(combinationList[0].attributes?.size) &&
                 variantSizeArrayMap[combinationList[0].attributes?.size]?.isNotEmpty() == true
             ) {
-                findViewById<LinearLayout>(R.id.linear_product_attribute).addView(combinationVariantRootContent)
+                findViewById<LinearLayout>(R.id.liner_product_attribute).addView(combinationVariantRootContent)
             }
         } else if (shadeList.isNotEmpty()) {
-            findViewById<LinearLayout>(R.id.linear_product_attribute).visibility = View.VISIBLE
-            findViewById<LinearLayout>(R.id.linear_product_attribute).addView(combinationShadeRootContent)
+            findViewById<LinearLayout>(R.id.liner_product_attribute).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.liner_product_attribute).addView(combinationShadeRootContent)
         } else if (variantList.isNotEmpty()) {
-            findViewById<LinearLayout>(R.id.linear_product_attribute).visibility = View.VISIBLE
-            findViewById<LinearLayout>(R.id.linear_product_attribute).addView(combinationVariantRootContent)
+            findViewById<LinearLayout>(R.id.liner_product_attribute).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.liner_product_attribute).addView(combinationVariantRootContent)
         }
 
         // Setting default data in the view
@@ -2385,9 +2385,9 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
         // picker is shown; otherwise the default combination, if any, is applied directly.
         if (product?.combinations.isNullOrEmpty().not()) {
             generateCombinationData(product)
-            findViewById<LinearLayout>(R.id.linear_product_attribute).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.liner_product_attribute).visibility = View.VISIBLE
         } else {
-            findViewById<LinearLayout>(R.id.linear_product_attribute).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.liner_product_attribute).visibility = View.GONE
             product?.default_combination?.getCombination()?.apply {
                 setProductCombinationDetail(this, true)
             }
@@ -3065,8 +3065,8 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.tv_notify_overlay,
-            R.id.tv_notify,
+            R.id.sold_out_button,
+            R.id.notifymeButton,
             -> {
                 // Logged in but with no product loaded, the tap does nothing.
                 if (BaseApplication.prefHelper.isLoggedIn)
@@ -3090,10 +3090,10 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                     )
                 }
             }
-            R.id.btn_add_to_bag,
+            R.id.addToBag,
             -> onAddProductBagClicked()
 
-            R.id.btn_buy_now -> {
+            R.id.buyNow -> {
                 onBuyNowClicked()
             }
 

@@ -471,12 +471,12 @@ class QuickRegistrationActivity : AppCompatActivity(),
         // gender changes only when the clicked button is the checked one; the default "Female"
         // matches genderMs.
         binding.genderMs.setOnClickListener {
-            if (binding.genderGroup.checkedRadioButtonId == R.id.genderMs){
+            if (binding.genderGroup.checkedRadioButtonId == R.id.gender_ms){
                 gender = "Female"
             }
         }
         binding.genderMrs.setOnClickListener {
-            if (binding.genderGroup.checkedRadioButtonId == R.id.genderMrs){
+            if (binding.genderGroup.checkedRadioButtonId == R.id.gender_mrs){
                 gender = "Male"
             }
         }

@@ -67,8 +67,8 @@ class ProductPagerAdapter(
         )
         val imageView = view.findViewById<ImageView>(R.id.image_view_pure)
         val imageFrame = view.findViewById<ImageView>(R.id.image_frame)
-        val imagePlay = view.findViewById<ImageView>(R.id.imgPlayVideo)
-        val txtSoldout = view.findViewById<TextView>(R.id.txt_sold_out)
+        val imagePlay = view.findViewById<ImageView>(R.id.icon_video)
+        val txtSoldout = view.findViewById<TextView>(R.id.txt_is_stock)
 
         // The play icon shows only for items whose videoUrl is non-null and non-empty.
         if (data.isNotEmpty()) {

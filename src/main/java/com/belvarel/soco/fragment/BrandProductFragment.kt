@@ -550,7 +550,7 @@ class BrandProductFragment : Fragment(), OnClickInterfaceObject<String>, TagFilt
      * frame.
      */
     fun setProductTotalInfoLayout(total:TextView, totalProductCountParentLayout:View){
-        requireView().findViewById<FrameLayout>(R.id.frame_product)?.visibility = View.GONE
+        view?.findViewById<FrameLayout>(R.id.frame_product)?.visibility = View.GONE
         totalProductCountParentLayout.visibility = View.VISIBLE
         totalProductCountMainLayout = total
         totalProductCountParentMainLayout = totalProductCountParentLayout

@@ -4345,7 +4345,7 @@ fun onClickPlayVideo(
 fun openAlert(ctx: Activity, message: String, parentView: View? = null) {
     val inflater: LayoutInflater = ctx.getLayoutInflater()
     val layout: View = inflater.inflate(R.layout.layout_popup_error_card, null)
-    val tvTitle: TextView = layout.findViewById(R.id.tv_content)
+    val tvTitle: TextView = layout.findViewById(R.id.error_text_message)
     tvTitle.setText(message)
     val popupWindow = PopupWindow(layout, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, true)
 
@@ -4365,9 +4365,9 @@ fun openAlert(ctx: Activity, message: String, parentView: View? = null) {
 fun openAlertSuccess(ctx: Activity, message: String?, strBuilder: SpannableStringBuilder?) {
     val inflater: LayoutInflater = ctx.getLayoutInflater()
     val layout: View = inflater.inflate(R.layout.layout_popup_error_card, null)
-    val imageIcon: ImageView = layout.findViewById(R.id.iconSuccess)
+    val imageIcon: ImageView = layout.findViewById(R.id.error_image)
     imageIcon.setImageResource(R.drawable.ic_popup_collection_top)
-    val tvTitle: TextView = layout.findViewById(R.id.tv_content)
+    val tvTitle: TextView = layout.findViewById(R.id.error_text_message)
     if (strBuilder != null){
         tvTitle.setText(strBuilder, TextView.BufferType.SPANNABLE)
     }

@@ -43,6 +43,7 @@ import com.belvarel.soco.helper.SnackBarUtils
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.model.ForgotPasswordModel
 import com.belvarel.soco.model.UserPojoNew
+import com.belvarel.soco.model.otpmodel.SendSmsModel
 import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.moengage.MixPanelEvent
 import com.belvarel.soco.presenter.OnClickInterfaceObject
@@ -692,7 +693,7 @@ class SMSVerificationActivity : AppCompatActivity(), View.OnClickListener, SMSRe
                 binding.contaierLogin, getString(R.string.verification_success), R.color.colorSuccess,
                 object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                        handleVerifyOtpResult(resource.data as UserPojoNew?)
+                        handleVerifyOtpResult((resource.data as SendSmsModel?)?.data?.user)
                     }
                 }, 1000
             )

@@ -6,23 +6,49 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.belvarel.soco.R
+import com.belvarel.soco.activity.BrandProfileActivity
+import com.belvarel.soco.activity.NewArrivalActivity
+import com.belvarel.soco.activity.ProductDetailActivity
+import com.belvarel.soco.activity.ShopByBrandOriginActivity
+import com.belvarel.soco.activity.SkinCareConcernActivity
+import com.belvarel.soco.activity.wishlist.WishListActivity
+import com.belvarel.soco.barcode.activity.BarcodeScannerActivity
+import com.belvarel.soco.barcode.activity.ReviewDetailActivity
 import com.belvarel.soco.base.BaseApplication
+import com.belvarel.soco.common.offline.ApiOfflineUtility
 import com.belvarel.soco.databinding.ActivitySocoNewBinding
+import com.belvarel.soco.egiftcard.EGiftCardContainerActivity
+import com.belvarel.soco.explorebycategory.ExploreByCategoryDetailScreen
+import com.belvarel.soco.globalsearch.activity.ShopGlobalSearchActivity
+import com.belvarel.soco.inappbrowser.InAppBrowserActivity
 import com.belvarel.soco.model.AllBannerData
 import com.belvarel.soco.model.CoachMarkFlagDataModel
+import com.belvarel.soco.model.category.Children
 import com.belvarel.soco.model.eventbus.BottomMenuClicked
 import com.belvarel.soco.model.pojo.Sessions
+import com.belvarel.soco.promotion.PromotionActivity
+import com.belvarel.soco.soco.activity.NewsFeedDetailActivity
+import com.belvarel.soco.soco.activity.UserProfileActivity
 import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.soco.view.BottomMenuSoco
+import com.belvarel.soco.soco.writereview.WriteReviewContainerActivity
 import com.belvarel.soco.ui.cart.activity.MyBagActivity
+import com.belvarel.soco.ui.helper.activities.BrandDetailActivity
 import com.belvarel.soco.ui.home.fragment.SocoFragmentHome
+import com.belvarel.soco.ui.landingPage.activity.LandingPageGenericActivity
 import com.belvarel.soco.ui.main.MainActivity
+import com.belvarel.soco.ui.meetOurExpert.activity.MeetOurExpertsActivity
 import com.belvarel.soco.ui.newsfeed.fragment.NewsFeedFragment
+import com.belvarel.soco.ui.promocategory.activity.CategoryPromoActivity
 import com.belvarel.soco.ui.reviewsection.fragment.ReviewHomeFragment
+import com.belvarel.soco.ui.shop.activity.FlashSaleActivity
+import com.belvarel.soco.ui.shop.activity.ShopByDepartmentDetailActivity1
 import com.belvarel.soco.ui.shop.fragment.SocoShopFragment
+import com.belvarel.soco.ui.shop_brand_profile.ShopBrandProfileActivity
 import com.belvarel.soco.ui.storepage.fragment.SelectStoreFragment
 import com.belvarel.soco.utils.Resource
 import com.belvarel.soco.viewmodel.SocoActivityViewModel
+import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -61,9 +87,17 @@ class SocoActivity : MainActivity() {
         viewModel.averageSessionObserver(BaseApplication.prefHelper)
             .observe(this, SocoActivityObserverAdapter { SocoActivityAverageSessionObserver.invoke(it as? Resource<Sessions>) })
         initBanners()
+        // The app versions are kept offline as "Updateapi"; the tabs read them for the update prompt.
+        viewModel.getVersionCall(HashMap()).observe(this) { versions ->
+            if (versions != null) {
+                ApiOfflineUtility.saveApiData("Updateapi", Gson().toJson(versions))
+                EventBus.getDefault().post(MessageEvent(MessageEvent.UPDATE_VERSION_POP_UP, ""))
+            }
+        }
 
         if (savedInstanceState == null) {
             openParticularFragment(tabFromIntent(intent))
+            openLinkedScreen(intent)
         }
     }
 
@@ -72,6 +106,7 @@ class SocoActivity : MainActivity() {
         setIntent(intent)
         intent.getStringExtra("POPUP_MESSAGE")?.let { msg = it }
         openParticularFragment(tabFromIntent(intent))
+        openLinkedScreen(intent)
     }
 
     override fun onStart() {
@@ -87,8 +122,53 @@ class SocoActivity : MainActivity() {
     private fun tabFromIntent(intent: Intent): Int = when {
         intent.getBooleanExtra("socoHomeTab", false) || intent.getBooleanExtra("is_from_login", false) -> R.id.lin_home
         intent.getBooleanExtra("newsFeedTab", false) -> R.id.lin_newsfeed
-        intent.getBooleanExtra("reviewTab", false) || intent.getStringExtra("HomeTabSelection") == "reviewTab" -> R.id.lin_my_account
+        intent.getBooleanExtra("reviewTab", false) || intent.getStringExtra("HomeTabSelection") == "reviewTab" ||
+            intent.getStringExtra("screen_name") == "review" -> R.id.lin_my_account
         else -> R.id.lin_shopping_home
+    }
+
+    /**
+     * Opens, over the shell, the screen an app link or launcher shortcut names: "screen_name" and
+     * "slugname" as the splash (or the login a shortcut started) sends them. "shop", "review" and
+     * the weekly-highlight names only pick their tab. Wishlist and write review need a login; the
+     * login then comes back here with the same screen name.
+     */
+    private fun openLinkedScreen(intent: Intent) {
+        val slug = intent.getStringExtra("slugname").orEmpty()
+        when (val screen = intent.getStringExtra("screen_name")) {
+            "scan_product" -> startActivity(Intent(this, BarcodeScannerActivity::class.java).putExtra("show", "show"))
+            "search_product" -> ShopGlobalSearchActivity.start(this, screen)
+            "write_review", "wishlist" -> if (!BaseApplication.prefHelper.isLoggedIn()) {
+                BaseApplication.prefHelper.handleUserNotLoggedInForAppShortCut(this, screen)
+            } else if (screen == "wishlist") {
+                startActivity(Intent(this, WishListActivity::class.java))
+            } else {
+                startActivity(Intent(this, WriteReviewContainerActivity::class.java))
+            }
+            "review_brand_detail" -> startActivity(Intent(this, BrandDetailActivity::class.java).putExtra(BrandDetailActivity.SLUG_NAME, slug))
+            "review_category_detail" -> startActivity(Intent(this, ExploreByCategoryDetailScreen::class.java)
+                .putExtra(ExploreByCategoryDetailScreen.SLUG_NAME, slug))
+            "review_detail_page" -> ReviewDetailActivity.start(this, slug)
+            "review-expert-page" -> startActivity(Intent(this, MeetOurExpertsActivity::class.java))
+            "OtherProfile" -> UserProfileActivity.start(this, slug, "", "")
+            "skin_care_concern_page" -> SkinCareConcernActivity.start(this, slug)
+            "flash_sale_page" -> FlashSaleActivity.start(this, "")
+            "promo_page" -> startActivity(Intent(this, PromotionActivity::class.java).putExtra("promoNameLink", intent.getStringExtra("promoNameLink")))
+            "new_arrival_page" -> startActivity(Intent(this, NewArrivalActivity::class.java).putExtra("comingFrom", "Shop"))
+            "in_AppBrowser" -> InAppBrowserActivity.start(this, intent.getStringExtra("urlLink").orEmpty(), slug)
+            "shop_brand", "shop_brand_product_page", "shop_brand_promo_page" ->
+                ShopBrandProfileActivity.start(this, slug, if (screen == "shop_brand_promo_page") 2 else if (screen == "shop_brand") 0 else 1)
+            "shop_origin_brand" -> startActivity(Intent(this, ShopByBrandOriginActivity::class.java).putExtra("brands", "brands"))
+            "shop_category" -> ShopByDepartmentDetailActivity1.start(this, "Shop", slug, 0, Children(), true,
+                intent.getStringExtra(BrandProfileActivity.ARG_SORTING_BRAND))
+            "category_promo" -> CategoryPromoActivity.start(this, slug, "", CategoryPromoActivity.CONST_DEEPLINK)
+            "landing_generic_page" -> LandingPageGenericActivity.start(this, slug, intent.getStringExtra("promoTabName"),
+                intent.getBooleanExtra("isCampaignType", false))
+            "egift" -> EGiftCardContainerActivity.start(this, slug)
+            "PDP" -> ProductDetailActivity.start(this, slug)
+            "video_detail" -> NewsFeedDetailActivity.start(this, getString(R.string.title_video), slug, null, true)
+            "article_detail" -> NewsFeedDetailActivity.start(this, null, slug, null, true)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -71,14 +71,14 @@ open class BaseNewsFeedView(
     val avatarName = view.findViewById<TextView>(R.id.avatarName)
     val tvReviewTime = view.findViewById<TextView>(R.id.tvReviewTime)
     val tvReviewTimeNewsFeed = view.findViewById<TextView>(R.id.tvReviewTimeNewsFeed)
-    val imgBeautyLevel = view.findViewById<AppCompatImageView>(R.id.imgBeautyLevel)
+    val imgBeautyLevel = view.findViewById<AppCompatImageView>(R.id.img_beauty_level)
     val linearConcern = view.findViewById<LinearLayout>(R.id.linearConcern)
     val trustedReview = view.findViewById<AppCompatImageView>(R.id.trustedReview)
     val tvExpertTag = view.findViewById<TextView>(R.id.tv_expert_tag)
 
     val productImage = view.findViewById<AppCompatImageView>(R.id.productImage)
     val manufactureName = view.findViewById<TextView>(R.id.manufacture_name)
-    val productName = view.findViewById<TextView>(R.id.productName)
+    val productName = view.findViewById<TextView>(R.id.product_name)
 
     val userRatingBar = view.findViewById<MaterialRatingBar>(R.id.user_rating_bar)
     val userRatingText = view.findViewById<TextView>(R.id.userRatingText)
@@ -127,19 +127,19 @@ open class BaseNewsFeedView(
 
     val linearReviewParent = view.findViewById<ConstraintLayout>(R.id.card_review_timeline)
     val linearTimelineContent = view.findViewById<LinearLayout>(R.id.item_timeline_content)
-    val iconVideo = view.findViewById<AppCompatImageView>(R.id.icon_video)
-    val imagePost = view.findViewById<AppCompatImageView>(R.id.image_post)
+    val iconVideo = view.findViewById<AppCompatImageView>(R.id.iconVideo)
+    val imagePost = view.findViewById<AppCompatImageView>(R.id.imagePost)
     val textPostDescTimeline = view.findViewById<TextViewBrandon>(R.id.text_post_desc_timeline)
     val textPostTitleTimeline = view.findViewById<TextViewBrandon>(R.id.text_post_title_timeline)
-    val linearCardContent = view.findViewById<FrameLayout>(R.id.linear_card_content)
+    val linearCardContent = view.findViewById<FrameLayout>(R.id.linearCardContent)
 
     val containerReshare = view.findViewById<ConstraintLayout>(R.id.container_timeline_reshare)
     val imgAvatarReshare = view.findViewById<AppCompatImageView>(R.id.img_avatar_timeline_reshare)
     val txtFullNameReshare =
         view.findViewById<TextView>(R.id.txt_full_name_timeline_reshare)
     val txtTimeReshare = view.findViewById<TextView>(R.id.txt_time_timeline_reshare)
-    val frameImageAvtar = view.findViewById<FrameLayout>(R.id.frame_image_avtar)
-    val viewLayout = view.findViewById<FrameLayout>(R.id.linear_card_content)
+    val frameImageAvtar = view.findViewById<FrameLayout>(R.id.frameImageAvtar)
+    val viewLayout = view.findViewById<FrameLayout>(R.id.linearCardContent)
 
     var screenName = ""
     var pageSource = ""

@@ -1413,7 +1413,7 @@ class RecentReviewItems(private val view: View, private val from: String = "",
                     // API 29 and above get the share bottom sheet, while older versions share
                     // plain text.
                     if (Build.VERSION.SDK_INT > 28) {
-                        ShareReviewBottomSheet.show(ctx, newsFeedPojo, inflattedLL, imgurl, image)
+                        ShareReviewBottomSheet.show(view.context, newsFeedPojo, inflattedLL, imgurl, image)
                     } else {
                         ShareUtils.getShareText(ctx, newsFeedPojo) {
                             Utils.goShare(ctx, it)
@@ -1458,7 +1458,7 @@ class RecentReviewItems(private val view: View, private val from: String = "",
             if (NetworkUtils.isNetworkConnected(ctx))
                 if (Build.VERSION.SDK_INT > 28) {
                     ShareReviewBottomSheet.show(
-                        ctx,
+                        view.context,
                         reviewModelPojo,
                         inflattedLL,
                         imgurl,

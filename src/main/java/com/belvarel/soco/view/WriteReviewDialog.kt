@@ -21,8 +21,8 @@ class WriteReviewDialog {
 
             val titleDialog = dialogView.findViewById<TextViewBrandon>(R.id.title_dialog)
             val descDialog = dialogView.findViewById<TextViewBrandon>(R.id.desc_dialog)
-            val yes = dialogView.findViewById<TextViewBrandon>(R.id.yes)
-            val no = dialogView.findViewById<TextViewBrandon>(R.id.no)
+            val yes = dialogView.findViewById<TextViewBrandon>(R.id.yes_dialog)
+            val no = dialogView.findViewById<TextViewBrandon>(R.id.no_dialog)
 
             if (title.isNullOrEmpty().not()) titleDialog.text = title
             if (desc.isNullOrEmpty().not()) descDialog.text = desc

@@ -89,6 +89,21 @@ class AppWalk(val out: (String) -> Unit) {
     }
 
     /**
+     * Runs the main looper (its clock moving 100 ms a turn) while the app's background work posts
+     * back, until [done] holds or [maxMs] of real time have passed; returns whether it held.
+     */
+    fun until(maxMs: Long = 20000, done: () -> Boolean): Boolean {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + maxMs
+        while (System.currentTimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(25)
+        }
+        return done()
+    }
+
+    /**
      * Runs the main looper while the app's background work (network calls on IO threads) posts
      * back, up to [maxMs] of real time, or until an activity has been started.
      */

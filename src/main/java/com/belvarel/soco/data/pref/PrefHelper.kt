@@ -139,10 +139,11 @@ class PrefHelper(private val _context: Context) {
 
 
     /**
-     * @USAGE : retrive access token value from preference
+     * @USAGE : retrive access token value from preference (nothing stores one apart from the
+     * session's token, which stands in for it)
      */
     fun getAccessToken(): String? {
-        return pref?.getString(ACCESSTOKEN, "")
+        return pref?.getString(ACCESSTOKEN, null) ?: getTokenWithoutBearer()
     }
 
     /**

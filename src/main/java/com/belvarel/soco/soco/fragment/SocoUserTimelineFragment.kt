@@ -1582,8 +1582,8 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
         requireView().findViewById<View>(R.id.conten_user)?.findViewById<AppCompatImageView>(R.id.buttonTwitter)?.setOnClickListener(this)
         requireView().findViewById<View>(R.id.conten_user)?.findViewById<AppCompatImageView>(R.id.buttonYoutube)?.setOnClickListener(this)
         requireView().findViewById<View>(R.id.conten_user)?.findViewById<AppCompatButton>(R.id.buttonAction)?.setOnClickListener(this)
-        requireView().findViewById<View>(R.id.conten_user)?.findViewById<TextView>(R.id.countFollowing)?.setOnClickListener(this)
-        requireView().findViewById<View>(R.id.conten_user)?.findViewById<TextView>(R.id.countFollowers)?.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.conten_user)?.findViewById<TextView>(R.id.count_following)?.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.conten_user)?.findViewById<TextView>(R.id.count_followers)?.setOnClickListener(this)
         requireView().findViewById<View>(R.id.conten_user)?.findViewById<TextView>(R.id.SeeMoreTextView)?.setOnClickListener(this)
         requireView().findViewById<View>(R.id.conten_user)?.findViewById<LinearLayout>(R.id.myPointll)?.setOnClickListener(this)
         requireView().findViewById<View>(R.id.conten_user)?.findViewById<LinearLayout>(R.id.ourStoreLL)?.setOnClickListener(this)
@@ -2284,8 +2284,8 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
         val valueFollowee = "<font color='#231f20'>" + followeeCount.toString() + "</font>"
         val valueFollower = "<font color='#231f20'>" + followerCount.toString() + "</font>"
 
-        requireView().findViewById<View>(R.id.conten_user)?.findViewById<TextView>(R.id.countFollowing)?.text = HtmlCompat.fromHtml("<b>$valueFollowee</b> " + getString(R.string.label_following_1), 0)
-        requireView().findViewById<View>(R.id.conten_user)?.findViewById<TextView>(R.id.countFollowers)?.text = HtmlCompat.fromHtml("<b>$valueFollower</b> " + getString(R.string.label_followers_1), 0)
+        requireView().findViewById<View>(R.id.conten_user)?.findViewById<TextView>(R.id.count_following)?.text = HtmlCompat.fromHtml("<b>$valueFollowee</b> " + getString(R.string.label_following_1), 0)
+        requireView().findViewById<View>(R.id.conten_user)?.findViewById<TextView>(R.id.count_followers)?.text = HtmlCompat.fromHtml("<b>$valueFollower</b> " + getString(R.string.label_followers_1), 0)
     }
 
     private fun setManageAndCreateCollectionView(listCounter: List<ArticleContentPojo>, isFeatureCollectionEmpty: Boolean = false) {
@@ -3349,7 +3349,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
                 return
             }
 
-            R.id.btnFriend-> {
+            R.id.buttonAction-> {
                 // Signed-out users are sent to handleUserNotLoggedIn with true here, while the
                 // follower and following taps use the default form.
                 if (BaseApplication.getPrefHelper().isLoggedIn) {
@@ -3471,7 +3471,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
                 }
             }
 
-            R.id.tvFollower->{
+            R.id.count_followers->{
 
                 if (BaseApplication.getPrefHelper().isLoggedIn) {
                     // The last argument is 1 here and 2 for the following list, which tells the
@@ -3484,7 +3484,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
                 }
             }
 
-            R.id.tvFollowing->{
+            R.id.count_following->{
 
                 if (BaseApplication.getPrefHelper().isLoggedIn) {
                     startActivity(FollowDetailActivity.newIntent(

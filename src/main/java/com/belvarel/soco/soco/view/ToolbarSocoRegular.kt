@@ -90,7 +90,7 @@ class ToolbarSocoRegular : FrameLayout {
                 Intent(context.applicationContext, MyBagActivity::class.java)
             )
         }
-        findViewById<AppCompatImageView>(R.id.scanBarcode).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.scan_barcode).setOnClickListener {
             val intent: Intent = Intent(context.applicationContext, BarcodeActivity::class.java)
             // BarcodeActivity receives the extra "show" with the value "not".
             intent.putExtra("show", "not")

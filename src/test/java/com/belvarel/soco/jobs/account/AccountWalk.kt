@@ -3,22 +3,21 @@ package com.belvarel.soco.jobs.account
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import com.belvarel.soco.start.AppWalk
+import com.belvarel.soco.jobs.points.PointsWalk
 import com.belvarel.soco.start.StartPath
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
-import shopserver.ShopServer
 
 /** The account jobs' user: a first run to the home shell, then the login screen the Home tab opens for a guest. */
 class AccountWalk {
-    val server: ShopServer = ShopServer.start().also { it.reset() }
-    val walk = AppWalk { println(it) }
+    val user = PointsWalk()
+    val server = user.server
+    val walk = user.walk
     val prefs: SharedPreferences get() = walk.app.getSharedPreferences("pref_basic", Context.MODE_PRIVATE)
 
     /** Fresh install to the home shell; a guest's tap on Home opens the login screen. */
@@ -31,21 +30,15 @@ class AccountWalk {
         return login
     }
 
-    fun type(activity: Activity, idName: String, text: String) {
-        (view(activity, idName) as EditText).setText(text)
-    }
+    fun type(activity: Activity, idName: String, text: String) = user.type(activity, idName, text)
 
-    /** The view in the page on top of the login screen's container (login, registration and forgot password stack there). */
-    fun view(activity: Activity, idName: String): View {
-        val id = walk.app.resources.getIdentifier(idName, "id", walk.app.packageName)
-        val top = (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.lastOrNull { it.view != null }
-        return top?.requireView()?.findViewById(id) ?: activity.findViewById(id) ?: error("no view $idName")
-    }
+    /** The view in the page on top of the screen (login, registration and forgot password stack in one container). */
+    fun view(activity: Activity, idName: String): View = user.onTop(activity, idName)
 
     fun tapOnTop(activity: Activity, idName: String) {
         println("  the user taps \"$idName\"")
         view(activity, idName).performClick()
-        walk.look(1)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** True when a shown TextView of the screen (snackbars included) reads [text]. */
@@ -55,15 +48,15 @@ class AccountWalk {
         return visit(activity.window.decorView)
     }
 
-    /** Lets the screen's calls and delayed steps run, then follows the screen the app started (null: none). */
-    fun following(): Activity? {
-        repeat(5) {
-            if (shadowOf(walk.app).peekNextStartedActivity() != null) return walk.next()
-            walk.look(2)
-        }
-        return walk.next(1000)
-    }
+    /** Waits until [activity] shows [text]; true when it did. */
+    fun waitShown(activity: Activity, text: String) = walk.until { shows(activity, text) }
 
+    fun started() = shadowOf(walk.app).peekNextStartedActivity() != null
+
+    /** Waits for the screen the app starts and follows it (null: none within [maxMs]). */
+    fun following(maxMs: Long = 20000): Activity? = if (walk.until(maxMs) { started() }) walk.next() else null
+
+    /** Email and password typed on the login screen and sent; the screen the app opens next (null: none). */
     fun signIn(login: Activity, email: String, password: String): Activity? {
         type(login, "username", email)
         type(login, "password", password)
@@ -80,4 +73,6 @@ class AccountWalk {
         if (!stored.startsWith("Bearer ")) return null
         return server.withState { s -> s.userForToken(stored.removePrefix("Bearer "))?.profile?.get("email")?.asString }
     }
+
+    fun accountOf(email: String) = server.withState { s -> s.users.values.single { it.profile.get("email").asString == email } }
 }

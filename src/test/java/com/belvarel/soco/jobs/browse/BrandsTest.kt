@@ -1,12 +1,14 @@
 package com.belvarel.soco.jobs.browse
 
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14: shop by brand A-Z from the shop tab. */
+/** J14: shop by brand from the shop tab, A-Z and by origin. */
 @RunWith(RobolectricTestRunner::class)
 class BrandsTest {
 
@@ -23,5 +25,21 @@ class BrandsTest {
         val n = steps.texts(brands)
         assertTrue(n.toString(), "Nordic Dew" in n)
         assertFalse(n.toString(), "Lumiere Lab" in n || "Petal & Co" in n)
+    }
+
+    @Test
+    fun brandOriginsListTheBrandsCountriesAndACountryOpensItsBrands() {
+        val steps = BrowseSteps()
+        assertTrue(steps.walk.tap(steps.shopTab(), "explore_brand_btn", "Shop by brand"))
+        val brands = steps.walk.next()!!
+        (steps.walk.find(brands, "tabs") as TabLayout).getTabAt(1)!!.view.performClick()
+        assertTrue(steps.walk.until { "Korea" in steps.textsIn(brands, "brandRecyclerViewAll") })
+        val origins = steps.textsIn(brands, "brandRecyclerViewAll")
+        assertTrue(origins.toString(), origins.containsAll(listOf("Indonesia", "Sweden")))
+        assertTrue(steps.tapRow(brands, "Korea", "linear_brand"))
+        val korea = steps.walk.next()!!
+        steps.walk.look(3)
+        assertEquals("MainBrandOriginActivity", korea.javaClass.simpleName)
+        assertTrue(steps.texts(korea).toString(), "Korea" in steps.texts(korea))
     }
 }

@@ -38,6 +38,22 @@ class BrowseSteps {
         return true
     }
 
+    /** The shown texts inside the view with id [idName]. */
+    fun textsIn(a: Activity, idName: String): List<String> =
+        walk.find(a, idName)?.let { root -> views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString().trim() } } ?: emptyList()
+
+    /** The user taps the view [idName] of the row (list item) that shows [text]; false when there is none. */
+    fun tapRow(a: Activity, text: String, idName: String): Boolean {
+        val id = walk.app.resources.getIdentifier(idName, "id", walk.app.packageName)
+        var v: View? = views(a.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: return false
+        while (v != null) {
+            val target = v.findViewById<View>(id)
+            if (target != null && target.hasOnClickListeners()) { target.performClick(); walk.look(2); return true }
+            v = v.parent as? View
+        }
+        return false
+    }
+
     private fun views(v: View, out: MutableList<View> = ArrayList()): List<View> {
         out += v
         if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out)

@@ -7,14 +7,19 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.belvarel.soco.R
 import com.belvarel.soco.base.BaseApplication
+import com.belvarel.soco.model.UserPojoNew
+import com.belvarel.soco.ui.myjournal.adapter.LoadMoreAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.start.AppWalk
 import com.belvarel.soco.start.StartPath
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shopserver.ShopServer
+import shopserver.str
 
 @RunWith(RobolectricTestRunner::class)
 class CommunityJobsTest {
@@ -95,6 +100,106 @@ class CommunityJobsTest {
         val reports = feedItem("nf-article-2").getAsJsonArray("reports").map { it.asJsonObject }
         assertEquals(listOf(home.getString(R.string.select_spam)), reports.map { it.get("type").asString })
         assertEquals(demoId(), reports.single().get("user_id").asString)
+    }
+
+    /** J37: from an article the user opens its page and comments; a blank comment is refused there. */
+    @Test
+    fun commentOnAnArticle() {
+        val home = newsFeed()
+        assertTrue(tap(home, "comment_iv"))
+        val detail = walk.next() ?: error("no article page")
+        assertEquals("NewsFeedDetailActivity", detail.javaClass.simpleName)
+        val box = walk.find(detail, "ed_reply_content") as android.widget.EditText
+        box.setText("   ")
+        assertTrue(walk.tap(detail, "img_sending"))
+        assertEquals("Please remove blank spaces", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        box.setText("Great tips, thanks!")
+        assertTrue(walk.tap(detail, "img_sending"))
+        assertTrue(walk.until { box.text.isEmpty() })
+        val c = feedItem("nf-article-2").getAsJsonArray("comments").single().asJsonObject
+        assertEquals(listOf("Great tips, thanks!", demoId()), listOf(c.get("content").asString, c.get("user_id").asString))
+    }
+
+    /** J43: from the Review tab's expert reviews (shown with featured experts) the user opens the list of all experts. */
+    @Test
+    fun meetTheExperts() {
+        val home = newsFeed()
+        assertTrue(walk.tap(home, "my_account_menu", "Review"))
+        walk.look(2)
+        assertTrue(walk.tap(home, "tv_see_all"))
+        val reviews = walk.next() ?: error("no expert reviews")
+        assertTrue(walk.until { walk.isShown(reviews, "seeAllLabel") })
+        assertTrue(walk.tap(reviews, "seeAllLabel"))
+        val experts = walk.next() ?: error("no experts page")
+        val list = (walk.find(experts, "meetOurExpertRecycleView") as RecyclerView).adapter as LoadMoreAdapter<*>
+        fun names() = list.dataSet.map { (it as UserPojoNew).userNameNew }
+        assertTrue(walk.until { names().size == 2 })
+        assertEquals(setOf("drmaya", "riomua"), names().toSet())
+    }
+
+    private fun id(name: String) = walk.app.resources.getIdentifier(name, "id", walk.app.packageName)
+
+    /** From the feed the user taps the newest article's author and lands on her profile. */
+    private fun authorProfile(): FragmentActivity {
+        val home = newsFeed()
+        assertTrue(tap(home, "user_name_tv"))
+        val profile = walk.next() as FragmentActivity
+        assertEquals("UserProfileActivity", profile.javaClass.simpleName)
+        assertTrue(walk.until { walk.labelOf(profile, "buttonAction") != null })
+        walk.print(profile)
+        return profile
+    }
+
+    private fun liaId() = server.withState { s -> s.users.values.first { it.profile.str("user_name") == "liawrites" }.id }
+
+    /** J40: the user follows an article's author from her profile; the server keeps it and her followers list shows the user. */
+    @Test
+    fun followAnAuthor() {
+        val profile = authorProfile()
+        assertEquals(profile.getString(R.string.label_follow), walk.labelOf(profile, "buttonAction"))
+        assertTrue(walk.tap(profile, "buttonAction"))
+        assertTrue(walk.until { walk.labelOf(profile, "buttonAction") == profile.getString(R.string.label_following_1) })
+        walk.print(profile)
+        assertEquals(setOf(liaId()), server.withState { s -> s.follows[demoId()].orEmpty().toSet() })
+        assertTrue(walk.tap(profile, "count_followers"))
+        val followers = walk.next() ?: error("no followers list")
+        val list = (walk.find(followers, "recyclerView") as RecyclerView).adapter as LoadMoreAdapter<*>
+        assertTrue(walk.until { list.itemCount > 0 })
+        assertEquals(listOf("demo"), list.dataSet.map { (it as UserPojoNew).userNameNew })
+    }
+
+    /** J42: a report needs a reason of 10 characters when "other" is picked; the user reports, blocks and unblocks the author. */
+    @Test
+    fun reportBlockAndUnblockAUser() {
+        val profile = authorProfile()
+        val menu = profile.javaClass.getMethod("getPromotionMenuTimeline").invoke(profile) as View
+        assertTrue(walk.tap(profile, "menu_three_dots"))
+        menu.findViewById<View>(id("linear_report_menu_timeline")).performClick()
+        walk.look(1)
+        val report = profile.supportFragmentManager.fragments.last().requireView()
+        report.findViewById<View>(id("rg_report_others")).performClick()
+        val reason = report.findViewById<android.widget.EditText>(id("other_text"))
+        val submit = report.findViewById<View>(id("buttonSubmit"))
+        reason.setText("fake acct")
+        assertFalse(submit.isEnabled)
+        reason.setText("Copies my photos without credit")
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        assertTrue(walk.until { server.withState { s -> s.userReports.size } == 1 })
+        val r = server.withState { s -> s.userReports.single().deepCopy() }
+        assertEquals(listOf(liaId(), demoId(), profile.getString(R.string.select_others), "Copies my photos without credit"),
+            listOf("user_id", "reported_by", "type", "others").map { r.get(it).asString })
+        assertTrue(walk.tap(profile, "menu_three_dots"))
+        menu.findViewById<View>(id("block_menu")).performClick()
+        walk.look(1)
+        profile.supportFragmentManager.fragments.last().requireView().findViewById<View>(id("submit_btn")).performClick()
+        assertTrue(walk.until { walk.labelOf(profile, "buttonAction") == profile.getString(R.string.label_unblock) })
+        walk.print(profile)
+        assertEquals(setOf(liaId()), server.withState { s -> s.blocks[demoId()].orEmpty().toSet() })
+        assertTrue(walk.tap(profile, "buttonAction"))
+        profile.supportFragmentManager.fragments.last().requireView().findViewById<View>(id("submit_btn")).performClick()
+        assertTrue(walk.until { walk.labelOf(profile, "buttonAction") == profile.getString(R.string.label_follow) })
+        assertEquals(emptySet<String>(), server.withState { s -> s.blocks[demoId()].orEmpty().toSet() })
     }
 
     companion object {

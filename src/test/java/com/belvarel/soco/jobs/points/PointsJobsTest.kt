@@ -39,8 +39,7 @@ class PointsJobsTest {
     @Test
     fun pointsScreenShowsTheBalanceAndItsHistory() {
         val points = pointsScreen()
-        assertEquals("175", p.text(points, "text_soco_points"))
-        assertTrue(shows(points, "Order #SO-1001"))
+        assertTrue(walk.until { p.text(points, "text_soco_points") == "175" && shows(points, "Order #SO-1001") })
         walk.tap(points, "text_btn_see_all_points", "See all")
         assertEquals("SocoPointsTabActivity", walk.next()?.javaClass?.simpleName)
     }
@@ -55,7 +54,7 @@ class PointsJobsTest {
         }
         walk.closeAll()
         val again = walk.show(android.content.Intent(walk.app, points.javaClass))
-        assertEquals("150", p.text(again, "text_soco_points"))
+        assertTrue(walk.until { p.text(again, "text_soco_points") == "150" })
     }
 
     /** The daily check-in screen as the push notification for it opens it (the push service hands the payload to the app's listener). */
@@ -66,15 +65,16 @@ class PointsJobsTest {
         listener.onNotificationReceived(walk.app, push)
         listener.onNotificationClick(walk.current!!, push)
         val screen = walk.next() ?: error("the push opened no screen")
+        walk.until { walk.isShown(screen, "dailyCheckinCoachmarkDialogView1") }
         walk.print(screen)
         (walk.find(screen, "dailyCheckinCoachmarkDialogView1") as ViewGroup).findViewById<View>(R.id.skipTv).performClick()
         walk.look(1)
         return screen
     }
 
-    private fun tapCheckIn(screen: Activity) {
+    private fun tapCheckIn(screen: Activity, answered: () -> Boolean) {
         walk.find(screen, "daily_checkin_activity_view")!!.findViewById<View>(R.id.login_check_in_now_cardview).performClick()
-        walk.look(3)
+        assertTrue(walk.until(done = answered))
         walk.print(screen)
     }
 
@@ -85,9 +85,8 @@ class PointsJobsTest {
     @Test
     fun dailyCheckInEarnsPoints() {
         val screen = checkInScreen()
-        assertEquals(walk.app.getString(R.string.check_in_now), label(screen, R.id.login_check_in_now_tv))
-        tapCheckIn(screen)
-        assertEquals(walk.app.getString(R.string.checked_in), label(screen, R.id.login_check_in_now_tv))
+        assertTrue(walk.until { runCatching { label(screen, R.id.login_check_in_now_tv) }.getOrNull() == walk.app.getString(R.string.check_in_now) })
+        tapCheckIn(screen) { label(screen, R.id.login_check_in_now_tv) == walk.app.getString(R.string.checked_in) }
         assertEquals("5", label(screen, R.id.sp_rewards_tv))
         assertEquals(180, p.balance())
     }
@@ -106,13 +105,11 @@ class PointsJobsTest {
             val demo = s.users.values.first { it.profile.get("email").asString == "demo@shop.example" }
             s.checkins.getOrPut("${demo.id}/m-daily-checkin") { ArrayList() }.add(earlier)
         }
-        tapCheckIn(screen)
-        assertTrue(shows(screen, "You have already checked in today"))
+        tapCheckIn(screen) { shows(screen, "You have already checked in today") }
         assertEquals(175, p.balance())
 
         p.server.withState { earlier.addProperty("checkin_at", shopserver.ShopState.iso(java.util.Date(System.currentTimeMillis() - 86_400_000L))) }
-        tapCheckIn(screen)
-        assertEquals("15", label(screen, R.id.sp_rewards_tv))
+        tapCheckIn(screen) { label(screen, R.id.sp_rewards_tv) == "15" }
         assertEquals(185, p.balance())
     }
 }

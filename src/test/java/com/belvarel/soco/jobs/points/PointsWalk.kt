@@ -25,7 +25,6 @@ class PointsWalk {
         type(login, "username", "demo@shop.example")
         type(login, "password", "password123")
         onTop(login, "buttonLogin").performClick()
-        walk.look(3)
         val shell = following() ?: error("the sign-in opened no screen")
         assertEquals(StartPath.HOME_SHELL, shell.javaClass.simpleName)
         return shell
@@ -44,10 +43,7 @@ class PointsWalk {
 
     /** Lets the screen's calls and delayed steps run, then follows the screen the app started (null: none). */
     fun following(): Activity? {
-        repeat(5) {
-            if (shadowOf(walk.app).peekNextStartedActivity() != null) return walk.next()
-            walk.look(2)
-        }
+        walk.until(30000) { shadowOf(walk.app).peekNextStartedActivity() != null }
         return walk.next(1000)
     }
 

@@ -2,8 +2,7 @@ package com.belvarel.soco.jobs.reviews
 
 import android.app.Activity
 import android.content.Context
-import android.os.SystemClock
-import android.view.MotionEvent
+import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.RatingBar
 import androidx.fragment.app.FragmentActivity
@@ -71,9 +70,9 @@ class ReviewJobsTest {
         assertTrue(texts(list.window.decorView).contains("Soft skin."))
     }
 
-    /** J32 (up to the text step): a signed-in user finds the product by name, rates it and reaches the review text; a short text keeps Publish off. */
+    /** J32: a signed-in user finds the product by name, rates it, answers and writes; a short text keeps Publish off, a full one turns it on. */
     @Test
-    fun writeReviewFindsRatesAndReachesTheText() {
+    fun writeAReviewUpToPublish() {
         walk.online()
         StartPath.run(walk) ?: error("no home shell")
         val (userId, token) = server.withState { s -> s.findLogin("demo@shop.example")!!.let { it.id to s.issueToken(it) } }
@@ -90,10 +89,11 @@ class ReviewJobsTest {
         walk.look(2)
         top("linear_product_drown_content").performClick()
         walk.look(2)
-        for (bar in allViews(top("recycler_rating")).filterIsInstance<RatingBar>()) {
-            val t = SystemClock.uptimeMillis()
-            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.width - 2f, bar.height / 2f, 0))
-            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bar.width - 2f, bar.height / 2f, 0))
+        val ratings = top("recycler_rating")
+        ratings.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        ratings.layout(0, 0, 1080, ratings.measuredHeight)
+        for (bar in allViews(ratings).filterIsInstance<RatingBar>()) {
+            repeat(4) { bar.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
         }
         walk.look(1)
         top("button_next_active").performClick()
@@ -103,6 +103,10 @@ class ReviewJobsTest {
         walk.look(1)
         assertFalse(top("buttonNext").isEnabled)
         assertTrue(texts(top("edReview").rootView).contains("Hydra Serum 30ml"))
+        val text = "Light and quick to sink in. ".repeat(6).trim()
+        (top("edReview") as EditText).setText(text)
+        walk.look(1)
+        assertTrue(top("buttonNext").isEnabled)
     }
 
     private fun allViews(v: View, out: MutableList<View> = mutableListOf()): List<View> {

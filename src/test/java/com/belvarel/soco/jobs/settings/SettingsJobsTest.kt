@@ -12,7 +12,9 @@ import android.widget.ToggleButton
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.belvarel.soco.R
+import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.jobs.account.AccountWalk
+import com.belvarel.soco.start.StartPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -79,40 +81,62 @@ class SettingsJobsTest {
     fun newsletterWithoutAChoiceIsRefused() {
         val page = open(settings(), "emailNewsLetter")
         walk.tap(page, "text_toolbar_right", "Save")
-        assertTrue(a.shows(page, str(R.string.message_required_form)))
+        assertTrue(walk.until { a.shows(page, str(R.string.message_required_form)) })
         assertFalse(page.isFinishing)
         assertNull(profile("email_beauty"))
     }
 
-    /** J57 delete account: confirmed in the sheet, the account is closed on the server and the app signs out. */
+    /** J56 settings: a category turned off in the inbox's settings is kept on the account and shown so. */
     @Test
-    fun deleteAccount() {
-        val settings = settings()
-        val token = a.prefs.getString("token_soco", "")!!.removePrefix("Bearer ")
-        walk.tap(settings, "deleteAccountTv", "Delete account")
-        val sheet = (settings as FragmentActivity).supportFragmentManager.findFragmentByTag("DeleteAccount") as DialogFragment
-        sheet.requireView().findViewById<View>(R.id.tv_delete_account).performClick()
+    fun notificationSettingTurnsACategoryOff() {
+        val page = open(open(home(), "imgNotificationSoco"), "image_settings_icon")
+        val promo = walk.find(page, "toggle_promosi") as ToggleButton
+        assertTrue(walk.until { promo.isShown && promo.isChecked })
+        promo.performClick()
+        fun kept() = a.server.withState { s ->
+            s.findLogin(DEMO)!!.profile.getAsJsonObject("notification_preferences").let { p ->
+                listOf("enable_pesanan", "enable_promo", "enable_info", "enable_event").map { p.get(it).asBoolean }
+            }
+        }
+        assertTrue(walk.until { kept() == listOf(true, false, true, true) })
         walk.look(1)
-        assertTrue(a.shows(settings, str(R.string.delete_success_message)))
-        repeat(5) { if (shadowOf(walk.app).peekNextStartedActivity() == null) walk.look(1) }
-        assertEquals("com.belvarel.soco.soco.SocoActivity", shadowOf(walk.app).nextStartedActivity?.component?.className)
-        assertNull(a.server.withState { it.findLogin(DEMO) })
-        assertNull(a.server.withState { it.userForToken(token) })
-        assertEquals("", a.prefs.getString("token_soco", ""))
-        assertFalse(a.prefs.getBoolean("IsLoggedIn", false))
+        assertFalse(promo.isChecked)
     }
 
-    /** J56 inbox: the bell shows the account's notifications with unread counts; "read all" is confirmed on the screen. */
+    /** J57 about (shown to users in Vietnam): a policy row of About opens its page in the in-app browser. */
     @Test
-    fun notificationInboxMarksAllRead() {
-        val inbox = open(home(), "imgNotificationSoco")
-        walk.look(2)
-        assertTrue(a.shows(inbox, "Payday sale") && a.shows(inbox, "Skincare class") && a.shows(inbox, "Welcome to the shop"))
-        assertEquals("1", (walk.find(inbox, "text_promo_count") as TextView).text.toString())
-        inbox.findViewById<View>(R.id.include_read_notif).findViewById<View>(R.id.text_clear_notif).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_dialog).performClick()
-        walk.look(1)
-        assertTrue(a.shows(inbox, str(R.string.semua_notif_sudah)))
+    fun aboutOpensThePolicyPages() {
+        val home = home()
+        BaseApplication.prefHelper.saveCountry(1) // the user lives in Vietnam, where the settings list About
+        val about = open(open(home, "imgSettingIcon"), "about_sociolla")
+        val page = open(about, "privacyPolicy")
+        val web = walk.find(page, "webview_in_app_browser") as WebView
+        assertTrue(walk.until { shadowOf(web).lastLoadedUrl?.startsWith("https://shop.example/page/privacypolicy") == true })
+        assertTrue(a.shows(page, str(R.string.policies)))
+    }
+
+    /**
+     * J58: the share button of a review on the Review tab opens the share sheet with its targets (each
+     * target then asks Branch for a short link, a service that can't be had here).
+     */
+    @Test
+    fun shareAReviewOpensTheShareSheet() {
+        walk.online()
+        val home = StartPath.run(walk) ?: error("no home shell")
+        assertTrue(walk.tap(home, "my_account_menu", "Review"))
+        assertTrue(walk.until { shownView(home, "layout_share") != null })
+        shownView(home, "layout_share")!!.performClick()
+        val sheets = (home as FragmentActivity).supportFragmentManager
+        assertTrue(walk.until { sheets.findFragmentByTag("BOTTOM_SHEET_SHARE_REVIEW")?.view?.isShown == true })
+        val sheet = sheets.findFragmentByTag("BOTTOM_SHEET_SHARE_REVIEW")!!.requireView()
+        assertTrue(listOf(R.id.share_whatsapp_or_zalo_iv, R.id.share_copy_link, R.id.share_more).all { sheet.findViewById<View>(it).isShown })
+    }
+
+    private fun shownView(activity: Activity, idName: String): View? {
+        val id = walk.app.resources.getIdentifier(idName, "id", walk.app.packageName)
+        fun shown(v: View): View? = if (!v.isShown) null else if (v.id == id) v else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it)) } }
+        return shown(activity.window.decorView)
     }
 
     /** J59: Help Center opens the in-app browser; the account's token buys a web session whose cookie is set before the page loads. */

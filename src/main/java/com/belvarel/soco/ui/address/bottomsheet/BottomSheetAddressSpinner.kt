@@ -130,7 +130,7 @@ class BottomSheetAddressSpinner : BottomSheetDialogFragment(), AddressCallback {
     }
 
     fun initViews(myView: View) {
-        myView.findViewById<ImageView>(R.id.iv_back_act).setOnClickListener {
+        myView.findViewById<ImageView>(R.id.close).setOnClickListener {
             dismiss()
         }
         tvCountry = myView.findViewById(R.id.tv_country)

@@ -6,9 +6,10 @@ import android.os.CountDownTimer
 internal class CountDownTicker(millisInFuture: Long, private var fragment: SocoShopFragment, private val hasStarted: Boolean) :
     CountDownTimer(millisInFuture, 1000L) {
     override fun onTick(millisUntilFinished: Long) {
-        // If the fragment is detached, activity is null and the tick is skipped.
+        // If the fragment is detached, activity is null and the tick is skipped; a tick that
+        // arrives after the fragment's view is gone is skipped too.
         fragment.activity?.runOnUiThread {
-            fragment.setTimerText(millisUntilFinished, hasStarted)
+            if (fragment.view != null) fragment.setTimerText(millisUntilFinished, hasStarted)
         }
     }
 

@@ -2152,21 +2152,26 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
 
 
         // Each shortcut has an icon and a label with separate listeners that log the same message,
-        // so tapping either one is recorded the same way.
+        // so tapping either one is recorded the same way; new arrivals and best seller also open
+        // their pages.
         requireView().findViewById<View>(R.id.rootShopPromotionBestLayout).findViewById<AppCompatImageView>(R.id.new_arrivals_iv).setOnClickListener {
             Utils.psLog("click new arrivals")
+            openNewArrival()
         }
 
         requireView().findViewById<View>(R.id.rootShopPromotionBestLayout).findViewById<TextViewBrandon>(R.id.new_arrivals_tv).setOnClickListener {
             Utils.psLog("click new arrivals")
+            openNewArrival()
         }
 
         requireView().findViewById<View>(R.id.rootShopPromotionBestLayout).findViewById<AppCompatImageView>(R.id.best_seller_iv).setOnClickListener {
             Utils.psLog("click market place")
+            openBestSeller()
         }
 
         requireView().findViewById<View>(R.id.rootShopPromotionBestLayout).findViewById<TextViewBrandon>(R.id.best_seller_tv).setOnClickListener {
             Utils.psLog("click market place")
+            openBestSeller()
         }
 
         requireView().findViewById<View>(R.id.rootShopPromotionBestLayout).findViewById<AppCompatImageView>(R.id.promotions_iv).setOnClickListener {

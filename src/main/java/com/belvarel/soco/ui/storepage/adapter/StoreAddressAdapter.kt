@@ -32,8 +32,8 @@ class StoreAddressAdapter(
     inner class ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         private val storeNameTV: TextView = view.findViewById(R.id.store_name_tv)
         private val storeAddressTV: TextView = view.findViewById(R.id.store_address_tv)
-        private val storeDistanceTV: TextView = view.findViewById(R.id.storeDistanceTV)
-        private val storeTimeTV: TextView = view.findViewById(R.id.storeTimeTV)
+        private val storeDistanceTV: TextView = view.findViewById(R.id.distance_tv)
+        private val storeTimeTV: TextView = view.findViewById(R.id.time_tv)
         private val storeImageIV: AppCompatImageView = view.findViewById(R.id.store_image_iv)
 
         fun bind(storeLocation: StoreLocation?) {

@@ -1,0 +1,272 @@
+package com.belvarel.soco.jobs.account
+
+import android.app.Activity
+import com.belvarel.soco.R
+import com.belvarel.soco.start.StartPath
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    private val a = AccountWalk()
+    private fun str(id: Int) = a.walk.app.getString(id)
+
+    /**
+     * J05: the Facebook row hands over to the Facebook SDK's login screen (not rebuilt here); email
+     * and password typed on the login screen open the home shell with the server's token kept.
+     */
+    @Test
+    fun signInWithEmailAndPassword() {
+        val login = a.loginScreen()
+        a.tapOnTop(login, "loginButtonLL")
+        assertTrue(a.walk.until { a.started() })
+        assertTrue(shadowOf(a.walk.app).nextStartedActivity.component!!.className.startsWith("com.facebook."))
+        assertEquals("SocoActivity", a.signIn(login, DEMO, PASSWORD)?.javaClass?.simpleName)
+        assertEquals(DEMO, a.tokenOwner())
+        assertTrue(a.prefs.getBoolean("IsLoggedIn", false))
+    }
+
+    /** J05 refusals: empty fields never reach the server; an unknown user and a wrong password are told apart; nothing is kept. */
+    @Test
+    fun signInRefusesEmptyFieldsUnknownUserAndWrongPassword() {
+        val login = a.loginScreen()
+        a.tapOnTop(login, "buttonLogin")
+        assertEquals(str(R.string.message_required_emails_1), a.fieldError(login, "inputLayoutPassword"))
+
+        fun attempt(email: String, password: String) {
+            a.type(login, "username", email)
+            a.type(login, "password", password)
+            a.tapOnTop(login, "buttonLogin")
+        }
+        attempt("nobody@shop.example", PASSWORD)
+        assertTrue(a.walk.until { a.fieldError(login, "inputLayoutUsername") == str(R.string.username_not_found_1) })
+
+        attempt(DEMO, "wrong-password")
+        assertTrue(a.waitShown(login, str(R.string.incorrect_passowrd_login)))
+        assertFalse(a.started())
+        assertNull(a.tokenOwner())
+        assertFalse(a.prefs.getBoolean("IsLoggedIn", false))
+    }
+
+    private fun registration(email: String): Activity {
+        val page = a.loginScreen()
+        a.walk.tap(page, "loginBottomTextHeading", "Daftar")
+        a.type(page, "firstName", "Rina")
+        a.type(page, "lastName", "Putri")
+        a.type(page, "username", "rinaputri")
+        a.type(page, "email", email)
+        a.type(page, "edtPhone", "81298765432")
+        a.type(page, "password", "secret123")
+        a.tapOnTop(page, "genderMrs")
+        a.tapOnTop(page, "checkTc")
+        a.tapOnTop(page, "buttonRegister")
+        return page
+    }
+
+    /** J06: the full form from the login screen's sign-up link, "Mr" chosen; the account exists with that gender and its token is kept. */
+    @Test
+    fun registerWithTheFullForm() {
+        registration("rina@shop.example")
+        assertEquals("VerificationActivity", a.following()?.javaClass?.simpleName)
+        assertEquals("rina@shop.example", a.tokenOwner())
+        val profile = a.accountOf("rina@shop.example").profile
+        assertEquals("+6281298765432 rinaputri Male",
+            listOf("phone_no", "user_name", "gender").joinToString(" ") { profile.get(it).asString })
+    }
+
+    /** J06 refusal: an email that already has an account is refused and no second account is made. */
+    @Test
+    fun registrationRefusesAnEmailWithAnAccount() {
+        val before = a.server.withState { it.users.size }
+        val page = registration(DEMO)
+        assertTrue(a.walk.until { a.fieldError(page, "inputLayoutEmail") == str(R.string.email_already_exit) })
+        assertEquals(before, a.server.withState { it.users.size })
+        assertNull(a.tokenOwner())
+    }
+
+    /** From the verification choice the app opened: SMS picked and the number confirmed; the code screen. */
+    private fun codeBySms(): Activity {
+        val choice = a.following() ?: error("no verification screen")
+        assertTrue(a.walk.until { a.walk.isShown(choice, "normal_sms_cardview") })
+        a.walk.tap(choice, "normal_sms_cardview", "SMS")
+        val confirm = a.following() ?: error("no confirmation screen")
+        a.walk.tap(confirm, "yes_confirmation_btn", "Yes")
+        return a.following() ?: error("no code screen")
+    }
+
+    private fun enter(page: Activity, code: String) {
+        (a.walk.find(page, "otpView") as com.belvarel.soco.view.otpview.OtpTextView).setOTP(code)
+        a.walk.tap(page, "button_verification", "Verify")
+    }
+
+    /**
+     * J07: after registering, the SMS channel the server offers is picked and the number confirmed; a
+     * wrong code is refused, the code the server sent verifies the phone and the profile steps open.
+     */
+    @Test
+    fun verifyPhoneByCode() {
+        registration("rina@shop.example")
+        val page = codeBySms()
+        assertTrue(a.walk.until { a.server.withState { it.otpCodes.size } == 1 })
+        val sent = a.server.withState { s -> s.otpCodes.values.single() }
+        assertEquals("+6281298765432", sent.get("sent_to").asString)
+        enter(page, if (sent.get("code").asString == "1111") "2222" else "1111")
+        assertTrue(a.walk.until { a.walk.labelOf(page, "otp_error_textview") == str(R.string.invalid_verification_code) })
+        assertFalse(a.accountOf("rina@shop.example").profile.get("is_verified_phone").asBoolean)
+        enter(page, sent.get("code").asString)
+        assertEquals("CompleteProfileActivity", a.following()?.javaClass?.simpleName)
+        assertTrue(a.accountOf("rina@shop.example").profile.get("is_verified_phone").asBoolean)
+        assertTrue(a.prefs.getBoolean("is_verified_phone", false))
+    }
+
+    /** The user taps the entry [label] of the list dialog on top. */
+    private fun pick(label: String) {
+        val list = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        val i = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == label }
+        println("  the user picks \"$label\"")
+        list.performItemClick(null, i, i.toLong())
+        a.walk.until(500) { false }
+    }
+
+    private fun listShows(label: String) = (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)
+        ?.listView?.adapter?.let { ad -> (0 until ad.count).any { ad.getItem(it).toString() == label } } == true
+
+    /**
+     * J09: after sign-up the user skips the phone check and completes the profile: an empty birthday
+     * is refused; the birthday, province and city picked in the app's lists and the bio are kept on
+     * the account, and the beauty profile step follows.
+     */
+    @Test
+    fun completeProfileAfterSignUp() {
+        registration("rina@shop.example")
+        val choice = a.following() ?: error("registration opened no screen")
+        assertTrue(a.walk.tap(choice, "skip_over_text", "Skip"))
+        val page = a.following() as? androidx.fragment.app.FragmentActivity ?: error("no profile screen")
+        assertEquals("CompleteProfileActivity", page.javaClass.simpleName)
+        a.tapOnTop(page, "txt_next")
+        assertEquals(str(R.string.empty_validation_message), a.fieldError(page, "input_layout_dob"))
+
+        a.tapOnTop(page, "edt_birthday")
+        val dates = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        fun picker(v: android.view.View): android.widget.DatePicker? = v as? android.widget.DatePicker
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { picker(g.getChildAt(it)) } }
+        picker(dates.window!!.decorView)!!.updateDate(1995, 4, 17)
+        dates.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        a.tapOnTop(page, "edt_province")
+        pick("Jawa Barat")
+        assertTrue(a.walk.until { listShows("Kota Bandung") })
+        pick("Kota Bandung")
+        a.type(page, "edt_biodata", "Skincare first")
+        a.tapOnTop(page, "txt_next")
+        assertTrue(a.walk.until { page.supportFragmentManager.fragments.any { it.javaClass.simpleName == "BeautyProfileFragment" } })
+        val p = a.accountOf("rina@shop.example").profile
+        assertEquals("1995-05-17 Jawa Barat Bandung 3273 Skincare first", listOf(p.get("date_of_birth").asString,
+            p.getAsJsonObject("province").get("name").asString, p.getAsJsonObject("city").get("name").asString,
+            p.getAsJsonObject("city").get("id").asString, p.get("bio").asString).joinToString(" "))
+    }
+
+    /** J08: "forgot password" by email; the server holds a reset link for that account and the screen closes. */
+    @Test
+    fun forgotPasswordByEmail() {
+        val login = a.loginScreen()
+        a.tapOnTop(login, "lupaPassword")
+        a.tapOnTop(login, "emailTextview")
+        a.type(login, "email", DEMO)
+        a.tapOnTop(login, "buttonKirim")
+        assertTrue(a.walk.until { login.isFinishing })
+        val resetFor = a.server.withState { s -> s.passwordResets.values.map { r -> s.users[r.get("user_id").asString]?.profile?.get("email")?.asString } }
+        assertEquals(listOf(DEMO), resetFor)
+    }
+
+    /**
+     * J08: "forgot password" by a verified phone number: the code the server sent by SMS is typed
+     * in, a new password is set on the reset screen, and the account signs in with it afterwards.
+     */
+    @Test
+    fun resetPasswordByPhoneCode() {
+        a.server.withState { s -> s.findLogin(DEMO)!!.profile.addProperty("is_verified_phone", true) }
+        val login = a.loginScreen()
+        a.tapOnTop(login, "lupaPassword")
+        a.tapOnTop(login, "mobileTextview")
+        a.type(login, "edt_phone", "081234567890")
+        a.tapOnTop(login, "buttonKirim")
+        val page = codeBySms()
+        assertTrue(a.walk.until { a.server.withState { it.passwordResets.size } == 1 })
+        enter(page, a.server.withState { s -> s.passwordResets.values.single().get("code").asString })
+        val reset = a.following() ?: error("no reset screen")
+        assertEquals("ResetPasswordActivity", reset.javaClass.simpleName)
+        a.type(reset, "newPassword", "fresh-pass7")
+        a.type(reset, "confirmNewPassword", "fresh-pass7")
+        a.walk.tap(reset, "buttonReset", "Reset")
+        assertTrue(a.walk.until { a.accountOf(DEMO).password == "fresh-pass7" })
+        assertTrue(a.server.withState { it.passwordResets.isEmpty() })
+    }
+
+    private fun settings(): Activity {
+        val home = a.user.signedIn()
+        assertTrue(a.walk.tap(home, "shopping_menu", "Shop"))
+        assertTrue(a.walk.tap(home, "imgSettingIcon", "settings"))
+        return a.walk.next() ?: error("settings did not open")
+    }
+
+    /** J08: change password from the settings; a wrong current password is refused, then the right one changes it. */
+    @Test
+    fun changePasswordRefusesAWrongCurrentPassword() {
+        val page = settings().let { a.walk.tap(it, "changePassword", "Change password"); a.walk.next()!! }
+        fun change(current: String) {
+            a.type(page, "current_password", current)
+            a.type(page, "new_password", "newSecret9")
+            a.type(page, "confirm_password", "newSecret9")
+            a.walk.tap(page, "button_change", "Change")
+        }
+        change("not-my-password")
+        assertTrue(a.waitShown(page, str(R.string.passwd_incorrect)))
+        assertEquals(PASSWORD, a.accountOf(DEMO).password)
+        change(PASSWORD)
+        assertTrue(a.walk.until { a.accountOf(DEMO).password == "newSecret9" })
+    }
+
+    /** J57: log out from the settings; the server signs the token out and the app forgets the user. */
+    @Test
+    fun logOut() {
+        val page = settings()
+        val token = a.prefs.getString("token_soco", "")!!.removePrefix("Bearer ")
+        a.walk.tap(page, "logout", "Logout")
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.yes_dialog).performClick()
+        assertTrue(a.walk.until { a.started() })
+        assertEquals("com.belvarel.soco.soco.SocoActivity", shadowOf(a.walk.app).nextStartedActivity?.component?.className)
+        assertTrue(a.walk.until { a.server.withState { it.userForToken(token) } == null })
+        assertEquals("", a.prefs.getString("token_soco", ""))
+        assertFalse(a.prefs.getBoolean("IsLoggedIn", false))
+    }
+
+    /**
+     * J04: an installed version older (same minor, lower patch) than the server's newest: the home
+     * shell opens the update prompt with the server's text and its "later" button, which closes it.
+     */
+    @Test
+    fun updatePromptForAnOlderVersion() {
+        shadowOf(a.walk.app.packageManager).getInternalMutablePackageInfo(a.walk.app.packageName).versionName = "1.18.2"
+        a.walk.online()
+        StartPath.run(a.walk) ?: error("no home shell")
+        val prompt = a.following() ?: error("no update prompt")
+        assertEquals("AppUpdateActivity", prompt.javaClass.simpleName)
+        val latest = a.server.withState { s -> s.data.appVersions.first() }
+        assertEquals(latest.get("message").asString, a.walk.labelOf(prompt, "updateText"))
+        assertTrue(a.walk.tap(prompt, "noThanks", latest.get("cancel_button_title").asString))
+        assertTrue(prompt.isFinishing)
+    }
+
+    private companion object {
+        const val DEMO = "demo@shop.example"
+        const val PASSWORD = "password123"
+    }
+}

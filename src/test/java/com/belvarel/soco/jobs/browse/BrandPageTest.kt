@@ -1,0 +1,35 @@
+package com.belvarel.soco.jobs.browse
+
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J15: a brand's page, opened from the brand list: its name, its products only, its categories. */
+@RunWith(RobolectricTestRunner::class)
+class BrandPageTest {
+
+    @Test
+    fun brandPageShowsOnlyTheBrandsProductsAndTheirCategories() {
+        val steps = BrowseSteps()
+        val walk = steps.walk
+        assertTrue(walk.tap(steps.shopTab(), "explore_brand_btn", "Shop by brand"))
+        val brands = walk.next()!!
+        assertTrue(walk.until { "Lumiere Lab" in steps.texts(brands) })
+        assertTrue(steps.tapRow(brands, "Lumiere Lab", "linear_brand"))
+        val page = walk.next()!!
+        assertEquals("ShopBrandProfileActivity", page.javaClass.simpleName)
+        walk.until { "Glow Duo Value Pack" in steps.texts(page) }
+        val home = steps.texts(page)
+        assertTrue(home.toString(), home.containsAll(listOf("Lumiere Lab", "Hydra Serum 30ml", "Glow Duo Value Pack")))
+        assertFalse(home.toString(), "Velvet Lip Tint" in home || "Oat Body Lotion 250ml" in home)
+        (walk.find(page, "tabs_brand_profile") as TabLayout).getTabAt(1)!!.view.performClick()
+        walk.until { "Sun Care" in steps.texts(page) }
+        val products = steps.texts(page)
+        assertTrue(products.toString(), products.containsAll(listOf("Serum & Essence", "Sun Care")))
+        assertFalse(products.toString(), "Lips" in products)
+    }
+}

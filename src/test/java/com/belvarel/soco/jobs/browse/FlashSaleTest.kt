@@ -1,0 +1,29 @@
+package com.belvarel.soco.jobs.browse
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J51: "see more" on the shop tab's flash sale opens the flash sale screen with that sale's products at their sale price. */
+@RunWith(RobolectricTestRunner::class)
+class FlashSaleTest {
+
+    @Test
+    fun seeMoreListsTheSalesProducts() {
+        val steps = BrowseSteps()
+        val walk = steps.walk
+        val home = steps.shopTab()
+        assertTrue(walk.until { "Oat Body Lotion 250ml" in steps.texts(home) })
+        assertTrue(walk.tap(home, "tv_see_more_data", "see more"))
+        val sale = walk.next()!!
+        assertEquals("FlashSaleActivity", sale.javaClass.simpleName)
+        walk.until { steps.textsIn(sale, "flashSaleRecycler").isNotEmpty() }
+        val shown = steps.textsIn(sale, "flashSaleRecycler")
+        // The shop tab hands on the last sale it listed: the coming Payday sale, Hydra Serum 189.000 at 35% off.
+        assertTrue(shown.toString(), "Hydra Serum 30ml" in shown && "Rp122.850" in shown)
+        assertFalse(shown.toString(), "Oat Body Lotion 250ml" in shown)
+    }
+}

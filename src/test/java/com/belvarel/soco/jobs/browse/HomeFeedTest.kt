@@ -1,0 +1,32 @@
+package com.belvarel.soco.jobs.browse
+
+import com.belvarel.soco.jobs.points.PointsWalk
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shopserver.str
+
+/** J11: the Home tab feed of a signed-in user: products for them, people to follow (a follow is kept). */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest {
+
+    @Test
+    fun homeFeedSuggestsInStockProductsAndFollowingSomeoneIsKept() {
+        val user = PointsWalk()
+        val home = user.signedIn()
+        val steps = BrowseSteps()
+        assertTrue(user.walk.until { "Lia Santoso" in steps.textsIn(home, "peopleToFollowView") })
+        val loved = steps.textsIn(home, "productYouLoveView")
+        assertTrue(loved.toString(), "Velvet Lip Tint" in loved)
+        assertFalse(loved.toString(), "Daily Sunscreen SPF50" in loved)
+        assertTrue(steps.tapRow(home, "Lia Santoso", "button_action"))
+        assertTrue(user.walk.until {
+            user.server.withState { s ->
+                val lia = s.users.values.first { it.profile.str("name") == "Lia Santoso" }.id
+                lia in s.follows[s.findLogin("demo@shop.example")!!.id].orEmpty()
+            }
+        })
+    }
+}

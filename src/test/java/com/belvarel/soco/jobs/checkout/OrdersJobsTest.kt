@@ -1,0 +1,148 @@
+package com.belvarel.soco.jobs.checkout
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.belvarel.soco.jobs.points.PointsWalk
+import com.belvarel.soco.moengage.CustomPushMessageListener
+import com.belvarel.soco.start.StartPath
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shopserver.RoutesCheckout
+
+@RunWith(RobolectricTestRunner::class)
+class OrdersJobsTest {
+
+    private val p = PointsWalk()
+    private val walk = p.walk
+
+    /** The texts the screen shows. */
+    private fun texts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun visit(v: View) {
+            if (!v.isShown) return
+            if (v is TextView) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
+        }
+        visit(activity.window.decorView)
+        return out
+    }
+
+    private fun shows(activity: Activity, text: String) = texts(activity).any { it.contains(text) }
+
+    /** The user taps the first shown view with id [idName] (rows of a list share their ids). */
+    private fun tapFirst(activity: Activity, idName: String) {
+        val id = walk.app.resources.getIdentifier(idName, "id", walk.app.packageName)
+        fun find(v: View): View? = if (!v.isShown) null else if (v.id == id) v else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(activity.window.decorView)!!.performClick()
+        walk.look(1)
+    }
+
+    /** An order of [email] for [items], moved on to [status]; its reference code. */
+    private fun order(items: List<Pair<Int, Int>>, status: String, email: String = DEMO): String = p.server.withState { s ->
+        val o = RoutesCheckout.newOrder(s, s.findLogin(email)!!.id, items, "bank_transfer")
+        if (status != "awaiting_payment") RoutesCheckout.setStatus(s, o, status)
+        o.get("reference_code").asString
+    }
+
+    /** The signed-in user's orders, as the order notification opens them. */
+    private fun myOrders(): Activity {
+        p.signedIn()
+        val push = Bundle().apply { putString("gcm_activityName", "com.belvarel.soco.myorder.MyOrderNewActivity") }
+        val listener = CustomPushMessageListener()
+        listener.onNotificationReceived(walk.app, push)
+        listener.onNotificationClick(walk.current!!, push)
+        val screen = walk.next() ?: error("the push opened no screen")
+        assertEquals("MyOrderNewActivity", screen.javaClass.simpleName)
+        return screen
+    }
+
+    /** J28: my orders lists the user's own orders; the search finds them by product name. */
+    @Test
+    fun myOrdersListsTheUsersOrdersAndTheSearchFindsThem() {
+        val serum = order(listOf(1001 to 2), "delivered")
+        val tint = order(listOf(1003 to 1), "awaiting_payment")
+        val others = order(listOf(1005 to 1), "awaiting_payment", "lia.writer@shop.example")
+        val orders = myOrders()
+        assertTrue(walk.until { shows(orders, serum) && shows(orders, tint) })
+        assertFalse(shows(orders, others))
+        assertTrue(walk.tap(orders, "layoutSearch", "Search"))
+        val search = walk.next() ?: error("the search bar opened no screen")
+        (walk.find(search, "searchText") as EditText).setText("velvet")
+        assertTrue(walk.until { shows(search, tint) })
+        walk.print(search)
+        assertFalse(shows(search, serum))
+    }
+
+    /** J29: a delivered order's detail offers Reorder, which puts its products back in the bag and opens it. */
+    @Test
+    fun reorderPutsTheOrdersProductsBackInTheBag() {
+        val ref = order(listOf(1003 to 2), "delivered")
+        val orders = myOrders()
+        assertTrue(walk.until { shows(orders, ref) })
+        tapFirst(orders, "parent_view")
+        val detail = walk.next() ?: error("the order opened no screen")
+        assertEquals("OrderDetailActivity", detail.javaClass.simpleName)
+        assertTrue(shows(detail, ref))
+        assertEquals("Reorder", p.text(detail, "confirm_button_text"))
+        assertTrue(walk.tap(detail, "confirm_button_layout", "Reorder"))
+        assertTrue(walk.until { shadowOfApp() })
+        assertEquals("MyBagActivity", walk.next()?.javaClass?.simpleName)
+        val bag = p.server.withState { s -> s.carts[s.findLogin(DEMO)!!.id]!!.map { it.get("product_id").asInt to it.get("quantity").asInt } }
+        assertEquals(listOf(1003 to 2), bag)
+    }
+
+    /** J26: a bank-transfer order waiting for payment -> Confirm payment: a short account number is refused; the confirmation is kept, the order stays unpaid. */
+    @Test
+    fun confirmABankTransferFromTheOrder() {
+        val ref = order(listOf(1004 to 1), "awaiting_payment")
+        val orders = myOrders()
+        assertTrue(walk.until { shows(orders, ref) })
+        tapFirst(orders, "parent_view")
+        val detail = walk.next() ?: error("the order opened no screen")
+        assertEquals("Confirm payment", p.text(detail, "confirm_button_text"))
+        assertTrue(walk.tap(detail, "confirm_button_layout", "Confirm payment"))
+        val form = walk.next() ?: error("no confirmation screen")
+        assertEquals("PaymentConfirmActivity", form.javaClass.simpleName)
+        for ((id, text) in listOf("bankName" to "BCA", "holderName" to "Demo Shopper", "bankNumber" to "1234")) (walk.find(form, id) as EditText).setText(text)
+        assertTrue(walk.tap(form, "confirm", "Confirm"))
+        assertEquals("Message minimum eight digit", (walk.find(form, "bankNumber") as EditText).error?.toString())
+        (walk.find(form, "bankNumber") as EditText).setText("12345678")
+        assertTrue(walk.tap(form, "confirm", "Confirm"))
+        assertTrue(walk.until { shadowOfApp() })
+        assertEquals("PaymentsThankYouScreen", walk.next()?.javaClass?.simpleName)
+        val id = p.server.withState { s -> s.orders.values.single { it.get("reference_code").asString == ref }.let {
+            assertEquals("12345678/awaiting_payment", it.getAsJsonObject("payment_confirmation").get("account_number").asString + "/" + it.get("status").asString)
+            it.get("_id").asString
+        } }
+        assertTrue(p.server.markOrderPaid(id))
+    }
+
+    private fun shadowOfApp() = org.robolectric.Shadows.shadowOf(walk.app).peekNextStartedActivity() != null
+
+    /** J55: the Our store tab lists the open stores by city (the first city opened); the search keeps the matching city's stores. */
+    @Test
+    fun ourStoreTabListsTheOpenStores() {
+        walk.online()
+        val home = StartPath.run(walk) ?: error("no home shell")
+        assertTrue(walk.tap(home, "lin_our_store", "Our store"))
+        walk.until { shows(home, "Shop Senayan City") }
+        walk.print(home)
+        assertTrue(shows(home, "Jakarta") && shows(home, "Shop Senayan City"))
+        assertFalse(shows(home, "Surabaya"))
+        (walk.find(home, "txt_store_search") as EditText).setText("bandung")
+        assertTrue(walk.until { shows(home, "Shop Bandung") && !shows(home, "Shop Senayan City") })
+    }
+
+    private companion object {
+        const val DEMO = "demo@shop.example"
+    }
+}

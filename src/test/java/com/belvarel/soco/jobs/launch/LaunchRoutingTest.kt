@@ -1,0 +1,79 @@
+package com.belvarel.soco.jobs.launch
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.belvarel.soco.activity.SplashActivityClass
+import com.belvarel.soco.jobs.points.PointsWalk
+import com.belvarel.soco.start.StartPath
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J01: launcher shortcuts and app links go through the splash and the home shell to their screen. */
+@RunWith(RobolectricTestRunner::class)
+class LaunchRoutingTest {
+
+    private val p = PointsWalk()
+    private val walk = p.walk
+
+    private fun splash(intent: Intent) = intent.setClass(walk.app, SplashActivityClass::class.java)
+
+    /** A returning user (onboarding done) opens the app with [intent]: splash -> home shell -> the screen it names. */
+    private fun open(intent: Intent): Activity? {
+        walk.online()
+        assertNotNull(StartPath.run(walk))
+        walk.closeAll()
+        while (shadowOf(walk.app).nextStartedActivity != null) Unit
+        walk.screens.clear()
+        walk.show(splash(intent))
+        assertEquals(StartPath.HOME_SHELL, walk.next()?.javaClass?.simpleName)
+        return walk.next()
+    }
+
+    /** The intent of the launcher shortcut the splash registers for [screen]. */
+    private fun shortcut(screen: String) = Intent(Intent.ACTION_VIEW).setType("app_shortcut")
+        .putExtra("screen_name", screen).putExtra("app_shortcut", "")
+
+    @Test
+    fun searchShortcutOpensTheShopSearch() {
+        assertEquals("ShopGlobalSearchActivity", open(shortcut("search_product"))?.javaClass?.simpleName)
+    }
+
+    /** The wishlist needs an account: the shortcut signs the guest in first, then goes on to it. */
+    @Test
+    fun wishlistShortcutSignsTheGuestInThenOpensTheWishlist() {
+        val login = open(shortcut("wishlist")) ?: error("the shortcut opened no screen after the home shell")
+        assertEquals("LoginRegistrationContainerActivity", login.javaClass.simpleName)
+        p.type(login, "username", "demo@shop.example")
+        p.type(login, "password", "password123")
+        p.onTop(login, "buttonLogin").performClick()
+        assertEquals(StartPath.HOME_SHELL, p.following()?.javaClass?.simpleName)
+        assertEquals("WishListActivity", walk.next()?.javaClass?.simpleName)
+    }
+
+    @Test
+    fun productLinkOpensTheProductItNames() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/lumiere-lab/lumiere-lab-hydra-serum"))
+        val pdp = open(link) ?: error("the link opened no screen after the home shell")
+        assertEquals("ProductDetailActivity", pdp.javaClass.simpleName)
+        assertTrue(walk.until { walk.labelOf(pdp, "name_product") == "Hydra Serum 30ml" })
+    }
+
+    /** Brought to the front with a typed link, the splash routes only the app's own hosts. */
+    @Test
+    fun broughtToFrontLinkOfAForeignHostIsRefused() {
+        fun broughtToFront(url: String) = splash(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "text/html")
+            .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT))
+        val foreign = walk.show(broughtToFront("https://shop.other.example/"))
+        assertTrue(foreign.isFinishing)
+        assertNull(shadowOf(walk.app).nextStartedActivity)
+        walk.show(broughtToFront("https://www.shop.example/"))
+        assertNotNull(walk.next())
+    }
+}

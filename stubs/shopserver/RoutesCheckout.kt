@@ -1,0 +1,404 @@
+package shopserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import okhttp3.mockwebserver.MockResponse
+
+/**
+ * Orders, re-order, tracking and cancelling (jobs J28, J29), placing an order from the bag (J23, J25),
+ * the bank-transfer confirmation (J26), saved addresses and their regions (J24) and the offline
+ * stores (J55). An order lives in [ShopState.orders] as
+ * {_id, reference_code, user_id, cart_id, status, created_at, payment {code, name}, items [{product_id,
+ * product_combination_id, quantity, unit_price}], pickup_store_id, history [{status, at}]}; the answer
+ * shapes it as the app's BankTransferResponse. Payment is the billing service's: a new order waits
+ * for payment until [ShopServer.markOrderPaid].
+ */
+class RoutesCheckout(private val state: ShopState) {
+
+    private val data get() = state.data
+    private val bag = RoutesBag(state)
+
+    /** The answer to a checkout or order call, or null when [call] is not one of them. */
+    fun answer(call: ApiCall): MockResponse? {
+        val s = call.segments
+        val key = "${call.method} ${call.path}"
+        val storeCall = key == "GET stores/me" || (call.method == "GET" && s.size == 2 && s[0] == "stores" && s[1] != "me")
+        if (storeCall) return stores(call)
+        if (call.method == "GET" && s.size == 1 && s[0] in PARENT) return regions(call)
+        if (key == "GET users/me/addresses" || key == "POST addresses/new" || (s.size == 2 && s[0] == "addresses") ||
+            (s.size == 3 && s[0] == "address" && s[2] == "default")) {
+            return addresses(call, state.userForToken(call.token) ?: return Reply.unauthorized())
+        }
+        val orderCall = key in setOf("GET user/me/orders", "GET user/me/orders/self-pick-up", "GET user/me/orders/count",
+            "POST carts/reorder", "GET cancellation-reasons", "POST users/me/orders") ||
+            (s.size == 3 && s[0] == "order" && s[2] in setOf("track", "cancelled")) || (s.size == 2 && s[0] == "payment-confirms")
+        if (!orderCall) return null
+        val user = state.userForToken(call.token) ?: return Reply.unauthorized()
+        return when {
+            key == "GET user/me/orders" -> list(call, mine(user))
+            key == "GET user/me/orders/self-pick-up" -> list(call, mine(user).filter { it.str("pickup_store_id") != null })
+            key == "GET user/me/orders/count" -> Reply.json(200, JsonObject().apply {
+                addProperty("data", mine(user).map { view(it) }.let { Query.run(it, searchable(call, it)).total })
+                addProperty("success", true)
+            })
+            key == "POST carts/reorder" -> reorder(call, user)
+            key == "GET cancellation-reasons" -> Reply.list(REASONS.mapIndexed { i, r ->
+                JsonObject().apply { addProperty("_id", "cr-${i + 1}"); addProperty("reason", r); addProperty("name", r) }
+            })
+            key == "POST users/me/orders" -> place(call, user)
+            else -> {
+                val order = mine(user).firstOrNull { it.str("_id") == s[1] } ?: return Reply.notFound("Order")
+                if (s[0] == "payment-confirms") confirm(call, order) else if (s[2] == "track") track(order) else cancel(call, order)
+            }
+        }
+    }
+
+    private fun mine(user: UserRecord) = state.orders.values.filter { it.str("user_id") == user.id }
+
+    private fun list(call: ApiCall, orders: List<JsonObject>): MockResponse {
+        val views = orders.map { view(it) }
+        val page = Query.run(views, searchable(call, views), defaultSort = "-created_at")
+        return Reply.list(page.items, page.total)
+    }
+
+    /** The call with the alternatives of its "\$or" filter cut to those naming a field the orders have (the search asks for several). */
+    private fun searchable(call: ApiCall, views: List<JsonObject>): ApiCall {
+        val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: return call
+        val any = filter.getAsJsonArray("\$or") ?: return call
+        filter.add("\$or", JsonArray().apply {
+            any.filter { c -> c.asJsonObject.keySet().all { k -> views.any { v -> Query.values(v, k).isNotEmpty() } } }.forEach { add(it) }
+        })
+        return ApiCall(call.method, call.host, call.segments, call.query + ("filter" to filter.toString()), call.headers, call.body, null)
+    }
+
+    /**
+     * Places an order for [user]: the selected rows of the bag (or the products the body lists),
+     * priced from the catalogue, paid by the body's payment method; the rows leave the bag.
+     */
+    private fun place(call: ApiCall, user: UserRecord): MockResponse {
+        val body = call.json ?: JsonObject()
+        val cart = state.carts[user.id].orEmpty().filter { it.get("is_selected")?.asBoolean != false }
+        if (cart.isEmpty()) return Reply.error(400, "Your bag is empty", "CART_EMPTY")
+        val payment = body.get("payment_method")?.let { if (it.isJsonObject) it.asJsonObject.str("code") else it.asString }
+            ?: body.str("payment_code") ?: return Reply.error(400, "payment_method is required", "BAD_REQUEST")
+        val storeId = call.headers["pickup_store_id"]?.takeIf { it.isNotBlank() }
+        if (storeId != null && data.stores.none { it.str("_id") == storeId && it.get("is_active")?.asBoolean == true })
+            return Reply.notFound("Store")
+        val order = newOrder(state, user.id, cart.map { it.get("product_id").asInt to it.get("quantity").asInt }, payment, storeId)
+        state.carts[user.id]?.removeAll(cart)
+        return Reply.ok(view(order))
+    }
+
+    /** POST carts/reorder {cart_id}: the products of the user's order placed from that cart go back into the bag. */
+    private fun reorder(call: ApiCall, user: UserRecord): MockResponse {
+        val cartId = call.json?.str("cart_id") ?: return Reply.error(400, "cart_id is required", "BAD_REQUEST")
+        val order = mine(user).firstOrNull { it.str("cart_id") == cartId } ?: return Reply.notFound("Order")
+        val rows = state.carts.getOrPut(user.id) { ArrayList() }
+        for (item in order.getAsJsonArray("items").map { it.asJsonObject }) {
+            val product = data.product(item.get("product_id").asInt) ?: continue
+            val stock = product.get("stock")?.asInt ?: 0
+            val row = rows.firstOrNull { it.str("product_combination_id") == item.str("product_combination_id") }
+            val wanted = minOf(stock, (row?.get("quantity")?.asInt ?: 0) + item.get("quantity").asInt)
+            if (wanted < 1) continue
+            if (row != null) row.addProperty("quantity", wanted) else rows.add(JsonObject().apply {
+                addProperty("product_id", item.get("product_id").asInt)
+                addProperty("product_combination_id", item.str("product_combination_id"))
+                addProperty("quantity", wanted)
+                addProperty("is_selected", true)
+                addProperty("created_at", state.now())
+            })
+        }
+        return bag.answer(ApiCall("GET", null, listOf("user", "me", "carts"), emptyMap(), call.headers, "", null))!!
+    }
+
+    /** GET order/{id}/track: the order's steps, newest first. */
+    private fun track(order: JsonObject): MockResponse = Reply.list(order.getAsJsonArray("history").reversed().map {
+        val step = it.asJsonObject
+        JsonObject().apply {
+            addProperty("status", STATES[step.str("status")] ?: step.str("status"))
+            addProperty("date", step.str("at"))
+            addProperty("description", "Order ${order.str("reference_code")}: ${STATES[step.str("status")]}")
+        }
+    })
+
+    /** PUT order/{id}/cancelled: only an order that still waits for payment can be cancelled, with a reason. */
+    private fun cancel(call: ApiCall, order: JsonObject): MockResponse {
+        val reason = call.json?.str("cancellation_reason")
+        if (reason.isNullOrBlank()) return Reply.error(400, "Please choose a reason", "BAD_REQUEST")
+        if (order.str("status") != "awaiting_payment") return Reply.error(400, "This order can no longer be cancelled", "NOT_CANCELLABLE")
+        setStatus(state, order, "cancelled")
+        order.addProperty("cancellation_reason", reason)
+        return Reply.ok(view(order))
+    }
+
+    /**
+     * POST payment-confirms/{order}: the buyer's word that a bank transfer was sent (bank, account
+     * number of at least 8 digits, holder, proof image). The order stays unpaid: only the billing
+     * service marks it paid; until then it shows "Payment Confirm".
+     */
+    private fun confirm(call: ApiCall, order: JsonObject): MockResponse {
+        val body = call.json ?: return Reply.error(400, "A JSON body is required", "BAD_REQUEST")
+        if (order.str("status") != "awaiting_payment") return Reply.error(400, "This order does not wait for payment", "BAD_REQUEST")
+        if (order.getAsJsonObject("payment").str("code") != "bank_transfer") return Reply.error(400, "Only bank transfers are confirmed", "BAD_REQUEST")
+        val number = body.str("account_number")?.trim() ?: ""
+        if (number.length < 8 && number != "000") return Reply.error(400, "The account number needs at least 8 digits", "BAD_REQUEST")
+        if (body.str("bank_name").isNullOrBlank() || body.str("account_name").isNullOrBlank())
+            return Reply.error(400, "Bank name and account name are required", "BAD_REQUEST")
+        order.add("payment_confirmation", JsonObject().apply {
+            for (k in listOf("bank_name", "account_number", "account_name", "bank_id", "image")) addProperty(k, body.str(k))
+            addProperty("at", state.now())
+        })
+        return Reply.ok(view(order))
+    }
+
+    /** The order as BankTransferResponse reads it. */
+    private fun view(order: JsonObject): JsonObject {
+        val status = order.str("status")!!
+        val products = JsonArray()
+        var total = 0
+        var quantity = 0
+        for (item in order.getAsJsonArray("items").map { it.asJsonObject }) {
+            val product = data.product(item.get("product_id").asInt)?.let { data.productView(it) } ?: continue
+            val qty = item.get("quantity").asInt
+            val unit = item.get("unit_price").asInt
+            total += unit * qty
+            quantity += qty
+            products.add(JsonObject().apply {
+                addProperty("_id", product.get("id").asString)
+                addProperty("id", product.get("id").asInt)
+                addProperty("product_id", product.get("id").asString)
+                addProperty("name", product.str("name"))
+                product.get("brand")?.let { add("brand", it.deepCopy()) }
+                add("images", product.getAsJsonArray("images").deepCopy())
+                addProperty("image", product.getAsJsonArray("images")[0].asJsonObject.str("url"))
+                addProperty("combination_id", item.str("product_combination_id"))
+                addProperty("quantity", qty)
+                addProperty("price", unit)
+                addProperty("unit_price", unit)
+                addProperty("unit_price_after_discount", unit)
+                addProperty("price_after_discount", unit * qty)
+                addProperty("is_active_in_sociolla", true)
+            })
+        }
+        val store = order.str("pickup_store_id")?.let { id -> data.stores.firstOrNull { it.str("_id") == id } }
+        return JsonObject().apply {
+            for (k in listOf("_id", "reference_code", "cart_id", "created_at", "updated_at", "cancellation_reason")) order.get(k)?.let { add(k, it.deepCopy()) }
+            addProperty("order_source", "app")
+            addProperty("order_type", "regular")
+            add("payment_method", order.getAsJsonObject("payment").deepCopy().apply { addProperty("id", str("code")) })
+            addProperty("soco_state", STATES[status] ?: status)
+            val confirmed = status == "awaiting_payment" && order.has("payment_confirmation")
+            add("state", JsonObject().apply { addProperty("_id", status); addProperty("name", if (confirmed) "Payment Confirm" else STATES[status] ?: status) })
+            addProperty("is_payment_confirm", confirmed)
+            add("state_histories", JsonArray())
+            add("products", products)
+            addProperty("price", total)
+            addProperty("price_after_discount", total)
+            addProperty("total_amount_after_extra", total)
+            addProperty("total_paid", total)
+            addProperty("total_paid_app", total)
+            addProperty("total_quantity", quantity)
+            addProperty("total_shipping", 0)
+            addProperty("total_discount", 0)
+            addProperty("can_cancel_order", status == "awaiting_payment")
+            addProperty("can_package_received_order", false)
+            addProperty("is_eligible_for_return", false)
+            addProperty("is_partial_refund", false)
+            addProperty("is_omnichannel", store != null)
+            add("voucher_bank_promo", JsonObject())
+            add("voucher_applied", JsonObject())
+            add("shipping", JsonObject().apply {
+                addProperty("can_track_order", status in setOf("shipped", "delivered"))
+                addProperty("delivery_type", if (store != null) "pickup" else "regular")
+                addProperty("code", order.str("reference_code"))
+                addProperty("tracking_link", "https://track.shopapp.example/")
+                if (store != null) add("pick_up_store", JsonObject().apply {
+                    addProperty("id", store.str("_id")); addProperty("name", store.str("name"))
+                })
+            })
+            if (store != null) addProperty("pickup_store_id", store.str("_id"))
+        }
+    }
+
+    /** GET stores/me: the active stores grouped by city (nearest first when the filter carries a position); GET stores/{id}: one store. */
+    private fun stores(call: ApiCall): MockResponse {
+        val id = call.segments[1]
+        if (id != "me") {
+            val store = data.stores.firstOrNull { it.str("_id") == id || it.str("alias") == id } ?: return Reply.notFound("Store")
+            return Reply.ok(store)
+        }
+        val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
+        val lat = filter.remove("latitude")?.asString?.toDoubleOrNull()
+        val lng = filter.remove("longitude")?.asString?.toDoubleOrNull()
+        var rows = Query.filter(data.stores, filter).map { it.deepCopy() }
+        if (lat != null && lng != null) {
+            rows.forEach { it.addProperty("distance", Math.round(km(lat, lng, it.str("latitude")!!.toDouble(), it.str("longitude")!!.toDouble()) * 10) / 10.0) }
+            rows = rows.sortedBy { it.get("distance").asDouble }
+        }
+        val groups = LinkedHashMap<String, JsonArray>()
+        for (store in rows) groups.getOrPut(store.getAsJsonObject("information")?.str("city") ?: "") { JsonArray() }.add(store)
+        return Reply.list(groups.map { (city, list) ->
+            JsonObject().apply { addProperty("city", city); addProperty("province", city); add("stores", list) }
+        })
+    }
+
+    /** GET provinces (filter country_id), districts (city_id), sorted by name (cities: RoutesAccount). */
+    private fun regions(call: ApiCall): MockResponse {
+        val level = call.segments[0]
+        val rows = REGIONS.filter { it[0] == level }.map { r ->
+            JsonObject().apply {
+                addProperty("_id", r[1]); addProperty("id", r[1]); addProperty("code", r[1].substringAfter('-'))
+                addProperty("name", r[2]); addProperty(PARENT[level], r[3])
+            }
+        }
+        val page = Query.run(rows, call, defaultSort = "name")
+        return Reply.list(page.items, page.total)
+    }
+
+    /**
+     * The user's saved addresses (kept in the profile's "address" list, as user/me shows them):
+     * list, add, edit, delete and choose the default. A name is used once per user; the region
+     * must be a district of the city, of the province, of the country sent.
+     */
+    private fun addresses(call: ApiCall, user: UserRecord): MockResponse {
+        val list = user.profile.getAsJsonArray("address") ?: JsonArray().also { user.profile.add("address", it) }
+        val all = { JsonObject().apply { add("address", list.deepCopy()) } }
+        val s = call.segments
+        if (call.method == "GET") return Reply.list(listOf(all()))
+        if (call.method == "POST" && s[0] == "addresses") {
+            val address = checked(call.json, list, null) ?: return refusal!!
+            address.addProperty("_id", state.newId("ad"))
+            address.addProperty("id", address.str("_id"))
+            if (list.size() == 0) address.addProperty("is_default", true)
+            if (address.get("is_default").asBoolean) list.forEach { it.asJsonObject.addProperty("is_default", false) }
+            list.add(address)
+            return Reply.ok(address)
+        }
+        val id = s[1]
+        val old = list.map { it.asJsonObject }.firstOrNull { it.str("_id") == id } ?: return Reply.notFound("Address")
+        return when (call.method) {
+            "DELETE" -> {
+                list.remove(old)
+                if (old.get("is_default").asBoolean && list.size() > 0) list[0].asJsonObject.addProperty("is_default", true)
+                Reply.ok(JsonObject().apply { addProperty("success", true) })
+            }
+            "PUT" -> {
+                if (s[0] == "addresses") {
+                    val address = checked(call.json, list, id) ?: return refusal!!
+                    for ((k, v) in address.entrySet()) if (k != "is_default" || v.asBoolean) old.add(k, v)
+                }
+                if (s[0] == "address" || old.get("is_default").asBoolean) {
+                    list.forEach { it.asJsonObject.addProperty("is_default", it.asJsonObject === old) }
+                }
+                Reply.ok(all())
+            }
+            else -> null
+        } ?: Reply.error(405, "Method not allowed", "BAD_REQUEST")
+    }
+
+    private var refusal: MockResponse? = null
+
+    /** The address the body describes, its region names taken from the region table; null (with [refusal] set) when it is refused. */
+    private fun checked(body: JsonObject?, list: JsonArray, selfId: String?): JsonObject? {
+        fun refuse(message: String): JsonObject? { refusal = Reply.error(400, message, "BAD_REQUEST"); return null }
+        body ?: return refuse("A JSON body is required")
+        for (field in listOf("name", "contact_person", "phone", "street1")) {
+            if (body.str(field).isNullOrBlank()) return refuse("$field is required")
+        }
+        val name = body.str("name")!!.trim()
+        if (list.any { it.asJsonObject.str("_id") != selfId && it.asJsonObject.str("name").equals(name, true) })
+            return refuse("Address with same 'name' exist")
+        val chain = ArrayList<List<String>>()
+        var id = body.getAsJsonObject("district")?.str("id")
+        for (level in listOf("districts", "cities", "provinces")) {
+            val row = if (level == "cities") data.cities.firstOrNull { it.str("_id") == id }?.let { listOf(level, it.str("_id")!!, it.str("name")!!, it.str("province_id")!!) }
+                else REGIONS.firstOrNull { it[0] == level && it[1] == id }
+            chain.add(row ?: return refuse("Please choose the province, city and district"))
+            id = row[3]
+        }
+        if (body.getAsJsonObject("country")?.str("id").let { it != null && it != id }) return refuse("The district is not in this country")
+        fun region(r: List<String>) = JsonObject().apply { addProperty("id", r[1]); addProperty("name", r[2]); addProperty("code", r[1].substringAfter('-')) }
+        return JsonObject().apply {
+            addProperty("name", name)
+            for (field in listOf("contact_person", "phone", "postal_code", "street1", "street2", "lat_long")) addProperty(field, body.str(field) ?: "")
+            add("district", region(chain[0]))
+            add("city", region(chain[1]))
+            add("province", region(chain[2]))
+            add("country", JsonObject().apply { addProperty("id", id); addProperty("name", COUNTRIES[id]) })
+            addProperty("is_default", body.get("is_default")?.asBoolean ?: false)
+        }
+    }
+
+    private fun km(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val a = Math.sin(dLat / 2) * Math.sin(dLat / 2) +
+            Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2)
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
+    }
+
+    companion object {
+        /** The order statuses and the state names the app shows for them. */
+        val STATES = linkedMapOf(
+            "awaiting_payment" to "Waiting Payment", "payment_accepted" to "Payment accepted",
+            "in_progress" to "Order in progress", "shipped" to "Shipped", "delivered" to "Delivered",
+            "cancelled" to "Cancelled", "ready_to_pickup" to "Ready to Pickup"
+        )
+
+        private val PARENT = mapOf("provinces" to "country_id", "districts" to "city_id")
+        private val COUNTRIES = mapOf("5c1aa60e56941c32a3245bf6" to "Indonesia", "5c1aa60e56941c32a3245bd5" to "Vietnam")
+
+        /** The provinces and districts addresses are placed in (level, id, name, parent id); the cities are the catalogue's. */
+        private val REGIONS = listOf(
+            listOf("provinces", "31", "DKI Jakarta", "5c1aa60e56941c32a3245bf6"),
+            listOf("provinces", "32", "Jawa Barat", "5c1aa60e56941c32a3245bf6"),
+            listOf("districts", "317101", "Kebayoran Baru", "3171"),
+            listOf("districts", "317102", "Setiabudi", "3171"),
+            listOf("districts", "317301", "Menteng", "3173"),
+            listOf("districts", "327301", "Coblong", "3273"),
+            listOf("districts", "320401", "Soreang", "3204")
+        )
+
+        private val REASONS = listOf("I want to change the payment method", "I want to change the address", "I changed my mind")
+
+        /**
+         * A new order of [userId] for [items] (product id to quantity) at today's catalogue prices,
+         * waiting for payment by [payment]; [storeId] makes it a store pick-up order.
+         */
+        fun newOrder(state: ShopState, userId: String, items: List<Pair<Int, Int>>, payment: String, storeId: String? = null): JsonObject {
+            val id = state.newId("o")
+            val order = JsonObject().apply {
+                addProperty("_id", id)
+                addProperty("reference_code", "SO" + (100000 + state.orders.size + 1))
+                addProperty("user_id", userId)
+                addProperty("cart_id", "cart-$id")
+                addProperty("created_at", state.now())
+                addProperty("updated_at", state.now())
+                add("payment", JsonObject().apply { addProperty("code", payment); addProperty("name", payment.replace('_', ' ')) })
+                add("items", JsonArray().apply {
+                    for ((productId, qty) in items) {
+                        val view = state.data.productView(state.data.product(productId) ?: continue)
+                        add(JsonObject().apply {
+                            addProperty("product_id", productId)
+                            addProperty("product_combination_id", "$productId-1")
+                            addProperty("quantity", qty)
+                            addProperty("unit_price", view.getAsJsonObject("default_combination").get("price_after_discount").asInt)
+                        })
+                    }
+                })
+                if (storeId != null) addProperty("pickup_store_id", storeId)
+                add("history", JsonArray())
+            }
+            setStatus(state, order, "awaiting_payment")
+            state.orders[id] = order
+            return order
+        }
+
+        /** Moves [order] to [status], noting the step in its history. */
+        fun setStatus(state: ShopState, order: JsonObject, status: String) {
+            order.addProperty("status", status)
+            order.addProperty("updated_at", state.now())
+            order.getAsJsonArray("history").add(JsonObject().apply { addProperty("status", status); addProperty("at", state.now()) })
+        }
+    }
+}
