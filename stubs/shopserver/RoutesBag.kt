@@ -188,6 +188,7 @@ class RoutesBag(private val state: ShopState) {
                 addProperty("type", "")
                 addProperty("is_applied_free_product", false)
                 addProperty("is_pre_order", false)
+                addProperty("is_dangerous", product.get("is_dangerous")?.asBoolean ?: false)
                 addProperty("url_sociolla", view.str("url_sociolla"))
                 add("categories", view.get("categories")?.deepCopy() ?: JsonArray())
                 add("detail", JsonObject().apply {
@@ -236,6 +237,9 @@ class RoutesBag(private val state: ShopState) {
             addProperty("voucher_amount", off)
             addProperty("beauty_points_earned", points)
             addProperty("is_beauty_xchange", false)
+            // the owner's default saved address (kept in the profile, see RoutesCheckout), when there is one
+            state.users[owner]?.profile?.getAsJsonArray("address")?.map { it.asJsonObject }
+                ?.firstOrNull { it.get("is_default")?.asBoolean == true }?.let { add("address", it.deepCopy()) }
         }
     }
 

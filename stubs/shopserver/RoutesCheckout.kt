@@ -29,6 +29,9 @@ class RoutesCheckout(private val state: ShopState) {
             (s.size == 3 && s[0] == "address" && s[2] == "default")) {
             return addresses(call, state.userForToken(call.token) ?: return Reply.unauthorized())
         }
+        // bag orders go by delivery; store pick-up of a bag (user/me/carts/stores) is not served here
+        if (key == "GET shipping/methods") return Reply.ok(JsonObject().apply { addProperty("Delivery", true); addProperty("In-store Pickup", false) })
+        if (key == "GET user/me/shippings") return shippingFees(call, state.userForToken(call.token) ?: return Reply.unauthorized())
         val orderCall = key in setOf("GET user/me/orders", "GET user/me/orders/self-pick-up", "GET user/me/orders/count",
             "POST carts/reorder", "GET cancellation-reasons", "POST users/me/orders") ||
             (s.size == 3 && s[0] == "order" && s[2] in setOf("track", "cancelled")) || (s.size == 2 && s[0] == "payment-confirms")
@@ -327,6 +330,24 @@ class RoutesCheckout(private val state: ShopState) {
             add("country", JsonObject().apply { addProperty("id", id); addProperty("name", COUNTRIES[id]) })
             addProperty("is_default", body.get("is_default")?.asBoolean ?: false)
         }
+    }
+
+    /**
+     * GET user/me/shippings (filter {address_id, total_amount_after_discount}): the regular delivery
+     * fee to that saved address, lower inside the warehouse's province (DKI Jakarta) than beyond it.
+     */
+    private fun shippingFees(call: ApiCall, user: UserRecord): MockResponse {
+        val id = call.query["filter"]?.let { try { Query.parseFilter(it).str("address_id") } catch (e: Exception) { null } }
+        val address = user.profile.getAsJsonArray("address")?.map { it.asJsonObject }?.firstOrNull { it.str("_id") == id }
+            ?: return Reply.notFound("Address")
+        val cost = if (address.getAsJsonObject("province")?.str("id") == "31") 9000 else 18000
+        return Reply.ok(JsonObject().apply {
+            add("regular", JsonObject().apply {
+                addProperty("name", "Regular"); addProperty("type", "regular"); addProperty("cost", cost)
+                addProperty("actual_shipping_fee", cost); addProperty("shipping_discount", 0); addProperty("is_active_in_time", true)
+                add("free_shipping_rules", JsonObject().apply { addProperty("min_order", 0); addProperty("max_discount", "0") }) // no free-shipping offer
+            })
+        })
     }
 
     private fun km(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {

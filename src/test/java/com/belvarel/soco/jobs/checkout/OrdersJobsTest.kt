@@ -142,6 +142,53 @@ class OrdersJobsTest {
         assertTrue(walk.until { shows(home, "Shop Bandung") && !shows(home, "Shop Senayan City") })
     }
 
+    /** The user taps the row of list [idName] inside [root] that shows [text] (the row the list's adapter makes for it). */
+    private fun pick(root: View, idName: String, text: String) {
+        val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(walk.app.resources.getIdentifier(idName, "id", walk.app.packageName))
+        fun holds(v: View): Boolean = (v is TextView && v.text.toString() == text) ||
+            (v is ViewGroup && (0 until v.childCount).any { holds(v.getChildAt(it)) })
+        var row: View? = null
+        assertTrue(walk.until {
+            val adapter = list.adapter!!
+            row = (0 until adapter.itemCount).map { i -> adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView }
+                .firstOrNull { holds(it) }
+            row != null
+        })
+        row!!.performClick()
+        walk.look(1)
+    }
+
+    /** J24: settings -> shipping addresses -> add: the form, its region picker and save keep the address on the server. */
+    @Test
+    fun addAnAddressFromSettings() {
+        val shell = p.signedIn()
+        assertTrue(walk.tap(shell, "shopping_menu", "Shop"))
+        tapFirst(shell, "imgSettingIcon")
+        val settings = walk.next() ?: error("settings opened no screen")
+        assertTrue(walk.tap(settings, "shippingAddress", "Shipping address"))
+        val addresses = walk.next() ?: error("no address screen")
+        tapFirst(addresses, "btnAddNewAddress")
+        val form = walk.next() ?: error("no address form")
+        assertEquals("AddressActivity", form.javaClass.simpleName)
+        for ((id, text) in listOf("address_alias" to "Home", "ad_full_name" to "Demo Shopper", "ad_mobile_phone" to "081234567890",
+            "full_address" to "Jl. Senopati 10", "postal_code" to "12190")) (walk.find(form, id) as EditText).setText(text)
+        assertFalse(walk.find(form, "add_address")!!.isEnabled)
+        assertTrue(walk.tap(form, "spinner_province", "Region"))
+        val sheet = (form as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it.javaClass.simpleName == "BottomSheetAddressSpinner" }
+            .let { (it as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView }
+        for ((list, name) in listOf("rv_country" to "Label country indonesia", "rv_province" to "DKI Jakarta", "rv_city" to "Jakarta Selatan", "rv_district" to "Kebayoran Baru")) {
+            pick(sheet, list, name)
+        }
+        assertTrue(walk.find(form, "add_address")!!.isEnabled)
+        assertTrue(walk.tap(form, "add_address", "Save"))
+        val saved = p.server.withState { s -> s.findLogin(DEMO)!!.profile.getAsJsonArray("address").map { it.asJsonObject } }
+        assertEquals(listOf("Home/Kebayoran Baru/Jakarta Selatan/DKI Jakarta/true"), saved.map {
+            listOf(it.get("name").asString, it.getAsJsonObject("district").get("name").asString, it.getAsJsonObject("city").get("name").asString,
+                it.getAsJsonObject("province").get("name").asString, it.get("is_default").asString).joinToString("/")
+        })
+        assertTrue(walk.until { shows(addresses, "Jl. Senopati 10") })
+    }
+
     private companion object {
         const val DEMO = "demo@shop.example"
     }

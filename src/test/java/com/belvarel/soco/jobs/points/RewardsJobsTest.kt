@@ -73,4 +73,31 @@ class RewardsJobsTest {
         assertEquals("https://shopapp.example/r/demo", send.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals(listOf("friend@mail.example", "https://shopapp.example/r/demo"), invitations())
     }
+
+    /**
+     * J45: on the vouchers tab of Points & Rewards, a code that no current voucher has is refused; a current
+     * voucher's code (any case) joins the user's vouchers on the server and shows in the tab's list.
+     */
+    @Test
+    fun voucherCodeJoinsMyVouchers() {
+        val page = pushed("com.belvarel.soco.ui.pointsandrewards.activity.PointsAndRewards")
+        assertTrue(walk.until { walk.isShown(page, "redeemVoucherView") })
+        val redeem = walk.find(page, "redeemVoucherView")!!
+        fun apply(code: String, answer: Int) {
+            redeem.findViewById<EditText>(R.id.edit_text).setText(code)
+            redeem.findViewById<View>(R.id.apply_voucher).performClick()
+            assertTrue(walk.until { shows(page, str(answer)) })
+        }
+        apply("NOPE10", R.string.invalid_voucher)
+        apply("welcome50", R.string.valid_vouchers_added)
+        assertEquals(listOf("WELCOME50"), p.server.withState { s -> s.myVouchers[s.findLogin("demo@shop.example")!!.id] })
+        assertTrue(walk.until { shows(page, "Welcome 50K") })
+    }
+
+    /** J50: the Promotions screen lists the current partner (bank) promotions. */
+    @Test
+    fun promotionsListPartnerPromotions() {
+        val page = pushed("com.belvarel.soco.promotion.PromotionActivity")
+        assertTrue(walk.until { shows(page, "Bank BCA 10% off") })
+    }
 }

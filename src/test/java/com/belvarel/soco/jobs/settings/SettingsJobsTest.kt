@@ -37,6 +37,13 @@ class SettingsJobsTest {
     private fun home(): Activity = (a.signIn(a.loginScreen(), DEMO, PASSWORD) ?: error("sign-in failed"))
         .also { assertTrue(walk.tap(it, "shopping_menu", "Shop")) }
 
+    /** True when a view of the screen has been given [text]: a message the screen shows for a moment, then hides. */
+    private fun said(activity: Activity, text: String): Boolean {
+        fun visit(v: View): Boolean = (v is TextView && v.text?.toString() == text) ||
+            (v is ViewGroup && (0 until v.childCount).any { visit(v.getChildAt(it)) })
+        return visit(activity.window.decorView)
+    }
+
     /** The settings screen, opened from the home shell's settings icon. */
     private fun settings(): Activity {
         return open(home(), "imgSettingIcon")
@@ -81,9 +88,38 @@ class SettingsJobsTest {
     fun newsletterWithoutAChoiceIsRefused() {
         val page = open(settings(), "emailNewsLetter")
         walk.tap(page, "text_toolbar_right", "Save")
-        assertTrue(walk.until { a.shows(page, str(R.string.message_required_form)) })
+        assertTrue(walk.until { said(page, str(R.string.message_required_form)) })
         assertFalse(page.isFinishing)
         assertNull(profile("email_beauty"))
+    }
+
+    /** J57 delete account: confirmed in the sheet, the account is closed on the server and the app signs out. */
+    @Test
+    fun deleteAccount() {
+        val settings = settings()
+        val token = a.prefs.getString("token_soco", "")!!.removePrefix("Bearer ")
+        walk.tap(settings, "deleteAccountTv", "Delete account")
+        val sheet = (settings as FragmentActivity).supportFragmentManager.findFragmentByTag("DeleteAccount") as DialogFragment
+        sheet.requireView().findViewById<View>(R.id.tv_delete_account).performClick()
+        walk.look(1)
+        assertTrue(walk.until { said(settings, str(R.string.delete_success_message)) })
+        walk.until { shadowOf(walk.app).peekNextStartedActivity() != null }
+        assertEquals("com.belvarel.soco.soco.SocoActivity", shadowOf(walk.app).nextStartedActivity?.component?.className)
+        assertNull(a.server.withState { it.findLogin(DEMO) })
+        assertNull(a.server.withState { it.userForToken(token) })
+        assertEquals("", a.prefs.getString("token_soco", ""))
+        assertFalse(a.prefs.getBoolean("IsLoggedIn", false))
+    }
+
+    /** J56 inbox: the bell shows the account's notifications with unread counts; "read all" is confirmed on the screen. */
+    @Test
+    fun notificationInboxMarksAllRead() {
+        val inbox = open(home(), "imgNotificationSoco")
+        assertTrue(walk.until { a.shows(inbox, "Payday sale") && a.shows(inbox, "Skincare class") && a.shows(inbox, "Welcome to the shop") })
+        assertEquals("1", (walk.find(inbox, "text_promo_count") as TextView).text.toString())
+        inbox.findViewById<View>(R.id.include_read_notif).findViewById<View>(R.id.text_clear_notif).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_dialog).performClick()
+        assertTrue(walk.until { said(inbox, str(R.string.semua_notif_sudah)) })
     }
 
     /** J56 settings: a category turned off in the inbox's settings is kept on the account and shown so. */
