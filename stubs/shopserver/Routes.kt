@@ -575,14 +575,6 @@ class Routes(private val state: ShopState) {
         return Reply.list(rows, rows.size)
     }
 
-    private fun km(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
-        val dLat = Math.toRadians(lat2 - lat1)
-        val dLng = Math.toRadians(lng2 - lng1)
-        val a = Math.sin(dLat / 2) * Math.sin(dLat / 2) +
-            Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2)
-        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
-    }
-
     private fun wishlistProducts(user: UserRecord): List<JsonObject> {
         val wished = state.wishlistIds(user)
         return state.wishlists[user.id].orEmpty().asReversed().mapNotNull { entry ->
@@ -613,4 +605,13 @@ class Routes(private val state: ShopState) {
         }
         return Reply.ok(JsonObject().apply { addProperty("is_wishlisted", add) })
     }
+}
+
+/** The great-circle distance in km between two points (latitude, longitude). */
+internal fun km(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+    val dLat = Math.toRadians(lat2 - lat1)
+    val dLng = Math.toRadians(lng2 - lng1)
+    val a = Math.sin(dLat / 2) * Math.sin(dLat / 2) +
+        Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2)
+    return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
 }

@@ -350,14 +350,6 @@ class RoutesCheckout(private val state: ShopState) {
         })
     }
 
-    private fun km(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
-        val dLat = Math.toRadians(lat2 - lat1)
-        val dLng = Math.toRadians(lng2 - lng1)
-        val a = Math.sin(dLat / 2) * Math.sin(dLat / 2) +
-            Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2)
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
-    }
-
     companion object {
         /** The order statuses and the state names the app shows for them. */
         val STATES = linkedMapOf(

@@ -55,12 +55,7 @@ class OrdersJobsTest {
 
     /** The signed-in user's orders, as the order notification opens them. */
     private fun myOrders(): Activity {
-        p.signedIn()
-        val push = Bundle().apply { putString("gcm_activityName", "com.belvarel.soco.myorder.MyOrderNewActivity") }
-        val listener = CustomPushMessageListener()
-        listener.onNotificationReceived(walk.app, push)
-        listener.onNotificationClick(walk.current!!, push)
-        val screen = walk.next() ?: error("the push opened no screen")
+        val screen = p.pushed("com.belvarel.soco.myorder.MyOrderNewActivity")
         assertEquals("MyOrderNewActivity", screen.javaClass.simpleName)
         return screen
     }

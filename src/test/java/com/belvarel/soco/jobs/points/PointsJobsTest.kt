@@ -59,12 +59,7 @@ class PointsJobsTest {
 
     /** The daily check-in screen as the push notification for it opens it (the push service hands the payload to the app's listener). */
     private fun checkInScreen(): Activity {
-        p.signedIn()
-        val push = Bundle().apply { putString("gcm_activityName", "com.belvarel.soco.activity.DailyCheckInActivity") }
-        val listener = CustomPushMessageListener()
-        listener.onNotificationReceived(walk.app, push)
-        listener.onNotificationClick(walk.current!!, push)
-        val screen = walk.next() ?: error("the push opened no screen")
+        val screen = p.pushed("com.belvarel.soco.activity.DailyCheckInActivity")
         walk.until { walk.isShown(screen, "dailyCheckinCoachmarkDialogView1") }
         walk.print(screen)
         (walk.find(screen, "dailyCheckinCoachmarkDialogView1") as ViewGroup).findViewById<View>(R.id.skipTv).performClick()

@@ -1,10 +1,12 @@
 package com.belvarel.soco.jobs.points
 
 import android.app.Activity
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.belvarel.soco.moengage.CustomPushMessageListener
 import com.belvarel.soco.start.AppWalk
 import com.belvarel.soco.start.StartPath
 import org.junit.Assert.assertEquals
@@ -28,6 +30,14 @@ class PointsWalk {
         val shell = following() ?: error("the sign-in opened no screen")
         assertEquals(StartPath.HOME_SHELL, shell.javaClass.simpleName)
         return shell
+    }
+
+    /** Signed in, the screen a push notification names, opened as the push service hands its payload to the app's listener. */
+    fun pushed(activity: String): Activity {
+        signedIn()
+        val push = Bundle().apply { putString("gcm_activityName", activity) }
+        CustomPushMessageListener().run { onNotificationReceived(walk.app, push); onNotificationClick(walk.current!!, push) }
+        return walk.next() ?: error("the push opened no screen")
     }
 
     /** The view in the page on top of [activity] (fragments stack in the login container). */

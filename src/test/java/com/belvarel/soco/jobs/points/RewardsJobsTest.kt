@@ -32,14 +32,6 @@ class RewardsJobsTest {
         return visit(activity.window.decorView)
     }
 
-    /** The screen a push notification names, opened as the push service hands its payload to the app's listener. */
-    private fun pushed(activity: String): Activity {
-        p.signedIn()
-        val push = Bundle().apply { putString("gcm_activityName", activity) }
-        CustomPushMessageListener().run { onNotificationReceived(walk.app, push); onNotificationClick(walk.current!!, push) }
-        return walk.next() ?: error("the push opened no screen")
-    }
-
     private fun invitations() = p.server.withState { s ->
         s.invitations[s.findLogin("demo@shop.example")!!.id].orEmpty().map { it.get("email")?.asString ?: it.get("link").asString }
     }
@@ -51,7 +43,7 @@ class RewardsJobsTest {
      */
     @Test
     fun referAFriend() {
-        val page = pushed("com.belvarel.soco.ui.get_member.activity.GetMemberHomeActivity")
+        val page = p.pushed("com.belvarel.soco.ui.get_member.activity.GetMemberHomeActivity")
         walk.tap(page, "inviteEmailSubmit", "Send")
         assertEquals(str(R.string.message_required_email_1), ShadowToast.getTextOfLatestToast())
         fun invite(address: String, answer: Int) {
@@ -80,7 +72,7 @@ class RewardsJobsTest {
      */
     @Test
     fun voucherCodeJoinsMyVouchers() {
-        val page = pushed("com.belvarel.soco.ui.pointsandrewards.activity.PointsAndRewards")
+        val page = p.pushed("com.belvarel.soco.ui.pointsandrewards.activity.PointsAndRewards")
         assertTrue(walk.until { walk.isShown(page, "redeemVoucherView") })
         val redeem = walk.find(page, "redeemVoucherView")!!
         fun apply(code: String, answer: Int) {
@@ -97,7 +89,7 @@ class RewardsJobsTest {
     /** J50: the Promotions screen lists the current partner (bank) promotions. */
     @Test
     fun promotionsListPartnerPromotions() {
-        val page = pushed("com.belvarel.soco.promotion.PromotionActivity")
+        val page = p.pushed("com.belvarel.soco.promotion.PromotionActivity")
         assertTrue(walk.until { shows(page, "Bank BCA 10% off") })
     }
 }
