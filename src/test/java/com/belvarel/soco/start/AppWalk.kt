@@ -30,6 +30,14 @@ import java.time.Duration
 class AppWalk(val out: (String) -> Unit) {
 
     val app: Application = RuntimeEnvironment.getApplication()
+
+    init {
+        // Material's SnackbarManager is one per process. A bar still shown when an earlier test ended
+        // lost its time-out with that test's looper queue and would keep this test's bars waiting
+        // behind it: each walk starts with no bar current.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager")
+            .getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
+    }
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
     /** Simple class names of the screens shown, in order. */
@@ -101,6 +109,24 @@ class AppWalk(val out: (String) -> Unit) {
             Thread.sleep(25)
         }
         return done()
+    }
+
+    /**
+     * Waits until a view of [activity]'s window holds [text], running the main looper with its clock
+     * held: a message the screen shows for a moment (a snackbar, a card hidden by a delayed post)
+     * cannot time out while the clock stands, however slow the machine. True when it did.
+     */
+    fun heard(activity: Activity, text: String, maxMs: Long = 20000): Boolean {
+        fun holds(v: View): Boolean = (v is TextView && v.text?.toString() == text) ||
+            (v is ViewGroup && (0 until v.childCount).any { holds(v.getChildAt(it)) })
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + maxMs
+        while (System.currentTimeMillis() < end) {
+            looper.idle()
+            if (holds(activity.window.decorView)) return true
+            Thread.sleep(25)
+        }
+        return false
     }
 
     /**

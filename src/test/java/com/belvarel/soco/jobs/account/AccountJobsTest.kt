@@ -50,7 +50,7 @@ class AccountJobsTest {
         assertTrue(a.walk.until { a.fieldError(login, "inputLayoutUsername") == str(R.string.username_not_found_1) })
 
         attempt(DEMO, "wrong-password")
-        assertTrue(a.waitShown(login, str(R.string.incorrect_passowrd_login)))
+        assertTrue(a.walk.heard(login, str(R.string.incorrect_passowrd_login)))
         assertFalse(a.started())
         assertNull(a.tokenOwner())
         assertFalse(a.prefs.getBoolean("IsLoggedIn", false))
@@ -228,7 +228,7 @@ class AccountJobsTest {
             a.walk.tap(page, "button_change", "Change")
         }
         change("not-my-password")
-        assertTrue(a.waitShown(page, str(R.string.passwd_incorrect)))
+        assertTrue(a.walk.heard(page, str(R.string.passwd_incorrect)))
         assertEquals(PASSWORD, a.accountOf(DEMO).password)
         change(PASSWORD)
         assertTrue(a.walk.until { a.accountOf(DEMO).password == "newSecret9" })

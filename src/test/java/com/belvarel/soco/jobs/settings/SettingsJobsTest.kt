@@ -37,13 +37,6 @@ class SettingsJobsTest {
     private fun home(): Activity = (a.signIn(a.loginScreen(), DEMO, PASSWORD) ?: error("sign-in failed"))
         .also { assertTrue(walk.tap(it, "shopping_menu", "Shop")) }
 
-    /** True when a view of the screen has been given [text]: a message the screen shows for a moment, then hides. */
-    private fun said(activity: Activity, text: String): Boolean {
-        fun visit(v: View): Boolean = (v is TextView && v.text?.toString() == text) ||
-            (v is ViewGroup && (0 until v.childCount).any { visit(v.getChildAt(it)) })
-        return visit(activity.window.decorView)
-    }
-
     /** The settings screen, opened from the home shell's settings icon. */
     private fun settings(): Activity {
         return open(home(), "imgSettingIcon")
@@ -88,7 +81,8 @@ class SettingsJobsTest {
     fun newsletterWithoutAChoiceIsRefused() {
         val page = open(settings(), "emailNewsLetter")
         walk.tap(page, "text_toolbar_right", "Save")
-        assertTrue(walk.until { said(page, str(R.string.message_required_form)) })
+        assertTrue(walk.heard(page, str(R.string.message_required_form)))
+        walk.look(3) // the message has timed out: what lasts is the open screen and the untouched account
         assertFalse(page.isFinishing)
         assertNull(profile("email_beauty"))
     }
@@ -102,7 +96,7 @@ class SettingsJobsTest {
         val sheet = (settings as FragmentActivity).supportFragmentManager.findFragmentByTag("DeleteAccount") as DialogFragment
         sheet.requireView().findViewById<View>(R.id.tv_delete_account).performClick()
         walk.look(1)
-        assertTrue(walk.until { said(settings, str(R.string.delete_success_message)) })
+        assertTrue(walk.heard(settings, str(R.string.delete_success_message)))
         walk.until { shadowOf(walk.app).peekNextStartedActivity() != null }
         assertEquals("com.belvarel.soco.soco.SocoActivity", shadowOf(walk.app).nextStartedActivity?.component?.className)
         assertNull(a.server.withState { it.findLogin(DEMO) })
@@ -119,7 +113,7 @@ class SettingsJobsTest {
         assertEquals("1", (walk.find(inbox, "text_promo_count") as TextView).text.toString())
         inbox.findViewById<View>(R.id.include_read_notif).findViewById<View>(R.id.text_clear_notif).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_dialog).performClick()
-        assertTrue(walk.until { said(inbox, str(R.string.semua_notif_sudah)) })
+        assertTrue(walk.heard(inbox, str(R.string.semua_notif_sudah)))
     }
 
     /** J56 settings: a category turned off in the inbox's settings is kept on the account and shown so. */
