@@ -51,12 +51,16 @@ class Routes(private val state: ShopState) {
     private val settings = RoutesSettings(state)
     private val community = RoutesCommunity(state)
     private val checkout = RoutesCheckout(state)
+    private val gift = RoutesGift(state)
+    private val collections = RoutesCollections(state)
 
     fun dispatch(call: ApiCall): MockResponse {
         if (call.host != null && call.host !in appHosts) return unknown(call)
+        gift.answer(call)?.let { return it }
         account.answer(call)?.let { return it }
         browse.dispatch(call)?.let { return it }
         bag.answer(call)?.let { return it }
+        collections.answer(call)?.let { return it }
         reviews.answer(call)?.let { return it }
         points.answer(call)?.let { return it }
         settings.answer(call)?.let { return it }

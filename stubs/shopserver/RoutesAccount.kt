@@ -28,6 +28,10 @@ class RoutesAccount(private val state: ShopState) {
             "POST auth/otp/verify" -> verifyOtp(call, user)
             "GET cities" -> Query.run(state.data.cities, call).let { Reply.list(it.items, it.total) }
             "POST auth/register/update" -> if (user == null) Reply.unauthorized() else completeProfile(call, user)
+            "GET tags" -> Reply.list(tags.filter { it.str("type") == call.query["type"] })
+            "POST user/me/tags" -> if (user == null) Reply.unauthorized() else saveTags(call, user)
+            "POST auth/login/registration_hash" -> hashLogin(call)
+            "POST auth/quick-register" -> quickRegister(call)
             else -> null
         }
     }
@@ -67,7 +71,21 @@ class RoutesAccount(private val state: ShopState) {
         val number = filter.str("phone_no")?.trim().orEmpty()
         val code = filter.str("phone_code")
         if (!validNumber(number)) return Reply.error(400, "INVALID_PHONE_NUMBER", "INVALID_PHONE_NUMBER")
-        if (userByPhone(code, number) != null) return Reply.error(400, "ALREADY_TAKEN", "ALREADY_TAKEN")
+        val holder = userByPhone(code, number)
+        // a number registered at a store (no app account yet) is told apart when the app asks for the new answer
+        if (holder != null && holder.profile.get("is_registered_offline")?.asBoolean == true && filter.get("is_new_response")?.asBoolean == true) {
+            return Reply.json(200, JsonObject().apply {
+                addProperty("success", true)
+                add("data", JsonObject().apply {
+                    addProperty("is_registered_offline", true)
+                    addProperty("is_verified_phone", holder.profile.get("is_verified_phone")?.asBoolean == true)
+                    addProperty("is_profile_created", holder.profile.get("is_profile_created")?.asBoolean == true)
+                    addProperty("is_profile_completed", false)
+                    addProperty("user_id", holder.id)
+                })
+            })
+        }
+        if (holder != null) return Reply.error(400, "ALREADY_TAKEN", "ALREADY_TAKEN")
         return Reply.json(200, JsonObject().apply {
             addProperty("success", true)
             add("data", JsonObject().apply {
@@ -254,9 +272,60 @@ class RoutesAccount(private val state: ShopState) {
             "email" -> owner.profile.addProperty("is_verified_email", true)
         }
         if (entity != "password") state.otpCodes.remove(hit.key)
+        // a store-registered user who proved the number gets the hash that opens the quick sign-up
+        val quick = call.json?.get("is_quick_registering")?.asBoolean == true && owner.profile.get("is_registered_offline")?.asBoolean == true
+        if (quick) owner.profile.addProperty("registration_hash", state.newId("rh"))
         return Reply.ok(JsonObject().apply {
             addProperty("status", "verified")
-            add("user", state.loginView(owner))
+            add("user", state.loginView(owner).also { if (quick) it.add("registration_hash", owner.profile.get("registration_hash")) })
+        })
+    }
+
+    private fun byHash(call: ApiCall): UserRecord? = call.param("hash")?.takeIf { it.isNotEmpty() }
+        ?.let { h -> state.users.values.firstOrNull { it.profile.str("registration_hash") == h } }
+
+    /** auth/login/registration_hash: the store record behind the hash, signed in, its number without the country code. */
+    private fun hashLogin(call: ApiCall): MockResponse {
+        val user = byHash(call) ?: return Reply.error(400, "Invalid registration hash", "INVALID_HASH")
+        val token = state.issueToken(user)
+        return Reply.ok(JsonObject().apply {
+            addProperty("token", token)
+            add("user", state.loginView(user).also {
+                it.getAsJsonObject("clients").getAsJsonObject("sociolla").addProperty("token", token)
+                it.addProperty("phone_no", national(user.profile.str("phone_code"), user.profile.str("phone_no")))
+            })
+        })
+    }
+
+    /**
+     * auth/quick-register: the store record behind the hash becomes an app account with the user
+     * name, email, password and gender sent (its names and verified number stay); the hash is spent.
+     */
+    private fun quickRegister(call: ApiCall): MockResponse {
+        val user = byHash(call) ?: return Reply.error(400, "Invalid registration hash", "INVALID_HASH")
+        val userName = call.param("user_name")?.trim().orEmpty()
+        val email = call.param("email")?.trim().orEmpty()
+        val password = call.param("password").orEmpty()
+        if (!Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(email) || userName.isEmpty() || password.length < 6) {
+            return Reply.error(400, "Register failed", "REGISTER_FAILED")
+        }
+        if (state.users.values.any { it.id != user.id && it.profile.str("email").equals(email, true) }) return Reply.error(403, "EMAIL_EXISTS", "EMAIL_EXISTS")
+        if (state.users.values.any { it.id != user.id && it.profile.str("user_name").equals(userName, true) }) return Reply.error(403, "USERNAME_EXISTS", "USERNAME_EXISTS")
+        val p = user.profile
+        p.addProperty("email", email)
+        p.addProperty("user_name", userName)
+        p.addProperty("username", userName)
+        p.addProperty("slug", userName)
+        for (key in listOf("first_name", "last_name")) {
+            if (p.str(key).isNullOrEmpty()) call.param(key)?.trim()?.takeIf { it.isNotEmpty() }?.let { p.addProperty(key, it) }
+        }
+        call.param("gender")?.takeIf { it.isNotEmpty() }?.let { p.addProperty("gender", it) }
+        p.addProperty("is_profile_created", true)
+        p.remove("registration_hash")
+        user.password = password
+        return Reply.ok(JsonObject().apply {
+            addProperty("token", state.issueToken(user))
+            add("user", state.loginView(user))
         })
     }
 
@@ -274,5 +343,57 @@ class RoutesAccount(private val state: ShopState) {
         }
         state.updateProfile(user, kept)
         return Reply.ok(JsonObject().apply { addProperty("success", true) })
+    }
+
+    /** The beauty-profile and interest tags: each a group with its choices (subtags). */
+    private val tags: List<JsonObject> = listOf(
+        Triple("beauty-profile", "jenis-kulit", "Jenis Kulit" to listOf("Normal", "Kering", "Berminyak")),
+        Triple("beauty-profile", "warna-kulit", "Warna Kulit" to listOf("Terang", "Sawo Matang")),
+        Triple("beauty-profile", "jenis-rambut", "Jenis Rambut" to listOf("Lurus", "Ikal")),
+        Triple("beauty-interest", "beauty", "Beauty" to listOf("Skincare", "Makeup")),
+        Triple("beauty-interest", "lifestyle", "Lifestyle" to listOf("Fashion", "Travel"))
+    ).map { (type, code, group) ->
+        JsonObject().apply {
+            addProperty("_id", "tag-$code")
+            addProperty("type", type)
+            addProperty("code", code)
+            addProperty("name", group.first)
+            add("subtags", JsonArray().apply {
+                group.second.forEach { name ->
+                    add(JsonObject().apply {
+                        addProperty("_id", "tag-$code-" + name.lowercase().replace(' ', '-'))
+                        addProperty("name", name)
+                    })
+                }
+            })
+        }
+    }
+
+    /**
+     * user/me/tags: the groups sent under "beauty" (or "interest") with their chosen subtags replace
+     * the user's beauty profile (or interests), named as the tag list names them; an unknown tag, a
+     * group of the other kind or one without a choice is refused.
+     */
+    private fun saveTags(call: ApiCall, user: UserRecord): MockResponse {
+        val body = call.json ?: return Reply.error(400, "Invalid data", "INVALID_DATA")
+        val key = listOf("beauty", "interest").firstOrNull { body.get(it)?.isJsonArray == true }
+            ?: return Reply.error(400, "Invalid data", "INVALID_DATA")
+        val type = if (key == "beauty") "beauty-profile" else "beauty-interest"
+        val kept = JsonArray()
+        for (sent in body.getAsJsonArray(key).map { it.asJsonObject }) {
+            val group = tags.firstOrNull { it.str("_id") == sent.str("_id") && it.str("type") == type }
+                ?: return Reply.error(400, "Unknown tag", "INVALID_TAG")
+            val chosen = sent.getAsJsonArray("subtags")?.map { it.asJsonObject.str("_id") }.orEmpty()
+            val subtags = group.getAsJsonArray("subtags").map { it.asJsonObject }
+            if (chosen.isEmpty() || chosen.any { id -> subtags.none { it.str("_id") == id } }) {
+                return Reply.error(400, "Unknown tag", "INVALID_TAG")
+            }
+            kept.add(group.deepCopy().apply {
+                add("subtags", JsonArray().apply { subtags.filter { it.str("_id") in chosen }.forEach { add(it.deepCopy()) } })
+            })
+        }
+        user.profile.add(key, kept)
+        if (key == "beauty") user.profile.addProperty("is_beauty_profile_completed", kept.size() > 0)
+        return Reply.ok(com.google.gson.JsonPrimitive(true))
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.JsonPrimitive
 import okhttp3.mockwebserver.MockResponse
 
 /**
- * The shopping bag (jobs J20, J21): add to bag, the cart with its selected and unselected rows,
+ * The shopping bag (jobs J20, J21), vouchers, points and bank promotions on it (J22), and the wishlist screen's bulk changes (J30): add to bag, the cart with its selected and unselected rows,
  * quantity steps, selection and bulk delete. A cart belongs to the signed-in user, or for a guest
  * to the user_token_id the app sends (header, body or the cart filter); its id is "cart-<owner>".
  * Items live in [ShopState.carts] as {product_id, product_combination_id, quantity, is_selected}.
@@ -23,24 +23,87 @@ class RoutesBag(private val state: ShopState) {
             "POST user/me/carts" -> change(call, owner(call, user) ?: return Reply.unauthorized())
             "POST user/me/carts/select-product" -> select(call, owner(call, user) ?: return Reply.unauthorized())
             "DELETE user/me/carts/products" -> deleteMany(call, owner(call, user) ?: return Reply.unauthorized())
+            "POST v3/users/me/wishlists/bulk" -> if (user == null) Reply.unauthorized() else bulkWishlist(call, user)
             "POST v3/product-availability-alert" -> if (user == null) Reply.unauthorized() else stockAlert(call, user)
             "POST carts/voucher" -> addVoucher(call, owner(call, user) ?: return Reply.unauthorized())
             "DELETE carts/voucher" -> (owner(call, user) ?: return Reply.unauthorized()).let { o ->
                 state.cartExtras[o]?.remove("voucher_code"); Reply.ok(cartView(o))
             }
+            "GET points/limit" -> user?.let { Reply.ok(JsonPrimitive(pointLimit(it))) } ?: Reply.unauthorized()
+            "GET points" -> user?.let { redeemableSteps(call, it) } ?: Reply.unauthorized()
+            "POST carts/points" -> user?.let { addPoints(call, it) } ?: Reply.unauthorized()
+            "DELETE carts/points" -> user?.let { state.cartExtras[it.id]?.remove("points"); Reply.ok(cartView(it.id)) } ?: Reply.unauthorized()
+            "POST payment-promotions" -> owner(call, user)?.let { o -> Reply.list(bankPromos().map { promoView(it, payable(o)) }) } ?: Reply.unauthorized()
+            "POST carts/bank-promotion" -> addBankPromo(call, owner(call, user) ?: return Reply.unauthorized())
+            "DELETE carts/bank-promotion" -> (owner(call, user) ?: return Reply.unauthorized()).let { o ->
+                state.cartExtras[o]?.remove("bank_promotion"); Reply.ok(cartView(o))
+            }
             else -> null
         }
     }
 
-    /** The signed-in user, else the guest's user_token_id (header, body, or the cart filter), else the cart id in the body. */
+    /** The user's points balance (RoutesPoints keeps it in the profile) and what is left of today's redeem limit. */
+    private fun balance(user: UserRecord) = user.profile.getAsJsonObject("points")?.get("count")?.asInt ?: 0
+
+    private fun pointLimit(user: UserRecord): Int {
+        val today = state.now().substring(0, 10)
+        val spent = state.pointLedgers[user.id].orEmpty()
+            .filter { it.get("points").asInt < 0 && it.str("created_at").orEmpty().startsWith(today) }.sumOf { -it.get("points").asInt }
+        return maxOf(0, DAILY_POINTS - spent)
+    }
+
+    /** The most points a bag of [amount] takes: balance, today's limit, and one point per Rp 100 of the bag, in whole hundreds. */
+    private fun redeemable(user: UserRecord, amount: Int) = minOf(balance(user), pointLimit(user), amount / POINT_VALUE) / 100 * 100
+
+    /** GET points?filter={"total_amount":n}: the amounts the user can redeem on that bag, largest first. */
+    private fun redeemableSteps(call: ApiCall, user: UserRecord): MockResponse {
+        val amount = call.query["filter"]?.let { f -> try { Query.parseFilter(f).get("total_amount")?.asInt } catch (e: Exception) { null } } ?: 0
+        val max = redeemable(user, amount)
+        return Reply.list((max downTo 100 step 100).map { JsonPrimitive(it) })
+    }
+
+    /**
+     * POST carts/points {points}: points in whole hundreds, from an account older than 30 days,
+     * within the balance, today's limit and the bag; not together with a voucher.
+     */
+    private fun addPoints(call: ApiCall, user: UserRecord): MockResponse {
+        val points = call.json?.get("points")?.takeIf { !it.isJsonNull }?.asInt ?: return Reply.error(400, "points is required", "BAD_REQUEST")
+        if (points < 100 || points % 100 != 0) return Reply.error(400, "Points are redeemed in hundreds, at least 100", "BAD_REQUEST")
+        val created = user.profile.str("created_at").orEmpty()
+        if (created > ShopState.iso(java.util.Date(System.currentTimeMillis() - 30L * 24 * 3600 * 1000))) {
+            return Reply.error(400, "Your account must be older than 30 days to redeem points", "ERR_ACCOUNT_AGE_NOT_ENOUGH")
+        }
+        if (state.cartExtras[user.id]?.str("voucher_code") != null) return Reply.error(400, "Points cannot be combined with a voucher", "POINTS_WITH_VOUCHER")
+        val amount = items(user.id).filter { it.get("is_selected")?.asBoolean != false }
+            .sumOf { (data.product(it.get("product_id").asInt)?.let { p -> data.productView(p).getAsJsonObject("default_combination").get("price_after_discount").asInt } ?: 0) * it.get("quantity").asInt }
+        if (amount == 0) return Reply.error(400, "Your bag is empty", "CART_EMPTY")
+        if (points > redeemable(user, amount)) return Reply.error(400, "You can redeem at most ${redeemable(user, amount)} points on this bag today", "POINTS_LIMIT")
+        state.cartExtras.getOrPut(user.id) { JsonObject() }.addProperty("points", points)
+        return Reply.ok(JsonPrimitive("OK"))
+    }
+
+    /** The signed-in user, else a guest checkout's cart, else the visitor's user_token_id (header, body, or the cart filter), else the cart id in the body. */
     private fun owner(call: ApiCall, user: UserRecord?): String? {
         if (user != null) return user.id
+        guestCart(call)?.let { return it }
         call.headers["user_token_id"]?.takeIf { it.isNotBlank() }?.let { return it }
         call.json?.str("user_token_id")?.takeIf { it.isNotBlank() }?.let { return it }
         call.query["filter"]?.takeIf { it.isNotBlank() }?.let { f ->
             try { Query.parseFilter(f).str("user_token_id") } catch (e: Exception) { null }
         }?.takeIf { it.isNotBlank() }?.let { return it }
         return call.json?.str("id")?.takeIf { it.startsWith(CART) }?.removePrefix(CART)
+    }
+
+    /**
+     * A guest checkout's cart (opened by carts/guest): the guest_cart_id an add sends under the
+     * GUEST-CHECKOUT header, which ties it to the device's user_token_id; else the guest cart tied to that id.
+     */
+    private fun guestCart(call: ApiCall): String? {
+        val device = call.headers["user_token_id"]?.takeIf { it.isNotBlank() } ?: call.json?.str("user_token_id")
+        val named = call.json?.str("guest_cart_id")
+            ?.takeIf { call.headers["GUEST-CHECKOUT"] == "true" && state.cartExtras[it]?.has("guest_phone_no") == true }
+        if (named != null) return named.also { device?.let { d -> state.cartExtras[named]!!.addProperty("user_token_id", d) } }
+        return device?.let { d -> state.cartExtras.entries.firstOrNull { it.value.has("guest_phone_no") && it.value.str("user_token_id") == d }?.key }
     }
 
     private fun items(owner: String) = state.carts.getOrPut(owner) { ArrayList() }
@@ -82,6 +145,8 @@ class RoutesBag(private val state: ShopState) {
                 addProperty("quantity", wanted)
                 addProperty("is_selected", true)
                 addProperty("created_at", state.now())
+                // a Beauty Xchange item keeps its red carpet and how it is bought (points or money)
+                if (body.get("beauty_xchange")?.asBoolean == true) { addProperty("buy_option", p.str("buy_option")); addProperty("redcarpet_id", p.str("redcarpet_id")) }
             })
         }
         return Reply.ok(cartView(owner))
@@ -107,6 +172,29 @@ class RoutesBag(private val state: ShopState) {
         val removed = list.filter { it.str("product_combination_id") in gone }
         list.removeAll(removed)
         return Reply.list(removed.map { it.deepCopy() })
+    }
+
+    /** POST v3/users/me/wishlists/bulk {products: [{product_id, product_combination_id}], action}: the wishlist screen's bulk add or remove. */
+    private fun bulkWishlist(call: ApiCall, user: UserRecord): MockResponse {
+        val rows = call.json?.getAsJsonArray("products")?.map { it.asJsonObject } ?: return Reply.error(400, "products is required", "BAD_REQUEST")
+        val add = when (call.json?.str("action")?.lowercase()) {
+            "add" -> true
+            "remove" -> false
+            else -> return Reply.error(400, "Unknown action", "BAD_REQUEST")
+        }
+        val list = state.wishlists.getOrPut(user.id) { ArrayList() }
+        for (r in rows) {
+            val id = r.str("product_id")?.toIntOrNull()?.takeIf { data.product(it) != null } ?: return Reply.notFound("Product")
+            val combination = r.str("product_combination_id")?.takeIf { it.isNotBlank() } ?: "$id-1"
+            val existing = list.firstOrNull { it.str("product_combination_id") == combination }
+            if (!add) existing?.let { list.remove(it) }
+            else if (existing == null) list.add(JsonObject().apply {
+                addProperty("product_id", id.toString())
+                addProperty("product_combination_id", combination)
+                addProperty("created_at", state.now())
+            })
+        }
+        return Reply.ok(JsonObject().apply { addProperty("is_wishlisted", add) })
     }
 
     /**
@@ -165,8 +253,62 @@ class RoutesBag(private val state: ShopState) {
         return minOf(off, cap, amount)
     }
 
+    /** The partner banks' current promotions (their banners, whose more_info holds the terms). */
+    private fun bankPromos() = data.banners.filter {
+        it.str("location") == "partner_bank_promotion" && data.isCurrent(it, state.now()) && it.getAsJsonObject("more_info")?.has("discount_type") == true
+    }
+
+    /** What the bag costs after its voucher and points, before a bank promotion. */
+    private fun payable(owner: String) = cartView(owner, withBank = false).get("total_amount_after_discount").asInt
+
+    private fun minOrder(promo: JsonObject) = promo.getAsJsonObject("more_info").str("minimum_purchase")?.toIntOrNull() ?: 0
+
+    /** What [promo] takes off [amount]: nothing below its minimum purchase, else its percentage or amount, up to its cap. */
+    private fun bankOff(promo: JsonObject, amount: Int): Int {
+        val terms = promo.getAsJsonObject("more_info")
+        if (amount < minOrder(promo)) return 0
+        val value = terms.get("discount_value")?.asInt ?: 0
+        val off = if (terms.str("discount_type") == "percentage") amount * value / 100 else value
+        return minOf(off, terms.get("max_discount")?.asInt ?: Int.MAX_VALUE, amount)
+    }
+
+    /** A bank promotion as the app's CreditCardPromo reads it, for a bag that costs [amount]; below the minimum it says what is missing. */
+    private fun promoView(promo: JsonObject, amount: Int): JsonObject {
+        val terms = promo.getAsJsonObject("more_info")
+        val missing = maxOf(0, minOrder(promo) - amount)
+        return JsonObject().apply {
+            addProperty("id_bank_promotion", promo.str("_id"))
+            addProperty("id_voucher", terms.str("voucher_code"))
+            addProperty("promo_name", promo.str("title"))
+            addProperty("bank_name", terms.str("bank_name"))
+            addProperty("logo", promo.str("image"))
+            addProperty("discount_type", terms.str("discount_type"))
+            addProperty("discount_value", terms.get("discount_value")?.asInt)
+            addProperty("min_order", minOrder(promo))
+            addProperty("is_free_shipping", false)
+            addProperty("is_eligible", missing == 0)
+            addProperty("additional_total_order", missing)
+            if (missing > 0) addProperty("reason", "Add ${ShopData.rupiah(missing)} more to use this promo")
+            addProperty("total_paid_after_disc", amount - bankOff(promo, amount))
+            addProperty("tnc", promo.str("url"))
+            addProperty("start_date", promo.str("start_date"))
+            addProperty("end_date", promo.str("end_date"))
+        }
+    }
+
+    /** POST carts/bank-promotion {id_bank_promotion, voucher_id}: a current promotion goes on a bag that reaches its minimum purchase. */
+    private fun addBankPromo(call: ApiCall, owner: String): MockResponse {
+        val id = call.json?.str("id_bank_promotion") ?: return Reply.error(400, "id_bank_promotion is required", "BAD_REQUEST")
+        val promo = bankPromos().firstOrNull { it.str("_id") == id && call.json?.str("voucher_id").let { v -> v == null || v == it.getAsJsonObject("more_info").str("voucher_code") } }
+            ?: return Reply.error(400, "The promo is not valid", "BANK_PROMO_NOT_FOUND")
+        if (items(owner).none { it.get("is_selected")?.asBoolean != false }) return Reply.error(400, "Your bag is empty", "CART_EMPTY")
+        if (payable(owner) < minOrder(promo)) return Reply.error(400, "Your bag has not reached the minimum purchase for this promo", "BANK_PROMO_MIN_ORDER")
+        state.cartExtras.getOrPut(owner) { JsonObject() }.addProperty("bank_promotion", id)
+        return Reply.ok(cartView(owner))
+    }
+
     /** The cart as the app's Cart model reads it: selected rows in products, the rest in unselected_products, totals over the selected. */
-    private fun cartView(owner: String): JsonObject {
+    private fun cartView(owner: String, withBank: Boolean = true): JsonObject {
         val wished = state.wishlistIds(state.users[owner])
         val selected = JsonArray()
         val unselected = JsonArray()
@@ -184,6 +326,7 @@ class RoutesBag(private val state: ShopState) {
                 addProperty("quantity", qty)
                 addProperty("is_available", (product.get("stock")?.asInt ?: 0) >= qty)
                 addProperty("is_selected", isSelected)
+                item.str("buy_option")?.let { addProperty("buy_option", it); addProperty("redcarpet_id", item.str("redcarpet_id")) }
                 addProperty("classification", view.str("classification"))
                 addProperty("type", "")
                 addProperty("is_applied_free_product", false)
@@ -212,9 +355,12 @@ class RoutesBag(private val state: ShopState) {
             }
         }
         // total_amount is what the selected products sell for; the discount fields appear only
-        // when a voucher is applied (the bag shows its remove control for them).
+        // when a voucher or points are applied (the bag shows its remove control for them).
         val voucher = state.cartExtras[owner]?.str("voucher_code")?.let { c -> data.vouchers.firstOrNull { it.str("code") == c } }
-        val off = voucher?.let { voucherAmount(it, after) } ?: 0
+        val pointsApplied = state.cartExtras[owner]?.get("points")?.asInt
+        val off = minOf(after, (voucher?.let { voucherAmount(it, after) } ?: 0) + (pointsApplied ?: 0) * POINT_VALUE)
+        val bank = state.cartExtras[owner]?.str("bank_promotion")?.takeIf { withBank }?.let { id -> bankPromos().firstOrNull { it.str("_id") == id } }
+        val bankOff = bank?.let { bankOff(it, after - off) } ?: 0
         return JsonObject().apply {
             addProperty("_id", CART + owner)
             addProperty("cart_id", CART + owner)
@@ -230,9 +376,24 @@ class RoutesBag(private val state: ShopState) {
                 addProperty("total_discount_amount", off)
                 addProperty("applied_voucher_free_shipping", voucher.str("discount_type") == "shipping")
             }
-            addProperty("total_amount_after_discount", after - off)
-            addProperty("total_price_after_shipping", after - off)
-            addProperty("total_amount_after_extra", after - off)
+            if (pointsApplied != null) {
+                addProperty("point_applied", pointsApplied)
+                addProperty("total_discount_amount", off)
+            }
+            if (bankOff > 0) {
+                addProperty("total_discount_amount", off + bankOff)
+                add("bank_promotion_voucher_applied", JsonObject().apply {
+                    addProperty("amount", bankOff)
+                    addProperty("bank_name", bank!!.getAsJsonObject("more_info").str("bank_name"))
+                    addProperty("bank_promotion_id", bank.str("_id"))
+                    addProperty("bank_promo_name", bank.str("title"))
+                    addProperty("bank_type", "credit_card")
+                    addProperty("id", bank.getAsJsonObject("more_info").str("voucher_code"))
+                })
+            }
+            addProperty("total_amount_after_discount", after - off - bankOff)
+            addProperty("total_price_after_shipping", after - off - bankOff)
+            addProperty("total_amount_after_extra", after - off - bankOff)
             addProperty("total_extra_charge", 0)
             addProperty("voucher_amount", off)
             addProperty("beauty_points_earned", points)
@@ -245,5 +406,8 @@ class RoutesBag(private val state: ShopState) {
 
     private companion object {
         const val CART = "cart-"
+        /** Points a user may redeem a day; one point takes Rp 100 off. */
+        const val DAILY_POINTS = 1000
+        const val POINT_VALUE = 100
     }
 }

@@ -45,6 +45,10 @@ class RoutesBrowse(private val state: ShopState) {
             call.method == "GET" && s == listOf("v3", "brands") -> Query.run(data.brands.map { brandFull(it) }, call, defaultSort = "name")
                 .let { Reply.list(it.items, it.total) }
             call.method == "GET" && s == listOf("v3", "categories", "distinct", "products") -> brandCategories(call)
+            call.method == "GET" && s.size == 6 && s[0] == "v3" && s[1] == "campaigns" && s[3] == "sections" && s[5] == "products" ->
+                campaignSectionProducts(call, user, s[2], s[4])
+            call.method == "GET" && s.size == 6 && s[0] == "v3" && s[1] == "promotions" && s[3] == "section" && s[5] == "products" ->
+                promotionSectionProducts(call, user, s[2], s[4])
             else -> null
         }
     }
@@ -112,12 +116,47 @@ class RoutesBrowse(private val state: ShopState) {
     /** v3/categories/distinct/products?filter={"brand.slug":...,"is_children":true}: the lowest categories that hold the brand's products. */
     private fun brandCategories(call: ApiCall): MockResponse {
         val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
-        val brand = data.brands.firstOrNull { it.str("slug") == filter.str("brand.slug") || it.str("_id") == filter.str("brand.id") }
-            ?: return Reply.list(emptyList())
-        val ids = data.products.filter { it.str("brand_id") == brand.str("_id") }.map { it.get("id").asInt }
+        // One brand (by slug or id), or all brands of an origin (country tag).
+        val brands = data.brands.filter { it.str("slug") == filter.str("brand.slug") || it.str("_id") == filter.str("brand.id") ||
+            (filter.has("brand.country_tag_id") && it.str("country_tag_id") == filter.str("brand.country_tag_id")) }
+        if (brands.isEmpty()) return Reply.list(emptyList())
+        val ids = data.products.filter { p -> brands.any { it.str("_id") == p.str("brand_id") } }.map { it.get("id").asInt }
         val rows = data.categories.filter { c -> childrenOf(c.str("_id")).isEmpty() && ids.any { inCategory(it, c.str("_id")) } }
             .map { c -> categoryView(c, 0).apply { addProperty("total_products", ids.count { inCategory(it, c.str("_id")) }) } }
         return Reply.list(rows)
+    }
+
+    /** A campaign section's products (the section by title, of the filter's tab_code when one has it), paged by skip and limit. */
+    private fun campaignSectionProducts(call: ApiCall, user: UserRecord?, slug: String, title: String): MockResponse {
+        val campaign = data.campaigns.firstOrNull { it.str("slug").equals(slug, true) } ?: return Reply.notFound("Campaign")
+        val tab = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) }?.str("tab_code")
+        val sections = campaign.getAsJsonArray("sections").map { it.asJsonObject } +
+            (campaign.getAsJsonObject("childs")?.entrySet()?.flatMap { e -> e.value.asJsonArray.map { it.asJsonObject } } ?: emptyList())
+        val section = sections.firstOrNull { it.str("title") == title && it.str("tab_code") == tab }
+            ?: sections.firstOrNull { it.str("title") == title } ?: return Reply.notFound("Section")
+        val page = Query.run(sectionProducts(section, user), ApiCall(call.method, call.host, call.segments, call.query - "filter", call.headers, "", null))
+        return Reply.list(page.items, page.total)
+    }
+
+    /** A current promotion's section (by title): its products, paged by skip and limit. */
+    private fun promotionSectionProducts(call: ApiCall, user: UserRecord?, slug: String, title: String): MockResponse {
+        val promo = data.promotions.firstOrNull { (it.str("slug") == slug || it.str("_id") == slug) && data.isCurrent(it, state.now()) }
+            ?: return Reply.notFound("Promotion")
+        val section = promo.getAsJsonArray("sections").map { it.asJsonObject }.firstOrNull { it.str("title") == title }
+            ?: return Reply.notFound("Section")
+        val page = Query.run(sectionProducts(section, user), call)
+        return Reply.list(page.items, page.total)
+    }
+
+    /** A section's products: those it lists by id, or those its product_query picks (filter, sort, limit). */
+    private fun sectionProducts(section: JsonObject, user: UserRecord?): List<JsonObject> {
+        val wished = state.wishlistIds(user)
+        var rows = section.getAsJsonArray("product_ids")?.mapNotNull { data.product(it.asInt) }?.map { data.productView(it, wished) } ?: emptyList()
+        section.getAsJsonObject("product_query")?.let { q ->
+            rows = Query.sort(Query.filter(products(user), q.getAsJsonObject("filter") ?: JsonObject()), q.str("sort"))
+            q.get("limit")?.asInt?.let { rows = rows.take(it) }
+        }
+        return rows
     }
 
     // ---- categories ----
@@ -176,6 +215,8 @@ class RoutesBrowse(private val state: ShopState) {
         val rows = products(user).filter { keyword.isEmpty() || matches(it, keyword) }.map { p ->
             p.apply {
                 val id = get("id").asInt
+                // The brand's origin, which origin pages filter on (brand.country_tag_id).
+                getAsJsonObject("brand")?.let { b -> b.add("country_tag_id", data.brand(b.str("_id"))?.get("country_tag_id")) }
                 add("categories", JsonArray().apply {
                     data.categories.filter { inCategory(id, it.str("_id")) }.forEach { c ->
                         add(JsonObject().apply {
@@ -276,6 +317,14 @@ class RoutesBrowse(private val state: ShopState) {
                     addProperty("is_follow", user != null && u.id in state.follows[user.id].orEmpty())
                 }) }
             })
+        }
+        for (type in listOf("article", "video").filter { it in types }) {
+            // Community posts of that type whose title has the keyword, newest first.
+            val posts = state.newsfeeds.values.filter { p -> p.str("object_type") == type &&
+                p.getAsJsonObject(type)?.str("post_title")?.contains(keyword, true) == true }.sortedByDescending { it.str("created_at") }
+            out.addProperty("${type}_count", posts.size)
+            out.add(type, JsonArray().apply { posts.drop(skip).take(limit).forEach { add(it.deepCopy()) } })
+            if (type == "video") out.addProperty("exact_video", posts.any { it.getAsJsonObject(type).str("post_title").equals(keyword, true) })
         }
         if ("category" in types) {
             out.add("category", JsonArray().apply {

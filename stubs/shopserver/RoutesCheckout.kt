@@ -7,9 +7,10 @@ import okhttp3.mockwebserver.MockResponse
 /**
  * Orders, re-order, tracking and cancelling (jobs J28, J29), placing an order from the bag (J23, J25),
  * the bank-transfer confirmation (J26), saved addresses and their regions (J24) and the offline
- * stores (J55). An order lives in [ShopState.orders] as
- * {_id, reference_code, user_id, cart_id, status, created_at, payment {code, name}, items [{product_id,
- * product_combination_id, quantity, unit_price}], pickup_store_id, history [{status, at}]}; the answer
+ * stores (J55), store pick-up of a bag (J23; a guest checkout's bag, J10), the payment methods and the saved cards (J25, J27). An order lives in [ShopState.orders] as
+ * {_id, reference_code, user_id (a guest checkout's: its cart id), cart_id, status, created_at, payment {code, name}, items [{product_id,
+ * product_combination_id, quantity, unit_price}], pickup_store_id, history [{status, at}], shipping {shipping_type,
+ * address_id or pickup_store_id, cost}, bank_account {account_number, name, bank_name}}; the answer
  * shapes it as the app's BankTransferResponse. Payment is the billing service's: a new order waits
  * for payment until [ShopServer.markOrderPaid].
  */
@@ -29,8 +30,23 @@ class RoutesCheckout(private val state: ShopState) {
             (s.size == 3 && s[0] == "address" && s[2] == "default")) {
             return addresses(call, state.userForToken(call.token) ?: return Reply.unauthorized())
         }
-        // bag orders go by delivery; store pick-up of a bag (user/me/carts/stores) is not served here
-        if (key == "GET shipping/methods") return Reply.ok(JsonObject().apply { addProperty("Delivery", true); addProperty("In-store Pickup", false) })
+        if (key == "GET payment-methods") return paymentMethods(call)
+        if (key == "GET midtrans-tokens" || key == "POST midtrans-token" || (call.method == "DELETE" && s.size == 2 && s[0] == "midtrans-token")) {
+            val cards = state.savedCards.getOrPut((state.userForToken(call.token) ?: return Reply.unauthorized()).id) { ArrayList() }
+            if (call.method == "GET") return Reply.list(cards)
+            if (call.method == "POST") return saveCard(call, cards)
+            val card = cards.firstOrNull { it.str("_id") == s[1] } ?: return Reply.notFound("Card")
+            cards.remove(card)
+            return Reply.ok(JsonObject().apply { addProperty("n", 1); addProperty("ok", 1); addProperty("deletedCount", 1) })
+        }
+        if (key == "POST user/me/shippings" && guest(call, call.json?.str("cart_id")) != null) return chooseShipping(call, null)
+        if (key == "POST user/me/shippings" || key == "POST payments/bank_transfer") {
+            val user = state.userForToken(call.token) ?: return Reply.unauthorized()
+            return if (s[0] == "payments") savedBankAccount(call, user) else chooseShipping(call, user)
+        }
+        if (key == "GET shipping/methods") return Reply.ok(JsonObject().apply { addProperty("Delivery", true); addProperty("In-store Pickup", state.storePickup) })
+        if (key == "GET user/me/carts/stores") return pickupStores(call)
+        if (key == "POST users/me/orders") guest(call, call.json?.str("cart_id"))?.let { return place(call, it) }
         if (key == "GET user/me/shippings") return shippingFees(call, state.userForToken(call.token) ?: return Reply.unauthorized())
         val orderCall = key in setOf("GET user/me/orders", "GET user/me/orders/self-pick-up", "GET user/me/orders/count",
             "POST carts/reorder", "GET cancellation-reasons", "POST users/me/orders") ||
@@ -48,7 +64,7 @@ class RoutesCheckout(private val state: ShopState) {
             key == "GET cancellation-reasons" -> Reply.list(REASONS.mapIndexed { i, r ->
                 JsonObject().apply { addProperty("_id", "cr-${i + 1}"); addProperty("reason", r); addProperty("name", r) }
             })
-            key == "POST users/me/orders" -> place(call, user)
+            key == "POST users/me/orders" -> place(call, user.id)
             else -> {
                 val order = mine(user).firstOrNull { it.str("_id") == s[1] } ?: return Reply.notFound("Order")
                 if (s[0] == "payment-confirms") confirm(call, order) else if (s[2] == "track") track(order) else cancel(call, order)
@@ -75,21 +91,93 @@ class RoutesCheckout(private val state: ShopState) {
     }
 
     /**
-     * Places an order for [user]: the selected rows of the bag (or the products the body lists),
-     * priced from the catalogue, paid by the body's payment method; the rows leave the bag.
+     * Places an order for [owner] (a user, or a guest checkout's cart): the selected rows of the bag,
+     * priced from the catalogue, paid by the body's payment method, picked up at the chosen store if any; the rows leave the bag.
      */
-    private fun place(call: ApiCall, user: UserRecord): MockResponse {
+    private fun place(call: ApiCall, owner: String): MockResponse {
         val body = call.json ?: JsonObject()
-        val cart = state.carts[user.id].orEmpty().filter { it.get("is_selected")?.asBoolean != false }
+        val cart = state.carts[owner].orEmpty().filter { it.get("is_selected")?.asBoolean != false }
         if (cart.isEmpty()) return Reply.error(400, "Your bag is empty", "CART_EMPTY")
         val payment = body.get("payment_method")?.let { if (it.isJsonObject) it.asJsonObject.str("code") else it.asString }
             ?: body.str("payment_code") ?: return Reply.error(400, "payment_method is required", "BAD_REQUEST")
-        val storeId = call.headers["pickup_store_id"]?.takeIf { it.isNotBlank() }
+        val chosen = state.cartExtras[owner]?.getAsJsonObject("shipping")
+        val storeId = call.headers["pickup_store_id"]?.takeIf { it.isNotBlank() } ?: chosen?.str("pickup_store_id")
         if (storeId != null && data.stores.none { it.str("_id") == storeId && it.get("is_active")?.asBoolean == true })
             return Reply.notFound("Store")
-        val order = newOrder(state, user.id, cart.map { it.get("product_id").asInt to it.get("quantity").asInt }, payment, storeId)
-        state.carts[user.id]?.removeAll(cart)
+        val order = newOrder(state, owner, cart.map { it.get("product_id").asInt to it.get("quantity").asInt }, payment, storeId)
+        if (chosen != null) order.add("shipping", chosen.deepCopy())
+        body.str("account_number")?.let { number ->
+            order.add("bank_account", JsonObject().apply {
+                addProperty("_id", "ba-" + owner + "-" + number); addProperty("account_number", number)
+                addProperty("name", body.str("account_name")); addProperty("bank_name", body.str("bank_name") ?: body.str("payment_type"))
+            })
+        }
+        state.carts[owner]?.removeAll(cart)
+        state.cartExtras[owner]?.remove("shipping")
         return Reply.ok(view(order))
+    }
+
+    /**
+     * GET payment-methods: the methods the shop takes, grouped as the app lists them; the filter's
+     * code conditions leave some out (the app drops pay-at-cashier, and cash on delivery for a
+     * pick-up or express bag in Vietnam).
+     */
+    private fun paymentMethods(call: ApiCall): MockResponse {
+        val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
+        for (k in listOf("new_format", "available_for", "cart_id")) filter.remove(k)
+        val rows = Query.filter(METHODS.map { (group, code, name) ->
+            JsonObject().apply {
+                addProperty("_id", "pm-$code"); addProperty("code", if (group == "bank_transfer") "bank_transfer" else code)
+                addProperty("name", name); addProperty("group", group); addProperty("is_active", true); addProperty("is_eligible", true)
+                addProperty("logo", "https://img.shopapp.example/pay/$code.png")
+                if (group == "bank_transfer") add("bank_transfer_list", JsonObject().apply {
+                    addProperty("_id", "bank-$code"); addProperty("account_name", "PT Shop App"); addProperty("account_branch", "Jakarta")
+                    addProperty("account_number", "521-0099-887"); addProperty("is_active", true)
+                    add("bank", JsonObject().apply { addProperty("name", name.substringBefore(" Transfer")) })
+                })
+            }
+        }, filter)
+        return Reply.ok(JsonObject().apply {
+            for (group in listOf("recommendation_payment_method", "e_wallet", "credit_debit_card", "virtual_account", "bank_transfer", "others")) {
+                add(group, JsonArray().apply { rows.filter { it.str("group") == group }.forEach { add(it) } })
+            }
+        })
+    }
+
+    /**
+     * POST user/me/shippings {address_id, shipping_type, cart_id, pick_up_store}: the delivery the user
+     * chose for the bag (one of the user's saved addresses and its fee), or the store of a pick-up
+     * (while the shop offers it; a guest checkout's bag, [user] null, is always picked up), kept with the bag until the order is placed.
+     */
+    private fun chooseShipping(call: ApiCall, user: UserRecord?): MockResponse {
+        val body = call.json ?: return Reply.error(400, "A JSON body is required", "BAD_REQUEST")
+        val type = body.str("shipping_type") ?: "regular"
+        if (type == "self_pick_up" || user == null) {
+            if (!state.storePickup || type != "self_pick_up") return Reply.error(400, "Store pick-up is not available", "BAD_REQUEST")
+            val id = body.getAsJsonObject("pick_up_store")?.let { it.str("id") ?: it.str("_id") }
+            val store = data.stores.firstOrNull { it.str("_id") == id && it.get("is_active")?.asBoolean == true } ?: return Reply.notFound("Store")
+            state.cartExtras.getOrPut(user?.id ?: guest(call, body.str("cart_id"))!!) { JsonObject() }.add("shipping", JsonObject().apply {
+                addProperty("shipping_type", type); addProperty("pickup_store_id", store.str("_id")); addProperty("cost", 0)
+            })
+            return Reply.ok(JsonObject().apply { addProperty("success", true) })
+        }
+        val address = user.profile.getAsJsonArray("address")?.map { it.asJsonObject }?.firstOrNull { it.str("_id") == body.str("address_id") }
+            ?: return Reply.error(400, "Please choose a shipping address", "BAD_REQUEST")
+        state.cartExtras.getOrPut(user.id) { JsonObject() }.add("shipping", JsonObject().apply {
+            addProperty("shipping_type", type); addProperty("address_id", address.str("_id"))
+            addProperty("cost", fee(address))
+        })
+        return Reply.ok(JsonObject().apply { addProperty("success", true) })
+    }
+
+    /** POST payments/bank_transfer {bank_transfer: "BANK BCA"}: the account the user last paid that bank from, if any. */
+    private fun savedBankAccount(call: ApiCall, user: UserRecord): MockResponse {
+        val bank = call.json?.str("bank_transfer")?.removePrefix("BANK ")?.trim() ?: ""
+        val last = mine(user).lastOrNull { o -> o.getAsJsonObject("bank_account")?.str("bank_name")?.contains(bank, true) == true }
+        return Reply.json(200, JsonObject().apply {
+            addProperty("success", true)
+            add("data", JsonObject().apply { last?.let { add("user_bank_account", it.getAsJsonObject("bank_account").deepCopy()) } })
+        })
     }
 
     /** POST carts/reorder {cart_id}: the products of the user's order placed from that cart go back into the bag. */
@@ -223,6 +311,51 @@ class RoutesCheckout(private val state: ShopState) {
         }
     }
 
+    /**
+     * POST midtrans-token {card_number, card_exp_month, card_exp_year}: the card is kept as the
+     * payment gateway tokenises it (its saved token id, the number masked); the gateway refuses a
+     * number that fails the Luhn check or an expired card. Answers the user's saved cards.
+     */
+    private fun saveCard(call: ApiCall, cards: MutableList<JsonObject>): MockResponse {
+        val body = call.json ?: JsonObject()
+        val number = body.str("card_number")?.filter { it.isDigit() } ?: ""
+        val luhn = number.reversed().mapIndexed { i, c -> (c - '0').let { d -> if (i % 2 == 1) (d * 2).let { if (it > 9) it - 9 else it } else d } }.sum()
+        if (number.length !in 13..19 || luhn % 10 != 0) return Reply.error(400, "Invalid card number", "INVALID_CARD")
+        val month = body.str("card_exp_month")?.toIntOrNull() ?: 0
+        val expiry = "${body.str("card_exp_year")}-${month.toString().padStart(2, '0')}"
+        if (month !in 1..12 || expiry < state.now().take(7)) return Reply.error(400, "The card has expired", "CARD_EXPIRED")
+        val masked = number.take(6) + "*".repeat(number.length - 10) + number.takeLast(4)
+        if (cards.none { it.str("masked_card") == masked }) cards.add(JsonObject().apply {
+            addProperty("_id", state.newId("card")); addProperty("masked_card", masked); addProperty("saved_token_id", state.newId("tok"))
+            addProperty("expired_date", expiry); addProperty("is_expired", false)
+        })
+        return Reply.list(cards)
+    }
+
+    /** The guest checkout's cart [cartId] names (with or without the "cart-" of its view), or null. */
+    private fun guest(call: ApiCall, cartId: String?): String? =
+        cartId?.removePrefix("cart-")?.takeIf { state.userForToken(call.token) == null && state.cartExtras[it]?.has("guest_phone_no") == true }
+
+    /**
+     * GET user/me/carts/stores: the active stores the bag (the user's, or the guest cart the filter
+     * names) can be picked up from, each with the bag's rows it lacks (none: stock is the shop's), the
+     * store the bag last chose (or the pickup_store_id header names) marked selected.
+     */
+    private fun pickupStores(call: ApiCall): MockResponse {
+        val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) }
+        val owner = state.userForToken(call.token)?.id ?: guest(call, filter?.str("id")) ?: return Reply.unauthorized()
+        val chosen = call.headers["pickup_store_id"]?.takeIf { it.isNotBlank() }
+            ?: state.cartExtras[owner]?.getAsJsonObject("shipping")?.str("pickup_store_id")
+        return Reply.list(data.stores.filter { it.get("is_active")?.asBoolean != false }.map { st ->
+            st.deepCopy().apply {
+                addProperty("id", st.str("_id"))
+                add("city", JsonObject().apply { addProperty("name", st.getAsJsonObject("information")?.str("city")); addProperty("id", st.str("alias")) })
+                add("products", JsonArray()); addProperty("is_out_of_stock", false)
+                addProperty("selected", st.str("_id") == chosen)
+            }
+        })
+    }
+
     /** GET stores/me: the active stores grouped by city (nearest first when the filter carries a position); GET stores/{id}: one store. */
     private fun stores(call: ApiCall): MockResponse {
         val id = call.segments[1]
@@ -340,7 +473,7 @@ class RoutesCheckout(private val state: ShopState) {
         val id = call.query["filter"]?.let { try { Query.parseFilter(it).str("address_id") } catch (e: Exception) { null } }
         val address = user.profile.getAsJsonArray("address")?.map { it.asJsonObject }?.firstOrNull { it.str("_id") == id }
             ?: return Reply.notFound("Address")
-        val cost = if (address.getAsJsonObject("province")?.str("id") == "31") 9000 else 18000
+        val cost = fee(address)
         return Reply.ok(JsonObject().apply {
             add("regular", JsonObject().apply {
                 addProperty("name", "Regular"); addProperty("type", "regular"); addProperty("cost", cost)
@@ -349,6 +482,9 @@ class RoutesCheckout(private val state: ShopState) {
             })
         })
     }
+
+    /** The regular delivery fee to [address]: lower inside the warehouse's province (DKI Jakarta) than beyond it. */
+    private fun fee(address: JsonObject) = if (address.getAsJsonObject("province")?.str("id") == "31") 9000 else 18000
 
     companion object {
         /** The order statuses and the state names the app shows for them. */
@@ -370,6 +506,14 @@ class RoutesCheckout(private val state: ShopState) {
             listOf("districts", "317301", "Menteng", "3173"),
             listOf("districts", "327301", "Coblong", "3273"),
             listOf("districts", "320401", "Soreang", "3204")
+        )
+
+        /** The payment methods: (group, code, name). */
+        private val METHODS = listOf(
+            Triple("bank_transfer", "bca_transfer", "BCA Transfer"), Triple("bank_transfer", "bni_transfer", "BNI Transfer"),
+            Triple("virtual_account", "bca_virtual_account", "BCA Virtual Account"), Triple("credit_debit_card", "credit_debit_card", "Credit / Debit Card"),
+            Triple("e_wallet", "gopay", "GoPay"), Triple("others", "indomaret", "Indomaret"),
+            Triple("others", "cash_on_delivery", "Cash on Delivery"), Triple("others", "pay_at_cashier", "Pay at Cashier")
         )
 
         private val REASONS = listOf("I want to change the payment method", "I want to change the address", "I changed my mind")

@@ -8,7 +8,8 @@ import okhttp3.mockwebserver.MockResponse
  * The community (jobs J36, J37, J40, J42): the news feed (GET newsfeeds, as one object grouped by
  * section for the "all" and video pills, as a list for the others), a feed item, its likes,
  * bookmarks, reports and comments, other users' profiles with their posts and followers, follow
- * and unfollow, blocking and reporting a user, and the beauty experts (J43) with their roles.
+ * and unfollow, blocking and reporting a user, and the beauty experts (J43) with their roles;
+ * my journal's articles, polls and counts (J39), creating a poll and answering it (J38).
  * Feed items live in [ShopState.newsfeeds] (seeded from [seed] at the first call after a reset),
  * each with its likes (user ids), bookmarks (user ids), reports and comments.
  */
@@ -21,6 +22,16 @@ class RoutesCommunity(private val state: ShopState) {
         return when {
             call.method == "GET" && call.path == "newsfeeds" -> feed(call, user)
             call.method == "GET" && call.path == "profile" -> otherProfile(call, user)
+            call.method == "GET" && call.path in setOf("articles", "votes") -> journal(call, user, if (call.path == "votes") "vote" else "article")
+            call.method == "GET" && call.path == "newsfeed/object/count" -> Reply.list(listOf("article", "video", "review", "vote").map { t ->
+                JsonObject().apply {
+                    addProperty("object_type", t)
+                    addProperty("count", state.newsfeeds.values.count { it.str("object_type") == t && it.str("owner_id") == user?.id })
+                }
+            })
+            call.method == "POST" && call.path == "votes" -> createPoll(call, user ?: return Reply.unauthorized())
+            call.method == "POST" && s.size == 5 && s[0] == "votes" && s[2] == "options" && s[4] == "answer" ->
+                answer(s[1], s[3], user ?: return Reply.unauthorized())
             call.method == "GET" && call.path == "expert-users/roles" -> Reply.list(experts().map { it.str("expert_role") }.distinct().map { role ->
                 JsonObject().apply {
                     addProperty("slug", role)
@@ -193,9 +204,89 @@ class RoutesCommunity(private val state: ShopState) {
         return Reply.ok(out)
     }
 
+    /**
+     * My journal (J39): GET /articles (the article itself, as ArticlePojo reads it) and GET /votes
+     * (the feed item with its poll) of the filter's user_id, newest first.
+     */
+    private fun journal(call: ApiCall, user: UserRecord?, type: String): MockResponse {
+        val owner = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) }?.str("user_id") ?: user?.id
+        val rows = state.newsfeeds.values.filter { it.str("object_type") == type && it.str("owner_id") == owner }
+            .sortedByDescending { it.str("created_at") }
+            .map { item -> if (type == "vote") view(item, user) else item.getAsJsonObject(type).deepCopy().apply { addProperty("post_date", item.str("created_at")) } }
+        val page = Query.run(rows, ApiCall(call.method, call.host, call.segments, call.query - "filter" - "sort", call.headers, "", null))
+        return Reply.list(page.items, page.total)
+    }
+
+    /**
+     * POST /votes (J38): a poll of the user's question and 2 to 4 answered options, open until
+     * end_date ("y-M-d", kept as the end of that day); it joins the feed as a "vote" item.
+     */
+    private fun createPoll(call: ApiCall, user: UserRecord): MockResponse {
+        val body = call.json ?: return Reply.error(400, "body is required", "BAD_REQUEST")
+        val question = body.str("question")?.trim()
+        val options = body.getAsJsonArray("options")?.map { it.asJsonObject }.orEmpty()
+        if (question.isNullOrEmpty()) return Reply.error(400, "question is required", "BAD_REQUEST")
+        if (options.size !in 2..4 || options.any { it.str("option").isNullOrBlank() }) return Reply.error(400, "2 to 4 options are required", "BAD_REQUEST")
+        val end = body.str("end_date")?.split('-')?.mapNotNull { it.toIntOrNull() }?.takeIf { it.size == 3 }
+            ?: return Reply.error(400, "end_date is required", "BAD_REQUEST")
+        val id = state.newId("nf-vote")
+        val at = state.now()
+        state.newsfeeds[id] = JsonObject().apply {
+            addProperty("_id", id)
+            addProperty("object_id", "o-$id")
+            addProperty("object_type", "vote")
+            addProperty("owner_id", user.id)
+            addProperty("actor_id", user.id)
+            addProperty("created_at", at)
+            add("answers", JsonObject())
+            add("vote", JsonObject().apply {
+                addProperty("_id", "v-$id")
+                addProperty("question", question)
+                addProperty("end_date", "%04d-%02d-%02dT23:59:59.000Z".format(end[0], end[1], end[2]))
+                add("options", JsonArray().apply {
+                    options.forEachIndexed { i, o ->
+                        add(JsonObject().apply {
+                            addProperty("_id", "v-$id-${i + 1}")
+                            addProperty("option", o.str("option")!!.trim())
+                            o.get("image")?.let { add("image", it) }
+                            o.get("style")?.let { add("style", it) }
+                        })
+                    }
+                })
+            })
+        }
+        return Reply.json(200, JsonObject().apply { addProperty("success", true) })
+    }
+
+    /** POST /votes/{vote}/options/{option}/answer: one answer per user, while the poll is open. */
+    private fun answer(voteId: String, optionId: String, user: UserRecord): MockResponse {
+        val item = state.newsfeeds.values.firstOrNull { it.getAsJsonObject("vote")?.str("_id") == voteId } ?: return Reply.notFound("Vote")
+        val vote = item.getAsJsonObject("vote")
+        if (vote.getAsJsonArray("options").none { it.asJsonObject.str("_id") == optionId }) return Reply.notFound("Option")
+        if (vote.str("end_date")!! < state.now()) return Reply.error(400, "The polling has ended", "POLL_ENDED")
+        val answers = item.getAsJsonObject("answers")
+        if (answers.has(user.id)) return Reply.error(400, "You have already voted", "ALREADY_VOTED")
+        answers.addProperty(user.id, optionId)
+        return Reply.json(200, JsonObject().apply { add("data", voteView(item, user)) })
+    }
+
+    /** The poll with its counts and the viewer's own answer. */
+    private fun voteView(item: JsonObject, viewer: UserRecord?): JsonObject = item.getAsJsonObject("vote").deepCopy().apply {
+        val answers = item.getAsJsonObject("answers").entrySet().map { it.key to it.value.asString }
+        addProperty("total_answers", answers.size)
+        for (o in getAsJsonArray("options")) o.asJsonObject.addProperty("total_answers", answers.count { it.second == o.asJsonObject.str("_id") })
+        val mine = answers.firstOrNull { it.first == viewer?.id }?.second
+        addProperty("voted", mine != null)
+        if (mine != null) add("my_vote", JsonObject().apply { addProperty("vote_option_id", mine) })
+    }
+
     /** A feed item as NewsFeedPojo reads it, with the viewer's like and bookmark and the live counts. */
     private fun view(item: JsonObject, viewer: UserRecord?): JsonObject = item.deepCopy().apply {
-        for (k in listOf("liked_by", "bookmarked_by", "reports", "comments")) remove(k)
+        for (k in listOf("liked_by", "bookmarked_by", "reports", "comments", "answers")) remove(k)
+        if (item.has("answers")) {
+            add("vote", voteView(item, viewer))
+            state.users[item.str("actor_id")]?.let { add("actor", publicUser(it, viewer)) }
+        }
         val likes = arr(item, "liked_by").size()
         addProperty("total_likes", likes)
         addProperty("total_comments", comments(item).size())

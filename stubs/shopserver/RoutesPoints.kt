@@ -5,7 +5,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.util.Calendar
 import java.util.Date
-import java.io.File
 import java.time.LocalDate
 import okhttp3.mockwebserver.MockResponse
 
@@ -17,16 +16,14 @@ import okhttp3.mockwebserver.MockResponse
  * ([ShopState.checkins]) follow the catalogue's missions: one a day, the streak's n-th day earns
  * base_soco_points + (n-1) * soco_points; a missed day starts the streak again.
  * Reward campaigns (catalogue "reward_campaigns"; who joined: [ShopState.campaignJoins]), referrals ([ShopState.invitations]) and the vouchers a user adds by code ([ShopState.myVouchers]).
+ * Partner vouchers (catalogue "partner_vouchers") and Beauty Xchange programs ("partnership_programs", shown under the
+ * categories of "xchange_settings") are bought with points: each redemption is a ledger entry that keeps its redeem code.
+ * Points also go to a partner's own account (catalogue "partners", each with its redeem_values).
  * [answer] gives null for any other call.
  */
 class RoutesPoints(private val state: ShopState) {
 
-    private val missions: List<JsonObject> by lazy {
-        (ShopData::class.java.getResource("catalog.json")?.readText()
-            ?: File("stubs/shopserver/catalog.json").takeIf { it.isFile }?.readText())
-            ?.let { com.google.gson.JsonParser.parseString(it).asJsonObject.getAsJsonArray("missions") }
-            ?.map { it.asJsonObject } ?: emptyList()
-    }
+    private val missions: List<JsonObject> by lazy { ShopData.catalogList("missions") }
 
     fun answer(call: ApiCall): MockResponse? {
         val user = state.userForToken(call.token)
@@ -40,6 +37,10 @@ class RoutesPoints(private val state: ShopState) {
             call.method == "POST" && s.size == 3 && s[0] == "voucher" && s[2] == "apply" -> true
             call.method == "POST" && s.size == 3 && s[0] == "campaigns" && s[2] == "join" -> true
             call.method == "GET" && s.size == 3 && s[0] == "mission" && s[2] == "checkins" -> true
+            call.method == "POST" && s.size == 3 && s[0] == "partner-vouchers" && s[2] == "redeem" -> true
+            key == "GET partner-vouchers/redeems" -> true
+            key == "POST user/me/points/redeem" -> true
+            call.method == "POST" && s.size == 3 && s[0] == "partnership-programs" && s[2] == "redeem" -> true
             else -> false
         }
         if (needsUser && user == null) return Reply.unauthorized()
@@ -61,7 +62,7 @@ class RoutesPoints(private val state: ShopState) {
             key == "POST user/me/checkin" -> checkIn(call, user!!)
             key == "POST user/me/referral" -> refer(call, user!!)
             key == "GET user/rewards" -> Reply.ok(rewardProgress(user!!))
-            key == "GET rewards" -> Reply.list(catalogList("rewards"))
+            key == "GET rewards" -> Reply.list(ShopData.catalogList("rewards"))
             call.method == "POST" && s.size == 3 && s[0] == "voucher" && s[2] == "apply" -> addVoucher(s[1], user!!)
             key == "GET campaigns" -> {
                 val page = Query.run(campaigns.map { campaignView(it, user) }, call)
@@ -81,6 +82,46 @@ class RoutesPoints(private val state: ShopState) {
                 val page = Query.run(mine, call, defaultSort = "to_date")
                 Reply.list(page.items, page.total)
             }
+            key == "GET partner-vouchers" -> {
+                val page = Query.run(partnerVouchers.map { partnerVoucherView(it, user) }, call)
+                Reply.list(page.items, page.total)
+            }
+            key == "GET partner-vouchers/redeems" -> {
+                val mine = partnerVouchers.map { partnerVoucherView(it, user) }.filter { it.getAsJsonArray("history").size() > 0 }
+                val page = Query.run(mine, call)
+                Reply.list(page.items, page.total)
+            }
+            call.method == "GET" && s.size == 2 && s[0] == "partner-vouchers" ->
+                partnerVouchers.firstOrNull { it.str("_id") == s[1] }?.let { Reply.ok(partnerVoucherView(it, user)) } ?: Reply.notFound("Partner voucher")
+            call.method == "POST" && s.size == 3 && s[0] == "partner-vouchers" && s[2] == "redeem" -> redeemPartnerVoucher(s[1], user!!)
+            key == "GET settings" -> Query.run(ShopData.catalogList("xchange_settings"), call).items.firstOrNull()?.let { Reply.ok(it) } ?: Reply.notFound("Settings")
+            key == "GET v3/users/me/red-carpets" -> {
+                val now = state.now()
+                val current = ShopData.catalogList("red_carpets").filter { (it.str("start_date") ?: "") <= now && (it.str("end_date") ?: "9") >= now }
+                Reply.ok(Query.run(current, call).items.firstOrNull())
+            }
+            call.method == "GET" && s.size == 4 && s[0] == "v3" && s[1] == "red-carpets" && s[3] == "products" -> {
+                val carpet = ShopData.catalogList("red_carpets").firstOrNull { it.str("_id") == s[2] } ?: return Reply.notFound("Red carpet")
+                val items = carpet.getAsJsonArray("products").map { carpetProduct(carpet, it.asJsonObject) }
+                val id = call.param("filter")?.let { com.google.gson.JsonParser.parseString(it).asJsonObject.get("id")?.asInt }
+                if (id != null) return items.firstOrNull { it.get("id").asInt == id }?.let { Reply.ok(it) } ?: Reply.notFound("Product")
+                val page = Query.run(items, call)
+                Reply.list(page.items, page.total)
+            }
+            call.method == "GET" && s.size == 5 && s[0] == "v3" && s[1] == "red-carpets" && s[4] == "count" ->
+                ShopData.catalogList("red_carpets").firstOrNull { it.str("_id") == s[2] }?.let { Reply.ok(JsonPrimitive(it.getAsJsonArray("products").size())) } ?: Reply.notFound("Red carpet")
+            key == "GET partnership-programs" -> {
+                val page = Query.run(programs.map { programView(it, user) }, call)
+                Reply.list(page.items, page.total)
+            }
+            call.method == "GET" && s.size == 2 && s[0] == "partnership-programs" ->
+                programs.firstOrNull { it.str("_id") == s[1] }?.let { Reply.ok(programView(it, user)) } ?: Reply.notFound("Program")
+            call.method == "POST" && s.size == 3 && s[0] == "partnership-programs" && s[2] == "redeem" -> redeemProgram(s[1], user!!)
+            key == "GET partners" -> {
+                val page = Query.run(ShopData.catalogList("partners"), call, defaultSort = "-created_at")
+                Reply.list(page.items, page.total)
+            }
+            key == "POST user/me/points/redeem" -> exchangePoints(call, user!!)
             key == "GET user-invitations/count" -> Reply.ok(JsonPrimitive(invited(user!!).size))
             key == "GET user-invitations" -> {
                 val page = Query.run(invited(user!!), call, defaultSort = "-created_at")
@@ -88,6 +129,22 @@ class RoutesPoints(private val state: ShopState) {
             }
             else -> null
         }
+    }
+
+    /** A red carpet's product as the shop shows it, its one combination priced in points (value_point) or money (value_amount). */
+    private fun carpetProduct(carpet: JsonObject, rule: JsonObject): JsonObject {
+        val p = state.data.productView(state.data.product(rule.get("id").asInt)!!)
+        val points = rule.get("value_point").asInt
+        p.getAsJsonArray("combinations").forEach { c ->
+            c.asJsonObject.addProperty("is_red_carpet", true)
+            c.asJsonObject.addProperty("id_red_carpet", carpet.str("_id"))
+            c.asJsonObject.addProperty("value_point", points)
+            c.asJsonObject.addProperty("value_amount", rule.get("value_amount").asInt)
+        }
+        p.addProperty("is_red_carpet", true)
+        p.addProperty("value_point", points)
+        p.addProperty("point_range", "$points")
+        return p
     }
 
     private fun mission(id: String?): JsonObject? = missions.firstOrNull { it.str("_id") == id }
@@ -217,13 +274,7 @@ class RoutesPoints(private val state: ShopState) {
         })
     }
 
-    private fun catalogList(key: String): List<JsonObject> =
-        (ShopData::class.java.getResource("catalog.json")?.readText()
-            ?: File("stubs/shopserver/catalog.json").takeIf { it.isFile }?.readText())
-            ?.let { com.google.gson.JsonParser.parseString(it).asJsonObject.getAsJsonArray(key) }
-            ?.map { it.asJsonObject } ?: emptyList()
-
-    private val campaigns: List<JsonObject> by lazy { catalogList("reward_campaigns") }
+    private val campaigns: List<JsonObject> by lazy { ShopData.catalogList("reward_campaigns") }
 
     private fun campaignView(c: JsonObject, user: UserRecord?) = c.deepCopy().apply {
         addProperty("is_joined", user != null && state.campaignJoins[c.str("_id")]?.contains(user.id) == true)
@@ -266,6 +317,110 @@ class RoutesPoints(private val state: ShopState) {
             addProperty("success", message == null)
             addProperty("message", message ?: "Voucher added")
         })
+    }
+
+    private val partnerVouchers: List<JsonObject> by lazy { ShopData.catalogList("partner_vouchers") }
+
+    /** A partner voucher with the user's redemptions of it (the ledger's entries that name it) as its history. */
+    private fun partnerVoucherView(v: JsonObject, user: UserRecord?) = v.deepCopy().apply {
+        add("history", JsonArray().apply {
+            user?.let { ledger(it) }?.filter { it.str("partner_voucher_id") == v.str("_id") }?.forEach { e ->
+                add(JsonObject().apply {
+                    addProperty("redeem_code", e.str("redeem_code"))
+                    addProperty("redeem_date", e.str("created_at"))
+                    addProperty("created_at", e.str("created_at"))
+                })
+            }
+        })
+    }
+
+    /**
+     * partner-vouchers/{id}/redeem: a current voucher, within its quota per user, for its points_value
+     * taken from the balance; the ledger entry keeps the redeem code. Otherwise success is false.
+     */
+    private fun redeemPartnerVoucher(id: String, user: UserRecord): MockResponse {
+        val v = partnerVouchers.firstOrNull { it.str("_id") == id } ?: return Reply.notFound("Partner voucher")
+        val cost = v.get("points_value")?.asInt ?: 0
+        val ledger = ledger(user)
+        val balance = user.profile.getAsJsonObject("points").get("count").asInt
+        val now = state.now()
+        val message = when {
+            (v.str("start_date") ?: "") > now || (v.str("end_date") ?: "9") < now -> "The voucher is not available"
+            ledger.count { it.str("partner_voucher_id") == id } >= (v.get("quota_per_user")?.asInt ?: 1) -> "You have used up this voucher's quota"
+            balance < cost -> "Not enough points: $cost needed, $balance left"
+            else -> null
+        }
+        if (message != null) return Reply.json(200, JsonObject().apply { addProperty("success", false); addProperty("message", message) })
+        val code = "PV-${state.newId("").take(8).uppercase()}"
+        ledger.add(entry(user, -cost, v.str("name") ?: "Partner voucher", "redeem", Date(), null).apply {
+            addProperty("partner_voucher_id", id)
+            addProperty("redeem_code", code)
+        })
+        sync(user, ledger)
+        return Reply.json(200, JsonObject().apply {
+            addProperty("success", true)
+            add("data", JsonObject().apply { addProperty("redeem_code", code) })
+        })
+    }
+
+    private val programs: List<JsonObject> by lazy { ShopData.catalogList("partnership_programs") }
+
+    private fun programRedeems(id: String?) = state.pointLedgers.values.flatten().filter { it.str("partnership_program_id") == id }
+
+    /** A Beauty Xchange program with its quota left (available_quota) and whether this user has used up theirs (is_redeem). */
+    private fun programView(p: JsonObject, user: UserRecord?) = p.deepCopy().apply {
+        val all = programRedeems(p.str("_id"))
+        addProperty("available_quota", (p.get("total_quota")?.asInt ?: 0) - all.size)
+        addProperty("is_redeem", user != null && all.count { it.str("user_id") == user.id } >= (p.get("quota_per_user")?.asInt ?: 1))
+    }
+
+    /**
+     * partnership-programs/{id}/redeem: a current program with quota left, within the user's quota, for its
+     * selling_soco_points taken from the balance; refused otherwise with the reason.
+     */
+    private fun redeemProgram(id: String, user: UserRecord): MockResponse {
+        val p = programs.firstOrNull { it.str("_id") == id } ?: return Reply.notFound("Program")
+        val view = programView(p, user)
+        val cost = p.getAsJsonObject("soco_points")?.get("selling_soco_points")?.asInt ?: 0
+        val ledger = ledger(user)
+        val balance = user.profile.getAsJsonObject("points").get("count").asInt
+        val now = state.now()
+        val message = when {
+            (p.str("start_date") ?: "") > now || (p.str("end_date") ?: "9") < now -> "The voucher is not available"
+            view.get("is_redeem").asBoolean -> "You have already redeemed this voucher"
+            view.get("available_quota").asInt <= 0 -> "The voucher has run out"
+            balance < cost -> "Not enough points: $cost needed, $balance left"
+            else -> null
+        }
+        if (message != null) return Reply.error(400, message, "REDEEM_REFUSED")
+        ledger.add(entry(user, -cost, p.str("title") ?: "Beauty Xchange", "redeem", Date(), null).apply {
+            addProperty("partnership_program_id", id)
+            addProperty("redeem_code", "${p.getAsJsonObject("partner")?.str("name")?.take(4)?.uppercase() ?: "BX"}-${state.newId("").take(8).uppercase()}")
+        })
+        sync(user, ledger)
+        return Reply.ok(programView(p, user))
+    }
+
+    /**
+     * user/me/points/redeem {points, partner_id, partner_name, phone_no}: one of the partner's redeem values, within
+     * the balance, goes to the partner account of that phone number; the ledger entry keeps partner and number.
+     * The answer is {success}; a refused exchange is success false.
+     */
+    private fun exchangePoints(call: ApiCall, user: UserRecord): MockResponse {
+        val body = call.json ?: return Reply.error(400, "A JSON body is required", "BAD_REQUEST")
+        val partner = ShopData.catalogList("partners").firstOrNull { it.str("_id") == body.str("partner_id") } ?: return Reply.notFound("Partner")
+        val points = body.get("points")?.takeIf { !it.isJsonNull }?.asInt ?: 0
+        val ledger = ledger(user)
+        val ok = partner.getAsJsonArray("redeem_values").any { it.asJsonObject.get("point").asInt == points } &&
+            !body.str("phone_no").isNullOrBlank() && points <= user.profile.getAsJsonObject("points").get("count").asInt
+        if (ok) {
+            ledger.add(entry(user, -points, "Points to ${partner.str("name")}", "redeem", Date(), null).apply {
+                addProperty("partner_id", partner.str("_id"))
+                addProperty("phone_no", body.str("phone_no"))
+            })
+            sync(user, ledger)
+        }
+        return Reply.json(200, JsonObject().apply { addProperty("success", ok) })
     }
 
     private fun invited(user: UserRecord) = state.invitations[user.id].orEmpty().filter { it.str("email") != null }

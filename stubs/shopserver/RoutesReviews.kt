@@ -4,13 +4,13 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.mockwebserver.MockResponse
-import java.io.File
 
 /**
  * Product reviews: the Review tab's feed (newsfeeds/reviews), its product shelves
  * (products/featured/trending, products/featured/have-you-tried), a product's reviews (/reviews,
  * reviews/count), writing and editing a review (POST /reviews, PUT /reviews/{id}) and the review
- * product page (products/{id}). The reviews are the catalogue's seed reviews (catalog.json
+ * product page (products/{id}), a scanned barcode's product (products-ean) and a store QR check-in
+ * (users/qr-auth/login). The reviews are the catalogue's seed reviews (catalog.json
  * "reviews") plus those the users wrote ([ShopState.reviews]). [answer] is null for other paths.
  */
 class RoutesReviews(private val state: ShopState) {
@@ -22,14 +22,8 @@ class RoutesReviews(private val state: ShopState) {
         "star_pigmentation", "star_scent", "star_texture", "star_value_for_money"
     )
 
-    /** The seed reviews of catalog.json, read the way ShopData.load finds the file. */
-    private val seeds: List<JsonObject> by lazy {
-        val text = ShopData::class.java.getResource("catalog.json")?.readText()
-            ?: ShopData::class.java.getResource("/shopserver/catalog.json")?.readText()
-            ?: File("stubs/shopserver/catalog.json").takeIf { it.isFile }?.readText()
-        text?.let { JsonParser.parseString(it).asJsonObject.getAsJsonArray("reviews") }
-            ?.map { it.asJsonObject } ?: emptyList()
-    }
+    /** The seed reviews of catalog.json. */
+    private val seeds: List<JsonObject> by lazy { ShopData.catalogList("reviews") }
 
     private fun all(): List<JsonObject> = seeds + state.reviews
 
@@ -50,6 +44,8 @@ class RoutesReviews(private val state: ShopState) {
                     ?: return if (seeds.any { it.str("_id") == s[1] }) Reply.error(403, "Not your review", "FORBIDDEN") else Reply.notFound("Review")
                 if (review.str("user_id") != user.id) Reply.error(403, "Not your review", "FORBIDDEN") else write(call, user, review)
             }
+            call.method == "GET" && s == listOf("products-ean") -> productsByEan(call, user)
+            call.method == "POST" && s == listOf("users", "qr-auth", "login") -> if (user == null) Reply.unauthorized() else storeCheckIn(call, user)
             call.method == "GET" && s.size == 2 && s[0] == "products" && s[1] != "featured" -> {
                 val product = data.productBySlugOrId(s[1]) ?: return Reply.notFound("Product")
                 Reply.ok(productView(product, user))
@@ -160,6 +156,32 @@ class RoutesReviews(private val state: ShopState) {
             .filter { keyword.isEmpty() || (it.str("name") + " " + it.getAsJsonObject("brand")?.str("name")).lowercase().contains(keyword) }
         val page = Query.run(Query.filter(rows, filter), ApiCall(call.method, call.host, call.segments, call.query - "filter", call.headers, "", null))
         return Reply.list(page.items, page.total)
+    }
+
+    /** The scanned barcode (filter {"ean": ...}) as the products that carry it, under "soco"; none when no product does. */
+    private fun productsByEan(call: ApiCall, user: UserRecord?): MockResponse {
+        val ean = call.query["filter"]?.let { Query.parseFilter(it) }?.str("ean")?.trim()
+            ?: return Reply.error(400, "filter.ean is required", "BAD_REQUEST")
+        val found = data.products.filter { it.str("ean") == ean }.map { productView(it, user) }
+        return Reply.ok(JsonObject().apply { add("soco", JsonArray().apply { found.forEach { add(it) } }) })
+    }
+
+    /** A store's QR code names the store by its id; the scan checks the user in there. */
+    private fun storeCheckIn(call: ApiCall, user: UserRecord): MockResponse {
+        val code = call.param("qr_code")?.trim().orEmpty()
+        val store = data.stores.firstOrNull { st -> code.split(' ', '/', '=', '?', '&').any { it == st.str("_id") } }
+            ?: return Reply.notFound("Store")
+        return Reply.ok(JsonObject().apply {
+            addProperty("_id", state.newId("qr"))
+            addProperty("qr_code", code)
+            addProperty("user_id", user.id)
+            addProperty("is_checkout", false)
+            addProperty("storeMongoId", store.str("_id"))
+            addProperty("storeName", store.str("name"))
+            addProperty("storeAddress", store.str("address"))
+            addProperty("storeAlias", store.str("alias"))
+            addProperty("created_at", state.now())
+        })
     }
 
     /**

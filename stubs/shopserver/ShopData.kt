@@ -228,18 +228,23 @@ class ShopData(root: JsonObject) {
 
     companion object {
 
-        fun load(): ShopData {
+        fun load(): ShopData = ShopData(JsonParser.parseString(catalogText()).asJsonObject)
+
+        private fun catalogText(): String {
             val resource = ShopData::class.java.getResource("catalog.json")
                 ?: ShopData::class.java.getResource("/shopserver/catalog.json")
                 ?: ShopData::class.java.getResource("/catalog.json")
-            val text = when {
+            return when {
                 System.getProperty("shopserver.catalog") != null -> File(System.getProperty("shopserver.catalog")).readText()
                 resource != null -> resource.readText()
                 File("stubs/shopserver/catalog.json").isFile -> File("stubs/shopserver/catalog.json").readText()
                 else -> throw IllegalStateException("shopserver: catalog.json is not on the class path")
             }
-            return ShopData(JsonParser.parseString(text).asJsonObject)
         }
+
+        /** The catalogue's list named [key] (none when it has no such list), for the routes that keep their own. */
+        fun catalogList(key: String): List<JsonObject> =
+            JsonParser.parseString(catalogText()).asJsonObject.getAsJsonArray(key)?.map { it.asJsonObject } ?: emptyList()
 
         private fun objects(root: JsonObject, name: String): List<JsonObject> =
             root.getAsJsonArray(name)?.map { it.asJsonObject } ?: emptyList()

@@ -56,12 +56,18 @@ class ShopState(val data: ShopData) {
     val stockAlerts = ArrayList<JsonObject>()
     /** cart owner -> what is applied to the bag: {voucher_code, points} (RoutesBag). */
     val cartExtras = HashMap<String, JsonObject>()
+    /** collection id -> a user's product collection (RoutesCollections). */
+    val collections = LinkedHashMap<String, JsonObject>()
+    /** user id -> the cards the payment gateway keeps for the user {_id, masked_card, expired_date, is_expired, saved_token_id} (RoutesCheckout). */
+    val savedCards = HashMap<String, MutableList<JsonObject>>()
     /** user id -> the friends the user invited {email, status, created_at} or links shared (RoutesPoints). */
     val invitations = HashMap<String, MutableList<JsonObject>>()
     /** user id -> codes of the vouchers the user added to My vouchers (RoutesPoints). */
     val myVouchers = HashMap<String, MutableList<String>>()
     /** reward campaign id -> ids of the users who joined it (RoutesPoints). */
     val campaignJoins = HashMap<String, MutableSet<String>>()
+    /** Whether the shop offers store pick-up of a bag (shipping/methods, RoutesCheckout); off unless a test opens it. */
+    var storePickup = false
 
     private val random = SecureRandom()
     private var nextSqlId = 70001L
@@ -97,9 +103,12 @@ class ShopState(val data: ShopData) {
         newsfeeds.clear()
         stockAlerts.clear()
         cartExtras.clear()
+        collections.clear()
+        savedCards.clear()
         invitations.clear()
         myVouchers.clear()
         campaignJoins.clear()
+        storePickup = false
         nextSqlId = 70001L
         for (seed in data.seedUsers) {
             register(seed)

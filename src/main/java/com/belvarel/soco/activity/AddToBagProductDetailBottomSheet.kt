@@ -207,7 +207,7 @@ class AddToBagProductDetailBottomSheet : BottomSheetDialogFragment() {
                 dismiss()
             }
 
-            val productDetailContainer: ConstraintLayout = view.findViewById(R.id.productDetailContainer)
+            val productDetailContainer: ConstraintLayout = view.findViewById(R.id.product_detail_layout)
             productDetailContainer.setBackgroundResource(0)
 
             val viewBottomBag: View = view.findViewById(R.id.view_bottom_bag)

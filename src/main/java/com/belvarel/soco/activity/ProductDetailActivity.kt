@@ -1689,9 +1689,9 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                 Utils.showToast(this, resources.getString(R.string.select_product_varient_msg))
                 return
             }
-           // Guests ordering a pre-order product are sent to login. The chosen combination id is
+           // Visitors ordering a pre-order product are sent to login (or to shop as a guest). The chosen combination id is
            // stored on the product that travels in the PostLoginAddProductEvent.
-           if (!BaseApplication.prefHelper.isLoggedIn && product?.is_pre_order == true){
+           if (!BaseApplication.prefHelper.isLoggedIn && !BaseApplication.prefHelper.isGuestLogined && product?.is_pre_order == true){
                product?.apply {
                    selectedComId = selectedCombination?._id
                }

@@ -816,7 +816,7 @@ class QuickRegistrationActivity : AppCompatActivity(),
      * the privacy policy or the terms page.
      */
     private fun spannable() {
-        val color = resources.getString(R.string.txt_download)
+        val color = resources.getString(R.color.flamingo_color)
         val privacyPolicy: Uri
         val tnc: Uri
         // The country flag picks which host both pages open on.

@@ -3485,9 +3485,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
             // the checkbox.
             setPlaceHolderBtnEnabled(false)
             findViewById<CardView>(R.id.payment_method_view).setOnClickListener {
-                PaymentListFragment.newInstance(cartPojo, true, "")?.show(
-                    supportFragmentManager, "payment"
-                )
+                paymentClick(this, it)
 
             }
 

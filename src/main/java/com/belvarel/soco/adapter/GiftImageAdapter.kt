@@ -56,8 +56,8 @@ class GiftImageAdapter(private val context: Context) : PagerAdapter() {
 
         view = inflater.inflate(R.layout.gift_image_view_product_detail, container, false)
 
-        val imageView = view.findViewById(R.id.image_view_product) as ImageView
-        val textOutOfStock = view.findViewById(R.id.text_out_of_stock) as TextView
+        val imageView = view.findViewById(R.id.gift_imageView) as ImageView
+        val textOutOfStock = view.findViewById(R.id.txt_isStock) as TextView
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         // A null url loads an empty path, leaving the gift placeholder visible.
         if (data[index].url != null)

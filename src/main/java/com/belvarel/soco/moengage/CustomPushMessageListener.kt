@@ -364,7 +364,7 @@ class CustomPushMessageListener : PushMessageListener() {
                         ProductDetailActivity::class.java
                     )
                     intent.putExtra("Back", true)
-                    intent.putExtra("ARG_PRODUCT_ID", extras?.getString("ARG_PRODUCT_ID"))
+                    intent.putExtra(ProductDetailActivity.ARG_PRODUCT_ID, extras?.getString("ARG_PRODUCT_ID"))
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); BaseApplication.context!!.startActivity(intent)
                     return true
                 }

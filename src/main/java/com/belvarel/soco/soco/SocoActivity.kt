@@ -15,7 +15,7 @@ import com.belvarel.soco.activity.wishlist.WishListActivity
 import com.belvarel.soco.barcode.activity.BarcodeScannerActivity
 import com.belvarel.soco.barcode.activity.ReviewDetailActivity
 import com.belvarel.soco.base.BaseApplication
-import com.belvarel.soco.common.offline.ApiOfflineUtility
+import com.belvarel.soco.common.sharedpref.SocoSharedPrefUtil
 import com.belvarel.soco.databinding.ActivitySocoNewBinding
 import com.belvarel.soco.egiftcard.EGiftCardContainerActivity
 import com.belvarel.soco.explorebycategory.ExploreByCategoryDetailScreen
@@ -87,10 +87,11 @@ class SocoActivity : MainActivity() {
         viewModel.averageSessionObserver(BaseApplication.prefHelper)
             .observe(this, SocoActivityObserverAdapter { SocoActivityAverageSessionObserver.invoke(it as? Resource<Sessions>) })
         initBanners()
-        // The app versions are kept offline as "Updateapi"; the tabs read them for the update prompt.
+        // The app versions are kept offline as "Updateapi"; the tabs read them for the update prompt,
+        // so they are written before the event is posted.
         viewModel.getVersionCall(HashMap()).observe(this) { versions ->
             if (versions != null) {
-                ApiOfflineUtility.saveApiData("Updateapi", Gson().toJson(versions))
+                SocoSharedPrefUtil.setValue("Updateapi", Gson().toJson(versions))
                 EventBus.getDefault().post(MessageEvent(MessageEvent.UPDATE_VERSION_POP_UP, ""))
             }
         }

@@ -919,7 +919,7 @@ class AddToBagUtil(val context: Context) {
         // dismisses it.
         val pBarDialog = Dialog(context)
         pBarDialog.setContentView(R.layout.progress_dialog)
-        val pbar = pBarDialog.findViewById<View>(R.id.pBar) as ProgressBar
+        val pbar = pBarDialog.findViewById<View>(R.id.progress_bar) as ProgressBar
         pbar.visibility = View.VISIBLE
         pBarDialog.setCancelable(false)
         pBarDialog.show()

@@ -351,7 +351,7 @@ class BottomSheetVoucherXchange : BottomSheetDialogFragment() {
         val builder = AlertDialog.Builder(ctx, R.style.MyCustomTheme)
         val inflater = LayoutInflater.from(ctx)
         val view: View = inflater.inflate(R.layout.dialog_use_voucher, null)
-        val close: ImageView = view.findViewById(R.id.imgClose)
+        val close: ImageView = view.findViewById(R.id.btn_close)
         val cancel: TextView = view.findViewById<TextViewBrandon>(R.id.txt_cancel)
         val proceed: TextView = view.findViewById<TextViewBrandon>(R.id.txt_proceed)
         val title: TextView = view.findViewById<TextViewBrandon>(R.id.title_dialog)

@@ -92,9 +92,9 @@ class MoreReviewItems(
     private val trustedReview: AppCompatImageView =
         view.findViewById(R.id.trustedReview)
     private val userRatingText: TextViewBrandon =
-        view.findViewById(R.id.userRatingText)
+        view.findViewById(R.id.user_rating_text)
     val review: EllipsizeTextView = view.findViewById(R.id.review)
-    private val ratingGrid: RecyclerView = view.findViewById(R.id.ratingGrid)
+    private val ratingGrid: RecyclerView = view.findViewById(R.id.rating_grid)
     private val ratingView: LinearLayout =
         view.findViewById(R.id.ratingView)
     val linearSeeMore: LinearLayout = view.findViewById(

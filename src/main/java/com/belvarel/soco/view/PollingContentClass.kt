@@ -90,7 +90,7 @@ class PollingContentClass : FrameLayout, PollingOptionsResultAdapter.PollingOpti
             tvNumOfVoters = view.findViewById(R.id.tvNumOfVoters)
             llMainPollingResultBlock = view.findViewById(R.id.llMainPollingResultBlock)
             rvPollingResult = view.findViewById(R.id.rvPollingResult)
-            rvGridPollingOption = view.findViewById(R.id.rvGridPollingOption)
+            rvGridPollingOption = view.findViewById(R.id.rv_grid_polling_option)
         }
     }
 

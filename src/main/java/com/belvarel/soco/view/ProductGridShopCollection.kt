@@ -105,9 +105,9 @@ class ProductGridShopCollection(val view: View) : RecyclerView.ViewHolder(view) 
 
     val labelNew: AppCompatTextView = view.findViewById(R.id.labelNew)
 
-    val brandName: TextView = view.findViewById(R.id.brandName)
+    val brandName: TextView = view.findViewById(R.id.brand_name)
 
-    val productName: TextView = view.findViewById(R.id.productName)
+    val productName: TextView = view.findViewById(R.id.product_name)
 
     val effectivePrice: TextView = view.findViewById(R.id.effective_price)
 

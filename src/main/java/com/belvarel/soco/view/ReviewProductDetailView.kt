@@ -335,7 +335,7 @@ class ReviewProductDetailView : FrameLayout {
             val line1 = findViewById<View>(R.id.line1)
             line1.visibility = View.VISIBLE
 
-            val dummy2 = findViewById<LinearLayout>(R.id.dummy2)
+            val dummy2 = findViewById<LinearLayout>(R.id.ll_dummy2)
             dummy2.visibility = View.VISIBLE
 
             if (!product.discount_range.isNullOrEmpty() || product.discount_percentage != null) {
@@ -410,7 +410,7 @@ class ReviewProductDetailView : FrameLayout {
             val line1 = findViewById<View>(R.id.line1)
             line1.visibility = View.GONE
 
-            val dummy2 = findViewById<LinearLayout>(R.id.dummy2)
+            val dummy2 = findViewById<LinearLayout>(R.id.ll_dummy2)
             dummy2.visibility = View.GONE
         }
 
@@ -583,7 +583,7 @@ class ReviewProductDetailView : FrameLayout {
                 )
                 saveAmount.visibility = View.VISIBLE
 
-                val dummy2 = findViewById<LinearLayout>(R.id.dummy2)
+                val dummy2 = findViewById<LinearLayout>(R.id.ll_dummy2)
                 dummy2.visibility = View.VISIBLE
 
                 strikedPrice.text =  Utils.showPrice(combinations.price.toString())
@@ -604,7 +604,7 @@ class ReviewProductDetailView : FrameLayout {
                 )
                 strikedPrice.visibility = View.GONE
 
-                val dummy2 = findViewById<LinearLayout>(R.id.dummy2)
+                val dummy2 = findViewById<LinearLayout>(R.id.ll_dummy2)
                 dummy2.visibility = View.GONE
 
                 tvProducrPrice.setTextColor(ContextCompat.getColor(ctx, R.color.black))
@@ -636,7 +636,7 @@ class ReviewProductDetailView : FrameLayout {
                             R.id.save_amount
                         )
                         saveAmount.visibility = View.GONE
-                        val dummy2 = findViewById<LinearLayout>(R.id.dummy2)
+                        val dummy2 = findViewById<LinearLayout>(R.id.ll_dummy2)
                         dummy2.visibility = View.GONE
 
                         tvProducrPrice.visibility = View.VISIBLE
@@ -663,7 +663,7 @@ class ReviewProductDetailView : FrameLayout {
                     val line1 = findViewById<View>(R.id.line1)
                     line1.visibility = View.GONE
 
-                    val dummy2 = findViewById<LinearLayout>(R.id.dummy2)
+                    val dummy2 = findViewById<LinearLayout>(R.id.ll_dummy2)
                     dummy2.visibility = View.GONE
 
                 }
@@ -688,7 +688,7 @@ class ReviewProductDetailView : FrameLayout {
                 val line1 = findViewById<View>(R.id.line1)
                 line1.visibility = View.GONE
 
-                val dummy2 = findViewById<LinearLayout>(R.id.dummy2)
+                val dummy2 = findViewById<LinearLayout>(R.id.ll_dummy2)
                 dummy2.visibility = View.GONE
             }
         }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -238,10 +239,10 @@ class AppWalk(val out: (String) -> Unit) {
         controllers.remove(controller)
         try {
             controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
         } catch (e: RuntimeException) {
             out("  (closing ${controller.get().javaClass.simpleName} failed: $e)")
         }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Prints what [activity] shows: its shown texts, the views a user can tap, the shown fragments, toasts and dialogs. */
@@ -292,6 +293,14 @@ class AppWalk(val out: (String) -> Unit) {
     } catch (e: Exception) {
         null
     }
+
+    /** The views under [v] that show, [v] first. */
+    fun views(v: View): List<View> = ArrayList<View>().also { shown -> walk(v) { shown.add(it) } }
+
+    /** The rows the adapter of [list] makes, bound as the list shows them. */
+    fun rows(list: RecyclerView): List<View> = list.adapter?.let { a ->
+        (0 until a.itemCount).map { i -> a.createViewHolder(list, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }.itemView }
+    } ?: emptyList()
 
     private fun walk(v: View, visit: (View) -> Unit) {
         if (!v.isShown) return

@@ -81,7 +81,7 @@ object AddressRequest {
     suspend fun getShippingMethods() =
         coRoutineRequestShipping.getShippingMethods(auth = BaseApplication.prefHelper.token)
 
-    suspend fun getStores(guestCartId: String) = endpointRequestCart.getStores(
+    suspend fun getStores(guestCartId: String?) = endpointRequestCart.getStores(
         auth = BaseApplication.prefHelper.token,
         isGuestLogin = BaseApplication.prefHelper.isGuestLogined,
         guestCartId = guestCartId

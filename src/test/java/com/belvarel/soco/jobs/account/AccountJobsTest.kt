@@ -19,6 +19,10 @@ class AccountJobsTest {
     private val a = AccountWalk()
     private fun str(id: Int) = a.walk.app.getString(id)
 
+    /** The app's repositories outlive a test in one JVM: screens left open would go on observing them. */
+    @org.junit.After
+    fun closeScreens() = a.walk.closeAll()
+
     /**
      * J05: the Facebook row hands over to the Facebook SDK's login screen (not rebuilt here); email
      * and password typed on the login screen open the home shell with the server's token kept.
@@ -127,6 +131,47 @@ class AccountJobsTest {
         assertTrue(a.prefs.getBoolean("is_verified_phone", false))
     }
 
+    /**
+     * J06 quick sign-up: a shopper registered at a store (names and number, no app account) activates
+     * it from the login screen: an unknown number is refused; the code sent by SMS proves the store's
+     * number, and the quick form (names and number kept) makes the account with what the user types
+     * (an email that has an account is refused); the hash that opened the form is spent.
+     */
+    @Test
+    fun quickSignUpOfAStoreRegisteredShopper() {
+        a.server.withState { s -> s.register(com.google.gson.JsonParser.parseString(
+            "{\"first_name\": \"Sari\", \"last_name\": \"Wulan\", \"phone_no\": \"+6281377778888\", \"phone_code\": \"+62\"}").asJsonObject)
+            .profile.addProperty("is_registered_offline", true) }
+        val login = a.loginScreen()
+        a.tapOnTop(login, "labelActivateAccount")
+        a.type(login, "edtPhone", "81300001111")
+        a.tapOnTop(login, "button_confirm")
+        assertTrue(a.walk.until { a.fieldError(login, "inputLayoutMobile") == str(R.string.phone_number_not_registered) })
+        a.type(login, "edtPhone", "81377778888")
+        a.tapOnTop(login, "button_confirm")
+        val page = codeBySms()
+        assertTrue(a.walk.until { a.server.withState { it.otpCodes.size } == 1 })
+        enter(page, a.server.withState { s -> s.otpCodes.values.single().get("code").asString })
+        val form = a.following() ?: error("no quick sign-up form")
+        assertEquals("QuickRegistrationActivity", form.javaClass.simpleName)
+        assertTrue(a.walk.until { a.walk.labelOf(form, "first_name") == "Sari" })
+        a.type(form, "username", "sariwulan")
+        a.type(form, "email", DEMO) // an address that already has an account is refused
+        a.type(form, "password", "secret123")
+        a.tapOnTop(form, "check_tc")
+        a.tapOnTop(form, "buttonRegister")
+        assertTrue(a.walk.heard(form, str(R.string.email_already_exist_en)))
+        assertFalse(a.server.withState { it.userNameTaken("sariwulan") })
+        a.type(form, "email", "sari@shop.example")
+        a.tapOnTop(form, "buttonRegister")
+        assertEquals("LoginRegistrationContainerActivity", a.following()?.javaClass?.simpleName)
+        assertEquals("sari@shop.example", a.tokenOwner())
+        val account = a.accountOf("sari@shop.example")
+        assertEquals("secret123 sariwulan Sari Wulan Female +6281377778888 true", account.password + " " +
+            listOf("user_name", "first_name", "last_name", "gender", "phone_no", "is_verified_phone").joinToString(" ") { account.profile.get(it).asString })
+        assertFalse(account.profile.has("registration_hash"))
+    }
+
     /** The user taps the entry [label] of the list dialog on top. */
     private fun pick(label: String) {
         val list = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
@@ -171,6 +216,45 @@ class AccountJobsTest {
         assertEquals("1995-05-17 Jawa Barat Bandung 3273 Skincare first", listOf(p.get("date_of_birth").asString,
             p.getAsJsonObject("province").get("name").asString, p.getAsJsonObject("city").get("name").asString,
             p.getAsJsonObject("city").get("id").asString, p.get("bio").asString).joinToString(" "))
+
+        // the beauty profile in two steps (Next stays off until each group has a choice), then the interests
+        choose(page, "Berminyak", "Sawo Matang")
+        a.tapOnTop(page, "button_next")
+        assertTrue(a.walk.until { (page.supportFragmentManager.fragments.lastOrNull { it.view != null } as? com.belvarel.soco.fragment.BeautyProfileFragment)?.isSecond() == true })
+        assertFalse(a.view(page, "button_next").isEnabled)
+        choose(page, "Ikal")
+        assertTrue(a.view(page, "button_next").isEnabled)
+        a.tapOnTop(page, "button_next")
+        assertTrue(a.walk.until { page.supportFragmentManager.fragments.lastOrNull { it.view != null }?.javaClass?.simpleName == "UserInterestFragment" })
+        choose(page, "Skincare", "Travel")
+        a.tapOnTop(page, "button_next")
+        assertEquals("EmailNewsLetterActivity", a.following()?.javaClass?.simpleName)
+        assertEquals("Jenis Kulit: Berminyak, Jenis Rambut: Ikal, Warna Kulit: Sawo Matang | Beauty: Skincare, Lifestyle: Travel",
+            tagsOf("rina@shop.example"))
+    }
+
+    /** The user's beauty profile | interests on the server, as "group: choices" sorted by group. */
+    private fun tagsOf(email: String) = a.accountOf(email).profile.let { p ->
+        listOf("beauty", "interest").joinToString(" | ") { key ->
+            p.getAsJsonArray(key).map { it.asJsonObject }.map { g ->
+                g.get("name").asString + ": " + g.getAsJsonArray("subtags").joinToString(", ") { it.asJsonObject.get("name").asString }
+            }.sorted().joinToString(", ")
+        }
+    }
+
+    /** The user taps the choices [labels] in the lists of the step on top of [page]. */
+    private fun choose(page: android.app.Activity, vararg labels: String) {
+        fun top(): android.view.View = (page as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
+            ?.lastOrNull { it.view != null && it.javaClass.simpleName != "SupportRequestManagerFragment" }?.requireView() ?: page.window.decorView
+        fun find(v: android.view.View, label: String): android.view.View? =
+            if (v.id == R.id.container_item && v.findViewById<android.widget.TextView>(R.id.item_title)?.text?.toString() == label) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), label) } }
+        for (label in labels) {
+            assertTrue("no choice $label", a.walk.until { find(top(), label) != null })
+            println("  the user picks \"$label\"")
+            find(top(), label)!!.performClick()
+            a.walk.until(300) { false }
+        }
     }
 
     /** J08: "forgot password" by email; the server holds a reset link for that account and the screen closes. */
@@ -215,6 +299,59 @@ class AccountJobsTest {
         assertTrue(a.walk.tap(home, "shopping_menu", "Shop"))
         assertTrue(a.walk.tap(home, "imgSettingIcon", "settings"))
         return a.walk.next() ?: error("settings did not open")
+    }
+
+    /**
+     * J41: from the settings' "edit profile", the beauty profile tab of the user's own profile: the
+     * empty profile's "complete" button opens the editor, the choices are saved from its toolbar and
+     * the tab then lists them, and so do the interests; then the details tab saves a new first name and bio.
+     */
+    @Test
+    fun editProfileAndBeautyProfileFromTheSettings() {
+        a.server.withState { s -> s.findLogin(DEMO)!!.profile.apply { // details the user gave before
+            addProperty("date_of_birth", "1992-03-04")
+            add("province", com.google.gson.JsonParser.parseString("{\"id\": \"32\", \"name\": \"Jawa Barat\"}"))
+            add("city", com.google.gson.JsonParser.parseString("{\"id\": \"3273\", \"name\": \"Kota Bandung\"}"))
+        } }
+        val profile = settings().let { a.walk.tap(it, "editProfile", "Edit profile"); a.walk.next()!! }
+        assertEquals("SocoUserProfileActivity", profile.javaClass.simpleName)
+        assertTrue(a.walk.until { (a.walk.find(profile, "tabs") as com.google.android.material.tabs.TabLayout).tabCount == 2 })
+        (a.walk.find(profile, "tabs") as com.google.android.material.tabs.TabLayout).getTabAt(1)!!.view.performClick()
+        assertTrue(a.walk.until { a.walk.isShown(profile, "buttonCompleteBeauty") })
+        a.walk.tap(profile, "buttonCompleteBeauty", "Complete beauty profile")
+        val edit = a.walk.next() ?: error("no beauty profile editor")
+        assertEquals("EditBeautyActivity", edit.javaClass.simpleName)
+        choose(edit, "Normal", "Terang", "Lurus")
+        assertTrue(shadowOf(edit).clickMenuItem(R.id.action_save))
+        assertTrue(a.walk.until { edit.isFinishing })
+        assertEquals("Jenis Kulit: Normal, Jenis Rambut: Lurus, Warna Kulit: Terang | ", tagsOf(DEMO))
+        assertTrue(a.walk.until { a.walk.isShown(profile, "editBeautyView") })
+
+        // the interests: the empty section's "complete" button opens their editor; the choices are saved and listed
+        a.walk.tap(profile, "buttonCompleteInterest", "Complete interests")
+        val interests = a.walk.next() ?: error("no interest editor")
+        assertEquals("EditInterestActivity", interests.javaClass.simpleName)
+        choose(interests, "Makeup", "Fashion")
+        assertTrue(shadowOf(interests).clickMenuItem(R.id.action_save))
+        assertTrue(a.walk.until { interests.isFinishing })
+        assertEquals("Jenis Kulit: Normal, Jenis Rambut: Lurus, Warna Kulit: Terang | Beauty: Makeup, Lifestyle: Fashion", tagsOf(DEMO))
+        assertTrue(a.waitShown(profile, "Makeup") && a.shows(profile, "Fashion"))
+
+        // the details tab: an empty first name is refused; a new name and bio are saved and the screen closes
+        (a.walk.find(profile, "tabs") as com.google.android.material.tabs.TabLayout).getTabAt(0)!!.view.performClick()
+        assertTrue(a.walk.until { a.walk.labelOf(profile, "first_name") == "Demo" })
+        fun save(firstName: String) {
+            (a.walk.find(profile, "first_name") as android.widget.EditText).setText(firstName)
+            a.walk.tap(profile, "saveButtonLayout", "Save")
+        }
+        save("")
+        assertEquals(str(R.string.message_required_first_name),
+            (a.walk.find(profile, "inputLayoutFirstName") as com.google.android.material.textfield.TextInputLayout).error?.toString())
+        (a.walk.find(profile, "biodata") as android.widget.EditText).setText("Sunscreen every day")
+        save("Dewi")
+        assertTrue(a.walk.until { profile.isFinishing })
+        assertEquals("Dewi Shopper: Sunscreen every day", a.accountOf(DEMO).profile.let { p ->
+            p.get("first_name").asString + " " + p.get("last_name").asString + ": " + p.get("bio").asString })
     }
 
     /** J08: change password from the settings; a wrong current password is refused, then the right one changes it. */

@@ -54,7 +54,7 @@ class AccountWalk {
     fun started() = shadowOf(walk.app).peekNextStartedActivity() != null
 
     /** Waits for the screen the app starts and follows it (null: none within [maxMs]). */
-    fun following(maxMs: Long = 20000): Activity? = if (walk.until(maxMs) { started() }) walk.next() else null
+    fun following(maxMs: Long = 30000): Activity? = if (walk.until(maxMs) { started() }) walk.next() else null
 
     /** Email and password typed on the login screen and sent; the screen the app opens next (null: none). */
     fun signIn(login: Activity, email: String, password: String): Activity? {

@@ -1,24 +1,39 @@
 package com.belvarel.soco.jobs.bag
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.belvarel.soco.R
+import com.belvarel.soco.base.BaseApplication
+import com.belvarel.soco.view.NumberPicker
+import com.belvarel.soco.ui.collections.EditCollectionBottomSheetFragment
 import com.belvarel.soco.jobs.points.PointsWalk
+import android.widget.CompoundButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import shopserver.ShopState
+import java.util.Base64
+import java.util.Date
+import io.branch.referral.Branch
 
 /**
- * J19 product detail, J20 add to bag / notify when back, J21 shopping bag, J22 voucher on the bag,
- * J30 wishlist: the demo account signs in, opens the shop tab and taps a product (Oat Body Lotion,
- * stock 40, sold at Rp 84.150), then goes on through the app's own screens.
+ * J19 product detail, J20 add to bag / notify when back, J21 shopping bag, J22 voucher and points on
+ * the bag, J30 wishlist, J31 collections: the demo account signs in, opens the shop tab and taps a
+ * product (Oat Body Lotion, stock 40, sold at Rp 84.150) or the toolbar's heart, then goes on
+ * through the app's own screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class BagJobsTest {
@@ -26,10 +41,7 @@ class BagJobsTest {
     private val p = PointsWalk()
     private val walk = p.walk
 
-    private fun views(v: View): List<View> =
-        if (!v.isShown) emptyList() else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun shows(a: Activity, text: String) = views(a.window.decorView).any { it is TextView && it.text.toString().trim() == text }
+    private fun shows(a: Activity, text: String) = walk.views(a.window.decorView).any { it is TextView && it.text.toString().trim() == text }
 
     private fun text(a: Activity, id: String) = walk.labelOf(a, id)
 
@@ -39,7 +51,7 @@ class BagJobsTest {
         walk.tap(home, "shopping_menu", "Shop")
         val name = "Oat Body Lotion 250ml"
         walk.until { shows(home, name) }
-        val card = views(home.window.decorView).filter { it is TextView && it.text.toString().trim() == name }.firstNotNullOfOrNull {
+        val card = walk.views(home.window.decorView).filter { it is TextView && it.text.toString().trim() == name }.firstNotNullOfOrNull {
             generateSequence(it) { v -> v.parent as? View }.firstNotNullOfOrNull { v ->
                 v.takeIf { v.hasOnClickListeners() } ?: v.findViewById<View>(R.id.innerLayout)?.takeIf { c -> c.hasOnClickListeners() }
             }
@@ -66,6 +78,24 @@ class BagJobsTest {
         assertEquals("MyBagActivity", bag.javaClass.simpleName)
         assertTrue(walk.until { shows(bag, "Oat Body Lotion 250ml") })
         return bag
+    }
+
+    /** Meanwhile the user wished [ids] (the product page's heart is tested in the first test). */
+    private fun wish(vararg ids: Int) = p.server.withState { s ->
+        s.wishlists[demoId()] = ids.map { id ->
+            JsonObject().apply { addProperty("product_id", "$id"); addProperty("product_combination_id", "$id-1"); addProperty("created_at", s.now()) }
+        }.toMutableList()
+    }
+
+    /** The shop tab's heart in the toolbar: the wishlist and collections screen. */
+    private fun wishlists(home: Activity): Activity {
+        walk.tap(home, "shopping_menu", "Shop")
+        val heart = { walk.views(home.window.decorView).firstOrNull { it.id == R.id.imgFavIcon } }
+        assertTrue(walk.until { heart() != null })
+        heart()!!.performClick()
+        val lists = walk.next() ?: error("the heart opened no screen")
+        assertEquals("WishListCollectionActivity", lists.javaClass.simpleName)
+        return lists
     }
 
     /** J19 + J20 + J30: the page shows the tapped product; add to bag puts one in the user's cart; the heart wishlists it and a second tap takes it off. */
@@ -164,5 +194,186 @@ class BagJobsTest {
         walk.look(2)
         walk.print(bag)
         assertTrue(walk.until { text(bag, "cartTotal") == "Rp 34.150" })
+    }
+
+    /**
+     * J30: the shop tab's heart opens the wishlist, its tile all wished products: add to bag moves
+     * the lotion into the bag and off the wishlist; the serum, all selected and removed, leaves it too.
+     */
+    @Test
+    fun wishlistMovesOneToTheBagAndRemovesTheOther() {
+        val home = p.signedIn()
+        wish(1001, 1005)
+        val wished = { p.server.withState { s -> s.wishlists[demoId()].orEmpty().map { it.get("product_combination_id").asString } } }
+        val lists = wishlists(home)
+        val tiles = lists.findViewById<RecyclerView>(R.id.recycler_wishlist)
+        assertTrue(walk.until { tiles.findViewHolderForAdapterPosition(1) != null })
+        tiles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val all = walk.next() ?: error("the wishlist tile opened no screen")
+        assertEquals("WishListActivity", all.javaClass.simpleName)
+        assertTrue(walk.until { shows(all, "Oat Body Lotion 250ml") && shows(all, "Hydra Serum 30ml") })
+        val rows = all.findViewById<RecyclerView>(R.id.recycler_wishlist)
+        fun row(name: String) = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> walk.views(r).any { it is TextView && it.text.toString().trim() == name } }
+
+        row("Oat Body Lotion 250ml").findViewById<View>(R.id.productActionBtn).performClick()
+        assertTrue(walk.until { cart().map { it.get("product_id").asInt } == listOf(1005) })
+        assertTrue(walk.until { wished() == listOf("1001-1") && !shows(all, "Oat Body Lotion 250ml") })
+
+        // Select, then select all (again should the list still be reloading after the move).
+        assertTrue(walk.until {
+            walk.isShown(all, "btmRemoveLayout") ||
+                ((walk.tap(all, "select_product_text", "Select") || walk.tap(all, "select_all_product_text", "Select all")) && false)
+        })
+        walk.tap(all, "btmRemove", "Remove")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Remove 1 product from your wishlist?", dialog.findViewById<TextView>(R.id.desc_dialog).text.toString())
+        dialog.findViewById<View>(R.id.txt_remove).performClick()
+        assertTrue(walk.until { wished().isEmpty() })
+        walk.print(all)
+    }
+
+    /**
+     * J22: an account 60 days old with its phone verified opens the bag's points: the sheet offers
+     * what its 175 points and the bag allow (100 points); redeemed, they take Rp 10.000 off the bag.
+     */
+    @Test
+    fun pointsComeOffTheBag() {
+        p.server.withState { s ->
+            s.users.values.first { it.profile.get("email").asString == "demo@shop.example" }
+                .profile.addProperty("created_at", ShopState.iso(Date(System.currentTimeMillis() - 60L * 24 * 3600 * 1000)))
+        }
+        val bag = bag()
+        // Meanwhile the phone was verified by OTP (J07).
+        BaseApplication.prefHelper.saveToPreferenceBoolean("is_verified_phone", true)
+        walk.tap(bag, "redeem_layout", "Vouchers and points")
+        val promo = walk.next() ?: error("the voucher row opened no screen")
+        assertTrue(walk.until { text(promo, "availableSocoPoints").orEmpty().contains("175") })
+        walk.tap(promo, "selectNominalTextView", "Select points")
+        val sheet = { (promo as FragmentActivity).supportFragmentManager.findFragmentByTag("redeem-bottom") as DialogFragment? }
+        assertTrue(walk.until { sheet() != null })
+        val picker = sheet()!!.requireDialog().findViewById<NumberPicker>(R.id.numberPickerSp)
+        assertTrue(walk.until { picker.maxValue == 2 })
+        assertEquals(listOf("0", "100"), picker.displayedValues?.toList())
+        picker.value = 2
+        sheet()!!.requireDialog().findViewById<View>(R.id.btnRedeem).performClick()
+        assertTrue(walk.until { p.server.withState { s -> s.cartExtras[demoId()]?.get("points")?.asInt } == 100 })
+        assertTrue(walk.until { walk.isShown(promo, "spannableAddedRedeemPoint") })
+        walk.print(promo)
+        walk.tap(promo, "btnApply", "Apply")
+        assertTrue(walk.until { text(bag, "cartTotal") == "Rp 74.150" })
+    }
+
+    /**
+     * J22: the bag's bank promos: BCA's 10% needs Rp 200.000, so on one lotion its row says what is
+     * missing and can't be picked (Apply only closes the screen); with three lotions in the bag it is
+     * picked and Apply takes Rp 25.245 off the bag.
+     */
+    @Test
+    fun bankPromoComesOffTheBag() {
+        val bag = bag()
+        fun promo(): Pair<Activity, View> {
+            walk.tap(bag, "redeem_layout", "Vouchers and points")
+            val promo = walk.next() ?: error("the voucher row opened no screen")
+            val rows = promo.findViewById<RecyclerView>(R.id.payPromoRecylerView)
+            assertTrue(walk.until { rows.findViewHolderForAdapterPosition(0) != null })
+            return promo to rows.findViewHolderForAdapterPosition(0)!!.itemView
+        }
+        val (short, shortRow) = promo()
+        assertEquals("Add Rp115.850 more to use this promo", shortRow.findViewById<TextView>(R.id.tv_error_text).text.toString())
+        shortRow.performClick()
+        // Meanwhile two more lotions went into the bag from another device; Apply closes the screen and the bag reloads.
+        p.server.withState { s -> s.carts[demoId()]!![0].addProperty("quantity", 3) }
+        walk.tap(short, "btnApply", "Apply")
+        assertTrue(walk.until { short.isFinishing && text(bag, "cartTotal") == "Rp 252.450" })
+        assertEquals(null, p.server.withState { s -> s.cartExtras[demoId()]?.get("bank_promotion") })
+        val (promo, row) = promo()
+        assertEquals("Bank BCA 10% off", row.findViewById<TextView>(R.id.promoName).text.toString())
+        row.performClick()
+        walk.tap(promo, "btnApply", "Apply")
+        assertTrue(walk.until { p.server.withState { s -> s.cartExtras[demoId()]?.get("bank_promotion")?.asString } == "bn-6" })
+        assertTrue(walk.until { text(bag, "cartTotal") == "Rp 227.205" })
+    }
+
+    /**
+     * J31: the wishlist screen's new-collection tile: a name under 4 letters keeps Next off, fewer
+     * than 3 products keep Create off; named and with three recommended products the collection is
+     * made on the server (private, as the wishlist screen makes them). It then shows on the screen, and
+     * its menu makes it public, renames it and shares it (up to the share sheet that the app starts
+     * with the link Branch hands back).
+     */
+    @Test
+    fun collectionIsCreatedFromTheWishlistScreen() {
+        val home = p.signedIn()
+        // The screen offers its tiles once something is wished (empty, it shows only "shop now").
+        wish(1005)
+        val lists = wishlists(home)
+        val first = lists.findViewById<RecyclerView>(R.id.recycler_wishlist)
+        assertTrue(walk.until { first.findViewHolderForAdapterPosition(0) != null })
+        first.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val create = { (lists as FragmentActivity).supportFragmentManager.findFragmentByTag("CreateCollectionBottomSheetFragment")?.view }
+        assertTrue(walk.until { create() != null })
+        val sheet = create()!!
+        val next = sheet.findViewById<View>(R.id.button_next)
+        sheet.findViewById<EditText>(R.id.edit_collection_name).setText("Glo")
+        sheet.findViewById<EditText>(R.id.edit_description).setText("What I use every day")
+        assertFalse(next.isEnabled)
+        sheet.findViewById<EditText>(R.id.edit_collection_name).setText("Glow kit")
+        assertTrue(next.isEnabled)
+        next.performClick()
+        val found = sheet.findViewById<RecyclerView>(R.id.recycler_search)
+        assertTrue(walk.until { found.childCount >= 3 })
+        val createButton = sheet.findViewById<View>(R.id.button_create)
+        for (i in 0 until 3) {
+            assertFalse(createButton.isEnabled)
+            found.getChildAt(i).findViewById<CompoundButton>(R.id.productSelection).isChecked = true
+        }
+        assertTrue(createButton.isEnabled)
+        createButton.performClick()
+        val mine = { p.server.withState { s -> s.collections.values.map { it.get("title").asString to it.get("is_private").asBoolean } } }
+        assertTrue(walk.until { mine().isNotEmpty() })
+        // Made from the wishlist screen, a collection starts private.
+        assertEquals(listOf("Glow kit" to true), mine())
+        assertEquals(3, p.server.withState { s -> s.collections.values.first().getAsJsonArray("product_ids").size() })
+        // The screen lists it after the two tiles; its menu makes it public, renames it and shares it.
+        val fm = (lists as FragmentActivity).supportFragmentManager
+        val col = { p.server.withState { s -> s.collections.values.first().let { it.get("title").asString to it.get("is_private").asBoolean } } }
+        fun menu(title: String, item: Int) {
+            assertTrue(walk.until { shows(lists, title) })
+            val tile = (0 until first.childCount).map { first.getChildAt(it) }.first { it.findViewById<TextView>(R.id.text_title)?.text?.toString() == title }
+            tile.findViewById<View>(R.id.iv_more).performClick()
+            val row = { fm.findFragmentByTag("bottom_sheet_more_collection")?.view?.findViewById<View>(item) }
+            assertTrue(walk.until { row()?.isShown == true })
+            row()!!.performClick()
+        }
+        menu("Glow kit", R.id.make_public_layout)
+        assertTrue(walk.until { col() == ("Glow kit" to false) })
+        // The screen's tile knows it once the screen says so (the edit sheet takes its visibility from the tile).
+        assertTrue(walk.until { lists.findViewById<TextView>(R.id.error_text_message).text.toString() == lists.getString(R.string.msg_collection_public) })
+        menu("Glow kit", R.id.edit_layout)
+        val edit = { fm.fragments.filterIsInstance<EditCollectionBottomSheetFragment>().firstOrNull()?.view }
+        assertTrue(walk.until { edit()?.findViewById<EditText>(R.id.edit_collection_name)?.text?.toString() == "Glow kit" })
+        edit()!!.findViewById<EditText>(R.id.edit_collection_name).setText("Glow set")
+        edit()!!.findViewById<View>(R.id.button_save).performClick()
+        assertTrue(walk.until { col() == ("Glow set" to false) })
+        menu("Glow set", R.id.share_layout)
+        val share = { fm.findFragmentByTag("BOTTOM_SHEET_SHARE_REVIEW")?.view }
+        assertTrue(walk.until { share()?.isShown == true })
+        assertEquals(lists.getString(R.string.title_share_collection), share()!!.findViewById<TextView>(R.id.dialog_title).text.toString())
+        // "More" asks Branch for the link: as on a device the app holds its INTERNET permission, and with
+        // tracking off (the user opted out) Branch hands back its long link at once instead of asking its server.
+        shadowOf(walk.app).grantPermissions(android.Manifest.permission.INTERNET)
+        val branch = Branch.getInstance()
+        branch.disableTracking(true)
+        try {
+            share()!!.findViewById<View>(R.id.share_more).performClick()
+            val started = { shadowOf(walk.app).peekNextStartedActivity() }
+            assertTrue(walk.until { started() != null })
+            assertEquals(Intent.ACTION_CHOOSER, started()!!.action)
+            val link = Uri.parse(started()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+            val id = p.server.withState { s -> s.collections.keys.single() }
+            assertTrue(String(Base64.getDecoder().decode(link.getQueryParameter("data"))).contains("\"collection_id\":\"$id\""))
+        } finally {
+            branch.disableTracking(false)
+        }
     }
 }

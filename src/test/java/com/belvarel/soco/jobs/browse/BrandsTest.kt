@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14: shop by brand from the shop tab, A-Z and by origin. */
+/** J14: shop by brand from the shop tab, A-Z and by origin (an origin's brands and products). */
 @RunWith(RobolectricTestRunner::class)
 class BrandsTest {
 
@@ -41,5 +41,10 @@ class BrandsTest {
         steps.walk.look(3)
         assertEquals("MainBrandOriginActivity", korea.javaClass.simpleName)
         assertTrue(steps.texts(korea).toString(), "Korea" in steps.texts(korea))
+        // the origin's products: those of its brands only (Petal & Co), on the "All" tab
+        assertTrue(steps.walk.until { "Velvet Lip Tint" in steps.textsIn(korea, "viewPager") })
+        val products = steps.textsIn(korea, "viewPager")
+        assertTrue(products.toString(), "Soft Blush Palette" in products)
+        assertFalse(products.toString(), "Hydra Serum 30ml" in products || "Oat Body Lotion 250ml" in products)
     }
 }

@@ -3,14 +3,17 @@ package com.belvarel.soco.jobs.browse
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
+import shopserver.str
 
-/** J18: the global search of the Review tab: a typed keyword finds matching products, and people by name. */
+/** J18: the global search of the Review tab: a typed keyword finds matching products, people by name, articles and videos by title. */
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchTest {
 
@@ -36,5 +39,21 @@ class GlobalSearchTest {
         walk.until { lia() }
         assertTrue(steps.texts(search).toString(), lia())
         assertFalse(steps.texts(search).any { it.contains("Dewi") })
+        // articles and videos by title on the Contents tab (two videos the writer posted earlier)
+        ShopServer.start().withState { s ->
+            val lia = s.users.values.first { it.profile.str("user_name") == "liawrites" }.id
+            for ((id, title) in listOf("v1" to "Reapplying sunscreen over makeup", "v2" to "A soft blush in one minute"))
+                s.newsfeeds["nf-$id"] = JsonParser.parseString("""{"_id": "nf-$id", "object_type": "video", "owner_id": "$lia",
+                    "created_at": "2026-12-01T08:00:00.000Z", "video": {"_id": "$id", "post_title": "$title", "youtube_id": "yt$id"}}""").asJsonObject
+        }
+        field.setText("sunscreen")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        walk.look(2)
+        (walk.find(search, "tabLayout") as TabLayout).getTabAt(1)!!.view.performClick()
+        val article = "How to pick a sunscreen you will wear"
+        assertTrue(steps.texts(search).toString(), walk.until { article in steps.texts(search) })
+        assertFalse(steps.texts(search).toString(), "Five steps to a calm skin barrier" in steps.texts(search))
+        assertTrue(steps.texts(search).toString(), walk.until { "Reapplying sunscreen over makeup" in steps.texts(search) })
+        assertFalse(steps.texts(search).toString(), "A soft blush in one minute" in steps.texts(search))
     }
 }

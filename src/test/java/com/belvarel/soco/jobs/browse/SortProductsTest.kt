@@ -5,8 +5,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J16: a department's product list sorted by the sort chips (price low to high, A-Z). */
+/** J16: a department's product list sorted by the sort chips (price low to high, A-Z) and filtered by rating. */
 @RunWith(RobolectricTestRunner::class)
 class SortProductsTest {
 
@@ -28,5 +29,14 @@ class SortProductsTest {
         assertTrue(steps.tapText(list, "A-Z"))
         walk.until { order() == names.reversed() }
         assertEquals(names.reversed(), order())
+        // filter by 4 stars (4 up to 5): the 3.9-star blush goes; the filter screen's result comes back to the list
+        assertTrue(walk.tap(list, "floating_filter", "Filter"))
+        val filter = walk.next()!!
+        assertTrue(walk.until { steps.tapText(filter, "4", within = "ratingRecyclerView") })
+        assertTrue(walk.tap(filter, "applyFilter", "Apply"))
+        assertTrue(filter.isFinishing)
+        shadowOf(list).receiveResult(filter.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        walk.until { order() == names.take(1) }
+        assertEquals(names.take(1), order())
     }
 }

@@ -1,15 +1,24 @@
 package com.belvarel.soco.jobs.checkout
 
+import android.Manifest
 import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.jobs.points.PointsWalk
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,14 +31,10 @@ class CheckoutJobsTest {
     private val p = PointsWalk()
     private val walk = p.walk
 
-    private fun views(v: View): List<View> =
-        if (!v.isShown) emptyList() else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun shows(a: Activity, text: String) = walk.views(a.window.decorView).any { it is TextView && it.text.toString().contains(text) }
 
-    private fun shows(a: Activity, text: String) = views(a.window.decorView).any { it is TextView && it.text.toString().contains(text) }
-
-    /** J23: with a saved default address and a row in the bag, the bag's checkout opens delivery showing that address and the fee the server charges to it. */
-    @Test
-    fun checkoutOpensDeliveryToTheDefaultAddress() {
+    /** The demo user (a saved default address, a row in the bag) signed in and on the bag screen from a product page. */
+    private fun bag(): Activity {
         p.server.withState { s ->
             val user = s.findLogin("demo@shop.example")!!
             user.profile.addProperty("is_verified_phone", true) // else checkout first asks for the phone's code
@@ -46,7 +51,7 @@ class CheckoutJobsTest {
         walk.tap(home, "shopping_menu", "Shop")
         val name = "Oat Body Lotion 250ml"
         walk.until { shows(home, name) }
-        views(home.window.decorView).filter { it is TextView && it.text.toString().trim() == name }.firstNotNullOfOrNull {
+        walk.views(home.window.decorView).filter { it is TextView && it.text.toString().trim() == name }.firstNotNullOfOrNull {
             generateSequence(it) { v -> v.parent as? View }.firstNotNullOfOrNull { v ->
                 v.takeIf { v.hasOnClickListeners() } ?: v.findViewById<View>(R.id.innerLayout)?.takeIf { c -> c.hasOnClickListeners() }
             }
@@ -55,12 +60,120 @@ class CheckoutJobsTest {
         walk.tap(pdp, "frameMyBag", "Bag")
         val bag = walk.next() ?: error("the bag icon opened no screen")
         assertTrue(walk.until { shows(bag, name) })
-        assertTrue(walk.tap(bag, "checkoutBtn", "Checkout"))
+        return bag
+    }
+
+    /** J23: with a saved default address and a row in the bag, the bag's checkout opens delivery showing that address and the fee the server charges to it. */
+    private fun delivery(): Activity {
+        assertTrue(walk.tap(bag(), "checkoutBtn", "Checkout"))
         assertTrue(walk.until { shadowOf(walk.app).peekNextStartedActivity() != null })
         val delivery = walk.next() ?: error("checkout opened no screen")
         assertEquals("ShippingActivity", delivery.javaClass.simpleName)
         val ok = walk.until { shows(delivery, "Jl. Senopati 10") && shows(delivery, Utils.showPrice("9000")) }
         walk.print(delivery)
         assertTrue(ok)
+        return delivery
+    }
+
+    /** On the delivery screen the user opens the payment methods and picks [method]: the screen that method opens. */
+    private fun pay(delivery: Activity, method: String): Activity {
+        assertTrue(walk.tap(delivery, "payment_method_view", "Payment method"))
+        val sheet = (delivery as FragmentActivity).supportFragmentManager.findFragmentByTag("Payment") as DialogFragment
+        var row: View? = null
+        assertTrue(walk.until {
+            row = sheet.view?.let { walk.rows(it.findViewById(R.id.payment_recycler)) }.orEmpty().flatMap { walk.rows(it.findViewById(R.id.paymentListItem)) }
+                .firstOrNull { it.findViewById<TextView>(R.id.paymentText).text.toString() == method }
+            row != null
+        })
+        row!!.findViewById<View>(R.id.payment_method).performClick()
+        walk.look(1)
+        return walk.next() ?: error("$method opened no screen")
+    }
+
+    /**
+     * J23 + J25: checkout to the default address; the user picks bank transfer, gives the account paid from (a short number
+     * is refused), and proceeds: the order is placed to that address and waits for payment, its reference shown, the bag emptied.
+     */
+    @Test
+    fun checkoutToTheDefaultAddressAndPayByBankTransfer() {
+        val delivery = delivery()
+        val bank = pay(delivery, "BCA Transfer")
+        assertEquals("BankTransferActivity", bank.javaClass.simpleName)
+        assertTrue(walk.until { p.text(bank, "bank_name") == "BCA" })
+        for ((id, text) in listOf("account_owner" to "Demo Shopper", "account_number" to "1234")) (walk.find(bank, id) as EditText).setText(text)
+        assertFalse(walk.find(bank, "confirm_btn")!!.isEnabled)
+        (walk.find(bank, "account_number") as EditText).setText("12345678")
+        assertTrue(walk.tap(bank, "confirm_btn", "Confirm"))
+        assertTrue(walk.until { shows(delivery, "BCA Transfer") })
+        assertTrue(walk.tap(delivery, "btn_proceed_payment_shipping_bottom", "Proceed to payment"))
+        assertTrue(walk.until { shadowOf(walk.app).peekNextStartedActivity() != null })
+        val details = walk.next() ?: error("proceed opened no screen")
+        assertEquals("BankTransferDetailsActivity", details.javaClass.simpleName)
+        val order = p.server.withState { s -> s.orders.values.single().also { assertTrue(s.carts[it.get("user_id").asString]!!.isEmpty()) } }
+        assertEquals("bank_transfer/awaiting_payment/ad-1/12345678", listOf(order.getAsJsonObject("payment").get("code").asString, order.get("status").asString,
+            order.getAsJsonObject("shipping").get("address_id").asString, order.getAsJsonObject("bank_account").get("account_number").asString).joinToString("/"))
+        assertTrue(walk.until { shows(details, order.get("reference_code").asString) })
+    }
+
+    /**
+     * J23 store pick-up: the shop offers it; at checkout the user picks store pick-up; the location client hands the device's
+     * position (in Bandung) to the app's callback: the stores the server lists show nearest first; choosing one opens checkout at that store.
+     */
+    @Test
+    fun storePickupFromTheNearestStore() {
+        p.server.withState { it.storePickup = true }
+        val bag = bag() as FragmentActivity
+        shadowOf(walk.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(walk.app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        assertTrue(walk.tap(bag, "checkoutBtn", "Checkout"))
+        val sheet = { tag: String -> (bag.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView }
+        assertTrue(walk.until { sheet("bottom_sheet_store_pickup_choose_option") != null })
+        for (id in listOf(R.id.layoutStorePickup, R.id.done)) sheet("bottom_sheet_store_pickup_choose_option")!!.findViewById<View>(id).performClick()
+        walk.look(1)
+        val search = bag.supportFragmentManager.findFragmentByTag("bottom_sheet_store_pickup_store_search")!!
+        val fix = Location("fused").apply { latitude = -6.9147; longitude = 107.6098 }
+        bag.javaClass.getDeclaredMethod("selectStoreOnLocation", search.javaClass, Task::class.java).apply { isAccessible = true }
+            .invoke(bag, search, Tasks.forResult(fix))
+        val stores = { walk.rows(sheet("bottom_sheet_store_pickup_store_search")!!.findViewById(R.id.recyclerView)) }
+        assertTrue(walk.until { stores().isNotEmpty() })
+        assertEquals(listOf("Shop Bandung", "Shop Senayan City"), stores().map { it.findViewById<TextView>(R.id.textTitle).text.toString() })
+        stores()[0].performClick()
+        sheet("bottom_sheet_store_pickup_store_search")!!.findViewById<View>(R.id.select).performClick()
+        assertTrue(walk.until { shadowOf(walk.app).peekNextStartedActivity() != null })
+        val pickup = walk.next() ?: error("choosing the store opened no screen")
+        assertTrue(walk.until { p.text(pickup, "store_title") == "Shop Bandung" })
+    }
+
+    /** J27: checkout -> pay by card shows the saved cards; Manage cards lists the user's saved cards; deleting the first (confirmed in its dialog) drops it on the server and from the list; a new card (a number failing the check refused) is saved as the gateway tokenises it. */
+    @Test
+    fun manageSavedCardsFromTheCardPayment() {
+        p.server.withState { s ->
+            s.savedCards[s.findLogin("demo@shop.example")!!.id] = listOf("411111******1111", "521111******4444").mapIndexed { i, masked ->
+                JsonObject().apply { addProperty("_id", "card-$i"); addProperty("masked_card", masked); addProperty("saved_token_id", "tok-$i"); addProperty("is_expired", false) }
+            }.toMutableList()
+        }
+        val card = pay(delivery(), "Credit / Debit Card")
+        assertEquals("CreditCardActivity", card.javaClass.simpleName)
+        assertTrue(walk.until { p.text(card, "card_count") == "Credit card count 2" })
+        assertTrue(walk.tap(card, "manageCards", "Manage cards"))
+        val manage = walk.next() ?: error("manage cards opened no screen")
+        val cards = { walk.rows(walk.find(manage, "cardRecyclerView") as RecyclerView) }
+        assertTrue(walk.until { p.text(manage, "cardCount") == "Credit card count 2" })
+        assertEquals(listOf("•••• 1111", "•••• 4444"), cards().map { it.findViewById<TextView>(R.id.cardMaskedNumber).text.toString().trim() })
+        cards()[0].findViewById<View>(R.id.deleteCreditCard).performClick()
+        walk.look(1)
+        val dialog = (manage as FragmentActivity).supportFragmentManager.findFragmentByTag("DeleteCardDialog") as DialogFragment
+        dialog.dialog!!.window!!.decorView.findViewById<View>(R.id.continueBtn).performClick()
+        assertTrue(walk.until { p.text(manage, "cardCount") == "Credit card count 1" })
+        assertEquals(listOf("•••• 4444"), cards().map { it.findViewById<TextView>(R.id.cardMaskedNumber).text.toString().trim() })
+        assertEquals(listOf("521111******4444"), p.server.withState { s -> s.savedCards.values.single().map { it.get("masked_card").asString } })
+        assertTrue(walk.tap(manage, "addNewCard", "Add new card"))
+        val form = (manage.supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_USE_ANOTHER_CARD") as DialogFragment).dialog!!.window!!.decorView
+        for ((id, text) in listOf(R.id.credit_card_number to "4811111111111113", R.id.credit_card_expiry to "1230", R.id.credit_card_cvv to "123")) form.findViewById<EditText>(id).setText(text)
+        assertFalse(form.findViewById<View>(R.id.btn_place_order).isEnabled)
+        form.findViewById<EditText>(R.id.credit_card_number).setText("4811111111111114")
+        form.findViewById<View>(R.id.btn_place_order).performClick()
+        assertTrue(walk.until { p.text(manage, "cardCount") == "Credit card count 2" })
+        assertEquals(listOf("521111******4444", "481111******1114"), p.server.withState { s -> s.savedCards.values.single().map { it.get("masked_card").asString } })
     }
 }

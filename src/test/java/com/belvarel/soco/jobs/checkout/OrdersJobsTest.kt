@@ -5,12 +5,14 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.belvarel.soco.jobs.points.PointsWalk
 import com.belvarel.soco.moengage.CustomPushMessageListener
 import com.belvarel.soco.start.StartPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +62,14 @@ class OrdersJobsTest {
         return screen
     }
 
+    /** My orders -> the order [ref]: its detail screen. */
+    private fun detailOf(ref: String): Activity {
+        val orders = myOrders()
+        assertTrue(walk.until { shows(orders, ref) })
+        tapFirst(orders, "parent_view")
+        return walk.next() ?: error("the order opened no screen")
+    }
+
     /** J28: my orders lists the user's own orders; the search finds them by product name. */
     @Test
     fun myOrdersListsTheUsersOrdersAndTheSearchFindsThem() {
@@ -81,10 +91,7 @@ class OrdersJobsTest {
     @Test
     fun reorderPutsTheOrdersProductsBackInTheBag() {
         val ref = order(listOf(1003 to 2), "delivered")
-        val orders = myOrders()
-        assertTrue(walk.until { shows(orders, ref) })
-        tapFirst(orders, "parent_view")
-        val detail = walk.next() ?: error("the order opened no screen")
+        val detail = detailOf(ref)
         assertEquals("OrderDetailActivity", detail.javaClass.simpleName)
         assertTrue(shows(detail, ref))
         assertEquals("Reorder", p.text(detail, "confirm_button_text"))
@@ -99,10 +106,7 @@ class OrdersJobsTest {
     @Test
     fun confirmABankTransferFromTheOrder() {
         val ref = order(listOf(1004 to 1), "awaiting_payment")
-        val orders = myOrders()
-        assertTrue(walk.until { shows(orders, ref) })
-        tapFirst(orders, "parent_view")
-        val detail = walk.next() ?: error("the order opened no screen")
+        val detail = detailOf(ref)
         assertEquals("Confirm payment", p.text(detail, "confirm_button_text"))
         assertTrue(walk.tap(detail, "confirm_button_layout", "Confirm payment"))
         val form = walk.next() ?: error("no confirmation screen")
@@ -119,6 +123,24 @@ class OrdersJobsTest {
             it.get("_id").asString
         } }
         assertTrue(p.server.markOrderPaid(id))
+    }
+
+    /** J29: a store pick-up order ready to collect: its detail's self pick-up shows the order's code as text and as a QR image, and the store. */
+    @Test
+    fun pickUpQrOfAReadyOrder() {
+        val (ref, store) = p.server.withState { s ->
+            val store = s.data.stores.first { it.get("is_active")?.asBoolean == true }
+            val o = RoutesCheckout.newOrder(s, s.findLogin(DEMO)!!.id, listOf(1002 to 1), "bank_transfer", store.get("_id").asString)
+            RoutesCheckout.setStatus(s, o, "ready_to_pickup")
+            o.get("reference_code").asString to store.get("name").asString
+        }
+        val detail = detailOf(ref)
+        assertTrue(walk.tap(detail, "self_pickup_btn", "Self pick-up"))
+        val qr = walk.next() ?: error("self pick-up opened no screen")
+        assertEquals("ShowQRCodeActivity", qr.javaClass.simpleName)
+        assertEquals(ref, p.text(qr, "codeTv"))
+        assertNotNull((walk.find(qr, "qrCodeImageview") as ImageView).drawable)
+        assertTrue(shows(qr, store))
     }
 
     private fun shadowOfApp() = org.robolectric.Shadows.shadowOf(walk.app).peekNextStartedActivity() != null

@@ -8,8 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import com.belvarel.soco.R
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.UserPojoNew
+import com.belvarel.soco.ui.myjournal.activity.MyJournalActivity
 import com.belvarel.soco.ui.myjournal.adapter.LoadMoreAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.belvarel.soco.jobs.points.PointsWalk
 import com.belvarel.soco.start.AppWalk
 import com.belvarel.soco.start.StartPath
 import org.junit.Assert.assertEquals
@@ -18,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 import shopserver.str
 
@@ -200,6 +204,85 @@ class CommunityJobsTest {
         profile.supportFragmentManager.fragments.last().requireView().findViewById<View>(id("submit_btn")).performClick()
         assertTrue(walk.until { walk.labelOf(profile, "buttonAction") == profile.getString(R.string.label_follow) })
         assertEquals(emptySet<String>(), server.withState { s -> s.blocks[demoId()].orEmpty().toSet() })
+    }
+
+    /**
+     * My journal (the user signed in) on the tab [tab] the user taps; the page's view. The tree has no
+     * entry to My journal (no menu, tab, link or push route names it), so the test opens it by its intent.
+     */
+    private fun journal(walk: AppWalk, tab: Int, page: String, j: FragmentActivity =
+        walk.show(android.content.Intent(walk.app, MyJournalActivity::class.java)) as FragmentActivity): View {
+        (walk.find(j, "tab_layout") as com.google.android.material.tabs.TabLayout).getTabAt(tab)!!.select()
+        walk.look(2)
+        val f = j.supportFragmentManager.fragments.first { it.javaClass.simpleName == page }
+        assertTrue(walk.until { f.view != null })
+        return f.requireView()
+    }
+
+    /** J39: My journal's articles tab lists the user's own articles, not another writer's; its reviews tab her reviews with their rating. */
+    @Test
+    fun myJournalListsMyArticlesAndReviews() {
+        val p = PointsWalk()
+        p.signedIn()
+        server.withState { s -> s.reviews += com.google.gson.JsonParser.parseString("""{"_id": "rv-demo", "product_id": 1001,
+            "user_id": "${s.findLogin(DEMO)!!.id}", "details": "Light and quick", "star_texture": 4, "star_scent": 5, "average_rating": 4.5,
+            "created_at": "2026-12-11T08:00:00.000Z", "images": []}""").asJsonObject }
+        val j = p.walk.show(android.content.Intent(p.walk.app, MyJournalActivity::class.java)) as FragmentActivity
+        val page = journal(p.walk, 0, "ArticleJournalFragment", j)
+        assertTrue(p.walk.until { "My week with a vitamin C serum" in texts(page) })
+        assertFalse("How to pick a sunscreen you will wear" in texts(page))
+        val reviews = journal(p.walk, 2, "ReviewJournalFragment", j)
+        assertTrue(p.walk.until { texts(reviews).containsAll(listOf("Demo Shopper", "Lumiere Lab", "Hydra Serum 30ml", "4.5")) })
+        assertFalse("Rina Putri" in texts(reviews))
+    }
+
+    /**
+     * J38: the user creates a poll (a blank question is refused): two answers written on the answer
+     * screen, an end date picked; the server keeps it as the user's poll. Only My journal's polls
+     * tab opens this screen, and its "create polling" button is hidden (the header's start view is
+     * GONE for polls), so the test opens the screen by its intent.
+     */
+    @Test
+    fun createAPoll() {
+        val p = PointsWalk()
+        val walk = p.walk
+        p.signedIn()
+        val create = walk.show(android.content.Intent(walk.app, com.belvarel.soco.activity.CreatePollingActivity::class.java))
+        assertTrue(walk.tap(create, "text_toolbar_right", "Submit"))
+        assertTrue(create.getString(R.string.message_polling_title) in texts(create.window.decorView))
+        (walk.find(create, "etTitle") as android.widget.EditText).setText("Which serum goes on first?")
+        for ((i, answer) in listOf("Vitamin C", "Niacinamide").withIndex()) {
+            (walk.find(create, "rvGridPollingOption") as RecyclerView).findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            val edit = walk.next() ?: error("no answer editor")
+            (walk.find(edit, "tvAnswer1") as android.widget.EditText).setText(answer)
+            assertTrue(walk.tap(edit, "text_toolbar_right", "Save"))
+            shadowOf(create).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+            walk.look(1)
+        }
+        assertTrue(walk.tap(create, "tvSelectDate"))
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1
+        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(year, 2, 7) }
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        walk.look(1)
+        assertTrue(walk.tap(create, "text_toolbar_right", "Submit"))
+        ShadowDialog.getLatestDialog().findViewById<View>(id("yes_dialog")).performClick()
+        assertTrue(walk.until { create.isFinishing })
+        val poll = server.withState { s -> s.newsfeeds.values.single { it.str("object_type") == "vote" }.deepCopy() }
+        val vote = poll.getAsJsonObject("vote")
+        assertEquals(listOf(demoId(), "Which serum goes on first?", "%04d-03-07T23:59:59.000Z".format(year)),
+            listOf(poll.str("owner_id"), vote.str("question"), vote.str("end_date")))
+        assertEquals(listOf("Vitamin C", "Niacinamide"), vote.getAsJsonArray("options").map { it.asJsonObject.str("option") })
+        // J38: on My journal's polls tab the user votes for the second answer; the server counts it, a refresh shows the result.
+        val polls = journal(walk, 3, "PollingJournalFragment")
+        fun grid() = polls.findViewById<RecyclerView>(id("rv_grid_polling_option"))
+        assertTrue(walk.until { grid()?.findViewHolderForAdapterPosition(1) != null })
+        grid().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val answers = { server.withState { s -> s.newsfeeds[poll.str("_id")]!!.getAsJsonObject("answers").deepCopy() } }
+        assertTrue(walk.until { answers().size() == 1 })
+        assertEquals(vote.getAsJsonArray("options")[1].asJsonObject.str("_id"), answers().get(demoId()).asString)
+        (androidx.fragment.app.FragmentManager.findFragment<androidx.fragment.app.Fragment>(polls)
+            as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(walk.until { texts(polls).containsAll(listOf("0%", "100%", "1 Voter")) })
     }
 
     companion object {

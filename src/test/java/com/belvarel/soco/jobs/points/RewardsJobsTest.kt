@@ -6,7 +6,13 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.belvarel.soco.base.BaseApplication
+import com.google.android.material.tabs.TabLayout
 import com.belvarel.soco.R
 import com.belvarel.soco.moengage.CustomPushMessageListener
 import org.junit.Assert.assertEquals
@@ -15,9 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J49 for the demo account, signed in from the Home tab. */
+/** J45, J46, J48, J49 for the demo account, signed in from the Home tab. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsJobsTest {
 
@@ -31,6 +38,25 @@ class RewardsJobsTest {
             (v is ViewGroup && (0 until v.childCount).any { visit(v.getChildAt(it)) }))
         return visit(activity.window.decorView)
     }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The user taps the tab named [name] (in each level's page of the screen). */
+    private fun tapTab(page: Activity, name: String) = all(page.window.decorView).filterIsInstance<TabLayout>()
+        .mapNotNull { t -> (0 until t.tabCount).map { t.getTabAt(it)!! }.firstOrNull { it.text == name } }.forEach { it.view.performClick() }
+
+    /** The user taps the card [cardId] (0: the list row) that shows [text]. */
+    private fun tapCard(page: Activity, text: String, cardId: Int = 0) {
+        var v: View = all(page.window.decorView).first { it.isShown && it is TextView && it.text.toString().trim() == text }
+        while (if (cardId != 0) v.id != cardId else v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
+        v.performClick()
+    }
+
+    /** The dialog the screen shows on top (the newest dialog fragment still showing). */
+    private fun dialog(page: Activity): View? = (page as FragmentActivity).supportFragmentManager.fragments
+        .lastOrNull { it is DialogFragment && it.isAdded && !it.isRemoving && it.view != null }?.view
+
+    private fun demoId() = p.server.withState { s -> s.findLogin("demo@shop.example")!!.id }
 
     private fun invitations() = p.server.withState { s ->
         s.invitations[s.findLogin("demo@shop.example")!!.id].orEmpty().map { it.get("email")?.asString ?: it.get("link").asString }
@@ -91,5 +117,135 @@ class RewardsJobsTest {
     fun promotionsListPartnerPromotions() {
         val page = p.pushed("com.belvarel.soco.promotion.PromotionActivity")
         assertTrue(walk.until { shows(page, "Bank BCA 10% off") })
+    }
+
+    /**
+     * J45: a partner voucher from the partner tab of My vouchers is bought with points: the balance drops by its
+     * price, the redeem code shows and joins the voucher's history; with too few points left the server refuses it.
+     */
+    @Test
+    fun pointsBuyAPartnerVoucher() {
+        val page = p.pushed("com.belvarel.soco.ui.pointsandrewards.activity.PointsAndRewards")
+        BaseApplication.prefHelper.saveToPreferenceBoolean("is_verified_phone", true) // verified earlier
+        assertTrue(walk.until { walk.isShown(page, "redeemVoucherView") })
+        tapTab(page, "PARTNER")
+        assertTrue(walk.until { shows(page, "Kopi Pagi voucher 25K") })
+        tapCard(page, "Kopi Pagi voucher 25K", R.id.voucherMainLayout)
+        val detail = walk.next()!!
+        val redeem = { walk.find(detail, "redeemVoucher")!! }
+        fun exchange() {
+            assertTrue(walk.until { redeem().isShown && redeem().isEnabled })
+            redeem().performClick()
+            assertTrue(walk.until { dialog(detail)?.findViewById<View>(R.id.exchange) != null })
+            dialog(detail)!!.findViewById<View>(R.id.exchange).performClick()
+            assertTrue(walk.until { dialog(detail)?.findViewById<View>(R.id.result_dialog_title) != null })
+        }
+        exchange()
+        val code = dialog(detail)!!.findViewById<TextView>(R.id.voucher_code).text.toString()
+        assertEquals(75, p.balance())
+        assertEquals(listOf(code), p.server.withState { s -> s.pointLedgers[demoId()]!!.mapNotNull { it.get("redeem_code")?.asString } })
+        dialog(detail)!!.findViewById<View>(R.id.ok_button).performClick()
+        assertTrue(walk.until { all(detail.window.decorView).any { it.isShown && it is TextView && code in it.text.toString() } })
+
+        exchange()
+        assertEquals(str(R.string.redeem_voucher_gagal), dialog(detail)!!.findViewById<TextView>(R.id.result_dialog_title).text.toString())
+        assertEquals(75, p.balance())
+    }
+
+    /**
+     * J45: on the vouchers tab the user picks a partner and an amount of its points; more than the balance is refused
+     * on the phone; an amount within it, sent with the partner account's phone number, is taken from the balance.
+     */
+    @Test
+    fun pointsToAPartnerAccount() {
+        val page = p.pushed("com.belvarel.soco.ui.pointsandrewards.activity.PointsAndRewards")
+        BaseApplication.prefHelper.saveToPreferenceBoolean("is_verified_phone", true) // verified earlier
+        val exchange = { walk.find(page, "exchange_beauty_points")!! }
+        val partners = { exchange().findViewById<RecyclerView>(R.id.partners) }
+        assertTrue(walk.until { exchange().isShown && partners().childCount > 0 })
+        partners().getChildAt(0).findViewById<View>(R.id.brandLayout).performClick()
+        fun choose(points: String) {
+            exchange().findViewById<View>(R.id.point_spinner).performClick()
+            val rows = { dialog(page)?.findViewById<RecyclerView>(R.id.points_recycler_view) }
+            assertTrue(walk.until { (rows()?.childCount ?: 0) > 0 })
+            all(rows()!!).first { it is RadioButton && it.text.toString() == points }.performClick()
+            walk.look(1)
+        }
+        choose("200")
+        assertEquals(str(R.string.point_not_enough), exchange().findViewById<TextView>(R.id.error_text).text.toString())
+        assertTrue(!exchange().findViewById<View>(R.id.redeem).isEnabled)
+        choose("50")
+        exchange().findViewById<View>(R.id.redeem).performClick()
+        assertTrue(walk.until { dialog(page)?.findViewById<View>(R.id.input) != null })
+        dialog(page)!!.findViewById<EditText>(R.id.input).setText("081234567890")
+        dialog(page)!!.findViewById<View>(R.id.exchange).performClick()
+        assertTrue(walk.until { dialog(page)?.findViewById<TextView>(R.id.result_dialog_title)?.text?.toString() == str(R.string.exchange_points_successfully) })
+        assertEquals(125, p.balance())
+    }
+
+    /** J46: an ongoing campaign opened from the campaign tab is joined from its screen; the server records the user. */
+    @Test
+    fun joinACampaign() {
+        val page = p.pushed("com.belvarel.soco.ui.pointsandrewards.activity.PointsAndRewards")
+        assertTrue(walk.until { walk.isShown(page, "redeemVoucherView") })
+        tapTab(page, "CAMPAIGN")
+        assertTrue(walk.until { shows(page, "Share your glow routine and win a hamper.") })
+        tapCard(page, "Share your glow routine and win a hamper.", R.id.campaignLayout)
+        val detail = walk.next()!!
+        val join = { walk.find(detail, "join_campaign") as TextView }
+        assertTrue(walk.until { join().isShown && join().isEnabled && join().hasOnClickListeners() })
+        join().performClick()
+        assertTrue(walk.until { join().text.toString() == str(R.string.joined) && !join().isEnabled })
+        assertEquals(setOf(demoId()), p.server.withState { s -> s.campaignJoins["rc-1"] })
+    }
+
+    /**
+     * J48: from My points the Beauty Xchange banner opens the exchange on its beauty tab. The current red carpet's
+     * product, priced in points, is refused to an account younger than 30 days; on the partner category a program's
+     * voucher, confirmed, costs its points and reads as redeemed when opened again (one per user); the user's record,
+     * fetched again then, shows a member since January, whose product redeem puts it into the bag as bought with points.
+     */
+    @Test
+    fun beautyXchangeVoucherForPoints() {
+        val shell = p.signedIn()
+        walk.tap(shell, "points_layout", "Points")
+        val points = walk.next()!!
+        assertTrue(walk.until { walk.isShown(points, "cardBxchnge") })
+        walk.tap(points, "cardBxchnge", "Beauty Xchange")
+        val landing = walk.next()!!
+        val quick = { dialog(landing)?.takeIf { it.findViewById<View>(R.id.btn_redeem)?.isShown == true } }
+        fun redeemProduct() {
+            assertTrue(walk.until { shows(landing, "Hydra Serum 30ml") })
+            tapCard(landing, "Hydra Serum 30ml", R.id.productGridLayout)
+            assertTrue(walk.until { quick()?.findViewById<TextView>(R.id.text_soco_points)?.text?.toString() == "40" })
+            quick()!!.findViewById<View>(R.id.btn_redeem).performClick()
+        }
+        fun pointItems() = p.server.withState { s -> s.carts[demoId()].orEmpty().filter { it.get("buy_option")?.asString == "point" }
+            .map { "${it.get("product_id").asInt} ${it.get("redcarpet_id").asString}" } }
+        redeemProduct()
+        assertEquals(str(R.string.error_msg_signup_fresh),
+            shadowOf(walk.app).latestPopupWindow.contentView.findViewById<TextView>(R.id.error_text_message).text.toString())
+        quick()!!.findViewById<View>(R.id.image_close).performClick()
+        p.server.withState { s -> s.findLogin("demo@shop.example")!!.profile.addProperty("created_at", "2026-01-10T09:00:00.000Z") }
+
+        tapCard(landing, "Food & Drink")
+        fun sheet(label: Int): TextView {
+            assertTrue(walk.until { shows(landing, "Kopi Pagi: free latte") })
+            tapCard(landing, "Kopi Pagi: free latte")
+            val button = { dialog(landing)?.takeIf { it.findViewById<View>(R.id.text_selling_soco_points) != null }?.findViewById<TextView>(R.id.btn_redeem) }
+            assertTrue(walk.until { button()?.text?.toString() == str(label) })
+            return button()!!
+        }
+        sheet(R.string.redeem_voucher).performClick()
+        walk.look(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_proceed).performClick()
+        assertTrue(walk.until { p.balance() == 55 })
+        assertTrue(walk.until { (landing as FragmentActivity).supportFragmentManager.fragments.any { it.javaClass.simpleName == "BottomSheetRedemptionSuccess" } })
+        assertTrue(!sheet(R.string.voucher_redeemed).isEnabled)
+        assertEquals(emptyList<String>(), pointItems())
+
+        tapCard(landing, str(R.string.beauty_category))
+        redeemProduct()
+        assertTrue(walk.until { pointItems() == listOf("1001 rcp-1") })
     }
 }

@@ -11,7 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import android.Manifest
+import com.belvarel.soco.R
+import com.belvarel.soco.jobs.points.PointsWalk
 import com.belvarel.soco.start.AppWalk
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import me.dm7.barcodescanner.zxing.ZXingScannerView
+import org.robolectric.Shadows.shadowOf
 import com.belvarel.soco.start.StartPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,7 +77,8 @@ class ReviewJobsTest {
         assertTrue(texts(list.window.decorView).contains("Soft skin."))
     }
 
-    /** J32: a signed-in user finds the product by name, rates it, answers and writes; a short text keeps Publish off, a full one turns it on. */
+    /** J32: a signed-in user finds the product by name, rates it, answers and writes; a short text keeps Publish off, a full one turns it on;
+     *  Publish stores the review with its stars on the server and the Review tab underneath reloads with it. */
     @Test
     fun writeAReviewUpToPublish() {
         walk.online()
@@ -89,13 +97,18 @@ class ReviewJobsTest {
         walk.look(2)
         top("linear_product_drown_content").performClick()
         walk.look(2)
-        val ratings = top("recycler_rating")
-        ratings.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        ratings.layout(0, 0, 1080, ratings.measuredHeight)
-        for (bar in allViews(ratings).filterIsInstance<RatingBar>()) {
+        val ratings = top("recycler_rating") as RecyclerView
+        assertEquals(3, ratings.adapter!!.itemCount)
+        for (row in 0 until 3) {
+            ratings.scrollToPosition(row)
+            ratings.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            ratings.layout(0, 0, 1080, ratings.measuredHeight)
+            val bar = allViews(ratings.findViewHolderForAdapterPosition(row)!!.itemView).filterIsInstance<RatingBar>().single()
             repeat(4) { bar.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
+            assertEquals(2f, bar.rating)
         }
         walk.look(1)
+        assertTrue(top("highly_recommended_view").isShown)
         top("button_next_active").performClick()
         walk.look(2)
         for (id in listOf("constraint_pill", "yesAbsolutely", "repurchaseYes")) top(id).performClick()
@@ -107,11 +120,178 @@ class ReviewJobsTest {
         (top("edReview") as EditText).setText(text)
         walk.look(1)
         assertTrue(top("buttonNext").isEnabled)
+        top("buttonNext").performClick()
+        walk.look(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(walk.app.resources.getIdentifier("yes_dialog", "id", walk.app.packageName)).performClick()
+        assertTrue(walk.until { server.withState { s -> s.reviews.isNotEmpty() } })
+        val review = server.withState { s -> s.reviews.single().deepCopy() }
+        assertEquals(1001, review.get("product_id").asInt)
+        assertEquals(text, review.get("details").asString)
+        for (k in listOf("star_effectiveness", "star_texture", "star_packaging")) assertEquals(k, 2, review.get(k)?.asInt)
+        assertTrue(walk.until { texts(home.window.decorView).any { it.startsWith("Light and quick to sink in.") } })
+    }
+
+    /** J35: the scanner hands back an unknown barcode (refused), then the product's: its review page opens; a store QR checks in and opens the store page. */
+    @Test
+    fun scanProductBarcodeAndStoreQr() {
+        val p = PointsWalk()
+        val w = p.walk
+        val home = p.signedIn()
+        shadowOf(w.app).grantPermissions(Manifest.permission.CAMERA)
+        assertTrue(w.tap(home, "bar_code", "Scan barcode"))
+        val intro = w.next() ?: error("no scan tutorial")
+        assertTrue(w.tap(intro, "textSkip", "Skip"))
+        val scanner = w.next() ?: error("no scanner")
+        (scanner as ZXingScannerView.ResultHandler).handleResult(Result("8990000000000", null, null, BarcodeFormat.EAN_13))
+        assertTrue(w.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.productNotText) != null })
+        val refused = ShadowDialog.getLatestDialog()
+        assertEquals(w.app.getString(R.string.not_recognized), refused.findViewById<TextView>(R.id.productNotText).text.toString())
+        refused.findViewById<View>(R.id.scanText).performClick()
+        scanner.handleResult(Result("8991001000013", null, null, BarcodeFormat.EAN_13))
+        val detail = p.following() ?: error("the scan opened no screen")
+        assertEquals("ReviewDetailActivity", detail.javaClass.simpleName)
+        assertTrue(w.until { "Hydra Serum 30ml" in texts(detail.window.decorView) })
+        assertTrue(w.tap(home, "bar_code", "Scan barcode"))
+        val scanner2 = w.next() as? ZXingScannerView.ResultHandler ?: error("no scanner")
+        scanner2.handleResult(Result("Soco store st-1", null, null, BarcodeFormat.QR_CODE))
+        val store = p.following() ?: error("the store QR opened no screen")
+        assertEquals("StorePageActivity", store.javaClass.simpleName)
+        assertEquals("st-1", store.intent.getStringExtra("store_id"))
+        assertTrue(w.until { "Shop Senayan City" in texts(store.window.decorView) })
+    }
+
+    /** J32: the user's own review on the product page (opened by scanning the product) -> three dots -> edit: the changed text is sent
+     *  with PUT, kept on the server and shown on the page. */
+    @Test
+    fun editOwnReviewOnProductPage() {
+        val p = PointsWalk()
+        val w = p.walk
+        val home = p.signedIn()
+        val old = "Sticky at first, but it sinks in after a minute. ".repeat(4).trim()
+        server.withState { s ->
+            s.reviews += com.google.gson.JsonParser.parseString(
+                """{"_id":"rv-mine","newsfeed_id":"nf-mine","product_id":1001,"user_id":"${s.findLogin("demo@shop.example")!!.id}","details":"$old",
+                "star_effectiveness":3,"star_texture":3,"star_packaging":3,"average_rating":3.0,"is_recommended":"yes","is_repurchase":"yes",
+                "duration_of_used":"1 - 3 Months","images":[],"created_at":"${s.now()}"}"""
+            ).asJsonObject
+        }
+        shadowOf(w.app).grantPermissions(Manifest.permission.CAMERA)
+        assertTrue(w.tap(home, "bar_code", "Scan barcode"))
+        assertTrue(w.tap(w.next() ?: error("no scan tutorial"), "textSkip", "Skip"))
+        (w.next() as ZXingScannerView.ResultHandler).handleResult(Result("8991001000013", null, null, BarcodeFormat.EAN_13))
+        // The product page's bottom sheets read the display of their activity: Robolectric gives it a display as a device does.
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val detail = try { p.following() as? FragmentActivity ?: error("the scan opened no screen") } finally { System.clearProperty("robolectric.createActivityContexts") }
+        val reviews = detail.findViewById<RecyclerView>(R.id.userReviewRecycleView)
+        fun card(start: String) = (0 until (reviews.adapter?.itemCount ?: 0)).mapNotNull { rowAt(reviews, it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.reviewDescriptionTv).text.startsWith(start) }
+        assertTrue(texts(detail.window.decorView).toString(), w.until { card("Sticky at first") != null })
+        card("Sticky at first")!!.findViewById<View>(R.id.threeDotsImg).performClick()
+        assertTrue(w.until { detail.supportFragmentManager.findFragmentByTag("EDIT_DELETE_REVIEW")?.view != null })
+        detail.supportFragmentManager.findFragmentByTag("EDIT_DELETE_REVIEW")!!.requireView().findViewById<View>(R.id.editReviewTV).performClick()
+        val editor = w.next() as? FragmentActivity ?: error("no review editor")
+        fun top(id: Int): View = editor.supportFragmentManager.fragments.last { it.view != null }.requireView().findViewById(id)
+        w.look(2)
+        top(R.id.button_next_active).performClick()
+        w.look(2)
+        assertEquals(old, (top(R.id.edReview) as EditText).text.toString())
+        val text = "Light and quick to sink in, no stickiness now. ".repeat(4).trim()
+        (top(R.id.edReview) as EditText).setText(text)
+        w.look(1)
+        assertTrue(top(R.id.buttonNext).isEnabled)
+        top(R.id.buttonNext).performClick()
+        w.look(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_dialog).performClick()
+        assertTrue(w.until { server.withState { s -> s.reviews.single().get("details").asString } == text })
+        val published = w.next() ?: error("no publish screen")
+        assertTrue(w.tap(published, "complete_later_tv", "Later"))
+        assertTrue(published.isFinishing)
+        // Back on the product page: the walk keeps the screens underneath resumed, so their return is played to them.
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().run { callActivityOnPause(detail); callActivityOnResume(detail) }
+        assertTrue(w.until { card("Light and quick to sink in") != null })
+    }
+
+    /** J33: "see more reviews" on a product page lists the product's reviews from the server; the rating pill's 5 stars keeps the 5-star ones. */
+    @Test
+    fun productReviewsFilteredByRating() {
+        val p = PointsWalk()
+        val w = p.walk
+        val home = p.signedIn()
+        server.withState { s ->
+            listOf(5, 4, 2, 5, 3).forEachIndexed { i, star ->
+                s.reviews += com.google.gson.JsonParser.parseString(
+                    """{"_id":"rv-f$i","newsfeed_id":"nf-f$i","product_id":1001,"user":{"user_name":"shopper$i","name":"Shopper $i"},
+                    "details":"Review $i gives $star stars.","star_texture":$star,"average_rating":$star.0,"images":[],"created_at":"${s.now()}"}"""
+                ).asJsonObject
+            }
+        }
+        shadowOf(w.app).grantPermissions(Manifest.permission.CAMERA)
+        assertTrue(w.tap(home, "bar_code", "Scan barcode"))
+        assertTrue(w.tap(w.next() ?: error("no scan tutorial"), "textSkip", "Skip"))
+        (w.next() as ZXingScannerView.ResultHandler).handleResult(Result("8991001000013", null, null, BarcodeFormat.EAN_13))
+        val detail = p.following() ?: error("the scan opened no screen")
+        assertTrue(w.until { w.isShown(detail, "review_count") })
+        assertTrue(w.tap(detail, "review_count", "See more reviews"))
+        val list = w.next() as? FragmentActivity ?: error("no review list")
+        val reviews = list.findViewById<RecyclerView>(R.id.reviewRecycler)
+        fun listed() = (0 until (reviews.adapter?.itemCount ?: 0)).mapNotNull { rowAt(reviews, it)?.findViewById<TextView>(R.id.review)?.text?.toString() }
+        assertTrue(listed().toString(), w.until { listed().size == 6 })
+        val pills = list.findViewById<RecyclerView>(R.id.filterRecycler)
+        val allRatings = w.app.getString(R.string.all_rating)
+        (1 until pills.adapter!!.itemCount).mapNotNull { rowAt(pills, it) }.first { it.findViewById<TextView>(R.id.filter_tv)?.text?.toString() == allRatings }.performClick()
+        assertTrue(w.until { list.supportFragmentManager.fragments.any { it is com.google.android.material.bottomsheet.BottomSheetDialogFragment } })
+        val sheet = list.supportFragmentManager.fragments.first { it is com.google.android.material.bottomsheet.BottomSheetDialogFragment }
+            as com.google.android.material.bottomsheet.BottomSheetDialogFragment
+        rowAt(sheet.dialog!!.findViewById(R.id.btmFilterRecyclerSingle), 1)!!.performClick()
+        assertTrue(listed().toString(), w.until { listed().map { it.substringBefore(" gives") }.sorted() == listOf("Review 0", "Review 3") })
+    }
+
+    /** Row [i] of a list the user scrolled to. */
+    private fun rowAt(r: RecyclerView, i: Int): View? {
+        r.scrollToPosition(i)
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        r.layout(0, 0, 1080, r.measuredHeight)
+        return r.findViewHolderForAdapterPosition(i)?.itemView
     }
 
     private fun allViews(v: View, out: MutableList<View> = mutableListOf()): List<View> {
         out += v
         if (v is ViewGroup) for (i in 0 until v.childCount) allViews(v.getChildAt(i), out)
         return out
+    }
+
+    /** J33: a review's photo strip on the product page shows three of its four photos and "+1"; the second opens the review's
+     *  photo gallery on that photo (counter, caption, reviewer), and a thumbnail in the gallery turns the pager to its photo. */
+    @Test
+    fun reviewPhotoGalleryFromProductPage() {
+        val p = PointsWalk()
+        val w = p.walk
+        val home = p.signedIn()
+        shadowOf(w.app).grantPermissions(Manifest.permission.CAMERA)
+        assertTrue(w.tap(home, "bar_code", "Scan barcode"))
+        assertTrue(w.tap(w.next() ?: error("no scan tutorial"), "textSkip", "Skip"))
+        (w.next() as ZXingScannerView.ResultHandler).handleResult(Result("8991001000013", null, null, BarcodeFormat.EAN_13))
+        val detail = p.following() ?: error("the scan opened no screen")
+        val reviews = detail.findViewById<RecyclerView>(R.id.userReviewRecycleView)
+        fun card() = (0 until (reviews.adapter?.itemCount ?: 0)).mapNotNull { rowAt(reviews, it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.reviewDescriptionTv).text.startsWith("Absorbs fast") }
+        assertTrue(w.until { card() != null })
+        val strip = card()!!.findViewById<RecyclerView>(R.id.reviewerImageList)
+        assertEquals(3, strip.adapter!!.itemCount)
+        assertEquals("+1", card()!!.findViewById<TextView>(R.id.totalNumberText).text.toString())
+        w.rows(strip)[1].findViewById<View>(R.id.pdpReviewImageView).performClick()
+        val gallery = w.next() ?: error("no photo gallery")
+        assertEquals("AllReviewPhotosActivity", gallery.javaClass.simpleName)
+        fun shown(id: Int) = gallery.findViewById<TextView>(id).text.toString()
+        val pager = gallery.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPagerProductDetail)
+        assertEquals(4, pager.adapter!!.count)
+        assertEquals(1, pager.currentItem)
+        assertEquals(listOf("Rina Putri", "2", "/4 ", "One drop on the back of my hand."),
+            listOf(R.id.nameReviewers, R.id.photoValue, R.id.totalPhotos, R.id.dummyText).map { shown(it) })
+        val thumbs = w.rows(gallery.findViewById(R.id.userPhotosRecyclerview))
+        assertEquals(4, thumbs.size)
+        thumbs[3].findViewById<View>(R.id.imageReview).performClick()
+        assertEquals(3, pager.currentItem)
+        assertEquals(listOf("4", "My cheek after four weeks."), listOf(R.id.photoValue, R.id.dummyText).map { shown(it) })
     }
 }

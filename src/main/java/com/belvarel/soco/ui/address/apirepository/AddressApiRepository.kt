@@ -366,7 +366,7 @@ class AddressApiRepository {
         // Guests send their cart id wrapped as {"id":"..."}, and signed-in users send null.
         val id=if(BaseApplication.prefHelper.isGuestLogined) "{\"id\":\"${BaseApplication.prefHelper.guestCartID}\"}" else null
         BaseApplication.doServerCall(suspend {
-            AddressRequest.getStore(id)
+            AddressRequest.getStores(id)
         }, object : ServerInterface<OnlyDataList<PickupStoreLocation>>{
             override fun onSuccess(t: OnlyDataList<PickupStoreLocation>) {
                 data.value=Resource.success(t.data)

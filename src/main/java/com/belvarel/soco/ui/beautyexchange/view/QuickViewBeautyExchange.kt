@@ -363,7 +363,7 @@ class QuickViewBeautyExchange : BottomSheetDialogFragment() {
     fun openAlert() {
         val inflater =
             layoutInflater.inflate(R.layout.layout_popup_error_card, null)
-        inflater.findViewById<TextView>(R.id.textViewMessage).setText(R.string.error_msg_signup_fresh)
+        inflater.findViewById<TextView>(R.id.error_text_message).setText(R.string.error_msg_signup_fresh)
         val popupWindow = PopupWindow(
             inflater, WindowManager.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT, true

@@ -1250,9 +1250,9 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
             EventBus.getDefault().post(SelectHomeTab("SHOP"))
             finish()
         }
-        // Guests go through the login handler instead of checkout.
+        // Visitors who are not shopping as a guest go through the login handler instead of checkout.
         binding.checkoutBtn.setOnClickListener {
-            if (BaseApplication.prefHelper.isLoggedIn) {
+            if (BaseApplication.prefHelper.isLoggedIn || BaseApplication.prefHelper.isGuestLogined) {
                 doNormalUserCheckout()
             } else {
                 BaseApplication.prefHelper.handleUserNotLoggedInFromMyBag(this, true, "my_bag")

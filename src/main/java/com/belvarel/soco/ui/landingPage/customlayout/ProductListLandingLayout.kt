@@ -43,7 +43,7 @@ class ProductListLandingLayout(private val view: View) :
     private val miniRecyclerView: RecyclerView = (view.findViewById(R.id.minirecylerview))
     private val seeAllTextLay: RelativeLayout = (view.findViewById(R.id.seeAllTextLay))
     private val productTitle: TextViewBrandon = (view.findViewById(R.id.productTitle))
-    private val shimmerLayout: ShimmerFrameLayout = (view.findViewById(R.id.shimmer_ll))
+    private val shimmerLayout: ShimmerFrameLayout = (view.findViewById(R.id.shimmerLl))
 
     private val loadStateAdapter: LoadStateAdapter by lazy {
         LoadStateAdapter(1)

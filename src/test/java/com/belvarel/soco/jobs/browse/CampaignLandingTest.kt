@@ -1,0 +1,52 @@
+package com.belvarel.soco.jobs.browse
+
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J53: a campaign's top banner in the shop tab opens the campaign's landing page with its sections' products. */
+@RunWith(RobolectricTestRunner::class)
+class CampaignLandingTest {
+
+    @Test
+    fun topBannerOpensTheCampaignPageWithItsSectionProducts() {
+        val steps = BrowseSteps()
+        val walk = steps.walk
+        val home = steps.shopTab()
+        assertTrue(walk.until { walk.isShown(home, "bannerImage2") })
+        val id = walk.app.resources.getIdentifier("banner_image_ll", "id", walk.app.packageName)
+        walk.find(home, "bannerImage2")!!.findViewById<View>(id).performClick()
+        val page = walk.next()!!
+        assertEquals("LandingPageGenericActivity", page.javaClass.simpleName)
+        // the campaign "Holiday Glow": its section "Glow picks" (products 1001, 1006, 1002) in a two-column grid, first row
+        val picks = listOf("Hydra Serum 30ml", "Glow Duo Value Pack")
+        walk.until { steps.texts(page).containsAll(picks) }
+        val shown = steps.texts(page)
+        assertTrue(shown.toString(), shown.containsAll(picks) && "HOLIDAY GLOW" in shown)
+        assertFalse(shown.toString(), "Velvet Lip Tint" in shown)
+    }
+
+    /** J53: a promotion among the shop search's promos opens the promotion's page with its section's products. */
+    @Test
+    fun searchPromoOpensThePromotionPageWithItsSectionProducts() {
+        val steps = BrowseSteps()
+        val walk = steps.walk
+        assertTrue(walk.tap(steps.shopTab(), "search_layout", "search"))
+        val search = walk.next()!!
+        val promo = "Lip Week: tints and blush"
+        assertTrue(walk.until { promo in steps.texts(search) })
+        assertTrue(steps.tapText(search, promo))
+        val page = walk.next()!!
+        assertEquals("LandingPageActivities", page.javaClass.simpleName)
+        // the promotion "Lip Week": its section "Lip and cheek picks" (products 1003, 1004)
+        val picks = listOf("Velvet Lip Tint", "Soft Blush Palette")
+        walk.until { steps.texts(page).containsAll(picks) }
+        val shown = steps.texts(page)
+        assertTrue(shown.toString(), shown.containsAll(picks + listOf("LIP WEEK", "Lip and cheek picks")))
+        assertFalse(shown.toString(), "Hydra Serum 30ml" in shown)
+    }
+}

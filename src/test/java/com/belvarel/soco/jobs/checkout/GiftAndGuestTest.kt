@@ -1,0 +1,155 @@
+package com.belvarel.soco.jobs.checkout
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.belvarel.soco.R
+import com.belvarel.soco.base.BaseApplication
+import com.belvarel.soco.helper.Utils
+import com.belvarel.soco.jobs.points.PointsWalk
+import com.belvarel.soco.model.AddPhotoPojo
+import com.belvarel.soco.moengage.CustomPushMessageListener
+import com.belvarel.soco.start.StartPath
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.textfield.TextInputLayout
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J54 send an e-gift card, J10 check out as guest. */
+@RunWith(RobolectricTestRunner::class)
+class GiftAndGuestTest {
+
+    private val p = PointsWalk()
+    private val walk = p.walk
+
+    private fun tapText(root: View, text: String) =
+        walk.views(root).filter { it is TextView && it.text.toString().trim() == text }.firstNotNullOfOrNull { t ->
+            generateSequence(t) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        }?.performClick() ?: error("nothing shows \"$text\" to tap")
+
+    /**
+     * J54: an e-gift push opens the card; the user picks Rp 100.000, types the delivery details (a
+     * bad email is refused first), picks the date and confirms: once the card images are uploaded
+     * (the storage service's answer is handed back), the card is in the bag with its recipient.
+     */
+    @Test
+    fun eGiftCardGoesIntoTheBagForItsRecipient() {
+        p.signedIn()
+        val push = Bundle().apply {
+            putString("gcm_activityName", "com.belvarel.soco.egiftcard.EGiftCardContainerActivity"); putString("ARG_PRODUCT_ID", "2001")
+        }
+        CustomPushMessageListener().run { onNotificationReceived(walk.app, push); onNotificationClick(walk.current!!, push) }
+        val gift = walk.next() ?: error("the push opened no screen")
+        val amount = Utils.showPrice("100000")
+        val amounts = { walk.find(gift, "linear_gift_amount")!! }
+        assertTrue(walk.until { walk.views(amounts()).any { it is TextView && it.text.toString().trim() == amount } })
+        tapText(amounts(), amount)
+        walk.look(1)
+        p.onTop(gift, "txtNext").performClick()
+        walk.look(1)
+        p.type(gift, "edit_sender_name", "Rina")
+        p.type(gift, "edit_recepient_name", "Sari Wulandari")
+        p.type(gift, "edit_recepient_email", "sari@mail")
+        p.onTop(gift, "edit_receipt_date").performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        walk.look(1)
+        p.type(gift, "edt_message", "Happy birthday, Sari!")
+        assertEquals(walk.app.getString(R.string.invalid_email), (p.onTop(gift, "input_layout_recepient_email") as TextInputLayout).error?.toString())
+        assertFalse(p.onTop(gift, "txt_next").isEnabled)
+        p.type(gift, "edit_recepient_email", "sari@mail.example")
+        assertTrue(p.onTop(gift, "txt_next").isEnabled)
+        p.onTop(gift, "txt_next").performClick()
+        walk.look(1)
+        assertEquals("Sari Wulandari", (p.onTop(gift, "text_name") as TextView).text.toString())
+        p.onTop(gift, "button_confirm").performClick()
+        walk.look(1)
+        EventBus.getDefault().post(arrayListOf(
+            AddPhotoPojo("https://cdn.shopapp.example/egift/a.png", "", "DONE"), AddPhotoPojo("https://cdn.shopapp.example/egift/b.png", "WA", "DONE")))
+        val bag = p.following() ?: error("the confirmation opened no screen")
+        assertEquals("MyBagActivity", bag.javaClass.simpleName)
+        val row = p.server.withState { s ->
+            s.carts[s.findLogin("demo@shop.example")!!.id].orEmpty().single { it.has("egift") }.deepCopy()
+        }
+        assertEquals("2001-1-100000", row.get("product_combination_id").asString)
+        val egift = row.getAsJsonObject("egift")
+        assertEquals(listOf("Sari Wulandari", "sari@mail.example", "Rina", "Happy birthday, Sari!", "https://cdn.shopapp.example/egift/b.png"),
+            listOf("recipient_name", "recipient_email", "sender_name", "message", "design_url_wa").map { egift.get(it).asString })
+    }
+
+    /**
+     * J10: not signed in, a push opens a pre-order product, whose add to bag offers "shop as guest"; a phone too
+     * short is refused, a good one opens a guest cart on the server, kept as the app's guest login. Back on the
+     * product, it goes into the guest cart; the bag's checkout picks it up at the first store; paid by bank
+     * transfer, the order is placed for the guest cart at that store and waits for payment.
+     */
+    @Test
+    fun guestCheckoutOpensAGuestCartForThePhone() {
+        // screens left open by earlier test classes in this JVM stay on the static default bus: a fresh one keeps
+        // the post-login events of this test for its own screens
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        walk.online()
+        val home = StartPath.run(walk) ?: error("no home shell")
+        val push = Bundle().apply { putString("gcm_activityName", "com.belvarel.soco.activity.ProductDetailActivity"); putString("ARG_PRODUCT_ID", "1004") }
+        CustomPushMessageListener().run { onNotificationReceived(walk.app, push); onNotificationClick(home, push) }
+        val pdp = walk.next() ?: error("the push opened no screen")
+        walk.until { walk.labelOf(pdp, "name_product") != null }
+        walk.tap(pdp, "addToBag", "Add to bag")
+        val login = walk.next() ?: error("add to bag opened no screen")
+        p.onTop(login, "shop_as_guest_ll").performClick()
+        val guest = walk.next() ?: error("shop as guest opened no screen")
+        p.type(guest, "phone_no_et", "0812345")
+        assertEquals(walk.app.getString(R.string.message_required_phones), p.text(guest, "phone_number_error"))
+        assertFalse(walk.find(guest, "submit_btn")!!.isEnabled)
+        p.type(guest, "phone_no_et", "081234567890")
+        walk.tap(guest, "submit_btn", "Continue")
+        assertTrue(walk.until { guest.isFinishing })
+        val cartId = BaseApplication.getPrefHelper().guestCartID
+        assertTrue(BaseApplication.getPrefHelper().isGuestLogined())
+        assertEquals("081234567890", p.server.withState { s -> s.cartExtras[cartId]?.get("guest_phone_no")?.asString })
+        assertEquals(Activity.RESULT_OK, shadowOf(guest).resultCode)
+        shadowOf(login).receiveResult(guest.intent, Activity.RESULT_OK, null)
+        val again = walk.next() ?: error("the guest login did not bring the product back")
+        assertTrue(walk.until { p.server.withState { s -> s.carts[cartId].orEmpty().any { it.get("product_combination_id").asString == "1004-1" } } })
+        walk.tap(again, "frameMyBag", "Bag")
+        val bag = walk.next() ?: error("the bag icon opened no screen")
+        assertTrue(walk.until { walk.views(bag.window.decorView).any { it is TextView && it.text.toString() == "Soft Blush Palette" } })
+        p.server.withState { it.storePickup = true }
+        assertTrue(walk.tap(bag, "checkoutBtn", "Checkout"))
+        assertTrue(walk.until { shadowOf(walk.app).peekNextStartedActivity() != null })
+        val pickup = walk.next() ?: error("checkout opened no screen")
+        assertEquals("ShippingActivity", pickup.javaClass.simpleName)
+        assertTrue(walk.until { p.text(pickup, "store_title") == "Shop Senayan City" })
+        assertTrue(walk.tap(pickup, "payment_method_view", "Payment method"))
+        val sheet = (pickup as FragmentActivity).supportFragmentManager.findFragmentByTag("Payment") as DialogFragment
+        var row: View? = null
+        assertTrue(walk.until {
+            row = sheet.view?.let { walk.rows(it.findViewById(R.id.payment_recycler)) }.orEmpty().flatMap { walk.rows(it.findViewById(R.id.paymentListItem)) }
+                .firstOrNull { it.findViewById<TextView>(R.id.paymentText).text.toString() == "BCA Transfer" }
+            row != null
+        })
+        row!!.findViewById<View>(R.id.payment_method).performClick()
+        walk.look(1)
+        val bank = walk.next() ?: error("BCA Transfer opened no screen")
+        for ((id, text) in listOf("account_owner" to "Guest Shopper", "account_number" to "12345678")) (walk.find(bank, id) as EditText).setText(text)
+        assertTrue(walk.tap(bank, "confirm_btn", "Confirm"))
+        assertTrue(walk.until { walk.views(pickup.window.decorView).any { it is TextView && it.text.toString() == "BCA Transfer" } })
+        assertTrue(walk.tap(pickup, "btn_proceed_payment_shipping_bottom", "Proceed to payment"))
+        assertTrue(walk.until { shadowOf(walk.app).peekNextStartedActivity() != null })
+        walk.next() ?: error("proceed opened no screen")
+        assertTrue(walk.until { p.server.withState { s -> s.orders.isNotEmpty() } })
+        val order = p.server.withState { s -> s.orders.values.single().deepCopy() }
+        assertEquals(listOf(cartId, "st-1", "awaiting_payment"), listOf(order.get("user_id").asString, order.get("pickup_store_id").asString, order.get("status").asString))
+    }
+}
