@@ -38,6 +38,18 @@ class AppWalk(val out: (String) -> Unit) {
         // behind it: each walk starts with no bar current.
         Class.forName("com.google.android.material.snackbar.SnackbarManager")
             .getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
+        // The app's analytics SDK (Mixpanel) answers an uncaught exception with System.exit(10). A call
+        // left running by an earlier test fails when that test's server stops and resumes on this test's
+        // looper; ending the process there would take the test JVM and every later class with it. Here
+        // any exit but Surefire's own is refused, with its caller's stack.
+        if (System.getSecurityManager() == null) System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) = Unit
+            override fun checkPermission(perm: java.security.Permission, context: Any?) = Unit
+            override fun checkExit(status: Int) {
+                if (Thread.currentThread().stackTrace.any { it.className.startsWith("org.apache.maven.surefire.") }) return
+                throw SecurityException("the app asked to end the process with $status").also { it.printStackTrace() }
+            }
+        })
     }
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
