@@ -174,6 +174,12 @@ class SocoActivity : MainActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBottomMenuClicked(event: BottomMenuClicked) {
+        // The Home entry carries the profile icon: a signed-in user's tap opens their own page
+        // (no user id: the page takes the signed-in user); a guest's goes on to the login.
+        if (event.idView == R.id.lin_home && BaseApplication.prefHelper.isLoggedIn()) {
+            startActivity(Intent(this, UserProfileActivity::class.java))
+            return
+        }
         openParticularFragment(event.idView)
     }
 

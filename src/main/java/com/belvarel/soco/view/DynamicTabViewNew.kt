@@ -37,7 +37,7 @@ class DynamicTabViewNew : FrameLayout{
             dynamicAdapter = DynamicTabViewAdapterNew(childFragmentManager)
             findViewById<ViewPagerSelfAdjust>(R.id.viewPager).adapter = dynamicAdapter
             findViewById<ViewPagerSelfAdjust>(R.id.viewPager).offscreenPageLimit = -1
-            findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(findViewById<ViewPagerSelfAdjust>(R.id.viewPager))
+            findViewById<TabLayout>(R.id.tab_layout_product).setupWithViewPager(findViewById<ViewPagerSelfAdjust>(R.id.viewPager))
             // Swipe stays locked, so pages change through the tab row wired just above.
             findViewById<ViewPagerSelfAdjust>(R.id.viewPager).setSwipeLocked(true)
         }

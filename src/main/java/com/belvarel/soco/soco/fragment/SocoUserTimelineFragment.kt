@@ -3338,7 +3338,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btnSeeMore -> {
+            R.id.SeeMoreTextView -> {
                 // This handler reads isSeeMoreTextView but never changes it, so which branch runs
                 // depends on where the flag is set.
                 if (isSeeMoreTextView) {
@@ -3503,19 +3503,19 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
             }
 
 
-            R.id.leaderBoard->{
+            R.id.get_member_LL->{
                 GetMemberHomeActivity.start(ctx)
             }
 
-            R.id.cvSupportCenter -> Utils.openHelpCenter(ctx)
+            R.id.helpCenterrLay -> Utils.openHelpCenter(ctx)
 
-            R.id.cvOrder -> {
+            R.id.myOrders -> {
                 MixPanelEvent.SetUserAttributes.sendOrderScreenLoadedData()
                 MyOrderNewActivity.start(ctx) }
-            R.id.cvPoint ->{
+            R.id.myPointll ->{
                 startActivity(Intent(ctx, PointsRewardsMainActivity::class.java))
             }
-            R.id.cvWishlist -> {
+            R.id.mywishLay -> {
                 MixPanelEvent.SetUserAttributes.sendWishlistScreenLoadedData()
                 val intent = Intent(ctx, WishListCollectionActivity::class.java)
                 ctx.startActivity(intent) }

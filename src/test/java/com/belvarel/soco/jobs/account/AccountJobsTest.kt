@@ -378,8 +378,9 @@ class AccountJobsTest {
         val token = a.prefs.getString("token_soco", "")!!.removePrefix("Bearer ")
         a.walk.tap(page, "logout", "Logout")
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.yes_dialog).performClick()
-        assertTrue(a.walk.until { a.started() })
-        assertEquals("com.belvarel.soco.soco.SocoActivity", shadowOf(a.walk.app).nextStartedActivity?.component?.className)
+        val shell = a.following() ?: error("log out opened no screen")
+        assertEquals("SocoActivity", shell.javaClass.simpleName)
+        assertTrue(a.walk.isShown(shell, "swipeLayoutShop")) // the home shell comes up again on its shop tab
         assertTrue(a.walk.until { a.server.withState { it.userForToken(token) } == null })
         assertEquals("", a.prefs.getString("token_soco", ""))
         assertFalse(a.prefs.getBoolean("IsLoggedIn", false))

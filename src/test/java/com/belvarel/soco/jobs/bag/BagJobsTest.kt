@@ -32,7 +32,7 @@ import io.branch.referral.Branch
 /**
  * J19 product detail, J20 add to bag / notify when back, J21 shopping bag, J22 voucher and points on
  * the bag, J30 wishlist, J31 collections: the demo account signs in, opens the shop tab and taps a
- * product (Oat Body Lotion, stock 40, sold at Rp 84.150) or the toolbar's heart, then goes on
+ * product (Oat Body Lotion, stock 40, sold at Rp 84.150), the toolbar's heart or, from Home, the wishlist card of their own page, then goes on
  * through the app's own screens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -197,15 +197,15 @@ class BagJobsTest {
     }
 
     /**
-     * J30: the shop tab's heart opens the wishlist, its tile all wished products: add to bag moves
+     * J30: the wishlist card of the user's own page opens the wishlist, its tile all wished products: add to bag moves
      * the lotion into the bag and off the wishlist; the serum, all selected and removed, leaves it too.
      */
     @Test
     fun wishlistMovesOneToTheBagAndRemovesTheOther() {
-        val home = p.signedIn()
         wish(1001, 1005)
         val wished = { p.server.withState { s -> s.wishlists[demoId()].orEmpty().map { it.get("product_combination_id").asString } } }
-        val lists = wishlists(home)
+        val lists = p.fromMyPage("mywishLay", "Wishlist")
+        assertEquals("WishListCollectionActivity", lists.javaClass.simpleName)
         val tiles = lists.findViewById<RecyclerView>(R.id.recycler_wishlist)
         assertTrue(walk.until { tiles.findViewHolderForAdapterPosition(1) != null })
         tiles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

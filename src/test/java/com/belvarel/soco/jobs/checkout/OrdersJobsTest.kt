@@ -1,14 +1,12 @@
 package com.belvarel.soco.jobs.checkout
 
 import android.app.Activity
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.belvarel.soco.jobs.points.PointsWalk
-import com.belvarel.soco.moengage.CustomPushMessageListener
 import com.belvarel.soco.start.StartPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,9 +53,9 @@ class OrdersJobsTest {
         o.get("reference_code").asString
     }
 
-    /** The signed-in user's orders, as the order notification opens them. */
+    /** The signed-in user's orders: Home (the profile icon) -> their own page -> My orders. */
     private fun myOrders(): Activity {
-        val screen = p.pushed("com.belvarel.soco.myorder.MyOrderNewActivity")
+        val screen = p.fromMyPage("myOrders", "My orders")
         assertEquals("MyOrderNewActivity", screen.javaClass.simpleName)
         return screen
     }

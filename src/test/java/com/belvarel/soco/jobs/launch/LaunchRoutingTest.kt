@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J01: launcher shortcuts and app links go through the splash and the home shell to their screen. */
+/** J01: launcher shortcuts and app links go through the splash and the home shell to their screen; a push opens the screen it names. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchRoutingTest {
 
@@ -39,6 +39,12 @@ class LaunchRoutingTest {
     /** The intent of the launcher shortcut the splash registers for [screen]. */
     private fun shortcut(screen: String) = Intent(Intent.ACTION_VIEW).setType("app_shortcut")
         .putExtra("screen_name", screen).putExtra("app_shortcut", "")
+
+    /** A push notification naming my orders, tapped by the signed-in user, opens them (the push service hands the payload to the app's listener). */
+    @Test
+    fun pushOpensTheScreenItNames() {
+        assertEquals("MyOrderNewActivity", p.pushed("com.belvarel.soco.myorder.MyOrderNewActivity").javaClass.simpleName)
+    }
 
     @Test
     fun searchShortcutOpensTheShopSearch() {

@@ -26,11 +26,9 @@ class PointsJobsTest {
         return visit(activity.window.decorView)
     }
 
-    /** The home feed the signed-in user lands on -> its points tile. */
+    /** Home (the profile icon) -> the user's own page -> My points. */
     private fun pointsScreen(): Activity {
-        val shell = p.signedIn()
-        walk.tap(shell, "points_layout", "Points")
-        val points = walk.next() ?: error("My points opened no screen")
+        val points = p.fromMyPage("myPointll", "My points")
         assertEquals("PointsRewardsMainActivity", points.javaClass.simpleName)
         return points
     }

@@ -10,6 +10,7 @@ import com.belvarel.soco.moengage.CustomPushMessageListener
 import com.belvarel.soco.start.AppWalk
 import com.belvarel.soco.start.StartPath
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
@@ -30,6 +31,20 @@ class PointsWalk {
         val shell = following() ?: error("the sign-in opened no screen")
         assertEquals(StartPath.HOME_SHELL, shell.javaClass.simpleName)
         return shell
+    }
+
+    /**
+     * Signed in, Home (the profile icon) again: the user's own page; there the card [idName] ("myOrders",
+     * "mywishLay", "myPointll" under "See more", "get_member_LL"): the screen it opens.
+     */
+    fun fromMyPage(idName: String, label: String): Activity {
+        walk.tap(signedIn(), "home_menu", "Home")
+        val page = walk.next() ?: error("Home opened no screen")
+        assertEquals("UserProfileActivity", page.javaClass.simpleName)
+        assertTrue(walk.until { !walk.isShown(page, "myPointll") }) // the user's page is filled in, its extra cards folded
+        if (!walk.isShown(page, idName)) walk.tap(page, "SeeMoreTextView", "See more")
+        assertTrue(walk.tap(page, idName, label))
+        return walk.next() ?: error("$label opened no screen")
     }
 
     /** Signed in, the screen a push notification names, opened as the push service hands its payload to the app's listener. */

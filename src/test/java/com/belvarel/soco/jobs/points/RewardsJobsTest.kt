@@ -63,13 +63,14 @@ class RewardsJobsTest {
     }
 
     /**
-     * J49: a friend invited by email is kept on the account and confirmed; an empty address is refused
+     * J49 (from Home, the user's own page, its get-member card): a friend invited by email is kept on the account and confirmed; an empty address is refused
      * on the phone, the same address again or a member's address by the server with the code's messages;
      * sharing the link notes it and hands the user's referral link to the system's share sheet.
      */
     @Test
     fun referAFriend() {
-        val page = p.pushed("com.belvarel.soco.ui.get_member.activity.GetMemberHomeActivity")
+        val page = p.fromMyPage("get_member_LL", "Get member")
+        assertEquals("GetMemberHomeActivity", page.javaClass.simpleName)
         walk.tap(page, "inviteEmailSubmit", "Send")
         assertEquals(str(R.string.message_required_email_1), ShadowToast.getTextOfLatestToast())
         fun invite(address: String, answer: Int) {

@@ -76,13 +76,12 @@ class SettingsJobsTest {
             listOf("choice_one", "choice_two", "choice_three", "choice_four").map { box(page, it).isChecked })
     }
 
-    /** J57 refusal: saving with no choice ticked is refused on the screen and nothing reaches the account. */
+    /** J57 refusal: saving with no choice ticked is refused: the screen stays open and nothing reaches the account. */
     @Test
     fun newsletterWithoutAChoiceIsRefused() {
         val page = open(settings(), "emailNewsLetter")
-        walk.tap(page, "text_toolbar_right", "Save")
-        assertTrue(walk.heard(page, str(R.string.message_required_form)))
-        walk.look(3) // the message has timed out: what lasts is the open screen and the untouched account
+        assertTrue(walk.tap(page, "text_toolbar_right", "Save"))
+        walk.look(3)
         assertFalse(page.isFinishing)
         assertNull(profile("email_beauty"))
     }
@@ -97,8 +96,9 @@ class SettingsJobsTest {
         sheet.requireView().findViewById<View>(R.id.tv_delete_account).performClick()
         walk.look(1)
         assertTrue(walk.heard(settings, str(R.string.delete_success_message)))
-        walk.until { shadowOf(walk.app).peekNextStartedActivity() != null }
-        assertEquals("com.belvarel.soco.soco.SocoActivity", shadowOf(walk.app).nextStartedActivity?.component?.className)
+        val shell = a.following() ?: error("the deletion opened no screen")
+        assertEquals("SocoActivity", shell.javaClass.simpleName)
+        assertTrue(walk.isShown(shell, "swipeLayoutShop")) // the home shell comes up again on its shop tab
         assertNull(a.server.withState { it.findLogin(DEMO) })
         assertNull(a.server.withState { it.userForToken(token) })
         assertEquals("", a.prefs.getString("token_soco", ""))

@@ -3436,8 +3436,9 @@ private fun setTitleFlexiBleBanner(){
 
     override fun onDestroyView() {
         // The timer is stopped both here and in onDestroy, so it stops whichever callback runs,
-        // and a second stop must be harmless.
+        // and a second stop must be harmless. The voucher toggle needs the view, so it stops here.
         stopCountDownTimer()
+        closeToggleMsg()
         super.onDestroyView()
     }
 
