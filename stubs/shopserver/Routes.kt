@@ -32,13 +32,13 @@ class Routes(private val state: ShopState) {
         routes.add(Route(method, pattern.split('/').filter { it.isNotEmpty() }, auth, handler))
     }
 
-    /** The app's own hosts (RestClient); any other host gets the plain empty envelope. */
+    /** The app's own hosts (RestClient, and the article images' upload host); any other host gets the plain empty envelope. */
     private val appHosts = setOf(
         "api.shopapp.example", "catalog-api.shopapp.example", "carts-api.shopapp.example",
         "orders-api.shopapp.example", "payments-api.shopapp.example", "analytics-api.shopapp.example",
         "review-api.shopapp.example", "shipping-api.shopapp.example", "pos-api.shopapp.example",
         "carts-api.beautystore.example", "sso.shopapp.example", "accounts-api.shopapp.example",
-        "bj-public-api.beautystore.example"
+        "bj-public-api.beautystore.example", "api.beauty-shop.example"
     )
 
     private val unknownLogged = HashSet<String>()

@@ -9,9 +9,12 @@ import okhttp3.mockwebserver.MockResponse
  * section for the "all" and video pills, as a list for the others), a feed item, its likes,
  * bookmarks, reports and comments, other users' profiles with their posts and followers, follow
  * and unfollow, blocking and reporting a user, and the beauty experts (J43) with their roles;
- * my journal's articles, polls and counts (J39), creating a poll and answering it (J38).
+ * my journal's articles, videos, polls and counts (J39), creating a poll and answering it, posting
+ * a video or an article with its uploaded cover (J38; new posts wait as pending or draft and stay
+ * out of the feed), the article and video categories and the tags.
  * Feed items live in [ShopState.newsfeeds] (seeded from [seed] at the first call after a reset),
- * each with its likes (user ids), bookmarks (user ids), reports and comments.
+ * each with its likes (user ids), bookmarks (user ids), reports and comments; categories and tags
+ * in [ShopState.terms], uploaded images in [ShopState.uploads].
  */
 class RoutesCommunity(private val state: ShopState) {
 
@@ -22,7 +25,14 @@ class RoutesCommunity(private val state: ShopState) {
         return when {
             call.method == "GET" && call.path == "newsfeeds" -> feed(call, user)
             call.method == "GET" && call.path == "profile" -> otherProfile(call, user)
-            call.method == "GET" && call.path in setOf("articles", "votes") -> journal(call, user, if (call.path == "votes") "vote" else "article")
+            call.method == "GET" && call.path in setOf("articles", "videos", "votes") -> journal(call, user, call.path.removeSuffix("s"))
+            call.method == "GET" && call.path == "article/categories" -> Reply.ok(JsonObject().apply {
+                for ((parent, subs) in terms("article_category").groupBy { it.str("parent")!! }) add(parent, JsonArray().apply { subs.forEach { add(it) } })
+            })
+            call.method == "GET" && call.path == "video/categories" -> Reply.list(terms("video_category"))
+            call.method == "GET" && call.path == "video/tags" -> Reply.list(Query.run(terms("tag"), call).items)
+            call.method == "POST" && call.path == "article/images" -> upload(call, user ?: return Reply.unauthorized())
+            call.method == "POST" && call.path in setOf("articles", "videos") -> createPost(call, user ?: return Reply.unauthorized(), call.path.removeSuffix("s"))
             call.method == "GET" && call.path == "newsfeed/object/count" -> Reply.list(listOf("article", "video", "review", "vote").map { t ->
                 JsonObject().apply {
                     addProperty("object_type", t)
@@ -178,7 +188,7 @@ class RoutesCommunity(private val state: ShopState) {
         val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
         val select = JsonObject()
         for (key in listOf("object_type", "_id", "owner_id")) filter.get(key)?.let { select.add(key, it) }
-        val rows = Query.filter(state.newsfeeds.values.toList(), select).map { view(it, user) }
+        val rows = Query.filter(state.newsfeeds.values.filter { it.str("status") == null }, select).map { view(it, user) }
         val types = filter.getAsJsonObject("object_type")?.getAsJsonArray("\$in")?.map { it.asString }.orEmpty()
         val grouped = "video" in types && filter.get("is_new_response") == null
         if (!grouped) {
@@ -254,6 +264,83 @@ class RoutesCommunity(private val state: ShopState) {
                     }
                 })
             })
+        }
+        return Reply.json(200, JsonObject().apply { addProperty("success", true) })
+    }
+
+    private fun terms(taxonomy: String) = state.terms.filter { it.str("taxonomy") == taxonomy }.map { it.deepCopy() }
+
+    /** POST article/images (multipart, the part "file" with its file name): the user's image, kept with the address it is served at. */
+    private fun upload(call: ApiCall, user: UserRecord): MockResponse {
+        val name = Regex("filename=\"([^\"]+)\"").find(call.body)?.groupValues?.get(1) ?: return Reply.error(400, "file is required", "BAD_REQUEST")
+        val id = state.newId("img")
+        val image = JsonObject().apply {
+            addProperty("_id", id)
+            addProperty("user_id", user.id)
+            addProperty("file_name", name)
+            addProperty("url", "https://img.shopapp.example/articles/$id/$name")
+            addProperty("created_at", state.now())
+        }
+        state.uploads[id] = image
+        return Reply.ok(JsonObject().apply { addProperty("id", id); add("url", image.get("url")) })
+    }
+
+    /**
+     * POST /articles (article_title, article_content, article_excerpt, article_categories, article_tags,
+     * article_image: an upload of the user's) or POST /videos (video_title, video_url of YouTube,
+     * video_content, video_categories, video_tags): the post joins the user's journal as pending or
+     * draft, shaped as ArticlePojo or VideoJournalPojo read it.
+     */
+    private fun createPost(call: ApiCall, user: UserRecord, type: String): MockResponse {
+        val body = call.json ?: return Reply.error(400, "body is required", "BAD_REQUEST")
+        fun bad(message: String) = Reply.error(400, message, "BAD_REQUEST")
+        val title = body.str("${type}_title")?.trim()
+        val status = body.str("${type}_status")
+        if (title.isNullOrEmpty()) return bad("${type}_title is required")
+        if (status !in setOf("pending", "draft")) return bad("${type}_status must be pending or draft")
+        val category = terms("${type}_category").firstOrNull { it.str("term_id") == body.str("${type}_categories") } ?: return bad("${type}_categories is unknown")
+        val tags = body.str("${type}_tags").orEmpty().split(',').filter { it.isNotBlank() }.map { id ->
+            terms("tag").firstOrNull { (if (type == "video") it.str("my_sql_id") else it.str("term_id")) == id.trim() } ?: return bad("tag $id is unknown")
+        }
+        val post = JsonObject()
+        if (type == "article") {
+            val content = body.str("article_content")
+            val image = state.uploads[body.str("article_image") ?: ""]?.takeIf { it.str("user_id") == user.id } ?: return bad("article_image is required")
+            if (content.isNullOrBlank()) return bad("article_content is required")
+            post.addProperty("post_content", content)
+            post.addProperty("post_excerpt", body.str("article_excerpt"))
+            post.add("image_s3", image.get("url"))
+        } else {
+            val youtube = Regex("(?:v=|youtu\\.be/|embed/)([\\w-]{11})").find(body.str("video_url") ?: "")?.groupValues?.get(1)
+                ?: return Reply.error(400, "The video is not a YouTube link", "INVALID_YOUTUBE_URL_OR_ID")
+            post.addProperty("post_content", body.str("video_content"))
+            post.add("video_url", JsonObject().apply { addProperty("value", youtube) })
+        }
+        val id = state.newId("nf-$type")
+        val at = state.now()
+        post.apply {
+            addProperty("ID", 1 + (state.newsfeeds.values.mapNotNull { it.getAsJsonObject(it.str("object_type"))?.get("ID")?.asInt }.maxOrNull() ?: 9000))
+            addProperty("_id", "$type-$id")
+            addProperty("post_title", title)
+            addProperty("post_status", status)
+            addProperty("post_modified_gmt", at)
+            addProperty("newsfeed_id", id)
+            addProperty("object_type", type)
+            addProperty("main_category", category.str("name"))
+            add("category", JsonArray().apply { add(JsonObject().apply { add("id", category.get("term_id")); add("name", category.get("name")) }) })
+            add("tags", JsonArray().apply { tags.forEach { add(it) } })
+            add("author_detail", JsonObject().apply { add("name", user.profile.get("name")) })
+        }
+        state.newsfeeds[id] = JsonObject().apply {
+            addProperty("_id", id)
+            addProperty("object_id", "o-$id")
+            addProperty("object_type", type)
+            addProperty("owner_id", user.id)
+            addProperty("actor_id", user.id)
+            addProperty("created_at", at)
+            addProperty("status", status)
+            if (type == "video") addProperty("video_type", "long")
+            add(type, post)
         }
         return Reply.json(200, JsonObject().apply { addProperty("success", true) })
     }
@@ -383,8 +470,20 @@ class RoutesCommunity(private val state: ShopState) {
         }
     }
 
-    /** The community's seed: two beauty experts (one featured); a beauty writer's articles and the demo user's article. */
+    /** The community's seed: two beauty experts (one featured); a beauty writer's articles and the demo user's article; categories and tags. */
     private fun seed() {
+        var n = 0
+        fun term(taxonomy: String, name: String, parent: String? = null) = state.terms.add(JsonObject().apply {
+            n++
+            addProperty("term_id", "${100 + n}")
+            addProperty("my_sql_id", 500 + n)
+            addProperty("name", name)
+            addProperty("taxonomy", taxonomy)
+            parent?.let { addProperty("parent", it) }
+        })
+        for ((parent, subs) in listOf("Skincare" to listOf("Serums", "Sun care"), "Makeup" to listOf("Lips", "Tips &amp; Hacks"))) subs.forEach { term("article_category", it, parent) }
+        listOf("Tutorial", "Review", "Get ready with me").forEach { term("video_category", it) }
+        listOf("vitamin c", "niacinamide", "sunscreen", "lipstick").forEach { term("tag", it) }
         for ((name, role) in listOf("drmaya" to "dermatologist", "riomua" to "makeup-artist")) {
             state.users.values.firstOrNull { it.profile.str("user_name") == name }?.profile?.apply {
                 addProperty("is_expert_reviewer", true)

@@ -52,6 +52,10 @@ class ShopState(val data: ShopData) {
     val ssoSessions = HashMap<String, String>()
     /** newsfeed id -> feed item with its liked_by, bookmarked_by, reports and comments (RoutesCommunity seeds it). */
     val newsfeeds = LinkedHashMap<String, JsonObject>()
+    /** The community's terms {term_id, my_sql_id, name, taxonomy, parent}: article and video categories, tags (RoutesCommunity seeds them). */
+    val terms = ArrayList<JsonObject>()
+    /** upload id -> an image a user uploaded {_id, user_id, file_name, url, created_at} (RoutesCommunity). */
+    val uploads = LinkedHashMap<String, JsonObject>()
     /** Back-in-stock alerts {user_id, email, product_id, combination_id, created_at} (RoutesBag). */
     val stockAlerts = ArrayList<JsonObject>()
     /** cart owner -> what is applied to the bag: {voucher_code, points} (RoutesBag). */
@@ -101,6 +105,8 @@ class ShopState(val data: ShopData) {
         inboxes.clear()
         ssoSessions.clear()
         newsfeeds.clear()
+        terms.clear()
+        uploads.clear()
         stockAlerts.clear()
         cartExtras.clear()
         collections.clear()

@@ -160,6 +160,10 @@ class RestClient {
 
         }
 
+        /** [url] as the app reaches it: with the setting soco.api.url, `<setting><host>/<path>`. */
+        @JvmStatic
+        fun url(url: String): String = System.getProperty("soco.api.url")?.let { it + url.substringAfter("://") } ?: url
+
         /**
          * A new builder is made for each base URL, but all hosts share one client, so headers,
          * interceptors and timeouts are the same everywhere.
@@ -168,7 +172,7 @@ class RestClient {
 
             var builder = Retrofit
                 .Builder()
-                .baseUrl(System.getProperty("soco.api.url")?.let { it + baseUrl.substringAfter("://") } ?: baseUrl)
+                .baseUrl(url(baseUrl))
                 .addConverterFactory(GsonConverterFactory.create())
 
             // reuse the shared client, building it on first use

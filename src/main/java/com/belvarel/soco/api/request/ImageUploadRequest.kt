@@ -102,7 +102,7 @@ object ImageUploadRequest {
 
         return  imageUploadAPI!!.postImageUploadCommon(
                 BaseApplication.prefHelper.token,
-                "https://api.beauty-shop.example/article/images",
+                RestClient.url("https://api.beauty-shop.example/article/images"),
                 uploadedImagePart,
                 uploadLocation )
     }

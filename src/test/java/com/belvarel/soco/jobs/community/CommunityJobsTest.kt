@@ -3,6 +3,7 @@ package com.belvarel.soco.jobs.community
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.belvarel.soco.R
@@ -283,6 +284,105 @@ class CommunityJobsTest {
         (androidx.fragment.app.FragmentManager.findFragment<androidx.fragment.app.Fragment>(polls)
             as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertTrue(walk.until { texts(polls).containsAll(listOf("0%", "100%", "1 Voter")) })
+    }
+
+    /**
+     * J38: the user posts a YouTube video (an empty link is refused), its category from the server's list and a
+     * tag found by typing; the server keeps it pending, My journal's videos tab shows it. Only My journal opens
+     * this screen, and its "add video" button is hidden for videos, so the test opens it by its intent.
+     */
+    @Test
+    fun postAVideo() {
+        val p = PointsWalk()
+        val walk = p.walk
+        p.signedIn()
+        val add = walk.show(android.content.Intent(walk.app, com.belvarel.soco.ui.newsfeedoperations.activity.AddVideoNewsFeedActivity::class.java))
+        val link = walk.find(add, "etVideoLink") as EditText
+        assertTrue(walk.tap(add, "text_toolbar_right", "Add"))
+        assertEquals("Harus diisi", link.error?.toString())
+        link.setText("https://www.youtube.com/watch?v=dQw4w9WgXcQ")
+        (walk.find(add, "video_title") as EditText).setText("My 5-minute morning routine")
+        assertTrue(walk.tap(add, "spinner_category", "Category"))
+        val categories = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        categories.performItemClick(null, (0 until categories.count).first { categories.adapter.getItem(it) == "Tutorial" }, 0)
+        (walk.find(add, "edit_text") as EditText).setText("vitam")
+        Thread.sleep(1000) // the user stops typing: the app's typing delay reads the wall clock
+        assertTrue(walk.until { shadowOf(walk.app).latestPopupWindow?.contentView is RecyclerView })
+        walk.rows(shadowOf(walk.app).latestPopupWindow.contentView as RecyclerView).single().findViewById<View>(id("text_view_content")).performClick()
+        assertTrue(walk.tap(add, "text_toolbar_right", "Add"))
+        ShadowDialog.getLatestDialog().findViewById<View>(id("yes_dialog")).performClick()
+        assertTrue(walk.until { add.isFinishing })
+        val item = server.withState { s -> s.newsfeeds.values.single { it.str("object_type") == "video" }.deepCopy() }
+        val video = item.getAsJsonObject("video")
+        assertEquals(listOf(demoId(), "pending", "My 5-minute morning routine", "dQw4w9WgXcQ", "Tutorial", "vitamin c"),
+            listOf(item.str("owner_id"), video.str("post_status"), video.str("post_title"), video.getAsJsonObject("video_url").str("value"),
+                video.str("main_category"), video.getAsJsonArray("tags").single().asJsonObject.str("name")))
+        val page = journal(walk, 1, "VideoJournalFragment")
+        assertTrue(walk.until { "My 5-minute morning routine" in texts(page) })
+    }
+
+    /**
+     * J38: the user writes an article: a short body is refused by the editor's word count; 312 words and two
+     * pictures pass; on the settings screen a category and subcategory from the server's list and a cover the
+     * cropper hands back (the test hands it in, as the library would), uploaded; the server keeps one pending
+     * article with that cover, My journal's articles tab shows it. Opened by its intent, as My journal's
+     * "start writing" button is hidden.
+     */
+    @Test
+    fun writeAnArticle() {
+        val p = PointsWalk()
+        val walk = p.walk
+        p.signedIn()
+        val write = walk.show(android.content.Intent(walk.app, com.belvarel.soco.activity.AddArticleActivityData::class.java)
+            .also { com.belvarel.soco.helper.Utils.AddEditFlow.ADD.attachTo(it) })
+        (walk.find(write, "edSelectTitle") as EditText).setText("Serum layering, step by step")
+        val body = (walk.find(write, "editor_view_article") as ViewGroup).getChildAt(0) as EditText
+        body.setText("Too short to publish.")
+        assertTrue(walk.tap(write, "text_toolbar_right", "Next"))
+        assertEquals("4", walk.labelOf(write, "textviewCount"))
+        assertEquals(null, shadowOf(walk.app).peekNextStartedActivity())
+        body.setText(List(52) { "Pat two drops on damp skin." }.joinToString(" "))
+        for (i in 1..2) {
+            assertTrue(walk.tap(write, "addIcon", "+"))
+            (shadowOf(walk.app).latestPopupWindow.contentView as android.widget.ListView).performItemClick(null, 0, 0)
+            walk.look(1)
+            val insert = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            insert.findViewById<EditText>(id("link_to"))!!.setText("https://img.example/serum-$i.jpg")
+            insert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            walk.look(1)
+        }
+        (walk.find(write, "etSummary") as EditText).setText("How to layer a serum under sunscreen.")
+        assertTrue(walk.tap(write, "text_toolbar_right", "Next"))
+        val settings = walk.next() ?: error("no article settings")
+        for ((spinner, name) in listOf("spinner_category_brandon" to "Skincare", "spinner_sub_category_brandon" to "Serums")) {
+            val s = walk.find(settings, spinner) as com.belvarel.soco.view.SpinnerBrandon<*>
+            s.editTextSpinner.performClick()
+            walk.look(1)
+            assertTrue(s.findViewById<View>(id("linear_drop_down")).isShown)
+            walk.rows(s.findViewById(id("recycler_view_select_bank"))).map { it.findViewById<TextView>(id("text_view_content")) }
+                .first { name in it.text }.performClick()
+        }
+        assertTrue(walk.tap(settings, "imageSetup", "cover"))
+        val crop = shadowOf(walk.app).nextStartedActivity
+        // The picked picture as the gallery's provider serves it (its content address names the file's path, where the upload reads it).
+        val cover = java.io.File(walk.app.cacheDir, "serum-cover.jpg").also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(16, 9, 1), "jpg", it) }
+        val uri = android.net.Uri.parse("content://gallery${cover.absolutePath}")
+        shadowOf(walk.app.contentResolver).registerInputStream(uri, cover.inputStream())
+        shadowOf(settings).receiveResult(crop, Activity.RESULT_OK, android.content.Intent().putExtra(com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_RESULT,
+            com.canhub.cropper.CropImage.ActivityResult(null, uri, null, FloatArray(8), null, 0, null, 1)))
+        assertTrue(walk.until { server.withState { s -> s.uploads.size } == 1 })
+        walk.look(1)
+        assertTrue(walk.tap(settings, "text_toolbar_right", "Submit"))
+        ShadowDialog.getLatestDialog().findViewById<View>(id("yes_dialog")).performClick()
+        assertTrue(walk.until { settings.isFinishing })
+        val item = server.withState { s -> s.newsfeeds.values.single { it.str("status") != null }.deepCopy() }
+        val article = item.getAsJsonObject("article")
+        val image = server.withState { s -> s.uploads.values.single().deepCopy() }
+        assertEquals(listOf(demoId(), "pending", "Serum layering, step by step", "Serums", image.str("url"), "serum-cover.jpg", 2),
+            listOf(item.str("owner_id"), article.str("post_status"), article.str("post_title"), article.str("main_category"),
+                article.str("image_s3"), image.str("file_name"), Regex("<img src").findAll(article.str("post_content")!!).count()))
+        val page = journal(walk, 0, "ArticleJournalFragment")
+        assertTrue(walk.until { "Serum layering, step by step" in texts(page) })
     }
 
     companion object {

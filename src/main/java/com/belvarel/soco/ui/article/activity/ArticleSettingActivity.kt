@@ -230,10 +230,8 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
             // The edit flow relies on articlePojoToEdit having been passed in the intent. Its
             // articleID names the article to update.
             if (isEditFlowActivated()) {
-                viewModel.editArticle(addArticlePojo, "" + articlePojoToEdit!!.articleID)
                 setEditArticleObservers(addArticlePojo, "" + articlePojoToEdit!!.articleID)
             } else {
-                viewModel.postArticle(addArticlePojo)
                 setPostArticleObservers(addArticlePojo)
             }
         }
@@ -695,7 +693,6 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
                     binding.ivUploadIcon.visibility = View.INVISIBLE
                     binding.tvUploadIcon.visibility = View.INVISIBLE
 
-                    viewModel.uploadImage(resultUri)
                     setUploadImageObservers(ctx, resultUri)
                 }
 
