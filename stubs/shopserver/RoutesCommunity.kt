@@ -291,6 +291,18 @@ class RoutesCommunity(private val state: ShopState) {
      * video_content, video_categories, video_tags): the post joins the user's journal as pending or
      * draft, shaped as ArticlePojo or VideoJournalPojo read it.
      */
+    /** A news feed item of [type] ("article", "video", ...) that [ownerId] posted at [at], holding [body]. */
+    private fun feedItem(id: String, ownerId: String, type: String, at: String, body: JsonObject) = JsonObject().apply {
+        addProperty("_id", id)
+        addProperty("object_id", "o-$id")
+        addProperty("object_type", type)
+        addProperty("owner_id", ownerId)
+        addProperty("actor_id", ownerId)
+        addProperty("created_at", at)
+        if (type == "video") addProperty("video_type", "long")
+        add(type, body)
+    }
+
     private fun createPost(call: ApiCall, user: UserRecord, type: String): MockResponse {
         val body = call.json ?: return Reply.error(400, "body is required", "BAD_REQUEST")
         fun bad(message: String) = Reply.error(400, message, "BAD_REQUEST")
@@ -331,17 +343,7 @@ class RoutesCommunity(private val state: ShopState) {
             add("tags", JsonArray().apply { tags.forEach { add(it) } })
             add("author_detail", JsonObject().apply { add("name", user.profile.get("name")) })
         }
-        state.newsfeeds[id] = JsonObject().apply {
-            addProperty("_id", id)
-            addProperty("object_id", "o-$id")
-            addProperty("object_type", type)
-            addProperty("owner_id", user.id)
-            addProperty("actor_id", user.id)
-            addProperty("created_at", at)
-            addProperty("status", status)
-            if (type == "video") addProperty("video_type", "long")
-            add(type, post)
-        }
+        state.newsfeeds[id] = feedItem(id, user.id, type, at, post).apply { addProperty("status", status) }
         return Reply.json(200, JsonObject().apply { addProperty("success", true) })
     }
 
@@ -495,17 +497,7 @@ class RoutesCommunity(private val state: ShopState) {
         val demo = state.users.values.firstOrNull { it.profile.str("user_name") == "demo" }
         fun post(id: String, owner: UserRecord?, type: String, at: String, body: JsonObject) {
             if (owner == null) return
-            state.newsfeeds[id] = JsonObject().apply {
-                addProperty("_id", id)
-                addProperty("object_id", "o-$id")
-                addProperty("object_type", type)
-                addProperty("owner_id", owner.id)
-                addProperty("actor_id", owner.id)
-                addProperty("created_at", at)
-                addProperty("post_date", at)
-                if (type == "video") addProperty("video_type", "long")
-                add(type, body)
-            }
+            state.newsfeeds[id] = feedItem(id, owner.id, type, at, body).apply { addProperty("post_date", at) }
         }
         fun article(title: String, slug: String, category: String) = JsonObject().apply {
             addProperty("_id", "art-$slug")
