@@ -82,8 +82,8 @@ public final class BuildConfig {
   public static final String APPLICATION_ID = "$PKG";
   public static final String BUILD_TYPE = "release";
   public static final String FLAVOR = "";
-  public static final int VERSION_CODE = 1;
-  public static final String VERSION_NAME = "1.0";
+  public static final int VERSION_CODE = 157;
+  public static final String VERSION_NAME = "1.18.6";
 }
 JAVA
 

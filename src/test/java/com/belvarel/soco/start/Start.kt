@@ -28,7 +28,9 @@ object Start {
             }
         }
         System.out.flush()
-        // exec:java would otherwise wait for the app's non-daemon threads (OkHttp, timers)
+        // exec:java would otherwise wait for the app's non-daemon threads (OkHttp, timers); the exit
+        // guard that AppWalk installs for the test JVM is lifted for the start command's own exit
+        System.setSecurityManager(null)
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
 }
