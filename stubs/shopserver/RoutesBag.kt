@@ -398,9 +398,10 @@ class RoutesBag(private val state: ShopState) {
             addProperty("voucher_amount", off)
             addProperty("beauty_points_earned", points)
             addProperty("is_beauty_xchange", false)
-            // the owner's default saved address (kept in the profile, see RoutesCheckout), when there is one
-            state.users[owner]?.profile?.getAsJsonArray("address")?.map { it.asJsonObject }
-                ?.firstOrNull { it.get("is_default")?.asBoolean == true }?.let { add("address", it.deepCopy()) }
+            // the saved address the bag was sent to, else the owner's default one (kept in the profile, see RoutesCheckout), when there is one
+            val chosen = state.cartExtras[owner]?.str("address_id")
+            state.users[owner]?.profile?.getAsJsonArray("address")?.map { it.asJsonObject }?.let { all -> all.firstOrNull { it.str("_id") == chosen }
+                ?: all.firstOrNull { it.get("is_default")?.asBoolean == true } }?.let { add("address", it.deepCopy()) }
         }
     }
 

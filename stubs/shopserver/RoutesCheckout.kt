@@ -5,8 +5,9 @@ import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 
 /**
- * Orders, re-order, tracking and cancelling (jobs J28, J29), placing an order from the bag (J23, J25),
- * the bank-transfer confirmation (J26), saved addresses and their regions (J24) and the offline
+ * Orders, re-order, tracking, cancelling and package received (jobs J28, J29), placing an order from the bag (J23, J25),
+ * the bank-transfer confirmation (J26), saved addresses and their regions (J24), the bag's delivery address
+ * (J23: address_id in [ShopState.cartExtras]) and the offline
  * stores (J55), store pick-up of a bag (J23; a guest checkout's bag, J10), the payment methods and the saved cards (J25, J27). An order lives in [ShopState.orders] as
  * {_id, reference_code, user_id (a guest checkout's: its cart id), cart_id, status, created_at, payment {code, name}, items [{product_id,
  * product_combination_id, quantity, unit_price}], pickup_store_id, history [{status, at}], shipping {shipping_type,
@@ -48,9 +49,11 @@ class RoutesCheckout(private val state: ShopState) {
         if (key == "GET user/me/carts/stores") return pickupStores(call)
         if (key == "POST users/me/orders") guest(call, call.json?.str("cart_id"))?.let { return place(call, it) }
         if (key == "GET user/me/shippings") return shippingFees(call, state.userForToken(call.token) ?: return Reply.unauthorized())
+        if (call.method == "PUT" && s.size == 4 && s[0] == "carts" && s[2] == "address") return cartAddress(call, state.userForToken(call.token) ?: return Reply.unauthorized())
         val orderCall = key in setOf("GET user/me/orders", "GET user/me/orders/self-pick-up", "GET user/me/orders/count",
             "POST carts/reorder", "GET cancellation-reasons", "POST users/me/orders") ||
-            (s.size == 3 && s[0] == "order" && s[2] in setOf("track", "cancelled")) || (s.size == 2 && s[0] == "payment-confirms")
+            (s.size == 3 && s[0] == "order" && s[2] in setOf("track", "cancelled")) || (s.size == 2 && s[0] == "payment-confirms") ||
+            (call.method == "PUT" && s.size == 4 && s[0] == "order" && s[2] == "status")
         if (!orderCall) return null
         val user = state.userForToken(call.token) ?: return Reply.unauthorized()
         return when {
@@ -67,7 +70,8 @@ class RoutesCheckout(private val state: ShopState) {
             key == "POST users/me/orders" -> place(call, user.id)
             else -> {
                 val order = mine(user).firstOrNull { it.str("_id") == s[1] } ?: return Reply.notFound("Order")
-                if (s[0] == "payment-confirms") confirm(call, order) else if (s[2] == "track") track(order) else cancel(call, order)
+                if (s[0] == "payment-confirms") confirm(call, order) else if (s[2] == "track") track(order)
+                else if (s[2] == "status") received(s[3], order) else cancel(call, order)
             }
         }
     }
@@ -223,6 +227,26 @@ class RoutesCheckout(private val state: ShopState) {
     }
 
     /**
+     * PUT order/{id}/status/{status id}: the buyer's word that a shipped order's package arrived (the
+     * only status id the app sends, [RECEIVED]): the order is delivered.
+     */
+    private fun received(statusId: String, order: JsonObject): MockResponse {
+        if (statusId != RECEIVED) return Reply.error(400, "Unknown order status", "BAD_REQUEST")
+        if (order.str("status") != "shipped") return Reply.error(400, "This order has not been shipped", "NOT_SHIPPED")
+        setStatus(state, order, "delivered")
+        return Reply.ok(view(order))
+    }
+
+    /** PUT /carts/{cart}/address/{id}: the user's bag goes to their saved address {id}; the bag then shows it (RoutesBag). */
+    private fun cartAddress(call: ApiCall, user: UserRecord): MockResponse {
+        if (call.segments[1] != "cart-${user.id}") return Reply.notFound("Cart")
+        val address = user.profile.getAsJsonArray("address")?.map { it.asJsonObject }?.firstOrNull { it.str("_id") == call.segments[3] }
+            ?: return Reply.notFound("Address")
+        state.cartExtras.getOrPut(user.id) { JsonObject() }.addProperty("address_id", address.str("_id"))
+        return Reply.ok(address)
+    }
+
+    /**
      * POST payment-confirms/{order}: the buyer's word that a bank transfer was sent (bank, account
      * number of at least 8 digits, holder, proof image). The order stays unpaid: only the billing
      * service marks it paid; until then it shows "Payment Confirm".
@@ -292,7 +316,7 @@ class RoutesCheckout(private val state: ShopState) {
             addProperty("total_shipping", 0)
             addProperty("total_discount", 0)
             addProperty("can_cancel_order", status == "awaiting_payment")
-            addProperty("can_package_received_order", false)
+            addProperty("can_package_received_order", status == "shipped")
             addProperty("is_eligible_for_return", false)
             addProperty("is_partial_refund", false)
             addProperty("is_omnichannel", store != null)
@@ -493,6 +517,9 @@ class RoutesCheckout(private val state: ShopState) {
             "in_progress" to "Order in progress", "shipped" to "Shipped", "delivered" to "Delivered",
             "cancelled" to "Cancelled", "ready_to_pickup" to "Ready to Pickup"
         )
+
+        /** The status id the app sends when the buyer confirms a package received. */
+        private const val RECEIVED = "5e4ff829b421f336a2168bc8"
 
         private val PARENT = mapOf("provinces" to "country_id", "districts" to "city_id")
         private val COUNTRIES = mapOf("5c1aa60e56941c32a3245bf6" to "Indonesia", "5c1aa60e56941c32a3245bd5" to "Vietnam")

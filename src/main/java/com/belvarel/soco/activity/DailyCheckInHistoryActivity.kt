@@ -136,7 +136,7 @@ class DailyCheckInHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMor
         findViewById<RecyclerView>(com.belvarel.soco.R.id.voucherRl).adapter =
             dailyCheckInHistoryAdapter
 
-        findViewById<TextView>(com.belvarel.soco.R.id.soco_points_tv).text =
+        findViewById<TextView>(com.belvarel.soco.R.id.social_points_tv).text =
             totalEarnSocoPoints.toString()
         findViewById<ErrorView>(com.belvarel.soco.R.id.error_view).setListener(object :
             ErrorCallBack {

@@ -1692,6 +1692,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
         }
         findViewById<ExpressCoachMarkView>(R.id.trisectionLayoutText1).findViewById<TextViewBrandon>(R.id.okMark)
                 .setOnClickListener {
+                    sameDayCoachMarkClick(this, it)
         }
         findViewById<TextView>(R.id.add_more_product).setOnClickListener {
             val returnIntent = Intent()
@@ -1710,6 +1711,9 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
             if (cartPojo?.products?.get(0)?.classification == getString(R.string.classification_m)) {
                 findViewById<TextView>(R.id.layout_change_location).performClick()
             }
+        }
+        findViewById<ConstraintLayout>(R.id.layout_address).setOnClickListener {
+            addressClick(this, it)
         }
         val covidDescription = getString(R.string.covid_desc)
         val emailCovid = getString(R.string.email_text)

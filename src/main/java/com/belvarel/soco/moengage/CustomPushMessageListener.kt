@@ -69,7 +69,7 @@ class CustomPushMessageListener : PushMessageListener() {
         // A screen name stored by onNotificationReceived takes priority. The clicked payload is
         // consulted only when that field is still empty.
         if (screenName.isEmpty()) {
-            if (extras?.getString("gcm_activityName").toString().isEmpty()) {
+            if (!extras?.getString("gcm_activityName").isNullOrEmpty()) {
                 screenName = extras?.getString("gcm_activityName").toString()
             } else {
                 extras?.let {

@@ -25,7 +25,7 @@ class BottomSheetPackageReceivedPopUp : BottomSheetDialogFragment() {
      * These lazy lookups need myView, which is first assigned in onCreateDialog. Reading them
      * earlier throws UninitializedPropertyAccessException.
      */
-    private val buttonConfirm: ButtonBrandonNew by lazy { myView.findViewById(R.id.btnConfirm) }
+    private val buttonConfirm: ButtonBrandonNew by lazy { myView.findViewById(R.id.button_confirm) }
     private val imgCross: AppCompatImageView by lazy { myView.findViewById(R.id.img_cross) }
     private lateinit var myView: View
 

@@ -84,7 +84,7 @@ class HeadImageTextView : FrameLayout {
 
     internal fun setDescription(description: String) {
         // JavaScript is enabled before the content is loaded so it applies to this page.
-        findViewById<WebView>((R.id.textDesc)).settings.javaScriptEnabled = true
+        findViewById<WebView>((R.id.text_desc)).settings.javaScriptEnabled = true
         // rules_description is rendered as HTML in UTF-8.
         findViewById<WebView>(R.id.text_desc).loadDataWithBaseURL(
             "", description,

@@ -33,7 +33,7 @@ class CheckoutJobsTest {
 
     private fun shows(a: Activity, text: String) = walk.views(a.window.decorView).any { it is TextView && it.text.toString().contains(text) }
 
-    /** The demo user (a saved default address, a row in the bag) signed in and on the bag screen from a product page. */
+    /** The demo user (a saved default address and a second one, a row in the bag) signed in and on the bag screen from a product page. */
     private fun bag(): Activity {
         p.server.withState { s ->
             val user = s.findLogin("demo@shop.example")!!
@@ -41,7 +41,10 @@ class CheckoutJobsTest {
             user.profile.add("address", JsonParser.parseString("""[{"_id":"ad-1","id":"ad-1","name":"Home","contact_person":"Demo Shopper",
                 "phone":"081234567890","postal_code":"12190","street1":"Jl. Senopati 10","street2":"","lat_long":"","is_default":true,
                 "district":{"id":"317101","name":"Kebayoran Baru","code":"317101"},"city":{"id":"3171","name":"Jakarta Selatan","code":"3171"},
-                "province":{"id":"31","name":"DKI Jakarta","code":"31"},"country":{"id":"5c1aa60e56941c32a3245bf6","name":"Indonesia"}}]"""))
+                "province":{"id":"31","name":"DKI Jakarta","code":"31"},"country":{"id":"5c1aa60e56941c32a3245bf6","name":"Indonesia"}},
+                {"_id":"ad-2","id":"ad-2","name":"Office","contact_person":"Demo Shopper","phone":"081234567890","postal_code":"40135","street1":"Jl. Dago 5",
+                "street2":"","lat_long":"","is_default":false,"district":{"id":"327301","name":"Coblong","code":"327301"},"city":{"id":"3273","name":"Bandung","code":"3273"},
+                "province":{"id":"32","name":"Jawa Barat","code":"32"},"country":{"id":"5c1aa60e56941c32a3245bf6","name":"Indonesia"}}]"""))
             s.carts[user.id] = arrayListOf(JsonObject().apply {
                 addProperty("product_id", 1005); addProperty("product_combination_id", "1005-1")
                 addProperty("quantity", 1); addProperty("is_selected", true); addProperty("created_at", s.now())
@@ -91,12 +94,24 @@ class CheckoutJobsTest {
     }
 
     /**
-     * J23 + J25: checkout to the default address; the user picks bank transfer, gives the account paid from (a short number
+     * J23 + J25: checkout; the user picks their second saved address (its fee shows) and bank transfer, gives the account paid from (a short number
      * is refused), and proceeds: the order is placed to that address and waits for payment, its reference shown, the bag emptied.
      */
     @Test
-    fun checkoutToTheDefaultAddressAndPayByBankTransfer() {
+    fun checkoutToTheSecondAddressAndPayByBankTransfer() {
         val delivery = delivery()
+        assertTrue(walk.tap(delivery, "layout_address", "Address"))
+        val select = walk.next() ?: error("the address row opened no screen")
+        assertEquals("SelectAddressActivity", select.javaClass.simpleName)
+        var office: View? = null
+        assertTrue(walk.until {
+            office = walk.rows(walk.find(select, "recycler_address_list") as RecyclerView).firstOrNull { it.findViewById<TextView>(R.id.name_shipping_address).text.toString() == "Office" }
+            office != null
+        })
+        office!!.findViewById<View>(R.id.selectAdd).performClick()
+        assertTrue(walk.until { select.isFinishing })
+        shadowOf(delivery).receiveResult(select.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        assertTrue(walk.until { shows(delivery, "Jl. Dago 5") && shows(delivery, Utils.showPrice("18000")) })
         val bank = pay(delivery, "BCA Transfer")
         assertEquals("BankTransferActivity", bank.javaClass.simpleName)
         assertTrue(walk.until { p.text(bank, "bank_name") == "BCA" })
@@ -110,7 +125,7 @@ class CheckoutJobsTest {
         val details = walk.next() ?: error("proceed opened no screen")
         assertEquals("BankTransferDetailsActivity", details.javaClass.simpleName)
         val order = p.server.withState { s -> s.orders.values.single().also { assertTrue(s.carts[it.get("user_id").asString]!!.isEmpty()) } }
-        assertEquals("bank_transfer/awaiting_payment/ad-1/12345678", listOf(order.getAsJsonObject("payment").get("code").asString, order.get("status").asString,
+        assertEquals("bank_transfer/awaiting_payment/ad-2/12345678", listOf(order.getAsJsonObject("payment").get("code").asString, order.get("status").asString,
             order.getAsJsonObject("shipping").get("address_id").asString, order.getAsJsonObject("bank_account").get("account_number").asString).joinToString("/"))
         assertTrue(walk.until { shows(details, order.get("reference_code").asString) })
     }
@@ -144,7 +159,7 @@ class CheckoutJobsTest {
         assertTrue(walk.until { p.text(pickup, "store_title") == "Shop Bandung" })
     }
 
-    /** J27: checkout -> pay by card shows the saved cards; Manage cards lists the user's saved cards; deleting the first (confirmed in its dialog) drops it on the server and from the list; a new card (a number failing the check refused) is saved as the gateway tokenises it. */
+    /** J27: checkout -> pay by card shows the saved cards; Manage cards lists the user's saved cards; deleting the first (confirmed in its dialog) drops it on the server and from the list; a new card (a number failing the check refused) is saved as the gateway tokenises it; each change shows its message and refreshes the card payment's list. */
     @Test
     fun manageSavedCardsFromTheCardPayment() {
         p.server.withState { s ->
@@ -165,6 +180,8 @@ class CheckoutJobsTest {
         val dialog = (manage as FragmentActivity).supportFragmentManager.findFragmentByTag("DeleteCardDialog") as DialogFragment
         dialog.dialog!!.window!!.decorView.findViewById<View>(R.id.continueBtn).performClick()
         assertTrue(walk.until { p.text(manage, "cardCount") == "Credit card count 1" })
+        assertTrue(walk.heard(manage, "Card has deleted"))
+        assertTrue(walk.until { p.text(card, "card_count") == "Credit card count 1" })
         assertEquals(listOf("•••• 4444"), cards().map { it.findViewById<TextView>(R.id.cardMaskedNumber).text.toString().trim() })
         assertEquals(listOf("521111******4444"), p.server.withState { s -> s.savedCards.values.single().map { it.get("masked_card").asString } })
         assertTrue(walk.tap(manage, "addNewCard", "Add new card"))
@@ -174,6 +191,8 @@ class CheckoutJobsTest {
         form.findViewById<EditText>(R.id.credit_card_number).setText("4811111111111114")
         form.findViewById<View>(R.id.btn_place_order).performClick()
         assertTrue(walk.until { p.text(manage, "cardCount") == "Credit card count 2" })
+        assertTrue(walk.heard(manage, "New card added"))
+        assertTrue(walk.until { p.text(card, "card_count") == "Credit card count 2" })
         assertEquals(listOf("521111******4444", "481111******1114"), p.server.withState { s -> s.savedCards.values.single().map { it.get("masked_card").asString } })
     }
 }

@@ -85,11 +85,25 @@ class OrdersJobsTest {
         assertFalse(shows(search, serum))
     }
 
-    /** J29: a delivered order's detail offers Reorder, which puts its products back in the bag and opens it. */
+    /**
+     * J29: in my orders a shipped order's package, confirmed received in its sheet, is delivered on the server; a delivered order's
+     * detail offers Reorder, which puts its products back in the bag and opens it.
+     */
     @Test
     fun reorderPutsTheOrdersProductsBackInTheBag() {
+        val shipped = order(listOf(1001 to 1), "shipped")
         val ref = order(listOf(1003 to 2), "delivered")
-        val detail = detailOf(ref)
+        val orders = myOrders()
+        assertTrue(walk.until { shows(orders, shipped) && shows(orders, ref) })
+        walk.views(orders.window.decorView).first { it is TextView && it.text.toString() == "Packaged received" }.performClick()
+        walk.look(1)
+        val sheet = (orders as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("package_received_pop_up")
+        (sheet as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView.findViewById<View>(com.belvarel.soco.R.id.button_confirm).performClick()
+        assertTrue(walk.until { p.server.withState { s -> s.orders.values.single { it.get("reference_code").asString == shipped }.get("status").asString } == "delivered" })
+        generateSequence(walk.views(orders.window.decorView).first { it is TextView && it.text.toString().contains(ref) }) { it.parent as? View }
+            .first { it.id == com.belvarel.soco.R.id.parent_view }.performClick()
+        walk.look(1)
+        val detail = walk.next() ?: error("the order opened no screen")
         assertEquals("OrderDetailActivity", detail.javaClass.simpleName)
         assertTrue(shows(detail, ref))
         assertEquals("Reorder", p.text(detail, "confirm_button_text"))

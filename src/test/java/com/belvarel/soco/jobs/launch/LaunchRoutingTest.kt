@@ -3,8 +3,10 @@ package com.belvarel.soco.jobs.launch
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import com.belvarel.soco.activity.SplashActivityClass
 import com.belvarel.soco.jobs.points.PointsWalk
+import com.belvarel.soco.moengage.CustomPushMessageListener
 import com.belvarel.soco.start.StartPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,10 +42,16 @@ class LaunchRoutingTest {
     private fun shortcut(screen: String) = Intent(Intent.ACTION_VIEW).setType("app_shortcut")
         .putExtra("screen_name", screen).putExtra("app_shortcut", "")
 
-    /** A push notification naming my orders, tapped by the signed-in user, opens them (the push service hands the payload to the app's listener). */
+    /**
+     * A push notification naming my orders, tapped by the signed-in user, opens them (the push service hands the payload to the app's listener);
+     * one naming the bag, tapped after a restart (a new listener, which never received it), opens the bag.
+     */
     @Test
     fun pushOpensTheScreenItNames() {
         assertEquals("MyOrderNewActivity", p.pushed("com.belvarel.soco.myorder.MyOrderNewActivity").javaClass.simpleName)
+        val bag = Bundle().apply { putString("gcm_activityName", "com.belvarel.soco.ui.cart.activity.MyBagActivity") }
+        CustomPushMessageListener().onNotificationClick(walk.current!!, bag)
+        assertEquals("MyBagActivity", walk.next()?.javaClass?.simpleName)
     }
 
     @Test

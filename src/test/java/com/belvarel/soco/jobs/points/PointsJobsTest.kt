@@ -74,7 +74,7 @@ class PointsJobsTest {
     private fun label(screen: Activity, id: Int) =
         walk.find(screen, "daily_checkin_activity_view")!!.findViewById<TextView>(id).text.toString()
 
-    /** J47: checking in earns the first day's points, on the screen and in the user's balance. */
+    /** J47: checking in earns the first day's points, on the screen and in the user's balance; see all opens the history with them. */
     @Test
     fun dailyCheckInEarnsPoints() {
         val screen = checkInScreen()
@@ -82,6 +82,10 @@ class PointsJobsTest {
         tapCheckIn(screen) { label(screen, R.id.login_check_in_now_tv) == walk.app.getString(R.string.checked_in) }
         assertEquals("5", label(screen, R.id.sp_rewards_tv))
         assertEquals(180, p.balance())
+        walk.find(screen, "daily_checkin_activity_view")!!.findViewById<View>(R.id.lihat_semua_text).performClick()
+        val history = walk.next() ?: error("see all opened no screen")
+        assertEquals("DailyCheckInHistoryActivity", history.javaClass.simpleName)
+        assertEquals("5", p.text(history, "social_points_tv"))
     }
 
     /**

@@ -331,10 +331,10 @@ class ManageCreditCardActivity : AppCompatActivity(),
         findViewById<View>(R.id.cardMessageLayout).visibility = View.VISIBLE
         findViewById<View>(R.id.cardMessageLayout).findViewById<TextViewBrandon>(R.id.messgaeText).text =
             resources.getString(R.string.new_card_added)
-        findViewById<View>(R.id.cardMessageLayout).findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+        findViewById<View>(R.id.cardMessageLayout).findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             findViewById<View>(R.id.cardMessageLayout).visibility = View.GONE
         }
-        // The message hides itself after 2000 ms. It can also be closed earlier with iv_close.
+        // The message hides itself after 2000 ms. It can also be closed earlier with ivClose.
         Handler(Looper.getMainLooper()).postDelayed({
             findViewById<View>(R.id.cardMessageLayout).visibility = View.GONE
         }, 2000)
@@ -344,7 +344,7 @@ class ManageCreditCardActivity : AppCompatActivity(),
         findViewById<View>(R.id.cardMessageLayout).visibility = View.VISIBLE
         findViewById<View>(R.id.cardMessageLayout).findViewById<TextViewBrandon>(R.id.messgaeText).text =
             resources.getString(R.string.card_has_deleted)
-        findViewById<View>(R.id.cardMessageLayout).findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+        findViewById<View>(R.id.cardMessageLayout).findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             findViewById<View>(R.id.cardMessageLayout).visibility = View.GONE
         }
         Handler(Looper.getMainLooper()).postDelayed({

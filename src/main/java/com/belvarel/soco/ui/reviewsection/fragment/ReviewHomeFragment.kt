@@ -1057,6 +1057,12 @@ class ReviewHomeFragment : BaseFragment(),
         showPopUpBanner()
     }
 
+    override fun onDestroyView() {
+        // The toolbar loop reads the view, so it stops with it.
+        handler.removeCallbacks(runnable)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the register call in onAttach, so events arrive from attach until destroy.
