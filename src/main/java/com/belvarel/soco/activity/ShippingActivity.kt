@@ -1801,6 +1801,12 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
             // amount matches the current selection.
             handleBeautyExchangeAmount()
         }
+        findViewById<AppCompatImageView>(R.id.instantSelectionImage).setOnClickListener {
+            instantShippingClick(this, it)
+        }
+        findViewById<AppCompatImageView>(R.id.instantSameDaySelectionImage).setOnClickListener {
+            instantSameDayClick(this, it)
+        }
         findViewById<LinearLayout>(R.id.instantSameDayShippingSelection).setOnClickListener {
             findViewById<TextView>(R.id.selectedShippingOption).text = getString(R.string.instant_sameday_delivery)
             source = "SERVICE"
