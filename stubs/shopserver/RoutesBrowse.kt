@@ -102,7 +102,7 @@ class RoutesBrowse(private val state: ShopState) {
 
     /** v3/brands/{id or slug}: the brand with its story, origin and product count (v3/brands lists them). */
     private fun brandDetail(key: String): MockResponse {
-        val b = data.brands.firstOrNull { it.str("_id") == key || it.str("slug") == key } ?: return Reply.notFound("Brand")
+        val b = data.brands.firstOrNull { it.str("_id") == key.substringBefore("_") || it.str("slug") == key } ?: return Reply.notFound("Brand")
         return Reply.ok(brandFull(b))
     }
 

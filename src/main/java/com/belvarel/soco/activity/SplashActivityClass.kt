@@ -201,6 +201,8 @@ class SplashActivityClass : BaseActivity() {
         if ((intent?.extras?.getString("url")?.length ?: 0) > 0) {
             intent.data = Uri.parse(intent?.extras?.getString("url"))
         }
+        // A link a push hands in as "branch" is routed the same way.
+        intent.getStringExtra("branch")?.let { intent.data = Uri.parse(it) }
 
 
         // Applies only to an intent that brought an existing task to the front and has a non-null

@@ -11,6 +11,7 @@ import com.belvarel.soco.activity.NewArrivalActivity
 import com.belvarel.soco.activity.ProductDetailActivity
 import com.belvarel.soco.activity.ShopByBrandOriginActivity
 import com.belvarel.soco.activity.SkinCareConcernActivity
+import com.belvarel.soco.activity.SplashActivityClass
 import com.belvarel.soco.activity.wishlist.WishListActivity
 import com.belvarel.soco.barcode.activity.BarcodeScannerActivity
 import com.belvarel.soco.barcode.activity.ReviewDetailActivity
@@ -135,6 +136,8 @@ class SocoActivity : MainActivity() {
      * login then comes back here with the same screen name.
      */
     private fun openLinkedScreen(intent: Intent) {
+        // A push's link ("branch") goes through the splash's link routing, which comes back here with its screen.
+        intent.getStringExtra("branch")?.let { startActivity(Intent(this, SplashActivityClass::class.java).putExtra("branch", it)) }
         val slug = intent.getStringExtra("slugname").orEmpty()
         when (val screen = intent.getStringExtra("screen_name")) {
             "scan_product" -> startActivity(Intent(this, BarcodeScannerActivity::class.java).putExtra("show", "show"))

@@ -117,6 +117,30 @@ class BagJobsTest {
         assertTrue(walk.until { wished().isEmpty() })
     }
 
+    /**
+     * J58: the product page's menu, Share, Copy link: the clipboard holds the link Branch makes for the
+     * product. As on a device the app holds its INTERNET permission; with tracking off Branch hands back
+     * its long link (the app's key, the link data) at once instead of asking its server.
+     */
+    @Test
+    fun copyLinkPutsTheProductsLinkOnTheClipboard() {
+        val pdp = productPage()
+        walk.tap(pdp, "menu_three_dots", "Menu")
+        shadowOf(walk.app).latestPopupWindow.contentView.findViewById<View>(R.id.linear_share_menu_timeline).performClick()
+        val sheet = { (pdp as FragmentActivity).supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_SHARE_REVIEW")?.view }
+        assertTrue(walk.until { sheet()?.isShown == true })
+        shadowOf(walk.app).grantPermissions(android.Manifest.permission.INTERNET)
+        Branch.getInstance().disableTracking(true)
+        try {
+            sheet()!!.findViewById<View>(R.id.share_copy_link).performClick()
+            val clip = walk.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+            val link = Uri.parse(clip.substring(clip.indexOf("https://")).substringBefore(" "))
+            assertTrue(String(Base64.getDecoder().decode(link.getQueryParameter("data"))).contains("\"product_id\":\"1005\""))
+        } finally {
+            Branch.getInstance().disableTracking(false)
+        }
+    }
+
     /** J20: on a sold-out product the user asks to be told when it is back: the server keeps the alert for the user's email. */
     @Test
     fun soldOutProductTakesABackInStockAlert() {

@@ -3,8 +3,11 @@ package com.belvarel.soco.jobs.launch
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.widget.TextView
 import com.belvarel.soco.activity.SplashActivityClass
 import com.belvarel.soco.jobs.points.PointsWalk
+import com.belvarel.soco.moengage.CustomPushMessageListener
 import com.belvarel.soco.start.StartPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,10 +43,18 @@ class LaunchRoutingTest {
     private fun shortcut(screen: String) = Intent(Intent.ACTION_VIEW).setType("app_shortcut")
         .putExtra("screen_name", screen).putExtra("app_shortcut", "")
 
-    /** A push notification naming my orders, tapped by the signed-in user, opens them (the push service hands the payload to the app's listener). */
+    /**
+     * A push notification naming my orders, tapped by the signed-in user, opens them (the push service hands the payload to the
+     * app's listener); one carrying a product's web address opens that product.
+     */
     @Test
     fun pushOpensTheScreenItNames() {
         assertEquals("MyOrderNewActivity", p.pushed("com.belvarel.soco.myorder.MyOrderNewActivity").javaClass.simpleName)
+        // A push carrying a product's web address opens that product.
+        val link = Bundle().apply { putString("gcm_webUrl", "https://www.shop.example/lumiere-lab/lumiere-lab-hydra-serum") }
+        CustomPushMessageListener().run { onNotificationReceived(walk.app, link); onNotificationClick(walk.current!!, link) }
+        val pdp = generateSequence { walk.next() }.first { it.javaClass.simpleName == "ProductDetailActivity" }
+        assertTrue(walk.until { walk.labelOf(pdp, "name_product") == "Hydra Serum 30ml" })
     }
 
     @Test
@@ -69,6 +80,15 @@ class LaunchRoutingTest {
         val pdp = open(link) ?: error("the link opened no screen after the home shell")
         assertEquals("ProductDetailActivity", pdp.javaClass.simpleName)
         assertTrue(walk.until { walk.labelOf(pdp, "name_product") == "Hydra Serum 30ml" })
+    }
+
+    /** A shop link of a brand, "/<id>_<slug>", opens that brand's page (here on its promo tab). */
+    @Test
+    fun brandLinkOpensTheBrandsPage() {
+        val page = open(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/b-2_petal-and-co?tab=promo")))
+            ?: error("the link opened no screen after the home shell")
+        assertEquals("ShopBrandProfileActivity", page.javaClass.simpleName)
+        assertTrue(walk.until { walk.views(page.window.decorView).any { it is TextView && it.text.toString() == "Petal & Co" } })
     }
 
     /** Brought to the front with a typed link, the splash routes only the app's own hosts. */
