@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.TextView
 import com.belvarel.soco.activity.SplashActivityClass
 import com.belvarel.soco.jobs.points.PointsWalk
 import com.belvarel.soco.moengage.CustomPushMessageListener
@@ -44,7 +45,8 @@ class LaunchRoutingTest {
 
     /**
      * A push notification naming my orders, tapped by the signed-in user, opens them (the push service hands the payload to the app's listener);
-     * one naming the bag, tapped after a restart (a new listener, which never received it), opens the bag.
+     * one naming the bag, tapped after a restart (a new listener, which never received it), opens the bag; one carrying a product's
+     * web address opens that product.
      */
     @Test
     fun pushOpensTheScreenItNames() {
@@ -52,6 +54,11 @@ class LaunchRoutingTest {
         val bag = Bundle().apply { putString("gcm_activityName", "com.belvarel.soco.ui.cart.activity.MyBagActivity") }
         CustomPushMessageListener().onNotificationClick(walk.current!!, bag)
         assertEquals("MyBagActivity", walk.next()?.javaClass?.simpleName)
+        // A push carrying a product's web address opens that product.
+        val link = Bundle().apply { putString("gcm_webUrl", "https://www.shop.example/lumiere-lab/lumiere-lab-hydra-serum") }
+        CustomPushMessageListener().run { onNotificationReceived(walk.app, link); onNotificationClick(walk.current!!, link) }
+        val pdp = generateSequence { walk.next() }.first { it.javaClass.simpleName == "ProductDetailActivity" }
+        assertTrue(walk.until { walk.labelOf(pdp, "name_product") == "Hydra Serum 30ml" })
     }
 
     @Test
@@ -77,6 +84,15 @@ class LaunchRoutingTest {
         val pdp = open(link) ?: error("the link opened no screen after the home shell")
         assertEquals("ProductDetailActivity", pdp.javaClass.simpleName)
         assertTrue(walk.until { walk.labelOf(pdp, "name_product") == "Hydra Serum 30ml" })
+    }
+
+    /** A shop link of a brand, "/<id>_<slug>", opens that brand's page (here on its promo tab). */
+    @Test
+    fun brandLinkOpensTheBrandsPage() {
+        val page = open(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/b-2_petal-and-co?tab=promo")))
+            ?: error("the link opened no screen after the home shell")
+        assertEquals("ShopBrandProfileActivity", page.javaClass.simpleName)
+        assertTrue(walk.until { walk.views(page.window.decorView).any { it is TextView && it.text.toString() == "Petal & Co" } })
     }
 
     /** Brought to the front with a typed link, the splash routes only the app's own hosts. */
