@@ -115,6 +115,22 @@ class CheckoutJobsTest {
         assertTrue(walk.until { shows(details, order.get("reference_code").asString) })
     }
 
+    /** J25 by card: the user enters a new card and proceeds: the order is placed with the card as its payment method and waits for payment. */
+    @Test
+    fun payByCardPlacesTheOrder() {
+        val delivery = delivery()
+        val card = pay(delivery, "Credit / Debit Card")
+        assertTrue(walk.until { walk.isShown(card, "creditCardNumber") })
+        for ((id, text) in listOf("creditCardNumber" to "4811111111111114", "creditCardExpiry" to "1230", "creditCardCVV" to "123")) (walk.find(card, id) as EditText).setText(text)
+        assertTrue(walk.tap(card, "btn_place_order", "Pay"))
+        assertTrue(walk.until { card.isFinishing })
+        assertTrue(walk.tap(delivery, "btn_proceed_payment_shipping_bottom", "Proceed to payment"))
+        assertEquals("CreditCardActivity", (walk.next() ?: error("proceed opened no screen")).javaClass.simpleName)
+        assertTrue(walk.until { p.server.withState { s -> s.orders.isNotEmpty() } })
+        val order = p.server.withState { s -> s.orders.values.single().deepCopy() }
+        assertEquals("credit_debit_card/awaiting_payment", order.getAsJsonObject("payment").get("code").asString + "/" + order.get("status").asString)
+    }
+
     /**
      * J23 store pick-up: the shop offers it; at checkout the user picks store pick-up; the location client hands the device's
      * position (in Bandung) to the app's callback: the stores the server lists show nearest first; choosing one opens checkout at that store.

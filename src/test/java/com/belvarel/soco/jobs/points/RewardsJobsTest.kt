@@ -65,7 +65,7 @@ class RewardsJobsTest {
     /**
      * J49 (from Home, the user's own page, its get-member card): a friend invited by email is kept on the account and confirmed; an empty address is refused
      * on the phone, the same address again or a member's address by the server with the code's messages;
-     * sharing the link notes it and hands the user's referral link to the system's share sheet.
+     * sharing the link notes it and hands the user's referral link to the system's share sheet; "See details" opens the stats on the joined friends.
      */
     @Test
     fun referAFriend() {
@@ -91,6 +91,10 @@ class RewardsJobsTest {
         @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://shopapp.example/r/demo", send.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals(listOf("friend@mail.example", "https://shopapp.example/r/demo"), invitations())
+
+        assertTrue(walk.tap(page, "see_referral_details", "See details"))
+        val stats = walk.next() as? FragmentActivity ?: error("see details opened no screen")
+        assertTrue(walk.until { stats.supportFragmentManager.fragments.any { it.javaClass.simpleName == "ReferralJoinedFragment" && it.isVisible } })
     }
 
     /**
@@ -195,6 +199,7 @@ class RewardsJobsTest {
         val detail = walk.next()!!
         val join = { walk.find(detail, "join_campaign") as TextView }
         assertTrue(walk.until { join().isShown && join().isEnabled && join().hasOnClickListeners() })
+        assertEquals(str(R.string.join_campaign), join().text.toString())
         join().performClick()
         assertTrue(walk.until { join().text.toString() == str(R.string.joined) && !join().isEnabled })
         assertEquals(setOf(demoId()), p.server.withState { s -> s.campaignJoins["rc-1"] })

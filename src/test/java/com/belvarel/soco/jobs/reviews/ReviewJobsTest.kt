@@ -120,6 +120,22 @@ class ReviewJobsTest {
         (top("edReview") as EditText).setText(text)
         walk.look(1)
         assertTrue(top("buttonNext").isEnabled)
+        // A photo: the gallery hands back its picture, the add-photo screen its uploaded copy (as the upload service posts it).
+        shadowOf(walk.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        top("include_selct_image").performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.linear_select_gallery).performClick()
+        val pick = shadowOf(walk.app).nextStartedActivity
+        val photo = java.io.File(walk.app.cacheDir, "review-photo.jpg").also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(16, 9, 1), "jpg", it) }
+        val uri = android.net.Uri.parse("content://gallery${photo.absolutePath}")
+        shadowOf(walk.app.contentResolver).registerInputStream(uri, photo.inputStream())
+        shadowOf(w).receiveResult(pick, Activity.RESULT_OK, android.content.Intent().setData(uri))
+        val add = walk.next() ?: error("no add-photo screen")
+        val url = "https://img.shopapp.example/review/photo-1.jpg"
+        org.greenrobot.eventbus.EventBus.getDefault().post(arrayListOf(com.belvarel.soco.model.AddPhotoPojo(url, "", "DONE"), com.belvarel.soco.model.AddPhotoPojo(null)))
+        assertTrue(walk.tap(add, "buttonAddPhoto", "Add photo"))
+        shadowOf(w).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        walk.look(1)
+        assertEquals(2, (top("linear_image") as ViewGroup).childCount) // the photo and the picker tile
         top("buttonNext").performClick()
         walk.look(1)
         ShadowDialog.getLatestDialog().findViewById<View>(walk.app.resources.getIdentifier("yes_dialog", "id", walk.app.packageName)).performClick()
@@ -127,6 +143,7 @@ class ReviewJobsTest {
         val review = server.withState { s -> s.reviews.single().deepCopy() }
         assertEquals(1001, review.get("product_id").asInt)
         assertEquals(text, review.get("details").asString)
+        assertTrue(review.get("images").toString(), url in review.get("images").toString())
         for (k in listOf("star_effectiveness", "star_texture", "star_packaging")) assertEquals(k, 2, review.get(k)?.asInt)
         assertTrue(walk.until { texts(home.window.decorView).any { it.startsWith("Light and quick to sink in.") } })
     }
