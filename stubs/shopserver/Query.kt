@@ -11,8 +11,10 @@ import com.google.gson.JsonPrimitive
  * a list of values, a Mongo-style operator object such as {"$gt":0} or {"$in":[...]}, or a
  * "value,op" string such as "1,="), `sort` ("-created_at", "position,-id" or {"field":"desc"}),
  * `skip`/`limit` (or `page` with `limit`), `keyword`/`search` (text in name or brand name), and
- * plain query parameters named after a field (e.g. countries?name=Indonesia). A filter key that
- * no item of the collection has is not a field of it and is left out.
+ * plain query parameters named after a field (e.g. countries?name=Indonesia). A filter key is a
+ * field: only items holding a matching value pass (an absent flag counts as false), but for the
+ * [options] that shape the answer rather than pick rows. A plain parameter that no item of the
+ * collection has is not a field of it and is left out.
  */
 object Query {
 
@@ -21,6 +23,14 @@ object Query {
     class Page(val items: List<JsonObject>, val total: Int)
 
     private val reserved = setOf("filter", "sort", "skip", "limit", "page", "per_page", "fields", "keyword", "search", "q", "section")
+
+    /** Filter keys the app sends to shape the answer (detail level, response format, caching, the cart it is for), not to pick rows. */
+    private val options = setOf(
+        "cache", "elasticSearch", "elastic_search", "get_product_detail", "is_product_detail", "is_not_product_detail",
+        "is_article_detail", "is_video_detail", "is_glossary_detail", "is_fetch_detail_only", "is_new_response",
+        "is_old_response", "is_old_request", "is_revamp", "is_use_filter", "is_pagination", "new_format", "use_sort",
+        "isGroupedReshare", "screen_type", "group_by_country", "is_filter_by_review", "field", "sort", "noegift", "cart_id"
+    )
 
     /**
      * Filters, sorts and pages [items] by the call's query, after [extra] conditions of the route
@@ -42,7 +52,7 @@ object Query {
         for ((name, value) in call.query) {
             if (name !in reserved) plain.addProperty(name, value)
         }
-        if (plain.size() > 0) rows = filter(rows, plain)
+        if (plain.size() > 0) rows = filter(rows, plain, loose = true)
         val text = call.query["keyword"] ?: call.query["search"] ?: call.query["q"]
         if (!text.isNullOrBlank()) rows = rows.filter { matchesText(it, text) }
         rows = sort(rows, call.query["sort"] ?: defaultSort)
@@ -68,9 +78,9 @@ object Query {
         throw BadQuery("invalid filter: ${e.message}")
     }
 
-    fun filter(items: List<JsonObject>, filter: JsonObject): List<JsonObject> {
-        val conditions = flatten(filter, "")
-        return items.filter { item -> conditions.all { (key, cond) -> holds(items, item, key, cond) } }
+    fun filter(items: List<JsonObject>, filter: JsonObject, loose: Boolean = false): List<JsonObject> {
+        val conditions = flatten(filter, "").filter { it.first !in options }
+        return items.filter { item -> conditions.all { (key, cond) -> holds(items, item, key, cond, loose) } }
     }
 
     private fun matchesText(item: JsonObject, text: String): Boolean {
@@ -95,19 +105,19 @@ object Query {
         return out
     }
 
-    private fun holds(all: List<JsonObject>, item: JsonObject, rawKey: String, cond: JsonElement): Boolean {
+    private fun holds(all: List<JsonObject>, item: JsonObject, rawKey: String, cond: JsonElement, loose: Boolean): Boolean {
         if (rawKey == "\$or" && cond.isJsonArray) {
-            return cond.asJsonArray.any { it.isJsonObject && filter(listOf(item), it.asJsonObject).isNotEmpty() }
+            return cond.asJsonArray.any { it.isJsonObject && filter(listOf(item), it.asJsonObject, loose).isNotEmpty() }
         }
         if (rawKey == "\$and" && cond.isJsonArray) {
-            return cond.asJsonArray.all { it.isJsonObject && filter(listOf(item), it.asJsonObject).isNotEmpty() }
+            return cond.asJsonArray.all { it.isJsonObject && filter(listOf(item), it.asJsonObject, loose).isNotEmpty() }
         }
         val key = when (rawKey) {
             "get_in_stock" -> "is_in_stock"
             else -> rawKey
         }
-        // A key that names no field of this collection says nothing about its items.
-        if (all.none { values(it, key).isNotEmpty() || hasPath(it, key) }) return true
+        // A plain parameter that names no field of this collection says nothing about its items.
+        if (loose && all.none { values(it, key).isNotEmpty() || hasPath(it, key) }) return true
         val found = values(item, key)
         return matches(found, cond)
     }

@@ -229,7 +229,8 @@ class Routes(private val state: ShopState) {
         on("GET", "v3/product-price-rules/new", Auth.OPTIONAL) { call, _, user ->
             val now = state.now()
             val wished = state.wishlistIds(user)
-            val rows = data.flashSales.filter { (it.str("end_date") ?: "") >= now }.map { flashSaleView(it, now, wished) }
+            val brand = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it).str("brand_name") }
+            val rows = data.flashSales.filter { (it.str("end_date") ?: "") >= now }.map { flashSaleView(it, now, wished, brand) }
             val page = Query.run(rows, call, defaultSort = "start_date", aliases = mapOf("product_price_rule" to "_id"))
             Reply.list(page.items, page.total)
         }
@@ -502,8 +503,11 @@ class Routes(private val state: ShopState) {
         if (!has("childs")) add("childs", JsonObject())
     }
 
-    /** A flash sale with its state now (live, coming soon, ended) and its products at the sale price. */
-    private fun flashSaleView(sale: JsonObject, now: String, wished: Set<String>): JsonObject {
+    /**
+     * A flash sale with its state now (live, coming soon, ended) and its products at the sale price
+     * (those of [brand] only, when given); brand_name lists the brands of those products.
+     */
+    private fun flashSaleView(sale: JsonObject, now: String, wished: Set<String>, brand: String? = null): JsonObject {
         val start = sale.str("start_date") ?: ""
         val end = sale.str("end_date") ?: ""
         val live = start <= now && now <= end
@@ -518,6 +522,7 @@ class Routes(private val state: ShopState) {
                 val item = e.asJsonObject
                 val product = data.product(item.get("product_id").asInt) ?: return@forEach
                 val view = data.productView(product, wished)
+                if (brand != null && !view.getAsJsonObject("brand").str("name").equals(brand, true)) return@forEach
                 val price = view.get("price").asInt
                 val discount = item.get("discount_percentage")?.asInt ?: 0
                 val after = price - price * discount / 100
@@ -557,6 +562,9 @@ class Routes(private val state: ShopState) {
                 }
                 add(view)
             }
+        })
+        out.add("brand_name", JsonArray().apply {
+            out.getAsJsonArray("products").map { it.asJsonObject.getAsJsonObject("brand").str("name") }.distinct().forEach { add(it) }
         })
         return out
     }

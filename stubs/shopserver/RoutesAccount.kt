@@ -28,7 +28,7 @@ class RoutesAccount(private val state: ShopState) {
             "POST auth/otp/verify" -> verifyOtp(call, user)
             "GET cities" -> Query.run(state.data.cities, call).let { Reply.list(it.items, it.total) }
             "POST auth/register/update" -> if (user == null) Reply.unauthorized() else completeProfile(call, user)
-            "GET tags" -> Reply.list(tags.filter { it.str("type") == call.query["type"] })
+            "GET tags" -> Query.run(tags, call).let { Reply.list(it.items, it.total) }
             "POST user/me/tags" -> if (user == null) Reply.unauthorized() else saveTags(call, user)
             "POST auth/login/registration_hash" -> hashLogin(call)
             "POST auth/quick-register" -> quickRegister(call)

@@ -25,6 +25,19 @@ class RoutesBag(private val state: ShopState) {
             "DELETE user/me/carts/products" -> deleteMany(call, owner(call, user) ?: return Reply.unauthorized())
             "POST v3/users/me/wishlists/bulk" -> if (user == null) Reply.unauthorized() else bulkWishlist(call, user)
             "POST v3/product-availability-alert" -> if (user == null) Reply.unauthorized() else stockAlert(call, user)
+            // The bag's offers, from the catalogue's "extra_bags", "special_price_products" (a product's price from a bag
+            // total up) and the current free-gift voucher (one with free_products); none of them is seeded yet.
+            "GET extrabags" -> Query.run(ShopData.catalogList("extra_bags"), call).let { Reply.list(it.items, it.total) }
+            "GET special-price-products" -> {
+                val total = call.query["filter"]?.let { f -> Query.parseFilter(f).get("final_amount")?.asInt } ?: 0
+                Reply.list(ShopData.catalogList("special_price_products").filter { (it.get("min_amount")?.asInt ?: 0) <= total }.mapNotNull { sp ->
+                    data.product(sp.get("product_id").asInt)?.let { data.productView(it, state.wishlistIds(user)) }?.apply {
+                        getAsJsonObject("default_combination").addProperty("price_after_discount", sp.get("special_price").asInt)
+                    }
+                })
+            }
+            "GET free-gwp-products" -> Reply.ok(data.vouchers.firstOrNull {
+                it.has("free_products") && (it.str("from_date") ?: "") <= state.now() && (it.str("to_date") ?: "9") >= state.now() })
             "POST carts/voucher" -> addVoucher(call, owner(call, user) ?: return Reply.unauthorized())
             "DELETE carts/voucher" -> (owner(call, user) ?: return Reply.unauthorized()).let { o ->
                 state.cartExtras[o]?.remove("voucher_code"); Reply.ok(cartView(o))

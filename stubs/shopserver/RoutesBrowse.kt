@@ -44,6 +44,17 @@ class RoutesBrowse(private val state: ShopState) {
             call.method == "GET" && s.size == 3 && s[0] == "v3" && s[1] == "brands" -> brandDetail(s[2])
             call.method == "GET" && s == listOf("v3", "brands") -> Query.run(data.brands.map { brandFull(it) }, call, defaultSort = "name")
                 .let { Reply.list(it.items, it.total) }
+            call.method == "GET" && s == listOf("brands") -> brandsByKey(call)
+            call.method == "GET" && s == listOf("v3", "brands", "distinct", "products") -> brandsOfProducts(call, user)
+            call.method == "GET" && s == listOf("v3", "brand-extra") -> Query.run(data.brands.map { brandExtra(it, user) }, call)
+                .let { Reply.list(it.items, it.total) }
+            call.method == "GET" && s.size == 3 && s[0] in setOf("brand", "category") && s[2] == "vouchers" -> vouchersFor(call, "${s[0]}_ids", s[1])
+            call.method == "GET" && s == listOf("v3", "search", "count") -> categoryProducts(call, user, true)
+            call.method == "GET" && s == listOf("product", "ppr") -> {
+                // Popular products; every catalogue product is sold in the shop app ("sociolla").
+                val rows = products(user).sortedByDescending { popularity(it) }.onEach { it.add("applicable_for", JsonArray().apply { add("sociolla") }) }
+                Query.run(rows, call).let { Reply.list(it.items, it.total) }
+            }
             call.method == "GET" && s == listOf("v3", "categories", "distinct", "products") -> brandCategories(call)
             call.method == "GET" && s.size == 6 && s[0] == "v3" && s[1] == "campaigns" && s[3] == "sections" && s[5] == "products" ->
                 campaignSectionProducts(call, user, s[2], s[4])
@@ -100,10 +111,34 @@ class RoutesBrowse(private val state: ShopState) {
         return Reply.json(200, JsonObject().apply { addProperty("success", true); add("data", grouped) })
     }
 
-    /** v3/brands/{id or slug}: the brand with its story, origin and product count (v3/brands lists them). */
+    /**
+     * v3/brands/{id or slug}: the brand with its story, origin and product count (v3/brands lists them);
+     * an origin's country slug gives the origin (its country, flag and its brands' product count).
+     */
     private fun brandDetail(key: String): MockResponse {
-        val b = data.brands.firstOrNull { it.str("_id") == key || it.str("slug") == key } ?: return Reply.notFound("Brand")
+        val b = data.brands.firstOrNull { it.str("_id") == key || it.str("slug") == key }
+        if (b == null) {
+            val from = data.brands.filter { it.str("country")?.lowercase() == key }.ifEmpty { return Reply.notFound("Brand") }
+            return Reply.ok(JsonObject().apply {
+                add("_id", from[0].get("country_tag_id")); add("country_tag_id", from[0].get("country_tag_id"))
+                for (k in listOf("country", "flag")) addProperty(k, from[0].str(k))
+                addProperty("name", from[0].str("country")); addProperty("slug", key)
+                addProperty("total_products", data.products.count { p -> from.any { it.str("_id") == p.str("brand_id") } })
+            })
+        }
         return Reply.ok(brandFull(b))
+    }
+
+    /**
+     * GET brands on api.shopapp.example, also as EndpointApi's root path /brands (which arrives without its host):
+     * brands by the filter; a my_soco_sql_id that is no number is the brand's slug.
+     */
+    private fun brandsByKey(call: ApiCall): MockResponse {
+        val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
+        filter.get("my_soco_sql_id")?.takeIf { it.isJsonPrimitive && it.asString.toIntOrNull() == null }?.let { filter.add("slug", filter.remove("my_soco_sql_id")) }
+        val page = Query.run(Query.filter(data.brands.map { brandFull(it) }, filter), ApiCall(call.method, call.host, call.segments,
+            call.query - "filter", call.headers, "", null))
+        return Reply.list(page.items, page.total)
     }
 
     private fun brandFull(b: JsonObject): JsonObject = brandView(b).apply {
@@ -111,6 +146,56 @@ class RoutesBrowse(private val state: ShopState) {
         add("country_tag_id", b.get("country_tag_id"))
         addProperty("is_active_in_review", b.get("is_active_in_review")?.asBoolean ?: true)
         addProperty("total_products", data.products.count { it.str("brand_id") == b.str("_id") })
+        add("my_soco_sql_id", b.get("my_soco_sql_id"))
+        addProperty("is_featured", b.get("is_featured")?.asBoolean ?: false)
+    }
+
+    /**
+     * v3/brands/distinct/products: the brands of the products the filter picks (categories.id, keyword and
+     * product conditions); country_tag_id, letters and brand.name pick among those brands.
+     */
+    private fun brandsOfProducts(call: ApiCall, user: UserRecord?): MockResponse {
+        val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
+        val keyword = filter.remove("keyword")?.asString?.trim() ?: ""
+        val category = filter.get("categories.id")?.takeIf { it.isJsonPrimitive }?.asString?.also { filter.remove("categories.id") }
+        val letters = filter.remove("letters")?.asString?.uppercase()
+        val brandFilter = JsonObject()
+        filter.remove("country_tag_id")?.let { brandFilter.add("country_tag_id", it) }
+        filter.remove("brand.name")?.let { brandFilter.add("name", JsonObject().apply { addProperty("\$regex", Regex.escape(it.asString)) }) }
+        filter.remove("is_tag")
+        val picked = Query.filter(products(user).filter { (keyword.isEmpty() || matches(it, keyword)) &&
+            (category == null || inCategory(it.get("id").asInt, category)) }, filter)
+        val rows = Query.filter(data.brands.filter { b -> picked.any { it.getAsJsonObject("brand")?.str("_id") == b.str("_id") } }
+            .map { brandFull(it) }, brandFilter).filter { letters == null || it.str("name")!!.uppercase().startsWith(letters) }
+        val page = Query.run(rows, ApiCall(call.method, call.host, call.segments, call.query - "filter", call.headers, "", null))
+        return Reply.list(page.items, page.total)
+    }
+
+    /** v3/brand-extra: a brand's shelves (its best-selling, newest, best-rated and most popular products) and its cover. */
+    private fun brandExtra(b: JsonObject, user: UserRecord?): JsonObject = JsonObject().apply {
+        val own = products(user).filter { it.getAsJsonObject("brand")?.str("_id") == b.str("_id") }
+        fun shelf(rows: List<JsonObject>) = JsonArray().apply { rows.forEach { add(it.deepCopy()) } }
+        addProperty("_id", "bx-${b.str("_id")}")
+        addProperty("brand_id", b.str("_id"))
+        addProperty("is_active_in_sociolla", b.get("is_active_in_sociolla")?.asBoolean ?: true)
+        add("brand", brandView(b))
+        add("banners", JsonArray().apply { b.str("image")?.let { add(it) } })
+        add("top_selling_products", shelf(own.sortedByDescending { p -> state.orders.values.sumOf { o ->
+            o.getAsJsonArray("items")?.count { it.asJsonObject.get("product_id")?.asInt == p.get("id").asInt } ?: 0 } }))
+        add("new_arrival_products", shelf(own.filter { it.get("is_new").asBoolean }.sortedByDescending { it.str("created_at") }))
+        add("editors_pick_products", shelf(own.sortedByDescending { it.get("review_star").asDouble }))
+        add("most_popular_products", shelf(own.sortedByDescending { popularity(it) }))
+        for (k in listOf("faq", "key_ingredients_banner", "shop_by_collection_banner")) add(k, JsonArray())
+    }
+
+    /** brand/{id}/vouchers, category/{id}/vouchers: the current vouchers kept for that brand or category ([idsKey] lists them). */
+    private fun vouchersFor(call: ApiCall, idsKey: String, id: String): MockResponse {
+        val now = state.now()
+        val rows = data.vouchers.filter { v -> v.getAsJsonArray(idsKey)?.any { it.asString == id } == true &&
+            v.get("status")?.asBoolean != false && v.get("disabled")?.asBoolean != true &&
+            (v.str("from_date") ?: "") <= now && (v.str("to_date") ?: "9") >= now }
+        val page = Query.run(rows, call)
+        return Reply.list(page.items, page.total)
     }
 
     /** v3/categories/distinct/products?filter={"brand.slug":...,"is_children":true}: the lowest categories that hold the brand's products. */

@@ -21,12 +21,19 @@ class RoutesCollections(private val state: ShopState) {
             call.method == "GET" && call.path == "products/trending" -> recommended(call, user)
             call.method == "GET" && call.path == "collections" -> list(call, user)
             call.method == "POST" && call.path == "collections" -> user?.let { create(call, it) } ?: Reply.unauthorized()
+            call.method == "GET" && s.size == 3 && s[0] == "collection" && s[2] == "products" -> {
+                // One collection with a page of its products (skip, limit); another user's private one stays hidden.
+                val c = state.collections[s[1]]?.takeIf { it.str("user_id") == user?.id || !it.get("is_private").asBoolean }
+                    ?: return Reply.notFound("Collection")
+                Reply.ok(view(c, user).apply { add("products", JsonArray().apply { page(call, getAsJsonArray("products").map { it.asJsonObject }).forEach { add(it) } }) })
+            }
             s.size in 2..3 && s[0] == "collection" && call.method in setOf("PUT", "DELETE") -> {
                 if (user == null) return Reply.unauthorized()
                 val c = state.collections[s[1]]?.takeIf { it.str("user_id") == user.id } ?: return Reply.notFound("Collection")
                 when {
                     s.size == 2 && call.method == "PUT" -> edit(call, c)
                     s.size == 2 -> { state.collections.remove(s[1]); Reply.ok(JsonObject().apply { addProperty("is_featured", false) }) }
+                    s[2] == "products" && call.method == "PUT" -> addProducts(call, c)
                     s[2] == "private" && call.method == "PUT" -> {
                         c.addProperty("is_private", !c.get("is_private").asBoolean)
                         c.addProperty("updated_at", state.now())
@@ -120,6 +127,18 @@ class RoutesCollections(private val state: ShopState) {
         c.addProperty("description", body.str("description")!!.trim())
         body.get("cover")?.takeIf { it.isJsonObject && it.asJsonObject.str("url") != null }?.let { c.add("cover", it.deepCopy()) }
         body.get("is_private")?.takeIf { !it.isJsonNull }?.let { c.addProperty("is_private", it.asBoolean) }
+        c.addProperty("updated_at", state.now())
+        return Reply.ok(JsonObject().apply { addProperty("is_featured", false) })
+    }
+
+    /** PUT collection/{id}/products: the body's products join the collection (each once, up to 100 in all). */
+    private fun addProducts(call: ApiCall, c: JsonObject): MockResponse {
+        val added = call.json?.getAsJsonArray("products")?.mapNotNull { it.asJsonObject.str("id")?.toIntOrNull() }
+            ?: return Reply.error(400, "products is required", "BAD_REQUEST")
+        if (added.any { data.product(it) == null }) return Reply.notFound("Product")
+        val ids = (c.getAsJsonArray("product_ids").map { it.asInt } + added).distinct()
+        if (ids.size > 100) return Reply.error(400, "A collection holds 3 to 100 products", "BAD_REQUEST")
+        c.add("product_ids", JsonArray().apply { ids.forEach { add(it) } })
         c.addProperty("updated_at", state.now())
         return Reply.ok(JsonObject().apply { addProperty("is_featured", false) })
     }

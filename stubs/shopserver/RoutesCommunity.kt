@@ -24,6 +24,9 @@ class RoutesCommunity(private val state: ShopState) {
         if (state.newsfeeds.isEmpty()) seed()
         return when {
             call.method == "GET" && call.path == "newsfeeds" -> feed(call, user)
+            call.method == "GET" && call.path in setOf("newsfeeds/trending", "newsfeeds/recommend-content/user", "horoscopes/newsfeed/post") -> shelf(call, user)
+            call.method == "GET" && call.path == "glossary/random" ->
+                Reply.list(ShopData.catalogList("glossaries").shuffled().take(call.query["limit"]?.toIntOrNull() ?: 3))
             call.method == "GET" && call.path == "profile" -> otherProfile(call, user)
             call.method == "GET" && call.path in setOf("articles", "videos", "votes") -> journal(call, user, call.path.removeSuffix("s"))
             call.method == "GET" && call.path == "article/categories" -> Reply.ok(JsonObject().apply {
@@ -32,6 +35,13 @@ class RoutesCommunity(private val state: ShopState) {
             call.method == "GET" && call.path == "video/categories" -> Reply.list(terms("video_category"))
             call.method == "GET" && call.path == "video/tags" -> Reply.list(Query.run(terms("tag"), call).items)
             call.method == "POST" && call.path == "article/images" -> upload(call, user ?: return Reply.unauthorized())
+            call.method == "GET" && call.host == null && call.path == "pre-signed-url" -> signedUpload(call, user ?: return Reply.unauthorized())
+            call.method == "PUT" && call.segments.size == 2 && call.segments[0] == "uploads" -> {
+                val image = state.uploads[call.segments[1]]?.takeIf { !it.has("size") } ?: return Reply.notFound("Upload")
+                image.addProperty("size", call.body.length)
+                image.addProperty("content_type", call.headers["Content-Type"])
+                Reply.ok(JsonObject().apply { addProperty("success", true) })
+            }
             call.method == "POST" && call.path in setOf("articles", "videos") -> createPost(call, user ?: return Reply.unauthorized(), call.path.removeSuffix("s"))
             call.method == "GET" && call.path == "newsfeed/object/count" -> Reply.list(listOf("article", "video", "review", "vote").map { t ->
                 JsonObject().apply {
@@ -215,6 +225,22 @@ class RoutesCommunity(private val state: ShopState) {
     }
 
     /**
+     * The Home tab's shelves of published feed items: newsfeeds/trending (the filter's "types", most liked
+     * first), newsfeeds/recommend-content/user (of the "types", other users' posts, newest first) and
+     * horoscopes/newsfeed/post (the newest horoscope post); the rest of the filter picks among them.
+     */
+    private fun shelf(call: ApiCall, user: UserRecord?): MockResponse {
+        val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
+        val types = if (call.segments[0] == "horoscopes") listOf("horoscope") else filter.remove("types")?.asJsonArray?.map { it.asString }
+        val trending = call.path == "newsfeeds/trending"
+        val rows = state.newsfeeds.values.filter { it.str("status") == null && (types == null || it.str("object_type") in types) &&
+            (trending || it.str("owner_id") != user?.id) }.map { view(it, user).apply { if (!has("total_views")) addProperty("total_views", 0) } }
+        val sorted = if (trending) rows.sortedByDescending { it.get("total_likes").asInt } else rows.sortedByDescending { it.str("created_at") }
+        val page = Query.run(Query.filter(sorted, filter), ApiCall(call.method, call.host, call.segments, call.query - "filter", call.headers, "", null))
+        return Reply.list(if (types == listOf("horoscope")) page.items.take(1) else page.items, page.total)
+    }
+
+    /**
      * My journal (J39): GET /articles (the article itself, as ArticlePojo reads it) and GET /votes
      * (the feed item with its poll) of the filter's user_id, newest first.
      */
@@ -283,6 +309,28 @@ class RoutesCommunity(private val state: ShopState) {
         }
         state.uploads[id] = image
         return Reply.ok(JsonObject().apply { addProperty("id", id); add("url", image.get("url")) })
+    }
+
+    /**
+     * GET /pre-signed-url?fileName&contentType: an address on this server where the app PUTs the file
+     * once (signedUrl), and the address the image is served at afterwards (url).
+     */
+    private fun signedUpload(call: ApiCall, user: UserRecord): MockResponse {
+        val name = call.query["fileName"]?.takeIf { it.isNotBlank() } ?: return Reply.error(400, "fileName is required", "BAD_REQUEST")
+        val id = state.newId("img")
+        val image = JsonObject().apply {
+            addProperty("_id", id)
+            addProperty("user_id", user.id)
+            addProperty("file_name", name)
+            addProperty("url", "https://img.shopapp.example/uploads/$id/$name")
+            addProperty("created_at", state.now())
+        }
+        state.uploads[id] = image
+        return Reply.ok(JsonObject().apply {
+            addProperty("signedUrl", "https://${call.headers["Host"]}/api.shopapp.example/uploads/$id")
+            addProperty("key", id)
+            add("url", image.get("url"))
+        })
     }
 
     /**

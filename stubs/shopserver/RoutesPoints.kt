@@ -94,7 +94,7 @@ class RoutesPoints(private val state: ShopState) {
             call.method == "GET" && s.size == 2 && s[0] == "partner-vouchers" ->
                 partnerVouchers.firstOrNull { it.str("_id") == s[1] }?.let { Reply.ok(partnerVoucherView(it, user)) } ?: Reply.notFound("Partner voucher")
             call.method == "POST" && s.size == 3 && s[0] == "partner-vouchers" && s[2] == "redeem" -> redeemPartnerVoucher(s[1], user!!)
-            key == "GET settings" -> Query.run(ShopData.catalogList("xchange_settings"), call).items.firstOrNull()?.let { Reply.ok(it) } ?: Reply.notFound("Settings")
+            key == "GET settings" -> Query.run(ShopData.catalogList("xchange_settings"), call, aliases = mapOf("categories.is_active" to "menu.categories.is_active")).items.firstOrNull()?.let { Reply.ok(it) } ?: Reply.notFound("Settings")
             key == "GET v3/users/me/red-carpets" -> {
                 val now = state.now()
                 val current = ShopData.catalogList("red_carpets").filter { (it.str("start_date") ?: "") <= now && (it.str("end_date") ?: "9") >= now }

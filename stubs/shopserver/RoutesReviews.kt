@@ -98,6 +98,8 @@ class RoutesReviews(private val state: ShopState) {
         if (product != null) add("product", productView(product, user))
         add("user", author(r))
         add("owner", author(r))
+        addProperty("user_id", r.str("user_id") ?: author(r).str("_id"))
+        addProperty("is_published", r.get("is_published")?.asBoolean ?: true)
         addProperty("is_editable", user != null && r.str("user_id") == user.id)
     }
 

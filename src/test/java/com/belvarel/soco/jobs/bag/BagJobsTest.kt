@@ -375,5 +375,21 @@ class BagJobsTest {
         } finally {
             branch.disableTracking(false)
         }
+        // Its tile opens the collection's page with its products; "Add more products" adds one more, which the page then lists.
+        val ids = { p.server.withState { s -> s.collections.values.first().getAsJsonArray("product_ids").map { it.asInt } } }
+        val names = p.server.withState { s -> s.data.products.associate { it.get("id").asInt to it.get("name").asString } }
+        (0 until first.childCount).map { first.getChildAt(it) }.first { it.findViewById<TextView>(R.id.text_title)?.text?.toString() == "Glow set" }.performClick()
+        val page = walk.next() ?: error("the tile opened no screen")
+        assertTrue(walk.until { ids().all { shows(page, names[it]!!) } })
+        assertTrue(walk.tap(page, "text_add_more_products", "Add more products"))
+        val more = { (page as FragmentActivity).supportFragmentManager.findFragmentByTag("addMoreProductBottomSheetFragment")?.view }
+        val extra = { more()?.findViewById<RecyclerView>(R.id.recycler_search)?.let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+            ?.firstOrNull { row -> walk.views(row).any { it is TextView && names.filterKeys { k -> k !in ids() }.containsValue(it.text.toString().trim()) } } }
+        assertTrue(walk.until { extra() != null })
+        val name = walk.views(extra()!!).map { (it as? TextView)?.text?.toString()?.trim() }.first { it in names.values }!!
+        extra()!!.findViewById<CompoundButton>(R.id.productSelection).isChecked = true
+        more()!!.findViewById<View>(R.id.button_add_product).performClick()
+        assertTrue(walk.until { ids().size == 4 })
+        assertTrue(walk.until { shows(page, name) })
     }
 }

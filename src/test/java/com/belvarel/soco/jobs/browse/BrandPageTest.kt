@@ -31,5 +31,10 @@ class BrandPageTest {
         val products = steps.texts(page)
         assertTrue(products.toString(), products.containsAll(listOf("Serum & Essence", "Sun Care")))
         assertFalse(products.toString(), "Lips" in products)
+        // the promo tab: the flash sales that hold the brand's products, with those products only
+        (walk.find(page, "tabs_brand_profile") as TabLayout).getTabAt(2)!!.view.performClick()
+        assertTrue(walk.until { "Glow Duo Value Pack" in steps.textsIn(page, "layoutFlashSale") })
+        val sale = steps.textsIn(page, "layoutFlashSale")
+        assertFalse(sale.toString(), "Oat Body Lotion 250ml" in sale || "Velvet Lip Tint" in sale)
     }
 }

@@ -1,5 +1,6 @@
 package com.belvarel.soco.jobs.browse
 
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +42,9 @@ class BrandsTest {
         steps.walk.look(3)
         assertEquals("MainBrandOriginActivity", korea.javaClass.simpleName)
         assertTrue(steps.texts(korea).toString(), "Korea" in steps.texts(korea))
+        // its brands (Petal & Co alone) and the origin itself, found by its country slug
+        assertTrue(steps.walk.until { (steps.walk.find(korea, "featuredBrandRecyclerView") as RecyclerView).adapter?.itemCount == 1 })
+        assertFalse(steps.texts(korea).toString(), "Brand not found" in steps.texts(korea))
         // the origin's products: those of its brands only (Petal & Co), on the "All" tab
         assertTrue(steps.walk.until { "Velvet Lip Tint" in steps.textsIn(korea, "viewPager") })
         val products = steps.textsIn(korea, "viewPager")
