@@ -112,7 +112,8 @@ class Routes(private val state: ShopState) {
         on("GET", "banners", Auth.OPTIONAL) { call, _, _ ->
             val now = state.now()
             val current = data.banners.filter { data.isCurrent(it, now) }.map { data.bannerView(it) }
-            val page = Query.run(current, call, defaultSort = "position")
+            // status=true asks for the banners in force (the current ones), not for a field's value
+            val page = Query.run(current, ApiCall(call.method, call.host, call.segments, call.query - "status", call.headers, call.body, null), defaultSort = "position")
             Reply.list(page.items, page.total)
         }
         on("GET", "banners/{id}", Auth.OPTIONAL) { _, p, _ ->
@@ -230,7 +231,8 @@ class Routes(private val state: ShopState) {
             val now = state.now()
             val wished = state.wishlistIds(user)
             val rows = data.flashSales.filter { (it.str("end_date") ?: "") >= now }.map { flashSaleView(it, now, wished) }
-            val page = Query.run(rows, call, defaultSort = "start_date", aliases = mapOf("product_price_rule" to "_id"))
+            // latest start first: the shop tab takes the last sale it lists as the one running now
+            val page = Query.run(rows, call, defaultSort = "-start_date", aliases = mapOf("product_price_rule" to "_id"))
             Reply.list(page.items, page.total)
         }
         on("GET", "first-purchase-voucher", Auth.OPTIONAL) { _, _, user ->

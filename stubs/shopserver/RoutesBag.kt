@@ -108,6 +108,9 @@ class RoutesBag(private val state: ShopState) {
 
     private fun items(owner: String) = state.carts.getOrPut(owner) { ArrayList() }
 
+    private val gifts: List<JsonObject> by lazy { ShopData.catalogList("egift_products") }
+    private val checkout by lazy { RoutesCheckout(state) }
+
     /**
      * POST user/me/carts: action "add" (add to bag, quantity from the body), "plus"/"minus" (one
      * step from the bag) or "delete". The stock bounds the quantity; minus below 1 is refused.
@@ -315,9 +318,11 @@ class RoutesBag(private val state: ShopState) {
         var after = 0
         var points = 0
         for (item in items(owner)) {
-            val product = data.product(item.get("product_id").asInt) ?: continue
+            val product = data.product(item.get("product_id").asInt) ?: gifts.firstOrNull { it.get("id").asInt == item.get("product_id").asInt } ?: continue
             val view = data.productView(product, wished)
             val combination = view.getAsJsonObject("default_combination")
+            // an e-gift card's row (RoutesGift) is sold at the amount the user picked
+            item.get("unit_price")?.asInt?.let { amount -> for (k in listOf("price", "price_after_discount", "total_price")) combination.addProperty(k, amount) }
             val qty = item.get("quantity").asInt
             val isSelected = item.get("is_selected")?.asBoolean ?: true
             val row = JsonObject().apply {
@@ -327,7 +332,8 @@ class RoutesBag(private val state: ShopState) {
                 addProperty("is_available", (product.get("stock")?.asInt ?: 0) >= qty)
                 addProperty("is_selected", isSelected)
                 item.str("buy_option")?.let { addProperty("buy_option", it); addProperty("redcarpet_id", item.str("redcarpet_id")) }
-                addProperty("classification", view.str("classification"))
+                addProperty("classification", if (item.has("egift")) "egift" else view.str("classification"))
+                item.get("egift")?.let { add("egift_info", it.deepCopy()) }
                 addProperty("type", "")
                 addProperty("is_applied_free_product", false)
                 addProperty("is_pre_order", false)
@@ -392,7 +398,10 @@ class RoutesBag(private val state: ShopState) {
                 })
             }
             addProperty("total_amount_after_discount", after - off - bankOff)
-            addProperty("total_price_after_shipping", after - off - bankOff)
+            // with the delivery fee: of the delivery chosen for the bag (RoutesCheckout), else of the regular one to the default address
+            val fee = state.cartExtras[owner]?.getAsJsonObject("shipping")?.get("cost")?.asInt ?: state.users[owner]?.profile?.getAsJsonArray("address")
+                ?.map { it.asJsonObject }?.firstOrNull { it.get("is_default")?.asBoolean == true }?.let { checkout.fee(it) } ?: 0
+            addProperty("total_price_after_shipping", after - off - bankOff + fee)
             addProperty("total_amount_after_extra", after - off - bankOff)
             addProperty("total_extra_charge", 0)
             addProperty("voucher_amount", off)

@@ -65,7 +65,7 @@ class RoutesCheckout(private val state: ShopState) {
             })
             key == "POST carts/reorder" -> reorder(call, user)
             key == "GET cancellation-reasons" -> Reply.list(REASONS.mapIndexed { i, r ->
-                JsonObject().apply { addProperty("_id", "cr-${i + 1}"); addProperty("reason", r); addProperty("name", r) }
+                JsonObject().apply { addProperty("_id", "cr-${i + 1}"); addProperty("cancellation_reason", r) }
             })
             key == "POST users/me/orders" -> place(call, user.id)
             else -> {
@@ -296,6 +296,7 @@ class RoutesCheckout(private val state: ShopState) {
             })
         }
         val store = order.str("pickup_store_id")?.let { id -> data.stores.firstOrNull { it.str("_id") == id } }
+        val shipping = order.getAsJsonObject("shipping")?.get("cost")?.asInt ?: 0
         return JsonObject().apply {
             for (k in listOf("_id", "reference_code", "cart_id", "created_at", "updated_at", "cancellation_reason")) order.get(k)?.let { add(k, it.deepCopy()) }
             addProperty("order_source", "app")
@@ -303,17 +304,18 @@ class RoutesCheckout(private val state: ShopState) {
             add("payment_method", order.getAsJsonObject("payment").deepCopy().apply { addProperty("id", str("code")) })
             addProperty("soco_state", STATES[status] ?: status)
             val confirmed = status == "awaiting_payment" && order.has("payment_confirmation")
-            add("state", JsonObject().apply { addProperty("_id", status); addProperty("name", if (confirmed) "Payment Confirm" else STATES[status] ?: status) })
+            add("state", JsonObject().apply { addProperty("_id", status); addProperty("name", if (confirmed) "Payment Confirm" else
+                AWAITING[order.getAsJsonObject("payment").str("code")]?.takeIf { status == "awaiting_payment" } ?: STATES[status] ?: status) })
             addProperty("is_payment_confirm", confirmed)
             add("state_histories", JsonArray())
             add("products", products)
             addProperty("price", total)
             addProperty("price_after_discount", total)
             addProperty("total_amount_after_extra", total)
-            addProperty("total_paid", total)
-            addProperty("total_paid_app", total)
+            addProperty("total_paid", total + shipping)
+            addProperty("total_paid_app", total + shipping)
             addProperty("total_quantity", quantity)
-            addProperty("total_shipping", 0)
+            addProperty("total_shipping", shipping)
             addProperty("total_discount", 0)
             addProperty("can_cancel_order", status == "awaiting_payment")
             addProperty("can_package_received_order", status == "shipped")
@@ -332,6 +334,12 @@ class RoutesCheckout(private val state: ShopState) {
                 })
             })
             if (store != null) addProperty("pickup_store_id", store.str("_id"))
+            // the payment gateway's part of the answer (PaymentResponseNew): the order's code, the amount and a virtual account's number
+            addProperty("order_id", order.str("reference_code")); addProperty("id_order", order.str("_id")); addProperty("gross_amount", (total + shipping).toString())
+            val code = order.getAsJsonObject("payment").str("code")!!
+            if (code.endsWith("_virtual_account")) add("va_numbers", JsonArray().apply { add(JsonObject().apply {
+                addProperty("bank", code.substringBefore('_')); addProperty("va_number", "80777" + order.str("reference_code")!!.filter { it.isDigit() })
+            }) })
         }
     }
 
@@ -477,7 +485,7 @@ class RoutesCheckout(private val state: ShopState) {
             id = row[3]
         }
         if (body.getAsJsonObject("country")?.str("id").let { it != null && it != id }) return refuse("The district is not in this country")
-        fun region(r: List<String>) = JsonObject().apply { addProperty("id", r[1]); addProperty("name", r[2]); addProperty("code", r[1].substringAfter('-')) }
+        fun region(r: List<String>) = JsonObject().apply { addProperty("_id", r[1]); addProperty("id", r[1]); addProperty("name", r[2]); addProperty("code", r[1].substringAfter('-')) }
         return JsonObject().apply {
             addProperty("name", name)
             for (field in listOf("contact_person", "phone", "postal_code", "street1", "street2", "lat_long")) addProperty(field, body.str(field) ?: "")
@@ -508,7 +516,7 @@ class RoutesCheckout(private val state: ShopState) {
     }
 
     /** The regular delivery fee to [address]: lower inside the warehouse's province (DKI Jakarta) than beyond it. */
-    private fun fee(address: JsonObject) = if (address.getAsJsonObject("province")?.str("id") == "31") 9000 else 18000
+    fun fee(address: JsonObject) = if (address.getAsJsonObject("province")?.str("id") == "31") 9000 else 18000
 
     companion object {
         /** The order statuses and the state names the app shows for them. */
@@ -520,6 +528,10 @@ class RoutesCheckout(private val state: ShopState) {
 
         /** The status id the app sends when the buyer confirms a package received. */
         private const val RECEIVED = "5e4ff829b421f336a2168bc8"
+
+        /** The state name of an order waiting for payment by a Vietnamese wallet or card gateway. */
+        private val AWAITING = mapOf("momo" to "Awaiting MoMo Payment", "shopeepay" to "Awaiting Shopeepay Payment",
+            "vnpay" to "Awaiting VNPAY Payment", "onepay" to "Awaiting Onepay payment")
 
         private val PARENT = mapOf("provinces" to "country_id", "districts" to "city_id")
         private val COUNTRIES = mapOf("5c1aa60e56941c32a3245bf6" to "Indonesia", "5c1aa60e56941c32a3245bd5" to "Vietnam")

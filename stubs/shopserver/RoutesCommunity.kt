@@ -510,5 +510,12 @@ class RoutesCommunity(private val state: ShopState) {
         post("nf-article-1", writer, "article", "2026-12-10T08:00:00.000Z", article("Five steps to a calm skin barrier", "calm-skin-barrier", "Skincare"))
         post("nf-article-2", writer, "article", "2026-12-12T09:30:00.000Z", article("How to pick a sunscreen you will wear", "pick-a-sunscreen", "Sun care"))
         post("nf-article-3", demo, "article", "2026-12-08T10:00:00.000Z", article("My week with a vitamin C serum", "vitamin-c-week", "Skincare"))
+        // an approved (published) video, as a posted one reads once the shop approves it
+        post("nf-video-1", writer, "video", "2026-12-11T08:00:00.000Z", JsonObject().apply {
+            addProperty("ID", 9001); addProperty("_id", "video-nf-video-1"); addProperty("newsfeed_id", "nf-video-1"); addProperty("object_type", "video")
+            addProperty("post_title", "Sunscreen: how much is enough"); addProperty("post_status", "publish"); addProperty("main_category", "Tutorial")
+            addProperty("post_content", "A quick guide to the two-finger rule."); add("video_url", JsonObject().apply { addProperty("value", "aqz-KE-bpKQ") })
+            add("author_detail", JsonObject().apply { add("name", writer.profile.get("name")) })
+        })
     }
 }

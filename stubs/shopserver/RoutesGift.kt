@@ -114,7 +114,7 @@ class RoutesGift(private val state: ShopState) {
             addProperty("unit_price", combination.get("price").asInt)
             addProperty("is_selected", true)
             addProperty("created_at", state.now())
-            add("egift", egift.deepCopy().apply { remove("is_confirm") })
+            add("egift", egift.deepCopy().apply { remove("is_confirm"); addProperty("delivery_date", egift.str("delivery_date")!!.take(10) + "T00:00:00.000Z") })
         }
         state.carts.getOrPut(user.id) { ArrayList() }.add(row)
         return Reply.ok(JsonObject().apply { addProperty("cart_id", "cart-${user.id}") })

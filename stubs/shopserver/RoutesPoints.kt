@@ -140,6 +140,7 @@ class RoutesPoints(private val state: ShopState) {
             c.asJsonObject.addProperty("id_red_carpet", carpet.str("_id"))
             c.asJsonObject.addProperty("value_point", points)
             c.asJsonObject.addProperty("value_amount", rule.get("value_amount").asInt)
+            c.asJsonObject.addProperty("value_amount_formatted", ShopData.rupiah(rule.get("value_amount").asInt))
         }
         p.addProperty("is_red_carpet", true)
         p.addProperty("value_point", points)

@@ -22,8 +22,8 @@ class FlashSaleTest {
         assertEquals("FlashSaleActivity", sale.javaClass.simpleName)
         walk.until { steps.textsIn(sale, "flashSaleRecycler").isNotEmpty() }
         val shown = steps.textsIn(sale, "flashSaleRecycler")
-        // The shop tab hands on the last sale it listed: the coming Payday sale, Hydra Serum 189.000 at 35% off.
-        assertTrue(shown.toString(), "Hydra Serum 30ml" in shown && "Rp122.850" in shown)
-        assertFalse(shown.toString(), "Oat Body Lotion 250ml" in shown)
+        // The live Midnight sale, not the coming Payday one: Oat Body Lotion 99.000 at 40% off.
+        assertTrue(shown.toString(), "Oat Body Lotion 250ml" in shown && "Rp 59.400" in shown)
+        assertFalse(shown.toString(), "Hydra Serum 30ml" in shown)
     }
 }

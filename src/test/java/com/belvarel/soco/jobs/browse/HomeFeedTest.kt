@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shopserver.str
 
-/** J11: the Home tab feed of a signed-in user: products for them, people to follow (a follow is kept). */
+/** J11: the Home tab feed of a signed-in user: its banners, the first-purchase voucher, products for them, people to follow (a follow is kept). */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
 
@@ -18,6 +18,8 @@ class HomeFeedTest {
         val home = user.signedIn()
         val steps = BrowseSteps()
         assertTrue(user.walk.until { "Lia Santoso" in steps.textsIn(home, "peopleToFollowView") })
+        // the current home banners in the carousel; the first-purchase voucher strip reads its amount off
+        assertTrue(user.walk.until { user.walk.isShown(home, "bannerHomeView") && "Extra Rp 50000 off" in steps.texts(home) })
         val loved = steps.textsIn(home, "productYouLoveView")
         assertTrue(loved.toString(), "Velvet Lip Tint" in loved)
         assertFalse(loved.toString(), "Daily Sunscreen SPF50" in loved)

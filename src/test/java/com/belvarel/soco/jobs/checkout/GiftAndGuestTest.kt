@@ -40,18 +40,13 @@ class GiftAndGuestTest {
         }?.performClick() ?: error("nothing shows \"$text\" to tap")
 
     /**
-     * J54: an e-gift push opens the card; the user picks Rp 100.000, types the delivery details (a
+     * J54: the Shop tab's e-gift banner opens the card; the user picks Rp 100.000, types the delivery details (a
      * bad email is refused first), picks the date and confirms: once the card images are uploaded
-     * (the storage service's answer is handed back), the card is in the bag with its recipient.
+     * (the storage service's answer is handed back), the card is in the bag with its recipient, and the bag shows it.
      */
     @Test
     fun eGiftCardGoesIntoTheBagForItsRecipient() {
-        p.signedIn()
-        val push = Bundle().apply {
-            putString("gcm_activityName", "com.belvarel.soco.egiftcard.EGiftCardContainerActivity"); putString("ARG_PRODUCT_ID", "2001")
-        }
-        CustomPushMessageListener().run { onNotificationReceived(walk.app, push); onNotificationClick(walk.current!!, push) }
-        val gift = walk.next() ?: error("the push opened no screen")
+        val gift = p.fromShopFlexibleBanner(1)
         val amount = Utils.showPrice("100000")
         val amounts = { walk.find(gift, "linear_gift_amount")!! }
         assertTrue(walk.until { walk.views(amounts()).any { it is TextView && it.text.toString().trim() == amount } })
@@ -86,6 +81,7 @@ class GiftAndGuestTest {
         val egift = row.getAsJsonObject("egift")
         assertEquals(listOf("Sari Wulandari", "sari@mail.example", "Rina", "Happy birthday, Sari!", "https://cdn.shopapp.example/egift/b.png"),
             listOf("recipient_name", "recipient_email", "sender_name", "message", "design_url_wa").map { egift.get(it).asString })
+        assertTrue(walk.until { walk.views(bag.window.decorView).any { it is TextView && it.text.toString() == "Shop E-Gift Card" } })
     }
 
     /**

@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.RadioButton
 import android.widget.TextView
+import com.belvarel.soco.R
+import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.jobs.points.PointsWalk
 import com.belvarel.soco.start.StartPath
 import org.junit.Assert.assertEquals
@@ -187,7 +190,7 @@ class OrdersJobsTest {
         walk.look(1)
     }
 
-    /** J24: settings -> shipping addresses -> add: the form, its region picker and save keep the address on the server. */
+    /** J24: settings -> shipping addresses -> add: the form, its region picker and save keep the address on the server; its edit keeps the change. */
     @Test
     fun addAnAddressFromSettings() {
         val shell = p.signedIn()
@@ -216,6 +219,37 @@ class OrdersJobsTest {
                 it.getAsJsonObject("province").get("name").asString, it.get("is_default").asString).joinToString("/")
         })
         assertTrue(walk.until { shows(addresses, "Jl. Senopati 10") })
+        tapFirst(addresses, "tv_edit_shipping")
+        val edit = walk.next() ?: error("edit opened no form")
+        (walk.find(edit, "full_address") as EditText).setText("Jl. Senopati 12")
+        assertTrue(walk.tap(edit, "add_address", "Save"))
+        assertTrue(walk.until { p.server.withState { s -> s.findLogin(DEMO)!!.profile.getAsJsonArray("address").single().asJsonObject.let {
+            it.get("street1").asString + "/" + it.getAsJsonObject("district").get("name").asString
+        } } == "Jl. Senopati 12/Kebayoran Baru" })
+    }
+
+    /** J29 in Vietnam: an order waiting for its MoMo payment offers Cancel order; the user picks a reason and confirms: the server keeps it cancelled with that reason. */
+    @Test
+    fun cancelAVietnamOrderWithAReason() {
+        val (id, ref) = p.server.withState { s ->
+            RoutesCheckout.newOrder(s, s.findLogin(DEMO)!!.id, listOf(1003 to 1), "momo").let { it.get("_id").asString to it.get("reference_code").asString }
+        }
+        val orders = myOrders()
+        BaseApplication.prefHelper.saveCountry(1) // the user lives in Vietnam, where an order's detail offers its cancelling
+        assertTrue(walk.until { shows(orders, ref) })
+        tapFirst(orders, "parent_view")
+        val detail = walk.next() ?: error("the order opened no screen")
+        val label = detail.getString(R.string.cancel_oder)
+        assertTrue(walk.until { p.text(detail, "how_to_pay") == label })
+        assertTrue(walk.tap(detail, "how_to_pay", label))
+        val cancel = walk.next() ?: error("cancel opened no screen")
+        assertEquals("CancelOrderActivity", cancel.javaClass.simpleName)
+        val list = walk.views(walk.find(cancel, "cancelorderRecyclerView")!!).first { it is androidx.recyclerview.widget.RecyclerView } as androidx.recyclerview.widget.RecyclerView
+        val reason = { walk.rows(list).firstOrNull { (it as RadioButton).text.toString() == "I changed my mind" } }
+        assertTrue(walk.until { reason() != null })
+        reason()!!.performClick()
+        assertTrue(walk.tap(cancel, "confirmButtonLayout", "Confirm"))
+        assertTrue(walk.until { p.server.withState { s -> s.orders[id]!!.let { it.get("status").asString + "/" + it.get("cancellation_reason")?.asString } } == "cancelled/I changed my mind" })
     }
 
     private companion object {

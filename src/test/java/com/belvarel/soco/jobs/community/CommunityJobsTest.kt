@@ -157,7 +157,7 @@ class CommunityJobsTest {
 
     private fun liaId() = server.withState { s -> s.users.values.first { it.profile.str("user_name") == "liawrites" }.id }
 
-    /** J40: the user follows an article's author from her profile; the server keeps it and her followers list shows the user. */
+    /** J40: the user follows an article's author from her profile; the server keeps it, her followers list shows the user and her profile counts it. */
     @Test
     fun followAnAuthor() {
         val profile = authorProfile()
@@ -171,6 +171,8 @@ class CommunityJobsTest {
         val list = (walk.find(followers, "recyclerView") as RecyclerView).adapter as LoadMoreAdapter<*>
         assertTrue(walk.until { list.itemCount > 0 })
         assertEquals(listOf("demo"), list.dataSet.map { (it as UserPojoNew).userNameNew })
+        val again = walk.show(android.content.Intent(profile.intent)) // her profile opened again counts the follower
+        assertTrue(walk.until { walk.labelOf(again, "count_followers")?.startsWith("1 ") == true })
     }
 
     /** J42: a report needs a reason of 10 characters when "other" is picked; the user reports, blocks and unblocks the author. */
@@ -312,7 +314,7 @@ class CommunityJobsTest {
         assertTrue(walk.tap(add, "text_toolbar_right", "Add"))
         ShadowDialog.getLatestDialog().findViewById<View>(id("yes_dialog")).performClick()
         assertTrue(walk.until { add.isFinishing })
-        val item = server.withState { s -> s.newsfeeds.values.single { it.str("object_type") == "video" }.deepCopy() }
+        val item = server.withState { s -> s.newsfeeds.values.single { it.str("object_type") == "video" && it.has("status") }.deepCopy() }
         val video = item.getAsJsonObject("video")
         assertEquals(listOf(demoId(), "pending", "My 5-minute morning routine", "dQw4w9WgXcQ", "Tutorial", "vitamin c"),
             listOf(item.str("owner_id"), video.str("post_status"), video.str("post_title"), video.getAsJsonObject("video_url").str("value"),

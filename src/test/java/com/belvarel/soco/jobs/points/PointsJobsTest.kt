@@ -55,9 +55,10 @@ class PointsJobsTest {
         assertTrue(walk.until { p.text(again, "text_soco_points") == "150" })
     }
 
-    /** The daily check-in screen as the push notification for it opens it (the push service hands the payload to the app's listener). */
+    /** The daily check-in screen as the Shop tab's daily check-in banner opens it. */
     private fun checkInScreen(): Activity {
-        val screen = p.pushed("com.belvarel.soco.activity.DailyCheckInActivity")
+        val screen = p.fromShopFlexibleBanner(0)
+        assertEquals("DailyCheckInActivity", screen.javaClass.simpleName)
         walk.until { walk.isShown(screen, "dailyCheckinCoachmarkDialogView1") }
         walk.print(screen)
         (walk.find(screen, "dailyCheckinCoachmarkDialogView1") as ViewGroup).findViewById<View>(R.id.skipTv).performClick()

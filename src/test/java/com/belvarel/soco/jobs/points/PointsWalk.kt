@@ -55,6 +55,28 @@ class PointsWalk {
         return walk.next() ?: error("the push opened no screen")
     }
 
+    /** Signed in, the Shop tab: the screen that its first top banner opens. */
+    fun fromShopTopBanner(): Activity = fromShopTab { shell ->
+        walk.find(shell, "bannerImage1")?.takeIf { it.isShown }?.findViewById(com.belvarel.soco.R.id.banner_image_ll)
+    }
+
+    /** Signed in, the Shop tab: the screen that its flexible banner number [index] (from 0) opens. */
+    fun fromShopFlexibleBanner(index: Int): Activity = fromShopTab { shell ->
+        walk.find(shell, "rootShopCustomLayoutFlexibleBanner")?.takeIf { it.isShown }
+            ?.let { walk.rows(it.findViewById(com.belvarel.soco.R.id.recyclerViewRootContent)).getOrNull(index) }
+            ?.findViewById(com.belvarel.soco.R.id.linear_daily_deals_content)
+    }
+
+    private fun fromShopTab(banner: (Activity) -> View?): Activity {
+        val shell = signedIn()
+        walk.tap(shell, "shopping_menu", "Shop")
+        var view: View? = null
+        assertTrue(walk.until { view = banner(shell); view != null })
+        view!!.performClick()
+        walk.look(1)
+        return walk.next() ?: error("the banner opened no screen")
+    }
+
     /** The view in the page on top of [activity] (fragments stack in the login container). */
     fun onTop(activity: Activity, idName: String): View {
         val id = walk.app.resources.getIdentifier(idName, "id", walk.app.packageName)

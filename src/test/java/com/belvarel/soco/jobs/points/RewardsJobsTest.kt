@@ -113,10 +113,11 @@ class RewardsJobsTest {
         assertTrue(walk.until { shows(page, "Welcome 50K") })
     }
 
-    /** J50: the Promotions screen lists the current partner (bank) promotions. */
+    /** J50: the Shop tab's Promotions banner opens the Promotions screen, which lists the current partner (bank) promotions. */
     @Test
     fun promotionsListPartnerPromotions() {
-        val page = p.pushed("com.belvarel.soco.promotion.PromotionActivity")
+        val page = p.fromShopTopBanner()
+        assertEquals("PromotionActivity", page.javaClass.simpleName)
         assertTrue(walk.until { shows(page, "Bank BCA 10% off") })
     }
 
@@ -223,6 +224,7 @@ class RewardsJobsTest {
         }
         fun pointItems() = p.server.withState { s -> s.carts[demoId()].orEmpty().filter { it.get("buy_option")?.asString == "point" }
             .map { "${it.get("product_id").asInt} ${it.get("redcarpet_id").asString}" } }
+        assertTrue(walk.until { shows(landing, "or buy for Rp99.000") }) // its price in money beside the points
         redeemProduct()
         assertEquals(str(R.string.error_msg_signup_fresh),
             shadowOf(walk.app).latestPopupWindow.contentView.findViewById<TextView>(R.id.error_text_message).text.toString())

@@ -105,7 +105,7 @@ class SettingsJobsTest {
         assertFalse(a.prefs.getBoolean("IsLoggedIn", false))
     }
 
-    /** J56 inbox: the bell shows the account's notifications with unread counts; "read all" is confirmed on the screen. */
+    /** J56 inbox: the bell shows the account's notifications with unread counts; "read all" is confirmed on the screen; an event opens its page. */
     @Test
     fun notificationInboxMarksAllRead() {
         val inbox = open(home(), "imgNotificationSoco")
@@ -114,6 +114,11 @@ class SettingsJobsTest {
         inbox.findViewById<View>(R.id.include_read_notif).findViewById<View>(R.id.text_clear_notif).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_dialog).performClick()
         assertTrue(walk.heard(inbox, str(R.string.semua_notif_sudah)))
+        val event = walk.views(inbox.window.decorView).first { it is TextView && it.text.toString() == "Skincare class" }
+        generateSequence(event) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() // the event opens its page
+        walk.look(1)
+        val web = walk.find(walk.next() ?: error("the event opened no screen"), "webview_in_app_browser") as WebView
+        assertTrue(walk.until { shadowOf(web).lastLoadedUrl?.startsWith("https://www.shop.example/event/skincare-class") == true })
     }
 
     /** J56 settings: a category turned off in the inbox's settings is kept on the account and shown so. */
