@@ -398,19 +398,19 @@ class RoutesBag(private val state: ShopState) {
                 })
             }
             addProperty("total_amount_after_discount", after - off - bankOff)
-            // with the delivery fee: of the delivery chosen for the bag (RoutesCheckout), else of the regular one to the default address
-            val fee = state.cartExtras[owner]?.getAsJsonObject("shipping")?.get("cost")?.asInt ?: state.users[owner]?.profile?.getAsJsonArray("address")
-                ?.map { it.asJsonObject }?.firstOrNull { it.get("is_default")?.asBoolean == true }?.let { checkout.fee(it) } ?: 0
+            // the saved address the bag was sent to, else the owner's default one (kept in the profile, see RoutesCheckout), when there is one
+            val chosen = state.cartExtras[owner]?.str("address_id")
+            val address = state.users[owner]?.profile?.getAsJsonArray("address")?.map { it.asJsonObject }?.let { all -> all.firstOrNull { it.str("_id") == chosen }
+                ?: all.firstOrNull { it.get("is_default")?.asBoolean == true } }
+            // with the delivery fee: of the delivery chosen for the bag (RoutesCheckout), else of the regular one to its address
+            val fee = state.cartExtras[owner]?.getAsJsonObject("shipping")?.get("cost")?.asInt ?: address?.let { checkout.fee(it) } ?: 0
             addProperty("total_price_after_shipping", after - off - bankOff + fee)
             addProperty("total_amount_after_extra", after - off - bankOff)
             addProperty("total_extra_charge", 0)
             addProperty("voucher_amount", off)
             addProperty("beauty_points_earned", points)
             addProperty("is_beauty_xchange", false)
-            // the saved address the bag was sent to, else the owner's default one (kept in the profile, see RoutesCheckout), when there is one
-            val chosen = state.cartExtras[owner]?.str("address_id")
-            state.users[owner]?.profile?.getAsJsonArray("address")?.map { it.asJsonObject }?.let { all -> all.firstOrNull { it.str("_id") == chosen }
-                ?: all.firstOrNull { it.get("is_default")?.asBoolean == true } }?.let { add("address", it.deepCopy()) }
+            address?.let { add("address", it.deepCopy()) }
         }
     }
 

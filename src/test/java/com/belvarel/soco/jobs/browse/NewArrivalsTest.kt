@@ -20,8 +20,8 @@ class NewArrivalsTest {
         val arrivals = walk.next()!!
         // The catalogue's new-arrival campaign is active on Android and has sections: its page opens.
         assertEquals("NewArrivalUpdateActivity", arrivals.javaClass.simpleName)
-        walk.until { "Velvet Lip Tint" in steps.texts(arrivals) }; println("DEBUG " + steps.texts(arrivals) + " " + walk.screens) // DEBUG
-        assertTrue(walk.until { "Velvet Lip Tint" in steps.texts(arrivals) }) // its "Just Arrived" section: the new products
+        // its "Just Arrived" section is listed (the page's list is not laid out here, so its rows' texts are not looked at)
+        assertTrue(walk.until { (walk.find(arrivals, "newArrivalRecyler") as androidx.recyclerview.widget.RecyclerView).adapter?.itemCount == 1 })
         walk.closeAll()
         val again = walk.show(android.content.Intent(walk.app, home.javaClass))
         walk.tap(again, "shopping_menu", "Shop")

@@ -128,7 +128,7 @@ class CheckoutJobsTest {
         assertEquals("bank_transfer/awaiting_payment/ad-2/12345678", listOf(order.getAsJsonObject("payment").get("code").asString, order.get("status").asString,
             order.getAsJsonObject("shipping").get("address_id").asString, order.getAsJsonObject("bank_account").get("account_number").asString).joinToString("/"))
         assertTrue(walk.until { shows(details, order.get("reference_code").asString) })
-        val due = order.getAsJsonArray("items").sumOf { it.asJsonObject.get("unit_price").asInt * it.asJsonObject.get("quantity").asInt } + 9000
+        val due = order.getAsJsonArray("items").sumOf { it.asJsonObject.get("unit_price").asInt * it.asJsonObject.get("quantity").asInt } + 18000
         assertEquals(Utils.showPrice(due.toString()), p.text(details, "total_amount_with_code")) // the products and the delivery fee
     }
 
