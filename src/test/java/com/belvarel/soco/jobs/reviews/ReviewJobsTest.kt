@@ -129,7 +129,9 @@ class ReviewJobsTest {
         val uri = android.net.Uri.parse("content://gallery${photo.absolutePath}")
         shadowOf(walk.app.contentResolver).registerInputStream(uri, photo.inputStream())
         shadowOf(w).receiveResult(pick, Activity.RESULT_OK, android.content.Intent().setData(uri))
-        val add = walk.next() ?: error("no add-photo screen")
+        // The add-photo screen gets its intent as a device hands it over, parcelled: its photo list is its own, not the review's.
+        val started = android.os.Parcel.obtain().apply { shadowOf(walk.app).nextStartedActivity.writeToParcel(this, 0); setDataPosition(0) }
+        val add = walk.show(android.content.Intent.CREATOR.createFromParcel(started))
         val url = "https://img.shopapp.example/review/photo-1.jpg"
         org.greenrobot.eventbus.EventBus.getDefault().post(arrayListOf(com.belvarel.soco.model.AddPhotoPojo(url, "", "DONE"), com.belvarel.soco.model.AddPhotoPojo(null)))
         assertTrue(walk.tap(add, "buttonAddPhoto", "Add photo"))
