@@ -296,18 +296,23 @@ class RoutesCommunity(private val state: ShopState) {
 
     private fun terms(taxonomy: String) = state.terms.filter { it.str("taxonomy") == taxonomy }.map { it.deepCopy() }
 
-    /** POST article/images (multipart, the part "file" with its file name): the user's image, kept with the address it is served at. */
-    private fun upload(call: ApiCall, user: UserRecord): MockResponse {
-        val name = Regex("filename=\"([^\"]+)\"").find(call.body)?.groupValues?.get(1) ?: return Reply.error(400, "file is required", "BAD_REQUEST")
+    /** The user's image [name], kept with the address it is served at under [folder]. */
+    private fun keepImage(user: UserRecord, name: String, folder: String): JsonObject {
         val id = state.newId("img")
-        val image = JsonObject().apply {
+        return JsonObject().apply {
             addProperty("_id", id)
             addProperty("user_id", user.id)
             addProperty("file_name", name)
-            addProperty("url", "https://img.shopapp.example/articles/$id/$name")
+            addProperty("url", "https://img.shopapp.example/$folder/$id/$name")
             addProperty("created_at", state.now())
-        }
-        state.uploads[id] = image
+        }.also { state.uploads[id] = it }
+    }
+
+    /** POST article/images (multipart, the part "file" with its file name): the user's image, kept with the address it is served at. */
+    private fun upload(call: ApiCall, user: UserRecord): MockResponse {
+        val name = Regex("filename=\"([^\"]+)\"").find(call.body)?.groupValues?.get(1) ?: return Reply.error(400, "file is required", "BAD_REQUEST")
+        val image = keepImage(user, name, "articles")
+        val id = image.str("_id")
         return Reply.ok(JsonObject().apply { addProperty("id", id); add("url", image.get("url")) })
     }
 
@@ -317,15 +322,8 @@ class RoutesCommunity(private val state: ShopState) {
      */
     private fun signedUpload(call: ApiCall, user: UserRecord): MockResponse {
         val name = call.query["fileName"]?.takeIf { it.isNotBlank() } ?: return Reply.error(400, "fileName is required", "BAD_REQUEST")
-        val id = state.newId("img")
-        val image = JsonObject().apply {
-            addProperty("_id", id)
-            addProperty("user_id", user.id)
-            addProperty("file_name", name)
-            addProperty("url", "https://img.shopapp.example/uploads/$id/$name")
-            addProperty("created_at", state.now())
-        }
-        state.uploads[id] = image
+        val image = keepImage(user, name, "uploads")
+        val id = image.str("_id")
         return Reply.ok(JsonObject().apply {
             addProperty("signedUrl", "https://${call.headers["Host"]}/api.shopapp.example/uploads/$id")
             addProperty("key", id)
@@ -561,7 +559,7 @@ class RoutesCommunity(private val state: ShopState) {
         // an approved (published) video, as a posted one reads once the shop approves it
         post("nf-video-1", writer, "video", "2026-12-11T08:00:00.000Z", JsonObject().apply {
             addProperty("ID", 9001); addProperty("_id", "video-nf-video-1"); addProperty("newsfeed_id", "nf-video-1"); addProperty("object_type", "video")
-            addProperty("post_title", "Sunscreen: how much is enough"); addProperty("post_status", "publish"); addProperty("main_category", "Tutorial")
+            addProperty("post_title", "SPF: how much is enough"); addProperty("post_status", "publish"); addProperty("main_category", "Tutorial")
             addProperty("post_content", "A quick guide to the two-finger rule."); add("video_url", JsonObject().apply { addProperty("value", "aqz-KE-bpKQ") })
             add("author_detail", JsonObject().apply { add("name", writer.profile.get("name")) })
         })

@@ -76,7 +76,7 @@ class RewardsJobsTest {
         fun invite(address: String, answer: Int) {
             (walk.find(page, "emailAddress") as EditText).setText(address)
             walk.tap(page, "inviteEmailSubmit", "Send")
-            assertTrue(walk.until { shows(page, str(answer)) })
+            assertTrue(walk.heard(page, str(answer)))
         }
         invite("friend@mail.example", R.string.email_sent_success)
         invite("friend@mail.example", R.string.referral_failed_max_reinvite_email)
