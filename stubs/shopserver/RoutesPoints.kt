@@ -37,6 +37,7 @@ class RoutesPoints(private val state: ShopState) {
             call.method == "POST" && s.size == 3 && s[0] == "voucher" && s[2] == "apply" -> true
             call.method == "POST" && s.size == 3 && s[0] == "campaigns" && s[2] == "join" -> true
             call.method == "GET" && s.size == 3 && s[0] == "mission" && s[2] == "checkins" -> true
+            call.method == "GET" && s.size == 2 && s[0] == "mission-histories" -> true
             call.method == "POST" && s.size == 3 && s[0] == "partner-vouchers" && s[2] == "redeem" -> true
             key == "GET partner-vouchers/redeems" -> true
             key == "POST user/me/points/redeem" -> true
@@ -58,6 +59,11 @@ class RoutesPoints(private val state: ShopState) {
             call.method == "GET" && s.size == 3 && s[0] == "mission" && s[2] == "checkins" -> {
                 val mission = mission(s[1]) ?: return Reply.notFound("Mission")
                 Reply.list(days(mission, user!!))
+            }
+            call.method == "GET" && s.size == 2 && s[0] == "mission-histories" -> {
+                val mission = mission(s[1]) ?: return Reply.notFound("Mission")
+                val page = Query.run(userCheckins(user!!, s[1]).map { history(mission, it) }, call, defaultSort = "-created_at")
+                Reply.list(page.items, page.total)
             }
             key == "POST user/me/checkin" -> checkIn(call, user!!)
             key == "POST user/me/referral" -> refer(call, user!!)
@@ -122,7 +128,7 @@ class RoutesPoints(private val state: ShopState) {
                 Reply.list(page.items, page.total)
             }
             key == "POST user/me/points/redeem" -> exchangePoints(call, user!!)
-            key == "GET user-invitations/count" -> Reply.ok(JsonPrimitive(invited(user!!).size))
+            key == "GET user-invitations/count" -> Reply.ok(JsonPrimitive(Query.run(invited(user!!), call).total))
             key == "GET user-invitations" -> {
                 val page = Query.run(invited(user!!), call, defaultSort = "-created_at")
                 Reply.list(page.items, page.total)
@@ -242,6 +248,19 @@ class RoutesPoints(private val state: ShopState) {
                 addProperty("is_received", i < streak)
             }
         }
+    }
+
+    /** mission-histories/{id}: a check-in of the user's as the history lists it, the points it earned. */
+    private fun history(mission: JsonObject, check: JsonObject) = JsonObject().apply {
+        val points = check.get("points").asInt
+        addProperty("_id", check.str("_id"))
+        addProperty("mission_id", mission.str("_id"))
+        addProperty("user_id", check.str("user_id"))
+        addProperty("reward_type", "soco_points")
+        addProperty("soco_points", points)
+        addProperty("earned_reward", "$points")
+        addProperty("description", "${mission.str("title")} on ${day(check.str("checkin_at"))}: +$points points")
+        addProperty("created_at", check.str("checkin_at"))
     }
 
     private fun checkIn(call: ApiCall, user: UserRecord): MockResponse {
@@ -445,7 +464,9 @@ class RoutesPoints(private val state: ShopState) {
             addProperty("_id", state.newId("inv"))
             addProperty("email", email)
             addProperty("status", "invited")
-            addProperty("inviter_id", user.id)
+            addProperty("invited_by", user.id)
+            addProperty("invitation_mode", "email")
+            addProperty("is_registered", false)
             addProperty("created_at", state.now())
         })
         return Reply.ok(null)

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
 import com.belvarel.soco.moengage.CustomPushMessageListener
 import org.junit.Assert.assertEquals
@@ -12,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PointsJobsTest {
@@ -75,7 +78,7 @@ class PointsJobsTest {
     private fun label(screen: Activity, id: Int) =
         walk.find(screen, "daily_checkin_activity_view")!!.findViewById<TextView>(id).text.toString()
 
-    /** J47: checking in earns the first day's points, on the screen and in the user's balance; see all opens the history with them. */
+    /** J47: checking in earns the first day's points, on the screen and in the user's balance; see all opens the history, which lists today's check-in. */
     @Test
     fun dailyCheckInEarnsPoints() {
         val screen = checkInScreen()
@@ -87,6 +90,11 @@ class PointsJobsTest {
         val history = walk.next() ?: error("see all opened no screen")
         assertEquals("DailyCheckInHistoryActivity", history.javaClass.simpleName)
         assertEquals("5", p.text(history, "social_points_tv"))
+        val list = walk.find(history, "voucherRl") as RecyclerView
+        assertTrue(walk.until { list.isShown && list.adapter!!.itemCount == 1 })
+        val row = walk.rows(list).single().findViewById<WebView>(R.id.historytextWebView)
+        val today = shopserver.ShopState.iso(java.util.Date()).take(10)
+        assertTrue(shadowOf(row).lastLoadDataWithBaseURL.data.endsWith("Daily Check-in on $today: +5 points"))
     }
 
     /**

@@ -65,7 +65,8 @@ class RewardsJobsTest {
     /**
      * J49 (from Home, the user's own page, its get-member card): a friend invited by email is kept on the account; an empty address is refused
      * on the phone, the same address again or a member's address by the server;
-     * sharing the link notes it and hands the user's referral link to the system's share sheet; "See details" opens the stats on the joined friends.
+     * sharing the link notes it and hands the user's referral link to the system's share sheet; "See details" opens the stats on the joined friends,
+     * which count none joined and the one invited by email.
      */
     @Test
     fun referAFriend() {
@@ -97,6 +98,9 @@ class RewardsJobsTest {
         assertTrue(walk.tap(page, "see_referral_details", "See details"))
         val stats = walk.next() as? FragmentActivity ?: error("see details opened no screen")
         assertTrue(walk.until { stats.supportFragmentManager.fragments.any { it.javaClass.simpleName == "ReferralJoinedFragment" && it.isVisible } })
+        val tabs = walk.find(stats, "referralTab") as TabLayout
+        val counts = listOf(String.format(str(R.string.referral_tab_joined_user), 0), String.format(str(R.string.referral_tab_invited_user), 1))
+        assertTrue(walk.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } == counts })
     }
 
     /**
