@@ -46,7 +46,7 @@ class RoutesBrowse(private val state: ShopState) {
                 .let { Reply.list(it.items, it.total) }
             call.method == "GET" && s == listOf("brands") -> brandsByKey(call)
             call.method == "GET" && s == listOf("v3", "brands", "distinct", "products") -> brandsOfProducts(call, user)
-            call.method == "GET" && s == listOf("v3", "brand-extra") -> Query.run(data.brands.map { brandExtra(it, user) }, call)
+            call.method == "GET" && s == listOf("v3", "brand-extra") -> Query.run(data.brands.map { brandExtra(it, user, call.host == null) }, call)
                 .let { Reply.list(it.items, it.total) }
             call.method == "GET" && s.size == 3 && s[0] in setOf("brand", "category") && s[2] == "vouchers" -> vouchersFor(call, "${s[0]}_ids", s[1])
             call.method == "GET" && s == listOf("v3", "search", "count") -> categoryProducts(call, user, true)
@@ -171,15 +171,26 @@ class RoutesBrowse(private val state: ShopState) {
         return Reply.list(page.items, page.total)
     }
 
-    /** v3/brand-extra: a brand's shelves (its best-selling, newest, best-rated and most popular products) and its cover. */
-    private fun brandExtra(b: JsonObject, user: UserRecord?): JsonObject = JsonObject().apply {
+    /**
+     * v3/brand-extra: a brand's shelves (its best-selling, newest, best-rated and most popular products) and its cover,
+     * in banners as its address; asked at the root path (/v3/brand-extra, the brand page's slider, [bannerObjects]) as a
+     * main banner shown on each of the page's tabs.
+     */
+    private fun brandExtra(b: JsonObject, user: UserRecord?, bannerObjects: Boolean): JsonObject = JsonObject().apply {
         val own = products(user).filter { it.getAsJsonObject("brand")?.str("_id") == b.str("_id") }
         fun shelf(rows: List<JsonObject>) = JsonArray().apply { rows.forEach { add(it.deepCopy()) } }
         addProperty("_id", "bx-${b.str("_id")}")
         addProperty("brand_id", b.str("_id"))
         addProperty("is_active_in_sociolla", b.get("is_active_in_sociolla")?.asBoolean ?: true)
         add("brand", brandView(b))
-        add("banners", JsonArray().apply { b.str("image")?.let { add(it) } })
+        add("banners", JsonArray().apply { b.str("image")?.let { image -> if (!bannerObjects) add(image) else add(JsonObject().apply {
+            add("image", JsonObject().apply { addProperty("desktop", image); addProperty("mobile", image) })
+            addProperty("title", b.str("name"))
+            addProperty("banner_type", "main")
+            addProperty("position", 1)
+            addProperty("is_active", true)
+            for (tab in listOf("home", "product", "promo")) addProperty("is_active_in_${tab}_tab", true)
+        }) } })
         add("top_selling_products", shelf(own.sortedByDescending { p -> state.orders.values.sumOf { o ->
             o.getAsJsonArray("items")?.count { it.asJsonObject.get("product_id")?.asInt == p.get("id").asInt } ?: 0 } }))
         add("new_arrival_products", shelf(own.filter { it.get("is_new").asBoolean }.sortedByDescending { it.str("created_at") }))
@@ -388,7 +399,7 @@ class RoutesBrowse(private val state: ShopState) {
             out.addProperty("exact_brand", brands.any { it.str("name").equals(keyword, true) })
         }
         if ("user" in types) {
-            // People by name or user name; the viewer is never among them.
+            // People by name or user name, with the viewer's relation to each; the viewer is never among them.
             val people = state.users.values.filter { u ->
                 u.id != user?.id && keyword.isNotEmpty() && listOf("name", "user_name").any { u.profile.str(it)?.contains(keyword, true) == true }
             }
@@ -399,7 +410,15 @@ class RoutesBrowse(private val state: ShopState) {
                     addProperty("_id", u.id); addProperty("id", u.id)
                     for (k in listOf("name", "user_name", "first_name", "last_name", "image", "bio")) addProperty(k, u.profile.str(k))
                     addProperty("username", u.profile.str("user_name"))
-                    addProperty("is_follow", user != null && u.id in state.follows[user.id].orEmpty())
+                    val follows = user != null && u.id in state.follows[user.id].orEmpty()
+                    val followedBy = user != null && user.id in state.follows[u.id].orEmpty()
+                    addProperty("is_follow", follows)
+                    addProperty("has_relation", when {
+                        follows && followedBy -> "friend"
+                        follows -> "following"
+                        followedBy -> "follow_by"
+                        else -> "follow"
+                    })
                 }) }
             })
         }

@@ -1,5 +1,6 @@
 package com.belvarel.soco.jobs.browse
 
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J15: a brand's page, opened from the brand list: its name, its products only, its categories. */
+/** J15: a brand's page, opened from the brand list: its name, its banner, its products only, its categories. */
 @RunWith(RobolectricTestRunner::class)
 class BrandPageTest {
 
@@ -26,6 +27,7 @@ class BrandPageTest {
         val home = steps.texts(page)
         assertTrue(home.toString(), home.containsAll(listOf("Lumiere Lab", "Hydra Serum 30ml", "Glow Duo Value Pack")))
         assertFalse(home.toString(), "Velvet Lip Tint" in home || "Oat Body Lotion 250ml" in home)
+        assertTrue(walk.until { (walk.find(page, "viewPagerBannerSwitcher") as ViewPager).adapter?.count == 1 }) // the brand's cover as its banner
         (walk.find(page, "tabs_brand_profile") as TabLayout).getTabAt(1)!!.view.performClick()
         walk.until { "Sun Care" in steps.texts(page) }
         val products = steps.texts(page)
