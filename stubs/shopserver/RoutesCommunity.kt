@@ -563,5 +563,11 @@ class RoutesCommunity(private val state: ShopState) {
             addProperty("post_content", "A quick guide to the two-finger rule."); add("video_url", JsonObject().apply { addProperty("value", "aqz-KE-bpKQ") })
             add("author_detail", JsonObject().apply { add("name", writer.profile.get("name")) })
         })
+        // the shop's horoscope of the season, as Home reads it (HoroscopePojo)
+        state.newsfeeds["nf-horoscope-1"] = feedItem("nf-horoscope-1", "shop", "horoscope", "2026-12-14T07:00:00.000Z", JsonObject().apply {
+            addProperty("_id", "hs-sagitarius"); addProperty("summary", "A bold week: try the colour you keep saving for later.")
+            addProperty("content", "Your skin loves a slow routine this week: double cleanse and sleep early.")
+            add("types", JsonObject().apply { addProperty("name", "Sagitarius"); addProperty("start_date", "2026-11-22"); addProperty("end_date", "2026-12-21") })
+        }).apply { addProperty("post_date", "2026-12-14T07:00:00.000Z") }
     }
 }

@@ -5,17 +5,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: the shop tab of the home shell shows the live flash sale at its sale price, the catalog rules' products and value packs. */
+/** J12: the shop tab of the home shell shows the live flash sale at its sale price (on the product's page too), the catalog rules' products, value packs and the weekly highlight. */
 @RunWith(RobolectricTestRunner::class)
 class ShopTabTest {
 
     @Test
     fun shopTabShowsTheLiveFlashSaleAtItsSalePriceAndTheFeaturedProducts() {
         val steps = BrowseSteps()
-        val texts = steps.texts(steps.shopTab())
+        val home = steps.shopTab()
+        val texts = steps.texts(home)
         // Midnight Flash Sale: Oat Body Lotion 99.000 at 40% off
         val sale = texts.indexOf("Oat Body Lotion 250ml")
         assertTrue(texts.toString(), sale >= 0 && texts.subList(sale, sale + 6).contains("Rp 59.400"))
         assertTrue(texts.toString(), "New & Now" in texts && "Glow Duo Value Pack" in texts)
+        assertTrue(steps.walk.until { "weekly highlight" in steps.texts(home) })
+        // its page shows the sale price under the flash sale's banner
+        assertTrue(steps.tapRow(home, "Oat Body Lotion 250ml", "innerLayout"))
+        val pdp = steps.walk.next()!!
+        assertTrue(steps.walk.until { steps.walk.labelOf(pdp, "price_product") == "Rp 59.400" })
+        assertTrue(steps.walk.find(pdp, "fsView")!!.isShown)
     }
 }
