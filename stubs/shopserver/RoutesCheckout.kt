@@ -19,6 +19,7 @@ class RoutesCheckout(private val state: ShopState) {
 
     private val data get() = state.data
     private val bag = RoutesBag(state)
+    private val points = RoutesPoints(state)
 
     /** The answer to a checkout or order call, or null when [call] is not one of them. */
     fun answer(call: ApiCall): MockResponse? {
@@ -71,7 +72,7 @@ class RoutesCheckout(private val state: ShopState) {
             else -> {
                 val order = mine(user).firstOrNull { it.str("_id") == s[1] } ?: return Reply.notFound("Order")
                 if (s[0] == "payment-confirms") confirm(call, order) else if (s[2] == "track") track(order)
-                else if (s[2] == "status") received(s[3], order) else cancel(call, order)
+                else if (s[2] == "status") received(s[3], order, user) else cancel(call, order)
             }
         }
     }
@@ -228,13 +229,18 @@ class RoutesCheckout(private val state: ShopState) {
 
     /**
      * PUT order/{id}/status/{status id}: the buyer's word that a shipped order's package arrived (the
-     * only status id the app sends, [RECEIVED]): the order is delivered.
+     * only status id the app sends, [RECEIVED]): the order is delivered, and the points its items earn
+     * (their beauty_points_earned) go to the user's ledger and are answered as earned_point.
      */
-    private fun received(statusId: String, order: JsonObject): MockResponse {
+    private fun received(statusId: String, order: JsonObject, user: UserRecord): MockResponse {
         if (statusId != RECEIVED) return Reply.error(400, "Unknown order status", "BAD_REQUEST")
         if (order.str("status") != "shipped") return Reply.error(400, "This order has not been shipped", "NOT_SHIPPED")
         setStatus(state, order, "delivered")
-        return Reply.ok(view(order))
+        val earned = order.getAsJsonArray("items").map { it.asJsonObject }.sumOf { item ->
+            (data.product(item.get("product_id").asInt)?.let { data.productView(it).getAsJsonObject("default_combination").get("beauty_points_earned").asInt } ?: 0) * item.get("quantity").asInt
+        }
+        points.earn(user, earned, "Order #${order.str("reference_code")}")
+        return Reply.ok(view(order).apply { addProperty("earned_point", earned) })
     }
 
     /** PUT /carts/{cart}/address/{id}: the user's bag goes to their saved address {id}; the bag then shows it (RoutesBag). */
@@ -329,17 +335,20 @@ class RoutesCheckout(private val state: ShopState) {
                 addProperty("delivery_type", if (store != null) "pickup" else "regular")
                 addProperty("code", order.str("reference_code"))
                 addProperty("tracking_link", "https://track.shopapp.example/")
+                // a pick-up order's date it became ready to collect (the app shows two weeks on as the last day)
+                order.getAsJsonArray("history").lastOrNull { it.asJsonObject.str("status") == "ready_to_pickup" }?.let { addProperty("pickup_date", it.asJsonObject.str("at")) }
                 if (store != null) add("pick_up_store", JsonObject().apply {
                     addProperty("id", store.str("_id")); addProperty("name", store.str("name"))
                 })
             })
             if (store != null) addProperty("pickup_store_id", store.str("_id"))
-            // the payment gateway's part of the answer (PaymentResponseNew): the order's code, the amount and a virtual account's number
+            // the payment gateway's part of the answer (PaymentResponseNew): the order's code, the amount, a virtual account's number or Indomaret's payment code
             addProperty("order_id", order.str("reference_code")); addProperty("id_order", order.str("_id")); addProperty("gross_amount", (total + shipping).toString())
             val code = order.getAsJsonObject("payment").str("code")!!
             if (code.endsWith("_virtual_account")) add("va_numbers", JsonArray().apply { add(JsonObject().apply {
                 addProperty("bank", code.substringBefore('_')); addProperty("va_number", "80777" + order.str("reference_code")!!.filter { it.isDigit() })
             }) })
+            if (code == "indomaret") addProperty("payment_code", "2577" + order.str("reference_code")!!.filter { it.isDigit() })
         }
     }
 

@@ -177,6 +177,13 @@ class RoutesPoints(private val state: ShopState) {
             addProperty("is_used", false)
         }
 
+    /** Points [user] earns for [header] (RoutesCheckout: an order received), valid for a year. */
+    fun earn(user: UserRecord, points: Int, header: String) {
+        val ledger = ledger(user)
+        ledger.add(entry(user, points, header, "earn", Date(), 365))
+        sync(user, ledger)
+    }
+
     private fun expired(e: JsonObject) = e.str("expires_at")?.let { it < state.now() } == true
 
     private fun view(e: JsonObject) = e.deepCopy().apply { addProperty("is_expired", expired(e)) }

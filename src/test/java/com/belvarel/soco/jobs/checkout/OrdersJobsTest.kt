@@ -89,7 +89,7 @@ class OrdersJobsTest {
     }
 
     /**
-     * J29: in my orders a shipped order's package, confirmed received in its sheet, is delivered on the server; a delivered order's
+     * J29: in my orders a shipped order's package, confirmed received in its sheet, is delivered on the server and earns its points; a delivered order's
      * detail offers Reorder, which puts its products back in the bag and opens it.
      */
     @Test
@@ -103,6 +103,9 @@ class OrdersJobsTest {
         val sheet = (orders as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("package_received_pop_up")
         (sheet as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView.findViewById<View>(com.belvarel.soco.R.id.button_confirm).performClick()
         assertTrue(walk.until { p.server.withState { s -> s.orders.values.single { it.get("reference_code").asString == shipped }.get("status").asString } == "delivered" })
+        // Hydra Serum earns 170 points (Rp 170.100): kept in the user's ledger, told in the pop-up
+        assertTrue(walk.until { p.server.withState { s -> s.pointLedgers[s.findLogin(DEMO)!!.id].orEmpty().any { it.get("header").asString == "Order #$shipped" && it.get("points").asInt == 170 } } })
+        assertTrue(walk.until { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.spannableTextView)?.text?.contains(" 170 ") == true })
         generateSequence(walk.views(orders.window.decorView).first { it is TextView && it.text.toString().contains(ref) }) { it.parent as? View }
             .first { it.id == com.belvarel.soco.R.id.parent_view }.performClick()
         walk.look(1)
@@ -140,7 +143,7 @@ class OrdersJobsTest {
         assertTrue(p.server.markOrderPaid(id))
     }
 
-    /** J29: a store pick-up order ready to collect: its detail's self pick-up shows the order's code as text and as a QR image, and the store. */
+    /** J29: a store pick-up order ready to collect: its detail's self pick-up shows the order's code as text and as a QR image, the last day to collect it, and the store. */
     @Test
     fun pickUpQrOfAReadyOrder() {
         val (ref, store) = p.server.withState { s ->
@@ -154,6 +157,7 @@ class OrdersJobsTest {
         val qr = walk.next() ?: error("self pick-up opened no screen")
         assertEquals("ShowQRCodeActivity", qr.javaClass.simpleName)
         assertEquals(ref, p.text(qr, "codeTv"))
+        assertTrue(p.text(qr, "dateTv")!!, Regex("Ambil pesanan \\d{2} \\S+ \\d{4}").matches(p.text(qr, "dateTv")!!))
         assertNotNull((walk.find(qr, "qrCodeImageview") as ImageView).drawable)
         assertTrue(shows(qr, store))
     }
