@@ -177,10 +177,12 @@ class SocoActivity : MainActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBottomMenuClicked(event: BottomMenuClicked) {
-        // The Home entry carries the profile icon: a signed-in user's tap opens their own page
-        // (no user id: the page takes the signed-in user); a guest's goes on to the login.
+        // The Home entry carries the profile icon: a signed-in user's tap opens their own page;
+        // a guest's goes on to the login.
         if (event.idView == R.id.lin_home && BaseApplication.prefHelper.isLoggedIn()) {
-            startActivity(Intent(this, UserProfileActivity::class.java))
+            val pref = BaseApplication.prefHelper
+            UserProfileActivity.start(this, pref.getUsername() ?: "", pref.getUserId() ?: "",
+                pref.readFromPreferences("fname", ""), pref.readFromPreferences("lname", ""))
             return
         }
         openParticularFragment(event.idView)
@@ -232,7 +234,7 @@ class SocoActivity : MainActivity() {
         TAB_HOME -> SocoFragmentHome()
         TAB_NEWS_FEED -> NewsFeedFragment()
         TAB_REVIEW -> ReviewHomeFragment.newInstance()
-        TAB_STORE -> SelectStoreFragment.newInstance(false, BaseApplication.storeId, true)
+        TAB_STORE -> SelectStoreFragment.newInstance(false, BaseApplication.storeId)
         else -> SocoShopFragment()
     }
 

@@ -160,7 +160,7 @@ class OrdersJobsTest {
 
     private fun shadowOfApp() = org.robolectric.Shadows.shadowOf(walk.app).peekNextStartedActivity() != null
 
-    /** J55: the Our store tab lists the open stores by city (the first city opened); the search keeps the matching city's stores. */
+    /** J55: the Our store tab lists the open stores by city (the first city opened); the search keeps the matching city's stores; a store's row opens its page. */
     @Test
     fun ourStoreTabListsTheOpenStores() {
         walk.online()
@@ -172,6 +172,10 @@ class OrdersJobsTest {
         assertFalse(shows(home, "Surabaya"))
         (walk.find(home, "txt_store_search") as EditText).setText("bandung")
         assertTrue(walk.until { shows(home, "Shop Bandung") && !shows(home, "Shop Senayan City") })
+        pick(home.window.decorView, "address_recycler", "Shop Bandung")
+        val store = walk.next() ?: error("the store's row opened no screen")
+        assertEquals("StorePageActivity", store.javaClass.simpleName)
+        assertTrue(shows(store, "Shop Bandung"))
     }
 
     /** The user taps the row of list [idName] inside [root] that shows [text] (the row the list's adapter makes for it). */

@@ -41,6 +41,7 @@ class PointsWalk {
         walk.tap(signedIn(), "home_menu", "Home")
         val page = walk.next() ?: error("Home opened no screen")
         assertEquals("UserProfileActivity", page.javaClass.simpleName)
+        assertEquals("Demo  Shopper", walk.labelOf(page, "txt_title_toolbar")) // the title: the user's names
         assertTrue(walk.until { !walk.isShown(page, "myPointll") }) // the user's page is filled in, its extra cards folded
         if (!walk.isShown(page, idName)) walk.tap(page, "SeeMoreTextView", "See more")
         assertTrue(walk.tap(page, idName, label))
