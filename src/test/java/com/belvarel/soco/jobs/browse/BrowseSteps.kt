@@ -54,6 +54,14 @@ class BrowseSteps {
         return false
     }
 
+    /** The word on the view [idName] of the row (list item) that shows [text]; null when there is none. */
+    fun rowLabel(a: Activity, text: String, idName: String): String? {
+        val id = walk.app.resources.getIdentifier(idName, "id", walk.app.packageName)
+        var v: View? = views(a.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+        while (v != null) { (v.findViewById<View>(id) as? TextView)?.let { return it.text.toString() }; v = v.parent as? View }
+        return null
+    }
+
     private fun views(v: View, out: MutableList<View> = ArrayList()): List<View> {
         out += v
         if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out)

@@ -1,6 +1,8 @@
 package com.belvarel.soco.jobs.browse
 
+import com.belvarel.soco.R
 import com.belvarel.soco.jobs.points.PointsWalk
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -8,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shopserver.str
 
-/** J11: the Home tab feed of a signed-in user: its banners, the first-purchase voucher, products for them, people to follow (a follow is kept). */
+/** J11: the Home tab feed of a signed-in user: its banners, the first-purchase voucher, products for them, people to follow (a follow is kept and the row shows it; a second tap unfollows). */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
 
@@ -23,12 +25,16 @@ class HomeFeedTest {
         val loved = steps.textsIn(home, "productYouLoveView")
         assertTrue(loved.toString(), "Velvet Lip Tint" in loved)
         assertFalse(loved.toString(), "Daily Sunscreen SPF50" in loved)
+        fun following() = user.server.withState { s ->
+            val lia = s.users.values.first { it.profile.str("name") == "Lia Santoso" }.id
+            lia in s.follows[s.findLogin("demo@shop.example")!!.id].orEmpty()
+        }
+        fun word() = steps.rowLabel(home, "Lia Santoso", "button_action")
+        assertEquals(home.getString(R.string.label_follow), word())
         assertTrue(steps.tapRow(home, "Lia Santoso", "button_action"))
-        assertTrue(user.walk.until {
-            user.server.withState { s ->
-                val lia = s.users.values.first { it.profile.str("name") == "Lia Santoso" }.id
-                lia in s.follows[s.findLogin("demo@shop.example")!!.id].orEmpty()
-            }
-        })
+        assertTrue(user.walk.until { following() && word() == home.getString(R.string.label_following_1) })
+        // a second tap takes the follow back
+        assertTrue(steps.tapRow(home, "Lia Santoso", "button_action"))
+        assertTrue(user.walk.until { !following() && word() == home.getString(R.string.label_follow) })
     }
 }
