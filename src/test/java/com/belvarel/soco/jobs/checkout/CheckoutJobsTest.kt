@@ -94,19 +94,42 @@ class CheckoutJobsTest {
     }
 
     /**
-     * J23 + J25: checkout; the user picks their second saved address (its fee shows) and bank transfer, gives the account paid from (a short number
+     * J23 + J25: checkout; from the address list the user adds an address (it becomes the delivery address, and the list, opened again, draws its
+     * row); then picks their second saved address (its fee shows) and bank transfer, gives the account paid from (a short number
      * is refused), and proceeds: the order is placed to that address and waits for payment, its reference shown, the bag emptied.
      */
     @Test
     fun checkoutToTheSecondAddressAndPayByBankTransfer() {
         val delivery = delivery()
         assertTrue(walk.tap(delivery, "layout_address", "Address"))
+        val added = walk.next() ?: error("the address row opened no screen")
+        assertTrue(walk.tap(added, "add_new_add", "Add new address"))
+        val form = walk.next() ?: error("add opened no form")
+        for ((id, text) in listOf("address_alias" to "Studio", "ad_full_name" to "Demo Shopper", "ad_mobile_phone" to "081234567890",
+            "full_address" to "Jl. Kemang 3", "postal_code" to "12730")) (walk.find(form, id) as EditText).setText(text)
+        assertTrue(walk.tap(form, "spinner_province", "Region"))
+        val sheet = (form as FragmentActivity).supportFragmentManager.fragments.first { it.javaClass.simpleName == "BottomSheetAddressSpinner" } as DialogFragment
+        for ((list, name) in listOf(R.id.rv_country to "Label country indonesia", R.id.rv_province to "DKI Jakarta", R.id.rv_city to "Jakarta Selatan",
+            R.id.rv_district to "Kebayoran Baru")) {
+            var row: View? = null
+            assertTrue(walk.until { row = walk.rows(sheet.dialog!!.findViewById(list)).firstOrNull { it.findViewById<TextView>(R.id.tv_text).text.toString() == name }; row != null })
+            row!!.performClick()
+        }
+        assertTrue(walk.tap(form, "add_address", "Save"))
+        assertTrue(walk.until { form.isFinishing })
+        shadowOf(added).receiveResult(form.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent) // its message overlay shows without throwing
+        assertTrue(walk.until { added.isFinishing })
+        shadowOf(delivery).receiveResult(added.intent, shadowOf(added).resultCode, shadowOf(added).resultIntent)
+        assertTrue(walk.until { shows(delivery, "Jl. Kemang 3") })
+        assertTrue(walk.tap(delivery, "layout_address", "Address"))
         val select = walk.next() ?: error("the address row opened no screen")
         assertEquals("SelectAddressActivity", select.javaClass.simpleName)
         var office: View? = null
-        assertTrue(walk.until {
-            office = walk.rows(walk.find(select, "recycler_address_list") as RecyclerView).firstOrNull { it.findViewById<TextView>(R.id.name_shipping_address).text.toString() == "Office" }
-            office != null
+        assertTrue(walk.until { // the rows the list draws
+            val rows = (walk.find(select, "recycler_address_list") as RecyclerView).let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+                .associateBy { it.findViewById<TextView>(R.id.name_shipping_address).text.toString() }
+            office = rows["Office"]
+            office != null && "Studio" in rows
         })
         office!!.findViewById<View>(R.id.selectAdd).performClick()
         assertTrue(walk.until { select.isFinishing })

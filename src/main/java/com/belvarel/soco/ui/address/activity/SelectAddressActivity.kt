@@ -481,8 +481,8 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
      */
     private fun handleSuccessMessage(message : String = ""){
                 findViewById<View>(R.id.include_error_display).visibility = View.VISIBLE
-                findViewById<View>(R.id.include_error_display).findViewById<AppCompatImageView>(R.id.errorImage).setImageResource(R.drawable.ic_code_copy)
-                findViewById<View>(R.id.include_error_display).findViewById<TextViewBrandon>(R.id.errorTextMessage).text = message
+                findViewById<View>(R.id.include_error_display).findViewById<AppCompatImageView>(R.id.error_image).setImageResource(R.drawable.ic_code_copy)
+                findViewById<View>(R.id.include_error_display).findViewById<TextViewBrandon>(R.id.error_text_message).text = message
                 Handler(Looper.getMainLooper()).postDelayed({
                     findViewById<View>(R.id.include_error_display).visibility = View.GONE
                  }, 2000)
