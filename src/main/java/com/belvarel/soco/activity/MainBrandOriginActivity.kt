@@ -278,9 +278,9 @@ class MainBrandOriginActivity : AppCompatActivity() {
     @SuppressLint("SetTextI18n")
     private fun showSuccessPopupFeatured(message: String?, title: String?) {
         binding.includeErrorDisplay.root.visibility = View.VISIBLE
-        binding.includeErrorDisplay.root.findViewById<AppCompatImageView>(R.id.errorImage)
+        binding.includeErrorDisplay.root.findViewById<AppCompatImageView>(R.id.error_image)
             .setImageResource(R.drawable.ic_toast_icon)
-        binding.includeErrorDisplay.root.findViewById<TextViewBrandon>(R.id.errorTextMessage).text =
+        binding.includeErrorDisplay.root.findViewById<TextViewBrandon>(R.id.error_text_message).text =
             HtmlCompat.fromHtml(
                 message + " <b>“" + Utils.getFirstCharacterInCap(title) + "”</b>",
                 HtmlCompat.FROM_HTML_MODE_LEGACY

@@ -48,7 +48,7 @@ class PaymentFailedScreen : BaseActivity() {
                 val sanitisedMsg = errorMsg.replace("INSUFFICIENT_POINTS" , "")
                 findViewById<View>(R.id.include_error_dialog).visibility =
                     View.VISIBLE
-                findViewById<View>(R.id.include_error_dialog).findViewById<TextViewBrandon>(R.id.errorTextMessage).text =  sanitisedMsg
+                findViewById<View>(R.id.include_error_dialog).findViewById<TextViewBrandon>(R.id.error_text_message).text =  sanitisedMsg
                 // The inline error hides itself 5000 ms after it appears.
                 Handler(Looper.getMainLooper()).postDelayed({
                     findViewById<View>(R.id.include_error_dialog).visibility =

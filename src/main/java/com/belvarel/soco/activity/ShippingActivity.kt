@@ -1620,8 +1620,8 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
         // The error display view is reused as a success banner. The copy icon and message are
         // swapped in before it is shown.
         findViewById<View>(R.id.shipping_error_display).visibility = View.VISIBLE
-        findViewById<View>(R.id.shipping_error_display).findViewById<AppCompatImageView>(R.id.errorImage).setImageResource(R.drawable.ic_code_copy)
-        findViewById<View>(R.id.shipping_error_display).findViewById<TextViewBrandon>(R.id.errorTextMessage).let {
+        findViewById<View>(R.id.shipping_error_display).findViewById<AppCompatImageView>(R.id.error_image).setImageResource(R.drawable.ic_code_copy)
+        findViewById<View>(R.id.shipping_error_display).findViewById<TextViewBrandon>(R.id.error_text_message).let {
             it.text = it.resources.getString(R.string.pin_point_berhasi)
         }
         // This is posted on the main looper because it changes a view. The banner hides itself

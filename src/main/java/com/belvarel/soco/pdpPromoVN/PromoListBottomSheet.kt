@@ -103,11 +103,11 @@ class PromoListBottomSheet : BottomSheetDialogFragment(), VnPromoClickListener {
             snackBarText?.apply {
                 this.visibility = View.VISIBLE
                 this.findViewById<ImageView>(R.id.iv_close).visibility = View.VISIBLE
-                this.findViewById<AppCompatImageView>(R.id.errorImage).setImageResource(R.drawable.ic_code_copy)
+                this.findViewById<AppCompatImageView>(R.id.error_image).setImageResource(R.drawable.ic_code_copy)
                 this.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
                     snackBarText!!.visibility = View.GONE
                 }
-                val snackBarText = this.findViewById<TextViewBrandon>(R.id.errorTextMessage)
+                val snackBarText = this.findViewById<TextViewBrandon>(R.id.error_text_message)
                 snackBarText?.text = message
 
                 // Hide the message again after two seconds

@@ -1203,9 +1203,9 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
     private fun showSuccessPopupFeatured(message: String,title : String) {
         findViewById<View>(R.id.include_error_display).visibility = View.VISIBLE
         findViewById<View>(R.id.include_error_display).
-        findViewById<AppCompatImageView>(R.id.errorImage).setImageResource(R.drawable.ic_toast_icon)
+        findViewById<AppCompatImageView>(R.id.error_image).setImageResource(R.drawable.ic_toast_icon)
         findViewById<View>(R.id.include_error_display).
-        findViewById<TextViewBrandon>(R.id.errorTextMessage).text = HtmlCompat.fromHtml(message +" <b>“${Utils.getFirstCharacterInCap(title)}”</b>", HtmlCompat.FROM_HTML_MODE_LEGACY)
+        findViewById<TextViewBrandon>(R.id.error_text_message).text = HtmlCompat.fromHtml(message +" <b>“${Utils.getFirstCharacterInCap(title)}”</b>", HtmlCompat.FROM_HTML_MODE_LEGACY)
         // The banner hides itself 2000 ms after it is shown, whichever view state is current then.
         Handler(Looper.getMainLooper()).postDelayed({
             findViewById<View>(R.id.include_error_display).visibility = View.GONE

@@ -1156,10 +1156,10 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
     private fun showSuccessPopupFeatured(message: String?, title: String?) {
         findViewById<View>(R.id.include_error_display).visibility = View.VISIBLE
         findViewById<View>(R.id.include_error_display)?.findViewById<AppCompatImageView>(
-            R.id.errorImage
+            R.id.error_image
         )?.setImageResource(R.drawable.ic_toast_icon)
         findViewById<View>(R.id.include_error_display)?.findViewById<TextViewBrandon>(
-            R.id.errorTextMessage
+            R.id.error_text_message
         )?.text = HtmlCompat.fromHtml(
             "$message <b>“${Utils.getFirstCharacterInCap(title)}”</b>",
             HtmlCompat.FROM_HTML_MODE_LEGACY

@@ -580,7 +580,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
                 findViewById<View>(R.id.includeErrorDisplay)?.visibility = View.GONE
             }
         }, 2000)
-        val errorTextMessage = findViewById<TextViewBrandon>(R.id.errorTextMessage)
+        val errorTextMessage = findViewById<TextViewBrandon>(R.id.error_text_message)
         errorTextMessage?.typeface = Utils.getFont(this, R.font.lato_regular_xml)
         errorTextMessage?.text = msg
     }

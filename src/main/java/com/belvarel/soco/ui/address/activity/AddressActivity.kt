@@ -281,9 +281,9 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
      */
     private fun handleSuccessMessage(message: String = "") {
         findViewById<View>(R.id.include_error_display).visibility = View.VISIBLE
-        findViewById<View>(R.id.include_error_display).findViewById<AppCompatImageView>(R.id.errorImage)
+        findViewById<View>(R.id.include_error_display).findViewById<AppCompatImageView>(R.id.error_image)
                 .setImageResource(R.drawable.ic_code_copy)
-        findViewById<View>(R.id.include_error_display).findViewById<TextViewBrandon>(R.id.errorTextMessage).text = message
+        findViewById<View>(R.id.include_error_display).findViewById<TextViewBrandon>(R.id.error_text_message).text = message
         Handler(Looper.getMainLooper()).postDelayed({
             findViewById<View>(R.id.include_error_display).visibility = View.GONE
         }, 2000)

@@ -321,9 +321,9 @@ class LandingPageGenericActivity : AppCompatActivity() {
     @SuppressLint("SetTextI18n")
     private fun showSuccessPopupFeatured(message: String?, title: String?) {
         findViewById<View>(R.id.include_error_display).visibility = View.VISIBLE
-        findViewById<View>(R.id.include_error_display).findViewById<AppCompatImageView>(R.id.errorImage)
+        findViewById<View>(R.id.include_error_display).findViewById<AppCompatImageView>(R.id.error_image)
             .setImageResource(R.drawable.ic_toast_icon)
-        findViewById<View>(R.id.include_error_display).findViewById<TextViewBrandon>(R.id.errorTextMessage).text =
+        findViewById<View>(R.id.include_error_display).findViewById<TextViewBrandon>(R.id.error_text_message).text =
             HtmlCompat.fromHtml(
                 "$message <b>“${Utils.getFirstCharacterInCap(title)}”</b>",
                 HtmlCompat.FROM_HTML_MODE_LEGACY

@@ -2473,9 +2473,9 @@ class OrderDetailActivity : AppCompatActivity() {
         Handler(Looper.getMainLooper()).postDelayed({
             if (isInFront) findViewById<View>(R.id.include_error_display)?.isVisible = false
         }, 2000)
-        findViewById<AppCompatImageView>(R.id.errorImage)
+        findViewById<AppCompatImageView>(R.id.error_image)
             .setImageResource(errorImageId)
-        findViewById<TextViewBrandon>(R.id.errorTextMessage)?.apply {
+        findViewById<TextViewBrandon>(R.id.error_text_message)?.apply {
             setLineSpacing(0F, 1.0F)
             typeface = Utils.getFont(this@OrderDetailActivity, R.font.lato_regular_xml)
             text = msg

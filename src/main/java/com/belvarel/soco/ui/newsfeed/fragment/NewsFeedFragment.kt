@@ -681,9 +681,9 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
     private fun showTopPopUp(msg: String) {
         val popup = requireView().findViewById<View>(R.id.popup_lay)
         popup.visibility = View.VISIBLE
-        popup.findViewById<AppCompatImageView>(R.id.errorImage).setImageResource(R.drawable.ic_delete_succes)
-        popup.findViewById<TextViewBrandon>(R.id.errorTextMessage).text = msg
-        popup.findViewById<TextViewBrandon>(R.id.errorTextMessage).typeface =
+        popup.findViewById<AppCompatImageView>(R.id.error_image).setImageResource(R.drawable.ic_delete_succes)
+        popup.findViewById<TextViewBrandon>(R.id.error_text_message).text = msg
+        popup.findViewById<TextViewBrandon>(R.id.error_text_message).typeface =
             Utils.getFont(ctx, R.font.lato_regular)
         lifecycleScope.launch {
             delay(3000)

@@ -944,10 +944,10 @@ class ReviewHomeFragment : BaseFragment(),
         // Reuses the error display as a success toast and hides it again after 2000 ms.
         requireView().findViewById<View>(R.id.include_error_display).visibility = View.VISIBLE
         requireView().findViewById<View>(R.id.include_error_display)
-            .findViewById<AppCompatImageView>(R.id.errorImage)
+            .findViewById<AppCompatImageView>(R.id.error_image)
             .setImageResource(R.drawable.ic_toast_icon)
         requireView().findViewById<View>(R.id.include_error_display)
-            .findViewById<TextViewBrandon>(R.id.errorTextMessage).text = HtmlCompat
+            .findViewById<TextViewBrandon>(R.id.error_text_message).text = HtmlCompat
             .fromHtml(
                 "$message " + "<b>“" + Utils.getFirstCharacterInCap(
                     title

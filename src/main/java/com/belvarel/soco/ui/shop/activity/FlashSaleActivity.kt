@@ -467,10 +467,10 @@ class FlashSaleActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListe
         findViewById<View>(R.id.include_error_display).visibility = View.VISIBLE
         val closeImage =
             findViewById<View>(R.id.include_error_display)
-                .findViewById<AppCompatImageView>(R.id.errorImage)
+                .findViewById<AppCompatImageView>(R.id.error_image)
         closeImage.setImageResource(R.drawable.ic_toast_icon)
         val errorText = findViewById<View>(R.id.include_error_display)
-            .findViewById<TextViewBrandon>(R.id.errorTextMessage)
+            .findViewById<TextViewBrandon>(R.id.error_text_message)
         // The title is bolded and wrapped in quotes after the message. The popup hides itself
         // after 2000 ms.
         errorText.text = HtmlCompat.fromHtml(

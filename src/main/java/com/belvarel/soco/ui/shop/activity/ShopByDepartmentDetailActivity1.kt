@@ -479,9 +479,9 @@ class ShopByDepartmentDetailActivity1 : AppCompatActivity() {
         // The banner hides itself after 2000 ms. The message is parsed as HTML, so markup in
         // either string is rendered, and the title is wrapped in bold curly quotes.
         findViewById<View>(R.id.include_error_display).visibility = View.VISIBLE
-        findViewById<View>(R.id.include_error_display).findViewById<AppCompatImageView>(R.id.errorImage)
+        findViewById<View>(R.id.include_error_display).findViewById<AppCompatImageView>(R.id.error_image)
             .setImageResource(R.drawable.ic_toast_icon)
-        findViewById<View>(R.id.include_error_display).findViewById<TextViewBrandon>(R.id.errorTextMessage).text =
+        findViewById<View>(R.id.include_error_display).findViewById<TextViewBrandon>(R.id.error_text_message).text =
             HtmlCompat.fromHtml("$textMessage1 <b>“${Utils.getFirstCharacterInCap(title)}”</b>", HtmlCompat.FROM_HTML_MODE_LEGACY)
         Handler(Looper.getMainLooper()).postDelayed({
             findViewById<View>(R.id.include_error_display).visibility = View.GONE

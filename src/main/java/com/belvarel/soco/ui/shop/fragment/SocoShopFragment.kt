@@ -3075,10 +3075,10 @@ private fun setTitleFlexiBleBanner(){
         // after passing through getFirstCharacterInCap.
         requireView().findViewById<View>(R.id.include_error_display).visibility = View.VISIBLE
         requireView().findViewById<View>(R.id.include_error_display)
-            .findViewById<AppCompatImageView>(R.id.errorImage)
+            .findViewById<AppCompatImageView>(R.id.error_image)
             .setImageResource(R.drawable.ic_toast_icon)
         requireView().findViewById<View>(R.id.include_error_display)
-            .findViewById<TextViewBrandon>(R.id.errorTextMessage).text =
+            .findViewById<TextViewBrandon>(R.id.error_text_message).text =
             HtmlCompat.fromHtml(
                 "$text <b>“${
                     Utils.getFirstCharacterInCap(brandName)
