@@ -1063,13 +1063,13 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                     }
                     else -> {
                         // error
-                        findViewById<ErrorView>(R.id.error_view).visibility = View.VISIBLE
+                        findViewById<ErrorView>(R.id.errorView).visibility = View.VISIBLE
 
                         // A null or empty server message falls back to the generic error text.
                         if (it.message.isNullOrEmpty()) {
-                            findViewById<ErrorView>(R.id.error_view).setErrorMessage(getString(R.string.error_general))
+                            findViewById<ErrorView>(R.id.errorView).setErrorMessage(getString(R.string.error_general))
                         } else {
-                            findViewById<ErrorView>(R.id.error_view).setErrorMessage(it.message)
+                            findViewById<ErrorView>(R.id.errorView).setErrorMessage(it.message)
                         }
 
                         findViewById<PreloaderView>(R.id.preloaderView).onFinishLoading()
@@ -1489,7 +1489,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
         dialog = Dialog(this)
         dialog?.setContentView(R.layout.progress_dialog)
         dialog?.setCancelable(false)
-        progressBar = dialog?.findViewById(R.id.progressBar)
+        progressBar = dialog?.findViewById(R.id.progress_bar)
 
         findViewById<FrameLayout>(R.id.layout_chat).setOnClickListener(this)
         findViewById<AppCompatImageView>(R.id.fab).setOnClickListener(this)
@@ -1508,7 +1508,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
         combinationShadeRootContent = CombinationShadeRootContent(this@ProductDetailActivity)
         combinationSizeRootContent = CombinationSizeRootContent(this@ProductDetailActivity)
         combinationVariantRootContent = CombinationVariantRootContent(this@ProductDetailActivity)
-        findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
+        findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 // Retry repeats whichever loading path startup used, slug-based when slugName is
                 // non-empty.
@@ -2735,13 +2735,13 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
     private fun showSuccessPopupFeatured(toastText: String, title: String?) {
         findViewById<View>(R.id.include_error_display).visibility =
             View.VISIBLE
-        findViewById<View>(R.id.include_error_display).findViewById<AppCompatImageView>(R.id.errorImage)
+        findViewById<View>(R.id.include_error_display).findViewById<AppCompatImageView>(R.id.error_image)
             .let {
                 it.setImageResource(R.drawable.ic_toast_icon)
             }
         // The title is shown in bold and quotes with its first character capitalized, after the
         // given text.
-        findViewById<View>(R.id.include_error_display).findViewById<TextViewBrandon>(R.id.errorTextMessage).text =
+        findViewById<View>(R.id.include_error_display).findViewById<TextViewBrandon>(R.id.error_text_message).text =
             HtmlCompat.fromHtml(
                 "$toastText <b>“${Utils.getFirstCharacterInCap(title)}”</b>",
                 HtmlCompat.FROM_HTML_MODE_LEGACY

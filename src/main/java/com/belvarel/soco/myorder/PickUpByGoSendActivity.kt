@@ -233,15 +233,15 @@ class PickUpByGoSendActivity : AppCompatActivity() {
         findViewById<View>(R.id.inst_layout_5).findViewById<AppCompatImageView>(R.id.instImageIv)
             .setImageResource(R.drawable.gosend_inst_image_5)
 
-        findViewById<View>(R.id.inst_layout_1).findViewById<TextView>(R.id.inst_tv).text =
+        findViewById<View>(R.id.inst_layout_1).findViewById<TextView>(R.id.instTv).text =
             getText(R.string.gosend_inst_msg_1)
-        findViewById<View>(R.id.inst_layout_2).findViewById<TextView>(R.id.inst_tv).text =
+        findViewById<View>(R.id.inst_layout_2).findViewById<TextView>(R.id.instTv).text =
             getText(R.string.gosend_inst_msg_2)
-        findViewById<View>(R.id.inst_layout_3).findViewById<TextView>(R.id.inst_tv).text =
+        findViewById<View>(R.id.inst_layout_3).findViewById<TextView>(R.id.instTv).text =
             getText(R.string.gosend_inst_msg_3)
-        findViewById<View>(R.id.inst_layout_4).findViewById<TextView>(R.id.inst_tv).text =
+        findViewById<View>(R.id.inst_layout_4).findViewById<TextView>(R.id.instTv).text =
             getText(R.string.gosend_inst_msg_4)
-        findViewById<View>(R.id.inst_layout_5).findViewById<TextView>(R.id.inst_tv).text =
+        findViewById<View>(R.id.inst_layout_5).findViewById<TextView>(R.id.instTv).text =
             getText(R.string.gosend_inst_msg_5)
 
         // Only step 4 shows the sender-details group.

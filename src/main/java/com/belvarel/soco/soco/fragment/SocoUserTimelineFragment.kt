@@ -463,29 +463,29 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
         // variant hides Later and uses Next.
         if (isPhoneBook){
 
-            requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<TextView>(R.id.text_review)?.text = resources.getString(R.string.connect_your_phonebook)
+            requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<TextView>(R.id.textReview)?.text = resources.getString(R.string.connect_your_phonebook)
 
            requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<TextView>(
-                R.id.text_review_desc)
+                R.id.textReviewDesc)
             ?.text = resources.getString(R.string.connect_your_phonebook_and_invite)
 
            requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<TextViewBrandon>(
                 R.id.buttonLater)?.visibility = View.VISIBLE
 
            requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<TextViewBrandon>(
-                R.id.button_next)?.text = resources.getString(R.string.allow_access)
+                R.id.buttonNext)?.text = resources.getString(R.string.allow_access)
         } else {
 
             requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<TextView>(
-                R.id.text_review)?.text = resources.getString(R.string.get_member)
+                R.id.textReview)?.text = resources.getString(R.string.get_member)
 
             requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<TextView>(
-                                R.id.text_review_desc)?.text =
+                                R.id.textReviewDesc)?.text =
                                 resources.getString(R.string.kamu_akan_mendapatkan_rewards)
             requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<TextViewBrandon>(
                                 R.id.buttonLater)?.visibility = View.GONE
 
-            requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<TextViewBrandon>(R.id.button_next)?.text = resources.getString(R.string.next)
+            requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<TextViewBrandon>(R.id.buttonNext)?.text = resources.getString(R.string.next)
         }
     }
 
@@ -1446,7 +1446,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
             requireView().findViewById<ToolbarSoco>(R.id.toolbar_soco).visibility = View.GONE
             // Card View
             requireView().findViewById<View>(R.id.conten_user)
-                ?.findViewById<CardView>(R.id.card_view_layout)?.visibility = View.GONE
+                ?.findViewById<CardView>(R.id.cardViewLayout)?.visibility = View.GONE
 
             requireView().findViewById<View>(R.id.conten_user)
                 ?.findViewById<AppCompatButton>(R.id.buttonAction)?.visibility = View.VISIBLE
@@ -1461,7 +1461,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
             requireView().findViewById<LinearLayout>(R.id.recentlyBoughtLayout).visibility = View.GONE
         } else {
             requireView().findViewById<View>(R.id.conten_user)
-                ?.findViewById<CardView>(R.id.card_view_layout)?.visibility = View.VISIBLE
+                ?.findViewById<CardView>(R.id.cardViewLayout)?.visibility = View.VISIBLE
 
             requireView().findViewById<View>(R.id.conten_user)
                 ?.findViewById<AppCompatButton>(R.id.buttonAction)?.visibility = View.GONE
@@ -2783,8 +2783,8 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
             ctx,
             dataUser?.userLevelNew,
             requireView().findViewById<View>(R.id.conten_user)?.findViewById(R.id.tvMemberType),
-            requireView().findViewById<View>(R.id.conten_user)?.findViewById(R.id.profile_banner),
-            requireView().findViewById<View>(R.id.conten_user)?.findViewById(R.id.frame_image_avtar),
+            requireView().findViewById<View>(R.id.conten_user)?.findViewById(R.id.profileBanner),
+            requireView().findViewById<View>(R.id.conten_user)?.findViewById(R.id.frameImageAvtar),
             requireView().findViewById<View>(R.id.conten_user)?.findViewById(R.id.socoStartLevelAvatar),
             dataUser?.is_expert_reviewer,
             dataUser?.expertRole,
@@ -2856,14 +2856,14 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
                 // The indicator shows two dots, with the first one active. Step 2 moves it to
                 // index 1.
                 requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<CircleIndicator>(R.id.pagerIndicator)?.createIndicators(2, 0)
-                showCoachMark(null, requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<TextViewBrandon>(R.id.button_next), tooltipViews, listOf(requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN))) {
+                showCoachMark(null, requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<TextViewBrandon>(R.id.buttonNext), tooltipViews, listOf(requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN))) {
                     showCoachMarkGetMemberVN(2)
                     coachmarkChange(true)
                 }
             }
             2 -> {
                 requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<CircleIndicator>(R.id.pagerIndicator)?.createIndicators(2, 1)
-                showCoachMark(requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<TextViewBrandon>(R.id.buttonLater), requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<TextViewBrandon>(R.id.button_next), tooltipViews, listOf(requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)!!), {
+                showCoachMark(requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<TextViewBrandon>(R.id.buttonLater), requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)?.findViewById<TextViewBrandon>(R.id.buttonNext), tooltipViews, listOf(requireView().findViewById<View>(R.id.conten_user)?.findViewById<View>(R.id.tooltipGetMemberVN)!!), {
                     enableViews(true)
                     coachmarkChange(false)
                 }, {
@@ -3025,8 +3025,8 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
             if (isUndo) {
                 requireView().findViewById<ImageView>(R.id.iv_close).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.text_undo).visibility = View.VISIBLE
-                requireView().findViewById<AppCompatImageView>(R.id.errorImage).setImageResource(R.drawable.ic_popup_collection_top)
-                requireView().findViewById<TextViewBrandon>(R.id.errorTextMessage).text = resources.getString(R.string.berhasil_menambahkan_featured)
+                requireView().findViewById<AppCompatImageView>(R.id.error_image).setImageResource(R.drawable.ic_popup_collection_top)
+                requireView().findViewById<TextViewBrandon>(R.id.error_text_message).text = resources.getString(R.string.berhasil_menambahkan_featured)
                 requireView().findViewById<AppBarLayout>(R.id.appbar)?.scrollTo(0, 0)
                 requireView().findViewById<View>(R.id.include_error_popup).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.text_undo).setOnClickListener {
@@ -3051,7 +3051,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
                     (activity as SocoActivity).msg = null
                     requireView().findViewById<View>(R.id.include_error_popup).visibility = View.VISIBLE
                     requireView().findViewById<ImageView>(R.id.iv_close).visibility = View.VISIBLE
-                    requireView().findViewById<TextViewBrandon>(R.id.errorTextMessage).text = name
+                    requireView().findViewById<TextViewBrandon>(R.id.error_text_message).text = name
                 }
             }
 
@@ -3104,10 +3104,10 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
     private fun showTopPopup(msg: String) {
         val errorPopup = requireView().findViewById<View>(R.id.include_error_popup)
         errorPopup.visibility = View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.errorImage)
+        requireView().findViewById<AppCompatImageView>(R.id.error_image)
             .setImageResource(R.drawable.ic_delete_succes)
-        requireView().findViewById<TextViewBrandon>(R.id.errorTextMessage).text = msg
-        requireView().findViewById<TextViewBrandon>(R.id.errorTextMessage).typeface =
+        requireView().findViewById<TextViewBrandon>(R.id.error_text_message).text = msg
+        requireView().findViewById<TextViewBrandon>(R.id.error_text_message).typeface =
             Utils.getFont(ctx, R.font.lato_regular)
         // The popup hides after 5000 ms. The coroutine belongs to the fragment's lifecycle, so it
         // is cancelled if the fragment is destroyed first.
@@ -3126,7 +3126,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
         requireView().findViewById<UserBlockView>(R.id.userBlockView).visibility = View.VISIBLE
         requireView().findViewById<UserBlockView>(R.id.userBlockView).setData(isVisible)
         requireView().findViewById<View>(R.id.conten_user)
-            ?.findViewById<CardView>(R.id.card_view_layout)?.visibility = View.GONE
+            ?.findViewById<CardView>(R.id.cardViewLayout)?.visibility = View.GONE
         requireView().findViewById<View>(R.id.conten_user)
             ?.findViewById<TextView>(R.id.tvMemberType)?.visibility = View.GONE
         requireView().findViewById<LinearLayout>(R.id.recentlyBoughtLayout).visibility = View.GONE

@@ -1439,7 +1439,7 @@ class CardTimelineContent : FrameLayout {
         val imgReShare: AppCompatImageView = view.findViewById(R.id.img_reshare_)
         val imgShare: AppCompatImageView = view.findViewById(R.id.img_share_)
         val imgReport: AppCompatImageView = view.findViewById(R.id.img_report_)
-        val iconVideo: AppCompatImageView = view.findViewById(R.id.icon_video)
+        val iconVideo: AppCompatImageView = view.findViewById(R.id.iconVideo)
         val imgOval1: AppCompatImageView? = view.findViewById(R.id.img_oval_1)
         val imgAvatarTimelineReShare: AppCompatImageView =
             view.findViewById(R.id.img_avatar_timeline_reshare)

@@ -31,19 +31,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.belvarel.soco.R
 import com.belvarel.soco.R.id.brandRecyclerView
-import com.belvarel.soco.R.id.brand_count_tv
+import com.belvarel.soco.R.id.brandCountTv
 import com.belvarel.soco.R.id.brandTv
 import com.belvarel.soco.R.id.clear_sort_iv
-import com.belvarel.soco.R.id.errorImage
-import com.belvarel.soco.R.id.errorTextMessage
+import com.belvarel.soco.R.id.error_image
+import com.belvarel.soco.R.id.error_text_message
 import com.belvarel.soco.R.id.errorView
 import com.belvarel.soco.R.id.filter
-import com.belvarel.soco.R.id.floatingFilterText
+import com.belvarel.soco.R.id.floating_filter_text
 import com.belvarel.soco.R.id.include_error_display
 import com.belvarel.soco.R.id.loader
 import com.belvarel.soco.R.id.main_layout
 import com.belvarel.soco.R.id.productCountTv
-import com.belvarel.soco.R.id.product_layout
+import com.belvarel.soco.R.id.productLayout
 import com.belvarel.soco.R.id.productTv
 import com.belvarel.soco.R.id.query_match_text
 import com.belvarel.soco.R.id.searchEmptyView
@@ -190,10 +190,10 @@ class ProductSearchTab : Fragment() {
             requireView().findViewById<SearchEmptyView>(searchEmptyView).visibility = View.VISIBLE
             requireView().findViewById<ProgressBar>(loader).visibility = View.GONE
             requireView().findViewById<AppBarLayout>(main_layout).visibility = View.GONE
-            requireView().findViewById<LinearLayout>(product_layout).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(productLayout).visibility = View.GONE
         } else {
             // show default layout
-            requireView().findViewById<LinearLayout>(product_layout).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(productLayout).visibility = View.VISIBLE
             requireView().findViewById<AppBarLayout>(main_layout).visibility = View.VISIBLE
             requireView().findViewById<SearchEmptyView>(searchEmptyView).visibility = View.GONE
         }
@@ -348,7 +348,7 @@ class ProductSearchTab : Fragment() {
         // A new fetch must bring back the result layout if an earlier empty result left the empty
         // view showing. Otherwise fresh data would load behind it.
         if (requireView().findViewById<SearchEmptyView>(searchEmptyView).visibility == View.VISIBLE) {
-            requireView().findViewById<LinearLayout>(product_layout).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(productLayout).visibility = View.VISIBLE
             requireView().findViewById<AppBarLayout>(main_layout).visibility = View.VISIBLE
             requireView().findViewById<SearchEmptyView>(searchEmptyView).visibility = View.GONE
         }
@@ -449,13 +449,13 @@ class ProductSearchTab : Fragment() {
 
     private fun setBrandRecyclerData(data: ProductsSuggestion.Data?, loadMore: Boolean) {
         if (dataType == 5) {
-            requireView().findViewById<TextView>(brand_count_tv).text =
+            requireView().findViewById<TextView>(brandCountTv).text =
                 resources.getString(R.string.brands_found_holder, data?.brandCount ?: 0)
-            requireView().findViewById<TextView>(brand_count_tv).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(brandCountTv).visibility = View.VISIBLE
         } else {
             requireView().findViewById<TextView>(brandTv).text =
                 ctx.resources.getString(R.string.suggested_brands)
-            requireView().findViewById<TextView>(brand_count_tv).visibility = View.GONE
+            requireView().findViewById<TextView>(brandCountTv).visibility = View.GONE
         }
         requireView().findViewById<RecyclerView>(brandRecyclerView).visibility = View.VISIBLE
         requireView().findViewById<TextView>(brandTv).visibility = View.VISIBLE
@@ -528,7 +528,7 @@ class ProductSearchTab : Fragment() {
     }
 
     private fun setFilterApplied() {
-        requireView().findViewById<TextViewBrandon>(floatingFilterText).apply {
+        requireView().findViewById<TextViewBrandon>(floating_filter_text).apply {
             text = this@ProductSearchTab.resources.getString(R.string.filtered)
             setTextColor(
                 ContextCompat.getColor(
@@ -546,7 +546,7 @@ class ProductSearchTab : Fragment() {
     }
 
     private fun setFilterNotApplied() {
-        requireView().findViewById<TextViewBrandon>(floatingFilterText).apply {
+        requireView().findViewById<TextViewBrandon>(floating_filter_text).apply {
             setTextColor(
                 ContextCompat.getColor(
                     ctx,
@@ -568,7 +568,7 @@ class ProductSearchTab : Fragment() {
 
         requireView().findViewById<TextView>(sort_by).visibility = View.GONE
         requireView().findViewById<CardView>(filter).visibility = View.GONE
-        requireView().findViewById<TextView>(brand_count_tv).visibility = View.GONE
+        requireView().findViewById<TextView>(brandCountTv).visibility = View.GONE
         requireView().findViewById<TextView>(brandTv).apply {
             text = ctx.resources.getString(R.string.popular_brand_search)
             visibility = View.VISIBLE
@@ -725,10 +725,10 @@ class ProductSearchTab : Fragment() {
     private fun showSuccessPopupFeatured(value: String?, appliedText: String?) {
         requireView().findViewById<View>(include_error_display).visibility = View.VISIBLE
         requireView().findViewById<View>(include_error_display)
-            .findViewById<AppCompatImageView>(errorImage)
+            .findViewById<AppCompatImageView>(error_image)
             .setImageResource(R.drawable.ic_toast_icon)
         requireView().findViewById<View>(include_error_display)
-            .findViewById<TextViewBrandon>(errorTextMessage).text =
+            .findViewById<TextViewBrandon>(error_text_message).text =
             HtmlCompat.fromHtml(
                 "$value <b>“${Utils.getFirstCharacterInCap(appliedText)}”</b>",
                 HtmlCompat.FROM_HTML_MODE_LEGACY
