@@ -158,6 +158,7 @@ class AccountJobsTest {
         a.type(form, "username", "sariwulan")
         a.type(form, "email", DEMO) // an address that already has an account is refused
         a.type(form, "password", "secret123")
+        assertFalse(a.view(form, "buttonRegister").isEnabled)
         a.tapOnTop(form, "check_tc")
         a.tapOnTop(form, "buttonRegister")
         assertTrue(a.walk.heard(form, str(R.string.email_already_exist_en)))

@@ -193,17 +193,20 @@ class CheckoutJobsTest {
         val cards = { walk.rows(walk.find(manage, "cardRecyclerView") as RecyclerView) }
         assertTrue(walk.until { p.text(manage, "cardCount") == "Credit card count 2" })
         assertEquals(listOf("•••• 1111", "•••• 4444"), cards().map { it.findViewById<TextView>(R.id.cardMaskedNumber).text.toString().trim() })
-        cards()[0].findViewById<View>(R.id.deleteCreditCard).performClick()
-        walk.look(1)
-        val dialog = (manage as FragmentActivity).supportFragmentManager.findFragmentByTag("DeleteCardDialog") as DialogFragment
-        dialog.dialog!!.window!!.decorView.findViewById<View>(R.id.continueBtn).performClick()
+        val delete = {
+            cards()[0].findViewById<View>(R.id.deleteCreditCard).performClick()
+            walk.look(1)
+            val dialog = (manage as FragmentActivity).supportFragmentManager.findFragmentByTag("DeleteCardDialog") as DialogFragment
+            dialog.dialog!!.window!!.decorView.findViewById<View>(R.id.continueBtn).performClick()
+        }
+        delete()
         assertTrue(walk.until { p.text(manage, "cardCount") == "Credit card count 1" })
         assertTrue(walk.heard(manage, "Card has deleted"))
         assertTrue(walk.until { p.text(card, "card_count") == "Credit card count 1" })
         assertEquals(listOf("•••• 4444"), cards().map { it.findViewById<TextView>(R.id.cardMaskedNumber).text.toString().trim() })
         assertEquals(listOf("521111******4444"), p.server.withState { s -> s.savedCards.values.single().map { it.get("masked_card").asString } })
         assertTrue(walk.tap(manage, "addNewCard", "Add new card"))
-        val form = (manage.supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_USE_ANOTHER_CARD") as DialogFragment).dialog!!.window!!.decorView
+        val form = ((manage as FragmentActivity).supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_USE_ANOTHER_CARD") as DialogFragment).dialog!!.window!!.decorView
         for ((id, text) in listOf(R.id.credit_card_number to "4811111111111113", R.id.credit_card_expiry to "1230", R.id.credit_card_cvv to "123")) form.findViewById<EditText>(id).setText(text)
         assertFalse(form.findViewById<View>(R.id.btn_place_order).isEnabled)
         form.findViewById<EditText>(R.id.credit_card_number).setText("4811111111111114")
@@ -212,5 +215,7 @@ class CheckoutJobsTest {
         assertTrue(walk.heard(manage, "New card added"))
         assertTrue(walk.until { p.text(card, "card_count") == "Credit card count 2" })
         assertEquals(listOf("521111******4444", "481111******1114"), p.server.withState { s -> s.savedCards.values.single().map { it.get("masked_card").asString } })
+        for (left in 1 downTo 0) { delete(); assertTrue(walk.until { p.server.withState { s -> s.savedCards.values.single().size } == left }) }
+        assertTrue(walk.until { !walk.isShown(card, "card_count") && walk.isShown(card, "editableLayout") })
     }
 }

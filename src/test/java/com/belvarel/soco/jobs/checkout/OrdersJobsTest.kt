@@ -86,6 +86,9 @@ class OrdersJobsTest {
         assertTrue(walk.until { shows(search, tint) })
         walk.print(search)
         assertFalse(shows(search, serum))
+        (walk.find(search, "searchText") as EditText).setText("no such product")
+        assertTrue(walk.until { walk.isShown(search, "myOrderSearchEmptyView") })
+        assertFalse(shows(search, tint))
     }
 
     /**

@@ -119,12 +119,14 @@ class RewardsJobsTest {
         assertTrue(walk.until { shows(page, "Welcome 50K") })
     }
 
-    /** J50: the Shop tab's Promotions banner opens the Promotions screen, which lists the current partner (bank) promotions. */
+    /** J50: the Shop tab's Promotions banner opens the Promotions screen, which lists the current partner (bank) promotions; a tap on a promotion's card opens its page. */
     @Test
     fun promotionsListPartnerPromotions() {
         val page = p.fromShopTopBanner()
         assertEquals("PromotionActivity", page.javaClass.simpleName)
         assertTrue(walk.until { shows(page, "Bank BCA 10% off") })
+        tapCard(page, "Bank BCA 10% off", R.id.promoLayout)
+        assertEquals("InAppBrowserActivity", p.following()?.javaClass?.simpleName)
     }
 
     /**
