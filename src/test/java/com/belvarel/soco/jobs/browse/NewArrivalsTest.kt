@@ -1,5 +1,8 @@
 package com.belvarel.soco.jobs.browse
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.belvarel.soco.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,13 +18,18 @@ class NewArrivalsTest {
         val steps = BrowseSteps()
         val walk = steps.walk
         val home = steps.shopTab()
+        // the first product tile drawn in a list (rows not laid out are not among its views)
+        fun tile(list: RecyclerView): View? = walk.views(list).firstOrNull { it.id == R.id.productGridLayout }
         assertTrue(walk.until { walk.isShown(home, "new_arrivals_tv") })
         walk.tap(home, "new_arrivals_tv", "New arrivals")
         val arrivals = walk.next()!!
         // The catalogue's new-arrival campaign is active on Android and has sections: its page opens.
         assertEquals("NewArrivalUpdateActivity", arrivals.javaClass.simpleName)
-        // its "Just Arrived" section is listed (the page's list is not laid out here, so its rows' texts are not looked at)
-        assertTrue(walk.until { (walk.find(arrivals, "newArrivalRecyler") as androidx.recyclerview.widget.RecyclerView).adapter?.itemCount == 1 })
+        // its "Just Arrived" section is drawn with product tiles, and a tap on one opens the product
+        val list = walk.find(arrivals, "newArrivalRecyler") as RecyclerView
+        assertTrue(walk.until { list.childCount == 1 && tile(list) != null })
+        tile(list)!!.performClick()
+        assertEquals("ProductDetailActivity", walk.next()!!.javaClass.simpleName)
         walk.closeAll()
         val again = walk.show(android.content.Intent(walk.app, home.javaClass))
         walk.tap(again, "shopping_menu", "Shop")
@@ -31,5 +39,10 @@ class NewArrivalsTest {
         assertEquals("BestSellerActivity", best.javaClass.simpleName)
         // Its tabs: the categories that hold products.
         assertTrue(walk.until { steps.texts(best).containsAll(listOf("All", "Skincare", "Makeup")) })
+        // the shown tab draws its products, and a tap on one opens the product
+        val tab = { walk.views(best.window.decorView).firstOrNull { it.id == R.id.recyclerView } as RecyclerView? }
+        assertTrue(walk.until { tab()?.let { it.childCount > 0 && tile(it) != null } == true })
+        tile(tab()!!)!!.performClick()
+        assertEquals("ProductDetailActivity", walk.next()!!.javaClass.simpleName)
     }
 }
