@@ -410,15 +410,8 @@ class RoutesBrowse(private val state: ShopState) {
                     addProperty("_id", u.id); addProperty("id", u.id)
                     for (k in listOf("name", "user_name", "first_name", "last_name", "image", "bio")) addProperty(k, u.profile.str(k))
                     addProperty("username", u.profile.str("user_name"))
-                    val follows = user != null && u.id in state.follows[user.id].orEmpty()
-                    val followedBy = user != null && user.id in state.follows[u.id].orEmpty()
-                    addProperty("is_follow", follows)
-                    addProperty("has_relation", when {
-                        follows && followedBy -> "friend"
-                        follows -> "following"
-                        followedBy -> "follow_by"
-                        else -> "follow"
-                    })
+                    addProperty("is_follow", user != null && u.id in state.follows[user.id].orEmpty())
+                    addProperty("has_relation", state.relation(user, u))
                 }) }
             })
         }

@@ -161,19 +161,13 @@ class RoutesCommunity(private val state: ShopState) {
         val target = state.users.values.firstOrNull { it.profile.str("user_name").equals(name, true) } ?: return Reply.notFound("User")
         if (target.id == viewer?.id) return null
         val follows = viewer != null && target.id in state.follows[viewer.id].orEmpty()
-        val followedBy = viewer != null && viewer.id in state.follows[target.id].orEmpty()
         return Reply.ok(target.profile.deepCopy().apply {
             for (k in listOf("email", "phone_no", "address", "clients", "points")) remove(k)
             addProperty("is_follow", follows)
             addProperty("follower_count", state.follows.count { target.id in it.value })
             addProperty("followee_count", state.follows[target.id].orEmpty().size)
             addProperty("is_user_blocked", viewer != null && target.id in state.blocks[viewer.id].orEmpty())
-            addProperty("has_relation", when {
-                follows && followedBy -> "friend"
-                follows -> "following"
-                followedBy -> "follow_by"
-                else -> "follow"
-            })
+            addProperty("has_relation", state.relation(viewer, target))
         })
     }
 

@@ -278,6 +278,18 @@ class ShopState(val data: ShopData) {
         }
     }
 
+    /** The viewer's relation to [target], as the people rows carry it: friend, following, follow_by or follow. */
+    fun relation(viewer: UserRecord?, target: UserRecord): String {
+        val follows = viewer != null && target.id in this.follows[viewer.id].orEmpty()
+        val followedBy = viewer != null && viewer.id in this.follows[target.id].orEmpty()
+        return when {
+            follows && followedBy -> "friend"
+            follows -> "following"
+            followedBy -> "follow_by"
+            else -> "follow"
+        }
+    }
+
     fun wishlistIds(user: UserRecord?): Set<String> =
         user?.let { wishlists[it.id] }?.mapNotNull { it.str("product_combination_id") }?.toSet() ?: emptySet()
 

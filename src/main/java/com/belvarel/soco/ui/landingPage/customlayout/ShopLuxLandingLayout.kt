@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.Subscribe
 
 class ShopLuxLandingLayout(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val resultRecyclerView: RecyclerView = view.findViewById(R.id.resultRecyclerView)
-    private val tagSortContent: TagFilterSortContent = view.findViewById(R.id.tagSortContent)
+    private val resultRecyclerView: RecyclerView = view.findViewById(R.id.result_recyclerView)
+    private val tagSortContent: TagFilterSortContent = view.findViewById(R.id.tag_sort_content)
     private val textTitle : TextView = view.findViewById(R.id.relatedglossary)
     private lateinit var adapter: ShopluxAdapter
     /**
