@@ -368,15 +368,15 @@ class Routes(private val state: ShopState) {
         ids?.forEach { id -> data.banner(id.asString)?.let { add(data.bannerView(it, imageObject = true)) } }
     }
 
-    /** banners/all: the current banners grouped by location, for the locations the filter asks for. */
+    /** banners/all: the current banners grouped by location, for the locations the filter asks for; the rest of the filter (a store page's stores.id) picks among them. */
     private fun allBanners(call: ApiCall): MockResponse {
         val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) }
-        val asked: List<String> = filter?.getAsJsonArray("locations")?.map { it.asString }
+        val asked: List<String> = filter?.remove("locations")?.asJsonArray?.map { it.asString }
             ?: data.banners.mapNotNull { it.str("location") }.distinct()
         val now = state.now()
         val out = JsonObject()
         for (location in asked) {
-            val rows = data.banners.filter { it.str("location") == location && data.isCurrent(it, now) }
+            val rows = Query.filter(data.banners.filter { it.str("location") == location && data.isCurrent(it, now) }, filter ?: JsonObject())
             out.add(location, JsonArray().apply {
                 Query.sort(rows, "position").forEach { add(data.bannerView(it)) }
             })

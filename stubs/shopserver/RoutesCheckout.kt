@@ -27,6 +27,7 @@ class RoutesCheckout(private val state: ShopState) {
         val key = "${call.method} ${call.path}"
         val storeCall = key == "GET stores/me" || (call.method == "GET" && s.size == 2 && s[0] == "stores" && s[1] != "me")
         if (storeCall) return stores(call)
+        if (key == "GET vouchers/stores") return storeVouchers(call)
         if (call.method == "GET" && s.size == 1 && s[0] in PARENT) return regions(call)
         if (key == "GET users/me/addresses" || key == "POST addresses/new" || (s.size == 2 && s[0] == "addresses") ||
             (s.size == 3 && s[0] == "address" && s[2] == "default")) {
@@ -417,6 +418,14 @@ class RoutesCheckout(private val state: ShopState) {
         return Reply.list(groups.map { (city, list) ->
             JsonObject().apply { addProperty("city", city); addProperty("province", city); add("stores", list) }
         })
+    }
+
+    /** GET vouchers/stores: the vouchers in force that a store shows (its id in store_ids), as the store page asks for them by store_id. */
+    private fun storeVouchers(call: ApiCall): MockResponse {
+        val now = state.now()
+        val current = data.vouchers.filter { (it.str("from_date") ?: "") <= now && (it.str("to_date") ?: "9") >= now }
+        val page = Query.run(current, call, aliases = mapOf("store_id" to "store_ids"))
+        return Reply.list(page.items, page.total)
     }
 
     /** GET provinces (filter country_id), districts (city_id), sorted by name (cities: RoutesAccount). */

@@ -110,9 +110,10 @@ class RoutesCommunity(private val state: ShopState) {
                 val target = state.users[s[1]] ?: return Reply.notFound("User")
                 val ids = if (s[2] == "followee") state.follows[target.id].orEmpty()
                 else state.follows.filterValues { target.id in it }.keys
-                val rows = ids.mapNotNull { state.users[it] }.map { publicUser(it, user) }
+                // each row holds its user under "follower" or "followee", the keys the list's search filters on
+                val rows = ids.mapNotNull { state.users[it] }.map { JsonObject().apply { add(s[2], publicUser(it, user)) } }
                 val page = Query.run(rows, call)
-                Reply.list(page.items, page.total)
+                Reply.list(page.items.map { it.get(s[2]) }, page.total)
             }
             call.method == "POST" && s.size == 3 && s[0] == "user" && s[2] in setOf("follow", "unfollow") -> {
                 if (user == null) return Reply.unauthorized()
@@ -409,7 +410,7 @@ class RoutesCommunity(private val state: ShopState) {
         if (mine != null) add("my_vote", JsonObject().apply { addProperty("vote_option_id", mine) })
     }
 
-    /** A feed item as NewsFeedPojo reads it, with the viewer's like and bookmark and the live counts. */
+    /** A feed item as NewsFeedPojo reads it, with its likes, the viewer's like and bookmark and the live counts. */
     private fun view(item: JsonObject, viewer: UserRecord?): JsonObject = item.deepCopy().apply {
         for (k in listOf("liked_by", "bookmarked_by", "reports", "comments", "answers")) remove(k)
         if (item.has("answers")) {
@@ -420,6 +421,7 @@ class RoutesCommunity(private val state: ShopState) {
         addProperty("total_likes", likes)
         addProperty("total_comments", comments(item).size())
         addProperty("has_liked", has(item, "liked_by", viewer))
+        add("likes", JsonArray().apply { arr(item, "liked_by").mapNotNull { state.users[it.asString] }.forEach { add(likeView(item, it, viewer)) } })
         addProperty("has_bookmarked", has(item, "bookmarked_by", viewer))
         addProperty("is_report", arr(item, "reports").any { it.asJsonObject.str("user_id") == viewer?.id })
         state.users[item.str("owner_id")]?.let { add("owner", publicUser(it, viewer)) }
@@ -427,6 +429,14 @@ class RoutesCommunity(private val state: ShopState) {
             addProperty("like_count", likes)
             addProperty("comment_count", comments(item).size())
         }
+    }
+
+    /** A like as NewNewsFeedLikePojo reads it: the liker and the feed item's id. */
+    private fun likeView(item: JsonObject, liker: UserRecord, viewer: UserRecord?) = JsonObject().apply {
+        addProperty("_id", "${item.str("_id")}-${liker.id}")
+        addProperty("newsfeed_id", item.str("_id"))
+        add("user", publicUser(liker, viewer))
+        addProperty("has_liked", true)
     }
 
     /** POST newsfeed/{id}/likes toggles the user's like; the answer says whether it now stands. */

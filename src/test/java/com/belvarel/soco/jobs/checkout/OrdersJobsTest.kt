@@ -167,7 +167,7 @@ class OrdersJobsTest {
 
     private fun shadowOfApp() = org.robolectric.Shadows.shadowOf(walk.app).peekNextStartedActivity() != null
 
-    /** J55: the Our store tab lists the open stores by city (the first city opened); the search keeps the matching city's stores; a store's row opens its page. */
+    /** J55: the Our store tab lists the open stores by city (the first city opened); the search keeps the matching city's stores; a store's row opens its page with its banner, new arrivals and best sellers. */
     @Test
     fun ourStoreTabListsTheOpenStores() {
         walk.online()
@@ -183,6 +183,7 @@ class OrdersJobsTest {
         val store = walk.next() ?: error("the store's row opened no screen")
         assertEquals("StorePageActivity", store.javaClass.simpleName)
         assertTrue(shows(store, "Shop Bandung"))
+        assertTrue(walk.until { walk.isShown(store, "layout_banner_store") && shows(store, "New at Shop Bandung") && shows(store, "Best sellers at Shop Bandung") })
     }
 
     /** The user taps the row of list [idName] inside [root] that shows [text] (the row the list's adapter makes for it). */

@@ -107,10 +107,12 @@ class CommunityJobsTest {
         assertEquals(demoId(), reports.single().get("user_id").asString)
     }
 
-    /** J37: from an article the user opens its page and comments; a blank comment is refused there. */
+    /** J37: the user likes an article, opens its page and comments; a blank comment is refused there. */
     @Test
     fun commentOnAnArticle() {
         val home = newsFeed()
+        assertTrue(tap(home, "like_iv"))
+        assertTrue(walk.until { feedItem("nf-article-2").getAsJsonArray("liked_by")?.size() == 1 })
         assertTrue(tap(home, "comment_iv"))
         val detail = walk.next() ?: error("no article page")
         assertEquals("NewsFeedDetailActivity", detail.javaClass.simpleName)
@@ -157,7 +159,7 @@ class CommunityJobsTest {
 
     private fun liaId() = server.withState { s -> s.users.values.first { it.profile.str("user_name") == "liawrites" }.id }
 
-    /** J40: the user follows an article's author from her profile; the server keeps it, her followers list shows the user and her profile counts it. */
+    /** J40: the user follows an article's author from her profile; the server keeps it, her followers list shows the user (also when searched by name) and her profile counts it. */
     @Test
     fun followAnAuthor() {
         val profile = authorProfile()
@@ -170,6 +172,10 @@ class CommunityJobsTest {
         val followers = walk.next() ?: error("no followers list")
         val list = (walk.find(followers, "recyclerView") as RecyclerView).adapter as LoadMoreAdapter<*>
         assertTrue(walk.until { list.itemCount > 0 })
+        assertEquals(listOf("demo"), list.dataSet.map { (it as UserPojoNew).userNameNew })
+        (walk.find(followers, "edSearch") as EditText).setText("shopper") // her follower found by name
+        assertTrue(walk.tap(followers, "btnSearch"))
+        assertTrue(walk.until { walk.isShown(followers, "mainLayout") })
         assertEquals(listOf("demo"), list.dataSet.map { (it as UserPojoNew).userNameNew })
         val again = walk.show(android.content.Intent(profile.intent)) // her profile opened again counts the follower
         assertTrue(walk.until { walk.labelOf(again, "count_followers")?.startsWith("1 ") == true })
