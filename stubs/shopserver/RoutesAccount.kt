@@ -299,20 +299,20 @@ class RoutesAccount(private val state: ShopState) {
 
     /**
      * auth/quick-register: the store record behind the hash becomes an app account with the user
-     * name, email, password and gender sent (its names and verified number stay); the hash is spent.
+     * name, email (which may be left empty), password and gender sent (its names and verified number stay); the hash is spent.
      */
     private fun quickRegister(call: ApiCall): MockResponse {
         val user = byHash(call) ?: return Reply.error(400, "Invalid registration hash", "INVALID_HASH")
         val userName = call.param("user_name")?.trim().orEmpty()
         val email = call.param("email")?.trim().orEmpty()
         val password = call.param("password").orEmpty()
-        if (!Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(email) || userName.isEmpty() || password.length < 6) {
+        if (!(email.isEmpty() || Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(email)) || userName.isEmpty() || password.length < 6) {
             return Reply.error(400, "Register failed", "REGISTER_FAILED")
         }
-        if (state.users.values.any { it.id != user.id && it.profile.str("email").equals(email, true) }) return Reply.error(403, "EMAIL_EXISTS", "EMAIL_EXISTS")
+        if (email.isNotEmpty() && state.users.values.any { it.id != user.id && it.profile.str("email").equals(email, true) }) return Reply.error(403, "EMAIL_EXISTS", "EMAIL_EXISTS")
         if (state.users.values.any { it.id != user.id && it.profile.str("user_name").equals(userName, true) }) return Reply.error(403, "USERNAME_EXISTS", "USERNAME_EXISTS")
         val p = user.profile
-        p.addProperty("email", email)
+        if (email.isNotEmpty()) p.addProperty("email", email)
         p.addProperty("user_name", userName)
         p.addProperty("username", userName)
         p.addProperty("slug", userName)
@@ -323,6 +323,7 @@ class RoutesAccount(private val state: ShopState) {
         p.addProperty("is_profile_created", true)
         p.remove("registration_hash")
         user.password = password
+        state.joined(user)
         return Reply.ok(JsonObject().apply {
             addProperty("token", state.issueToken(user))
             add("user", state.loginView(user))

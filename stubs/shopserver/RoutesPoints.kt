@@ -39,7 +39,7 @@ class RoutesPoints(private val state: ShopState) {
             call.method == "GET" && s.size == 3 && s[0] == "mission" && s[2] == "checkins" -> true
             call.method == "GET" && s.size == 2 && s[0] == "mission-histories" -> true
             call.method == "POST" && s.size == 3 && s[0] == "partner-vouchers" && s[2] == "redeem" -> true
-            key == "GET partner-vouchers/redeems" -> true
+            key == "GET partner-vouchers/redeems" || (key == "GET partner-vouchers" && call.host == null) -> true
             key == "POST user/me/points/redeem" -> true
             call.method == "POST" && s.size == 3 && s[0] == "partnership-programs" && s[2] == "redeem" -> true
             else -> false
@@ -86,6 +86,10 @@ class RoutesPoints(private val state: ShopState) {
                 val codes = state.myVouchers[user!!.id].orEmpty()
                 val mine = state.data.vouchers.filter { it.str("code") in codes && current(it) }.map { voucherView(it) }
                 val page = Query.run(mine, call, defaultSort = "to_date")
+                Reply.list(page.items, page.total)
+            }
+            key == "GET partner-vouchers" && call.host == null -> {
+                val page = Query.run(ledger(user!!).filter { it.has("partnership_program_id") }.map { redeemedVoucher(it) }, call, defaultSort = "-redeem_date")
                 Reply.list(page.items, page.total)
             }
             key == "GET partner-vouchers" -> {
@@ -402,8 +406,24 @@ class RoutesPoints(private val state: ShopState) {
     }
 
     /**
+     * A Beauty Xchange voucher the user redeemed (a ledger entry naming its program), as My rewards (/partner-vouchers
+     * at the host's root) lists it: the program with the entry's id, code and date; active while neither used nor expired.
+     */
+    private fun redeemedVoucher(e: JsonObject) = programs.first { it.str("_id") == e.str("partnership_program_id") }.deepCopy().apply {
+        val expired = (str("end_date") ?: "9") < state.now()
+        addProperty("_id", e.str("_id"))
+        addProperty("partnership_program_id", e.str("partnership_program_id"))
+        addProperty("voucher_code", e.str("redeem_code"))
+        addProperty("redeem_date", e.str("created_at"))
+        addProperty("is_used", e.get("is_used").asBoolean)
+        addProperty("is_expired", expired)
+        addProperty("is_active", !expired && !e.get("is_used").asBoolean)
+    }
+
+    /**
      * partnership-programs/{id}/redeem: a current program with quota left, within the user's quota, for its
-     * selling_soco_points taken from the balance; refused otherwise with the reason.
+     * selling_soco_points taken from the balance, answered with the program and the points left (remaining_points);
+     * refused otherwise with the reason.
      */
     private fun redeemProgram(id: String, user: UserRecord): MockResponse {
         val p = programs.firstOrNull { it.str("_id") == id } ?: return Reply.notFound("Program")
@@ -425,7 +445,7 @@ class RoutesPoints(private val state: ShopState) {
             addProperty("redeem_code", "${p.getAsJsonObject("partner")?.str("name")?.take(4)?.uppercase() ?: "BX"}-${state.newId("").take(8).uppercase()}")
         })
         sync(user, ledger)
-        return Reply.ok(programView(p, user))
+        return Reply.ok(programView(p, user).apply { addProperty("remaining_points", user.profile.getAsJsonObject("points").get("count").asInt) })
     }
 
     /**

@@ -64,7 +64,7 @@ class ShopState(val data: ShopData) {
     val collections = LinkedHashMap<String, JsonObject>()
     /** user id -> the cards the payment gateway keeps for the user {_id, masked_card, expired_date, is_expired, saved_token_id} (RoutesCheckout). */
     val savedCards = HashMap<String, MutableList<JsonObject>>()
-    /** user id -> the friends the user invited {email, status, created_at} or links shared (RoutesPoints). */
+    /** user id -> the friends the user invited {email, status, is_registered, created_at} or links shared (RoutesPoints). */
     val invitations = HashMap<String, MutableList<JsonObject>>()
     /** user id -> codes of the vouchers the user added to My vouchers (RoutesPoints). */
     val myVouchers = HashMap<String, MutableList<String>>()
@@ -239,7 +239,22 @@ class ShopState(val data: ShopData) {
         p.addProperty("is_beauty_profile_completed", false)
         val user = UserRecord(id, fields.str("password") ?: "", p)
         users[id] = user
+        joined(user)
         return user
+    }
+
+    /**
+     * Now that [user]'s account is made, the invitations of its email or phone are joined (is_registered); each
+     * inviter's total_referrals counts its joined invitations.
+     */
+    fun joined(user: UserRecord) {
+        val email = user.profile.str("email")?.lowercase()
+        val phone = digits(user.profile.str("phone_no"))
+        for ((inviter, sent) in invitations) {
+            sent.filter { (email != null && it.str("email") == email) || (phone.isNotEmpty() && digits(it.str("phone")) == phone) }
+                .forEach { it.addProperty("is_registered", true); it.addProperty("status", "joined") }
+            users[inviter]?.profile?.addProperty("total_referrals", sent.count { it.get("is_registered")?.asBoolean == true }.toString())
+        }
     }
 
     /** The user as the login answer's UserDataPojo reads it. */

@@ -66,7 +66,8 @@ class RewardsJobsTest {
      * J49 (from Home, the user's own page, its get-member card): a friend invited by email is kept on the account; an empty address is refused
      * on the phone, the same address again or a member's address by the server;
      * sharing the link notes it and hands the user's referral link to the system's share sheet; "See details" opens the stats on the joined friends,
-     * which count none joined and the one invited by email.
+     * which count none joined and the one invited by email; once that friend makes an account, the page (opened again, from a push)
+     * counts one referral.
      */
     @Test
     fun referAFriend() {
@@ -101,6 +102,13 @@ class RewardsJobsTest {
         val tabs = walk.find(stats, "referralTab") as TabLayout
         val counts = listOf(String.format(str(R.string.referral_tab_joined_user), 0), String.format(str(R.string.referral_tab_invited_user), 1))
         assertTrue(walk.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } == counts })
+
+        assertEquals("0", p.text(page, "text_view_points"))
+        p.server.withState { s -> s.register(com.google.gson.JsonParser.parseString("{\"email\": \"friend@mail.example\", \"password\": \"secret123\"}").asJsonObject) }
+        val push = Bundle().apply { putString("gcm_activityName", "com.belvarel.soco.ui.get_member.activity.GetMemberHomeActivity") }
+        CustomPushMessageListener().run { onNotificationReceived(walk.app, push); onNotificationClick(walk.current!!, push) }
+        val again = walk.next() ?: error("the push opened no screen")
+        assertTrue(walk.until { p.text(again, "text_view_points") == "1" })
     }
 
     /**
@@ -217,7 +225,8 @@ class RewardsJobsTest {
     /**
      * J48: from My points the Beauty Xchange banner opens the exchange on its beauty tab. The current red carpet's
      * product, priced in points, is refused to an account younger than 30 days; on the partner category a program's
-     * voucher, confirmed, costs its points and reads as redeemed when opened again (one per user); the user's record,
+     * voucher, confirmed, costs its points (the sheet shows the points left; its My rewards lists the voucher) and reads as
+     * redeemed when opened again (one per user); the user's record,
      * fetched again then, shows a member since January, whose product redeem puts it into the bag as bought with points.
      */
     @Test
@@ -256,7 +265,11 @@ class RewardsJobsTest {
         walk.look(1)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_proceed).performClick()
         assertTrue(walk.until { p.balance() == 55 })
-        assertTrue(walk.until { (landing as FragmentActivity).supportFragmentManager.fragments.any { it.javaClass.simpleName == "BottomSheetRedemptionSuccess" } })
+        val success = { (landing as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "BottomSheetRedemptionSuccess" }?.view }
+        assertTrue(walk.until { success()?.findViewById<TextView>(R.id.textSocoPoints)?.text?.toString() == "55" })
+        success()!!.findViewById<View>(R.id.goToMyRewards).performClick()
+        val rewards = walk.next() ?: error("My rewards did not open")
+        assertTrue(walk.until { shows(rewards, "Kopi Pagi: free latte") })
         assertTrue(!sheet(R.string.voucher_redeemed).isEnabled)
         assertEquals(emptyList<String>(), pointItems())
 
