@@ -29,7 +29,7 @@ object Query {
         "cache", "elasticSearch", "elastic_search", "get_product_detail", "is_product_detail", "is_not_product_detail",
         "is_article_detail", "is_video_detail", "is_glossary_detail", "is_fetch_detail_only", "is_new_response",
         "is_old_response", "is_old_request", "is_revamp", "is_use_filter", "is_pagination", "new_format", "use_sort",
-        "isGroupedReshare", "screen_type", "group_by_country", "is_filter_by_review", "field", "sort", "noegift", "cart_id"
+        "isGroupedReshare", "group_by_country", "is_filter_by_review", "field", "sort", "noegift", "cart_id"
     )
 
     /**

@@ -547,10 +547,11 @@ class Routes(private val state: ShopState) {
         val end = sale.str("end_date") ?: ""
         val live = start <= now && now <= end
         val price = view.get("price").asInt
-        val discount = item.get("discount_percentage")?.asInt ?: 0
-        val after = price - price * discount / 100
         val total = item.get("total_quota")?.asInt ?: 0
         val sold = item.get("sold_quota")?.asInt ?: 0
+        // once its quota is sold the product is back at its regular price
+        val discount = if (sold < total) item.get("discount_percentage")?.asInt ?: 0 else view.get("discount_percentage").asInt
+        val after = price - price * discount / 100
         val inStock = sold < total && view.get("is_in_stock").asBoolean
         view.addProperty("sold_quota", sold)
         view.addProperty("total_quota", total)

@@ -50,6 +50,8 @@ class RoutesBrowse(private val state: ShopState) {
                 .let { Reply.list(it.items, it.total) }
             call.method == "GET" && s.size == 3 && s[0] in setOf("brand", "category") && s[2] == "vouchers" -> vouchersFor(call, "${s[0]}_ids", s[1])
             call.method == "GET" && s == listOf("v3", "search", "count") -> categoryProducts(call, user, true)
+            // the root path (/v3/search) is the write-review product search (RoutesReviews)
+            call.method == "GET" && call.host != null && s == listOf("v3", "search") -> categoryProducts(call, user, false)
             call.method == "GET" && s == listOf("product", "ppr") -> {
                 // Popular products; every catalogue product is sold in the shop app ("sociolla").
                 val rows = products(user).sortedByDescending { popularity(it) }.onEach { it.add("applicable_for", JsonArray().apply { add("sociolla") }) }
@@ -303,14 +305,17 @@ class RoutesBrowse(private val state: ShopState) {
         return Reply.ok(categoryView(c, 1))
     }
 
-    /** The products of search?filter={"categories.id":...,...}: each product lists every category it lies in. */
+    /** The products of search (and v3/search) ?filter={"categories.id":...,...}: each product lists every category it lies in. */
     private fun categoryProducts(call: ApiCall, user: UserRecord?, countOnly: Boolean): MockResponse {
         val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
         val keyword = filter.remove("keyword")?.asString?.trim() ?: ""
         filter.remove("is_bundle")?.let { filter.addProperty("classification", if (it.asBoolean) "bundle" else "product") }
-        val rows = products(user).filter { keyword.isEmpty() || matches(it, keyword) }.map { p ->
+        // is_tag: the keyword is the name of a tag (a skin concern or type) the product carries
+        val byTag = filter.remove("is_tag")?.asBoolean == true
+        val rows = products(user).filter { keyword.isEmpty() || if (byTag) hasTag(it, keyword) else matches(it, keyword) }.map { p ->
             p.apply {
                 val id = get("id").asInt
+                data.product(id)?.get("tags")?.let { add("tags", it.deepCopy()) }
                 // The brand's origin, which origin pages filter on (brand.country_tag_id).
                 getAsJsonObject("brand")?.let { b -> b.add("country_tag_id", data.brand(b.str("_id"))?.get("country_tag_id")) }
                 add("categories", JsonArray().apply {
@@ -347,6 +352,9 @@ class RoutesBrowse(private val state: ShopState) {
         ).joinToString(" ") { it ?: "" }.lowercase()
         return keyword.lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }.all { text.contains(it) }
     }
+
+    private fun hasTag(product: JsonObject, name: String): Boolean =
+        data.product(product.get("id").asInt)?.getAsJsonArray("tags")?.any { it.asJsonObject.str("name").equals(name, true) } == true
 
     /** A brand as the app's Brands model reads it (its id is numeric there, so only _id is sent). */
     private fun brandView(b: JsonObject): JsonObject = JsonObject().apply {

@@ -25,5 +25,10 @@ class FlashSaleTest {
         // The live Midnight sale, not the coming Payday one: Oat Body Lotion 99.000 at 40% off.
         assertTrue(shown.toString(), "Oat Body Lotion 250ml" in shown && "Rp 59.400" in shown)
         assertFalse(shown.toString(), "Hydra Serum 30ml" in shown)
+        // Velvet Lip Tint's quota is sold (30 of 30): back at its regular price (79.000 less its own 20%), on its page too
+        assertFalse(shown.toString(), "Rp 55.300" in shown)
+        assertTrue(steps.tapRow(sale, "Velvet Lip Tint", "innerLayout"))
+        val pdp = walk.next()!!
+        assertTrue(walk.until { walk.labelOf(pdp, "price_product") == "Rp 63.200" })
     }
 }

@@ -1,5 +1,6 @@
 package com.belvarel.soco.jobs.browse
 
+import androidx.viewpager.widget.ViewPager
 import com.belvarel.soco.R
 import com.belvarel.soco.jobs.points.PointsWalk
 import org.junit.Assert.assertEquals
@@ -10,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shopserver.str
 
-/** J11: the Home tab feed of a signed-in user: its banners, the first-purchase voucher, products for them, people to follow (a follow is kept and the row shows it; a second tap unfollows). */
+/** J11: the Home tab feed of a signed-in user: its banners (a tap opens the banner's page), the first-purchase voucher, products for them, people to follow (a follow is kept and the row shows it; a second tap unfollows). */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
 
@@ -36,5 +37,12 @@ class HomeFeedTest {
         // a second tap takes the follow back
         assertTrue(steps.tapRow(home, "Lia Santoso", "button_action"))
         assertTrue(user.walk.until { !following() && word() == home.getString(R.string.label_follow) })
+        // the carousel holds Home's own banners only (Holiday Glow, Lip Week); a tap on Lip Week opens its page
+        val pager = user.walk.find(home, "bannerHomeView")!!.findViewById<ViewPager>(R.id.bannerViewPager)
+        assertEquals(2, pager.adapter!!.count)
+        pager.getChildAt(1).performClick()
+        val page = user.walk.next()!!
+        assertEquals("InAppBrowserActivity", page.javaClass.simpleName)
+        assertEquals("https://www.shop.example/promotion/lip-week", page.intent.getStringExtra("url"))
     }
 }

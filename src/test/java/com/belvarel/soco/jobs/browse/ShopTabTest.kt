@@ -1,11 +1,13 @@
 package com.belvarel.soco.jobs.browse
 
+import android.view.View
+import com.belvarel.soco.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: the shop tab of the home shell shows the live flash sale at its sale price (on the product's page too), the catalog rules' products, value packs and the weekly highlight. */
+/** J12: the shop tab of the home shell shows the live flash sale at its sale price (on the product's page too), the catalog rules' products, value packs and the weekly highlight, whose card opens its promotion. */
 @RunWith(RobolectricTestRunner::class)
 class ShopTabTest {
 
@@ -19,6 +21,10 @@ class ShopTabTest {
         assertTrue(texts.toString(), sale >= 0 && texts.subList(sale, sale + 6).contains("Rp 59.400"))
         assertTrue(texts.toString(), "New & Now" in texts && "Glow Duo Value Pack" in texts)
         assertTrue(steps.walk.until { "weekly highlight" in steps.texts(home) })
+        // its card opens the promotion it names (Lip Week) with the section's products
+        steps.walk.find(home, "rootShopbycollection")!!.findViewById<View>(R.id.img_exclusive).performClick()
+        val week = steps.walk.next()!!
+        assertTrue(steps.walk.until { steps.texts(week).containsAll(listOf("LIP WEEK", "Velvet Lip Tint")) })
         // its page shows the sale price under the flash sale's banner
         assertTrue(steps.tapRow(home, "Oat Body Lotion 250ml", "innerLayout"))
         val pdp = steps.walk.next()!!

@@ -95,6 +95,16 @@ class LaunchRoutingTest {
         assertTrue(walk.until { walk.views(page.window.decorView).any { it is TextView && it.text.toString() == "Petal & Co" } })
     }
 
+    /** A tag link, "/tag/<name>", opens the products that carry the tag (here the skin concern Kusam). */
+    @Test
+    fun tagLinkOpensTheProductsWithThatTag() {
+        val page = open(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/tag/kusam")))
+            ?: error("the link opened no screen after the home shell")
+        assertEquals("SkinCareConcernActivity", page.javaClass.simpleName)
+        assertTrue(walk.until { walk.labelOf(page, "totalProductCount") == "2 Products" })
+        assertTrue(walk.until { walk.views(page.window.decorView).any { it is TextView && it.text.toString() == "Hydra Serum 30ml" } })
+    }
+
     /** Brought to the front with a typed link, the splash routes only the app's own hosts. */
     @Test
     fun broughtToFrontLinkOfAForeignHostIsRefused() {
