@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import shopserver.ShopServer
 import shopserver.str
 
-/** J18: the global search of the Review tab: a typed keyword finds matching products, people by name, articles and videos by title. */
+/** J18: the global search of the Review tab: a typed keyword hides the popular products and finds matching products, people by name, articles and videos by title. */
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchTest {
 
@@ -28,8 +28,10 @@ class GlobalSearchTest {
         val search = walk.next()!!
         assertEquals("GlobalSearchActivity", search.javaClass.simpleName)
         val field = walk.find(search, "txt_search") as EditText
+        assertTrue(walk.until { walk.isShown(search, "popular_products_recycler") })
         field.setText("serum")
         assertTrue(walk.until { "Hydra Serum 30ml" in steps.textsIn(search, "suggestedProductRecycler") })
+        assertFalse(walk.isShown(search, "popular_products_recycler"))
         assertFalse("Velvet Lip Tint" in steps.textsIn(search, "suggestedProductRecycler"))
         field.setText("lia")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -167,7 +167,7 @@ class OrdersJobsTest {
 
     private fun shadowOfApp() = org.robolectric.Shadows.shadowOf(walk.app).peekNextStartedActivity() != null
 
-    /** J55: the Our store tab lists the open stores by city (the first city opened); the search keeps the matching city's stores; a store's row opens its page. */
+    /** J55: the Our store tab lists the open stores by city (the first city opened); the search keeps the matching city's stores, its "not found" going once a later search finds one; a store's row opens its page. */
     @Test
     fun ourStoreTabListsTheOpenStores() {
         walk.online()
@@ -177,8 +177,11 @@ class OrdersJobsTest {
         walk.print(home)
         assertTrue(shows(home, "Jakarta") && shows(home, "Shop Senayan City"))
         assertFalse(shows(home, "Surabaya"))
+        (walk.find(home, "txt_store_search") as EditText).setText("medan")
+        assertTrue(walk.until { shows(home, "tidak ditemukan") })
         (walk.find(home, "txt_store_search") as EditText).setText("bandung")
         assertTrue(walk.until { shows(home, "Shop Bandung") && !shows(home, "Shop Senayan City") })
+        assertFalse(shows(home, "tidak ditemukan"))
         pick(home.window.decorView, "address_recycler", "Shop Bandung")
         val store = walk.next() ?: error("the store's row opened no screen")
         assertEquals("StorePageActivity", store.javaClass.simpleName)

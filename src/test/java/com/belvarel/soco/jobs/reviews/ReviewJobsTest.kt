@@ -58,6 +58,38 @@ class ReviewJobsTest {
         assertFalse(shown.toString(), "Oat Body Lotion 250ml" in shown)
     }
 
+    /** J34: the curated shelf's See all on the Review tab opens Our curated collection. */
+    @Test
+    fun curatedShelfSeeAllOpensTheCollection() {
+        val home = reviewTab()
+        val seeAll = home.findViewById<View>(R.id.curatedRV).findViewById<View>(R.id.see_all)
+        assertTrue(seeAll.isShown)
+        seeAll.performClick()
+        assertEquals("OurCuratedCollectionActivity", walk.next()?.javaClass?.simpleName)
+    }
+
+    /** J33: a product page opened from the Shop tab, scrolled towards its end, loads the product's review cards from the server. */
+    @Test
+    fun productPageScrolledShowsReviewCards() {
+        walk.online()
+        val home = StartPath.run(walk) ?: error("no home shell")
+        walk.tap(home, "shopping_menu", "Shop")
+        fun names() = walk.views(home.window.decorView).filter { it is TextView && it.text.toString().trim() == "Hydra Serum 30ml" }
+        assertTrue(walk.until { names().isNotEmpty() })
+        names().firstNotNullOf { generateSequence(it) { v -> v.parent as? View }.firstNotNullOfOrNull { v ->
+            v.takeIf { v.hasOnClickListeners() } ?: v.findViewById<View>(R.id.innerLayout)?.takeIf { c -> c.hasOnClickListeners() } } }.performClick()
+        val pdp = walk.next() ?: error("the card opened no screen")
+        assertEquals("ProductDetailActivity", pdp.javaClass.simpleName)
+        assertTrue(walk.until { walk.labelOf(pdp, "name_product") != null })
+        val reviews = pdp.findViewById<RecyclerView>(R.id.userReviewRecycleView)
+        fun card() = (0 until (reviews.adapter?.itemCount ?: 0)).mapNotNull { rowAt(reviews, it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.reviewDescriptionTv).text.startsWith("Absorbs fast") }
+        assertEquals(null, card())
+        val page = pdp.findViewById<androidx.core.widget.NestedScrollView>(R.id.scrollView)
+        page.scrollTo(0, page.getChildAt(0).height)
+        assertTrue(walk.until { card() != null })
+    }
+
     /** J33: "see all" on the Review tab lists every review the server holds, a review just written first. */
     @Test
     fun recentReviewsListsAllReviewsNewestFirst() {
