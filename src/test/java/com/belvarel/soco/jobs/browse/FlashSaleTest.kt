@@ -25,5 +25,8 @@ class FlashSaleTest {
         // The live Midnight sale, not the coming Payday one: Oat Body Lotion 99.000 at 40% off.
         assertTrue(shown.toString(), "Oat Body Lotion 250ml" in shown && "Rp 59.400" in shown)
         assertFalse(shown.toString(), "Hydra Serum 30ml" in shown)
+        // The time strip draws the slots of the sales the answer lists.
+        val strip = walk.find(sale, "saleTimeRecyclerView") as androidx.recyclerview.widget.RecyclerView
+        assertTrue("${strip.width}x${strip.height}", walk.until { strip.width > 0 && strip.childCount > 0 && strip.childCount == strip.adapter?.itemCount })
     }
 }

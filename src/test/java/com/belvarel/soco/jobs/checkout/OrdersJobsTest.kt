@@ -239,6 +239,28 @@ class OrdersJobsTest {
         } } == "Jl. Senopati 12/Kebayoran Baru" })
     }
 
+    /** J24: the address form's "Tambah lokasi" opens the map pin screen with its search and save controls. */
+    @Test
+    fun addLocationOpensTheMapPinScreen() {
+        val shell = p.signedIn()
+        assertTrue(walk.tap(shell, "shopping_menu", "Shop"))
+        tapFirst(shell, "imgSettingIcon")
+        val settings = walk.next() ?: error("settings opened no screen")
+        assertTrue(walk.tap(settings, "shippingAddress", "Shipping address"))
+        tapFirst(walk.next() ?: error("no address screen"), "btnAddNewAddress")
+        val form = walk.next() ?: error("no address form")
+        assertTrue(walk.tap(form, "spinner_province", "Region"))
+        val sheet = (form as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it.javaClass.simpleName == "BottomSheetAddressSpinner" }
+            .let { (it as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView }
+        for ((list, name) in listOf("rv_country" to "Label country indonesia", "rv_province" to "DKI Jakarta", "rv_city" to "Jakarta Selatan", "rv_district" to "Kebayoran Baru")) {
+            pick(sheet, list, name)
+        }
+        assertTrue(walk.tap(form, "tvTambahLokasi", "Tambah lokasi"))
+        val map = walk.next() ?: error("no map pin screen")
+        assertEquals("GrabMapsActivity", map.javaClass.simpleName)
+        assertTrue(walk.isShown(map, "searchLayout") && walk.isShown(map, "buttonSavePintPoint"))
+    }
+
     /** J29 in Vietnam: an order waiting for its MoMo payment offers Cancel order; the user picks a reason and confirms: the server keeps it cancelled with that reason. */
     @Test
     fun cancelAVietnamOrderWithAReason() {
