@@ -24,12 +24,16 @@ object Query {
 
     private val reserved = setOf("filter", "sort", "skip", "limit", "page", "per_page", "fields", "keyword", "search", "q", "section")
 
-    /** Filter keys the app sends to shape the answer (detail level, response format, caching, the cart it is for), not to pick rows. */
+    /**
+     * Filter keys the app sends to shape the answer (detail level, response format, caching, the cart it is for), not to
+     * pick rows; `product_price_rule` names the sale the screen shows, which each caller picks from the whole list itself.
+     */
     private val options = setOf(
         "cache", "elasticSearch", "elastic_search", "get_product_detail", "is_product_detail", "is_not_product_detail",
         "is_article_detail", "is_video_detail", "is_glossary_detail", "is_fetch_detail_only", "is_new_response",
         "is_old_response", "is_old_request", "is_revamp", "is_use_filter", "is_pagination", "new_format", "use_sort",
-        "isGroupedReshare", "group_by_country", "is_filter_by_review", "field", "sort", "noegift", "cart_id"
+        "isGroupedReshare", "group_by_country", "is_filter_by_review", "field", "sort", "noegift", "cart_id",
+        "product_price_rule"
     )
 
     /**

@@ -239,7 +239,7 @@ class Routes(private val state: ShopState) {
             val brand = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it).str("brand_name") }
             val rows = data.flashSales.filter { (it.str("end_date") ?: "") >= now }.map { flashSaleView(it, now, wished, brand) }
             // latest start first: the shop tab takes the last sale it lists as the one running now
-            val page = Query.run(rows, call, defaultSort = "-start_date", aliases = mapOf("product_price_rule" to "_id"))
+            val page = Query.run(rows, call, defaultSort = "-start_date")
             Reply.list(page.items, page.total)
         }
         on("GET", "first-purchase-voucher", Auth.OPTIONAL) { _, _, user ->
