@@ -348,6 +348,7 @@ class RoutesAccount(private val state: ShopState) {
     /** The beauty-profile and interest tags: each a group with its choices (subtags). */
     private val tags: List<JsonObject> = listOf(
         Triple("beauty-profile", "jenis-kulit", "Jenis Kulit" to listOf("Normal", "Kering", "Berminyak")),
+        Triple("beauty-profile", "kondisi-kulit", "Kondisi Kulit" to listOf("Jerawat", "Kusam", "Pori Besar")),
         Triple("beauty-profile", "warna-kulit", "Warna Kulit" to listOf("Terang", "Sawo Matang")),
         Triple("beauty-profile", "jenis-rambut", "Jenis Rambut" to listOf("Lurus", "Ikal")),
         Triple("beauty-interest", "beauty", "Beauty" to listOf("Skincare", "Makeup")),

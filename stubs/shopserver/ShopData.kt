@@ -152,6 +152,9 @@ class ShopData(root: JsonObject) {
                 addProperty("my_soco_sql_id", brand.get("my_soco_sql_id")?.asInt)
                 addProperty("logo", brand.str("logo"))
                 addProperty("image", brand.str("image"))
+                // The brand's origin, which the origin filter picks products by (brand.country, brand.region; no region is "").
+                addProperty("country", brand.str("country"))
+                addProperty("region", brand.str("region") ?: "")
                 addProperty("is_active_in_sociolla", true)
             })
         }

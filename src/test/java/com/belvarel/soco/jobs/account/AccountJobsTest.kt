@@ -219,7 +219,7 @@ class AccountJobsTest {
             p.getAsJsonObject("city").get("id").asString, p.get("bio").asString).joinToString(" "))
 
         // the beauty profile in two steps (Next stays off until each group has a choice), then the interests
-        choose(page, "Berminyak", "Sawo Matang")
+        choose(page, "Berminyak", "Jerawat", "Sawo Matang")
         a.tapOnTop(page, "button_next")
         assertTrue(a.walk.until { (page.supportFragmentManager.fragments.lastOrNull { it.view != null } as? com.belvarel.soco.fragment.BeautyProfileFragment)?.isSecond() == true })
         assertFalse(a.view(page, "button_next").isEnabled)
@@ -230,7 +230,7 @@ class AccountJobsTest {
         choose(page, "Skincare", "Travel")
         a.tapOnTop(page, "button_next")
         assertEquals("EmailNewsLetterActivity", a.following()?.javaClass?.simpleName)
-        assertEquals("Jenis Kulit: Berminyak, Jenis Rambut: Ikal, Warna Kulit: Sawo Matang | Beauty: Skincare, Lifestyle: Travel",
+        assertEquals("Jenis Kulit: Berminyak, Jenis Rambut: Ikal, Kondisi Kulit: Jerawat, Warna Kulit: Sawo Matang | Beauty: Skincare, Lifestyle: Travel",
             tagsOf("rina@shop.example"))
     }
 
@@ -322,10 +322,10 @@ class AccountJobsTest {
         a.walk.tap(profile, "buttonCompleteBeauty", "Complete beauty profile")
         val edit = a.walk.next() ?: error("no beauty profile editor")
         assertEquals("EditBeautyActivity", edit.javaClass.simpleName)
-        choose(edit, "Normal", "Terang", "Lurus")
+        choose(edit, "Normal", "Kusam", "Terang", "Lurus")
         assertTrue(shadowOf(edit).clickMenuItem(R.id.action_save))
         assertTrue(a.walk.until { edit.isFinishing })
-        assertEquals("Jenis Kulit: Normal, Jenis Rambut: Lurus, Warna Kulit: Terang | ", tagsOf(DEMO))
+        assertEquals("Jenis Kulit: Normal, Jenis Rambut: Lurus, Kondisi Kulit: Kusam, Warna Kulit: Terang | ", tagsOf(DEMO))
         assertTrue(a.walk.until { a.walk.isShown(profile, "editBeautyView") })
 
         // the interests: the empty section's "complete" button opens their editor; the choices are saved and listed
@@ -335,7 +335,7 @@ class AccountJobsTest {
         choose(interests, "Makeup", "Fashion")
         assertTrue(shadowOf(interests).clickMenuItem(R.id.action_save))
         assertTrue(a.walk.until { interests.isFinishing })
-        assertEquals("Jenis Kulit: Normal, Jenis Rambut: Lurus, Warna Kulit: Terang | Beauty: Makeup, Lifestyle: Fashion", tagsOf(DEMO))
+        assertEquals("Jenis Kulit: Normal, Jenis Rambut: Lurus, Kondisi Kulit: Kusam, Warna Kulit: Terang | Beauty: Makeup, Lifestyle: Fashion", tagsOf(DEMO))
         assertTrue(a.waitShown(profile, "Makeup") && a.shows(profile, "Fashion"))
 
         // the details tab: an empty first name is refused; a new name and bio are saved and the screen closes

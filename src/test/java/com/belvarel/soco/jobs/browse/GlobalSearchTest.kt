@@ -2,6 +2,7 @@ package com.belvarel.soco.jobs.browse
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import com.belvarel.soco.R
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import shopserver.ShopServer
 import shopserver.str
 
-/** J18: the global search of the Review tab: a typed keyword finds matching products, people by name, articles and videos by title. */
+/** J18: the global search of the Review tab: a typed keyword finds matching products, people by name, articles and videos by title; its products filter lists skin types and concerns. */
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchTest {
 
@@ -55,5 +56,13 @@ class GlobalSearchTest {
         assertFalse(steps.texts(search).toString(), "Five steps to a calm skin barrier" in steps.texts(search))
         assertTrue(steps.texts(search).toString(), walk.until { "Reapplying sunscreen over makeup" in steps.texts(search) })
         assertFalse(steps.texts(search).toString(), "A soft blush in one minute" in steps.texts(search))
+        // the products tab's filter lists the beauty profile's skin types and skin concerns
+        (walk.find(search, "tabLayout") as TabLayout).getTabAt(0)!!.view.performClick()
+        assertTrue(walk.until { walk.views(search.window.decorView).any { it.id == R.id.filter } })
+        walk.views(search.window.decorView).first { it.id == R.id.filter }.performClick()
+        val filter = walk.next()!!
+        assertEquals("GlobalSearchFilterActivity", filter.javaClass.simpleName)
+        assertTrue(walk.until { steps.textsIn(filter, "jenisKulitRecyclerView") == listOf("Normal", "Kering", "Berminyak") })
+        assertTrue(walk.until { steps.textsIn(filter, "kondisKulitRecyclerView") == listOf("Jerawat", "Kusam", "Pori Besar") })
     }
 }

@@ -1,5 +1,11 @@
 package com.belvarel.soco.jobs.browse
 
+import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.belvarel.soco.R
+import com.belvarel.soco.filter.CommonOriginFilterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -7,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16: a department's product list sorted by the sort chips (price low to high, A-Z) and filtered by rating. */
+/** J16: a department's product list sorted by the sort chips (price low to high, A-Z) and filtered by origin and rating. */
 @RunWith(RobolectricTestRunner::class)
 class SortProductsTest {
 
@@ -29,9 +35,22 @@ class SortProductsTest {
         assertTrue(steps.tapText(list, "A-Z"))
         walk.until { order() == names.reversed() }
         assertEquals(names.reversed(), order())
-        // filter by 4 stars (4 up to 5): the 3.9-star blush goes; the filter screen's result comes back to the list
+        // filter by origin (Korea, the lip tint's and the blush's brand's, picked on the brand and origin screen, whose
+        // letter strip shows) and by 4 stars (4 up to 5): the 3.9-star blush goes; each screen's result comes back to its opener
         assertTrue(walk.tap(list, "floating_filter", "Filter"))
         val filter = walk.next()!!
+        assertTrue(walk.until { walk.tap(filter, "seeAllBrand", "See all") })
+        val picker = walk.next() as FragmentActivity
+        (walk.find(picker, "viewPager") as ViewPager).currentItem = 1
+        walk.look(1)
+        val origins = picker.supportFragmentManager.fragments.first { it is CommonOriginFilterFragment }.requireView()
+        assertTrue(walk.until { origins.findViewById<RecyclerView>(R.id.alphabetRecyclerView).childCount > 0 })
+        assertTrue(walk.until { walk.views(origins).any { it is CheckBox && it.text.toString() == "Korea" } })
+        walk.views(origins).first { it is CheckBox && it.text.toString() == "Korea" }.performClick()
+        assertTrue(walk.tap(picker, "applyFilter", "Apply"))
+        assertTrue(picker.isFinishing)
+        shadowOf(filter).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        walk.look(1)
         assertTrue(walk.until { steps.tapText(filter, "4", within = "ratingRecyclerView") })
         assertTrue(walk.tap(filter, "applyFilter", "Apply"))
         assertTrue(filter.isFinishing)
