@@ -40,6 +40,9 @@ class RoutesBrowse(private val state: ShopState) {
             call.method == "GET" && s.size == 3 && s[0] == "v3" && s[1] == "categories" -> categoryDetail(s[2])
             call.method == "GET" && call.host == CATALOG && s == listOf("search") -> categoryProducts(call, user, false)
             call.method == "GET" && call.host == CATALOG && s == listOf("search", "count") -> categoryProducts(call, user, true)
+            // The review side's brand page lists and counts its products on the api host, as search does on the catalogue's.
+            call.method == "GET" && call.host == "api.shopapp.example" && s == listOf("products") -> categoryProducts(call, user, false)
+            call.method == "GET" && call.host == "api.shopapp.example" && s == listOf("products", "count") -> categoryProducts(call, user, true)
             call.method == "GET" && s == listOf("v3", "brands", "letters") -> brandLetters(call)
             call.method == "GET" && s.size == 3 && s[0] == "v3" && s[1] == "brands" -> brandDetail(s[2])
             call.method == "GET" && s == listOf("v3", "brands") -> Query.run(data.brands.map { brandFull(it) }, call, defaultSort = "name")
@@ -298,7 +301,8 @@ class RoutesBrowse(private val state: ShopState) {
     }
 
     private fun categoryDetail(key: String): MockResponse {
-        val c = data.categories.firstOrNull { it.str("slug") == key || it.str("_id") == key }
+        // The shop site's category address, "<my_sociolla_sql_id>-<slug>", names it as well.
+        val c = data.categories.firstOrNull { it.str("slug") == key || it.str("_id") == key || "${it.str("my_sociolla_sql_id")}-${it.str("slug")}" == key }
             ?: return Reply.notFound("Category")
         return Reply.ok(categoryView(c, 1))
     }

@@ -457,7 +457,8 @@ class RoutesCheckout(private val state: ShopState) {
             "DELETE" -> {
                 list.remove(old)
                 if (old.get("is_default").asBoolean && list.size() > 0) list[0].asJsonObject.addProperty("is_default", true)
-                Reply.ok(JsonObject().apply { addProperty("success", true) })
+                // The app reads this answer's data as a list (OnlyData<OnlySuccessData, ...>).
+                Reply.ok(JsonArray().apply { add(JsonObject().apply { addProperty("success", true) }) })
             }
             "PUT" -> {
                 if (s[0] == "addresses") {

@@ -3190,7 +3190,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                 intent.putExtra("product", product)
                 startActivity(intent)
             }
-            R.id.fabChat -> {
+            R.id.layout_chat -> {
                 BottomSheetChatType.show(this@ProductDetailActivity)
             }
             R.id.by_user_name -> {

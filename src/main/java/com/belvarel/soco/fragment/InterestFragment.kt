@@ -131,6 +131,7 @@ class InterestFragment : BaseFragment(), PreloaderView.OnRefreshListener {
         get() {
             mModelList?.let {
                 selectedData = java.util.LinkedHashMap()
+                alSelected.clear()
                 val beauty = it
                 for (i in beauty.indices) {
                     if (beauty[i].code != null) {
@@ -151,7 +152,6 @@ class InterestFragment : BaseFragment(), PreloaderView.OnRefreshListener {
                             isEnableButton = true
                             selectedCheck[beauty[i].name!!] = true
                             selectedData!![beauty[i].id!!] = selectedChild
-                            // alSelected is appended to on every read of this getter.
                             alSelected.add(beauty[i])
                         } else {
                             isEnableButton = false

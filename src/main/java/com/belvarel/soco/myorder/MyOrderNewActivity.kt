@@ -21,6 +21,7 @@ import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.databinding.ActivityNewMyOrderBinding
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.model.eventbus.HamburgerClicked
+import com.belvarel.soco.model.eventbus.MyOrderEvent
 import com.belvarel.soco.model.payment.orderresponse.banktransfer.BankTransferResponse
 import com.belvarel.soco.soco.SocoActivity
 import com.belvarel.soco.soco.event.PreviewProductEvent
@@ -234,6 +235,12 @@ class MyOrderNewActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
             clipboard.setPrimaryClip(ClipData.newPlainText("text", storeIdCopiedEvent.code.toString()))
             showPopUpMessage(resources.getString(R.string.orders_id_copied), true)
         }
+    }
+
+    // A row's "Package received" posts this; the orders are reloaded so its status shows.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMyOrderEvent(event: MyOrderEvent) {
+        loadOrders()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

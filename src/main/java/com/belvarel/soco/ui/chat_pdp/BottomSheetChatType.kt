@@ -40,7 +40,7 @@ class BottomSheetChatType : BottomSheetDialogFragment(), View.OnClickListener {
     private var mBehavior: BottomSheetBehavior<*>? = null
 
     private fun initViews(view: View) {
-        view.findViewById<ImageView>(R.id.close_iv).setOnClickListener {
+        view.findViewById<ImageView>(R.id.close).setOnClickListener {
             dialog?.dismiss()
         }
 

@@ -355,6 +355,24 @@ class AccountJobsTest {
             p.get("first_name").asString + " " + p.get("last_name").asString + ": " + p.get("bio").asString })
     }
 
+    /** J41: a save of the interests with a group left empty is refused; the choice added, the save keeps each group once on the server. */
+    @Test
+    fun interestsSavedAfterARefusedSaveKeepEachGroupOnce() {
+        val profile = settings().let { a.walk.tap(it, "editProfile", "Edit profile"); a.walk.next()!! }
+        assertTrue(a.walk.until { (a.walk.find(profile, "tabs") as com.google.android.material.tabs.TabLayout).tabCount == 2 })
+        (a.walk.find(profile, "tabs") as com.google.android.material.tabs.TabLayout).getTabAt(1)!!.view.performClick()
+        assertTrue(a.walk.until { a.walk.isShown(profile, "buttonCompleteInterest") })
+        a.walk.tap(profile, "buttonCompleteInterest", "Complete interests")
+        val interests = a.walk.next() ?: error("no interest editor")
+        choose(interests, "Fashion")
+        assertTrue(shadowOf(interests).clickMenuItem(R.id.action_save))
+        assertFalse(interests.isFinishing)
+        choose(interests, "Makeup")
+        assertTrue(shadowOf(interests).clickMenuItem(R.id.action_save))
+        assertTrue(a.walk.until { interests.isFinishing })
+        assertEquals(" | Beauty: Makeup, Lifestyle: Fashion", tagsOf(DEMO))
+    }
+
     /** J08: change password from the settings; a wrong current password is refused, then the right one changes it. */
     @Test
     fun changePasswordRefusesAWrongCurrentPassword() {
@@ -366,8 +384,12 @@ class AccountJobsTest {
             a.walk.tap(page, "button_change", "Change")
         }
         change("not-my-password")
-        assertTrue(a.walk.heard(page, str(R.string.passwd_incorrect)))
+        // Awaited by what lasts: the screen has taken the answer (its spinner gone, the page still open) and the server kept the
+        // password; the message is a snackbar, looked for with the clock moving, so that a bar still current can't hold it back.
+        assertTrue(a.walk.until { !a.walk.isShown(page, "progress_loading") && a.walk.isShown(page, "button_change") })
+        assertFalse(page.isFinishing)
         assertEquals(PASSWORD, a.accountOf(DEMO).password)
+        assertTrue(a.walk.until { a.walk.views(page.window.decorView).any { it is android.widget.TextView && it.text.toString() == str(R.string.passwd_incorrect) } })
         change(PASSWORD)
         assertTrue(a.walk.until { a.accountOf(DEMO).password == "newSecret9" })
     }

@@ -98,7 +98,7 @@ class BagJobsTest {
         return lists
     }
 
-    /** J19 + J20 + J30: the page shows the tapped product; add to bag puts one in the user's cart; the heart wishlists it and a second tap takes it off. */
+    /** J19 + J20 + J30: the page shows the tapped product; add to bag puts one in the user's cart; the heart wishlists it and a second tap takes it off; the chat button opens its sheet. */
     @Test
     fun productPageShowsTheProductAddsItToTheBagAndWishlistsIt() {
         val pdp = productPage()
@@ -115,6 +115,9 @@ class BagJobsTest {
         walk.print(pdp)
         walk.tap(pdp, "fab", "Wishlist")
         assertTrue(walk.until { wished().isEmpty() })
+        // the chat button opens the chat type sheet
+        assertTrue(walk.tap(pdp, "layout_chat", "Chat"))
+        assertTrue((pdp as FragmentActivity).supportFragmentManager.findFragmentByTag("CHAT_TYPE_PDP")?.isAdded == true)
     }
 
     /**

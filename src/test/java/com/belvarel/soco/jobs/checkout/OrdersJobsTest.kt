@@ -26,6 +26,10 @@ class OrdersJobsTest {
     private val p = PointsWalk()
     private val walk = p.walk
 
+    /** Screens left open would go on hearing the app's events in the next test (an address screen would delete its address too). */
+    @org.junit.After
+    fun closeScreens() = walk.closeAll()
+
     /** The texts the screen shows. */
     private fun texts(activity: Activity): List<String> {
         val out = ArrayList<String>()
@@ -237,6 +241,45 @@ class OrdersJobsTest {
         assertTrue(walk.until { p.server.withState { s -> s.findLogin(DEMO)!!.profile.getAsJsonArray("address").single().asJsonObject.let {
             it.get("street1").asString + "/" + it.getAsJsonObject("district").get("name").asString
         } } == "Jl. Senopati 12/Kebayoran Baru" })
+    }
+
+    /** J24: of two saved addresses, the other one's Delete, confirmed in its sheet: the list keeps one row, the server one address. */
+    @Test
+    fun deleteOneOfTwoAddresses() {
+        p.server.withState { s ->
+            val list = s.findLogin(DEMO)!!.profile.getAsJsonArray("address")
+            for ((i, name) in listOf("Office", "Home").withIndex()) list.add(com.google.gson.JsonObject().apply {
+                addProperty("_id", "ad-$i"); addProperty("id", "ad-$i"); addProperty("name", name); addProperty("is_default", name == "Home")
+                addProperty("contact_person", "Demo Shopper"); addProperty("phone", "081234567890"); addProperty("street1", "Jl. $name 1")
+                add("country", com.google.gson.JsonObject().apply { addProperty("name", "Indonesia") })
+            })
+        }
+        val shell = p.signedIn()
+        assertTrue(walk.tap(shell, "shopping_menu", "Shop"))
+        tapFirst(shell, "imgSettingIcon")
+        val settings = walk.next() ?: error("settings opened no screen")
+        assertTrue(walk.tap(settings, "shippingAddress", "Shipping address"))
+        val addresses = walk.next() ?: error("no address screen")
+        val rows = { (walk.find(addresses, "list") as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount }
+        assertTrue(walk.until { rows() == 2 && shows(addresses, "Jl. Office 1") })
+        tapFirst(addresses, "tv_delete_shipping")
+        val sheet = (addresses as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("bottom_sheet_delete_address")
+        (sheet as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView.findViewById<View>(R.id.delete).performClick()
+        assertTrue(walk.until { p.server.withState { s -> s.findLogin(DEMO)!!.profile.getAsJsonArray("address").map { it.asJsonObject.get("name").asString } } == listOf("Home") })
+        assertTrue(walk.until { rows() == 1 && !shows(addresses, "Jl. Office 1") })
+    }
+
+    /** J29: a shipped order's "Packaged received", confirmed in its sheet: my orders reloads, the row says Delivered and no longer offers the button. */
+    @Test
+    fun packageReceivedChangesTheRowsStatus() {
+        val shipped = order(listOf(1001 to 1), "shipped")
+        val orders = myOrders()
+        assertTrue(walk.until { shows(orders, shipped) && shows(orders, orders.getString(R.string.shipped)) })
+        walk.views(orders.window.decorView).first { it is TextView && it.text.toString() == "Packaged received" }.performClick()
+        walk.look(1)
+        val sheet = (orders as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("package_received_pop_up")
+        (sheet as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView.findViewById<View>(R.id.button_confirm).performClick()
+        assertTrue(walk.until { shows(orders, "Delivered") && !shows(orders, "Shipped") && !shows(orders, "Packaged received") })
     }
 
     /** J29 in Vietnam: an order waiting for its MoMo payment offers Cancel order; the user picks a reason and confirms: the server keeps it cancelled with that reason. */

@@ -95,6 +95,24 @@ class LaunchRoutingTest {
         assertTrue(walk.until { walk.views(page.window.decorView).any { it is TextView && it.text.toString() == "Petal & Co" } })
     }
 
+    /** A shop link of a category, "/<sql id>-<slug>" (here sorted newest first), opens that category with its products. */
+    @Test
+    fun categoryLinkOpensTheCategoryWithItsProducts() {
+        val page = open(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/121-lips?sort=newest")))
+            ?: error("the link opened no screen after the home shell")
+        assertEquals("ShopByDepartmentDetailActivity1", page.javaClass.simpleName)
+        assertTrue(walk.until { walk.views(page.window.decorView).any { it is TextView && it.text.toString() == "Velvet Lip Tint" } })
+    }
+
+    /** A brand link of the review site, "/brand/<sql id>", opens that brand's page with its products. */
+    @Test
+    fun reviewBrandLinkOpensTheBrandWithItsProducts() {
+        val page = open(Intent(Intent.ACTION_VIEW, Uri.parse("https://review.beauty.example/brand/202")))
+            ?: error("the link opened no screen after the home shell")
+        assertEquals("BrandDetailActivity", page.javaClass.simpleName)
+        assertTrue(walk.until { walk.views(page.window.decorView).any { it is TextView && it.text.toString() == "Velvet Lip Tint" } })
+    }
+
     /** Brought to the front with a typed link, the splash routes only the app's own hosts. */
     @Test
     fun broughtToFrontLinkOfAForeignHostIsRefused() {

@@ -59,8 +59,8 @@ class BottomSheetDeleteAddress : BottomSheetDialogFragment(), View.OnClickListen
         // myView is inflated in onCreateDialog, which runs before this, so the lateinit field is
         // already set.
         myView.findViewById<View>(R.id.cancel).setOnClickListener(this)
-        myView.findViewById<View>(R.id.btnContinue).setOnClickListener(this)
-        myView.findViewById<View>(R.id.title).setOnClickListener(this)
+        myView.findViewById<View>(R.id.close).setOnClickListener(this)
+        myView.findViewById<View>(R.id.delete).setOnClickListener(this)
     }
 
     override fun onStart() {
@@ -80,8 +80,8 @@ class BottomSheetDeleteAddress : BottomSheetDialogFragment(), View.OnClickListen
         when (v?.id ?: -1) {
             R.id.cancel -> dismiss()
             // Dismisses without notifying clickListener, the same as cancel.
-            R.id.btnContinue -> dismiss()
-            R.id.title -> clickListener?.onSelect(this)
+            R.id.close -> dismiss()
+            R.id.delete -> clickListener?.onSelect(this)
 
         }
     }
