@@ -193,6 +193,16 @@ class OrdersJobsTest {
         assertTrue(walk.until { walk.isShown(store, "layout_banner_store") && shows(store, "New at Shop Bandung") && shows(store, "Best sellers at Shop Bandung") })
     }
 
+    /** The signed-in user's shipping addresses, reached from the shop tab's settings. */
+    private fun shippingAddresses(): Activity {
+        val shell = p.signedIn()
+        assertTrue(walk.tap(shell, "shopping_menu", "Shop"))
+        tapFirst(shell, "imgSettingIcon")
+        val settings = walk.next() ?: error("settings opened no screen")
+        assertTrue(walk.tap(settings, "shippingAddress", "Shipping address"))
+        return walk.next() ?: error("no address screen")
+    }
+
     /** The user taps the row of list [idName] inside [root] that shows [text] (the row the list's adapter makes for it). */
     private fun pick(root: View, idName: String, text: String) {
         val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(walk.app.resources.getIdentifier(idName, "id", walk.app.packageName))
@@ -212,12 +222,7 @@ class OrdersJobsTest {
     /** J24: settings -> shipping addresses -> add: the form, its region picker and save keep the address on the server; its edit keeps the change. */
     @Test
     fun addAnAddressFromSettings() {
-        val shell = p.signedIn()
-        assertTrue(walk.tap(shell, "shopping_menu", "Shop"))
-        tapFirst(shell, "imgSettingIcon")
-        val settings = walk.next() ?: error("settings opened no screen")
-        assertTrue(walk.tap(settings, "shippingAddress", "Shipping address"))
-        val addresses = walk.next() ?: error("no address screen")
+        val addresses = shippingAddresses()
         tapFirst(addresses, "btnAddNewAddress")
         val form = walk.next() ?: error("no address form")
         assertEquals("AddressActivity", form.javaClass.simpleName)
@@ -250,12 +255,7 @@ class OrdersJobsTest {
     /** J24: the address form's "Tambah lokasi" opens the map pin screen with its search and save controls. */
     @Test
     fun addLocationOpensTheMapPinScreen() {
-        val shell = p.signedIn()
-        assertTrue(walk.tap(shell, "shopping_menu", "Shop"))
-        tapFirst(shell, "imgSettingIcon")
-        val settings = walk.next() ?: error("settings opened no screen")
-        assertTrue(walk.tap(settings, "shippingAddress", "Shipping address"))
-        tapFirst(walk.next() ?: error("no address screen"), "btnAddNewAddress")
+        tapFirst(shippingAddresses(), "btnAddNewAddress")
         val form = walk.next() ?: error("no address form")
         assertTrue(walk.tap(form, "spinner_province", "Region"))
         val sheet = (form as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it.javaClass.simpleName == "BottomSheetAddressSpinner" }
@@ -280,12 +280,7 @@ class OrdersJobsTest {
                 add("country", com.google.gson.JsonObject().apply { addProperty("name", "Indonesia") })
             })
         }
-        val shell = p.signedIn()
-        assertTrue(walk.tap(shell, "shopping_menu", "Shop"))
-        tapFirst(shell, "imgSettingIcon")
-        val settings = walk.next() ?: error("settings opened no screen")
-        assertTrue(walk.tap(settings, "shippingAddress", "Shipping address"))
-        val addresses = walk.next() ?: error("no address screen")
+        val addresses = shippingAddresses()
         val rows = { (walk.find(addresses, "list") as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount }
         assertTrue(walk.until { rows() == 2 && shows(addresses, "Jl. Office 1") })
         tapFirst(addresses, "tv_delete_shipping")

@@ -40,6 +40,14 @@ class LaunchRoutingTest {
     }
 
     /** The intent of the launcher shortcut the splash registers for [screen]. */
+    /** Opens [url] as a typed link and waits until the screen [screen] it opens shows [text]. */
+    private fun linkShows(url: String, screen: String, text: String): Activity {
+        val page = open(Intent(Intent.ACTION_VIEW, Uri.parse(url))) ?: error("the link opened no screen after the home shell")
+        assertEquals(screen, page.javaClass.simpleName)
+        assertTrue(walk.until { walk.views(page.window.decorView).any { it is TextView && it.text.toString() == text } })
+        return page
+    }
+
     private fun shortcut(screen: String) = Intent(Intent.ACTION_VIEW).setType("app_shortcut")
         .putExtra("screen_name", screen).putExtra("app_shortcut", "")
 
@@ -89,38 +97,26 @@ class LaunchRoutingTest {
     /** A shop link of a brand, "/<id>_<slug>", opens that brand's page (here on its promo tab). */
     @Test
     fun brandLinkOpensTheBrandsPage() {
-        val page = open(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/b-2_petal-and-co?tab=promo")))
-            ?: error("the link opened no screen after the home shell")
-        assertEquals("ShopBrandProfileActivity", page.javaClass.simpleName)
-        assertTrue(walk.until { walk.views(page.window.decorView).any { it is TextView && it.text.toString() == "Petal & Co" } })
+        linkShows("https://www.shop.example/b-2_petal-and-co?tab=promo", "ShopBrandProfileActivity", "Petal & Co")
     }
 
     /** A tag link, "/tag/<name>", opens the products that carry the tag (here the skin concern Kusam). */
     @Test
     fun tagLinkOpensTheProductsWithThatTag() {
-        val page = open(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/tag/kusam")))
-            ?: error("the link opened no screen after the home shell")
-        assertEquals("SkinCareConcernActivity", page.javaClass.simpleName)
+        val page = linkShows("https://www.shop.example/tag/kusam", "SkinCareConcernActivity", "Hydra Serum 30ml")
         assertTrue(walk.until { walk.labelOf(page, "totalProductCount") == "2 Products" })
-        assertTrue(walk.until { walk.views(page.window.decorView).any { it is TextView && it.text.toString() == "Hydra Serum 30ml" } })
     }
 
     /** A shop link of a category, "/<sql id>-<slug>" (here sorted newest first), opens that category with its products. */
     @Test
     fun categoryLinkOpensTheCategoryWithItsProducts() {
-        val page = open(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/121-lips?sort=newest")))
-            ?: error("the link opened no screen after the home shell")
-        assertEquals("ShopByDepartmentDetailActivity1", page.javaClass.simpleName)
-        assertTrue(walk.until { walk.views(page.window.decorView).any { it is TextView && it.text.toString() == "Velvet Lip Tint" } })
+        linkShows("https://www.shop.example/121-lips?sort=newest", "ShopByDepartmentDetailActivity1", "Velvet Lip Tint")
     }
 
     /** A brand link of the review site, "/brand/<sql id>", opens that brand's page with its products. */
     @Test
     fun reviewBrandLinkOpensTheBrandWithItsProducts() {
-        val page = open(Intent(Intent.ACTION_VIEW, Uri.parse("https://review.beauty.example/brand/202")))
-            ?: error("the link opened no screen after the home shell")
-        assertEquals("BrandDetailActivity", page.javaClass.simpleName)
-        assertTrue(walk.until { walk.views(page.window.decorView).any { it is TextView && it.text.toString() == "Velvet Lip Tint" } })
+        linkShows("https://review.beauty.example/brand/202", "BrandDetailActivity", "Velvet Lip Tint")
     }
 
     /** Brought to the front with a typed link, the splash routes only the app's own hosts. */
