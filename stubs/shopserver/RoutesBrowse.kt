@@ -13,6 +13,7 @@ class RoutesBrowse(private val state: ShopState) {
 
     private companion object {
         const val CATALOG = "catalog-api.shopapp.example"
+        const val API = "api.shopapp.example"
     }
 
     private val data get() = state.data
@@ -41,8 +42,7 @@ class RoutesBrowse(private val state: ShopState) {
             call.method == "GET" && call.host == CATALOG && s == listOf("search") -> categoryProducts(call, user, false)
             call.method == "GET" && call.host == CATALOG && s == listOf("search", "count") -> categoryProducts(call, user, true)
             // The review side's brand page lists and counts its products on the api host, as search does on the catalogue's.
-            call.method == "GET" && call.host == "api.shopapp.example" && s == listOf("products") -> categoryProducts(call, user, false)
-            call.method == "GET" && call.host == "api.shopapp.example" && s == listOf("products", "count") -> categoryProducts(call, user, true)
+            call.method == "GET" && call.host == API && (s == listOf("products") || s == listOf("products", "count")) -> categoryProducts(call, user, s.size == 2)
             call.method == "GET" && s == listOf("v3", "brands", "letters") -> brandLetters(call)
             call.method == "GET" && s.size == 3 && s[0] == "v3" && s[1] == "brands" -> brandDetail(s[2])
             call.method == "GET" && s == listOf("v3", "brands") -> Query.run(data.brands.map { brandFull(it) }, call, defaultSort = "name")
