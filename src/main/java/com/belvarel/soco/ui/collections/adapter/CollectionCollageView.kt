@@ -66,9 +66,9 @@ class CollectionCollageView(val view: View) : RecyclerView.ViewHolder(view) {
     private val quadImageFour = view.findViewById<AppCompatImageView>(R.id.quad_image_four)
 
     private val likesAvatarLL = view.findViewById<LinearLayout>(R.id.likes_avatar_ll)
-    private val avatarOneIV = view.findViewById<AppCompatImageView>(R.id.img_avatar_1)
-    private val avatarTwoIV = view.findViewById<AppCompatImageView>(R.id.img_avatar_2)
-    private val avatarThreeIV = view.findViewById<AppCompatImageView>(R.id.img_avatar_3)
+    private val avatarOneIV = view.findViewById<AppCompatImageView>(R.id.img_avatar1)
+    private val avatarTwoIV = view.findViewById<AppCompatImageView>(R.id.img_avatar2)
+    private val avatarThreeIV = view.findViewById<AppCompatImageView>(R.id.img_avatar3)
     private val likesCountTV = view.findViewById<TextView>(R.id.text_count_likes)
     private val textLikesTV = view.findViewById<TextView>(R.id.text_likes_)
     private val commentsTV = view.findViewById<TextView>(R.id.text_comments)
