@@ -80,7 +80,7 @@ class NotifyThankyouProductDetailBottomSheet : BottomSheetDialogFragment() {
     private fun initViews(view: View) {
         recycler_view_root_content = view.findViewById(R.id.recycler_view_root_content)
         view1 = view.findViewById(R.id.view1)
-        nestedScrollView = view.findViewById(R.id.scroll_view)
+        nestedScrollView = view.findViewById(R.id.nested_scrollView)
         errorView = view.findViewById(R.id.errorView)
         val btnClose = view.findViewById<ImageView>(R.id.cross_img)
         viewModel =

@@ -40,7 +40,7 @@ class ThumbnailProductPagerAdapter(private val context: Context) : PagerAdapter(
         val mView = inflater.inflate(R.layout.image_view_thumbnail, container, false)
 
         val imageView: ImageView = mView.findViewById(R.id.image_view_pure)
-        val videoSign: ImageView = mView.findViewById(R.id.image_video_sign)
+        val videoSign: ImageView = mView.findViewById(R.id.icon_video)
 
 
         // The video badge appears only for a non-empty videoUrl.

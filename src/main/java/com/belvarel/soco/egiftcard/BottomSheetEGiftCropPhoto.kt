@@ -46,7 +46,7 @@ class BottomSheetEGiftCropPhoto() : BottomSheetDialogFragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews(view: View) {
-        val btnClose = view.findViewById<ImageView>(R.id.btn_cross_popUp)
+        val btnClose = view.findViewById<ImageView>(R.id.back_image)
         btnClose.setOnClickListener { dialog?.dismiss() }
         val btnCropSave = view.findViewById<ButtonBrandonNew>(R.id.cropANdSaveButton)
         val cropImageView = view.findViewById<CropImageView>(R.id.giftCropImageView)

@@ -478,8 +478,8 @@ class EgiftConfirmationFragment : Fragment() {
         mBuilder.setCancelable(false)
         mBuilder.setView(view)
         mAlertDialog = mBuilder.create()
-        val ibtnCancel = view.findViewById<AppCompatImageView>(R.id.ibtnCancel)
-        val btnChangePhone = view.findViewById<ButtonBrandonNew>(R.id.btnChangePhone)
+        val ibtnCancel = view.findViewById<AppCompatImageView>(R.id.imgCross)
+        val btnChangePhone = view.findViewById<ButtonBrandonNew>(R.id.buttonConfirm)
         ibtnCancel.setOnClickListener { v: View? -> mAlertDialog.dismiss() }
         btnChangePhone.setOnClickListener { v: View? ->
             bag.egift?.isConfirm = true

@@ -186,10 +186,10 @@ object Utils {
         )
         val inflater = ctx.layoutInflater
         val view = inflater.inflate(R.layout.activity_update_screen, null)
-        val button = view.findViewById<TextViewBrandon>(R.id.updateButton)
-        val messageTextView = view.findViewById<TextViewBrandon>(R.id.message)
-        val notNowButton = view.findViewById<TextViewBrandon>(R.id.cancelButton)
-        val titleTextView = view.findViewById<TextViewBrandon>(R.id.title)
+        val button = view.findViewById<TextViewBrandon>(R.id.update_now)
+        val messageTextView = view.findViewById<TextViewBrandon>(R.id.update_text)
+        val notNowButton = view.findViewById<TextViewBrandon>(R.id.no_thanks)
+        val titleTextView = view.findViewById<TextViewBrandon>(R.id.new_update_text)
         builder.setView(view)
         // Back presses and outside touches cannot dismiss the dialog. Only the buttons close it.
         builder.setCancelable(false)

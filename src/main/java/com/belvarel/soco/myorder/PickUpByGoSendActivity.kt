@@ -55,10 +55,10 @@ class PickUpByGoSendActivity : AppCompatActivity() {
         // With no reference_code, the image is still saved, but it shows the layout's default text
         // and image.
         orderDetail?.reference_code?.let { referenceCode ->
-            customView.findViewById<TextView>(R.id.tv_code).text = referenceCode
+            customView.findViewById<TextView>(R.id.code_tv).text = referenceCode
             val qrCodeBitmap = generateQrCode(referenceCode)
             qrCodeBitmap?.let {
-                customView.findViewById<ImageView>(R.id.qr_imageview).setImageBitmap(it)
+                customView.findViewById<ImageView>(R.id.qr_code_imageview).setImageBitmap(it)
             }
         }
         try {

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -188,15 +187,15 @@ class ChangeUserNameBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun initViews(contentView: View) {
-        username = contentView.findViewById(R.id.usernameSignUp)
+        username = contentView.findViewById(R.id.username)
         inputLayoutUsername = contentView.findViewById(R.id.inputLayoutUsername)
         usernameError = contentView.findViewById(R.id.usernameError)
-        preLoader = contentView.findViewById(R.id.preLoaderUsername)
+        preLoader = contentView.findViewById(R.id.preLoader)
         flowlayoutUsername = contentView.findViewById(R.id.flowlayoutUsername)
-        buttonCancel = contentView.findViewById(R.id.button_cancel)
-        buttonChange = contentView.findViewById(R.id.button_change)
-        constraintMain = contentView.findViewById(R.id.constraintMainChange)
-        progressLoading = contentView.findViewById(R.id.progressLoadingChange)
+        buttonCancel = contentView.findViewById(R.id.cancel)
+        buttonChange = contentView.findViewById(R.id.addAddress)
+        constraintMain = contentView.findViewById(R.id.constraintMain)
+        progressLoading = contentView.findViewById(R.id.progressLoading)
         // Read once when the dialog is built. Typing this exact value again disables Change and
         // skips the check.
         val savedUserName = BaseApplication.getPrefHelper().username
@@ -348,11 +347,11 @@ class ChangeUserNameBottomSheet : BottomSheetDialogFragment() {
                 inputLayoutUsername!!.setHintTextAppearance(R.style.TextInputLayout_Error)
             }
         } else if (messageResId.equals(getString(R.string.user_message2), ignoreCase = true)) {
-            val inputLayoutEmail = view!!.findViewById<TextInputLayout>(R.id.inputLayoutEmail)
+            val inputLayoutEmail = constraintMain!!.findViewById<TextInputLayout>(R.id.inputLayoutUsername)
             inputLayoutEmail.error = getString(R.string.incorrect_passowrd_1)
             inputLayoutEmail.setHintTextAppearance(R.style.TextInputLayout_Error)
         } else {
-            val container = view!!.findViewById<ScrollView>(R.id.containerRegister)
+            val container = constraintMain!!.findViewById<ConstraintLayout>(R.id.constraintMain)
             SnackBarUtils.onFailed(container, messageResId)
         }
     }

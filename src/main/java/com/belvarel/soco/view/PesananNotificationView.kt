@@ -186,8 +186,8 @@ class PesananNotificationView : FrameLayout {
         alertDialogBuilder.setView(alertDialogViewConfirmPrice)
         val alertDialog = alertDialogBuilder.create()
 
-        val imgClose = alertDialogViewConfirmPrice.findViewById<AppCompatImageView>(R.id.image_close)
-        val btnConfirm = alertDialogViewConfirmPrice.findViewById<ButtonBrandonNew>(R.id.button_yes_i_received)
+        val imgClose = alertDialogViewConfirmPrice.findViewById<AppCompatImageView>(R.id.img_cross)
+        val btnConfirm = alertDialogViewConfirmPrice.findViewById<ButtonBrandonNew>(R.id.button_confirm)
         val textHaventReceived = alertDialogViewConfirmPrice.findViewById<TextViewBrandon>(R.id.text_mail)
         val contact_us_str = ctx.getString(R.string.jika_kamu)
         val contact_us_textview = ctx.getString(R.string.contact_text_1)

@@ -47,7 +47,7 @@ class PreloaderView : FrameLayout {
         inflate(ctx, R.layout.view_preloader, this)
 
         mContainer = findViewById(R.id.container_preloader)
-        mLoading = findViewById(R.id.layout_loading)
+        mLoading = findViewById(R.id.progress_loading)
         mContentMessage = findViewById(R.id.content_message_loader)
         mTitle = findViewById(R.id.text_title_loader)
         mSubtitle = findViewById(R.id.text_subtitle_loader)

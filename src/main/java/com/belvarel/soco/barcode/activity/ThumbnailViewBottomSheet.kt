@@ -46,11 +46,11 @@ class ThumbnailViewBottomSheet : BottomSheetDialogFragment(), MyUserPhotos {
         val pagerAdapter = ThumbnailProductPagerAdapter(ctx)
 
         viewPagerProductDetail = view.findViewById(R.id.viewPager_product_detail)
-        viewpagerPagerIndicator = view.findViewById(R.id.viewpagger_indicator)
+        viewpagerPagerIndicator = view.findViewById(R.id.viewpager_pager_indicator)
         userPhotosRecyclerView = view.findViewById(R.id.userPhotosRecyclerView)
         productName = view.findViewById(R.id.product_name)
         manufactureName = view.findViewById(R.id.manufacture_name)
-        attributeValue = view.findViewById(R.id.attribute_value_txt)
+        attributeValue = view.findViewById(R.id.attribute_value)
         priceTxt = view.findViewById(R.id.price_txt)
 
         viewPagerProductDetail?.adapter = pagerAdapter

@@ -640,10 +640,10 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
         val builderAlert: androidx.appcompat.app.AlertDialog.Builder = androidx.appcompat.app.AlertDialog.Builder(ctx, R.style.MyCustomTheme)
         val inflater: LayoutInflater = layoutInflater
         val dialogView: View = inflater.inflate(R.layout.activity_update_screen, null)
-        val btnUpdate = dialogView.findViewById<TextViewBrandon>(R.id.btnUpdate)
-        val txtMessage = dialogView.findViewById<TextViewBrandon>(R.id.txtDescription)
-        val btnCancel = dialogView.findViewById<TextViewBrandon>(R.id.btnCancel)
-        val txtTitle = dialogView.findViewById<TextViewBrandon>(R.id.txt_title)
+        val btnUpdate = dialogView.findViewById<TextViewBrandon>(R.id.update_now)
+        val txtMessage = dialogView.findViewById<TextViewBrandon>(R.id.update_text)
+        val btnCancel = dialogView.findViewById<TextViewBrandon>(R.id.no_thanks)
+        val txtTitle = dialogView.findViewById<TextViewBrandon>(R.id.new_update_text)
         builderAlert.setView(dialogView)
         // Back press and outside taps do not close the dialog. Only the buttons below can.
         builderAlert.setCancelable(false)

@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.util.DisplayMetrics
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.RequiresApi
@@ -165,7 +166,7 @@ class ReadMoreBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setupClickListeners(contentView: View) {
-        contentView.findViewById<AppCompatImageView>(R.id.close_bottom_sheet_iv).setOnClickListener{ dismiss() }
+        contentView.findViewById<ImageView>(R.id.close_sheet_iv).setOnClickListener{ dismiss() }
         textTranslateTV?.setOnClickListener {doTranslation()}
     }
 
@@ -174,7 +175,7 @@ class ReadMoreBottomSheet : BottomSheetDialogFragment() {
         val userRatingText = contentView.findViewById<TextView>(R.id.user_rating_text)
         val reviewerNameTV = contentView.findViewById<TextViewBrandon>(R.id.reviewer_name_tv)
         val combinationLL = contentView.findViewById<LinearLayout>(R.id.combination_ll)
-        val combinationDataNameTV = contentView.findViewById<TextView>(R.id.combination_data_name_tv)
+        val combinationDataNameTV = contentView.findViewById<TextView>(R.id.combination_name)
         val shadeImageView = contentView.findViewById<AppCompatImageView>(R.id.shade_iv)
         val trustedReviewIV = contentView.findViewById<AppCompatImageView>(R.id.trusted_review_iv)
         textTranslateTV = contentView.findViewById<TextView>(R.id.txtTranslate)

@@ -33,7 +33,7 @@ class BottomSheetOOSProduct : BottomSheetDialogFragment(), OOSProductAdapter.Cli
     /**
      * Lazy lookups resolve on first access, which happens in onViewCreated while view is set.
      */
-    private val closeIV by lazy { view?.findViewById<ImageView>(R.id.ivClose) }
+    private val closeIV by lazy { view?.findViewById<ImageView>(R.id.close_iv) }
     private val vnBtnDelete by lazy { view?.findViewById<TextView>(R.id.vn_btn_delete) }
     private val tvStoreMsgOos by lazy { view?.findViewById<TextView>(R.id.tv_store_msg_oos) }
     private val productRecycler: RecyclerView? by lazy { view?.findViewById(R.id.product_not_available_recycler) }

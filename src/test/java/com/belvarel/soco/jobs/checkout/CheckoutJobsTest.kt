@@ -155,6 +155,17 @@ class CheckoutJobsTest {
         assertEquals(Utils.showPrice(due.toString()), p.text(details, "total_amount_with_code")) // the products and the delivery fee
     }
 
+    /** J23: on checkout the user taps the info icon beside the delivery: the hint on the promised delivery date shows, and hides again after 5 s. */
+    @Test
+    fun theInfoIconShowsTheDeliveryDateHint() {
+        val delivery = delivery()
+        assertTrue(walk.tap(delivery, "info_image_click", "Info"))
+        assertTrue(walk.isShown(delivery, "txtPromisedDeliveryDate"))
+        assertEquals(delivery.getString(R.string.promised_delivery_date_hint), p.text(delivery, "txtPromisedDeliveryDate"))
+        walk.look(5)
+        assertFalse(walk.isShown(delivery, "txtPromisedDeliveryDate"))
+    }
+
     /** J25 by card: the user enters a new card and proceeds: the order is placed with the card as its payment method and waits for payment. */
     @Test
     fun payByCardPlacesTheOrder() {

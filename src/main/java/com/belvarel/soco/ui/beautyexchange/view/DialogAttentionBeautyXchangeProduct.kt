@@ -22,8 +22,8 @@ object DialogAttentionBeautyXchangeProduct {
         val inflater = LayoutInflater.from(ctx)
         val dialogView = inflater.inflate(R.layout.layout_attention_beauty_xchange, null)
 
-        val iconClose: ImageView = dialogView.findViewById(R.id.icon_close)
-        val btnConfirm: Button = dialogView.findViewById(R.id.btn_confirm_attention_dialog)
+        val iconClose: ImageView = dialogView.findViewById(R.id.img_cross)
+        val btnConfirm: Button = dialogView.findViewById(R.id.button_confirm)
 
         builder.setView(dialogView)
         // Back press and outside taps are ignored, so only the two buttons can end the dialog.

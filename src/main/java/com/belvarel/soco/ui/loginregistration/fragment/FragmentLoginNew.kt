@@ -697,8 +697,8 @@ class FragmentLoginNew : Fragment(), View.OnFocusChangeListener, View.OnClickLis
         val titledialog = view.findViewById<View>(R.id.title_dialog) as TextViewBrandon
         val descdialog = view.findViewById<View>(R.id.desc_dialog) as TextViewBrandon
 
-        val okdialog = view.findViewById<View>(R.id.ok_dialog) as TextViewBrandon
-        val cancel_dialog = view.findViewById<View>(R.id.cancel_dialog) as TextViewBrandon
+        val okdialog = view.findViewById<View>(R.id.yes_dialog) as TextViewBrandon
+        val cancel_dialog = view.findViewById<View>(R.id.no_dialog) as TextViewBrandon
 
         // The cancel button is hidden and the dialog is not cancelable, so OK is the only way out.
         // OK also triggers the resend.

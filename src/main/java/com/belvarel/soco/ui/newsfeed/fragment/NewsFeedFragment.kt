@@ -172,10 +172,10 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
         val dialogBuilder = AlertDialog.Builder(ctx, R.style.MyCustomTheme)
         val inflater = layoutInflater
         val dialogView: View = inflater.inflate(R.layout.activity_update_screen, null)
-        val Update = dialogView.findViewById<TextViewBrandon>(R.id.update_button)
-        val messageBody = dialogView.findViewById<TextViewBrandon>(R.id.message_body)
-        val cancel = dialogView.findViewById<TextViewBrandon>(R.id.cancel)
-        val title = dialogView.findViewById<TextViewBrandon>(R.id.title)
+        val Update = dialogView.findViewById<TextViewBrandon>(R.id.update_now)
+        val messageBody = dialogView.findViewById<TextViewBrandon>(R.id.update_text)
+        val cancel = dialogView.findViewById<TextViewBrandon>(R.id.no_thanks)
+        val title = dialogView.findViewById<TextViewBrandon>(R.id.new_update_text)
         dialogBuilder.setView(dialogView)
         dialogBuilder.setCancelable(false)
         title.text = titleText

@@ -67,8 +67,8 @@ class HowToPayIndomaretDialog : BottomSheetDialogFragment() {
     }
 
     private fun initViews(view: View) {
-        val logoPay = view.findViewById<View>(R.id.logoPay) as AppCompatImageView
-        val icClose = view.findViewById<View>(R.id.icClose) as ImageView
+        val logoPay = view.findViewById<View>(R.id.bankImages) as AppCompatImageView
+        val icClose = view.findViewById<View>(R.id.crossImg) as ImageView
         val paymentDropDown = view.findViewById<View>(R.id.paymentDropDown) as PaymentDropDownView
         val accountNumber = view.findViewById<View>(R.id.accountNumber) as TextViewBrandon
         val paymentLastDate = view.findViewById<View>(R.id.paymentLastDate) as TextViewBrandon

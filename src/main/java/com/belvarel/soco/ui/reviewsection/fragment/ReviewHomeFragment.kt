@@ -499,10 +499,10 @@ class ReviewHomeFragment : BaseFragment(),
         val builder = AlertDialog.Builder(ctx, R.style.MyCustomTheme)
         val inflater = layoutInflater
         val dialogView = inflater.inflate(R.layout.activity_update_screen, null)
-        val btnUpdate = dialogView.findViewById<TextView>(R.id.btnUpdate)
-        val tvInfoMessages = dialogView.findViewById<TextView>(R.id.tvInfoMessages)
-        val btnCancel: TextView = dialogView.findViewById(R.id.btnCancel)
-        val tv_title: TextView = dialogView.findViewById(R.id.tv_title)
+        val btnUpdate = dialogView.findViewById<TextView>(R.id.update_now)
+        val tvInfoMessages = dialogView.findViewById<TextView>(R.id.update_text)
+        val btnCancel: TextView = dialogView.findViewById(R.id.no_thanks)
+        val tv_title: TextView = dialogView.findViewById(R.id.new_update_text)
         builder.setView(dialogView)
         builder.setCancelable(false)
         tv_title.text = titleMsg

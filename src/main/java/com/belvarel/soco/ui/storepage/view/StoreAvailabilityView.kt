@@ -209,7 +209,7 @@ class StoreAvailabilityView : ConstraintLayout {
      * findViewById returns null for ids absent from the inflated layout.
      */
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val errorView: ErrorView? = view.findViewById(R.id.store_loading_view)
+        val errorView: ErrorView? = view.findViewById(R.id.error_view)
         val allowLocTV: TextView? = view.findViewById(R.id.allow_loc_tv)
         val storeNameTV: TextView? = view.findViewById(R.id.storeName_tv)
         val seeAllStoreTV: TextView? = view.findViewById(R.id.see_all_store_tv)
