@@ -234,8 +234,8 @@ class CheckoutJobsTest {
             dialog.dialog!!.window!!.decorView.findViewById<View>(R.id.continueBtn).performClick()
         }
         delete()
-        assertTrue(walk.until { p.text(manage, "cardCount") == "Credit card count 1" })
         assertTrue(walk.heard(manage, "Card has deleted"))
+        assertTrue(walk.until { p.text(manage, "cardCount") == "Credit card count 1" })
         assertTrue(walk.until { p.text(card, "card_count") == "Credit card count 1" })
         assertEquals(listOf("•••• 4444"), cards().map { it.findViewById<TextView>(R.id.cardMaskedNumber).text.toString().trim() })
         assertEquals(listOf("521111******4444"), p.server.withState { s -> s.savedCards.values.single().map { it.get("masked_card").asString } })
@@ -245,8 +245,8 @@ class CheckoutJobsTest {
         assertFalse(form.findViewById<View>(R.id.btn_place_order).isEnabled)
         form.findViewById<EditText>(R.id.credit_card_number).setText("4811111111111114")
         form.findViewById<View>(R.id.btn_place_order).performClick()
-        assertTrue(walk.until { p.text(manage, "cardCount") == "Credit card count 2" })
         assertTrue(walk.heard(manage, "New card added"))
+        assertTrue(walk.until { p.text(manage, "cardCount") == "Credit card count 2" })
         assertTrue(walk.until { p.text(card, "card_count") == "Credit card count 2" })
         assertEquals(listOf("521111******4444", "481111******1114"), p.server.withState { s -> s.savedCards.values.single().map { it.get("masked_card").asString } })
         for (left in 1 downTo 0) { delete(); assertTrue(walk.until { p.server.withState { s -> s.savedCards.values.single().size } == left }) }
