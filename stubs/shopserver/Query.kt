@@ -10,7 +10,7 @@ import com.google.gson.JsonPrimitive
  * The list query language the app sends: `filter` (a JSON object: field or dotted path to a value,
  * a list of values, a Mongo-style operator object such as {"$gt":0} or {"$in":[...]}, or a
  * "value,op" string such as "1,="), `sort` ("-created_at", "position,-id" or {"field":"desc"}),
- * `skip`/`limit` (or `page` with `limit`), `keyword`/`search` (text in name or brand name), and
+ * `skip`/`limit` (limit 0: no limit; or `page` with `limit`), `keyword`/`search` (text in name or brand name), and
  * plain query parameters named after a field (e.g. countries?name=Indonesia). A filter key is a
  * field: only items holding a matching value pass (an absent flag counts as false), but for the
  * [options] that shape the answer rather than pick rows. A plain parameter that no item of the
@@ -68,7 +68,7 @@ object Query {
             skip = if (page != null && limit != null && page > 0) (page - 1) * limit else 0
         }
         rows = rows.drop(skip.coerceAtLeast(0))
-        if (limit != null && limit >= 0) rows = rows.take(limit)
+        if (limit != null && limit > 0) rows = rows.take(limit)
         return Page(rows, total)
     }
 

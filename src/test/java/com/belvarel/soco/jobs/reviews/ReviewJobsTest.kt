@@ -58,14 +58,16 @@ class ReviewJobsTest {
         assertFalse(shown.toString(), "Oat Body Lotion 250ml" in shown)
     }
 
-    /** J34: the curated shelf's See all on the Review tab opens Our curated collection. */
+    /** J34: the curated shelf's See all on the Review tab opens Our curated collection, which lists the reviewed products. */
     @Test
     fun curatedShelfSeeAllOpensTheCollection() {
         val home = reviewTab()
         val seeAll = home.findViewById<View>(R.id.curatedRV).findViewById<View>(R.id.see_all)
         assertTrue(seeAll.isShown)
         seeAll.performClick()
-        assertEquals("OurCuratedCollectionActivity", walk.next()?.javaClass?.simpleName)
+        val curated = walk.next() ?: error("See all opened no screen")
+        assertEquals("OurCuratedCollectionActivity", curated.javaClass.simpleName)
+        assertTrue(walk.until { "Hydra Serum 30ml" in texts(curated.window.decorView) })
     }
 
     /** J33: a product page opened from the Shop tab, scrolled towards its end, loads the product's review cards from the server. */
