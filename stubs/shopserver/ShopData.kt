@@ -141,6 +141,7 @@ class ShopData(root: JsonObject) {
         out.addProperty("how_to_use", p.str("how_to_use"))
         out.addProperty("ingredients", p.str("ingredients"))
         out.addProperty("created_at", p.str("created_at"))
+        out.addProperty("enabled_at_sociolla", p.str("created_at"))
         out.addProperty("status", "active")
         out.addProperty("classification", if (p.get("is_bundle_pack")?.isJsonObject == true) "bundle" else "product")
         if (brand != null) {
@@ -181,7 +182,7 @@ class ShopData(root: JsonObject) {
         out.addProperty("price_range", rupiah(price))
         out.addProperty("price_after_discount_range", rupiah(after))
         out.addProperty("discount_range", if (discount > 0) "$discount%" else "")
-        out.addProperty("discount_percentage", discount.toString())
+        out.addProperty("discount_percentage", if (discount > 0) discount.toString() else "")
         out.add("default_combination", combination)
         out.add("combinations", JsonArray().apply { add(combination.deepCopy()) })
         val rating = p.get("review_star")?.asDouble ?: 0.0
