@@ -17,7 +17,8 @@ import okhttp3.mockwebserver.MockResponse
  * base_soco_points + (n-1) * soco_points; a missed day starts the streak again.
  * Reward campaigns (catalogue "reward_campaigns"; who joined: [ShopState.campaignJoins]), referrals ([ShopState.invitations]) and the vouchers a user adds by code ([ShopState.myVouchers]).
  * Partner vouchers (catalogue "partner_vouchers") and Beauty Xchange programs ("partnership_programs", shown under the
- * categories of "xchange_settings") are bought with points: each redemption is a ledger entry that keeps its redeem code.
+ * categories of "xchange_settings") are bought with points: each redemption is a ledger entry that keeps its redeem code
+ * (an Xchange one is_beauty_xchange, which the Xchange history lists).
  * Points also go to a partner's own account (catalogue "partners", each with its redeem_values).
  * [answer] gives null for any other call.
  */
@@ -442,6 +443,7 @@ class RoutesPoints(private val state: ShopState) {
         if (message != null) return Reply.error(400, message, "REDEEM_REFUSED")
         ledger.add(entry(user, -cost, p.str("title") ?: "Beauty Xchange", "redeem", Date(), null).apply {
             addProperty("partnership_program_id", id)
+            addProperty("is_beauty_xchange", true)
             addProperty("redeem_code", "${p.getAsJsonObject("partner")?.str("name")?.take(4)?.uppercase() ?: "BX"}-${state.newId("").take(8).uppercase()}")
         })
         sync(user, ledger)

@@ -244,15 +244,18 @@ class ShopState(val data: ShopData) {
     }
 
     /**
-     * Now that [user]'s account is made, the invitations of its email or phone are joined (is_registered); each
-     * inviter's total_referrals counts its joined invitations.
+     * Now that [user]'s account is made, the invitations of its email or phone are joined (is_registered) and name
+     * the user (_id, name, user_name, image, as a joined row reads them); each inviter's total_referrals counts its joined invitations.
      */
     fun joined(user: UserRecord) {
         val email = user.profile.str("email")?.lowercase()
         val phone = digits(user.profile.str("phone_no"))
         for ((inviter, sent) in invitations) {
             sent.filter { (email != null && it.str("email") == email) || (phone.isNotEmpty() && digits(it.str("phone")) == phone) }
-                .forEach { it.addProperty("is_registered", true); it.addProperty("status", "joined") }
+                .forEach {
+                    it.addProperty("is_registered", true); it.addProperty("status", "joined")
+                    for (key in listOf("_id", "name", "user_name", "image")) it.add(key, user.profile.get(key).deepCopy())
+                }
             users[inviter]?.profile?.addProperty("total_referrals", sent.count { it.get("is_registered")?.asBoolean == true }.toString())
         }
     }

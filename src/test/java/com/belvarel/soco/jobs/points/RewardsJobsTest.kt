@@ -67,7 +67,7 @@ class RewardsJobsTest {
      * on the phone, the same address again or a member's address by the server;
      * sharing the link notes it and hands the user's referral link to the system's share sheet; "See details" opens the stats on the joined friends,
      * which count none joined and the one invited by email; once that friend makes an account, the page (opened again, from a push)
-     * counts one referral.
+     * counts one referral, and its joined friends (not yet complete) list the friend by user name.
      */
     @Test
     fun referAFriend() {
@@ -109,6 +109,11 @@ class RewardsJobsTest {
         CustomPushMessageListener().run { onNotificationReceived(walk.app, push); onNotificationClick(walk.current!!, push) }
         val again = walk.next() ?: error("the push opened no screen")
         assertTrue(walk.until { p.text(again, "text_view_points") == "1" })
+        assertTrue(walk.tap(again, "see_referral_details", "See details"))
+        val joined = walk.next() ?: error("see details opened no screen")
+        assertTrue(walk.until { walk.isShown(joined, "referralJoinRbUncompleted") })
+        walk.find(joined, "referralJoinRbUncompleted")!!.performClick()
+        assertTrue(walk.until { shows(joined, "@friend") })
     }
 
     /**
@@ -270,6 +275,9 @@ class RewardsJobsTest {
         success()!!.findViewById<View>(R.id.goToMyRewards).performClick()
         val rewards = walk.next() ?: error("My rewards did not open")
         assertTrue(walk.until { shows(rewards, "Kopi Pagi: free latte") })
+        tapTab(rewards, str(R.string.xchange_history))
+        val history = { rewards.findViewById<RecyclerView>(R.id.xchange_history_view)?.let { all(it) }.orEmpty() }
+        assertTrue(walk.until { history().any { it.isShown && it is TextView && it.text.toString() == "Kopi Pagi: free latte" } })
         assertTrue(!sheet(R.string.voucher_redeemed).isEnabled)
         assertEquals(emptyList<String>(), pointItems())
 
