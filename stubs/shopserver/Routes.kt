@@ -207,6 +207,45 @@ class Routes(private val state: ShopState) {
             }
             Reply.ok(view)
         }
+        // ---- the product page's shelves: the bundles that pack the product, what people also buy, related products ----
+        on("GET", "v3/products/{key}/bundles", Auth.OPTIONAL) { call, p, user ->
+            val id = data.productBySlugOrId(p["key"]!!)?.get("id")?.asInt ?: return@on Reply.notFound("Product")
+            val rows = productViews(user).filter { b -> data.product(b.get("id").asInt)?.getAsJsonArray("pack_ids")?.any { it.asInt == id } == true }
+            val page = Query.run(rows, call)
+            Reply.list(page.items, page.total)
+        }
+        on("GET", "v3/people-also-buy/{key}", Auth.OPTIONAL) { _, p, user ->
+            // The other products in stock: those bought in the same orders as this one first, then the most reviewed.
+            val id = data.productBySlugOrId(p["key"]!!)?.get("id")?.asInt ?: return@on Reply.notFound("Product")
+            val bought = state.orders.values.map { o -> o.getAsJsonArray("items")?.map { it.asJsonObject.get("product_id").asInt }.orEmpty() }.filter { id in it }.flatten()
+            val rows = productViews(user).filter { it.get("id").asInt != id && it.get("is_in_stock").asBoolean }
+                .sortedWith(compareByDescending<JsonObject> { r -> bought.count { it == r.get("id").asInt } }.thenByDescending { it.get("counter_review_user").asInt })
+            Reply.list(rows.take(10), rows.size)
+        }
+        on("GET", "v3/product-recommendation-sociolla/{key}", Auth.OPTIONAL) { _, p, user ->
+            // Related products: the others of its category, then of its brand, best rated first.
+            val product = data.productBySlugOrId(p["key"]!!) ?: return@on Reply.notFound("Product")
+            val rows = productViews(user).filter { it.get("id").asInt != product.get("id").asInt }
+                .filter { data.product(it.get("id").asInt)!!.let { o -> o.str("category_id") == product.str("category_id") || o.str("brand_id") == product.str("brand_id") } }
+                .sortedWith(compareByDescending<JsonObject> { data.product(it.get("id").asInt)!!.str("category_id") == product.str("category_id") }.thenByDescending { it.get("review_star").asDouble })
+            Reply.list(rows.take(10), rows.size)
+        }
+        on("GET", "vouchers/products/{key}", Auth.OPTIONAL) { call, p, _ ->
+            // The vouchers in force for the product: those naming it (product_ids) or its brand or category, and those naming none.
+            val product = data.productBySlugOrId(p["key"]!!) ?: return@on Reply.notFound("Product")
+            val now = state.now()
+            val rows = data.vouchers.filter { v ->
+                v.get("status")?.asBoolean != false && v.get("disabled")?.asBoolean != true &&
+                    (v.str("from_date") ?: "") <= now && (v.str("to_date") ?: "9") >= now && (v.get("available_quota")?.asInt ?: 1) > 0 &&
+                    listOf("product_ids" to product.get("id").asString, "brand_ids" to product.str("brand_id"), "category_ids" to product.str("category_id"))
+                        .let { keys -> keys.none { v.has(it.first) } || keys.any { (k, id) -> v.getAsJsonArray(k)?.any { it.asString == id } == true } }
+            }.map { v -> v.deepCopy().apply {
+                if (!has("is_display_sociolla")) addProperty("is_display_sociolla", true)
+                add("voucher_info", JsonObject().apply { addProperty("header", v.str("name")); addProperty("body", v.str("description")) })
+            } }
+            val page = Query.run(rows, call)
+            Reply.list(page.items, page.total)
+        }
         on("GET", "v3/product-views", Auth.OPTIONAL) { call, _, user ->
             val wished = state.wishlistIds(user)
             val viewed = user?.let { state.productViews[it.id] }?.mapNotNull { data.product(it) }

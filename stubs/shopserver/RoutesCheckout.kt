@@ -28,6 +28,25 @@ class RoutesCheckout(private val state: ShopState) {
         val storeCall = key == "GET stores/me" || (call.method == "GET" && s.size == 2 && s[0] == "stores" && s[1] != "me")
         if (storeCall) return stores(call)
         if (key == "GET vouchers/stores") return storeVouchers(call)
+        if (key == "POST payments/callback") {
+            // The payment gateway's word on an order (id_order), as the waiting screens poll it: pending until it is paid, failed once cancelled.
+            val order = state.orders[call.json?.str("id_order") ?: ""] ?: return Reply.notFound("Order")
+            return Reply.ok(JsonObject().apply {
+                addProperty("id_order", order.str("_id")); addProperty("reference_code", order.str("reference_code")); addProperty("redirect_url", "")
+                addProperty("status", when (order.str("status")) { "awaiting_payment" -> "pending"; "cancelled" -> "failed"; else -> "success" })
+            })
+        }
+        if (key == "GET orders/configuration") {
+            // The order filter's choices: the kinds of order and where it was placed (online, and the stores when the filter asks for their info).
+            val stores = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it).get("is_display_store_info")?.asBoolean } == true
+            return Reply.ok(JsonObject().apply {
+                add("order_type", JsonArray().apply { for ((value, name) in listOf("regular" to "Regular", "egift" to "E-Gift")) add(JsonObject().apply { addProperty("value", value); addProperty("name", name) }) })
+                add("order_at", JsonArray().apply {
+                    add(JsonObject().apply { addProperty("_id", "online"); addProperty("name", "Online") })
+                    if (stores) data.stores.filter { it.get("is_active")?.asBoolean != false }.forEach { st -> add(JsonObject().apply { addProperty("_id", st.str("_id")); addProperty("name", st.str("name")) }) }
+                })
+            })
+        }
         if (call.method == "GET" && s.size == 1 && s[0] in PARENT) return regions(call)
         if (key == "GET users/me/addresses" || key == "POST addresses/new" || (s.size == 2 && s[0] == "addresses") ||
             (s.size == 3 && s[0] == "address" && s[2] == "default")) {
@@ -112,6 +131,8 @@ class RoutesCheckout(private val state: ShopState) {
             return Reply.notFound("Store")
         val order = newOrder(state, owner, cart.map { it.get("product_id").asInt to it.get("quantity").asInt }, payment, storeId)
         if (chosen != null) order.add("shipping", chosen.deepCopy())
+        // the voucher on the bag is used by the order (My vouchers lists it under used)
+        state.cartExtras[owner]?.str("voucher_code")?.let { order.addProperty("voucher_code", it) }
         body.str("account_number")?.let { number ->
             order.add("bank_account", JsonObject().apply {
                 addProperty("_id", "ba-" + owner + "-" + number); addProperty("account_number", number)

@@ -64,6 +64,23 @@ class RoutesCommunity(private val state: ShopState) {
                 } }, call)
                 Reply.list(page.items, page.total)
             }
+            call.method == "GET" && call.path == "newsfeeds/related" -> {
+                // Published items of the filter's type whose tags or categories name one of its tags, newest first.
+                val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
+                val tags = filter.getAsJsonArray("tags")?.map { it.asString.lowercase() }.orEmpty()
+                val rows = state.newsfeeds.values.filter { item -> item.str("status") == null && item.str("object_type") == (filter.str("type") ?: item.str("object_type")) &&
+                    item.str("object_type")?.let { item.get(it) as? JsonObject }?.let { body -> listOf("tags", "category").flatMap { k -> body.getAsJsonArray(k)?.mapNotNull { (it as? JsonObject)?.str("name") }.orEmpty() } + listOfNotNull(body.str("main_category")) }
+                        .orEmpty().any { it.lowercase() in tags } }.sortedByDescending { it.str("created_at") }.map { view(it, user) }
+                val page = Query.run(rows, ApiCall(call.method, call.host, call.segments, call.query - "filter", call.headers, "", null))
+                Reply.list(page.items, page.total)
+            }
+            s.size == 3 && s[0] == "newsfeed" && call.method == "GET" && s[2] == "likes" -> {
+                // The users who like the item, as IsLikePojo reads them (user_id, user), paged by limit and skip.
+                val item = item(s[1]) ?: return Reply.notFound("Newsfeed")
+                val rows = arr(item, "liked_by").mapNotNull { state.users[it.asString] }.map { u -> JsonObject().apply { addProperty("user_id", u.id); add("user", publicUser(u, user)) } }
+                val page = Query.run(rows, call)
+                Reply.list(page.items, page.total)
+            }
             s.size == 2 && s[0] == "newsfeed" && call.method == "GET" -> item(s[1])?.let { Reply.ok(view(it, user)) } ?: Reply.notFound("Newsfeed")
             s.size == 3 && s[0] == "newsfeed" && call.method == "POST" && s[2] in setOf("likes", "bookmarks", "reports") -> {
                 val item = item(s[1]) ?: return Reply.notFound("Newsfeed")

@@ -88,6 +88,14 @@ class RoutesPoints(private val state: ShopState) {
                 val page = Query.run(mine, call, defaultSort = "to_date")
                 Reply.list(page.items, page.total)
             }
+            key == "GET sociolla-vouchers/expired" || key == "GET sociolla-vouchers/used" -> {
+                // The user's vouchers past their end date, or those the user's orders used.
+                val me = user ?: return Reply.unauthorized()
+                val rows = if (s[1] == "expired") state.data.vouchers.filter { it.str("code") in state.myVouchers[me.id].orEmpty() && (it.str("to_date") ?: "9") < state.now() }
+                else state.orders.values.filter { it.str("user_id") == me.id }.mapNotNull { o -> state.data.vouchers.firstOrNull { it.str("code") == o.str("voucher_code") } }.distinct()
+                val page = Query.run(rows.map { voucherView(it) }, call, defaultSort = "to_date")
+                Reply.list(page.items, page.total)
+            }
             key == "GET partner-vouchers" && call.host == null -> {
                 val page = Query.run(ledger(user!!).filter { it.has("partnership_program_id") }.map { redeemedVoucher(it) }, call, defaultSort = "-redeem_date")
                 Reply.list(page.items, page.total)

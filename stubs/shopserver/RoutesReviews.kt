@@ -50,6 +50,14 @@ class RoutesReviews(private val state: ShopState) {
                 val product = data.productBySlugOrId(s[1]) ?: return Reply.notFound("Product")
                 Reply.ok(productView(product, user))
             }
+            call.method == "GET" && s.size == 4 && s[0] == "reviews" && s[1] == "brands" && s[3] == "popular" -> {
+                // The reviews of the brand's products, the most liked first.
+                val brand = data.brands.firstOrNull { b -> listOf("_id", "slug", "my_soco_sql_id").any { b.str(it) == s[2] } } ?: return Reply.notFound("Brand")
+                val rows = all().filter { r -> r.get("product_id")?.asInt?.let { data.product(it) }?.str("brand_id") == brand.str("_id") }
+                    .sortedByDescending { it.get("total_likes")?.asInt ?: 0 }.map { reviewView(it, user) }
+                val page = Query.run(rows, call)
+                Reply.list(page.items, page.total)
+            }
             else -> null
         }
     }
