@@ -121,7 +121,8 @@ class RoutesBrowse(private val state: ShopState) {
      * an origin's country slug gives the origin (its country, flag and its brands' product count).
      */
     private fun brandDetail(key: String): MockResponse {
-        val b = data.brands.firstOrNull { it.str("_id") == key.substringBefore("_") || it.str("slug") == key }
+        // A shop brand link names it "<id>_<slug>" or "<slug>_<id>": the id at either end.
+        val b = data.brands.firstOrNull { it.str("_id") == key.substringBefore("_") || it.str("_id") == key.substringAfterLast("_") || it.str("slug") == key }
         if (b == null) {
             val from = data.brands.filter { it.str("country")?.lowercase() == key }.ifEmpty { return Reply.notFound("Brand") }
             return Reply.ok(JsonObject().apply {
@@ -398,6 +399,8 @@ class RoutesBrowse(private val state: ShopState) {
         val limit = call.query["limit"]?.toIntOrNull() ?: 10
         val out = JsonObject()
         var found = products(user).filter { keyword.isEmpty() || matches(it, keyword) }
+        // Each row carries its tags, which the app's skin type and concern filter picks by (tags.name).
+        found.forEach { p -> data.product(p.get("id").asInt)?.get("tags")?.let { p.add("tags", it.deepCopy()) } }
         found = Query.sort(Query.filter(found, conditions), call.query["sort"])
         val brands = data.brands.filter { keyword.isNotEmpty() && it.str("name")!!.lowercase().contains(keyword.lowercase()) }
         if ("add-review" in types) {
