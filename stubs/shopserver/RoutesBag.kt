@@ -26,7 +26,7 @@ class RoutesBag(private val state: ShopState) {
             "POST v3/users/me/wishlists/bulk" -> if (user == null) Reply.unauthorized() else bulkWishlist(call, user)
             "POST v3/product-availability-alert" -> if (user == null) Reply.unauthorized() else stockAlert(call, user)
             // The bag's offers, from the catalogue's "extra_bags", "special_price_products" (a product's price from a bag
-            // total up) and the current free-gift voucher (one with free_products); none of them is seeded yet.
+            // total up) and the current free-gift voucher (one with free_products: GLOWGIFT); extra bags and special prices are not seeded yet.
             "GET extrabags" -> Query.run(ShopData.catalogList("extra_bags"), call).let { Reply.list(it.items, it.total) }
             "GET special-price-products" -> {
                 val total = call.query["filter"]?.let { f -> Query.parseFilter(f).get("final_amount")?.asInt } ?: 0
@@ -135,7 +135,8 @@ class RoutesBag(private val state: ShopState) {
         val id = product.get("id").asInt
         val combination = p.str("combination_id")?.takeIf { it.isNotBlank() } ?: "$id-1"
         if (combination != "$id-1") return Reply.notFound("Product combination")
-        val step = p.get("quantity")?.asInt ?: 1
+        // A pack comes with quantity 0 (its items carry their own quantities): that is one pack.
+        val step = p.get("quantity")?.asInt?.takeUnless { it == 0 && p.get("pack")?.isJsonArray == true } ?: 1
         val stock = product.get("stock")?.asInt ?: 0
         val list = items(owner)
         val item = list.firstOrNull { it.str("product_combination_id") == combination }

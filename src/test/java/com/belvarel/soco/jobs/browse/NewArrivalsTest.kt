@@ -1,6 +1,7 @@
 package com.belvarel.soco.jobs.browse
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
 import org.junit.Assert.assertEquals
@@ -8,8 +9,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
 
-/** J52: the shop tab's "New arrivals" and "Best seller" shortcuts open the new-arrival campaign and the best-seller lists. */
+/** J52: the shop tab's "New arrivals" and "Best seller" shortcuts open the new-arrival campaign (a pack there goes into the bag) and the best-seller lists. */
 @RunWith(RobolectricTestRunner::class)
 class NewArrivalsTest {
 
@@ -28,6 +30,11 @@ class NewArrivalsTest {
         // its "Just Arrived" section is drawn with product tiles, and a tap on one opens the product
         val list = walk.find(arrivals, "newArrivalRecyler") as RecyclerView
         assertTrue(walk.until { list.childCount == 1 && tile(list) != null })
+        // its Glow Duo pack (the pack sent with quantity 0, its items with theirs) goes into the bag as one pack
+        val products = walk.views(list).filterIsInstance<RecyclerView>().first { it !== list }
+        walk.rows(products).first { it.findViewById<TextView>(R.id.product_name)?.text.toString() == "Glow Duo Value Pack" }
+            .findViewById<View>(R.id.productActionBtn).performClick()
+        assertTrue(walk.until { ShopServer.start().withState { s -> s.carts.values.any { c -> c.any { it.get("product_id").asInt == 1006 && it.get("quantity").asInt == 1 } } } })
         tile(list)!!.performClick()
         assertEquals("ProductDetailActivity", walk.next()!!.javaClass.simpleName)
         walk.closeAll()
