@@ -559,11 +559,13 @@ class RoutesCheckout(private val state: ShopState) {
         private val REGIONS = listOf(
             listOf("provinces", "31", "DKI Jakarta", "5c1aa60e56941c32a3245bf6"),
             listOf("provinces", "32", "Jawa Barat", "5c1aa60e56941c32a3245bf6"),
+            listOf("provinces", "51", "Bali", "5c1aa60e56941c32a3245bf6"), // outside the provinces dangerous goods are shipped to
             listOf("districts", "317101", "Kebayoran Baru", "3171"),
             listOf("districts", "317102", "Setiabudi", "3171"),
             listOf("districts", "317301", "Menteng", "3173"),
             listOf("districts", "327301", "Coblong", "3273"),
-            listOf("districts", "320401", "Soreang", "3204")
+            listOf("districts", "320401", "Soreang", "3204"),
+            listOf("districts", "517101", "Denpasar Selatan", "5171")
         )
 
         /** The payment methods: (group, code, name). */

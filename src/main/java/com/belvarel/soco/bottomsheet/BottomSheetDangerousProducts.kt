@@ -34,7 +34,7 @@ class BottomSheetDangerousProducts : BottomSheetDialogFragment(),
      * Each view is looked up once, on first use, and the result is cached.
      */
     private val closeIV by lazy {
-        view?.findViewById<ImageView>(R.id.iv_close)
+        view?.findViewById<ImageView>(R.id.close_iv)
     }
 
     private val dangerousText by lazy {

@@ -59,7 +59,7 @@ class TextViewDangerousContent<T> : FrameLayout {
 
         init {
             imgProduct = itemView.findViewById(R.id.img_product)
-            txtBrand = itemView.findViewById(R.id.txt_brand_of)
+            txtBrand = itemView.findViewById(R.id.txt_brand)
             txtProductName = itemView.findViewById(R.id.txt_product_name)
             txtDelete = itemView.findViewById(R.id.txt_delete)
         }

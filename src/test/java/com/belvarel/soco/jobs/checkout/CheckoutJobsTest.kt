@@ -200,6 +200,35 @@ class CheckoutJobsTest {
         assertTrue(walk.until { p.text(pickup, "store_title") == "Shop Bandung" })
     }
 
+    /**
+     * J23 dangerous goods: with a dangerous-goods product in the bag and the default address in Bali (outside the provinces such goods are
+     * shipped to), checkout meets the dangerous-goods sheet listing that product; deleting it there drops it from the bag, the rest stays.
+     */
+    @Test
+    fun dangerousGoodsSheetDeletesTheProduct() {
+        val bag = bag()
+        p.server.withState { s ->
+            val user = s.findLogin("demo@shop.example")!!
+            val addresses = user.profile.getAsJsonArray("address").onEach { it.asJsonObject.addProperty("is_default", false) }
+            addresses.add(JsonParser.parseString("""{"_id":"ad-3","id":"ad-3","name":"Villa","contact_person":"Demo Shopper","phone":"081234567890",
+                "postal_code":"80221","street1":"Jl. Sunset Road 7","street2":"","lat_long":"","is_default":true,"district":{"id":"517101","name":"Denpasar Selatan","code":"517101"},
+                "city":{"id":"5171","name":"Denpasar","code":"5171"},"province":{"id":"51","name":"Bali","code":"51"},"country":{"id":"5c1aa60e56941c32a3245bf6","name":"Indonesia"}}"""))
+            s.carts[user.id]!!.add(JsonObject().apply {
+                addProperty("product_id", 1004); addProperty("product_combination_id", "1004-1")
+                addProperty("quantity", 1); addProperty("is_selected", true); addProperty("created_at", s.now())
+            })
+        }
+        assertTrue(walk.tap(bag, "checkoutBtn", "Checkout"))
+        assertTrue(walk.until { shadowOf(walk.app).peekNextStartedActivity() != null })
+        val delivery = walk.next() as? FragmentActivity ?: error("checkout opened no screen")
+        val sheet = { delivery.supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "BottomSheetDangerousProducts" }?.view }
+        val rows = { sheet()?.let { walk.rows(it.findViewById(R.id.recycler_view_dialog_title_list)) }.orEmpty() }
+        assertTrue(walk.until { rows().map { it.findViewById<TextView>(R.id.txt_product_name).text.toString() } == listOf("Soft Blush Palette") })
+        rows()[0].findViewById<View>(R.id.txt_delete).performClick()
+        fun bagIds() = p.server.withState { s -> s.carts[s.findLogin("demo@shop.example")!!.id].orEmpty().map { it.get("product_id").asInt } }
+        assertTrue(walk.until { bagIds() == listOf(1005) })
+    }
+
     /** J27: checkout -> pay by card shows the saved cards; Manage cards lists the user's saved cards; deleting the first (confirmed in its dialog) drops it on the server and from the list; a new card (a number failing the check refused) is saved as the gateway tokenises it; each change shows its message and refreshes the card payment's list. */
     @Test
     fun manageSavedCardsFromTheCardPayment() {
