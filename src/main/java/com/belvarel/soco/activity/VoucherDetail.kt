@@ -160,10 +160,10 @@ class VoucherDetail : BottomSheetDialogFragment() {
             shopPromotion?.rules?.order?.min_amount.toString() == "" && shopPromotion?.code == ""
         )
 
-            view!!.findViewById<RelativeLayout>(R.id.vouherCodeLayout).visibility =
+            view!!.findViewById<RelativeLayout>(R.id.vouherCode).visibility =
                 View.GONE
         else
-            view!!.findViewById<RelativeLayout>(R.id.vouherCodeLayout).visibility =
+            view!!.findViewById<RelativeLayout>(R.id.vouherCode).visibility =
                 View.VISIBLE
 
         // A disabled voucher shows its error text in the minimum-transaction row instead of an
@@ -171,16 +171,16 @@ class VoucherDetail : BottomSheetDialogFragment() {
         if (shopPromotion?.disabled!!) {
             view!!.findViewById<RelativeLayout>(R.id.relativeLayout).visibility =
                 View.VISIBLE
-            view!!.findViewById<TextViewBrandon>(R.id.minimumValue).text =
+            view!!.findViewById<TextViewBrandon>(R.id.min_value).text =
                 getString(R.string.minimum_transaction)
-            view!!.findViewById<TextViewBrandon>(R.id.minimumPrice).text =
+            view!!.findViewById<TextViewBrandon>(R.id.min_price).text =
                 shopPromotion?.error.toString()
 
             val myReallyLongText = shopPromotion?.error.toString()
 
             setMinimumText(
                 myReallyLongText,
-                view!!.findViewById(R.id.minimumPrice),
+                view!!.findViewById(R.id.min_price),
                 view!!.findViewById(R.id.tvMore)
             )
         } else {
@@ -191,9 +191,9 @@ class VoucherDetail : BottomSheetDialogFragment() {
                 if (!array) {
                     view!!.findViewById<RelativeLayout>(R.id.relativeLayout).visibility =
                         View.VISIBLE
-                    view!!.findViewById<TextViewBrandon>(R.id.minimumValue).text =
+                    view!!.findViewById<TextViewBrandon>(R.id.min_value).text =
                         getString(R.string.minimum_transaction)
-                    view!!.findViewById<TextViewBrandon>(R.id.minimumPrice).text =
+                    view!!.findViewById<TextViewBrandon>(R.id.min_price).text =
                         Utils.showPrice(
                             shopPromotion?.rules?.order?.min_amount.toString()
                         )
@@ -233,7 +233,7 @@ class VoucherDetail : BottomSheetDialogFragment() {
                 View.GONE
 
         if (shopPromotion?.code != null) {
-            view!!.findViewById<RelativeLayout>(R.id.promoMainLayout).visibility =
+            view!!.findViewById<RelativeLayout>(R.id.promoMain).visibility =
                 View.VISIBLE
             view!!.findViewById<TextViewBrandon>(R.id.promoValue).text =
                 getString(R.string.promo_code1)
@@ -242,7 +242,7 @@ class VoucherDetail : BottomSheetDialogFragment() {
             view!!.findViewById<TextViewBrandon>(R.id.promoText).text =
                 shopPromotion?.code?.uppercase()
         } else
-            view!!.findViewById<RelativeLayout>(R.id.promoMainLayout).visibility =
+            view!!.findViewById<RelativeLayout>(R.id.promoMain).visibility =
                 View.GONE
 
         view!!.findViewById<TextViewBrandon>(R.id.textTitleForDescription).text =

@@ -89,10 +89,10 @@ class BottomSheetBundleDetail : BottomSheetDialogFragment() {
     }
 
     private fun setData(myView: View) {
-        val btn_close: View = myView.findViewById(R.id.imgClose)
-        val txt_combination_name: TextViewBrandon = myView.findViewById(R.id.txt_combination_name)
+        val btn_close: View = myView.findViewById(R.id.close)
+        val txt_combination_name: TextViewBrandon = myView.findViewById(R.id.txt_sale_brand_name)
         val txt_product_name: TextViewBrandon = myView.findViewById(R.id.txt_product_name)
-        val product_image:AppCompatImageView  = myView.findViewById(R.id.product_img)
+        val product_image:AppCompatImageView  = myView.findViewById(R.id.img_product)
         val linear_layout_for_pack: LinearLayout = myView.findViewById(R.id.linearLayoutForPack)
 
         btn_close.setOnClickListener {

@@ -168,16 +168,16 @@ class SearchToolbarView : FrameLayout {
             if (actionCode == EditorInfo.IME_ACTION_SEARCH) {
                 if (listener != null) {
                     // An empty field starts no search, and the keyboard stays open.
-                    if (findViewById<EditText>(R.id.search).text.toString().isNotEmpty()) {
+                    if (findViewById<EditText>(R.id.ed_search).text.toString().isNotEmpty()) {
                         // Cancelling the pending typing callback stops an onTextChanged from
                         // arriving after the search.
                         typingDelay.typingHandler.removeCallbacks(typingDelay)
                         listener!!.onSearch(
-                            findViewById<EditText>(R.id.search).text.toString().trim()
+                            findViewById<EditText>(R.id.ed_search).text.toString().trim()
                         )
                         // The cursor stays hidden until the field is touched again, when the touch
                         // listener shows it.
-                        findViewById<EditText>(R.id.search).isCursorVisible = false
+                        findViewById<EditText>(R.id.ed_search).isCursorVisible = false
                         hideKeyboard()
                     }
                 }

@@ -95,7 +95,7 @@ class CollectionPublishDialog {
             val later = mView.findViewById<TextView>(R.id.text_btnLater)
             val now = mView.findViewById<TextView>(R.id.text_nowBtn)
             val txt_confirm_header = mView.findViewById<TextView>(R.id.txt_confirm_header)
-            val text_desc = mView.findViewById<TextView>(R.id.text_desc)
+            val text_desc = mView.findViewById<TextView>(R.id.txt_description)
             // From a wishlist, the layout's own texts stay; otherwise the header, description and
             // "now" label switch to the publish wording.
             if (!isFromWishlist) {
@@ -143,7 +143,7 @@ class CollectionPublishDialog {
             val yesbtn = mView.findViewById<TextViewBrandon>(R.id.yesbtn)
             val nobtn = mView.findViewById<TextViewBrandon>(R.id.nobtn)
             val txt_confirm_header = mView.findViewById<TextView>(R.id.txt_confirm_header)
-            val text_desc = mView.findViewById<TextView>(R.id.text_desc)
+            val text_desc = mView.findViewById<TextView>(R.id.txt_description)
 
             // Header and description are applied only as a pair. If either is null or empty, both
             // keep the layout's text.
@@ -206,7 +206,7 @@ class CollectionPublishDialog {
             val yesbtn = mView.findViewById<TextViewBrandon>(R.id.yesbtn)
             val nobtn = mView.findViewById<TextViewBrandon>(R.id.nobtn)
             val txt_confirm_header = mView.findViewById<TextView>(R.id.txt_confirm_header)
-            val text_desc = mView.findViewById<TextView>(R.id.text_desc)
+            val text_desc = mView.findViewById<TextView>(R.id.txt_description)
 
             header?.let {
                 if (!it.isNullOrEmpty()) {

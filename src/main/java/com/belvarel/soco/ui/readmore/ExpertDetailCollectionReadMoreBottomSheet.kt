@@ -97,13 +97,13 @@ class ExpertDetailCollectionReadMoreBottomSheet : BottomSheetDialogFragment() {
         reviewDetailsTextTV = view.findViewById(R.id.review_details_tv)
         val reviewerName = view.findViewById<TextView>(R.id.reviewer_name_tv)
         val selectedCombinationCLL = view.findViewById<LinearLayout>(R.id.combination_ll)
-        val selectedCombInfoText = view.findViewById<TextView>(R.id.combination_info_tv)
+        val selectedCombInfoText = view.findViewById<TextView>(R.id.combination_name)
         val shadeIV = view.findViewById<AppCompatImageView>(R.id.shade_iv)
         val trustedReviewIV = view.findViewById<AppCompatImageView>(R.id.trusted_review_iv)
         val txtTranslateTV = view.findViewById<TextView>(R.id.txtTranslate)
-        val expertLevelFl = view.findViewById<FrameLayout>(R.id.expertLevelFl)
-        val userAvatar = view.findViewById<AppCompatImageView>(R.id.userAvatar)
-        val beautyLevelTV = view.findViewById<TextView>(R.id.beautyLevelTV)
+        val expertLevelFl = view.findViewById<FrameLayout>(R.id.frame_image_avtar)
+        val userAvatar = view.findViewById<AppCompatImageView>(R.id.avatar)
+        val beautyLevelTV = view.findViewById<TextView>(R.id.tv_member_type)
         val reviewImageListRecyListView =
             view.findViewById<RecyclerView>(R.id.reviewerImageList)
         // Kept in a field because setTranslation and setupClickListeners use it after this method
@@ -267,7 +267,7 @@ class ExpertDetailCollectionReadMoreBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setupClickListeners(view: View) {
-        val closeIV = view.findViewById<AppCompatImageView>(R.id.closeBtn)
+        val closeIV = view.findViewById<AppCompatImageView>(R.id.close)
         closeIV.setOnClickListener { v: View? -> dismiss() }
         textTranslateTV?.setOnClickListener { view1: View? -> doTranslation() }
     }

@@ -98,7 +98,7 @@ class NonExpertDetailCollectionReadMoreBottomSheet : BottomSheetDialogFragment()
         val reviewDetailsTV: TextViewBrandon = view.findViewById(R.id.review_details_tv)
         val reviewerNameTv: TextViewBrandon = view.findViewById(R.id.reviewer_name_tv)
         val selectedCombination: LinearLayout = view.findViewById(R.id.combination_ll)
-        val combinationTitleTV = view.findViewById<TextView>(R.id.tvCombination)
+        val combinationTitleTV = view.findViewById<TextView>(R.id.combination_name)
         val shadeIv = view.findViewById<AppCompatImageView>(R.id.shade_iv)
         val reviewerImageList: RecyclerView? = view.findViewById(R.id.reviewerImageList)
         reviewDetailsTextTV = view.findViewById(R.id.review_details_tv)
@@ -266,7 +266,7 @@ class NonExpertDetailCollectionReadMoreBottomSheet : BottomSheetDialogFragment()
     }
 
     private fun setupClickListeners(view: View) {
-        view.findViewById<AppCompatImageView>(R.id.close_iv).setOnClickListener { dismiss() }
+        view.findViewById<AppCompatImageView>(R.id.close).setOnClickListener { dismiss() }
         textTranslateTV?.setOnClickListener { doTranslation() }
     }
 

@@ -24,7 +24,7 @@ class GuestProductNotAvailableAdapter(private val productList : List<CartProduct
 
         private val productNameTV = view.findViewById<TextView>(R.id.product_name_tv)
         private val productCombTV = view.findViewById<TextView>(R.id.product_comb_tv)
-        private val productImage = view.findViewById<ImageView>(R.id.product_image)
+        private val productImage = view.findViewById<ImageView>(R.id.product_iv)
 
         fun bind(cartProduct: CartProduct) {
 
@@ -32,7 +32,7 @@ class GuestProductNotAvailableAdapter(private val productList : List<CartProduct
             productNameTV?.text = cartProduct.detail?.brand?.name
             productCombTV?.text = cartProduct.detail?.name
             // A missing image URL is passed as an empty string, and the non-null assertion throws
-            // if the layout lacks product_image.
+            // if the layout lacks product_iv.
             ImageUtils.setImageByUrl(
                 view.context, productImage!!,
                 cartProduct.detail?.image?.url ?: ""

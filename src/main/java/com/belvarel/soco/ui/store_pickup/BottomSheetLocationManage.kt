@@ -27,7 +27,7 @@ class BottomSheetLocationManage : BottomSheetDialogFragment() {
     private val title by lazy { myView.findViewById<TextView>(R.id.title) }
     private val desc by lazy { myView.findViewById<TextView>(R.id.desc) }
     private fun initViews() {
-        myView.findViewById<ImageView>(R.id.ivCross).setOnClickListener {
+        myView.findViewById<ImageView>(R.id.close).setOnClickListener {
             clickCrossListener?.onClickCross(this)
             dismissAllowingStateLoss()
         }

@@ -22,7 +22,7 @@ import com.belvarel.soco.R
 class BottomSheetStorePickupInfo : BottomSheetDialogFragment(), View.OnClickListener {
 
     private fun initViews(view: View) {
-        view.findViewById<ImageView>(R.id.image_close).setOnClickListener {
+        view.findViewById<ImageView>(R.id.close).setOnClickListener {
             dialog?.dismiss()
         }
 

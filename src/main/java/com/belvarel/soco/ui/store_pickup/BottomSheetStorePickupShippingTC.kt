@@ -68,7 +68,7 @@ class BottomSheetStorePickupShippingTC : BottomSheetDialogFragment() {
                 context?.getString(R.string.syarat_and_ketentuan)
         }
 
-        val closeImage = view.findViewById<ImageView>(R.id.iv_close)
+        val closeImage = view.findViewById<ImageView>(R.id.close)
         closeImage.setOnClickListener { dialog.dismiss() }
 
         // Terms items 7 to 9 are not shown for VN.

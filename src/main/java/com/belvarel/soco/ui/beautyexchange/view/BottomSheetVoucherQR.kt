@@ -177,7 +177,7 @@ class BottomSheetVoucherQR : BottomSheetDialogFragment() {
         val inflater = LayoutInflater.from(ctx)
 
         val dialogView = inflater.inflate(R.layout.dialog_use_voucher, null)
-        val img = dialogView.findViewById<ImageView>(R.id.imgClose)
+        val img = dialogView.findViewById<ImageView>(R.id.btn_close)
         val txtCancel = dialogView.findViewById<TextViewBrandon>(R.id.txt_cancel)
         val txtProceed = dialogView.findViewById<TextViewBrandon>(R.id.txt_proceed)
 

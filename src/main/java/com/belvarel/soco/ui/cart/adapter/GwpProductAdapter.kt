@@ -127,7 +127,7 @@ class GwpProductAdapter(private val mContext: Context, private val gwpList: List
     }
 
     inner class GwpViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
-        private val productIV: ImageView = view.findViewById(R.id.img)
+        private val productIV: ImageView = view.findViewById(R.id.product_iv)
         private val titleTV: TextView = view.findViewById(R.id.title_tv)
         private val tvCombination: TextView = view.findViewById(R.id.tvCombination)
         private val gwpButton: Button = view.findViewById(R.id.text_btn)

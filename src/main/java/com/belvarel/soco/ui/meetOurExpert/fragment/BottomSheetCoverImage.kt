@@ -18,7 +18,7 @@ class BottomSheetCoverImage : BottomSheetDialogFragment() {
     private fun initViews(view: View) {
 
         //click listeners
-        (view.findViewById<View>(R.id.imgClose) as AppCompatImageView).setOnClickListener {
+        (view.findViewById<View>(R.id.crossImg) as AppCompatImageView).setOnClickListener {
             dismiss()
         }
 

@@ -242,8 +242,8 @@ class KredivoMidtransWaitingActivity : AppCompatActivity() {
     private fun showThirtyMinErrorLayout(msg: String? = null, orderCode: String? = null) {
         findViewById<LinearLayout>(R.id.paymet_failed_layout).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.thirty_min_error_layout).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.kredivo_text1).visibility = View.GONE
-        findViewById<TextView>(R.id.kredivo_text2).visibility = View.GONE
+        findViewById<TextView>(R.id.kredivo_2).visibility = View.GONE
+        findViewById<TextView>(R.id.kredivo_3).visibility = View.GONE
         findViewById<Button>(R.id.open_app_btn).visibility = View.GONE
         findViewById<TextView>(R.id.change_payment_method).visibility = View.GONE
         // Null arguments keep the layout's existing text, so the plain timeout case shows the
@@ -255,7 +255,7 @@ class KredivoMidtransWaitingActivity : AppCompatActivity() {
             findViewById<TextView>(R.id.referenceNumberValue).text = orderCode
         }
         findViewById<TextView>(R.id.change_payment_method_textview).visibility = View.GONE
-        findViewById<TextView>(R.id.go_to_my_orders_tv).setOnClickListener {
+        findViewById<TextView>(R.id.go_to_orders_txt).setOnClickListener {
             goToMyOrder()
         }
     }

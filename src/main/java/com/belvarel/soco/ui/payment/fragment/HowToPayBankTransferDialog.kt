@@ -190,11 +190,11 @@ class HowToPayBankTransferDialog : BottomSheetDialogFragment() {
     }
 
     private fun initViews(myView: View) {
-        val bankLogoImage = myView.findViewById<AppCompatImageView>(R.id.bankImage)
-        val imgCancel: ImageView = myView.findViewById(R.id.downArrow)
+        val bankLogoImage = myView.findViewById<AppCompatImageView>(R.id.bankImages)
+        val imgCancel: ImageView = myView.findViewById(R.id.crossImg)
         val paymentDeadline = myView.findViewById<TextViewBrandon>(R.id.paymentLastDate)
-        val orderNumber = myView.findViewById<TextViewBrandon>(R.id.orderNumber)
-        val titleBankNumberText = myView.findViewById<TextViewBrandon>(R.id.titleBankNumberText)
+        val orderNumber = myView.findViewById<TextViewBrandon>(R.id.orderNumberTextView)
+        val titleBankNumberText = myView.findViewById<TextViewBrandon>(R.id.accountNumber)
         val copyText = myView.findViewById<TextViewBrandon>(R.id.copyText)
         val transferAccount = myView.findViewById<TextViewBrandon>(R.id.transferAccount)
         val copyAmountText = myView.findViewById<TextViewBrandon>(R.id.copyAmountText)

@@ -118,7 +118,7 @@ class OOSProductAdapter(
         private val txtProductAttribute1: TextView =
             view.findViewById(R.id.txtProductAttribute1)
         private val tvShade: TextView = view.findViewById(R.id.tvShade)
-        private val productImage: ImageView? = view.findViewById(R.id.product_image_iv)
+        private val productImage: ImageView? = view.findViewById(R.id.product_iv)
         private val deleteTV: TextView = view.findViewById(R.id.delete_tv)
         private val tvFree: TextView = view.findViewById(R.id.tv_free)
 
@@ -130,7 +130,7 @@ class OOSProductAdapter(
                 tvFree.visibility = View.VISIBLE
                 brandNameTV?.text = cartProduct.brand?.name
                 productNameTV?.text = cartProduct.product?.name
-                // The layout is expected to contain product_image_iv; the !! throws if it is
+                // The layout is expected to contain product_iv; the !! throws if it is
                 // missing.
                 ImageUtils.setImageByUrl(
                     view.context,
