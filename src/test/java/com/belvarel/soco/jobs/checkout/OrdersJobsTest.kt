@@ -150,6 +150,17 @@ class OrdersJobsTest {
         assertTrue(p.server.markOrderPaid(id))
     }
 
+    /** J26: a bank-transfer order waiting for payment -> How to pay: the sheet shows the order's number. */
+    @Test
+    fun howToPayABankTransferShowsTheOrder() {
+        val ref = order(listOf(1004 to 1), "awaiting_payment")
+        val detail = detailOf(ref)
+        assertTrue(walk.until { walk.isShown(detail, "how_to_pay") })
+        assertTrue(walk.tap(detail, "how_to_pay", "How to pay"))
+        val sheet = { (detail as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_HOW_TO_PAY") as androidx.fragment.app.DialogFragment? }
+        assertTrue(walk.until { sheet()?.dialog?.findViewById<TextView>(R.id.orderNumberTextView)?.text?.toString() == ref })
+    }
+
     /** J29: a store pick-up order ready to collect: its detail's self pick-up shows the order's code as text and as a QR image, the last day to collect it, and the store. */
     @Test
     fun pickUpQrOfAReadyOrder() {
