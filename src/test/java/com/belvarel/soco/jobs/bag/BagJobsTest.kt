@@ -223,6 +223,21 @@ class BagJobsTest {
         assertTrue(walk.until { text(bag, "cartTotal") == "Rp 34.150" })
     }
 
+    /** J22: the bag's vouchers list WELCOME50; its "view details" opens the voucher's sheet with its name and code. */
+    @Test
+    fun voucherDetailsShowTheVoucher() {
+        val bag = bag()
+        walk.tap(bag, "redeem_layout", "Vouchers and points")
+        val promo = walk.next() ?: error("the voucher row opened no screen")
+        val rows = promo.findViewById<RecyclerView>(R.id.voucherRecylerView)
+        val row = { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { r -> walk.views(r).any { it is TextView && it.text.toString() == "Welcome 50K" } } }
+        assertTrue(walk.until { row() != null })
+        row()!!.findViewById<View>(R.id.detailDesc).performClick()
+        val sheet = { (promo as FragmentActivity).supportFragmentManager.findFragmentByTag("Bottom voucher sheet Dialog Fragment")?.view }
+        assertTrue(walk.until { sheet()?.findViewById<TextView>(R.id.promoText)?.text?.toString() == "WELCOME50" })
+        assertEquals("Welcome 50K", sheet()!!.findViewById<TextView>(R.id.voucherName).text.toString())
+    }
+
     /**
      * J30: the wishlist card of the user's own page opens the wishlist, its tile all wished products: add to bag moves
      * the lotion into the bag and off the wishlist; the serum, all selected and removed, leaves it too.
@@ -319,6 +334,32 @@ class BagJobsTest {
         walk.tap(promo, "btnApply", "Apply")
         assertTrue(walk.until { p.server.withState { s -> s.cartExtras[demoId()]?.get("bank_promotion")?.asString } == "bn-6" })
         assertTrue(walk.until { text(bag, "cartTotal") == "Rp 227.205" })
+    }
+
+    /** J31: the news feed's + menu makes a collection (not from the wishlist): named, three products picked, created; the "created" dialog asks to publish it. */
+    @Test
+    fun collectionIsCreatedFromTheNewsFeed() {
+        val home = p.signedIn()
+        assertTrue(walk.tap(home, "lin_newsfeed", "Newsfeed"))
+        val feed = { (home as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "NewsFeedFragment" }?.view }
+        assertTrue(walk.until { feed()?.isShown == true })
+        // The + button opens the feed's menu (a tap while it is open closes it).
+        val menu = feed()!!.findViewById<View>(R.id.collection_view_newsfeed)
+        assertTrue(walk.until { menu.isShown || (feed()!!.findViewById<View>(R.id.fab_image).performClick() && false) })
+        menu.findViewById<View>(R.id.collectionImageLayout).performClick()
+        val create = { (home as FragmentActivity).supportFragmentManager.findFragmentByTag("CreateCollectionBottomSheetFragment")?.view }
+        assertTrue(walk.until { create() != null })
+        val sheet = create()!!
+        sheet.findViewById<EditText>(R.id.edit_collection_name).setText("Glow kit")
+        sheet.findViewById<EditText>(R.id.edit_description).setText("What I use every day")
+        sheet.findViewById<View>(R.id.button_next).performClick()
+        val found = sheet.findViewById<RecyclerView>(R.id.recycler_search)
+        assertTrue(walk.until { found.childCount >= 3 })
+        for (i in 0 until 3) found.getChildAt(i).findViewById<CompoundButton>(R.id.productSelection).isChecked = true
+        sheet.findViewById<View>(R.id.button_create).performClick()
+        assertTrue(walk.until { p.server.withState { s -> s.collections.values.map { it.get("title").asString } } == listOf("Glow kit") })
+        val desc = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txt_description)?.text?.toString() }
+        assertTrue(walk.until { desc() == home.getString(R.string.collection_publish_desc) })
     }
 
     /**
