@@ -123,6 +123,7 @@ class MyOrderNewActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
     private fun loadOrders() {
         binding.errorView.showLoading()
         pickUpOrderList.clear()
+        pickUpStoreAdapter.notifyDataSetChanged()
         getInStorePickupOrders()
     }
 

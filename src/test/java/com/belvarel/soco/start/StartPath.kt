@@ -20,8 +20,8 @@ object StartPath {
 
     const val HOME_SHELL = "SocoActivity"
 
-    /** From the launcher until the home shell (returned) or until the app starts nothing more (null). */
-    fun run(walk: AppWalk): Activity? {
+    /** From the launcher until the home shell (returned) or until the app starts nothing more (null); [country]: the country picked ("indonesia", "vientam"). */
+    fun run(walk: AppWalk, country: String = "indonesia"): Activity? {
         var activity: Activity? = walk.launch()
         var steps = 0
         while (activity != null && steps++ < 15) {
@@ -32,7 +32,7 @@ object StartPath {
                     return activity
                 }
                 "LocationActivity" -> walk.denyPermissions(activity)
-                "LocalizationActivity", "LocationNotFoundActivity" -> walk.tap(activity, "indonesia", "Indonesia")
+                "LocalizationActivity", "LocationNotFoundActivity" -> walk.tap(activity, country, country)
                 "UserOnboardActivity" -> onboarding(walk, activity)
             }
             activity = walk.next()

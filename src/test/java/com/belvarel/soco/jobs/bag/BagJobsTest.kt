@@ -45,9 +45,8 @@ class BagJobsTest {
 
     private fun text(a: Activity, id: String) = walk.labelOf(a, id)
 
-    /** Signed in, shop tab, the product card showing the lotion tapped: its detail page, loaded. */
-    private fun productPage(): Activity {
-        val home = p.signedIn()
+    /** Signed in (the home shell [home]), shop tab, the product card showing the lotion tapped: its detail page, loaded. */
+    private fun productPage(home: Activity = p.signedIn()): Activity {
         walk.tap(home, "shopping_menu", "Shop")
         val name = "Oat Body Lotion 250ml"
         walk.until { shows(home, name) }
@@ -118,6 +117,24 @@ class BagJobsTest {
         // the chat button opens the chat type sheet
         assertTrue(walk.tap(pdp, "layout_chat", "Chat"))
         assertTrue((pdp as FragmentActivity).supportFragmentManager.findFragmentByTag("CHAT_TYPE_PDP")?.isAdded == true)
+    }
+
+    /** J19 in Vietnam: the page opens; a sold-out product shows Notify me where an in-stock one shows Add to bag. */
+    @Test
+    fun vietnamesePageShowsNotifyForASoldOutProductAndAddToBagOtherwise() {
+        val home = p.signedIn("vientam")
+        p.server.withState { s -> s.data.product(1005)!!.addProperty("stock", 0) }
+        try {
+            val soldOut = productPage(home)
+            assertTrue(walk.until { walk.isShown(soldOut, "notifymeButton") && !walk.isShown(soldOut, "buyNow") })
+            assertEquals("Notify me", text(soldOut, "notifymeButton"))
+            soldOut.finish()
+        } finally {
+            p.server.withState { s -> s.data.product(1005)!!.addProperty("stock", 40) }
+        }
+        val inStock = productPage(home)
+        assertTrue(walk.until { walk.isShown(inStock, "buyNow") && !walk.isShown(inStock, "notifymeButton") })
+        assertEquals("Add to bag", text(inStock, "buyNow"))
     }
 
     /**

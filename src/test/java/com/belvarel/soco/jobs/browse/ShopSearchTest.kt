@@ -43,6 +43,15 @@ class ShopSearchTest {
         assertTrue(clicks().toString(), "serum" in clicks())
     }
 
+    /** A keyword that matches nothing ("kimchi"): the results screen shows its no-match view across the whole screen. */
+    @Test
+    fun keywordWithNoMatchShowsTheNoMatchView() {
+        type(searchScreen(), "kimchi").onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = steps.walk.next() ?: error("the search opened no screen")
+        val empty = { steps.walk.find(results, "productGlobalSearchEmptyView")!! }
+        assertTrue(steps.walk.until { empty().isShown && empty().width > 0 && empty().width == (empty().parent as View).width })
+    }
+
     @Test
     fun keywordsOfTwoLettersSuggestNothingAndBlankSubmitsOpenNothing() {
         val search = searchScreen()

@@ -303,6 +303,24 @@ class OrdersJobsTest {
         assertTrue(walk.until { shows(orders, "Delivered") && !shows(orders, "Shipped") && !shows(orders, "Packaged received") })
     }
 
+    /** J29: with a store pick-up order in the pager on top, pulling my orders down reloads them; the order is listed again. */
+    @Test
+    fun pullToRefreshWithAPickUpOrderListed() {
+        val ref = p.server.withState { s ->
+            val store = s.data.stores.first { it.get("is_active")?.asBoolean == true }
+            val o = RoutesCheckout.newOrder(s, s.findLogin(DEMO)!!.id, listOf(1002 to 1), "bank_transfer", store.get("_id").asString)
+            RoutesCheckout.setStatus(s, o, "ready_to_pickup")
+            o.get("reference_code").asString
+        }
+        val orders = myOrders()
+        assertTrue(walk.until { walk.isShown(orders, "pickUpStoreConstraintLayout") && shows(orders, ref) })
+        val swipe = walk.find(orders, "swipeRefresh")!!
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
+            as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(walk.isShown(orders, "errorView")) // reloading
+        assertTrue(walk.until { !walk.isShown(orders, "errorView") && walk.isShown(orders, "pickUpStoreConstraintLayout") && shows(orders, ref) })
+    }
+
     /** J29 in Vietnam: an order waiting for its MoMo payment offers Cancel order; the user picks a reason and confirms: the server keeps it cancelled with that reason. */
     @Test
     fun cancelAVietnamOrderWithAReason() {

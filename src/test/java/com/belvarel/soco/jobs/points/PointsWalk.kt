@@ -19,10 +19,10 @@ class PointsWalk {
     val server: ShopServer = ShopServer.start().also { it.reset() }
     val walk = AppWalk { println(it) }
 
-    /** Fresh install, Home -> login screen, the demo account's email and password typed in, back in the home shell. */
-    fun signedIn(): Activity {
+    /** Fresh install ([country] picked), Home -> login screen, the demo account's email and password typed in, back in the home shell. */
+    fun signedIn(country: String = "indonesia"): Activity {
         walk.online()
-        val home = StartPath.run(walk) ?: error("no home shell")
+        val home = StartPath.run(walk, country) ?: error("no home shell")
         walk.tap(home, "home_menu", "Home")
         val login = walk.next() ?: error("Home opened no screen")
         type(login, "username", "demo@shop.example")
