@@ -589,7 +589,7 @@ class Routes(private val state: ShopState) {
         val total = item.get("total_quota")?.asInt ?: 0
         val sold = item.get("sold_quota")?.asInt ?: 0
         // once its quota is sold the product is back at its regular price
-        val discount = if (sold < total) item.get("discount_percentage")?.asInt ?: 0 else view.get("discount_percentage").asString.toIntOrNull() ?: 0
+        val discount = if (sold < total) item.get("discount_percentage")?.asInt ?: 0 else view.get("discount_percentage")?.asString?.toIntOrNull() ?: 0
         val after = price - price * discount / 100
         val inStock = sold < total && view.get("is_in_stock").asBoolean
         view.addProperty("sold_quota", sold)
@@ -602,7 +602,7 @@ class Routes(private val state: ShopState) {
         view.addProperty("is_ended", now > end)
         view.addProperty("is_in_stock", inStock)
         view.addProperty("price_after_discount_range", ShopData.rupiah(after))
-        view.addProperty("discount_percentage", if (discount > 0) discount.toString() else "")
+        if (discount > 0) view.addProperty("discount_percentage", discount.toString()) else view.remove("discount_percentage")
         for (key in listOf("default_combination", "combinations")) {
             val combos = view.get(key)
             val list = if (combos.isJsonArray) combos.asJsonArray.map { it.asJsonObject } else listOf(combos.asJsonObject)

@@ -183,7 +183,7 @@ class ShopData(root: JsonObject) {
         out.addProperty("price_range", rupiah(price))
         out.addProperty("price_after_discount_range", rupiah(after))
         out.addProperty("discount_range", if (discount > 0) "$discount%" else "")
-        out.addProperty("discount_percentage", if (discount > 0) discount.toString() else "")
+        if (discount > 0) out.addProperty("discount_percentage", discount.toString())
         out.add("default_combination", combination)
         out.add("combinations", JsonArray().apply { add(combination.deepCopy()) })
         val rating = p.get("review_star")?.asDouble ?: 0.0
