@@ -172,10 +172,7 @@ class Routes(private val state: ShopState) {
         }
         on("GET", "user/me/vouchers", Auth.REQUIRED) { call, _, _ ->
             val now = state.now()
-            val current = data.vouchers.filter {
-                (it.str("from_date") ?: "") <= now && (it.str("to_date") ?: "9") >= now &&
-                    (it.get("available_quota")?.asInt ?: 1) > 0
-            }
+            val current = data.vouchers.filter { inForce(it, now) }
             val page = Query.run(current, call)
             Reply.list(page.items, page.total)
         }
@@ -235,8 +232,7 @@ class Routes(private val state: ShopState) {
             val product = data.productBySlugOrId(p["key"]!!) ?: return@on Reply.notFound("Product")
             val now = state.now()
             val rows = data.vouchers.filter { v ->
-                v.get("status")?.asBoolean != false && v.get("disabled")?.asBoolean != true &&
-                    (v.str("from_date") ?: "") <= now && (v.str("to_date") ?: "9") >= now && (v.get("available_quota")?.asInt ?: 1) > 0 &&
+                v.get("status")?.asBoolean != false && v.get("disabled")?.asBoolean != true && inForce(v, now) &&
                     listOf("product_ids" to product.get("id").asString, "brand_ids" to product.str("brand_id"), "category_ids" to product.str("category_id"))
                         .let { keys -> keys.none { v.has(it.first) } || keys.any { (k, id) -> v.getAsJsonArray(k)?.any { it.asString == id } == true } }
             }.map { v -> v.deepCopy().apply {
@@ -390,6 +386,10 @@ class Routes(private val state: ShopState) {
         }
         return Reply.list(listOf(JsonObject().apply { addProperty("_id", target.id) }))
     }
+
+    /** A voucher in force at [now]: begun, not ended, with quota left. */
+    private fun inForce(v: JsonObject, now: String) =
+        (v.str("from_date") ?: "") <= now && (v.str("to_date") ?: "9") >= now && (v.get("available_quota")?.asInt ?: 1) > 0
 
     private fun productViews(user: UserRecord?): List<JsonObject> {
         val wished = state.wishlistIds(user)

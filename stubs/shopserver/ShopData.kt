@@ -21,8 +21,7 @@ class ShopData(root: JsonObject) {
     val cities: List<JsonObject> = objects(root, "cities")
     val brands: List<JsonObject> = objects(root, "brands")
     val categories: List<JsonObject> = objects(root, "categories")
-    /** The single products, then the bundles (bundle_products: a product with is_bundle_pack and the ids it packs in pack_ids). */
-    val products: List<JsonObject> = objects(root, "products") + objects(root, "bundle_products")
+    val products: List<JsonObject> = objects(root, "products")
     val catalogRules: List<JsonObject> = objects(root, "catalog_rules")
     val flashSales: List<JsonObject> = objects(root, "flash_sales")
     val banners: List<JsonObject> = objects(root, "banners")
