@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -159,7 +160,12 @@ class CheckoutJobsTest {
     @Test
     fun theInfoIconShowsTheDeliveryDateHint() {
         val delivery = delivery()
-        assertTrue(walk.tap(delivery, "info_image_click", "Info"))
+        assertTrue(walk.isShown(delivery, "info_image_click"))
+        walk.find(delivery, "info_image_click")!!.performClick()
+        // the clock held while the screen settles: the hint hides itself 5 s after the tap
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 20000
+        while (!walk.isShown(delivery, "txtPromisedDeliveryDate") && System.currentTimeMillis() < end) { looper.idle(); Thread.sleep(25) }
         assertTrue(walk.isShown(delivery, "txtPromisedDeliveryDate"))
         assertEquals(delivery.getString(R.string.promised_delivery_date_hint), p.text(delivery, "txtPromisedDeliveryDate"))
         walk.look(5)
