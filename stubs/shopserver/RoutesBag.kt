@@ -87,8 +87,7 @@ class RoutesBag(private val state: ShopState) {
             return Reply.error(400, "Your account must be older than 30 days to redeem points", "ERR_ACCOUNT_AGE_NOT_ENOUGH")
         }
         if (state.cartExtras[user.id]?.str("voucher_code") != null) return Reply.error(400, "Points cannot be combined with a voucher", "POINTS_WITH_VOUCHER")
-        val amount = items(user.id).filter { it.get("is_selected")?.asBoolean != false }
-            .sumOf { (data.product(it.get("product_id").asInt)?.let { p -> data.productView(p).getAsJsonObject("default_combination").get("price_after_discount").asInt } ?: 0) * it.get("quantity").asInt }
+        val amount = cartView(user.id).get("total_amount").asInt
         if (amount == 0) return Reply.error(400, "Your bag is empty", "CART_EMPTY")
         if (points > redeemable(user, amount)) return Reply.error(400, "You can redeem at most ${redeemable(user, amount)} points on this bag today", "POINTS_LIMIT")
         state.cartExtras.getOrPut(user.id) { JsonObject() }.addProperty("points", points)
@@ -127,6 +126,10 @@ class RoutesBag(private val state: ShopState) {
     /**
      * POST user/me/carts: action "add" (add to bag, quantity from the body), "plus"/"minus" (one
      * step from the bag) or "delete". The stock bounds the quantity; minus below 1 is refused.
+     * Beauty Xchange items (beauty_xchange) and other products do not share a bag: an add of the other
+     * kind answers CONFLICT_CART_TYPE, and once confirmed (is_confirm) it takes the other kind's rows out.
+     * A gift picked from the bag (is_applied_free_product with its voucher) is a row of its own, free
+     * when that voucher offers the product.
      */
     private fun change(call: ApiCall, owner: String): MockResponse {
         val body = call.json ?: return Reply.error(400, "A JSON body is required", "BAD_REQUEST")
@@ -139,7 +142,18 @@ class RoutesBag(private val state: ShopState) {
         val step = p.get("quantity")?.asInt?.takeUnless { it == 0 && p.get("pack")?.isJsonArray == true } ?: 1
         val stock = product.get("stock")?.asInt ?: 0
         val list = items(owner)
-        val item = list.firstOrNull { it.str("product_combination_id") == combination }
+        val bx = body.get("beauty_xchange")?.asBoolean == true
+        if (body.str("action")?.lowercase() == "add" && list.any { (it.str("buy_option") != null) != bx }) {
+            if (body.get("is_confirm")?.asBoolean != true) {
+                return Reply.error(400, "Beauty Xchange products and other products cannot be in the bag together", "CONFLICT_CART_TYPE")
+            }
+            list.removeAll { (it.str("buy_option") != null) != bx }
+        }
+        val free = p.get("is_applied_free_product")?.asBoolean == true
+        if (free && data.vouchers.none { it.str("_id") == p.str("applied_free_products_voucher_id") && it.getAsJsonArray("free_products")?.any { f -> f.asInt == id } == true }) {
+            return Reply.error(400, "This gift is not offered", "BAD_REQUEST")
+        }
+        val item = list.firstOrNull { it.str("product_combination_id") == combination && (it.get("is_applied_free_product")?.asBoolean == true) == free }
         val now = item?.get("quantity")?.asInt ?: 0
         val wanted = when (body.str("action")?.lowercase()) {
             "add", "plus" -> now + step
@@ -163,7 +177,9 @@ class RoutesBag(private val state: ShopState) {
                 addProperty("is_selected", true)
                 addProperty("created_at", state.now())
                 // a Beauty Xchange item keeps its red carpet and how it is bought (points or money)
-                if (body.get("beauty_xchange")?.asBoolean == true) { addProperty("buy_option", p.str("buy_option")); addProperty("redcarpet_id", p.str("redcarpet_id")) }
+                if (bx) { addProperty("buy_option", p.str("buy_option")); addProperty("redcarpet_id", p.str("redcarpet_id")) }
+                // a picked gift keeps the voucher that gives it
+                if (free) { addProperty("is_applied_free_product", true); addProperty("applied_free_products_voucher_id", p.str("applied_free_products_voucher_id")) }
             })
         }
         return Reply.ok(cartView(owner))
@@ -324,19 +340,28 @@ class RoutesBag(private val state: ShopState) {
         return Reply.ok(cartView(owner))
     }
 
-    /** The cart as the app's Cart model reads it: selected rows in products, the rest in unselected_products, totals over the selected. */
+    /**
+     * The cart as the app's Cart model reads it: selected rows in products, the rest in unselected_products, totals over the selected.
+     * A Beauty Xchange row carries its red carpet's prices (value_point, value_amount): bought with points it adds to
+     * total_point and costs no money, bought for money it costs value_amount; a picked gift costs nothing.
+     */
     private fun cartView(owner: String, withBank: Boolean = true): JsonObject {
         val wished = state.wishlistIds(state.users[owner])
         val selected = JsonArray()
         val unselected = JsonArray()
         var after = 0
         var points = 0
+        var totalPoint = 0
         for (item in items(owner)) {
             val product = data.product(item.get("product_id").asInt) ?: gifts.firstOrNull { it.get("id").asInt == item.get("product_id").asInt } ?: continue
             val view = data.productView(product, wished)
             val combination = view.getAsJsonObject("default_combination")
             // an e-gift card's row (RoutesGift) is sold at the amount the user picked
             item.get("unit_price")?.asInt?.let { amount -> for (k in listOf("price", "price_after_discount", "total_price")) combination.addProperty(k, amount) }
+            val carpet = item.str("redcarpet_id")?.let { c -> ShopData.catalogList("red_carpets").firstOrNull { it.str("_id") == c } }
+                ?.getAsJsonArray("products")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asInt == product.get("id").asInt }
+            carpet?.let { for (k in listOf("value_point", "value_amount")) combination.addProperty(k, it.get(k).asInt) }
+            val free = item.get("is_applied_free_product")?.asBoolean ?: false
             val qty = item.get("quantity").asInt
             val isSelected = item.get("is_selected")?.asBoolean ?: true
             val row = JsonObject().apply {
@@ -349,7 +374,7 @@ class RoutesBag(private val state: ShopState) {
                 addProperty("classification", if (item.has("egift")) "egift" else view.str("classification"))
                 item.get("egift")?.let { add("egift_info", it.deepCopy()) }
                 addProperty("type", "")
-                addProperty("is_applied_free_product", false)
+                addProperty("is_applied_free_product", free)
                 addProperty("is_pre_order", false)
                 addProperty("is_dangerous", product.get("is_dangerous")?.asBoolean ?: false)
                 addProperty("url_sociolla", view.str("url_sociolla"))
@@ -368,8 +393,15 @@ class RoutesBag(private val state: ShopState) {
             }
             if (isSelected) {
                 selected.add(row)
-                after += combination.get("price_after_discount").asInt * qty
-                points += combination.get("beauty_points_earned").asInt * qty
+                when {
+                    free -> {}
+                    item.str("buy_option") == "point" -> totalPoint += (carpet?.get("value_point")?.asInt ?: 0) * qty
+                    item.str("buy_option") == "amount" -> after += (carpet?.get("value_amount")?.asInt ?: 0) * qty
+                    else -> {
+                        after += combination.get("price_after_discount").asInt * qty
+                        points += combination.get("beauty_points_earned").asInt * qty
+                    }
+                }
             } else {
                 unselected.add(row)
             }
@@ -423,7 +455,9 @@ class RoutesBag(private val state: ShopState) {
             addProperty("total_extra_charge", 0)
             addProperty("voucher_amount", off)
             addProperty("beauty_points_earned", points)
-            addProperty("is_beauty_xchange", false)
+            addProperty("is_beauty_xchange", items(owner).any { it.str("buy_option") != null })
+            addProperty("total_point", totalPoint)
+            addProperty("convenience_fee", 0)
             address?.let { add("address", it.deepCopy()) }
         }
     }

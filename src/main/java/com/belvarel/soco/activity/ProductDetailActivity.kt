@@ -1850,10 +1850,11 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                         return@observe
                     }
                     "CONFLICT_CART_TYPE" -> {
-                        // Once the user confirms, the same bag is resent with the same buy-now
-                        // choice, which starts a fresh request and observer.
+                        // Once the user confirms, the same bag is resent, confirmed, with the same
+                        // buy-now choice, which starts a fresh request and observer.
                         DialogAttentionBeautyXchangeProduct.showDialog(this, object : DialogAttentionBeautyXchangeProduct.IClickDialog {
                             override fun onClickConfirm() {
+                                bag.confirm = true
                                 productAddToBag(bag, isBuyNow)
                             }
                         })

@@ -212,6 +212,49 @@ class BagJobsTest {
         assertEquals("40", text(again, "numberPickerText"))
     }
 
+    /**
+     * J20: meanwhile a Hydra Serum went into the bag bought with 40 points (Beauty Xchange): the bag's total is those points,
+     * no money. Adding the lotion shows the Beauty Xchange attention dialog; confirmed, the lotion takes the serum's place.
+     */
+    @Test
+    fun regularProductAfterAPointsItemAsksFirst() {
+        val pdp = productPage()
+        p.server.withState { s ->
+            s.carts[demoId()] = mutableListOf(JsonObject().apply {
+                addProperty("product_id", 1001); addProperty("product_combination_id", "1001-1"); addProperty("quantity", 1)
+                addProperty("is_selected", true); addProperty("buy_option", "point"); addProperty("redcarpet_id", "rcp-1")
+            })
+        }
+        walk.tap(pdp, "frameMyBag", "Bag")
+        val bag = walk.next() ?: error("the bag icon opened no screen")
+        assertTrue(walk.until { shows(bag, "Hydra Serum 30ml") && text(bag, "cartTotal") != null })
+        assertEquals("40", text(bag, "cartTotal")!!.trim())
+        bag.finish()
+        walk.tap(pdp, "addToBag", "Add to bag")
+        val confirm = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.button_confirm) }
+        assertTrue(walk.until { confirm() != null })
+        assertEquals(listOf(1001), cart().map { it.get("product_id").asInt })
+        confirm()!!.performClick()
+        assertTrue(walk.until { cart().map { it.get("product_id").asInt } == listOf(1005) })
+    }
+
+    /**
+     * J21: meanwhile a Hydra Serum (Lumiere Lab, Rp 170.100) joined the lotion: the bag's GLOWGIFT gift row offers Pick;
+     * picked, the Velvet Lip Tint is in the bag free, the total stays and the row reads Picked.
+     */
+    @Test
+    fun pickedGiftGoesInTheBagFree() {
+        val bag = bag { p.server.withState { s -> s.carts[demoId()]!!.add(s.carts[demoId()]!![0].deepCopy().apply {
+            addProperty("product_id", 1001); addProperty("product_combination_id", "1001-1") }) } }
+        assertTrue(walk.until { text(bag, "cartTotal") == "Rp 254.250" })
+        val button = { bag.findViewById<RecyclerView>(R.id.gwp_recycler).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.text_btn) }
+        assertTrue(walk.until { button()?.text?.toString() == bag.getString(R.string.pick) && button()!!.isEnabled })
+        button()!!.performClick()
+        assertTrue(walk.until { cart().any { it.get("product_id").asInt == 1003 && it.get("is_applied_free_product")?.asBoolean == true } })
+        assertTrue(walk.until { button()?.text?.toString() == bag.getString(R.string.picked) && shows(bag, bag.getString(R.string.normal_free)) })
+        assertEquals("Rp 254.250", text(bag, "cartTotal"))
+    }
+
     /** J22: from the bag's voucher row the user types a code: an unknown one is refused, WELCOME50 takes Rp 50.000 off the bag. */
     @Test
     fun voucherCodeComesOffTheBag() {
