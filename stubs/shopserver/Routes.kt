@@ -230,17 +230,30 @@ class Routes(private val state: ShopState) {
         on("GET", "vouchers/products/{key}", Auth.OPTIONAL) { call, p, _ ->
             // The vouchers in force for the product: those naming it (product_ids) or its brand or category, and those naming none.
             val product = data.productBySlugOrId(p["key"]!!) ?: return@on Reply.notFound("Product")
-            val now = state.now()
-            val rows = data.vouchers.filter { v ->
-                v.get("status")?.asBoolean != false && v.get("disabled")?.asBoolean != true && inForce(v, now) &&
-                    listOf("product_ids" to product.get("id").asString, "brand_ids" to product.str("brand_id"), "category_ids" to product.str("category_id"))
-                        .let { keys -> keys.none { v.has(it.first) } || keys.any { (k, id) -> v.getAsJsonArray(k)?.any { it.asString == id } == true } }
-            }.map { v -> v.deepCopy().apply {
+            val rows = productVouchers(product).map { v -> v.deepCopy().apply {
                 if (!has("is_display_sociolla")) addProperty("is_display_sociolla", true)
                 add("voucher_info", JsonObject().apply { addProperty("header", v.str("name")); addProperty("body", v.str("description")) })
             } }
             val page = Query.run(rows, call)
             Reply.list(page.items, page.total)
+        }
+        on("GET", "vouchers/best-deal", Auth.OPTIONAL) { call, _, user ->
+            // The combination's price after the most its vouchers in force (as above) take off, as a string; "0" when none does.
+            val filter = call.query["filter"]?.let { Query.parseFilter(it) } ?: JsonObject()
+            val product = data.productBySlugOrId(filter.str("id") ?: "") ?: return@on Reply.notFound("Product")
+            val combinations = data.productView(product).getAsJsonArray("combinations").map { it.asJsonObject }
+            val price = (combinations.firstOrNull { it.str("_id") == filter.str("combination_id") } ?: combinations.first()).get("price_after_discount").asInt
+            val ordered = user != null && state.orders.values.any { it.str("user_id") == user.id }
+            val off = productVouchers(product).filter { !(ordered && it.str("is_first_purchase_app") == "1") }.maxOfOrNull { v ->
+                val info = v.getAsJsonObject("discount_info")
+                val cut = when (v.str("discount_type")) {
+                    "amount" -> info?.get("deduction_amount")?.asInt ?: 0
+                    "percentage" -> price * (info?.get("deduction_percentage")?.asInt ?: 0) / 100
+                    else -> 0
+                }
+                minOf(cut, v.str("max_deduction_amount")?.toIntOrNull() ?: Int.MAX_VALUE, price)
+            } ?: 0
+            Reply.ok(com.google.gson.JsonPrimitive(if (off > 0) (price - off).toString() else "0"))
         }
         on("GET", "v3/product-views", Auth.OPTIONAL) { call, _, user ->
             val wished = state.wishlistIds(user)
@@ -388,6 +401,16 @@ class Routes(private val state: ShopState) {
     }
 
     /** A voucher in force at [now]: begun, not ended, with quota left. */
+    /** The vouchers in force for [product]: those naming it (product_ids) or its brand or category, and those naming none. */
+    private fun productVouchers(product: JsonObject): List<JsonObject> {
+        val now = state.now()
+        return data.vouchers.filter { v ->
+            v.get("status")?.asBoolean != false && v.get("disabled")?.asBoolean != true && inForce(v, now) &&
+                listOf("product_ids" to product.get("id").asString, "brand_ids" to product.str("brand_id"), "category_ids" to product.str("category_id"))
+                    .let { keys -> keys.none { v.has(it.first) } || keys.any { (k, id) -> v.getAsJsonArray(k)?.any { it.asString == id } == true } }
+        }
+    }
+
     private fun inForce(v: JsonObject, now: String) =
         (v.str("from_date") ?: "") <= now && (v.str("to_date") ?: "9") >= now && (v.get("available_quota")?.asInt ?: 1) > 0
 
@@ -462,6 +485,10 @@ class Routes(private val state: ShopState) {
             return Reply.error(400, "Email and password are required", "BAD_REQUEST")
         }
         val user = state.findLogin(login) ?: return Reply.error(404, "User not found", "USER_NOT_FOUND")
+        // a store-registered record that has not finished the quick sign-up has no app password yet (RoutesAccount resends its link)
+        if (user.profile.get("is_registered_offline")?.asBoolean == true && user.profile.get("is_profile_created")?.asBoolean != true) {
+            return Reply.error(400, "UNFINISH_QUICK_REGISTER", "UNFINISH_QUICK_REGISTER")
+        }
         if (user.password != password) return Reply.error(400, "Incorrect password", "INCORRECT_PASSWORD")
         val token = state.issueToken(user)
         return Reply.ok(JsonObject().apply {

@@ -32,6 +32,7 @@ class RoutesAccount(private val state: ShopState) {
             "POST user/me/tags" -> if (user == null) Reply.unauthorized() else saveTags(call, user)
             "POST auth/login/registration_hash" -> hashLogin(call)
             "POST auth/quick-register" -> quickRegister(call)
+            "PUT auth/quick-register/resend" -> resendQuickRegister(call)
             else -> null
         }
     }
@@ -331,13 +332,30 @@ class RoutesAccount(private val state: ShopState) {
     }
 
     /**
+     * auth/quick-register/resend {entity: email or phone}: the quick sign-up link of a store record not yet signed up
+     * (as sign-in answers UNFINISH_QUICK_REGISTER) goes out again with a new hash, which waits on the record.
+     */
+    private fun resendQuickRegister(call: ApiCall): MockResponse {
+        val user = state.findLogin(call.param("entity").orEmpty())
+            ?.takeIf { it.profile.get("is_registered_offline")?.asBoolean == true && it.profile.get("is_profile_created")?.asBoolean != true }
+            ?: return Reply.error(404, "USER_NOT_FOUND", "USER_NOT_FOUND")
+        user.profile.addProperty("registration_hash", state.newId("rh"))
+        return Reply.ok(com.google.gson.JsonPrimitive(true))
+    }
+
+    /**
      * auth/register/update: the profile steps after sign-up (birthday, country, province, city, bio,
-     * social links, picture, names and gender) are kept on the account; identity fields stay.
+     * social links, picture, names and gender) and a changed user name are kept on the account; identity fields stay.
+     * A user name another account holds is refused, as the name check finds it taken.
      */
     private fun completeProfile(call: ApiCall, user: UserRecord): MockResponse {
         val body = call.json ?: return Reply.error(400, "Invalid data", "INVALID_DATA")
+        val userName = body.str("user_name")?.trim().orEmpty()
+        if (userName.isNotEmpty() && !userName.equals(user.profile.str("user_name"), true) && state.userNameTaken(userName)) {
+            return Reply.error(403, "USERNAME_EXISTS", "USERNAME_EXISTS")
+        }
         val kept = JsonObject()
-        for (key in listOf("first_name", "last_name", "gender", "date_of_birth", "bio", "country", "province", "city", "social", "image")) {
+        for (key in listOf("first_name", "last_name", "user_name", "gender", "date_of_birth", "bio", "country", "province", "city", "social", "image")) {
             val value = body.get(key) ?: continue
             if (value.isJsonNull || (value.isJsonPrimitive && value.asString.isEmpty())) continue
             kept.add(key, value)

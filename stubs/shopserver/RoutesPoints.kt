@@ -40,6 +40,7 @@ class RoutesPoints(private val state: ShopState) {
             call.method == "GET" && s.size == 3 && s[0] == "mission" && s[2] == "checkins" -> true
             call.method == "GET" && s.size == 2 && s[0] == "mission-histories" -> true
             call.method == "POST" && s.size == 3 && s[0] == "partner-vouchers" && s[2] == "redeem" -> true
+            call.method == "PUT" && s.size == 2 && s[0] == "partner-vouchers" -> true
             key == "GET partner-vouchers/redeems" || (key == "GET partner-vouchers" && call.host == null) -> true
             key == "POST user/me/points/redeem" -> true
             call.method == "POST" && s.size == 3 && s[0] == "partnership-programs" && s[2] == "redeem" -> true
@@ -113,6 +114,12 @@ class RoutesPoints(private val state: ShopState) {
             call.method == "GET" && s.size == 2 && s[0] == "partner-vouchers" ->
                 partnerVouchers.firstOrNull { it.str("_id") == s[1] }?.let { Reply.ok(partnerVoucherView(it, user)) } ?: Reply.notFound("Partner voucher")
             call.method == "POST" && s.size == 3 && s[0] == "partner-vouchers" && s[2] == "redeem" -> redeemPartnerVoucher(s[1], user!!)
+            call.method == "PUT" && s.size == 2 && s[0] == "partner-vouchers" -> {
+                // a redeemed Beauty Xchange voucher (its ledger entry, as My vouchers lists it) marked used as sent
+                val e = ledger(user!!).firstOrNull { it.str("_id") == s[1] && it.has("partnership_program_id") } ?: return Reply.notFound("Voucher")
+                e.addProperty("is_used", call.json?.get("is_used")?.asBoolean == true)
+                Reply.ok(JsonPrimitive(true))
+            }
             key == "GET settings" -> Query.run(ShopData.catalogList("xchange_settings"), call, aliases = mapOf("categories.is_active" to "menu.categories.is_active")).items.firstOrNull()?.let { Reply.ok(it) } ?: Reply.notFound("Settings")
             key == "GET v3/users/me/red-carpets" -> {
                 val now = state.now()

@@ -133,7 +133,7 @@ class AccountJobsTest {
 
     /**
      * J06 quick sign-up: a shopper registered at a store (names and number, no app account) activates
-     * it from the login screen: an unknown number is refused; the code sent by SMS proves the store's
+     * it from the login screen (J05: signing in with its number offers to resend its sign-up link): an unknown number is refused; the code sent by SMS proves the store's
      * number, and the quick form (names and number kept) makes the account with what the user types
      * (an email that has an account is refused); the hash that opened the form is spent.
      */
@@ -143,6 +143,13 @@ class AccountJobsTest {
             "{\"first_name\": \"Sari\", \"last_name\": \"Wulan\", \"phone_no\": \"+6281377778888\", \"phone_code\": \"+62\"}").asJsonObject)
             .profile.addProperty("is_registered_offline", true) }
         val login = a.loginScreen()
+        // signing in with the store record's number meets its unfinished quick sign-up: OK resends its link (a new hash on the record)
+        a.type(login, "username", "081377778888")
+        a.type(login, "password", "secret123")
+        a.tapOnTop(login, "buttonLogin")
+        assertTrue(a.walk.until { ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.desc_dialog)?.text?.toString() == str(R.string.registration_link_txt) })
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.yes_dialog).performClick()
+        assertTrue(a.walk.until { a.server.withState { s -> s.findLogin("081377778888")!!.profile.has("registration_hash") } })
         a.tapOnTop(login, "labelActivateAccount")
         a.type(login, "edtPhone", "81300001111")
         a.tapOnTop(login, "button_confirm")
@@ -305,7 +312,7 @@ class AccountJobsTest {
     /**
      * J41: from the settings' "edit profile", the beauty profile tab of the user's own profile: the
      * empty profile's "complete" button opens the editor, the choices are saved from its toolbar and
-     * the tab then lists them, and so do the interests; then the details tab saves a new first name and bio.
+     * the tab then lists them, and so do the interests; then the details tab changes the user name (kept, shown) and saves a new first name and bio.
      */
     @Test
     fun editProfileAndBeautyProfileFromTheSettings() {
@@ -341,6 +348,15 @@ class AccountJobsTest {
         // the details tab: an empty first name is refused; a new name and bio are saved and the screen closes
         (a.walk.find(profile, "tabs") as com.google.android.material.tabs.TabLayout).getTabAt(0)!!.view.performClick()
         assertTrue(a.walk.until { a.walk.labelOf(profile, "first_name") == "Demo" })
+        // the user name: the change sheet's free name is kept on the server and the details tab shows it
+        a.walk.tap(profile, "change_button", "Change")
+        assertTrue(a.walk.until { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.addAddress) != null })
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<android.widget.EditText>(R.id.username).setText("dewishop")
+        assertTrue(a.walk.until { sheet.findViewById<android.view.View>(R.id.usernameError).visibility == android.view.View.VISIBLE })
+        sheet.findViewById<android.view.View>(R.id.addAddress).performClick()
+        assertTrue(a.walk.until { a.walk.labelOf(profile, "username") == "dewishop" })
+        assertEquals("dewishop", a.accountOf(DEMO).profile.get("user_name").asString)
         fun save(firstName: String) {
             (a.walk.find(profile, "first_name") as android.widget.EditText).setText(firstName)
             a.walk.tap(profile, "saveButtonLayout", "Save")
@@ -353,6 +369,7 @@ class AccountJobsTest {
         assertTrue(a.walk.until { profile.isFinishing })
         assertEquals("Dewi Shopper: Sunscreen every day", a.accountOf(DEMO).profile.let { p ->
             p.get("first_name").asString + " " + p.get("last_name").asString + ": " + p.get("bio").asString })
+        assertEquals("dewishop", a.accountOf(DEMO).profile.get("user_name").asString)
     }
 
     /** J41: a save of the interests with a group left empty is refused; the choice added, the save keeps each group once on the server. */

@@ -119,7 +119,7 @@ class BagJobsTest {
         assertTrue((pdp as FragmentActivity).supportFragmentManager.findFragmentByTag("CHAT_TYPE_PDP")?.isAdded == true)
     }
 
-    /** J19 in Vietnam: the page opens; a sold-out product shows Notify me where an in-stock one shows Add to bag. */
+    /** J19 in Vietnam: the page opens; a sold-out product shows Notify me where an in-stock one shows Add to bag and its best-deal price. */
     @Test
     fun vietnamesePageShowsNotifyForASoldOutProductAndAddToBagOtherwise() {
         val home = p.signedIn("vientam")
@@ -135,6 +135,9 @@ class BagJobsTest {
         val inStock = productPage(home)
         assertTrue(walk.until { walk.isShown(inStock, "buyNow") && !walk.isShown(inStock, "notifymeButton") })
         assertEquals("Add to bag", text(inStock, "buyNow"))
+        // the best deal: Rp84.150 less the Welcome 50K voucher, the most the product's vouchers in force take off
+        assertTrue(walk.until { walk.isShown(inStock, "priceProductPromoLay") })
+        assertEquals("Rp 34.150", text(inStock, "priceProductPromoText"))
     }
 
     /**

@@ -231,7 +231,7 @@ class RewardsJobsTest {
      * J48: from My points the Beauty Xchange banner opens the exchange on its beauty tab. The current red carpet's
      * product, priced in points, is refused to an account younger than 30 days; on the partner category a program's
      * voucher, confirmed, costs its points (the sheet shows the points left; its My rewards lists the voucher) and reads as
-     * redeemed when opened again (one per user); the user's record,
+     * redeemed when opened again (one per user); its code shown and marked used, it moves to the inactive vouchers; the user's record,
      * fetched again then, shows a member since January, whose product redeem puts it into the bag as bought with points.
      */
     @Test
@@ -275,6 +275,19 @@ class RewardsJobsTest {
         success()!!.findViewById<View>(R.id.goToMyRewards).performClick()
         val rewards = walk.next() ?: error("My rewards did not open")
         assertTrue(walk.until { shows(rewards, "Kopi Pagi: free latte") })
+        // Show code -> Used -> Proceed: the server marks the voucher used, and Inactive vouchers lists it
+        tapCard(rewards, "Kopi Pagi: free latte")
+        assertTrue(walk.until { dialog(rewards)?.findViewById<View>(R.id.btnShowCode)?.isShown == true })
+        dialog(rewards)!!.findViewById<View>(R.id.btnShowCode).performClick()
+        assertTrue(walk.until { dialog(rewards)?.findViewById<View>(R.id.btnUsed)?.isShown == true })
+        dialog(rewards)!!.findViewById<View>(R.id.btnUsed).performClick()
+        assertTrue(walk.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.txt_proceed) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_proceed).performClick()
+        assertTrue(walk.until { p.server.withState { s -> s.pointLedgers[demoId()].orEmpty().any { it.has("partnership_program_id") && it.get("is_used").asBoolean } } })
+        tapTab(rewards, str(R.string.inactive_vouchers))
+        fun fragments(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = m.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val inactive = { fragments((rewards as FragmentActivity).supportFragmentManager).firstOrNull { it.arguments?.getString("from") == "bx_voucher_inactive" }?.view }
+        assertTrue(walk.until { inactive()?.let { all(it) }.orEmpty().any { it.isShown && it is TextView && it.text.toString() == "Kopi Pagi: free latte" } })
         tapTab(rewards, str(R.string.xchange_history))
         val history = { rewards.findViewById<RecyclerView>(R.id.xchange_history_view)?.let { all(it) }.orEmpty() }
         assertTrue(walk.until { history().any { it.isShown && it is TextView && it.text.toString() == "Kopi Pagi: free latte" } })
