@@ -29,11 +29,13 @@ class RoutesCheckout(private val state: ShopState) {
         if (storeCall) return stores(call)
         if (key == "GET vouchers/stores") return storeVouchers(call)
         if (key == "POST payments/callback") {
-            // The payment gateway's word on an order (id_order), as the waiting screens poll it: pending until it is paid, failed once cancelled.
+            // The payment gateway's word on an order (id_order), as the waiting screens poll it (PaymentResponse's payment_status):
+            // pending until it is paid, failed once cancelled; with an Indomaret order's payment code
             val order = state.orders[call.json?.str("id_order") ?: ""] ?: return Reply.notFound("Order")
             return Reply.ok(JsonObject().apply {
                 addProperty("id_order", order.str("_id")); addProperty("reference_code", order.str("reference_code")); addProperty("redirect_url", "")
-                addProperty("status", when (order.str("status")) { "awaiting_payment" -> "pending"; "cancelled" -> "failed"; else -> "success" })
+                addProperty("payment_status", when (order.str("status")) { "awaiting_payment" -> "pending"; "cancelled" -> "failed"; else -> "success" })
+                view(order).get("payment_code")?.let { add("payment_code", it) }
             })
         }
         if (key == "GET orders/configuration") {
@@ -294,8 +296,8 @@ class RoutesCheckout(private val state: ShopState) {
         return Reply.ok(view(order))
     }
 
-    /** The order as BankTransferResponse reads it. */
-    private fun view(order: JsonObject): JsonObject {
+    /** The order as BankTransferResponse reads it (also the order of an order notification, RoutesSettings). */
+    fun view(order: JsonObject): JsonObject {
         val status = order.str("status")!!
         val products = JsonArray()
         var total = 0
@@ -364,13 +366,14 @@ class RoutesCheckout(private val state: ShopState) {
                 })
             })
             if (store != null) addProperty("pickup_store_id", store.str("_id"))
-            // the payment gateway's part of the answer (PaymentResponseNew): the order's code, the amount, a virtual account's number or Indomaret's payment code
+            // the payment gateway's part of the answer (PaymentResponseNew): the order's code, the amount, a virtual account's number, Indomaret's payment code or Kredivo's page
             addProperty("order_id", order.str("reference_code")); addProperty("id_order", order.str("_id")); addProperty("gross_amount", (total + shipping).toString())
             val code = order.getAsJsonObject("payment").str("code")!!
             if (code.endsWith("_virtual_account")) add("va_numbers", JsonArray().apply { add(JsonObject().apply {
                 addProperty("bank", code.substringBefore('_')); addProperty("va_number", "80777" + order.str("reference_code")!!.filter { it.isDigit() })
             }) })
             if (code == "indomaret") addProperty("payment_code", "2577" + order.str("reference_code")!!.filter { it.isDigit() })
+            if (code == "midtrans_kredivo") addProperty("redirect_url", "https://pay.shopapp.example/kredivo/" + order.str("_id")) // Kredivo's checkout page the waiting screen opens
         }
     }
 
@@ -402,11 +405,25 @@ class RoutesCheckout(private val state: ShopState) {
     /**
      * GET user/me/carts/stores: the active stores the bag (the user's, or the guest cart the filter
      * names) can be picked up from, each with the bag's rows it lacks (none: stock is the shop's), the
-     * store the bag last chose (or the pickup_store_id header names) marked selected.
+     * store the bag last chose (or the pickup_store_id header names) marked selected. A guest's bag with products
+     * the seed keeps from guests (available_for_guest false) is refused with 400 naming them (innerError).
      */
     private fun pickupStores(call: ApiCall): MockResponse {
         val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) }
         val owner = state.userForToken(call.token)?.id ?: guest(call, filter?.str("id")) ?: return Reply.unauthorized()
+        // a guest's bag holding products not sold to guests is refused, naming them (the app offers to remove them)
+        val barred = state.carts[owner].orEmpty().filter { row -> state.userForToken(call.token) == null &&
+            data.product(row.get("product_id").asInt)?.get("available_for_guest")?.asBoolean == false }
+        if (barred.isNotEmpty()) return Reply.json(400, JsonObject().apply {
+            addProperty("success", false); addProperty("errorCode", "PRODUCT_NOT_AVAILABLE_FOR_GUEST")
+            add("data", JsonObject().apply {
+                addProperty("statusCode", 400); addProperty("errorCode", "PRODUCT_NOT_AVAILABLE_FOR_GUEST"); addProperty("name", "BadRequest")
+                addProperty("message", "Some products are not available for guest checkout")
+                add("innerError", JsonArray().apply { barred.forEach { row -> add(JsonObject().apply {
+                    addProperty("product_id", row.get("product_id").asInt); addProperty("combination_id", row.str("product_combination_id"))
+                }) } })
+            })
+        })
         val chosen = call.headers["pickup_store_id"]?.takeIf { it.isNotBlank() }
             ?: state.cartExtras[owner]?.getAsJsonObject("shipping")?.str("pickup_store_id")
         return Reply.list(data.stores.filter { it.get("is_active")?.asBoolean != false }.map { st ->
@@ -593,7 +610,7 @@ class RoutesCheckout(private val state: ShopState) {
         private val METHODS = listOf(
             Triple("bank_transfer", "bca_transfer", "BCA Transfer"), Triple("bank_transfer", "bni_transfer", "BNI Transfer"),
             Triple("virtual_account", "bca_virtual_account", "BCA Virtual Account"), Triple("credit_debit_card", "credit_debit_card", "Credit / Debit Card"),
-            Triple("e_wallet", "gopay", "GoPay"), Triple("others", "indomaret", "Indomaret"),
+            Triple("e_wallet", "gopay", "GoPay"), Triple("others", "indomaret", "Indomaret"), Triple("others", "midtrans_kredivo", "Kredivo"),
             Triple("others", "cash_on_delivery", "Cash on Delivery"), Triple("others", "pay_at_cashier", "Pay at Cashier")
         )
 

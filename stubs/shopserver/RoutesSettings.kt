@@ -9,7 +9,7 @@ import okhttp3.mockwebserver.MockResponse
  * Settings and notifications (jobs J56, J57, J59): the newsletter choices (kept in the profile as
  * email_beauty/email_event/email_lifestyle/email_promo), deleting one's own account, the
  * notification inbox (each user's copy in [ShopState.inboxes], filled on first use from the seed
- * user's "inbox" in catalog.json) with its unread counts and seen marks, the notification
+ * user's "inbox" in catalog.json; an order notification shows its order's current state) with its unread counts and seen marks, the notification
  * preferences (profile notification_preferences), and the SSO session the in-app browser asks
  * for (POST / ?command=saveSession&jwt=<token>). [answer] gives null for any other call.
  */
@@ -18,6 +18,7 @@ class RoutesSettings(private val state: ShopState) {
     private val categories = listOf("info", "event", "pesanan", "promo")
     private val newsletter = listOf("email_beauty", "email_event", "email_lifestyle", "email_promo")
     private val notifFlags = listOf("enable_pesanan", "enable_promo", "enable_info", "enable_event")
+    private val checkout by lazy { RoutesCheckout(state) }
 
     fun answer(call: ApiCall): MockResponse? {
         val key = "${call.method} ${call.path}"
@@ -32,7 +33,7 @@ class RoutesSettings(private val state: ShopState) {
             "GET users" -> users(call, user)
             "POST user/me/preferences" -> saveNewsletter(call, user)
             "GET users/me/notifications" -> {
-                val rows = inboxFor(user, filterOf(call))
+                val rows = inboxFor(user, filterOf(call)).map { withOrder(it) }
                 val page = Query.run(rows, call.withoutFilter(), defaultSort = "-created_at")
                 Reply.list(page.items, page.total)
             }
@@ -102,6 +103,19 @@ class RoutesSettings(private val state: ShopState) {
         return inbox.filter {
             (category == null || it.str("notification_category") == category) &&
                 (id == null || it.str("_id") == id) && (seen == null || it.get("seen").asBoolean == seen)
+        }
+    }
+
+    /** An order notification (its object's id an order's _id) with the order's state as it is now (the order as RoutesCheckout shows it). */
+    private fun withOrder(n: JsonObject): JsonObject {
+        val order = n.get("object")?.takeIf { it.isJsonObject }?.asJsonObject?.str("id")?.let { state.orders[it] } ?: return n
+        val view = checkout.view(order)
+        return n.deepCopy().apply {
+            getAsJsonObject("object").apply {
+                for (k in listOf("soco_state", "state", "can_package_received_order", "is_omnichannel", "order_source")) add(k, view.get(k).deepCopy())
+                add("can_track_order", view.getAsJsonObject("shipping").get("can_track_order").deepCopy())
+                addProperty("reference_no", view.str("reference_code"))
+            }
         }
     }
 

@@ -124,7 +124,7 @@ class ShopData(root: JsonObject) {
             addProperty("total_quota", 0)
             addProperty("max_display_quota", 0)
             addProperty("total_masks", 0)
-            addProperty("available_for_guest", true)
+            addProperty("available_for_guest", p.get("available_for_guest")?.asBoolean ?: true) // a product the seed keeps from guests (false) is refused at a guest's store pick-up
             addProperty("ean_no", "899${id}0000")
             addProperty("tracker_combination_name", p.str("name"))
             // One combination a product: its attribute is "non specify", as for a product without variants.

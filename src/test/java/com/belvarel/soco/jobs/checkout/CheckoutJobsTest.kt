@@ -183,6 +183,30 @@ class CheckoutJobsTest {
     }
 
     /**
+     * J25 by Kredivo: the methods offer Kredivo; its screen's confirm takes it back to checkout; proceed places the order, the
+     * waiting screen shows its reference and hands Kredivo's page to the system; once the order is paid the waiting screen moves on to thank you.
+     */
+    @Test
+    fun payByKredivoWaitsForThePayment() {
+        val delivery = delivery()
+        val kredivo = pay(delivery, "Kredivo")
+        assertEquals("KredivoMidtransActivity", kredivo.javaClass.simpleName)
+        assertTrue(walk.tap(kredivo, "btnConfirmOrder", "Confirm order"))
+        assertTrue(walk.until { kredivo.isFinishing })
+        assertTrue(walk.tap(delivery, "btn_proceed_payment_shipping_bottom", "Proceed to payment"))
+        val waiting = walk.next() ?: error("proceed opened no screen")
+        assertEquals("KredivoMidtransWaitingActivity", waiting.javaClass.simpleName)
+        assertTrue(walk.until { p.server.withState { s -> s.orders.isNotEmpty() } })
+        val order = p.server.withState { s -> s.orders.values.single().deepCopy() }
+        assertEquals("midtrans_kredivo/awaiting_payment", order.getAsJsonObject("payment").get("code").asString + "/" + order.get("status").asString)
+        assertTrue(walk.until { p.text(waiting, "referenceNumberValue") == order.get("reference_code").asString })
+        walk.answerOutside()
+        assertTrue(p.server.markOrderPaid(order.get("_id").asString))
+        assertTrue(walk.until(10000) { shadowOf(walk.app).peekNextStartedActivity() != null })
+        assertEquals("PaymentsThankYouScreen", walk.next()?.javaClass?.simpleName)
+    }
+
+    /**
      * J23 store pick-up: the shop offers it; at checkout the user picks store pick-up; the location client hands the device's
      * position (in Bandung) to the app's callback: the stores the server lists show nearest first; choosing one opens checkout at that store.
      */

@@ -14,9 +14,11 @@ import com.belvarel.soco.jobs.points.PointsWalk
 import com.belvarel.soco.model.AddPhotoPojo
 import com.belvarel.soco.moengage.CustomPushMessageListener
 import com.belvarel.soco.start.StartPath
+import com.belvarel.soco.ui.shopasguest.GuestProductNoAvailableBottomSheet
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,6 +86,17 @@ class GiftAndGuestTest {
         assertTrue(walk.until { walk.views(bag.window.decorView).any { it is TextView && it.text.toString() == "Shop E-Gift Card" } })
     }
 
+    /** J10: a guest whose bag also holds a product not sold to guests checks out: the store pick-up is refused and the sheet lists that product. */
+    @Test
+    fun guestBagWithAProductNotForGuestsListsIt() {
+        val (bag, _) = guestBag(listOf(1001))
+        assertTrue(walk.until { walk.views(bag.window.decorView).any { it is TextView && it.text.toString() == "Hydra Serum 30ml" } })
+        assertTrue(walk.tap(bag, "checkoutBtn", "Checkout"))
+        val sheet = { (bag as FragmentActivity).supportFragmentManager.findFragmentByTag(GuestProductNoAvailableBottomSheet.Companion::class.java.name)?.view }
+        assertTrue(walk.until { sheet() != null })
+        assertEquals(listOf("Hydra Serum 30ml"), walk.rows(sheet()!!.findViewById(R.id.product_not_available_recycler)).map { it.findViewById<TextView>(R.id.product_comb_tv).text.toString() })
+    }
+
     /**
      * J10: not signed in, a push opens a pre-order product, whose add to bag offers "shop as guest"; a phone too
      * short is refused, a good one opens a guest cart on the server, kept as the app's guest login. Back on the
@@ -92,6 +105,40 @@ class GiftAndGuestTest {
      */
     @Test
     fun guestCheckoutOpensAGuestCartForThePhone() {
+        val (bag, cartId) = guestBag()
+        assertTrue(walk.tap(bag, "checkoutBtn", "Checkout"))
+        assertTrue(walk.until { shadowOf(walk.app).peekNextStartedActivity() != null })
+        val pickup = walk.next() ?: error("checkout opened no screen")
+        assertEquals("ShippingActivity", pickup.javaClass.simpleName)
+        assertTrue(walk.until { p.text(pickup, "store_title") == "Shop Senayan City" })
+        assertTrue(walk.tap(pickup, "payment_method_view", "Payment method"))
+        val sheet = (pickup as FragmentActivity).supportFragmentManager.findFragmentByTag("Payment") as DialogFragment
+        var row: View? = null
+        assertTrue(walk.until {
+            row = sheet.view?.let { walk.rows(it.findViewById(R.id.payment_recycler)) }.orEmpty().flatMap { walk.rows(it.findViewById(R.id.paymentListItem)) }
+                .firstOrNull { it.findViewById<TextView>(R.id.paymentText).text.toString() == "BCA Transfer" }
+            row != null
+        })
+        row!!.findViewById<View>(R.id.payment_method).performClick()
+        walk.look(1)
+        val bank = walk.next() ?: error("BCA Transfer opened no screen")
+        for ((id, text) in listOf("account_owner" to "Guest Shopper", "account_number" to "12345678")) (walk.find(bank, id) as EditText).setText(text)
+        assertTrue(walk.tap(bank, "confirm_btn", "Confirm"))
+        assertTrue(walk.until { walk.views(pickup.window.decorView).any { it is TextView && it.text.toString() == "BCA Transfer" } })
+        assertTrue(walk.tap(pickup, "btn_proceed_payment_shipping_bottom", "Proceed to payment"))
+        assertTrue(walk.until { shadowOf(walk.app).peekNextStartedActivity() != null })
+        walk.next() ?: error("proceed opened no screen")
+        assertTrue(walk.until { p.server.withState { s -> s.orders.isNotEmpty() } })
+        val order = p.server.withState { s -> s.orders.values.single().deepCopy() }
+        assertEquals(listOf(cartId, "st-1", "awaiting_payment"), listOf(order.get("user_id").asString, order.get("pickup_store_id").asString, order.get("status").asString))
+    }
+
+    /**
+     * J10: not signed in, a push opens a pre-order product; add to bag -> "shop as guest" with a phone (a short one
+     * refused) opens a guest cart on the server, kept as the app's guest login; the product goes into it (with
+     * the products [more], added on the server) and the bag shows it, the shop offering store pick-up. The bag and the cart id.
+     */
+    private fun guestBag(more: List<Int> = emptyList()): Pair<Activity, String?> {
         // screens left open by earlier test classes in this JVM stay on the static default bus: a fresh one keeps
         // the post-login events of this test for its own screens
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
@@ -118,34 +165,13 @@ class GiftAndGuestTest {
         shadowOf(login).receiveResult(guest.intent, Activity.RESULT_OK, null)
         val again = walk.next() ?: error("the guest login did not bring the product back")
         assertTrue(walk.until { p.server.withState { s -> s.carts[cartId].orEmpty().any { it.get("product_combination_id").asString == "1004-1" } } })
+        p.server.withState { s -> for (id in more) s.carts[cartId]!!.add(JsonObject().apply {
+            addProperty("product_id", id); addProperty("product_combination_id", "$id-1"); addProperty("quantity", 1); addProperty("is_selected", true); addProperty("created_at", s.now())
+        }) }
         walk.tap(again, "frameMyBag", "Bag")
         val bag = walk.next() ?: error("the bag icon opened no screen")
         assertTrue(walk.until { walk.views(bag.window.decorView).any { it is TextView && it.text.toString() == "Soft Blush Palette" } })
         p.server.withState { it.storePickup = true }
-        assertTrue(walk.tap(bag, "checkoutBtn", "Checkout"))
-        assertTrue(walk.until { shadowOf(walk.app).peekNextStartedActivity() != null })
-        val pickup = walk.next() ?: error("checkout opened no screen")
-        assertEquals("ShippingActivity", pickup.javaClass.simpleName)
-        assertTrue(walk.until { p.text(pickup, "store_title") == "Shop Senayan City" })
-        assertTrue(walk.tap(pickup, "payment_method_view", "Payment method"))
-        val sheet = (pickup as FragmentActivity).supportFragmentManager.findFragmentByTag("Payment") as DialogFragment
-        var row: View? = null
-        assertTrue(walk.until {
-            row = sheet.view?.let { walk.rows(it.findViewById(R.id.payment_recycler)) }.orEmpty().flatMap { walk.rows(it.findViewById(R.id.paymentListItem)) }
-                .firstOrNull { it.findViewById<TextView>(R.id.paymentText).text.toString() == "BCA Transfer" }
-            row != null
-        })
-        row!!.findViewById<View>(R.id.payment_method).performClick()
-        walk.look(1)
-        val bank = walk.next() ?: error("BCA Transfer opened no screen")
-        for ((id, text) in listOf("account_owner" to "Guest Shopper", "account_number" to "12345678")) (walk.find(bank, id) as EditText).setText(text)
-        assertTrue(walk.tap(bank, "confirm_btn", "Confirm"))
-        assertTrue(walk.until { walk.views(pickup.window.decorView).any { it is TextView && it.text.toString() == "BCA Transfer" } })
-        assertTrue(walk.tap(pickup, "btn_proceed_payment_shipping_bottom", "Proceed to payment"))
-        assertTrue(walk.until { shadowOf(walk.app).peekNextStartedActivity() != null })
-        walk.next() ?: error("proceed opened no screen")
-        assertTrue(walk.until { p.server.withState { s -> s.orders.isNotEmpty() } })
-        val order = p.server.withState { s -> s.orders.values.single().deepCopy() }
-        assertEquals(listOf(cartId, "st-1", "awaiting_payment"), listOf(order.get("user_id").asString, order.get("pickup_store_id").asString, order.get("status").asString))
+        return bag to cartId
     }
 }

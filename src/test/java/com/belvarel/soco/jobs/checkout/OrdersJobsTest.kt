@@ -53,9 +53,9 @@ class OrdersJobsTest {
         walk.look(1)
     }
 
-    /** An order of [email] for [items], moved on to [status]; its reference code. */
-    private fun order(items: List<Pair<Int, Int>>, status: String, email: String = DEMO): String = p.server.withState { s ->
-        val o = RoutesCheckout.newOrder(s, s.findLogin(email)!!.id, items, "bank_transfer")
+    /** An order of [email] for [items] paid by [payment], moved on to [status]; its reference code. */
+    private fun order(items: List<Pair<Int, Int>>, status: String, email: String = DEMO, payment: String = "bank_transfer"): String = p.server.withState { s ->
+        val o = RoutesCheckout.newOrder(s, s.findLogin(email)!!.id, items, payment)
         if (status != "awaiting_payment") RoutesCheckout.setStatus(s, o, status)
         o.get("reference_code").asString
     }
@@ -159,6 +159,19 @@ class OrdersJobsTest {
         assertTrue(walk.tap(detail, "how_to_pay", "How to pay"))
         val sheet = { (detail as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_HOW_TO_PAY") as androidx.fragment.app.DialogFragment? }
         assertTrue(walk.until { sheet()?.dialog?.findViewById<TextView>(R.id.orderNumberTextView)?.text?.toString() == ref })
+    }
+
+    /** J26: an Indomaret order waiting for payment -> How to pay: the sheet shows the order's payment code and its barcode. */
+    @Test
+    fun howToPayAtIndomaretShowsThePaymentCode() {
+        val ref = order(listOf(1004 to 1), "awaiting_payment", payment = "indomaret")
+        val code = p.server.withState { s -> RoutesCheckout(s).view(s.orders.values.single()).get("payment_code").asString }
+        val detail = detailOf(ref)
+        assertTrue(walk.until { walk.isShown(detail, "how_to_pay") })
+        assertTrue(walk.tap(detail, "how_to_pay", "How to pay"))
+        val sheet = { (detail as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_HOW_TO_PAY_INDOMART") as androidx.fragment.app.DialogFragment? }
+        assertTrue(walk.until { sheet()?.dialog?.findViewById<TextView>(R.id.accountNumber)?.text?.toString() == code })
+        assertEquals(View.VISIBLE, sheet()!!.dialog!!.findViewById<ImageView>(R.id.barCodeImage).visibility)
     }
 
     /** J29: a store pick-up order ready to collect: its detail's self pick-up shows the order's code as text and as a QR image, the last day to collect it, and the store. */

@@ -367,25 +367,7 @@ class AddressApiRepository {
         val id=if(BaseApplication.prefHelper.isGuestLogined) "{\"id\":\"${BaseApplication.prefHelper.guestCartID}\"}" else null
         BaseApplication.doServerCall(suspend {
             AddressRequest.getStores(id)
-        }, object : ServerInterface<OnlyDataList<PickupStoreLocation>>{
-            override fun onSuccess(t: OnlyDataList<PickupStoreLocation>) {
-                data.value=Resource.success(t.data)
-                // Boolean orders false before true, so descending puts selected stores first. The
-                // sort is stable, so the other stores keep their server order.
-                t.data = t.data!!.sortedByDescending {
-                    it.selected
-                }.toMutableList()
-                isStoreList.value = true
-            }
-
-            override fun onError(e: Throwable) {
-            }
-
-            override fun onCustomError(t: ApiError) {
-                data.value=t.message?.let { Resource.error(it) }
-            }
-
-        })
+        }, StoresCallback(data, this))
         return data
     }
 
