@@ -26,7 +26,7 @@ class BrandPageTest {
         walk.until { "Glow Duo Value Pack" in steps.texts(page) }
         val home = steps.texts(page)
         assertTrue(home.toString(), home.containsAll(listOf("Lumiere Lab", "Hydra Serum 30ml", "Glow Duo Value Pack")))
-        assertFalse(home.toString(), "Velvet Lip Tint" in home || "Oat Body Lotion 250ml" in home)
+        assertFalse(home.toString(), "Velvet Lip Tint" in home || "Oat Body Lotion 250ml" in home || "Redeem" in home || "See more" in home)
         assertTrue(walk.until { (walk.find(page, "viewPagerBannerSwitcher") as ViewPager).adapter?.count == 1 }) // the brand's cover as its banner
         (walk.find(page, "tabs_brand_profile") as TabLayout).getTabAt(1)!!.view.performClick()
         walk.until { "Sun Care" in steps.texts(page) }

@@ -27,7 +27,7 @@ class CampaignLandingTest {
         walk.until { steps.texts(page).containsAll(picks) }
         val shown = steps.texts(page)
         assertTrue(shown.toString(), shown.containsAll(picks) && "HOLIDAY GLOW" in shown)
-        assertFalse(shown.toString(), "Velvet Lip Tint" in shown)
+        assertFalse(shown.toString(), "Velvet Lip Tint" in shown || "Redeem" in shown || walk.isShown(page, "include_error_display"))
     }
 
     /** J53: a promotion among the shop search's promos opens the promotion's page with its section's products. */

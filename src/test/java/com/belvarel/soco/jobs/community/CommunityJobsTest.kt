@@ -153,6 +153,7 @@ class CommunityJobsTest {
         val profile = walk.next() as FragmentActivity
         assertEquals("UserProfileActivity", profile.javaClass.simpleName)
         assertTrue(walk.until { walk.labelOf(profile, "buttonAction") != null })
+        assertFalse(walk.isShown(profile, "editProfileTextView") || walk.isShown(profile, "btnDone")) // the own page's only
         walk.print(profile)
         return profile
     }
