@@ -3,6 +3,8 @@ package com.belvarel.soco.jobs.bag
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -62,6 +64,16 @@ class BagJobsTest {
         return pdp
     }
 
+    /** A finger on the view [idName]: down and up at its centre, dispatched to the window, so whatever lies over it takes the touch. */
+    private fun touch(a: Activity, idName: String) {
+        val v = walk.find(a, idName) ?: error("no $idName")
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        walk.look(1)
+    }
+
     private fun demoId() = p.server.withState { s -> s.users.values.first { it.profile.get("email").asString == "demo@shop.example" }.id }
 
     private fun cart() = p.server.withState { s -> s.carts[demoId()].orEmpty().map { it.deepCopy() } }
@@ -97,14 +109,14 @@ class BagJobsTest {
         return lists
     }
 
-    /** J19 + J20 + J30: the page shows the tapped product; add to bag puts one in the user's cart; the heart wishlists it and a second tap takes it off; the chat button opens its sheet. */
+    /** J19 + J20 + J30: the page shows the tapped product; a touch on Add to bag puts one in the user's cart; the heart wishlists it and a second tap takes it off; the chat button opens its sheet. */
     @Test
     fun productPageShowsTheProductAddsItToTheBagAndWishlistsIt() {
         val pdp = productPage()
         assertEquals("Oat Body Lotion 250ml", text(pdp, "name_product"))
         assertEquals("Nordic Dew", text(pdp, "brand_name_product"))
 
-        walk.tap(pdp, "addToBag", "Add to bag")
+        touch(pdp, "buyNow")
         assertTrue(walk.until { cart().isNotEmpty() })
         assertEquals(listOf(1005 to 1), cart().map { it.get("product_id").asInt to it.get("quantity").asInt })
 
