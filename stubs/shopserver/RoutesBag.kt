@@ -354,6 +354,15 @@ class RoutesBag(private val state: ShopState) {
                 addProperty("is_dangerous", product.get("is_dangerous")?.asBoolean ?: false)
                 addProperty("url_sociolla", view.str("url_sociolla"))
                 add("categories", view.get("categories")?.deepCopy() ?: JsonArray())
+                // a bundle's items (its pack_ids, each once with its count), as the bundle sheet lists them (CartPackProduct); none for a plain product
+                add("mask_detail", JsonArray())
+                (product.getAsJsonArray("pack_ids")?.map { it.asInt } ?: emptyList()).groupingBy { it }.eachCount().let { pack -> add("pack_detail", JsonArray().apply {
+                    for ((pid, count) in pack) data.product(pid)?.let { data.productView(it, wished) }?.let { v -> add(JsonObject().apply {
+                        addProperty("_id", "$pid-1"); addProperty("combination_id", "$pid-1"); addProperty("product_id", pid); addProperty("quantity", count)
+                        add("detail", JsonObject().apply { addProperty("id", pid); addProperty("name", v.str("name")); v.get("brand")?.let { add("brand", it.deepCopy()) }
+                            add("combination", v.get("default_combination").deepCopy()); add("image", v.getAsJsonArray("images")[0].deepCopy()) })
+                    }) }
+                }) }
                 add("detail", JsonObject().apply {
                     addProperty("id", product.get("id").asInt)
                     addProperty("_id", product.get("id").asInt)

@@ -315,6 +315,9 @@ class RoutesBrowse(private val state: ShopState) {
         val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
         val keyword = filter.remove("keyword")?.asString?.trim() ?: ""
         filter.remove("is_bundle")?.let { filter.addProperty("classification", if (it.asBoolean) "bundle" else "product") }
+        // "You might love" (is_you_might_love names the shelf) asks for reviewed products: those with reviews
+        filter.remove("is_you_might_love")
+        filter.remove("is_reviewed")?.let { if (it.asBoolean) filter.add("review_stats.total_reviews", Query.parseFilter("{\"\$gt\": 0}")) }
         // is_tag: the keyword is the name of a tag (a skin concern or type) the product carries
         val byTag = filter.remove("is_tag")?.asBoolean == true
         val rows = products(user).filter { keyword.isEmpty() || if (byTag) hasTag(it, keyword) else matches(it, keyword) }.map { p ->

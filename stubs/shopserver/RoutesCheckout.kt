@@ -446,7 +446,9 @@ class RoutesCheckout(private val state: ShopState) {
         val now = state.now()
         val current = data.vouchers.filter { (it.str("from_date") ?: "") <= now && (it.str("to_date") ?: "9") >= now }
         val page = Query.run(current, call, aliases = mapOf("store_id" to "store_ids"))
-        return Reply.list(page.items, page.total)
+        // the voucher sheet titles a voucher by its voucher_info header: a voucher without one is titled by its name
+        return Reply.list(page.items.map { v -> v.deepCopy().apply { if (!has("voucher_info")) add("voucher_info", JsonObject().apply {
+            addProperty("header", v.str("name")); addProperty("body", v.str("description")); addProperty("to_date", v.str("to_date")) }) } }, page.total)
     }
 
     /** GET provinces (filter country_id), districts (city_id), sorted by name (cities: RoutesAccount). */

@@ -27,13 +27,14 @@ class RoutesCollections(private val state: ShopState) {
                     ?: return Reply.notFound("Collection")
                 Reply.ok(view(c, user).apply { add("products", JsonArray().apply { page(call, getAsJsonArray("products").map { it.asJsonObject }).forEach { add(it) } }) })
             }
-            s.size in 2..3 && s[0] == "collection" && call.method in setOf("PUT", "DELETE") -> {
+            s.size in 2..4 && s[0] == "collection" && call.method in setOf("PUT", "DELETE") -> {
                 if (user == null) return Reply.unauthorized()
                 val c = state.collections[s[1]]?.takeIf { it.str("user_id") == user.id } ?: return Reply.notFound("Collection")
                 when {
                     s.size == 2 && call.method == "PUT" -> edit(call, c)
                     s.size == 2 -> { state.collections.remove(s[1]); Reply.ok(JsonObject().apply { addProperty("is_featured", false) }) }
                     s[2] == "products" && call.method == "PUT" -> addProducts(call, c)
+                    s.size == 4 && s[2] == "product" && call.method == "DELETE" -> removeProduct(c, s[3])
                     s[2] == "private" && call.method == "PUT" -> {
                         c.addProperty("is_private", !c.get("is_private").asBoolean)
                         c.addProperty("updated_at", state.now())
@@ -101,7 +102,8 @@ class RoutesCollections(private val state: ShopState) {
             addProperty("updated_at", now)
         }
         state.collections[c.str("_id")!!] = c
-        return Reply.ok(JsonObject().apply {
+        // the collection's feed post, where its likes and comments are kept (RoutesCommunity finds it by newsfeed_id)
+        c.add("post", JsonObject().apply {
             addProperty("_id", c.str("newsfeed_id"))
             addProperty("object_id", c.str("_id"))
             addProperty("object_type", "collection")
@@ -112,6 +114,7 @@ class RoutesCollections(private val state: ShopState) {
             addProperty("created_at", now)
             addProperty("updated_at", now)
         })
+        return Reply.ok(c.getAsJsonObject("post").deepCopy())
     }
 
     /** PUT collection/{id}: new title, description, cover and visibility (products only when sent). */
@@ -143,10 +146,33 @@ class RoutesCollections(private val state: ShopState) {
         return Reply.ok(JsonObject().apply { addProperty("is_featured", false) })
     }
 
+    /** DELETE collection/{id}/product/{productId}: the product leaves the collection, which keeps at least 3. */
+    private fun removeProduct(c: JsonObject, productId: String): MockResponse {
+        val ids = c.getAsJsonArray("product_ids").map { it.asInt }
+        if (productId.toIntOrNull() !in ids) return Reply.notFound("Product")
+        if (ids.size <= 3) return Reply.error(400, "A collection holds 3 to 100 products", "BAD_REQUEST")
+        c.add("product_ids", JsonArray().apply { ids.filter { it != productId.toInt() }.forEach { add(it) } })
+        c.addProperty("updated_at", state.now())
+        return Reply.ok(JsonObject().apply { addProperty("is_featured", false) })
+    }
+
+    private val seedReviews: List<JsonObject> by lazy { ShopData.catalogList("reviews") }
+
+    /** The product's most liked review (seed or written), as the grid's "read more" reads it (ReviewModel, its writer under user). */
+    private fun topReview(id: Int): JsonObject? = (seedReviews + state.reviews).filter { it.get("product_id")?.asInt == id }
+        .maxByOrNull { it.get("total_likes")?.asInt ?: 0 }?.deepCopy()?.apply {
+            val writer = str("user_id")?.let { state.users[it] }?.profile
+            val user = writer?.let { w -> JsonObject().apply { for (k in listOf("_id", "user_name", "name", "image", "is_expert_reviewer")) w.get(k)?.let { add(k, it.deepCopy()) } } }
+                ?: getAsJsonObject("user") ?: JsonObject()
+            user.addProperty("id", user.str("_id"))
+            if (!user.has("is_expert_reviewer")) user.addProperty("is_expert_reviewer", get("is_expert_reviewer")?.asBoolean ?: false)
+            add("user", user)
+        }
+
     /** A collection as the app's CollectionData reads it. */
     private fun view(c: JsonObject, viewer: UserRecord?): JsonObject {
         val wished = state.wishlistIds(viewer)
-        val products = c.getAsJsonArray("product_ids").mapNotNull { data.product(it.asInt)?.let { p -> data.productView(p, wished) } }
+        val products = c.getAsJsonArray("product_ids").mapNotNull { data.product(it.asInt)?.let { p -> data.productView(p, wished).apply { topReview(it.asInt)?.let { r -> add("reviews", r) } } } }
         val owner = state.users[c.str("user_id")]?.profile
         return JsonObject().apply {
             addProperty("_id", c.str("_id"))

@@ -106,6 +106,8 @@ class RoutesCommunity(private val state: ShopState) {
                 if (thread == null && call.param("parent_id") != "0") return Reply.notFound("Comment")
                 comment(call, item, user ?: return Reply.unauthorized(), thread?.str("_id"))
             }
+            call.method == "DELETE" && s.size in 2..3 && s[0] == "comments" && (s.size == 2 || s[2] == "reply") ->
+                deleteComment(s[1], user ?: return Reply.unauthorized())
             call.method == "GET" && s.size == 3 && s[0] == "newsfeeds" && s[1] == "user" -> {
                 val owner = s[2]
                 val rows = state.newsfeeds.values.filter { it.str("owner_id") == owner }.map { view(it, user) }
@@ -191,7 +193,9 @@ class RoutesCommunity(private val state: ShopState) {
 
     private fun experts(): List<JsonObject> = state.users.values.map { it.profile }.filter { it.get("expert_role") != null }
 
+    /** A feed item, or a collection's post (kept on the collection, out of the feed's lists). */
     private fun item(id: String): JsonObject? = state.newsfeeds[id]
+        ?: state.collections.values.firstOrNull { it.str("newsfeed_id") == id }?.getAsJsonObject("post")
 
     private fun arr(item: JsonObject, name: String): JsonArray =
         item.getAsJsonArray(name) ?: JsonArray().also { item.add(name, it) }
@@ -231,9 +235,20 @@ class RoutesCommunity(private val state: ShopState) {
             out.add("video", section { it.str("object_type") == "video" })
             out.add("article", section { it.str("object_type") == "article" })
             out.add("collection", section { it.str("object_type") == "collection" })
-            out.add("review", section { it.str("object_type") == "review" })
+            // the reviews (the catalogue's and the users'), most liked first, each under "review" as ReviewModelPojo reads it
+            out.add("review", JsonArray().apply { reviews().drop(skip).let { if (limit != null) it.take(limit) else it }.forEach { r -> add(JsonObject().apply { add("review", r) }) } })
         }
         return Reply.ok(out)
+    }
+
+    private val seedReviews: List<JsonObject> by lazy { ShopData.catalogList("reviews") }
+
+    /** The reviews, most liked first, with their product and writer (a user's own review names its writer by user_id). */
+    private fun reviews(): List<JsonObject> = (seedReviews + state.reviews).sortedByDescending { it.get("total_likes")?.asInt ?: 0 }.map { r ->
+        r.deepCopy().apply {
+            state.data.product(r.get("product_id").asInt)?.let { add("product", state.data.productView(it)) }
+            state.users[r.str("user_id") ?: ""]?.profile?.let { w -> add("user", JsonObject().apply { for (k in listOf("_id", "user_name", "name", "image")) w.get(k)?.let { add(k, it.deepCopy()) } }) }
+        }
     }
 
     /**
@@ -516,12 +531,23 @@ class RoutesCommunity(private val state: ShopState) {
         return Reply.ok(commentView(entry, user))
     }
 
+    /** DELETE comments/{id} (and comments/{id}/reply): the user's own comment leaves its item, with the replies under it. */
+    private fun deleteComment(id: String, user: UserRecord): MockResponse {
+        val items = state.newsfeeds.values + state.collections.values.mapNotNull { it.getAsJsonObject("post") }
+        val list = items.map { comments(it) }.firstOrNull { l -> l.any { it.asJsonObject.str("_id") == id } } ?: return Reply.notFound("Comment")
+        val c = list.map { it.asJsonObject }.first { it.str("_id") == id }
+        if (c.str("user_id") != user.id) return Reply.error(403, "You can only delete your own comment", "FORBIDDEN")
+        list.filter { it.asJsonObject.str("_id") == id || it.asJsonObject.str("parent_id") == id }.forEach { list.remove(it) }
+        return Reply.ok(commentView(c, user))
+    }
+
+    /** A comment as CommentPojo reads it: its writer's "name" is the first name, beside "lastname" (the app joins the two). */
     private fun commentView(c: JsonObject, viewer: UserRecord?): JsonObject = c.deepCopy().apply {
         addProperty("object_type", "newsfeed")
         addProperty("updated_at", str("created_at"))
         addProperty("total_likes", 0)
         addProperty("total_replies", 0)
-        state.users[c.str("user_id")]?.let { add("user", publicUser(it, viewer)) }
+        state.users[c.str("user_id")]?.let { add("user", publicUser(it, viewer).apply { addProperty("name", it.profile.str("first_name")) }) }
     }
 
     private fun publicUser(u: UserRecord, viewer: UserRecord?): JsonObject {
@@ -536,6 +562,7 @@ class RoutesCommunity(private val state: ShopState) {
             addProperty("follower_count", state.follows.count { u.id in it.value })
             addProperty("followee_count", state.follows[u.id].orEmpty().size)
             addProperty("is_follow", viewer != null && u.id in state.follows[viewer.id].orEmpty())
+            addProperty("has_relation", state.relation(viewer, u))
         }
     }
 

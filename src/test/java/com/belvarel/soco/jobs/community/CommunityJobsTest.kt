@@ -72,6 +72,11 @@ class CommunityJobsTest {
         assertTrue("feed shows: $shown", sunscreen >= 0)
         assertTrue(shown.indexOf("Five steps to a calm skin barrier") > sunscreen)
         assertTrue("liawrites" in shown)
+        // J58: the feed's popular reviews pager holds the shop's reviews; a review's share opens the review share sheet.
+        val pager = walk.find(home, "review_pager") as androidx.viewpager.widget.ViewPager
+        assertEquals(2, pager.adapter?.count)
+        pager.findViewById<View>(R.id.txt_share).performClick()
+        assertTrue(walk.until { (home as FragmentActivity).supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_SHARE_REVIEW")?.view?.isShown == true })
     }
 
     private fun feedItem(id: String) = server.withState { s -> s.newsfeeds[id]!!.deepCopy() }
@@ -89,6 +94,15 @@ class CommunityJobsTest {
         assertTrue(tap(home, "like_iv"))
         walk.look(2)
         assertEquals(0, feedItem("nf-article-2").getAsJsonArray("liked_by").size())
+        // J36: the article's likers list (here Lia's like): the user follows her from it and her button turns to Following.
+        val lia = liaId()
+        server.withState { s -> s.newsfeeds["nf-article-2"]!!.getAsJsonArray("liked_by").add(lia) }
+        val likers = walk.show(com.belvarel.soco.ui.newsfeed.activity.BottomLikeActivity.newInstance(walk.app, "nf-article-2", "1"))
+        assertTrue(walk.until { walk.isShown(likers, "button_action_like") })
+        assertEquals(likers.getString(R.string.label_follow), walk.labelOf(likers, "button_action_like"))
+        assertTrue(walk.tap(likers, "button_action_like"))
+        assertTrue(walk.until { walk.labelOf(likers, "button_action_like") == likers.getString(R.string.label_following_1) })
+        assertEquals(setOf(lia), server.withState { s -> s.follows[demoId()].orEmpty().toSet() })
     }
 
     /** J37: report an article for spam through the report sheet; the server keeps the report with its reason. */
@@ -125,6 +139,23 @@ class CommunityJobsTest {
         assertTrue(walk.until { box.text.isEmpty() })
         val c = feedItem("nf-article-2").getAsJsonArray("comments").single().asJsonObject
         assertEquals(listOf("Great tips, thanks!", demoId()), listOf(c.get("content").asString, c.get("user_id").asString))
+        // The article opened again shows the comment under its writer's name.
+        val again = walk.show(android.content.Intent(detail.intent))
+        assertTrue(walk.until { "Great tips, thanks!" in texts(again.window.decorView) })
+        assertTrue("Demo Shopper" in texts(again.window.decorView))
+        // J31: a collection's comments screen posts to the collection's feed post (here one of the user's collections).
+        val me = demoId()
+        server.withState { s -> s.collections["col-t"] = com.google.gson.JsonParser.parseString("""{"_id": "col-t", "newsfeed_id": "nf-col-t",
+            "user_id": "$me", "title": "Glow kit", "description": "Every day", "is_private": false, "product_ids": [1001, 1003, 1005],
+            "created_at": "2026-12-12T08:00:00.000Z", "updated_at": "2026-12-12T08:00:00.000Z", "post": {"_id": "nf-col-t", "object_id": "col-t",
+            "object_type": "collection", "owner_id": "$me", "actor_id": "$me", "created_at": "2026-12-12T08:00:00.000Z"}}""").asJsonObject }
+        BaseApplication.prefHelper.saveToPreference(com.belvarel.soco.data.pref.PrefHelper.KEY_NEW_USERID, me) // as the sign-in keeps it
+        val comments = walk.show(android.content.Intent(walk.app, com.belvarel.soco.ui.collections.CollectionsCommentActivity::class.java)
+            .putExtra("newsFeedId", "nf-col-t").putExtra("commentcount", "0"))
+        (walk.find(comments, "edit_comment") as EditText).setText("Love this kit")
+        walk.find(comments, "button_send")!!.performClick()
+        val posted = { server.withState { s -> s.collections["col-t"]!!.getAsJsonObject("post").getAsJsonArray("comments")?.map { it.asJsonObject.str("content") } } }
+        assertTrue(walk.until { posted() == listOf("Love this kit") })
     }
 
     /** J43: from the Review tab's expert reviews (shown with featured experts) the user opens the list of all experts. */
