@@ -237,20 +237,8 @@ class ReplyContent : FrameLayout, OnClickInterface {
                                 replyPojo
                             )
                         },
-                        object : ServerInterface<OnlyDataMeta<CommentPojo>> {
-                            override fun onSuccess(t: OnlyDataMeta<CommentPojo>) {
-                                showProgressBar(false)
-                                viewHolder.edReplyContent.setText("")
-                            }
-
-                            override fun onCustomError(e: ApiError) {
-                                showProgressBar(false)
-                            }
-
-                            override fun onError(e: Throwable) {
-                                showProgressBar(false)
-                            }
-                        }
+                        // the comment sent, LOAD_COMMENT has the post reload its comments (SetDataCallback2)
+                        SetDataCallback2(this@ReplyContent)
                     )
 
                 } else {

@@ -137,6 +137,7 @@ class CommunityJobsTest {
         box.setText("Great tips, thanks!")
         assertTrue(walk.tap(detail, "img_sending"))
         assertTrue(walk.until { box.text.isEmpty() })
+        assertTrue(walk.until { "Great tips, thanks!" in texts(detail.window.decorView) }) // the page shows it without being opened again
         val c = feedItem("nf-article-2").getAsJsonArray("comments").single().asJsonObject
         assertEquals(listOf("Great tips, thanks!", demoId()), listOf(c.get("content").asString, c.get("user_id").asString))
         // The article opened again shows the comment under its writer's name.
