@@ -115,6 +115,15 @@ class BagJobsTest {
         val pdp = productPage()
         assertEquals("Oat Body Lotion 250ml", text(pdp, "name_product"))
         assertEquals("Nordic Dew", text(pdp, "brand_name_product"))
+        // the voucher sheet: its rows bind, and a tapped row lays out
+        assertTrue(walk.until { walk.isShown(pdp, "specialPromoLayout") })
+        walk.tap(pdp, "specialPromoLayout", "Vouchers")
+        val sheet = (pdp as FragmentActivity).supportFragmentManager.findFragmentByTag("VNPromoList") as DialogFragment
+        val vouchers = sheet.dialog!!.findViewById<RecyclerView>(R.id.vnPromoList)
+        walk.rows(vouchers).first().findViewById<View>(R.id.parentLayout).performClick()
+        vouchers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        vouchers.layout(0, 0, vouchers.measuredWidth, vouchers.measuredHeight)
+        sheet.dismiss()
 
         touch(pdp, "buyNow")
         assertTrue(walk.until { cart().isNotEmpty() })
