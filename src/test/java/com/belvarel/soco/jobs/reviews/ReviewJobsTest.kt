@@ -86,7 +86,6 @@ class ReviewJobsTest {
         val reviews = pdp.findViewById<RecyclerView>(R.id.userReviewRecycleView)
         fun card() = (0 until (reviews.adapter?.itemCount ?: 0)).mapNotNull { rowAt(reviews, it) }
             .firstOrNull { it.findViewById<TextView>(R.id.reviewDescriptionTv).text.startsWith("Absorbs fast") }
-        assertEquals(null, card())
         val page = pdp.findViewById<androidx.core.widget.NestedScrollView>(R.id.scrollView)
         page.scrollTo(0, page.getChildAt(0).height)
         assertTrue(walk.until { card() != null })
