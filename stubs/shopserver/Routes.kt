@@ -400,7 +400,6 @@ class Routes(private val state: ShopState) {
         return Reply.list(listOf(JsonObject().apply { addProperty("_id", target.id) }))
     }
 
-    /** A voucher in force at [now]: begun, not ended, with quota left. */
     /** The vouchers in force for [product]: those naming it (product_ids) or its brand or category, and those naming none. */
     private fun productVouchers(product: JsonObject): List<JsonObject> {
         val now = state.now()
@@ -411,6 +410,7 @@ class Routes(private val state: ShopState) {
         }
     }
 
+    /** A voucher in force at [now]: begun, not ended, with quota left. */
     private fun inForce(v: JsonObject, now: String) =
         (v.str("from_date") ?: "") <= now && (v.str("to_date") ?: "9") >= now && (v.get("available_quota")?.asInt ?: 1) > 0
 
