@@ -1,12 +1,14 @@
 package com.belvarel.soco.jobs.checkout
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.jobs.points.PointsWalk
@@ -18,7 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import shopserver.RoutesCheckout
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OrdersJobsTest {
@@ -42,7 +46,17 @@ class OrdersJobsTest {
         return out
     }
 
-    private fun shows(activity: Activity, text: String) = texts(activity).any { it.contains(text) }
+    /** Whether the screen shows [text], its lists scrolled to it row by row (a row below the fold is drawn once scrolled to). */
+    private fun shows(activity: Activity, text: String): Boolean {
+        fun now() = texts(activity).any { it.contains(text) }
+        if (now()) return true
+        for (list in walk.views(activity.window.decorView).filterIsInstance<RecyclerView>()) for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (now()) return true
+        }
+        return false
+    }
 
     /** The user taps the first shown view with id [idName] (rows of a list share their ids). */
     private fun tapFirst(activity: Activity, idName: String) {
@@ -104,7 +118,7 @@ class OrdersJobsTest {
         val shipped = order(listOf(1001 to 1), "shipped")
         val ref = order(listOf(1003 to 2), "delivered")
         val orders = myOrders()
-        assertTrue(walk.until { shows(orders, shipped) && shows(orders, ref) })
+        assertTrue(walk.until { shows(orders, ref) && shows(orders, shipped) })
         walk.views(orders.window.decorView).first { it is TextView && it.text.toString() == "Packaged received" }.performClick()
         walk.look(1)
         val sheet = (orders as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("package_received_pop_up")
@@ -113,6 +127,7 @@ class OrdersJobsTest {
         // Hydra Serum earns 170 points (Rp 170.100): kept in the user's ledger, told in the pop-up
         assertTrue(walk.until { p.server.withState { s -> s.pointLedgers[s.findLogin(DEMO)!!.id].orEmpty().any { it.get("header").asString == "Order #$shipped" && it.get("points").asInt == 170 } } })
         assertTrue(walk.until { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.spannableTextView)?.text?.contains(" 170 ") == true })
+        assertTrue(shows(orders, ref))
         generateSequence(walk.views(orders.window.decorView).first { it is TextView && it.text.toString().contains(ref) }) { it.parent as? View }
             .first { it.id == com.belvarel.soco.R.id.parent_view }.performClick()
         walk.look(1)
