@@ -314,6 +314,13 @@ class AppWalk(val out: (String) -> Unit) {
         (0 until a.itemCount).map { i -> a.createViewHolder(list, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }.itemView }
     } ?: emptyList()
 
+    /** Row [i] of [list] as the list draws it once scrolled to it (a row below the fold is drawn once scrolled to); null while it draws none. */
+    fun drawn(list: RecyclerView, i: Int): View? {
+        list.scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return list.findViewHolderForAdapterPosition(i)?.itemView
+    }
+
     private fun walk(v: View, visit: (View) -> Unit) {
         if (!v.isShown) return
         visit(v)

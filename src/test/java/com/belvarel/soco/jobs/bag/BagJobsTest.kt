@@ -3,7 +3,6 @@ package com.belvarel.soco.jobs.bag
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -421,13 +420,6 @@ class BagJobsTest {
         assertTrue(walk.until { text(bag, "cartTotal") == "Rp 227.205" })
     }
 
-    /** Row [i] of [list] as the list draws it once scrolled to it (a row below the fold is drawn once scrolled to); null while it draws none. */
-    private fun drawn(list: RecyclerView, i: Int): View? {
-        list.scrollToPosition(i)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        return list.findViewHolderForAdapterPosition(i)?.itemView
-    }
-
     /** J31: the news feed's + menu makes a collection (not from the wishlist): named, three products picked, created; the "created" dialog asks to publish it. */
     @Test
     fun collectionIsCreatedFromTheNewsFeed() {
@@ -447,7 +439,7 @@ class BagJobsTest {
         sheet.findViewById<View>(R.id.button_next).performClick()
         val found = sheet.findViewById<RecyclerView>(R.id.recycler_search)
         assertTrue(walk.until { (found.adapter?.itemCount ?: 0) >= 3 })
-        for (i in 0 until 3) drawn(found, i)!!.findViewById<CompoundButton>(R.id.productSelection).isChecked = true
+        for (i in 0 until 3) walk.drawn(found, i)!!.findViewById<CompoundButton>(R.id.productSelection).isChecked = true
         sheet.findViewById<View>(R.id.button_create).performClick()
         assertTrue(walk.until { p.server.withState { s -> s.collections.values.map { it.get("title").asString } } == listOf("Glow kit") })
         val desc = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txt_description)?.text?.toString() }
@@ -485,7 +477,7 @@ class BagJobsTest {
         val createButton = sheet.findViewById<View>(R.id.button_create)
         for (i in 0 until 3) {
             assertFalse(createButton.isEnabled)
-            drawn(found, i)!!.findViewById<CompoundButton>(R.id.productSelection).isChecked = true
+            walk.drawn(found, i)!!.findViewById<CompoundButton>(R.id.productSelection).isChecked = true
         }
         assertTrue(createButton.isEnabled)
         createButton.performClick()
@@ -544,7 +536,7 @@ class BagJobsTest {
         assertTrue(walk.tap(page, "text_add_more_products", "Add more products"))
         val more = { (page as FragmentActivity).supportFragmentManager.findFragmentByTag("addMoreProductBottomSheetFragment")?.view }
         val extra = { more()?.findViewById<RecyclerView>(R.id.recycler_search)?.let { r -> (0 until (r.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
-            drawn(r, i)?.takeIf { row -> walk.views(row).any { it is TextView && names.filterKeys { k -> k !in ids() }.containsValue(it.text.toString().trim()) } } } } }
+            walk.drawn(r, i)?.takeIf { row -> walk.views(row).any { it is TextView && names.filterKeys { k -> k !in ids() }.containsValue(it.text.toString().trim()) } } } } }
         assertTrue(walk.until { extra() != null })
         val name = walk.views(extra()!!).map { (it as? TextView)?.text?.toString()?.trim() }.first { it in names.values }!!
         extra()!!.findViewById<CompoundButton>(R.id.productSelection).isChecked = true

@@ -94,13 +94,6 @@ class CheckoutJobsTest {
         return walk.next() ?: error("$method opened no screen")
     }
 
-    /** Row [i] of [list] as the list draws it once scrolled to it; null while it draws none. */
-    private fun drawn(list: RecyclerView, i: Int): View? {
-        list.scrollToPosition(i)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        return list.findViewHolderForAdapterPosition(i)?.itemView
-    }
-
     /**
      * J23 + J25: checkout; from the address list the user adds an address (it becomes the delivery address, and the list, opened again, draws its
      * row); then picks their second saved address (its fee shows) and bank transfer, gives the account paid from (a short number
@@ -135,8 +128,8 @@ class CheckoutJobsTest {
         var office: View? = null
         assertTrue(walk.until { // the rows the list draws, scrolled to one by one
             val l = walk.find(select, "recycler_address_list") as RecyclerView
-            val names = (0 until (l.adapter?.itemCount ?: 0)).map { drawn(l, it)?.findViewById<TextView>(R.id.name_shipping_address)?.text?.toString() }
-            office = names.indexOf("Office").takeIf { it >= 0 }?.let { drawn(l, it) }
+            val names = (0 until (l.adapter?.itemCount ?: 0)).map { walk.drawn(l, it)?.findViewById<TextView>(R.id.name_shipping_address)?.text?.toString() }
+            office = names.indexOf("Office").takeIf { it >= 0 }?.let { walk.drawn(l, it) }
             office != null && "Studio" in names
         })
         office!!.findViewById<View>(R.id.selectAdd).performClick()

@@ -1,7 +1,6 @@
 package com.belvarel.soco.jobs.checkout
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -20,9 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import shopserver.RoutesCheckout
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OrdersJobsTest {
@@ -51,8 +48,7 @@ class OrdersJobsTest {
         fun now() = texts(activity).any { it.contains(text) }
         if (now()) return true
         for (list in walk.views(activity.window.decorView).filterIsInstance<RecyclerView>()) for (i in 0 until (list.adapter?.itemCount ?: 0)) {
-            list.scrollToPosition(i)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            walk.drawn(list, i)
             if (now()) return true
         }
         return false
