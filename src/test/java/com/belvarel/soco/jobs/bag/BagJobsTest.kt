@@ -275,7 +275,12 @@ class BagJobsTest {
         assertTrue(walk.until { button()?.text?.toString() == bag.getString(R.string.pick) && button()!!.isEnabled })
         button()!!.performClick()
         assertTrue(walk.until { cart().any { it.get("product_id").asInt == 1003 && it.get("is_applied_free_product")?.asBoolean == true } })
-        assertTrue(walk.until { button()?.text?.toString() == bag.getString(R.string.picked) && shows(bag, bag.getString(R.string.normal_free)) })
+        // The bag's list shows about one row on the test display: the free row is scrolled into view to be read.
+        val rows = bag.findViewById<RecyclerView>(R.id.cartRecyclerView)
+        fun freeRowShown() = (0 until (rows.adapter?.itemCount ?: 0)).any { i ->
+            walk.drawn(rows, i)?.let { r -> walk.views(r).any { it is TextView && it.text.toString().trim() == bag.getString(R.string.normal_free) } } == true
+        }
+        assertTrue(walk.until { button()?.text?.toString() == bag.getString(R.string.picked) && freeRowShown() })
         assertEquals("Rp 254.250", text(bag, "cartTotal"))
     }
 

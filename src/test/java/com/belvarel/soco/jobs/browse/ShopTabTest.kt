@@ -15,6 +15,9 @@ class ShopTabTest {
     fun shopTabShowsTheLiveFlashSaleAtItsSalePriceAndTheFeaturedProducts() {
         val steps = BrowseSteps()
         val home = steps.shopTab()
+        // the shop page loads its lower sections (featured tabs, value packs) once the user scrolls it
+        (steps.walk.find(home, "nested_scroll_shop") as androidx.core.widget.NestedScrollView).scrollTo(0, 1)
+        assertTrue(steps.walk.until { "New & Now" in steps.texts(home) })
         val texts = steps.texts(home)
         // Midnight Flash Sale: Oat Body Lotion 99.000 at 40% off
         val sale = texts.indexOf("Oat Body Lotion 250ml")
