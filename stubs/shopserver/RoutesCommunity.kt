@@ -94,7 +94,12 @@ class RoutesCommunity(private val state: ShopState) {
             s.size == 3 && s[0] == "newsfeed" && s[2] == "comments" -> {
                 val item = item(s[1]) ?: return Reply.notFound("Newsfeed")
                 when (call.method) {
-                    "GET" -> Reply.list(Query.run(comments(item).map { commentView(it.asJsonObject, user) }, call, defaultSort = "-created_at").items, comments(item).size())
+                    "GET" -> {
+                        // Top-level comments carry their replies; a parent_id lists one comment's replies.
+                        val parent = call.query["parent_id"]?.takeIf { it.isNotBlank() && it != "0" }
+                        val rows = comments(item).map { it.asJsonObject }.filter { it.str("parent_id") == parent }
+                        Reply.list(Query.run(rows.map { commentView(it, user, item) }, call, defaultSort = "-created_at").items, rows.size)
+                    }
                     "POST" -> comment(call, item, user ?: return Reply.unauthorized(), call.param("parent_id"))
                     else -> null
                 }
@@ -541,12 +546,18 @@ class RoutesCommunity(private val state: ShopState) {
         return Reply.ok(commentView(c, user))
     }
 
-    /** A comment as CommentPojo reads it: its writer's "name" is the first name, beside "lastname" (the app joins the two). */
-    private fun commentView(c: JsonObject, viewer: UserRecord?): JsonObject = c.deepCopy().apply {
+    /**
+     * A comment as CommentPojo reads it: its writer's "name" is the first name, beside "lastname" (the app joins the two).
+     * The thread's comment id stays out (the model reads parent_id as a number); a comment of [item] holds its replies.
+     */
+    private fun commentView(c: JsonObject, viewer: UserRecord?, item: JsonObject? = null): JsonObject = c.deepCopy().apply {
+        remove("parent_id")
+        val replies = item?.let { comments(it).map { r -> r.asJsonObject }.filter { r -> r.str("parent_id") == c.str("_id") } }.orEmpty()
+        add("replies", JsonArray().apply { replies.forEach { add(commentView(it, viewer)) } })
         addProperty("object_type", "newsfeed")
         addProperty("updated_at", str("created_at"))
         addProperty("total_likes", 0)
-        addProperty("total_replies", 0)
+        addProperty("total_replies", replies.size)
         state.users[c.str("user_id")]?.let { add("user", publicUser(it, viewer).apply { addProperty("name", it.profile.str("first_name")) }) }
     }
 
@@ -580,7 +591,7 @@ class RoutesCommunity(private val state: ShopState) {
         for ((parent, subs) in listOf("Skincare" to listOf("Serums", "Sun care"), "Makeup" to listOf("Lips", "Tips &amp; Hacks"))) subs.forEach { term("article_category", it, parent) }
         listOf("Tutorial", "Review", "Get ready with me").forEach { term("video_category", it) }
         listOf("vitamin c", "niacinamide", "sunscreen", "lipstick").forEach { term("tag", it) }
-        for ((name, role) in listOf("drmaya" to "dermatologist", "riomua" to "makeup-artist")) {
+        for ((name, role) in listOf("drmaya" to "dermatologist", "riomua" to "makeup_artist")) {
             state.users.values.firstOrNull { it.profile.str("user_name") == name }?.profile?.apply {
                 addProperty("is_expert_reviewer", true)
                 addProperty("expert_role", role)

@@ -82,8 +82,11 @@ class RoutesReviews(private val state: ShopState) {
             out.addProperty("counter_review_rating", average)
             out.addProperty("counter_review_user", count)
             out.addProperty("total_reviews", count)
-            out.addProperty("is_reviewed", true)
         }
+        // Reviewed: the signed-in user has written a review of it.
+        val mine = user != null && written.any { it.str("user_id") == user.id }
+        out.addProperty("is_reviewed", mine)
+        out.addProperty("is_reviewed_combination", mine)
         return out
     }
 

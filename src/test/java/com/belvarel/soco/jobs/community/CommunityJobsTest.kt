@@ -144,6 +144,24 @@ class CommunityJobsTest {
         val again = walk.show(android.content.Intent(detail.intent))
         assertTrue(walk.until { "Great tips, thanks!" in texts(again.window.decorView) })
         assertTrue("Demo Shopper" in texts(again.window.decorView))
+        // Under another user's comment the user replies; the page opened again keeps both comments and the reply.
+        val lia = liaId()
+        server.withState { s -> s.newsfeeds["nf-article-2"]!!.getAsJsonArray("comments").add(com.google.gson.JsonParser.parseString("""{"_id": "c-lia",
+            "newsfeed_id": "nf-article-2", "user_id": "$lia", "content": "Which SPF do you use?", "created_at": "2026-12-10T08:00:00.000Z"}""")) }
+        val thread = walk.show(android.content.Intent(detail.intent))
+        assertTrue(walk.until { "Which SPF do you use?" in texts(thread.window.decorView) })
+        val row = walk.views(thread.window.decorView).filterIsInstance<com.belvarel.soco.soco.view.CommentContentForDetail>()
+            .first { "Which SPF do you use?" in texts(it) }
+        row.findViewById<View>(R.id.text_reply).performClick()
+        val replyBox = walk.find(thread, "ed_reply_content") as EditText
+        replyBox.append("SPF 50, every morning") // after the "@liawrites " that Reply puts in the box
+        assertTrue(walk.tap(thread, "img_sending"))
+        assertTrue(walk.until { replyBox.text.isEmpty() })
+        val reply = feedItem("nf-article-2").getAsJsonArray("comments").map { it.asJsonObject }.single { it.str("parent_id") == "c-lia" }
+        assertTrue(reply.str("content")!!.endsWith("SPF 50, every morning"))
+        val reopened = walk.show(android.content.Intent(detail.intent))
+        assertTrue(walk.until { reply.str("content") in texts(reopened.window.decorView) })
+        assertTrue(listOf("Which SPF do you use?", "Great tips, thanks!").all { it in texts(reopened.window.decorView) })
         // J31: a collection's comments screen posts to the collection's feed post (here one of the user's collections).
         val me = demoId()
         server.withState { s -> s.collections["col-t"] = com.google.gson.JsonParser.parseString("""{"_id": "col-t", "newsfeed_id": "nf-col-t",
@@ -174,6 +192,7 @@ class CommunityJobsTest {
         fun names() = list.dataSet.map { (it as UserPojoNew).userNameNew }
         assertTrue(walk.until { names().size == 2 })
         assertEquals(setOf("drmaya", "riomua"), names().toSet())
+        assertTrue(walk.until { experts.getString(R.string.makeup_artist) in texts(experts.window.decorView) }) // Rio's role, as the app names it
     }
 
     private fun id(name: String) = walk.app.resources.getIdentifier(name, "id", walk.app.packageName)

@@ -203,6 +203,9 @@ class ReviewJobsTest {
         val detail = p.following() ?: error("the scan opened no screen")
         assertEquals("ReviewDetailActivity", detail.javaClass.simpleName)
         assertTrue(w.until { "Hydra Serum 30ml" in texts(detail.window.decorView) })
+        // Others have reviewed it, the user has not: Write review stays open to the user.
+        assertFalse(w.app.getString(R.string.already_review) in texts(detail.window.decorView))
+        assertTrue(w.find(detail, "write_review")!!.isEnabled)
         assertTrue(w.tap(home, "bar_code", "Scan barcode"))
         val scanner2 = w.next() as? ZXingScannerView.ResultHandler ?: error("no scanner")
         scanner2.handleResult(Result("Soco store st-1", null, null, BarcodeFormat.QR_CODE))
@@ -238,6 +241,7 @@ class ReviewJobsTest {
         fun card(start: String) = (0 until (reviews.adapter?.itemCount ?: 0)).mapNotNull { rowAt(reviews, it) }
             .firstOrNull { it.findViewById<TextView>(R.id.reviewDescriptionTv).text.startsWith(start) }
         assertTrue(texts(detail.window.decorView).toString(), w.until { card("Sticky at first") != null })
+        assertFalse(w.find(detail, "write_review")!!.isEnabled) // the user's own review: reviewed
         card("Sticky at first")!!.findViewById<View>(R.id.threeDotsImg).performClick()
         assertTrue(w.until { detail.supportFragmentManager.findFragmentByTag("EDIT_DELETE_REVIEW")?.view != null })
         detail.supportFragmentManager.findFragmentByTag("EDIT_DELETE_REVIEW")!!.requireView().findViewById<View>(R.id.editReviewTV).performClick()
