@@ -6,7 +6,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -228,6 +231,32 @@ class AppWalk(val out: (String) -> Unit) {
         if (!view.isShown) return false
         out("  the user taps \"$label\"")
         view.performClick()
+        look(1)
+        return true
+    }
+
+    /**
+     * A finger on the view [idName]: down and up at its centre, dispatched to the window's decor view, so whatever
+     * lies over it takes the touch (a child that is not clickable passes it to its clickable parent). A view below the
+     * fold is first scrolled on screen, as a user would. False when the screen shows no such view or it has no size.
+     */
+    fun touch(activity: Activity, idName: String, label: String = idName): Boolean {
+        val view = find(activity, idName) ?: return false
+        if (!view.isShown || view.width == 0 || view.height == 0) return false
+        val decor = activity.window.decorView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        if (at[1] < 0 || at[1] + view.height > decor.height) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            look(1)
+            view.getLocationInWindow(at)
+        }
+        out("  the user taps \"$label\"")
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            decor.dispatchTouchEvent(event)
+            event.recycle()
+        }
         look(1)
         return true
     }

@@ -32,7 +32,7 @@ object StartPath {
                     return activity
                 }
                 "LocationActivity" -> walk.denyPermissions(activity)
-                "LocalizationActivity", "LocationNotFoundActivity" -> walk.tap(activity, country, country)
+                "LocalizationActivity", "LocationNotFoundActivity" -> walk.touch(activity, country, country)
                 "UserOnboardActivity" -> onboarding(walk, activity)
             }
             activity = walk.next()

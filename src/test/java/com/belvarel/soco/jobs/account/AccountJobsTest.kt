@@ -100,7 +100,7 @@ class AccountJobsTest {
     private fun codeBySms(): Activity {
         val choice = a.following() ?: error("no verification screen")
         assertTrue(a.walk.until { a.walk.isShown(choice, "normal_sms_cardview") })
-        a.walk.tap(choice, "normal_sms_cardview", "SMS")
+        assertTrue(a.walk.touch(choice, "normal_sms_cardview", "SMS"))
         val confirm = a.following() ?: error("no confirmation screen")
         a.walk.tap(confirm, "yes_confirmation_btn", "Yes")
         return a.following() ?: error("no code screen")

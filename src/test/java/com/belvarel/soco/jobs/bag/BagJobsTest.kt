@@ -3,8 +3,6 @@ package com.belvarel.soco.jobs.bag
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -64,16 +62,6 @@ class BagJobsTest {
         return pdp
     }
 
-    /** A finger on the view [idName]: down and up at its centre, dispatched to the window, so whatever lies over it takes the touch. */
-    private fun touch(a: Activity, idName: String) {
-        val v = walk.find(a, idName) ?: error("no $idName")
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-        walk.look(1)
-    }
-
     private fun demoId() = p.server.withState { s -> s.users.values.first { it.profile.get("email").asString == "demo@shop.example" }.id }
 
     private fun cart() = p.server.withState { s -> s.carts[demoId()].orEmpty().map { it.deepCopy() } }
@@ -125,7 +113,7 @@ class BagJobsTest {
         vouchers.layout(0, 0, vouchers.measuredWidth, vouchers.measuredHeight)
         sheet.dismiss()
 
-        touch(pdp, "buyNow")
+        assertTrue(walk.touch(pdp, "buyNow", "Add to bag"))
         assertTrue(walk.until { cart().isNotEmpty() })
         assertEquals(listOf(1005 to 1), cart().map { it.get("product_id").asInt to it.get("quantity").asInt })
 
