@@ -161,7 +161,8 @@ class CommunityJobsTest {
         assertTrue(reply.str("content")!!.endsWith("SPF 50, every morning"))
         val reopened = walk.show(android.content.Intent(detail.intent))
         assertTrue(walk.until { reply.str("content") in texts(reopened.window.decorView) })
-        assertTrue(listOf("Which SPF do you use?", "Great tips, thanks!").all { it in texts(reopened.window.decorView) })
+        val shown = texts(reopened.window.decorView)
+        assertTrue(shown.toString(), "Great tips, thanks!" in shown && shown.indexOf("Which SPF do you use?") in 0 until shown.indexOf(reply.str("content"))) // the reply under its comment
         // J31: a collection's comments screen posts to the collection's feed post (here one of the user's collections).
         val me = demoId()
         server.withState { s -> s.collections["col-t"] = com.google.gson.JsonParser.parseString("""{"_id": "col-t", "newsfeed_id": "nf-col-t",
