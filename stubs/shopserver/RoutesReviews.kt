@@ -154,7 +154,7 @@ class RoutesReviews(private val state: ShopState) {
             .sortedByDescending {
                 if (trending) it.get("counter_review_user").asDouble else it.get("counter_review_rating").asDouble
             }
-        val page = Query.run(rows, call)
+        val page = Query.run(Query.filter(rows, productFilter(call)), ApiCall(call.method, call.host, call.segments, call.query - "filter", call.headers, "", null))
         return Reply.list(page.items, page.total)
     }
 
@@ -163,12 +163,21 @@ class RoutesReviews(private val state: ShopState) {
      * or brand name; every catalogue product is a purchasable product with a name and a brand.
      */
     private fun productSearch(call: ApiCall, user: UserRecord?): MockResponse {
-        val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
+        val filter = productFilter(call)
         val keyword = filter.remove("keyword")?.takeIf { !it.isJsonNull }?.asString?.trim()?.lowercase() ?: ""
         val rows = data.products.map { productView(it, user).apply { addProperty("is_purchased_product", true) } }
             .filter { keyword.isEmpty() || (it.str("name") + " " + it.getAsJsonObject("brand")?.str("name")).lowercase().contains(keyword) }
         val page = Query.run(Query.filter(rows, filter), ApiCall(call.method, call.host, call.segments, call.query - "filter", call.headers, "", null))
         return Reply.list(page.items, page.total)
+    }
+
+    /** The call's product filter: its {"is_reviewed": true} asks for products that reviews are written for (a product's own is_reviewed is the user's). */
+    private fun productFilter(call: ApiCall): JsonObject {
+        val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
+        filter.remove("is_reviewed")?.let { if (it.asBoolean) filter.add("id", JsonObject().apply {
+            add("\$in", JsonArray().apply { all().map { r -> r.get("product_id").asInt }.distinct().forEach { id -> add(id) } })
+        }) }
+        return filter
     }
 
     /** The scanned barcode (filter {"ean": ...}) as the products that carry it, under "soco"; none when no product does. */
