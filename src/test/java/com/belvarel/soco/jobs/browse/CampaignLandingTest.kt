@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
 
 /** J53: a campaign's top banner in the shop tab opens the campaign's landing page with its sections' products. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +29,9 @@ class CampaignLandingTest {
         val shown = steps.texts(page)
         assertTrue(shown.toString(), shown.containsAll(picks) && "HOLIDAY GLOW" in shown)
         assertFalse(shown.toString(), "Velvet Lip Tint" in shown || "Redeem" in shown || walk.isShown(page, "include_error_display"))
+        // a touch on the first tile's Add to bag puts its product (1001) into the bag
+        assertTrue(walk.touch(page, "productActionBtn", "Add to bag"))
+        assertTrue(walk.until { ShopServer.start().withState { s -> s.carts.values.any { c -> c.any { it.get("product_id").asInt == 1001 } } } })
     }
 
     /** J53: a promotion among the shop search's promos opens the promotion's page with its section's products. */

@@ -32,8 +32,8 @@ class NewArrivalsTest {
         assertTrue(walk.until { list.childCount == 1 && tile(list) != null })
         // its Glow Duo pack (the pack sent with quantity 0, its items with theirs) goes into the bag as one pack
         val products = walk.views(list).filterIsInstance<RecyclerView>().first { it !== list }
-        walk.rows(products).first { it.findViewById<TextView>(R.id.product_name)?.text.toString() == "Glow Duo Value Pack" }
-            .findViewById<View>(R.id.productActionBtn).performClick()
+        assertEquals("Glow Duo Value Pack", walk.rows(products).first().findViewById<TextView>(R.id.product_name)?.text.toString())
+        assertTrue(walk.touch(arrivals, "productActionBtn", "Add to bag"))
         assertTrue(walk.until { ShopServer.start().withState { s -> s.carts.values.any { c -> c.any { it.get("product_id").asInt == 1006 && it.get("quantity").asInt == 1 } } } })
         tile(list)!!.performClick()
         assertEquals("ProductDetailActivity", walk.next()!!.javaClass.simpleName)
