@@ -238,10 +238,12 @@ class AppWalk(val out: (String) -> Unit) {
     /**
      * A finger on the view [idName]: down and up at its centre, dispatched to the window's decor view, so whatever
      * lies over it takes the touch (a child that is not clickable passes it to its clickable parent). A view below the
-     * fold is first scrolled on screen, as a user would. False when the screen shows no such view or it has no size.
+     * fold is first scrolled on screen, as a user would. [within] (a row of a list) names which of several views with
+     * that id. False when the screen shows no such view or it has no size.
      */
-    fun touch(activity: Activity, idName: String, label: String = idName): Boolean {
-        val view = find(activity, idName) ?: return false
+    fun touch(activity: Activity, idName: String, label: String = idName, within: View? = null): Boolean {
+        val view = (if (within == null) find(activity, idName)
+            else within.findViewById(app.resources.getIdentifier(idName, "id", app.packageName))) ?: return false
         if (!view.isShown || view.width == 0 || view.height == 0) return false
         val decor = activity.window.decorView
         val at = IntArray(2).also { view.getLocationInWindow(it) }

@@ -207,13 +207,15 @@ class AccountJobsTest {
         a.tapOnTop(page, "txt_next")
         assertEquals(str(R.string.empty_validation_message), a.fieldError(page, "input_layout_dob"))
 
-        a.tapOnTop(page, "edt_birthday")
+        assertTrue(a.walk.touch(page, "edt_birthday", "Birthday", within = a.view(page, "edt_birthday")))
         val dates = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertTrue(dates.isShowing)
         fun picker(v: android.view.View): android.widget.DatePicker? = v as? android.widget.DatePicker
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { picker(g.getChildAt(it)) } }
         picker(dates.window!!.decorView)!!.updateDate(1995, 4, 17)
         dates.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        a.tapOnTop(page, "edt_province")
+        assertTrue(a.walk.touch(page, "edt_province", "Province", within = a.view(page, "edt_province")))
+        assertTrue(listShows("Jawa Barat"))
         pick("Jawa Barat")
         assertTrue(a.walk.until { listShows("Kota Bandung") })
         pick("Kota Bandung")

@@ -1,6 +1,8 @@
 package com.belvarel.soco.jobs.browse
 
+import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -51,7 +53,13 @@ class SortProductsTest {
         assertTrue(picker.isFinishing)
         shadowOf(filter).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         walk.look(1)
-        assertTrue(walk.until { steps.tapText(filter, "4", within = "ratingRecyclerView") })
+        // a touch on the 4 stars of the "4" chip selects it
+        fun chip(n: String) = walk.find(filter, "ratingRecyclerView")?.let { r -> walk.views(r)
+            .firstOrNull { it.id == R.id.ratingText && it.isShown && (it as TextView).text.toString() == n }?.parent as? View }
+        assertTrue(walk.until { chip("4") != null })
+        assertTrue(walk.touch(filter, "rating", "4 stars", within = chip("4")))
+        assertEquals(listOf("4"), walk.views(walk.find(filter, "ratingRecyclerView")!!)
+            .filter { it.id == R.id.ratingText && (it as TextView).currentTextColor == filter.getColor(R.color.white) }.map { (it as TextView).text.toString() })
         assertTrue(walk.tap(filter, "applyFilter", "Apply"))
         assertTrue(filter.isFinishing)
         shadowOf(list).receiveResult(filter.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)

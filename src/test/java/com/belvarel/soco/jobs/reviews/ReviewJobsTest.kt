@@ -89,6 +89,9 @@ class ReviewJobsTest {
         val page = pdp.findViewById<androidx.core.widget.NestedScrollView>(R.id.scrollView)
         page.scrollTo(0, page.getChildAt(0).height)
         assertTrue(walk.until { card() != null })
+        // a touch on the stars of the rating row under the price opens the product's reviews
+        assertTrue(walk.touch(pdp, "ratingBarContent", "Rating", within = pdp.findViewById(R.id.constraint_rating)))
+        assertEquals("FilterReviewActivity", walk.next()?.javaClass?.simpleName)
     }
 
     /** J33: "see all" on the Review tab lists every review the server holds, a review just written first. */
@@ -287,14 +290,15 @@ class ReviewJobsTest {
         (w.next() as ZXingScannerView.ResultHandler).handleResult(Result("8991001000013", null, null, BarcodeFormat.EAN_13))
         val detail = p.following() ?: error("the scan opened no screen")
         assertTrue(w.until { w.isShown(detail, "review_count") })
-        assertTrue(w.tap(detail, "review_count", "See more reviews"))
+        assertTrue(w.touch(detail, "review_count", "See more reviews"))
         val list = w.next() as? FragmentActivity ?: error("no review list")
         val reviews = list.findViewById<RecyclerView>(R.id.reviewRecycler)
         fun listed() = (0 until (reviews.adapter?.itemCount ?: 0)).mapNotNull { rowAt(reviews, it)?.findViewById<TextView>(R.id.review)?.text?.toString() }
         assertTrue(listed().toString(), w.until { listed().size == 6 })
         val pills = list.findViewById<RecyclerView>(R.id.filterRecycler)
         val allRatings = w.app.getString(R.string.all_rating)
-        (1 until pills.adapter!!.itemCount).mapNotNull { rowAt(pills, it) }.first { it.findViewById<TextView>(R.id.filter_tv)?.text?.toString() == allRatings }.performClick()
+        val pill = (1 until pills.adapter!!.itemCount).mapNotNull { rowAt(pills, it) }.first { it.findViewById<TextView>(R.id.filter_tv)?.text?.toString() == allRatings }
+        assertTrue(w.touch(list, "filter_tv", allRatings, within = pill))
         assertTrue(w.until { list.supportFragmentManager.fragments.any { it is com.google.android.material.bottomsheet.BottomSheetDialogFragment } })
         val sheet = list.supportFragmentManager.fragments.first { it is com.google.android.material.bottomsheet.BottomSheetDialogFragment }
             as com.google.android.material.bottomsheet.BottomSheetDialogFragment
