@@ -48,7 +48,7 @@ class ShopSearchTest {
     fun keywordWithNoMatchShowsTheNoMatchView() {
         type(searchScreen(), "kimchi").onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = steps.walk.next() ?: error("the search opened no screen")
-        val empty = { steps.walk.find(results, "productGlobalSearchEmptyView")!! }
+        val empty = { steps.walk.find(results, "brand_product_global_search_empty_view")!! }
         assertTrue(steps.walk.until { empty().isShown && empty().width > 0 && empty().width == (empty().parent as View).width })
     }
 
