@@ -1856,11 +1856,16 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
             startActivityForResult(intent, SELECTED_VOUCHER)
         }
         findViewById<RelativeLayout>(R.id.layout_estimated_delivery_info_VN).setOnClickListener {
-            InAppBrowserActivity.start(
-                this@ShippingActivity,
-                getString(R.string.pdf_estimated_shipping_time),
-                getString(R.string.estimated_delivery_time)
-            )
+            shippingInfoVnClick(this, it)
+        }
+        findViewById<LinearLayout>(R.id.soco_points_earned).setOnClickListener {
+            socoPointInfoClick(this, it)
+        }
+        findViewById<LinearLayout>(R.id.soco_points_earned_VN).setOnClickListener {
+            socoPointInfoSecondClick(this, it)
+        }
+        findViewById<LinearLayout>(R.id.promo_layout).setOnClickListener {
+            pointsPromoClick(this, it)
         }
     }
 
@@ -3465,30 +3470,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
 
 
             findViewById<TextView>(R.id.tvSeeMoreLess).setOnClickListener {
-                val tvSeeMoreLess = findViewById<TextView>(R.id.tvSeeMoreLess)
-                val layoutShipInfo = findViewById<RelativeLayout>(R.id.layout_ship_info)
-                // The cast requires layoutShipInfo to sit inside a LinearLayout, or it throws
-                // ClassCastException.
-                val params = layoutShipInfo.layoutParams as LinearLayout.LayoutParams
-                // Collapsed info has zero height, so expand it; otherwise collapse it
-                if (params.height == 0) {
-                    tvSeeMoreLess.setCompoundDrawablesWithIntrinsicBounds(
-                        0, 0, R.drawable.baseline_expand_more_24,
-                        0
-                    )
-                    params.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                } else {
-                    tvSeeMoreLess.setCompoundDrawablesWithIntrinsicBounds(
-                        0, 0, R.drawable.baseline_more_24,
-                        0
-                    )
-                    params.height = 0
-
-                }
-                // Converts 6dp to pixels. Density 2.0 gives 12 px, and 2.625 gives 15 px because
-                // 15.75 is truncated.
-                params.topMargin = (6f * resources.displayMetrics.density).toInt()
-                layoutShipInfo.layoutParams = params
+                moreItemsClick(this, it)
             }
 
             // Proceed starts disabled. It is enabled by choosing a payment option or by ticking

@@ -300,7 +300,7 @@ class CommunityJobsTest {
 
     /**
      * J38: the user creates a poll (a blank question is refused): two answers written on the answer
-     * screen, an end date picked; the server keeps it as the user's poll. Only My journal's polls
+     * screen, a third added by the Add tile and written, an end date picked; the server keeps it as the user's poll. Only My journal's polls
      * tab opens this screen, and its "create polling" button is hidden (the header's start view is
      * GONE for polls), so the test opens the screen by its intent.
      */
@@ -310,10 +310,14 @@ class CommunityJobsTest {
         val walk = p.walk
         p.signedIn()
         val create = walk.show(android.content.Intent(walk.app, com.belvarel.soco.activity.CreatePollingActivity::class.java))
-        assertTrue(walk.tap(create, "text_toolbar_right", "Submit"))
+        assertTrue(walk.touch(create, "text_toolbar_right", "Submit"))
         assertTrue(create.getString(R.string.message_polling_title) in texts(create.window.decorView))
         (walk.find(create, "etTitle") as android.widget.EditText).setText("Which serum goes on first?")
-        for ((i, answer) in listOf("Vitamin C", "Niacinamide").withIndex()) {
+        for ((i, answer) in listOf("Vitamin C", "Niacinamide", "Retinol").withIndex()) {
+            if (i == 2) {
+                assertTrue(walk.touch(create, "mainHeaderView", "Add"))
+                assertEquals(4, (walk.find(create, "rvGridPollingOption") as RecyclerView).adapter!!.itemCount)
+            }
             (walk.find(create, "rvGridPollingOption") as RecyclerView).findViewHolderForAdapterPosition(i)!!.itemView.performClick()
             val edit = walk.next() ?: error("no answer editor")
             (walk.find(edit, "tvAnswer1") as android.widget.EditText).setText(answer)
@@ -321,19 +325,19 @@ class CommunityJobsTest {
             shadowOf(create).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
             walk.look(1)
         }
-        assertTrue(walk.tap(create, "tvSelectDate"))
+        assertTrue(walk.touch(create, "tvSelectDate", "End date"))
         val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1
         (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(year, 2, 7) }
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         walk.look(1)
-        assertTrue(walk.tap(create, "text_toolbar_right", "Submit"))
+        assertTrue(walk.touch(create, "text_toolbar_right", "Submit"))
         ShadowDialog.getLatestDialog().findViewById<View>(id("yes_dialog")).performClick()
         assertTrue(walk.until { create.isFinishing })
         val poll = server.withState { s -> s.newsfeeds.values.single { it.str("object_type") == "vote" }.deepCopy() }
         val vote = poll.getAsJsonObject("vote")
         assertEquals(listOf(demoId(), "Which serum goes on first?", "%04d-03-07T23:59:59.000Z".format(year)),
             listOf(poll.str("owner_id"), vote.str("question"), vote.str("end_date")))
-        assertEquals(listOf("Vitamin C", "Niacinamide"), vote.getAsJsonArray("options").map { it.asJsonObject.str("option") })
+        assertEquals(listOf("Vitamin C", "Niacinamide", "Retinol"), vote.getAsJsonArray("options").map { it.asJsonObject.str("option") })
         // J38: on My journal's polls tab the user votes for the second answer; the server counts it, a refresh shows the result.
         val polls = journal(walk, 3, "PollingJournalFragment")
         fun grid() = polls.findViewById<RecyclerView>(id("rv_grid_polling_option"))
