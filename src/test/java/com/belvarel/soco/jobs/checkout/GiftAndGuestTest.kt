@@ -150,13 +150,17 @@ class GiftAndGuestTest {
         walk.until { walk.labelOf(pdp, "name_product") != null }
         walk.tap(pdp, "addToBag", "Add to bag")
         val login = walk.next() ?: error("add to bag opened no screen")
-        p.onTop(login, "shop_as_guest_ll").performClick()
+        assertTrue(walk.until { walk.views(login.window.decorView).any { it is TextView && it.text.toString() == walk.app.getString(R.string.shop_as_guest) } })
+        walk.find(login, "shop_as_guest_ll")!!.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) } // the user scrolls to it
+        walk.look(1)
+        assertTrue(walk.touch(login, "shop_as_guest_ll", "Shop as guest"))
         val guest = walk.next() ?: error("shop as guest opened no screen")
+        assertEquals("ShopAsGuestLoginActivity", guest.javaClass.simpleName)
         p.type(guest, "phone_no_et", "0812345")
         assertEquals(walk.app.getString(R.string.message_required_phones), p.text(guest, "phone_number_error"))
         assertFalse(walk.find(guest, "submit_btn")!!.isEnabled)
         p.type(guest, "phone_no_et", "081234567890")
-        walk.tap(guest, "submit_btn", "Continue")
+        assertTrue(walk.touch(guest, "submit_btn", "Submit"))
         assertTrue(walk.until { guest.isFinishing })
         val cartId = BaseApplication.getPrefHelper().guestCartID
         assertTrue(BaseApplication.getPrefHelper().isGuestLogined())
