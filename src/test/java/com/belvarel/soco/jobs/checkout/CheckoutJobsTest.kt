@@ -34,8 +34,8 @@ class CheckoutJobsTest {
 
     private fun shows(a: Activity, text: String) = walk.views(a.window.decorView).any { it is TextView && it.text.toString().contains(text) }
 
-    /** The demo user (a saved default address and a second one, a row in the bag) signed in and on the bag screen from a product page. */
-    private fun bag(): Activity {
+    /** The demo user (a saved default address and a second one, a row in the bag and one for each product of [more]) signed in and on the bag screen from a product page. */
+    private fun bag(more: List<Int> = emptyList()): Activity {
         p.server.withState { s ->
             val user = s.findLogin("demo@shop.example")!!
             user.profile.addProperty("is_verified_phone", true) // else checkout first asks for the phone's code
@@ -46,10 +46,10 @@ class CheckoutJobsTest {
                 {"_id":"ad-2","id":"ad-2","name":"Office","contact_person":"Demo Shopper","phone":"081234567890","postal_code":"40135","street1":"Jl. Dago 5",
                 "street2":"","lat_long":"","is_default":false,"district":{"id":"327301","name":"Coblong","code":"327301"},"city":{"id":"3273","name":"Bandung","code":"3273"},
                 "province":{"id":"32","name":"Jawa Barat","code":"32"},"country":{"id":"5c1aa60e56941c32a3245bf6","name":"Indonesia"}}]"""))
-            s.carts[user.id] = arrayListOf(JsonObject().apply {
-                addProperty("product_id", 1005); addProperty("product_combination_id", "1005-1")
+            s.carts[user.id] = (listOf(1005) + more).mapTo(ArrayList()) { id -> JsonObject().apply {
+                addProperty("product_id", id); addProperty("product_combination_id", "$id-1")
                 addProperty("quantity", 1); addProperty("is_selected", true); addProperty("created_at", s.now())
-            })
+            } }
         }
         val home = p.signedIn()
         walk.tap(home, "shopping_menu", "Shop")
@@ -68,8 +68,8 @@ class CheckoutJobsTest {
     }
 
     /** J23: with a saved default address and a row in the bag, the bag's checkout opens delivery showing that address and the fee the server charges to it. */
-    private fun delivery(): Activity {
-        assertTrue(walk.tap(bag(), "checkoutBtn", "Checkout"))
+    private fun delivery(more: List<Int> = emptyList()): Activity {
+        assertTrue(walk.tap(bag(more), "checkoutBtn", "Checkout"))
         assertTrue(walk.until { shadowOf(walk.app).peekNextStartedActivity() != null })
         val delivery = walk.next() ?: error("checkout opened no screen")
         assertEquals("ShippingActivity", delivery.javaClass.simpleName)
@@ -156,12 +156,16 @@ class CheckoutJobsTest {
         assertEquals(Utils.showPrice(due.toString()), p.text(details, "total_amount_with_code")) // the products and the delivery fee
     }
 
-    /** J23: on checkout the user taps the info icon beside the delivery: the hint on the promised delivery date shows, and hides again after 5 s. */
+    /**
+     * J23: on checkout the user taps the info icon beside the delivery: the hint on the promised delivery date shows, and hides again after 5 s.
+     * With four products in the bag the order shows one; See more shows all four, Show less folds them again. J25: the user
+     * picks cash on delivery and proceeds; Place order places the order, which the server keeps as paid by cash on delivery.
+     */
     @Test
     fun theInfoIconShowsTheDeliveryDateHint() {
-        val delivery = delivery()
+        val delivery = delivery(listOf(1001, 1003, 1006))
         assertTrue(walk.isShown(delivery, "info_image_click"))
-        walk.find(delivery, "info_image_click")!!.performClick()
+        assertTrue(walk.touch(delivery, "info_image_click", "Info"))
         // the clock held while the screen settles: the hint hides itself 5 s after the tap
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + 20000
@@ -170,6 +174,38 @@ class CheckoutJobsTest {
         assertEquals(delivery.getString(R.string.promised_delivery_date_hint), p.text(delivery, "txtPromisedDeliveryDate"))
         walk.look(5)
         assertFalse(walk.isShown(delivery, "txtPromisedDeliveryDate"))
+        val products = walk.find(delivery, "order_list_recyclerView") as RecyclerView
+        val names = listOf("Oat Body Lotion 250ml", "Hydra Serum 30ml", "Velvet Lip Tint", "Glow Duo Value Pack")
+        assertEquals(1, products.childCount)
+        walk.find(delivery, "tvSeeMoreLess")!!.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) } // the user scrolls to it
+        walk.look(1)
+        assertTrue(walk.touch(delivery, "tvSeeMoreLess", "See more"))
+        assertTrue(walk.until { products.childCount == 4 && names.all { shows(delivery, it) } })
+        assertEquals(delivery.getString(R.string.show_less), walk.labelOf(delivery, "tvSeeMoreLess"))
+        walk.find(delivery, "tvSeeMoreLess")!!.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+        walk.look(1)
+        assertTrue(walk.touch(delivery, "tvSeeMoreLess", "Show less"))
+        assertTrue(walk.until { products.childCount == 1 })
+        assertEquals(delivery.getString(R.string.see_more), walk.labelOf(delivery, "tvSeeMoreLess"))
+        assertTrue(walk.touch(delivery, "payment_method_view", "Payment method"))
+        val sheet = (delivery as FragmentActivity).supportFragmentManager.findFragmentByTag("Payment") as DialogFragment
+        var row: View? = null
+        assertTrue(walk.until {
+            row = sheet.view?.let { walk.rows(it.findViewById(R.id.payment_recycler)) }.orEmpty().flatMap { walk.rows(it.findViewById(R.id.paymentListItem)) }
+                .firstOrNull { it.findViewById<TextView>(R.id.paymentText).text.toString() == "Cash on Delivery" }
+            row != null
+        })
+        row!!.findViewById<View>(R.id.payment_method).performClick()
+        assertTrue(walk.until { shows(delivery, "Cash on Delivery") })
+        assertTrue(walk.touch(delivery, "btn_proceed_payment_shipping_bottom", "Proceed to payment"))
+        assertTrue(walk.until { shadowOf(walk.app).peekNextStartedActivity() != null })
+        val cod = walk.next() ?: error("proceed opened no screen")
+        assertEquals("CashOnDeliveryActivity", cod.javaClass.simpleName)
+        assertTrue(walk.touch(cod, "btnPlaceOrder", "Place order"))
+        assertTrue(walk.until { p.server.withState { s -> s.orders.isNotEmpty() } })
+        val order = p.server.withState { s -> s.orders.values.single().deepCopy() }
+        assertEquals("cash_on_delivery", order.getAsJsonObject("payment").get("code").asString)
+        assertEquals(4, order.getAsJsonArray("items").size())
     }
 
     /** J25 by card: the user enters a new card and proceeds: the order is placed with the card as its payment method and waits for payment. */
