@@ -53,8 +53,10 @@ class Routes(private val state: ShopState) {
     private val checkout = RoutesCheckout(state)
     private val gift = RoutesGift(state)
     private val collections = RoutesCollections(state)
+    private val branch = RoutesBranch(state)
 
     fun dispatch(call: ApiCall): MockResponse {
+        if (call.host == RoutesBranch.HOST) branch.answer(call)?.let { return it }
         if (call.host != null && call.host !in appHosts) return unknown(call)
         gift.answer(call)?.let { return it }
         account.answer(call)?.let { return it }
@@ -196,7 +198,7 @@ class Routes(private val state: ShopState) {
                 views.remove(id)
                 views.add(0, id)
             }
-            val view = data.productView(product, state.wishlistIds(user))
+            val view = reviews.productView(product, user)
             // the live flash sale it is in, as the flash-sale list gives it
             val now = state.now()
             data.flashSales.filter { (it.str("start_date") ?: "") <= now && now <= (it.str("end_date") ?: "") }.firstNotNullOfOrNull { sale ->

@@ -14,6 +14,8 @@ class RoutesBrowse(private val state: ShopState) {
     private companion object {
         const val CATALOG = "catalog-api.shopapp.example"
         const val API = "api.shopapp.example"
+        /** A product's price after its discount, which the price filters pick by. */
+        const val PAID = "default_combination.price_after_discount"
     }
 
     private val data get() = state.data
@@ -381,7 +383,7 @@ class RoutesBrowse(private val state: ShopState) {
     }
 
     /**
-     * global-search: filter {"keyword", "types":[...], product conditions}; "brand" finds brands by
+     * global-search: filter {"keyword", "types":[...], min_price, max_price, product conditions}; "brand" finds brands by
      * name, "add-review" finds products (keyword, then the product conditions, sort, skip/limit),
      * "category" finds categories by name.
      */
@@ -395,6 +397,9 @@ class RoutesBrowse(private val state: ShopState) {
                 "keyword", "types", "is_old_request", "is_old_response", "availability" -> {}
                 "sale" -> conditions.add("is_sale", value)
                 "is_bundle" -> conditions.addProperty("classification", if (value.asBoolean) "bundle" else "product")
+                // the price range's ends: the price a buyer pays
+                "min_price", "max_price" -> (conditions.getAsJsonObject(PAID) ?: JsonObject().also { conditions.add(PAID, it) })
+                    .add(if (key == "min_price") "\$gte" else "\$lte", value)
                 else -> conditions.add(key, value)
             }
         }

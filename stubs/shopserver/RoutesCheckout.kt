@@ -11,7 +11,8 @@ import okhttp3.mockwebserver.MockResponse
  * stores (J55), store pick-up of a bag (J23; a guest checkout's bag, J10), the payment methods and the saved cards (J25, J27). An order lives in [ShopState.orders] as
  * {_id, reference_code, user_id (a guest checkout's: its cart id), cart_id, status, created_at, payment {code, name}, items [{product_id,
  * product_combination_id, quantity, unit_price}], pickup_store_id, history [{status, at}], shipping {shipping_type,
- * address_id or pickup_store_id, cost}, bank_account {account_number, name, bank_name}}; the answer
+ * address_id or pickup_store_id, cost}, bank_account {account_number, name, bank_name}, bank_id (the shop's account a bank transfer
+ * pays to)}; the answer
  * shapes it as the app's BankTransferResponse. Payment is the billing service's: a new order waits
  * for payment until [ShopServer.markOrderPaid].
  */
@@ -20,6 +21,9 @@ class RoutesCheckout(private val state: ShopState) {
     private val data get() = state.data
     private val bag = RoutesBag(state)
     private val points = RoutesPoints(state)
+
+    /** The shop's bank accounts (catalog.json "bank_accounts"), one per bank-transfer method, which a bank transfer pays to. */
+    private val banks: List<JsonObject> by lazy { ShopData.catalogList("bank_accounts") }
 
     /** The answer to a checkout or order call, or null when [call] is not one of them. */
     fun answer(call: ApiCall): MockResponse? {
@@ -133,6 +137,7 @@ class RoutesCheckout(private val state: ShopState) {
             return Reply.notFound("Store")
         val order = newOrder(state, owner, cart.map { it.get("product_id").asInt to it.get("quantity").asInt }, payment, storeId)
         if (chosen != null) order.add("shipping", chosen.deepCopy())
+        (body.get("sociolla") as? JsonObject)?.str("bank_id")?.let { order.addProperty("bank_id", it) }
         // the voucher on the bag is used by the order (My vouchers lists it under used)
         state.cartExtras[owner]?.str("voucher_code")?.let { order.addProperty("voucher_code", it) }
         body.str("account_number")?.let { number ->
@@ -160,9 +165,10 @@ class RoutesCheckout(private val state: ShopState) {
                 addProperty("name", name); addProperty("group", group); addProperty("is_active", true); addProperty("is_eligible", true)
                 addProperty("logo", "https://img.shopapp.example/pay/$code.png")
                 if (group == "bank_transfer") add("bank_transfer_list", JsonObject().apply {
-                    addProperty("_id", "bank-$code"); addProperty("account_name", "PT Shop App"); addProperty("account_branch", "Jakarta")
-                    addProperty("account_number", "521-0099-887"); addProperty("is_active", true)
-                    add("bank", JsonObject().apply { addProperty("name", name.substringBefore(" Transfer")) })
+                    val account = banks.first { it.str("code") == code }
+                    addProperty("_id", account.str("_id")); addProperty("account_name", account.str("account_name")); addProperty("account_branch", account.str("account_branch"))
+                    addProperty("account_number", account.str("account_number")); addProperty("is_active", true)
+                    add("bank", JsonObject().apply { addProperty("name", account.str("bank_name")) })
                 })
             }
         }, filter)
@@ -331,7 +337,13 @@ class RoutesCheckout(private val state: ShopState) {
             for (k in listOf("_id", "reference_code", "cart_id", "created_at", "updated_at", "cancellation_reason")) order.get(k)?.let { add(k, it.deepCopy()) }
             addProperty("order_source", "app")
             addProperty("order_type", "regular")
-            add("payment_method", order.getAsJsonObject("payment").deepCopy().apply { addProperty("id", str("code")) })
+            add("payment_method", order.getAsJsonObject("payment").deepCopy().apply {
+                addProperty("id", str("code"))
+                // a bank transfer's How to pay shows the shop's account it pays to (the first when the order names none)
+                if (str("code") == "bank_transfer") add("sociolla", (banks.firstOrNull { it.str("_id") == order.str("bank_id") } ?: banks.first()).deepCopy().apply {
+                    addProperty("bank_id", str("_id"))
+                })
+            })
             addProperty("soco_state", STATES[status] ?: status)
             val confirmed = status == "awaiting_payment" && order.has("payment_confirmation")
             add("state", JsonObject().apply { addProperty("_id", status); addProperty("name", if (confirmed) "Payment Confirm" else

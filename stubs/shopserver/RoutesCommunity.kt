@@ -55,7 +55,7 @@ class RoutesCommunity(private val state: ShopState) {
             call.method == "GET" && call.path == "expert-users/roles" -> Reply.list(experts().map { it.str("expert_role") }.distinct().map { role ->
                 JsonObject().apply {
                     addProperty("slug", role)
-                    addProperty("name", role!!.replace('-', ' ').replaceFirstChar { it.uppercase() })
+                    addProperty("name", role!!.replace('-', ' ').replace('_', ' ').replaceFirstChar { it.uppercase() })
                 }
             })
             call.method == "GET" && call.path == "expert-users" -> {

@@ -34,10 +34,10 @@ class RoutesReviews(private val state: ShopState) {
             call.method == "GET" && s == listOf("newsfeeds", "reviews") -> feed(call, user)
             call.method == "GET" && s.size == 3 && s[0] == "products" && s[1] == "featured" &&
                 s[2] in setOf("trending", "have-you-tried") -> reviewedProducts(call, user, s[2] == "trending")
-            call.method == "GET" && s == listOf("reviews") -> reviewList(call, user)
+            call.method == "GET" && s == listOf("reviews") -> reviewList(withPhotos(call), user)
             call.method == "GET" && call.host == null && s == listOf("v3", "search") -> productSearch(call, user)
             call.method == "GET" && s == listOf("reviews", "count") ->
-                Reply.ok(com.google.gson.JsonPrimitive(Query.run(all().map { reviewView(it, user) }, call).total))
+                Reply.ok(com.google.gson.JsonPrimitive(Query.run(all().map { reviewView(it, user) }, withPhotos(call)).total))
             call.method == "POST" && s == listOf("reviews") -> if (user == null) Reply.unauthorized() else write(call, user, null)
             call.method == "PUT" && s.size == 2 && s[0] == "reviews" -> if (user == null) Reply.unauthorized() else {
                 val review = state.reviews.firstOrNull { it.str("_id") == s[1] }
@@ -62,8 +62,8 @@ class RoutesReviews(private val state: ShopState) {
         }
     }
 
-    /** A product as the review pages read it: its review stats counted from the reviews written for it. */
-    private fun productView(p: JsonObject, user: UserRecord?): JsonObject {
+    /** A product as the review pages and the product page (v3/products/{key}) read it: its review stats counted from the reviews written for it. */
+    fun productView(p: JsonObject, user: UserRecord?): JsonObject {
         val id = p.get("id").asInt
         val out = data.productView(p, state.wishlistIds(user))
         val written = all().filter { it.get("product_id")?.asInt == id }
@@ -178,6 +178,14 @@ class RoutesReviews(private val state: ShopState) {
             add("\$in", JsonArray().apply { all().map { r -> r.get("product_id").asInt }.distinct().forEach { id -> add(id) } })
         }) }
         return filter
+    }
+
+    /** The call with its filter's {"images": true} (reviews that have photos; false: that have none) as a condition on having images. */
+    private fun withPhotos(call: ApiCall): ApiCall {
+        val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: return call
+        val images = filter.get("images")?.takeIf { it.isJsonPrimitive } ?: return call
+        filter.add("images", JsonObject().apply { addProperty("\$exists", images.asString.equals("true", true) || images.asString == "1") })
+        return ApiCall(call.method, call.host, call.segments, call.query + ("filter" to filter.toString()), call.headers, call.body, null)
     }
 
     /** The scanned barcode (filter {"ean": ...}) as the products that carry it, under "soco"; none when no product does. */

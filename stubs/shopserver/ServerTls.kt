@@ -4,6 +4,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.security.KeyStore
+import javax.net.ssl.SSLSocketFactory
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 
@@ -35,6 +36,18 @@ internal object ServerTls {
             .heldCertificate(held)
             .build()
     }
+
+    /**
+     * A socket factory that trusts this certificate and the platform's CAs, for clients that connect
+     * through HttpsURLConnection (Branch's link service): its default factory, Conscrypt's under
+     * Robolectric, does not read the trust store properties.
+     */
+    @Synchronized
+    fun clientSocketFactory(): SSLSocketFactory = HandshakeCertificates.Builder()
+        .addTrustedCertificate(heldCertificate().certificate)
+        .addPlatformTrustedCertificates()
+        .build()
+        .sslSocketFactory()
 
     private fun heldCertificate(): HeldCertificate {
         val known = System.getProperty(CERT_PROPERTY)?.let { File(it) }

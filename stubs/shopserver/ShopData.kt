@@ -153,8 +153,9 @@ class ShopData(root: JsonObject) {
                 addProperty("my_soco_sql_id", brand.get("my_soco_sql_id")?.asInt)
                 addProperty("logo", brand.str("logo"))
                 addProperty("image", brand.str("image"))
-                // The brand's origin, which the origin filter picks products by (brand.country, brand.region; no region is "").
+                // The brand's origin, which the origin filter picks products by (brand.country, brand.country_tag_id, brand.region; no region is "").
                 addProperty("country", brand.str("country"))
+                add("country_tag_id", brand.get("country_tag_id"))
                 addProperty("region", brand.str("region") ?: "")
                 addProperty("is_active_in_sociolla", true)
             })

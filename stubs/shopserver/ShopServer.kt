@@ -1,7 +1,9 @@
 package shopserver
 
+import io.branch.referral.Branch
 import java.net.InetAddress
 import java.util.concurrent.CountDownLatch
+import javax.net.ssl.HttpsURLConnection
 import okhttp3.Protocol
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -13,7 +15,8 @@ import okhttp3.mockwebserver.RecordedRequest
  *
  * [start] serves on 127.0.0.1 (a free port), makes the JVM trust its certificate (see [ServerTls])
  * and sets the system property [URL_PROPERTY] to its base URL; RestClient then sends every call to
- * `<base URL><original host>/<path>`. Start it before the app builds its HTTP client.
+ * `<base URL><original host>/<path>`; it points Branch's link service at `<base URL>api2.branch.io/`
+ * (see [RoutesBranch]), whose HttpsURLConnection trusts the server too. Start it before the app builds its HTTP client.
  *
  * The catalogue comes from catalog.json; accounts, tokens, sessions, wishlists, carts and orders
  * live in memory ([state]) for as long as the server runs. Payment is not taken: orders wait for
@@ -60,12 +63,13 @@ class ShopServer private constructor() {
     /** Runs [block] on the state while no request is being answered. */
     fun <T> withState(block: (ShopState) -> T): T = synchronized(lock) { block(state) }
 
-    /** Stops the server and clears the setting, so the app goes back to its own hosts. */
+    /** Stops the server and clears the settings, so the app and Branch go back to their own hosts. */
     fun shutdown() {
         synchronized(ShopServer::class.java) {
             if (running === this) {
                 running = null
                 if (System.getProperty(URL_PROPERTY) == baseUrl) System.clearProperty(URL_PROPERTY)
+                Branch.setAPIUrl(null)
             }
         }
         server.shutdown()
@@ -79,11 +83,13 @@ class ShopServer private constructor() {
         @Volatile
         private var running: ShopServer? = null
 
-        /** Starts the server once (later calls return the running one) and points the app at it. */
+        /** Starts the server once (later calls return the running one) and points the app and Branch at it. */
         @JvmStatic
         fun start(): ShopServer = synchronized(ShopServer::class.java) {
             val server = running ?: ShopServer().also { running = it }
             System.setProperty(URL_PROPERTY, server.baseUrl)
+            Branch.setAPIUrl(server.baseUrl + RoutesBranch.HOST + "/")
+            HttpsURLConnection.setDefaultSSLSocketFactory(ServerTls.clientSocketFactory())
             server
         }
 

@@ -70,6 +70,8 @@ class ShopState(val data: ShopData) {
     val myVouchers = HashMap<String, MutableList<String>>()
     /** reward campaign id -> ids of the users who joined it (RoutesPoints). */
     val campaignJoins = HashMap<String, MutableSet<String>>()
+    /** short link -> the link Branch posted for it (RoutesBranch); kept across [reset], as Branch keeps the links it got. */
+    val links = LinkedHashMap<String, JsonObject>()
     /** Whether the shop offers store pick-up of a bag (shipping/methods, RoutesCheckout); off unless a test opens it. */
     var storePickup = false
 

@@ -2,7 +2,6 @@ package com.belvarel.soco.jobs.bag
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -25,9 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopState
-import java.util.Base64
 import java.util.Date
-import io.branch.referral.Branch
+import shopserver.RoutesBranch
 
 /**
  * J19 product detail, J20 add to bag / notify when back, J21 shopping bag, J22 voucher and points on
@@ -150,27 +148,24 @@ class BagJobsTest {
     }
 
     /**
-     * J58: the product page's menu, Share, Copy link: the clipboard holds the link Branch makes for the
-     * product. As on a device the app holds its INTERNET permission; with tracking off Branch hands back
-     * its long link (the app's key, the link data) at once instead of asking its server.
+     * J58: the product page's menu, Share, Copy link: the clipboard holds the short link Branch gets for the
+     * product from its link service (the stand-in's), which keeps the product's data under it. Branch's
+     * tracking is as the app leaves it.
      */
     @Test
     fun copyLinkPutsTheProductsLinkOnTheClipboard() {
+        // As on a device the app holds its INTERNET permission from the start.
+        shadowOf(walk.app).grantPermissions(android.Manifest.permission.INTERNET)
         val pdp = productPage()
         walk.tap(pdp, "menu_three_dots", "Menu")
         shadowOf(walk.app).latestPopupWindow.contentView.findViewById<View>(R.id.linear_share_menu_timeline).performClick()
         val sheet = { (pdp as FragmentActivity).supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_SHARE_REVIEW")?.view }
         assertTrue(walk.until { sheet()?.isShown == true })
-        shadowOf(walk.app).grantPermissions(android.Manifest.permission.INTERNET)
-        Branch.getInstance().disableTracking(true)
-        try {
-            sheet()!!.findViewById<View>(R.id.share_copy_link).performClick()
-            val clip = walk.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
-            val link = Uri.parse(clip.substring(clip.indexOf("https://")).substringBefore(" "))
-            assertTrue(String(Base64.getDecoder().decode(link.getQueryParameter("data"))).contains("\"product_id\":\"1005\""))
-        } finally {
-            Branch.getInstance().disableTracking(false)
-        }
+        sheet()!!.findViewById<View>(R.id.share_copy_link).performClick()
+        val clip = { walk.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString() }
+        assertTrue(walk.until { clip()?.contains(RoutesBranch.LINK_BASE) == true })
+        val link = clip()!!.substring(clip()!!.indexOf(RoutesBranch.LINK_BASE)).substringBefore(" ")
+        assertEquals("1005", p.server.withState { s -> s.links[link]?.getAsJsonObject("data")?.get("product_id")?.asString })
     }
 
     /** J20: on a sold-out product the user asks to be told when it is back: the server keeps the alert for the user's email. */
@@ -448,6 +443,8 @@ class BagJobsTest {
      */
     @Test
     fun collectionIsCreatedFromTheWishlistScreen() {
+        // As on a device the app holds its INTERNET permission (Branch asks its link service for the share's link).
+        shadowOf(walk.app).grantPermissions(android.Manifest.permission.INTERNET)
         val home = p.signedIn()
         // The screen offers its tiles once something is wished (empty, it shows only "shop now").
         wish(1005)
@@ -504,22 +501,15 @@ class BagJobsTest {
         val share = { fm.findFragmentByTag("BOTTOM_SHEET_SHARE_REVIEW")?.view }
         assertTrue(walk.until { share()?.isShown == true })
         assertEquals(lists.getString(R.string.title_share_collection), share()!!.findViewById<TextView>(R.id.dialog_title).text.toString())
-        // "More" asks Branch for the link: as on a device the app holds its INTERNET permission, and with
-        // tracking off (the user opted out) Branch hands back its long link at once instead of asking its server.
-        shadowOf(walk.app).grantPermissions(android.Manifest.permission.INTERNET)
-        val branch = Branch.getInstance()
-        branch.disableTracking(true)
-        try {
-            share()!!.findViewById<View>(R.id.share_more).performClick()
-            val started = { shadowOf(walk.app).peekNextStartedActivity() }
-            assertTrue(walk.until { started() != null })
-            assertEquals(Intent.ACTION_CHOOSER, started()!!.action)
-            val link = Uri.parse(started()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
-            val id = p.server.withState { s -> s.collections.keys.single() }
-            assertTrue(String(Base64.getDecoder().decode(link.getQueryParameter("data"))).contains("\"collection_id\":\"$id\""))
-        } finally {
-            branch.disableTracking(false)
-        }
+        // "More" asks Branch for the link: the short link of the stand-in's link service, which keeps the
+        // collection's data under it.
+        share()!!.findViewById<View>(R.id.share_more).performClick()
+        val started = { shadowOf(walk.app).peekNextStartedActivity() }
+        assertTrue(walk.until { started() != null })
+        assertEquals(Intent.ACTION_CHOOSER, started()!!.action)
+        val link = started()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val id = p.server.withState { s -> s.collections.keys.single() }
+        assertEquals(id, p.server.withState { s -> s.links[link]?.getAsJsonObject("data")?.get("collection_id")?.asString })
         // Its tile opens the collection's page with its products; "Add more products" adds one more, which the page then lists.
         val ids = { p.server.withState { s -> s.collections.values.first().getAsJsonArray("product_ids").map { it.asInt } } }
         val names = p.server.withState { s -> s.data.products.associate { it.get("id").asInt to it.get("name").asString } }

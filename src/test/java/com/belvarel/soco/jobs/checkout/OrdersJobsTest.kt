@@ -161,7 +161,7 @@ class OrdersJobsTest {
         assertTrue(p.server.markOrderPaid(id))
     }
 
-    /** J26: a bank-transfer order waiting for payment -> How to pay: the sheet shows the order's number. */
+    /** J26: a bank-transfer order waiting for payment -> How to pay: the sheet shows the order's number and the shop's account to pay to; its first Copy copies the account number. */
     @Test
     fun howToPayABankTransferShowsTheOrder() {
         val ref = order(listOf(1004 to 1), "awaiting_payment")
@@ -170,6 +170,11 @@ class OrdersJobsTest {
         assertTrue(walk.tap(detail, "how_to_pay", "How to pay"))
         val sheet = { (detail as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_HOW_TO_PAY") as androidx.fragment.app.DialogFragment? }
         assertTrue(walk.until { sheet()?.dialog?.findViewById<TextView>(R.id.orderNumberTextView)?.text?.toString() == ref })
+        val dialog = sheet()!!.dialog!!
+        assertEquals("5210099887", dialog.findViewById<TextView>(R.id.accountNumber).text.toString())
+        assertEquals("a.n PT Shop App", dialog.findViewById<TextView>(R.id.transferAccount).text.toString())
+        dialog.findViewById<View>(R.id.copyText).performClick()
+        assertEquals("5210099887", walk.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
     }
 
     /** J26: an Indomaret order waiting for payment -> How to pay: the sheet shows the order's payment code and its barcode. */

@@ -194,6 +194,9 @@ class CommunityJobsTest {
         assertTrue(walk.until { names().size == 2 })
         assertEquals(setOf("drmaya", "riomua"), names().toSet())
         assertTrue(walk.until { experts.getString(R.string.makeup_artist) in texts(experts.window.decorView) }) // Rio's role, as the app names it
+        // the role pills read the roles' names: "Makeup artist" (its slug is makeup_artist)
+        assertTrue(walk.until { "Makeup artist" in texts(walk.find(experts, "filterRecycler")!!) })
+        assertFalse("Makeup_artist" in texts(experts.window.decorView))
     }
 
     private fun id(name: String) = walk.app.resources.getIdentifier(name, "id", walk.app.packageName)

@@ -155,7 +155,7 @@ class SettingsJobsTest {
 
     /**
      * J58: the share button of a review on the Review tab opens the share sheet with its targets (each
-     * target then asks Branch for a short link, a service that can't be had here).
+     * target then asks Branch for a short link, which the shop server stand-in's link service gives).
      */
     @Test
     fun shareAReviewOpensTheShareSheet() {
