@@ -1,7 +1,11 @@
 package com.belvarel.soco.jobs.browse
 
+import android.view.MotionEvent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
@@ -11,10 +15,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 import shopserver.str
 
-/** J18: the global search of the Review tab: a typed keyword hides the popular products and finds matching products, people by name, articles and videos by title; its products filter lists skin types and concerns. */
+/** J18: the global search of the Review tab: a typed keyword hides the popular products and finds matching products, people by name, articles and videos by title; its products filter lists skin types and concerns, and its price, rating and origin pick the products. */
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchTest {
 
@@ -60,11 +65,30 @@ class GlobalSearchTest {
         assertFalse(steps.texts(search).toString(), "A soft blush in one minute" in steps.texts(search))
         // the products tab's filter lists the beauty profile's skin types and skin concerns
         (walk.find(search, "tabLayout") as TabLayout).getTabAt(0)!!.view.performClick()
+        field.setText("petal")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(walk.until { steps.textsIn(search, "suggestedProductRecycler").containsAll(listOf("Velvet Lip Tint", "Soft Blush Palette")) })
         assertTrue(walk.until { walk.views(search.window.decorView).any { it.id == R.id.filter } })
         walk.views(search.window.decorView).first { it.id == R.id.filter }.performClick()
         val filter = walk.next()!!
         assertEquals("GlobalSearchFilterActivity", filter.javaClass.simpleName)
         assertTrue(walk.until { steps.textsIn(filter, "jenisKulitRecyclerView") == listOf("Normal", "Kering", "Berminyak") })
         assertTrue(walk.until { steps.textsIn(filter, "kondisKulitRecyclerView") == listOf("Jerawat", "Kusam", "Pori Besar") })
+        // price Rp 0 - 100.000 (the price bar's top thumb dragged to its first step), rating 4 and origin Korea
+        val bar = walk.find(filter, "priceRangeSeekBar")!!
+        val edge = bar.paddingLeft + 10 * bar.resources.displayMetrics.density
+        val at = edge + (bar.width - bar.paddingRight - bar.paddingLeft - 20 * bar.resources.displayMetrics.density) / 10
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to bar.width - edge, MotionEvent.ACTION_MOVE to at, MotionEvent.ACTION_UP to at)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.height / 2f, 0))
+        }
+        assertEquals("Rp 100.000", walk.labelOf(filter, "priceRangeMax"))
+        val ratings = walk.find(filter, "ratingRecyclerView") as RecyclerView
+        walk.drawn(ratings, 1)!!.findViewById<View>(R.id.ratingViewLayout).performClick()
+        assertTrue(walk.until { walk.views(walk.find(filter, "recyclerOrigins")!!).any { it is TextView && it.text.toString() == "Korea" } })
+        val korea = walk.views(walk.find(filter, "recyclerOrigins")!!).first { it is TextView && it.text.toString() == "Korea" }
+        generateSequence(korea) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(walk.tap(filter, "applyFilter", "Apply"))
+        shadowOf(search).receiveResult(filter.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        assertTrue(walk.until { steps.textsIn(search, "suggestedProductRecycler").let { "Velvet Lip Tint" in it && "Soft Blush Palette" !in it } })
     }
 }

@@ -181,6 +181,13 @@ class ReviewJobsTest {
         assertTrue(review.get("images").toString(), url in review.get("images").toString())
         for (k in listOf("star_effectiveness", "star_texture", "star_packaging")) assertEquals(k, 2, review.get(k)?.asInt)
         assertTrue(walk.until { texts(home.window.decorView).any { it.startsWith("Light and quick to sink in.") } })
+        // The shop's product page, scrolled to its reviews, knows the user's review: "Already review", its Add review "Reviewed".
+        val pdp = walk.show(android.content.Intent(walk.app, com.belvarel.soco.activity.ProductDetailActivity::class.java).putExtra("product_id", "1001"))
+        assertTrue(walk.until { walk.labelOf(pdp, "name_product") != null })
+        val page = pdp.findViewById<androidx.core.widget.NestedScrollView>(R.id.scrollView)
+        page.scrollTo(0, page.getChildAt(0).height)
+        assertTrue(texts(pdp.window.decorView).toString(), walk.until { walk.app.getString(R.string.already_review) in texts(pdp.window.decorView) })
+        assertTrue(walk.app.getString(R.string.reviwed) in texts(pdp.window.decorView))
     }
 
     /** J35: the scanner hands back an unknown barcode (refused), then the product's: its review page opens; a store QR checks in and opens the store page. */
@@ -292,6 +299,8 @@ class ReviewJobsTest {
         val reviews = list.findViewById<RecyclerView>(R.id.reviewRecycler)
         fun listed() = (0 until (reviews.adapter?.itemCount ?: 0)).mapNotNull { rowAt(reviews, it)?.findViewById<TextView>(R.id.review)?.text?.toString() }
         assertTrue(listed().toString(), w.until { listed().size == 6 })
+        // the photo tab counts the reviews that have photos (the catalogue's own review of the serum)
+        assertTrue(w.until { list.findViewById<com.google.android.material.tabs.TabLayout>(R.id.reviewTabLayout).getTabAt(3)?.text?.toString() == "With photos (1)" })
         val pills = list.findViewById<RecyclerView>(R.id.filterRecycler)
         val allRatings = w.app.getString(R.string.all_rating)
         (1 until pills.adapter!!.itemCount).mapNotNull { rowAt(pills, it) }.first { it.findViewById<TextView>(R.id.filter_tv)?.text?.toString() == allRatings }.performClick()
