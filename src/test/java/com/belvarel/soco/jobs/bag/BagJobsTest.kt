@@ -25,7 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopState
 import java.util.Date
+import io.branch.referral.Branch
 import shopserver.RoutesBranch
+import shopserver.ShopServer
 
 /**
  * J19 product detail, J20 add to bag / notify when back, J21 shopping bag, J22 voucher and points on
@@ -75,6 +77,18 @@ class BagJobsTest {
         assertEquals("MyBagActivity", bag.javaClass.simpleName)
         assertTrue(walk.until { shows(bag, "Oat Body Lotion 250ml") })
         return bag
+    }
+
+    /**
+     * The app's process starts afresh, as on a device: Branch's singleton, a static that the test sandbox keeps from an
+     * earlier test's app (its activity callbacks on that app), goes, and the app starts Branch as its onCreate does. As on
+     * a device the app holds its INTERNET permission.
+     */
+    private fun freshBranch() {
+        shadowOf(walk.app).grantPermissions(android.Manifest.permission.INTERNET)
+        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+        ShopServer.start() // points the new Branch at the stand-in's link service again
+        BaseApplication::class.java.getDeclaredMethod("initializeBranch").apply { isAccessible = true }.invoke(walk.app)
     }
 
     /** Meanwhile the user wished [ids] (the product page's heart is tested in the first test). */
@@ -154,8 +168,7 @@ class BagJobsTest {
      */
     @Test
     fun copyLinkPutsTheProductsLinkOnTheClipboard() {
-        // As on a device the app holds its INTERNET permission from the start.
-        shadowOf(walk.app).grantPermissions(android.Manifest.permission.INTERNET)
+        freshBranch()
         val pdp = productPage()
         walk.tap(pdp, "menu_three_dots", "Menu")
         shadowOf(walk.app).latestPopupWindow.contentView.findViewById<View>(R.id.linear_share_menu_timeline).performClick()
@@ -443,8 +456,7 @@ class BagJobsTest {
      */
     @Test
     fun collectionIsCreatedFromTheWishlistScreen() {
-        // As on a device the app holds its INTERNET permission (Branch asks its link service for the share's link).
-        shadowOf(walk.app).grantPermissions(android.Manifest.permission.INTERNET)
+        freshBranch()
         val home = p.signedIn()
         // The screen offers its tiles once something is wished (empty, it shows only "shop now").
         wish(1005)
