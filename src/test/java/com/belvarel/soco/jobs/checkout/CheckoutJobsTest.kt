@@ -81,7 +81,13 @@ class CheckoutJobsTest {
 
     /** On the delivery screen the user opens the payment methods and picks [method]: the screen that method opens. */
     private fun pay(delivery: Activity, method: String): Activity {
-        assertTrue(walk.tap(delivery, "payment_method_view", "Payment method"))
+        pick(delivery, method)
+        return walk.next() ?: error("$method opened no screen")
+    }
+
+    /** On the delivery screen the user opens the payment methods and picks [method]. */
+    private fun pick(delivery: Activity, method: String) {
+        assertTrue(walk.touch(delivery, "payment_method_view", "Payment method"))
         val sheet = (delivery as FragmentActivity).supportFragmentManager.findFragmentByTag("Payment") as DialogFragment
         var row: View? = null
         assertTrue(walk.until {
@@ -91,7 +97,6 @@ class CheckoutJobsTest {
         })
         row!!.findViewById<View>(R.id.payment_method).performClick()
         walk.look(1)
-        return walk.next() ?: error("$method opened no screen")
     }
 
     /**
@@ -187,15 +192,7 @@ class CheckoutJobsTest {
         assertTrue(walk.touch(delivery, "tvSeeMoreLess", "Show less"))
         assertTrue(walk.until { products.childCount == 1 })
         assertEquals(delivery.getString(R.string.see_more), walk.labelOf(delivery, "tvSeeMoreLess"))
-        assertTrue(walk.touch(delivery, "payment_method_view", "Payment method"))
-        val sheet = (delivery as FragmentActivity).supportFragmentManager.findFragmentByTag("Payment") as DialogFragment
-        var row: View? = null
-        assertTrue(walk.until {
-            row = sheet.view?.let { walk.rows(it.findViewById(R.id.payment_recycler)) }.orEmpty().flatMap { walk.rows(it.findViewById(R.id.paymentListItem)) }
-                .firstOrNull { it.findViewById<TextView>(R.id.paymentText).text.toString() == "Cash on Delivery" }
-            row != null
-        })
-        row!!.findViewById<View>(R.id.payment_method).performClick()
+        pick(delivery, "Cash on Delivery")
         assertTrue(walk.until { shows(delivery, "Cash on Delivery") })
         assertTrue(walk.touch(delivery, "btn_proceed_payment_shipping_bottom", "Proceed to payment"))
         assertTrue(walk.until { shadowOf(walk.app).peekNextStartedActivity() != null })
@@ -344,7 +341,7 @@ class CheckoutJobsTest {
         assertTrue(walk.until { p.text(manage, "cardCount") == "Credit card count 2" })
         assertTrue(walk.until { p.text(card, "card_count") == "Credit card count 2" })
         assertEquals(listOf("521111******4444", "481111******1114"), p.server.withState { s -> s.savedCards.values.single().map { it.get("masked_card").asString } })
-        for (left in 1 downTo 0) { delete(); assertTrue(walk.until { p.server.withState { s -> s.savedCards.values.single().size } == left }) }
+        for (left in 1 downTo 0) { assertTrue(walk.until { cards().size == left + 1 }); delete(); assertTrue(walk.until { p.server.withState { s -> s.savedCards.values.single().size } == left }) }
         assertTrue(walk.until { !walk.isShown(card, "card_count") && walk.isShown(card, "editableLayout") })
     }
 }
