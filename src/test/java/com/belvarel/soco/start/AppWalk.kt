@@ -239,9 +239,10 @@ class AppWalk(val out: (String) -> Unit) {
      * A finger on the view [idName]: down and up at its centre, dispatched to the window's decor view, so whatever
      * lies over it takes the touch (a child that is not clickable passes it to its clickable parent). A view below the
      * fold is first scrolled on screen, as a user would. [within] (a row of a list) names which of several views with
-     * that id. False when the screen shows no such view or it has no size.
+     * that id. With [settle] false the clock stands after the touch: only the work it posted runs (what the screen
+     * shows for a moment is still there). False when the screen shows no such view or it has no size.
      */
-    fun touch(activity: Activity, idName: String, label: String = idName, within: View? = null): Boolean {
+    fun touch(activity: Activity, idName: String, label: String = idName, within: View? = null, settle: Boolean = true): Boolean {
         val view = (if (within == null) find(activity, idName)
             else within.findViewById(app.resources.getIdentifier(idName, "id", app.packageName))) ?: return false
         if (!view.isShown || view.width == 0 || view.height == 0) return false
@@ -259,7 +260,7 @@ class AppWalk(val out: (String) -> Unit) {
             decor.dispatchTouchEvent(event)
             event.recycle()
         }
-        look(1)
+        if (settle) look(1) else shadowOf(Looper.getMainLooper()).idle()
         return true
     }
 

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -170,11 +169,9 @@ class CheckoutJobsTest {
     fun theInfoIconShowsTheDeliveryDateHint() {
         val delivery = delivery(listOf(1001, 1003, 1006))
         assertTrue(walk.isShown(delivery, "info_image_click"))
-        assertTrue(walk.touch(delivery, "info_image_click", "Info"))
-        // the clock held while the screen settles: the hint hides itself 5 s after the tap
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 20000
-        while (!walk.isShown(delivery, "txtPromisedDeliveryDate") && System.currentTimeMillis() < end) { looper.idle(); Thread.sleep(25) }
+        // the clock held after the tap: the hint hides itself 5 s later, and the library threads that the
+        // earlier tests leave running move the clock too
+        assertTrue(walk.touch(delivery, "info_image_click", "Info", settle = false))
         assertTrue(walk.isShown(delivery, "txtPromisedDeliveryDate"))
         assertEquals(delivery.getString(R.string.promised_delivery_date_hint), p.text(delivery, "txtPromisedDeliveryDate"))
         walk.look(5)
