@@ -36,7 +36,8 @@ class GlobalSearchTest {
         val field = walk.find(search, "txt_search") as EditText
         assertTrue(walk.until { walk.isShown(search, "popular_products_recycler") })
         field.setText("serum")
-        assertTrue(walk.until { "Hydra Serum 30ml" in steps.textsIn(search, "suggestedProductRecycler") })
+        val suggested = walk.until { "Hydra Serum 30ml" in steps.textsIn(search, "suggestedProductRecycler") }
+        assertTrue(steps.texts(search).toString(), suggested) // what the screen shows when the suggestions are not drawn
         assertFalse(walk.isShown(search, "popular_products_recycler"))
         assertFalse("Velvet Lip Tint" in steps.textsIn(search, "suggestedProductRecycler"))
         field.setText("lia")
