@@ -169,8 +169,8 @@ class CheckoutJobsTest {
     fun theInfoIconShowsTheDeliveryDateHint() {
         val delivery = delivery(listOf(1001, 1003, 1006))
         assertTrue(walk.isShown(delivery, "info_image_click"))
-        // the clock held after the tap: the hint hides itself 5 s later, and the library threads that the
-        // earlier tests leave running move the clock too
+        // the clock held after the tap: the hint hides itself 5 s later, and in the whole run other work moves the
+        // clock too (a look of 5 s moved it 7 s)
         assertTrue(walk.touch(delivery, "info_image_click", "Info", settle = false))
         assertTrue(walk.isShown(delivery, "txtPromisedDeliveryDate"))
         assertEquals(delivery.getString(R.string.promised_delivery_date_hint), p.text(delivery, "txtPromisedDeliveryDate"))
