@@ -236,7 +236,7 @@ class AppWalk(val out: (String) -> Unit) {
     }
 
     /**
-     * A finger on the view [idName]: down and up at its centre, dispatched to the window's decor view, so whatever
+     * A finger on the view [idName]: down and up at its centre, dispatched to its window's decor view, so whatever
      * lies over it takes the touch (a child that is not clickable passes it to its clickable parent). A view below the
      * fold is first scrolled on screen, as a user would. [within] (a row of a list) names which of several views with
      * that id. With [settle] false the clock stands after the touch: only the work it posted runs (what the screen
@@ -246,7 +246,7 @@ class AppWalk(val out: (String) -> Unit) {
         val view = (if (within == null) find(activity, idName)
             else within.findViewById(app.resources.getIdentifier(idName, "id", app.packageName))) ?: return false
         if (!view.isShown || view.width == 0 || view.height == 0) return false
-        val decor = activity.window.decorView
+        val decor = view.rootView
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         if (at[1] < 0 || at[1] + view.height > decor.height) {
             view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)

@@ -170,8 +170,8 @@ class BagJobsTest {
     fun copyLinkPutsTheProductsLinkOnTheClipboard() {
         freshBranch()
         val pdp = productPage()
-        walk.tap(pdp, "menu_three_dots", "Menu")
-        shadowOf(walk.app).latestPopupWindow.contentView.findViewById<View>(R.id.linear_share_menu_timeline).performClick()
+        assertTrue(walk.touch(pdp, "menu_three_dots", "Menu"))
+        assertTrue(walk.touch(pdp, "linear_share_menu_timeline", "Share", within = shadowOf(walk.app).latestPopupWindow.contentView))
         val sheet = { (pdp as FragmentActivity).supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_SHARE_REVIEW")?.view }
         assertTrue(walk.until { sheet()?.isShown == true })
         sheet()!!.findViewById<View>(R.id.share_copy_link).performClick()
