@@ -3473,9 +3473,9 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
                 moreItemsClick(this, it)
             }
 
-            // Proceed starts disabled. It is enabled by choosing a payment option or by ticking
-            // the checkbox.
-            setPlaceHolderBtnEnabled(false)
+            // Proceed starts disabled and the payment card asks for a method. It is enabled by
+            // choosing a payment option or by ticking the checkbox.
+            setUnselectedPaymentTypeOnUi()
             findViewById<CardView>(R.id.payment_method_view).setOnClickListener {
                 paymentClick(this, it)
 

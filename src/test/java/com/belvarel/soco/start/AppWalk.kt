@@ -246,7 +246,7 @@ class AppWalk(val out: (String) -> Unit) {
         val view = (if (within == null) find(activity, idName)
             else within.findViewById(app.resources.getIdentifier(idName, "id", app.packageName))) ?: return false
         if (!view.isShown || view.width == 0 || view.height == 0) return false
-        val decor = activity.window.decorView
+        val decor = view.rootView
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         if (at[1] < 0 || at[1] + view.height > decor.height) {
             view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)

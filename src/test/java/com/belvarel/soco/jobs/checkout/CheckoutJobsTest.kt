@@ -99,13 +99,14 @@ class CheckoutJobsTest {
     }
 
     /**
-     * J23 + J25: checkout; from the address list the user adds an address (it becomes the delivery address, and the list, opened again, draws its
+     * J23 + J25: checkout (its payment card asks for a method); from the address list the user adds an address (it becomes the delivery address, and the list, opened again, draws its
      * row); then picks their second saved address (its fee shows) and bank transfer, gives the account paid from (a short number
      * is refused), and proceeds: the order is placed to that address and waits for payment, its reference shown, the bag emptied.
      */
     @Test
     fun checkoutToTheSecondAddressAndPayByBankTransfer() {
         val delivery = delivery()
+        assertEquals("Select payment method", p.text(delivery, "tv_payment_method"))
         assertTrue(walk.tap(delivery, "layout_address", "Address"))
         val added = walk.next() ?: error("the address row opened no screen")
         assertTrue(walk.tap(added, "add_new_add", "Add new address"))

@@ -138,7 +138,7 @@ class OrdersJobsTest {
         assertEquals(listOf(1003 to 2), bag)
     }
 
-    /** J26: a bank-transfer order waiting for payment -> Confirm payment: a short account number is refused; the confirmation is kept, the order stays unpaid. */
+    /** J26: a bank-transfer order waiting for payment -> Confirm payment: a short account number is refused; with the transfer's picture uploaded the confirmation is kept, the order stays unpaid. */
     @Test
     fun confirmABankTransferFromTheOrder() {
         val ref = order(listOf(1004 to 1), "awaiting_payment")
@@ -148,14 +148,23 @@ class OrdersJobsTest {
         val form = walk.next() ?: error("no confirmation screen")
         assertEquals("PaymentConfirmActivity", form.javaClass.simpleName)
         for ((id, text) in listOf("bankName" to "BCA", "holderName" to "Demo Shopper", "bankNumber" to "1234")) (walk.find(form, id) as EditText).setText(text)
-        assertTrue(walk.tap(form, "confirm", "Confirm"))
         assertEquals("Message minimum eight digit", (walk.find(form, "bankNumber") as EditText).error?.toString())
+        assertFalse(walk.find(form, "confirm")!!.isEnabled)
         (walk.find(form, "bankNumber") as EditText).setText("12345678")
-        assertTrue(walk.tap(form, "confirm", "Confirm"))
+        // the proof: Upload image, the gallery, which hands back a picture
+        assertTrue(walk.touch(form, "uploadScreen", "Upload image"))
+        assertTrue(walk.touch(form, "linear_select_gallery", "Gallery", org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView))
+        val photo = java.io.File(walk.app.cacheDir, "proof.jpg").also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(16, 9, 1), "jpg", it) }
+        val uri = android.net.Uri.parse("content://gallery${photo.absolutePath}")
+        org.robolectric.Shadows.shadowOf(walk.app.contentResolver).registerInputStream(uri, photo.inputStream())
+        org.robolectric.Shadows.shadowOf(form).receiveResult(org.robolectric.Shadows.shadowOf(walk.app).nextStartedActivity, Activity.RESULT_OK, android.content.Intent().setData(uri))
+        assertTrue(walk.until { walk.find(form, "confirm")!!.isEnabled })
+        assertTrue(walk.touch(form, "confirm", "Confirm"))
         assertTrue(walk.until { shadowOfApp() })
         assertEquals("PaymentsThankYouScreen", walk.next()?.javaClass?.simpleName)
         val id = p.server.withState { s -> s.orders.values.single { it.get("reference_code").asString == ref }.let {
             assertEquals("12345678/awaiting_payment", it.getAsJsonObject("payment_confirmation").get("account_number").asString + "/" + it.get("status").asString)
+            assertTrue(it.getAsJsonObject("payment_confirmation").get("image").isJsonPrimitive) // the uploaded picture's address
             it.get("_id").asString
         } }
         assertTrue(p.server.markOrderPaid(id))
@@ -309,7 +318,7 @@ class OrdersJobsTest {
         assertTrue(walk.isShown(map, "searchLayout") && walk.isShown(map, "buttonSavePintPoint"))
     }
 
-    /** J24: of two saved addresses, the other one's Delete, confirmed in its sheet: the list keeps one row, the server one address. */
+    /** J24: of two saved addresses, the other one's Delete: Cancel in its sheet keeps both; confirmed in its sheet, the list keeps one row, the server one address. */
     @Test
     fun deleteOneOfTwoAddresses() {
         p.server.withState { s ->
@@ -323,9 +332,13 @@ class OrdersJobsTest {
         val addresses = shippingAddresses()
         val rows = { (walk.find(addresses, "list") as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount }
         assertTrue(walk.until { rows() == 2 && shows(addresses, "Jl. Office 1") })
+        val fragments = (addresses as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        val sheet = { (fragments.findFragmentByTag("bottom_sheet_delete_address") as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView }
         tapFirst(addresses, "tv_delete_shipping")
-        val sheet = (addresses as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("bottom_sheet_delete_address")
-        (sheet as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView.findViewById<View>(R.id.delete).performClick()
+        assertTrue(walk.touch(addresses, "cancel", "Cancel", sheet()))
+        assertTrue(walk.until { fragments.findFragmentByTag("bottom_sheet_delete_address") == null && rows() == 2 })
+        tapFirst(addresses, "tv_delete_shipping")
+        assertTrue(walk.touch(addresses, "delete", "Delete", sheet()))
         assertTrue(walk.until { p.server.withState { s -> s.findLogin(DEMO)!!.profile.getAsJsonArray("address").map { it.asJsonObject.get("name").asString } } == listOf("Home") })
         assertTrue(walk.until { rows() == 1 && !shows(addresses, "Jl. Office 1") })
     }
