@@ -336,10 +336,6 @@ class RoutesBrowse(private val state: ShopState) {
                         })
                     }
                 })
-                addProperty("total_orders", state.orders.values.sumOf { o ->
-                    o.getAsJsonArray("items")?.filter { it.asJsonObject.get("product_id")?.asInt == id }
-                        ?.sumOf { it.asJsonObject.get("quantity")?.asInt ?: 1 } ?: 0
-                })
             }
         }
         val page = Query.run(Query.filter(rows, filter), ApiCall(call.method, call.host, call.segments,
@@ -351,7 +347,13 @@ class RoutesBrowse(private val state: ShopState) {
 
     private fun products(user: UserRecord?): List<JsonObject> {
         val wished = state.wishlistIds(user)
-        return data.products.map { data.productView(it, wished) }
+        // Each row carries its sold count (total_orders), which the best sellers sort by.
+        return data.products.map { p -> data.productView(p, wished).apply {
+            addProperty("total_orders", state.orders.values.sumOf { o ->
+                o.getAsJsonArray("items")?.filter { it.asJsonObject.get("product_id")?.asInt == p.get("id").asInt }
+                    ?.sumOf { it.asJsonObject.get("quantity")?.asInt ?: 1 } ?: 0
+            })
+        } }
     }
 
     /** A product matches a keyword when each word is in its name, its brand's name or its category's name. */
@@ -409,7 +411,10 @@ class RoutesBrowse(private val state: ShopState) {
         var found = products(user).filter { keyword.isEmpty() || matches(it, keyword) }
         // Each row carries its tags, which the app's skin type and concern filter picks by (tags.name).
         found.forEach { p -> data.product(p.get("id").asInt)?.get("tags")?.let { p.add("tags", it.deepCopy()) } }
-        found = Query.sort(Query.filter(found, conditions), call.query["sort"])
+        // The app's named orders (its sort sheet's) each sort by what the name says; other values name fields.
+        val named = mapOf("cheapest" to PAID, "expensive" to "-$PAID", "aToZ" to "name", "zToA" to "-name", "newest" to "-created_at",
+            "most-review" to "-review_stats.total_reviews", "most-purchased" to "-total_orders")
+        found = Query.sort(Query.filter(found, conditions), call.query["sort"].let { named[it] ?: it })
         val brands = data.brands.filter { keyword.isNotEmpty() && it.str("name")!!.lowercase().contains(keyword.lowercase()) }
         if ("add-review" in types) {
             out.addProperty("add-review_count", found.size)

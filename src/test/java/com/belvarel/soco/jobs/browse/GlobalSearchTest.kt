@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 import shopserver.str
 
@@ -69,6 +70,18 @@ class GlobalSearchTest {
         field.setText("petal")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(walk.until { steps.textsIn(search, "suggestedProductRecycler").containsAll(listOf("Velvet Lip Tint", "Soft Blush Palette")) })
+        // sorted by price, high to low, in the sort sheet: the dearest first, its order on the sort line; the cross clears it
+        fun first() = walk.drawn(walk.find(search, "suggestedProductRecycler") as RecyclerView, 0)?.let { row -> walk.views(row)
+            .filterIsInstance<TextView>().map { it.text.toString() }.firstOrNull { it == "Velvet Lip Tint" || it == "Soft Blush Palette" } }
+        assertEquals("Velvet Lip Tint", first())
+        assertTrue(walk.touch(search, "sort_by", "Sort by"))
+        val highToLow = search.getString(R.string.harga_tinggi_rendah)
+        assertTrue(walk.touch(search, "harga_tengi_sort_rb", highToLow, within = ShadowDialog.getLatestDialog().window!!.decorView))
+        assertTrue(walk.until { first() == "Soft Blush Palette" })
+        assertEquals(highToLow, walk.labelOf(search, "sort_by"))
+        assertTrue(walk.touch(search, "clear_sort_iv", "clear the sort"))
+        assertEquals(search.getString(R.string.sort_by_camil), walk.labelOf(search, "sort_by"))
+        assertTrue(walk.until { first() == "Velvet Lip Tint" })
         assertTrue(walk.until { walk.views(search.window.decorView).any { it.id == R.id.filter } })
         walk.views(search.window.decorView).first { it.id == R.id.filter }.performClick()
         val filter = walk.next()!!

@@ -39,7 +39,7 @@ class SortProductsTest {
         assertEquals(names.reversed(), order())
         // filter by origin (Korea, the lip tint's and the blush's brand's, picked on the brand and origin screen, whose
         // letter strip shows) and by 4 stars (4 up to 5): the 3.9-star blush goes; each screen's result comes back to its opener
-        assertTrue(walk.tap(list, "floating_filter", "Filter"))
+        assertTrue(walk.touch(list, "floating_filter", "Filter"))
         val filter = walk.next()!!
         assertTrue(walk.until { walk.tap(filter, "seeAllBrand", "See all") })
         val picker = walk.next() as FragmentActivity
