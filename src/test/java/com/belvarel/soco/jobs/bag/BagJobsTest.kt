@@ -191,6 +191,8 @@ class BagJobsTest {
             val alerts = { p.server.withState { s -> s.stockAlerts.map { it.get("combination_id").asString to it.get("email").asString } } }
             assertTrue(walk.until { alerts().isNotEmpty() })
             assertEquals(listOf("1005-1" to "demo@shop.example"), alerts())
+            val sheet = { ((pdp as FragmentActivity).supportFragmentManager.findFragmentByTag("product") as? DialogFragment)?.dialog?.window?.decorView }
+            assertTrue(walk.until { sheet()?.let { s -> walk.views(s).any { it is TextView && it.text.startsWith("Thank you") && it.width > 0 && it.height > 0 } } == true })
             walk.print(pdp)
         } finally {
             p.server.withState { s -> s.data.product(1005)!!.addProperty("stock", 40) }

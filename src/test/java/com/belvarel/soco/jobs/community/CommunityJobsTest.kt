@@ -172,10 +172,13 @@ class CommunityJobsTest {
         BaseApplication.prefHelper.saveToPreference(com.belvarel.soco.data.pref.PrefHelper.KEY_NEW_USERID, me) // as the sign-in keeps it
         val comments = walk.show(android.content.Intent(walk.app, com.belvarel.soco.ui.collections.CollectionsCommentActivity::class.java)
             .putExtra("newsFeedId", "nf-col-t").putExtra("commentcount", "0"))
+        assertTrue(walk.touch(comments, "edit_comment", "Comment"))
         (walk.find(comments, "edit_comment") as EditText).setText("Love this kit")
+        // Send shows only while the keyboard is up (CollectionsCommentActivity.checkKeyboardOpen); Robolectric opens none
         walk.find(comments, "button_send")!!.performClick()
         val posted = { server.withState { s -> s.collections["col-t"]!!.getAsJsonObject("post").getAsJsonArray("comments")?.map { it.asJsonObject.str("content") } } }
         assertTrue(walk.until { posted() == listOf("Love this kit") })
+        assertTrue(walk.until { walk.views(comments.window.decorView).any { it.id == R.id.text_comment && "Love this kit" in (it as TextView).text.toString() && it.width > 0 } })
     }
 
     /** J43: from the Review tab's expert reviews (shown with featured experts) the user opens the list of all experts. */

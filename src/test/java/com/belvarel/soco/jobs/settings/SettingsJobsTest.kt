@@ -130,7 +130,7 @@ class SettingsJobsTest {
         val page = open(open(home(), "imgNotificationSoco"), "image_settings_icon")
         val promo = walk.find(page, "toggle_promosi") as ToggleButton
         assertTrue(walk.until { promo.isShown && promo.isChecked })
-        promo.performClick()
+        assertTrue(walk.touch(page, "toggle_promosi", "Promotions"))
         fun kept() = a.server.withState { s ->
             s.findLogin(DEMO)!!.profile.getAsJsonObject("notification_preferences").let { p ->
                 listOf("enable_pesanan", "enable_promo", "enable_info", "enable_event").map { p.get(it).asBoolean }
