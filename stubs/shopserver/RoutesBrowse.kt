@@ -74,15 +74,16 @@ class RoutesBrowse(private val state: ShopState) {
     // ---- brands ----
 
     /**
-     * v3/brands/letters: the brands the filter lets through ("letters":[first letters], flags,
-     * country_tag_id), by name, grouped under their first letter ("#" for a digit or sign).
+     * v3/brands/letters: the brands the filter lets through ("letters":[first letters, or a typed name's start], flags,
+     * country_tag_id), by name, grouped under their first letter ("#" for a digit or sign), or under the typed name as sent.
      */
     private fun brandLetters(call: ApiCall): MockResponse {
         val filter = call.query["filter"]?.takeIf { it.isNotBlank() }?.let { Query.parseFilter(it) } ?: JsonObject()
         if (filter.remove("group_by_country")?.asBoolean == true) return countryLetters()
-        val letters = filter.remove("letters")?.asJsonArray?.map { it.asString.uppercase() }
+        val letters = filter.remove("letters")?.asJsonArray?.map { it.asString.let { s -> if (s.length == 1) s.uppercase() else s } }
         filter.remove("cache")
         fun letter(b: JsonObject) = b.str("name")!!.first().uppercaseChar().let { if (it in 'A'..'Z') it.toString() else "#" }
+        fun key(b: JsonObject) = letters?.firstOrNull { it.length > 1 && b.str("name")!!.startsWith(it, true) } ?: letter(b)
         val rows = Query.filter(data.brands.map { b ->
             brandView(b).apply {
                 addProperty("is_active_in_review", b.get("is_active_in_review")?.asBoolean ?: true)
@@ -90,13 +91,13 @@ class RoutesBrowse(private val state: ShopState) {
                 addProperty("country_tag_id", b.str("country_tag_id"))
                 addProperty("total_products", data.products.count { it.str("brand_id") == b.str("_id") })
             }
-        }, filter).filter { letters == null || letter(it) in letters }
+        }, filter).filter { letters == null || key(it) in letters }
         val page = Query.run(rows, ApiCall(call.method, call.host, call.segments, call.query - "filter", call.headers, "", null), defaultSort = "name")
         val grouped = JsonObject()
         // Every letter asked for (all of them without a letters filter) has its bucket, empty or not.
         (letters ?: (('A'..'Z').map { it.toString() } + "#")).forEach { grouped.add(it, JsonArray()) }
         for (b in page.items) {
-            val key = letter(b)
+            val key = key(b)
             (grouped.getAsJsonArray(key) ?: JsonArray().also { grouped.add(key, it) }).add(b)
         }
         return Reply.json(200, JsonObject().apply { addProperty("success", true); add("data", grouped) })

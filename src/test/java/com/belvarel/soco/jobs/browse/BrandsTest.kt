@@ -1,6 +1,8 @@
 package com.belvarel.soco.jobs.browse
 
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.belvarel.soco.R
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +24,11 @@ class BrandsTest {
         steps.walk.look(2)
         val all = steps.texts(brands)
         assertTrue(all.toString(), all.containsAll(listOf("Lumiere Lab", "Nordic Dew", "Petal & Co")))
+        // a typed name: the brands whose name starts with it
+        (steps.walk.views(brands.window.decorView).first { it.id == R.id.ed_search } as EditText).setText("nord")
+        Thread.sleep(1000) // the user stops typing: the app's typing delay reads the wall clock
+        assertTrue(steps.texts(brands).toString(), steps.walk.until { "Lumiere Lab" !in steps.texts(brands) } && "Nordic Dew" in steps.texts(brands))
+        assertFalse("Data empty" in steps.texts(brands))
         assertTrue(steps.tapText(brands, "N", within = "linear_horizontal_search_filter"))
         val n = steps.texts(brands)
         assertTrue(n.toString(), "Nordic Dew" in n)
