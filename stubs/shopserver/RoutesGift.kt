@@ -70,12 +70,12 @@ class RoutesGift(private val state: ShopState) {
         addProperty("how_to_use", g.str("how_to_use"))
     }
 
-    /** A pre-order product's detail: the product as sold, marked pre-order with its delivery date. */
+    /** A pre-order product's detail: the product as the product page reads it (its reviews, the user's own), marked pre-order with its delivery date. */
     private fun preOrder(key: String, call: ApiCall): JsonObject? {
         val product = data.productBySlugOrId(key) ?: return null
         val rule = preOrders.firstOrNull { it.get("product_id").asInt == product.get("id").asInt } ?: return null
         val user = state.userForToken(call.token)
-        return data.productView(product, state.wishlistIds(user)).apply {
+        return RoutesReviews(state).productView(product, user).apply {
             addProperty("is_pre_order", true)
             addProperty("delivery_date", rule.str("delivery_date"))
             for (c in listOf(getAsJsonObject("default_combination")) + getAsJsonArray("combinations").map { it.asJsonObject }) {

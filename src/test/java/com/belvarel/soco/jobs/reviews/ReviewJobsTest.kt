@@ -184,13 +184,17 @@ class ReviewJobsTest {
         assertTrue(review.get("images").toString(), url in review.get("images").toString())
         for (k in listOf("star_effectiveness", "star_texture", "star_packaging")) assertEquals(k, 2, review.get(k)?.asInt)
         assertTrue(walk.until { texts(home.window.decorView).any { it.startsWith("Light and quick to sink in.") } })
-        // The shop's product page, scrolled to its reviews, knows the user's review: "Already review", its Add review "Reviewed".
-        val pdp = walk.show(android.content.Intent(walk.app, com.belvarel.soco.activity.ProductDetailActivity::class.java).putExtra("product_id", "1001"))
-        assertTrue(walk.until { walk.labelOf(pdp, "name_product") != null })
-        val page = pdp.findViewById<androidx.core.widget.NestedScrollView>(R.id.scrollView)
-        page.scrollTo(0, page.getChildAt(0).height)
-        assertTrue(texts(pdp.window.decorView).toString(), walk.until { walk.app.getString(R.string.already_review) in texts(pdp.window.decorView) })
-        assertTrue(walk.app.getString(R.string.reviwed) in texts(pdp.window.decorView))
+        // The shop's product page, scrolled to its reviews, knows the user's review: "Already review", its Add review "Reviewed";
+        // so does a pre-order product's (Soft Blush Palette), which the user reviewed meanwhile.
+        server.withState { s -> s.reviews += review.deepCopy().apply { addProperty("_id", "rv-1004"); addProperty("product_id", 1004) } }
+        for (id in listOf("1001", "1004")) {
+            val pdp = walk.show(android.content.Intent(walk.app, com.belvarel.soco.activity.ProductDetailActivity::class.java).putExtra("product_id", id))
+            assertTrue(walk.until { walk.labelOf(pdp, "name_product") != null })
+            val page = pdp.findViewById<androidx.core.widget.NestedScrollView>(R.id.scrollView)
+            page.scrollTo(0, page.getChildAt(0).height)
+            assertTrue(texts(pdp.window.decorView).toString(), walk.until { walk.app.getString(R.string.already_review) in texts(pdp.window.decorView) })
+            assertTrue(walk.app.getString(R.string.reviwed) in texts(pdp.window.decorView))
+        }
     }
 
     /** J35: the scanner hands back an unknown barcode (refused), then the product's: its review page opens; a store QR checks in and opens the store page. */
