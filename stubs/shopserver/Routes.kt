@@ -198,13 +198,8 @@ class Routes(private val state: ShopState) {
                 views.remove(id)
                 views.add(0, id)
             }
-            val view = reviews.productView(product, user)
-            // the live flash sale it is in, as the flash-sale list gives it
-            val now = state.now()
-            data.flashSales.filter { (it.str("start_date") ?: "") <= now && now <= (it.str("end_date") ?: "") }.firstNotNullOfOrNull { sale ->
-                sale.getAsJsonArray("items")?.map { it.asJsonObject }?.firstOrNull { it.get("product_id").asInt == product.get("id").asInt }?.let { onSale(view, sale, it, now) }
-            }
-            Reply.ok(view)
+            // at the live flash sale's price, as the flash-sale list gives it
+            Reply.ok(data.onFlashSale(reviews.productView(product, user), product, state.now()))
         }
         // ---- the product page's shelves: the bundles that pack the product, what people also buy, related products ----
         on("GET", "v3/products/{key}/bundles", Auth.OPTIONAL) { call, p, user ->
@@ -600,58 +595,13 @@ class Routes(private val state: ShopState) {
                 val view = data.productView(product, wished)
                 if (brand != null && !view.getAsJsonObject("brand").str("name").equals(brand, true)) return@forEach
                 view.addProperty("_id", "${sale.str("_id")}-${product.get("id").asInt}")
-                add(onSale(view, sale, item, now))
+                add(data.onSale(view, sale, item, now))
             }
         })
         out.add("brand_name", JsonArray().apply {
             out.getAsJsonArray("products").map { it.asJsonObject.getAsJsonObject("brand").str("name") }.distinct().forEach { add(it) }
         })
         return out
-    }
-
-    /** The product [view] at the price and quota that its [item] of [sale] gives it now. */
-    private fun onSale(view: JsonObject, sale: JsonObject, item: JsonObject, now: String): JsonObject {
-        val start = sale.str("start_date") ?: ""
-        val end = sale.str("end_date") ?: ""
-        val live = start <= now && now <= end
-        val price = view.get("price").asInt
-        val total = item.get("total_quota")?.asInt ?: 0
-        val sold = item.get("sold_quota")?.asInt ?: 0
-        // once its quota is sold the product is back at its regular price
-        val discount = if (sold < total) item.get("discount_percentage")?.asInt ?: 0 else view.get("discount_percentage")?.asString?.toIntOrNull() ?: 0
-        val after = price - price * discount / 100
-        val inStock = sold < total && view.get("is_in_stock").asBoolean
-        view.addProperty("sold_quota", sold)
-        view.addProperty("total_quota", total)
-        view.addProperty("available_quota", total - sold)
-        view.addProperty("starting_counter", 0)
-        view.addProperty("is_live", live)
-        view.addProperty("hasStarted", start <= now)
-        view.addProperty("is_coming_soon", now < start)
-        view.addProperty("is_ended", now > end)
-        view.addProperty("is_in_stock", inStock)
-        view.addProperty("price_after_discount_range", ShopData.rupiah(after))
-        if (discount > 0) view.addProperty("discount_percentage", discount.toString()) else view.remove("discount_percentage")
-        for (key in listOf("default_combination", "combinations")) {
-            val combos = view.get(key)
-            val list = if (combos.isJsonArray) combos.asJsonArray.map { it.asJsonObject } else listOf(combos.asJsonObject)
-            for (c in list) {
-                c.addProperty("price_after_discount", after)
-                c.addProperty("price_after_discount_format", ShopData.rupiah(after))
-                c.addProperty("total_price", after)
-                c.addProperty("deduction_type", "percentage")
-                c.addProperty("deduction_percentage", discount.toDouble())
-                c.addProperty("deduction_amount", price - after)
-                c.addProperty("is_flashsale", true)
-                c.addProperty("show_flashsale_pdp", live)
-                c.addProperty("sold_quota", sold)
-                c.addProperty("total_quota", total)
-                c.addProperty("max_display_quota", total)
-                c.addProperty("fs_start_date", start)
-                c.addProperty("fs_end_date", end)
-            }
-        }
-        return view
     }
 
     private fun nearestStores(call: ApiCall): MockResponse {

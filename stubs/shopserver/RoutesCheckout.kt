@@ -631,7 +631,7 @@ class RoutesCheckout(private val state: ShopState) {
         private val REASONS = listOf("I want to change the payment method", "I want to change the address", "I changed my mind")
 
         /**
-         * A new order of [userId] for [items] (product id to quantity) at today's catalogue prices,
+         * A new order of [userId] for [items] (product id to quantity) at today's prices (a running flash sale's for its products),
          * waiting for payment by [payment]; [storeId] makes it a store pick-up order.
          */
         fun newOrder(state: ShopState, userId: String, items: List<Pair<Int, Int>>, payment: String, storeId: String? = null): JsonObject {
@@ -646,7 +646,8 @@ class RoutesCheckout(private val state: ShopState) {
                 add("payment", JsonObject().apply { addProperty("code", payment); addProperty("name", payment.replace('_', ' ')) })
                 add("items", JsonArray().apply {
                     for ((productId, qty) in items) {
-                        val view = state.data.productView(state.data.product(productId) ?: continue)
+                        val product = state.data.product(productId) ?: continue
+                        val view = state.data.onFlashSale(state.data.productView(product), product, state.now())
                         add(JsonObject().apply {
                             addProperty("product_id", productId)
                             addProperty("product_combination_id", "$productId-1")

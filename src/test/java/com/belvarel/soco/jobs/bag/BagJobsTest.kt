@@ -32,7 +32,7 @@ import shopserver.ShopServer
 /**
  * J19 product detail, J20 add to bag / notify when back, J21 shopping bag, J22 voucher and points on
  * the bag, J30 wishlist, J31 collections: the demo account signs in, opens the shop tab and taps a
- * product (Oat Body Lotion, stock 40, sold at Rp 84.150), the toolbar's heart or, from Home, the wishlist card of their own page, then goes on
+ * product (Oat Body Lotion, stock 40, sold at Rp 59.400 in the running flash sale), the toolbar's heart or, from Home, the wishlist card of their own page, then goes on
  * through the app's own screens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -204,10 +204,10 @@ class BagJobsTest {
     @Test
     fun bagChangesQuantityAndSelection() {
         val bag = bag()
-        assertEquals("Rp 84.150", text(bag, "cartTotal"))
+        assertEquals("Rp 59.400", text(bag, "cartTotal")) // the flash sale's price (99.000 less 40%), as the product page shows it
         walk.tap(bag, "img_plus_picker", "+")
         assertTrue(walk.until { cart()[0].get("quantity").asInt == 2 })
-        assertTrue(walk.until { text(bag, "cartTotal") == "Rp 168.300" })
+        assertTrue(walk.until { text(bag, "cartTotal") == "Rp 118.800" })
         assertEquals("2", text(bag, "numberPickerText"))
         walk.tap(bag, "productSelection", "Select")
         assertTrue(walk.until { !cart()[0].get("is_selected").asBoolean })
@@ -266,7 +266,7 @@ class BagJobsTest {
     fun pickedGiftGoesInTheBagFree() {
         val bag = bag { p.server.withState { s -> s.carts[demoId()]!!.add(s.carts[demoId()]!![0].deepCopy().apply {
             addProperty("product_id", 1001); addProperty("product_combination_id", "1001-1") }) } }
-        assertTrue(walk.until { text(bag, "cartTotal") == "Rp 254.250" })
+        assertTrue(walk.until { text(bag, "cartTotal") == "Rp 229.500" })
         val button = { bag.findViewById<RecyclerView>(R.id.gwp_recycler).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.text_btn) }
         assertTrue(walk.until { button()?.text?.toString() == bag.getString(R.string.pick) && button()!!.isEnabled })
         button()!!.performClick()
@@ -277,7 +277,7 @@ class BagJobsTest {
             walk.drawn(rows, i)?.let { r -> walk.views(r).any { it is TextView && it.text.toString().trim() == bag.getString(R.string.normal_free) } } == true
         }
         assertTrue(walk.until { button()?.text?.toString() == bag.getString(R.string.picked) && freeRowShown() })
-        assertEquals("Rp 254.250", text(bag, "cartTotal"))
+        assertEquals("Rp 229.500", text(bag, "cartTotal"))
     }
 
     /** J22: from the bag's voucher row the user types a code: an unknown one is refused, WELCOME50 takes Rp 50.000 off the bag. */
@@ -305,7 +305,7 @@ class BagJobsTest {
         walk.tap(promo, "btnApply", "Apply")
         walk.look(2)
         walk.print(bag)
-        assertTrue(walk.until { text(bag, "cartTotal") == "Rp 34.150" })
+        assertTrue(walk.until { text(bag, "cartTotal") == "Rp 9.400" })
     }
 
     /** J22: the bag's vouchers list WELCOME50; its "view details" opens the voucher's sheet with its name and code. */
@@ -387,13 +387,13 @@ class BagJobsTest {
         assertTrue(walk.until { walk.isShown(promo, "spannableAddedRedeemPoint") })
         walk.print(promo)
         walk.tap(promo, "btnApply", "Apply")
-        assertTrue(walk.until { text(bag, "cartTotal") == "Rp 74.150" })
+        assertTrue(walk.until { text(bag, "cartTotal") == "Rp 49.400" })
     }
 
     /**
      * J22: the bag's bank promos: BCA's 10% needs Rp 200.000, so on one lotion its row says what is
-     * missing and can't be picked (Apply only closes the screen); with three lotions in the bag it is
-     * picked and Apply takes Rp 25.245 off the bag.
+     * missing and can't be picked (Apply only closes the screen); with four lotions in the bag it is
+     * picked and Apply takes Rp 23.760 off the bag.
      */
     @Test
     fun bankPromoComesOffTheBag() {
@@ -406,19 +406,19 @@ class BagJobsTest {
             return promo to rows.findViewHolderForAdapterPosition(0)!!.itemView
         }
         val (short, shortRow) = promo()
-        assertEquals("Add Rp115.850 more to use this promo", shortRow.findViewById<TextView>(R.id.tv_error_text).text.toString())
+        assertEquals("Add Rp140.600 more to use this promo", shortRow.findViewById<TextView>(R.id.tv_error_text).text.toString())
         shortRow.performClick()
-        // Meanwhile two more lotions went into the bag from another device; Apply closes the screen and the bag reloads.
-        p.server.withState { s -> s.carts[demoId()]!![0].addProperty("quantity", 3) }
+        // Meanwhile three more lotions went into the bag from another device; Apply closes the screen and the bag reloads.
+        p.server.withState { s -> s.carts[demoId()]!![0].addProperty("quantity", 4) }
         walk.tap(short, "btnApply", "Apply")
-        assertTrue(walk.until { short.isFinishing && text(bag, "cartTotal") == "Rp 252.450" })
+        assertTrue(walk.until { short.isFinishing && text(bag, "cartTotal") == "Rp 237.600" })
         assertEquals(null, p.server.withState { s -> s.cartExtras[demoId()]?.get("bank_promotion") })
         val (promo, row) = promo()
         assertEquals("Bank BCA 10% off", row.findViewById<TextView>(R.id.promoName).text.toString())
         row.performClick()
         walk.tap(promo, "btnApply", "Apply")
         assertTrue(walk.until { p.server.withState { s -> s.cartExtras[demoId()]?.get("bank_promotion")?.asString } == "bn-6" })
-        assertTrue(walk.until { text(bag, "cartTotal") == "Rp 227.205" })
+        assertTrue(walk.until { text(bag, "cartTotal") == "Rp 213.840" })
     }
 
     /** J31: the news feed's + menu makes a collection (not from the wishlist): named, three products picked, created; the "created" dialog asks to publish it. */
