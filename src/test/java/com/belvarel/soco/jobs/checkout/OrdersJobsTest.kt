@@ -269,7 +269,7 @@ class OrdersJobsTest {
         for ((id, text) in listOf("address_alias" to "Home", "ad_full_name" to "Demo Shopper", "ad_mobile_phone" to "081234567890",
             "full_address" to "Jl. Senopati 10", "postal_code" to "12190")) (walk.find(form, id) as EditText).setText(text)
         assertFalse(walk.find(form, "add_address")!!.isEnabled)
-        assertTrue(walk.tap(form, "spinner_province", "Region"))
+        assertTrue(walk.touch(form, "spinner_province", "Region"))
         val sheet = (form as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it.javaClass.simpleName == "BottomSheetAddressSpinner" }
             .let { (it as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView }
         for ((list, name) in listOf("rv_country" to "Label country indonesia", "rv_province" to "DKI Jakarta", "rv_city" to "Jakarta Selatan", "rv_district" to "Kebayoran Baru")) {
