@@ -299,11 +299,20 @@ class ReviewJobsTest {
         assertTrue(w.until { w.isShown(detail, "review_count") })
         assertTrue(w.touch(detail, "review_count", "See more reviews"))
         val list = w.next() as? FragmentActivity ?: error("no review list")
-        val reviews = list.findViewById<RecyclerView>(R.id.reviewRecycler)
-        fun listed() = (0 until (reviews.adapter?.itemCount ?: 0)).mapNotNull { rowAt(reviews, it)?.findViewById<TextView>(R.id.review)?.text?.toString() }
+        // the reviews of the page shown (each tab has its own page and list)
+        fun listed() = (w.views(list.window.decorView).firstOrNull { it.id == R.id.reviewRecycler } as? RecyclerView)?.let { reviews ->
+            (0 until (reviews.adapter?.itemCount ?: 0)).mapNotNull { rowAt(reviews, it)?.findViewById<TextView>(R.id.review)?.text?.toString() } }.orEmpty()
         assertTrue(listed().toString(), w.until { listed().size == 6 })
         // the photo tab counts the reviews that have photos (the catalogue's own review of the serum)
-        assertTrue(w.until { list.findViewById<com.google.android.material.tabs.TabLayout>(R.id.reviewTabLayout).getTabAt(3)?.text?.toString() == "With photos (1)" })
+        val tabs = list.findViewById<com.google.android.material.tabs.TabLayout>(R.id.reviewTabLayout)
+        assertTrue(w.until { tabs.getTabAt(3)?.text?.toString() == "With photos (1)" })
+        // a touch on a tab (its view named by its TabItem's id): With photos lists the server's reviews of the serum that have photos, only those; All, all six again
+        val withPhotos = (shopserver.ShopData.catalogList("reviews") + server.withState { s -> s.reviews }).filter { it.get("product_id").asInt == 1001 && it.getAsJsonArray("images").size() > 0 }.map { it.get("details").asString }
+        fun touchTab(i: Int, idName: String) = w.touch(list, idName, idName, within = tabs.also { it.getTabAt(i)!!.view.id = w.app.resources.getIdentifier(idName, "id", w.app.packageName) })
+        assertTrue(touchTab(3, "with_photos_tab"))
+        assertTrue(withPhotos.toString(), w.until { listed() == withPhotos })
+        assertTrue(touchTab(0, "all_review_tab"))
+        assertTrue(listed().toString(), w.until { listed().size == 6 })
         val pills = list.findViewById<RecyclerView>(R.id.filterRecycler)
         val allRatings = w.app.getString(R.string.all_rating)
         val pill = (1 until pills.adapter!!.itemCount).mapNotNull { rowAt(pills, it) }.first { it.findViewById<TextView>(R.id.filter_tv)?.text?.toString() == allRatings }

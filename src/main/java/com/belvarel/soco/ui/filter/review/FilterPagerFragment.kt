@@ -215,7 +215,11 @@ class FilterPagerFragment : Fragment() {
     }
 
     private fun observerAllReview() {
+        // The shared view model replays its last answer (another page's) to a new observer; a page
+        // made on a tab change takes only the answers that come after it.
+        val replayed = viewModel.allReviewData.value
         viewModel.allReviewData.observe(viewLifecycleOwner, { response ->
+            if (response === replayed) return@observe
             requireView().findViewById<LinearLayout>(R.id.noResultLayout).visibility = View.GONE
             requireView().findViewById<ToolTipLayout>(R.id.tooltip_container_ex)?.dismiss(false)
             // The view model is shared by every page of the activity, so each page's observer
