@@ -238,9 +238,10 @@ class AppWalk(val out: (String) -> Unit) {
     /**
      * A finger on the view [idName]: down and up at its centre, dispatched to its window's decor view, so whatever
      * lies over it takes the touch (a child that is not clickable passes it to its clickable parent). A view below the
-     * fold is first scrolled on screen, as a user would. [within] (a row of a list, a sheet's window) names which of several
-     * views with that id; the touch goes to the window it lies in. With [settle] false the clock stands after the touch:
-     * only the work it posted runs (what the screen shows for a moment is still there). False when the screen shows no such view or it has no size.
+     * fold is first scrolled on screen, as a user would. [within] (a row of a list, a sheet's window) names which of
+     * several views with that id; the touch goes to the window it lies in. With [settle] false the clock stands after
+     * the touch: only the work it posted runs (what the screen shows for a moment is still there). False when the
+     * screen shows no such view or it has no size.
      */
     fun touch(activity: Activity, idName: String, label: String = idName, within: View? = null, settle: Boolean = true): Boolean {
         val view = (if (within == null) find(activity, idName)
