@@ -155,10 +155,10 @@ class ProductSearchTab : Fragment() {
     }
 
     private fun checkForEmpty() {
-        // The empty layout appears only after both the brand and the product calls have reported.
-        // Until then the default layout stays, so a single empty response never hides the other
-        // list.
-        if (isProductFetched && isBrandFetched) {
+        // The empty layout appears only after both the brand and the product calls have reported
+        // and both lists are empty. Until then the default layout stays, so a single empty
+        // response never hides the other list, whichever answer comes first.
+        if (isProductFetched && isBrandFetched && dataListProductRevamp.isEmpty() && dataListBrands.isEmpty()) {
             if (dataType == 5) {
                 // With a filter applied, the empty view offers its button and the filter card
                 // stays reachable, so the filter can be changed or cleared.
