@@ -700,10 +700,8 @@ class BrandNameFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
         departmentId = (arguments?.getString(DEPARTMENT_ID) ?: "")
         bottomFilter = (arguments?.getString(BOTTOMFILTER) ?: "")
 
-        if (isReview) {
-            requireView().findViewById<SearchFilterContent>(R.id.search).viewHolder.edSearch.hint =
-                getString(R.string.search_brand_name)
-        }
+        requireView().findViewById<SearchFilterContent>(R.id.search).viewHolder.edSearch.hint =
+            getString(R.string.search_brand_name)
     }
 
     fun getCount() {
