@@ -198,8 +198,7 @@ class Routes(private val state: ShopState) {
                 views.remove(id)
                 views.add(0, id)
             }
-            // at the live flash sale's price, as the flash-sale list gives it
-            Reply.ok(data.onFlashSale(reviews.productView(product, user), product, state.now()))
+            Reply.ok(reviews.productView(product, user))
         }
         // ---- the product page's shelves: the bundles that pack the product, what people also buy, related products ----
         on("GET", "v3/products/{key}/bundles", Auth.OPTIONAL) { call, p, user ->
@@ -235,10 +234,10 @@ class Routes(private val state: ShopState) {
             Reply.list(page.items, page.total)
         }
         on("GET", "vouchers/best-deal", Auth.OPTIONAL) { call, _, user ->
-            // The combination's price after the most its vouchers in force (as above) take off, as a string; "0" when none does.
+            // The combination's price (a flash sale's aside) after the most its vouchers in force (as above) take off, as a string; "0" when none does.
             val filter = call.query["filter"]?.let { Query.parseFilter(it) } ?: JsonObject()
             val product = data.productBySlugOrId(filter.str("id") ?: "") ?: return@on Reply.notFound("Product")
-            val combinations = data.productView(product).getAsJsonArray("combinations").map { it.asJsonObject }
+            val combinations = data.productView(product, flashSale = false).getAsJsonArray("combinations").map { it.asJsonObject }
             val price = (combinations.firstOrNull { it.str("_id") == filter.str("combination_id") } ?: combinations.first()).get("price_after_discount").asInt
             val ordered = user != null && state.orders.values.any { it.str("user_id") == user.id }
             val off = productVouchers(product).filter { !(ordered && it.str("is_first_purchase_app") == "1") }.maxOfOrNull { v ->

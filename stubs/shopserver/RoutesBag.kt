@@ -354,7 +354,7 @@ class RoutesBag(private val state: ShopState) {
         var totalPoint = 0
         for (item in items(owner)) {
             val product = data.product(item.get("product_id").asInt) ?: gifts.firstOrNull { it.get("id").asInt == item.get("product_id").asInt } ?: continue
-            val view = data.onFlashSale(data.productView(product, wished), product, state.now()) // a running flash sale's price
+            val view = data.productView(product, wished) // at a running flash sale's price
             val combination = view.getAsJsonObject("default_combination")
             // an e-gift card's row (RoutesGift) is sold at the amount the user picked
             item.get("unit_price")?.asInt?.let { amount -> for (k in listOf("price", "price_after_discount", "total_price")) combination.addProperty(k, amount) }

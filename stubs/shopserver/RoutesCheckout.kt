@@ -647,7 +647,7 @@ class RoutesCheckout(private val state: ShopState) {
                 add("items", JsonArray().apply {
                     for ((productId, qty) in items) {
                         val product = state.data.product(productId) ?: continue
-                        val view = state.data.onFlashSale(state.data.productView(product), product, state.now())
+                        val view = state.data.productView(product)
                         add(JsonObject().apply {
                             addProperty("product_id", productId)
                             addProperty("product_combination_id", "$productId-1")

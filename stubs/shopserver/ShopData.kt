@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 import java.text.NumberFormat
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -74,10 +75,11 @@ class ShopData(root: JsonObject) {
     }
 
     /**
-     * A product as the app's Product model reads it. [wishlisted] marks the combinations the viewer
-     * has on their wishlist; bundles list their pack contents once (no deeper).
+     * A product as the app's Product model reads it, at the price of the flash sale live now that has it
+     * (onFlashSale) unless [flashSale] is false. [wishlisted] marks the combinations the viewer has on their
+     * wishlist; bundles list their pack contents once (no deeper).
      */
-    fun productView(p: JsonObject, wishlisted: Set<String> = emptySet(), withPack: Boolean = true): JsonObject {
+    fun productView(p: JsonObject, wishlisted: Set<String> = emptySet(), withPack: Boolean = true, flashSale: Boolean = true): JsonObject {
         val id = p.get("id").asInt
         val price = p.get("price").asInt
         val discount = p.get("discount_percentage")?.asInt ?: 0
@@ -181,7 +183,7 @@ class ShopData(root: JsonObject) {
         out.addProperty("image", imageUrl)
         out.addProperty("price", price)
         out.addProperty("price_range", rupiah(price))
-        out.addProperty("price_after_discount_range", rupiah(after))
+        if (discount > 0) out.addProperty("price_after_discount_range", rupiah(after))
         out.addProperty("discount_range", if (discount > 0) "$discount%" else "")
         if (discount > 0) out.addProperty("discount_percentage", discount.toString())
         out.add("default_combination", combination)
@@ -230,7 +232,7 @@ class ShopData(root: JsonObject) {
                 })
             }
         }
-        return out
+        return if (flashSale) onFlashSale(out, p, ShopState.iso(Date())) else out
     }
 
     /** The product [view] at the price and quota that its [item] of [sale] gives it now. */
@@ -254,7 +256,7 @@ class ShopData(root: JsonObject) {
         view.addProperty("is_coming_soon", now < start)
         view.addProperty("is_ended", now > end)
         view.addProperty("is_in_stock", inStock)
-        view.addProperty("price_after_discount_range", ShopData.rupiah(after))
+        if (discount > 0) view.addProperty("price_after_discount_range", ShopData.rupiah(after)) else view.remove("price_after_discount_range")
         if (discount > 0) view.addProperty("discount_percentage", discount.toString()) else view.remove("discount_percentage")
         for (key in listOf("default_combination", "combinations")) {
             val combos = view.get(key)
@@ -278,10 +280,14 @@ class ShopData(root: JsonObject) {
         return view
     }
 
-    /** The product [view] of [p] at the price of the flash sale live at [now] that has it, if any. */
+    /**
+     * The product [view] of [p] at the price of the flash sale live at [now] that has it, if any; once its
+     * quota is sold it is a product like any other again (its regular price and stock), but in the sale's own list.
+     */
     fun onFlashSale(view: JsonObject, p: JsonObject, now: String): JsonObject =
         flashSales.filter { (it.str("start_date") ?: "") <= now && now <= (it.str("end_date") ?: "") }.firstNotNullOfOrNull { sale ->
-            sale.getAsJsonArray("items")?.map { it.asJsonObject }?.firstOrNull { it.get("product_id").asInt == p.get("id").asInt }?.let { onSale(view, sale, it, now) }
+            sale.getAsJsonArray("items")?.map { it.asJsonObject }?.firstOrNull { it.get("product_id").asInt == p.get("id").asInt && (it.get("sold_quota")?.asInt ?: 0) < (it.get("total_quota")?.asInt ?: 0) }
+                ?.let { onSale(view, sale, it, now) }
         } ?: view
 
     companion object {
