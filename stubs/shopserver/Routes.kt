@@ -591,7 +591,7 @@ class Routes(private val state: ShopState) {
             sale.getAsJsonArray("items")?.forEach { e ->
                 val item = e.asJsonObject
                 val product = data.product(item.get("product_id").asInt) ?: return@forEach
-                val view = data.productView(product, wished)
+                val view = data.productView(product, wished, flashSale = false) // priced by this sale below
                 if (brand != null && !view.getAsJsonObject("brand").str("name").equals(brand, true)) return@forEach
                 view.addProperty("_id", "${sale.str("_id")}-${product.get("id").asInt}")
                 add(data.onSale(view, sale, item, now))
