@@ -234,6 +234,7 @@ class DailyCheckInActivity : AppCompatActivity() {
                         // second check-in.
                         findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(
                             R.string.checked_in)
+                        findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).setTextColor(ContextCompat.getColor(this@DailyCheckInActivity, R.color.black))
                         findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.login_check_in_now_cardview).setCardBackgroundColor(
                             ContextCompat.getColor(
                                 this@DailyCheckInActivity,
@@ -280,6 +281,7 @@ class DailyCheckInActivity : AppCompatActivity() {
                 if (greatMissionData.sub_missions!![0].today_checkin) {
                     findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<TextView>(R.id.coachloginCheckInNowTv).text = getString(
                         R.string.checked_in)
+                    findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<TextView>(R.id.coachloginCheckInNowTv).setTextColor(ContextCompat.getColor(this@DailyCheckInActivity, R.color.black))
                     findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<CardView>(R.id.coachloginCheckInNowCardView).setCardBackgroundColor(
                         ContextCompat.getColor(
                             this@DailyCheckInActivity,
@@ -288,6 +290,7 @@ class DailyCheckInActivity : AppCompatActivity() {
                     )
                     findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(
                         R.string.checked_in)
+                    findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<TextView>(R.id.login_check_in_now_tv).setTextColor(ContextCompat.getColor(this@DailyCheckInActivity, R.color.black))
                     findViewById<View>(R.id.coach_mark_daily_checkin).findViewById<View>(R.id.coachDailyCheckinActivityView).findViewById<CardView>(R.id.login_check_in_now_cardview).setCardBackgroundColor(
                         ContextCompat.getColor(
                             this@DailyCheckInActivity,
@@ -433,6 +436,7 @@ class DailyCheckInActivity : AppCompatActivity() {
                             if (greatMissionData.sub_missions!![0].today_checkin) {
                                 findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).text = getString(
                                     R.string.checked_in)
+                                findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.login_check_in_now_tv).setTextColor(ContextCompat.getColor(this@DailyCheckInActivity, R.color.black))
                                 findViewById<View>(R.id.daily_checkin_activity_view).findViewById<CardView>(R.id.login_check_in_now_cardview).setCardBackgroundColor(ContextCompat.getColor(
                                         this@DailyCheckInActivity,
                                         R.color.grey_bg_1))

@@ -36,11 +36,6 @@ class GiftAndGuestTest {
     private val p = PointsWalk()
     private val walk = p.walk
 
-    private fun tapText(root: View, text: String) =
-        walk.views(root).filter { it is TextView && it.text.toString().trim() == text }.firstNotNullOfOrNull { t ->
-            generateSequence(t) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
-        }?.performClick() ?: error("nothing shows \"$text\" to tap")
-
     /**
      * J54: the Shop tab's e-gift banner opens the card; the user picks Rp 100.000, types the delivery details (a
      * bad email is refused first), picks the date and confirms: once the card images are uploaded
@@ -52,7 +47,8 @@ class GiftAndGuestTest {
         val amount = Utils.showPrice("100000")
         val amounts = { walk.find(gift, "linear_gift_amount")!! }
         assertTrue(walk.until { walk.views(amounts()).any { it is TextView && it.text.toString().trim() == amount } })
-        tapText(amounts(), amount)
+        val tile = walk.views(amounts()).first { it is TextView && it.text.toString().trim() == amount }.parent as View
+        assertTrue(walk.touch(gift, "constraintlayout", amount, within = tile))
         walk.look(1)
         p.onTop(gift, "txtNext").performClick()
         walk.look(1)

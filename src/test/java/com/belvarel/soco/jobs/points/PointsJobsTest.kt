@@ -70,7 +70,7 @@ class PointsJobsTest {
     }
 
     private fun tapCheckIn(screen: Activity, answered: () -> Boolean) {
-        walk.find(screen, "daily_checkin_activity_view")!!.findViewById<View>(R.id.login_check_in_now_cardview).performClick()
+        assertTrue(walk.touch(screen, "login_check_in_now_cardview", "Check in now", within = walk.find(screen, "daily_checkin_activity_view")))
         assertTrue(walk.until(done = answered))
         walk.print(screen)
     }
