@@ -140,7 +140,7 @@ class ToolbarReviewSoco : FrameLayout {
      */
     fun updateViewOnScroll(isHideText: Boolean) {
         if(isHideText) {
-            findViewById<TextViewBrandon>(R.id.tv_search_prod).visibility = View.GONE
+            findViewById<TextViewBrandon>(R.id.tv_search_prod).visibility = View.INVISIBLE
             findViewById<AppCompatImageView>(R.id.img_logo_soco).visibility = View.VISIBLE
         }else {
             findViewById<TextViewBrandon>(R.id.tv_search_prod).visibility = View.VISIBLE

@@ -31,7 +31,7 @@ class GlobalSearchTest {
         val home = steps.shopTab()
         assertTrue(walk.tap(home, "my_account_menu", "Review"))
         walk.look(2)
-        assertTrue(walk.tap(home, "searchLayout", "search"))
+        assertTrue(walk.touch(home, "searchLayout", "search"))
         val search = walk.next()!!
         assertEquals("GlobalSearchActivity", search.javaClass.simpleName)
         val field = walk.find(search, "txt_search") as EditText

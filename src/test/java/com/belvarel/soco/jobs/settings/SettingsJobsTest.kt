@@ -111,7 +111,7 @@ class SettingsJobsTest {
         val inbox = open(home(), "imgNotificationSoco")
         assertTrue(walk.until { a.shows(inbox, "Payday sale") && a.shows(inbox, "Skincare class") && a.shows(inbox, "Welcome to the shop") })
         assertEquals("1", (walk.find(inbox, "text_promo_count") as TextView).text.toString())
-        inbox.findViewById<View>(R.id.include_read_notif).findViewById<View>(R.id.text_clear_notif).performClick()
+        assertTrue(walk.touch(inbox, "text_clear_notif", "Mark all as read"))
         val confirm = ShadowDialog.getLatestDialog()
         assertEquals(listOf(str(R.string.read_all), str(R.string.no), str(R.string.yes)),
             listOf(R.id.title_dialog, R.id.no_dialog, R.id.yes_dialog).map { confirm.findViewById<TextView>(it).text.toString() })

@@ -117,7 +117,7 @@ class NotificationMainActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapter
       LinearLayoutManager.VERTICAL, false)
     notificationAdapter = MultipleNotificationAdapter(
       this, findViewById(R.id.recycler_main), notificationList,
-      this, true, isEnableReadAllView
+      this, false, isEnableReadAllView
     )
     findViewById<RecyclerView>(R.id.recycler_main).adapter = notificationAdapter
   }
