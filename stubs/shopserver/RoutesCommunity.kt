@@ -198,9 +198,10 @@ class RoutesCommunity(private val state: ShopState) {
 
     private fun experts(): List<JsonObject> = state.users.values.map { it.profile }.filter { it.get("expert_role") != null }
 
-    /** A feed item, or a collection's post (kept on the collection, out of the feed's lists). */
+    /** A feed item, a collection's post (kept on the collection, out of the feed's lists) or a review's likes (in [ShopState.reviewLikes]). */
     private fun item(id: String): JsonObject? = state.newsfeeds[id]
         ?: state.collections.values.firstOrNull { it.str("newsfeed_id") == id }?.getAsJsonObject("post")
+        ?: (seedReviews + state.reviews).firstOrNull { it.str("newsfeed_id") == id }?.let { state.reviewLikes.getOrPut(id) { JsonObject().apply { addProperty("_id", id) } } }
 
     private fun arr(item: JsonObject, name: String): JsonArray =
         item.getAsJsonArray(name) ?: JsonArray().also { item.add(name, it) }

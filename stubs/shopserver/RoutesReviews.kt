@@ -112,6 +112,10 @@ class RoutesReviews(private val state: ShopState) {
         addProperty("user_id", r.str("user_id") ?: author(r).str("_id"))
         addProperty("is_published", r.get("is_published")?.asBoolean ?: true)
         addProperty("is_editable", user != null && r.str("user_id") == user.id)
+        // the seeded likes and those given with Helpful (newsfeed/{id}/likes), as the feed counts its items'
+        val likes = state.reviewLikes[r.str("newsfeed_id")]?.getAsJsonArray("liked_by") ?: JsonArray()
+        addProperty("total_likes", (r.get("total_likes")?.asInt ?: 0) + likes.size())
+        addProperty("has_liked", user != null && likes.any { it.asString == user.id })
     }
 
     /** A review as the Review tab's feed shows it (NewsFeedPojo with its ReviewPojo). */

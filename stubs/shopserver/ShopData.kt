@@ -258,6 +258,7 @@ class ShopData(root: JsonObject) {
         view.addProperty("is_in_stock", inStock)
         if (discount > 0) view.addProperty("price_after_discount_range", ShopData.rupiah(after)) else view.remove("price_after_discount_range")
         if (discount > 0) view.addProperty("discount_percentage", discount.toString()) else view.remove("discount_percentage")
+        view.addProperty("discount_range", if (discount > 0) "$discount%" else "")
         for (key in listOf("default_combination", "combinations")) {
             val combos = view.get(key)
             val list = if (combos.isJsonArray) combos.asJsonArray.map { it.asJsonObject } else listOf(combos.asJsonObject)

@@ -52,6 +52,8 @@ class ShopState(val data: ShopData) {
     val ssoSessions = HashMap<String, String>()
     /** newsfeed id -> feed item with its liked_by, bookmarked_by, reports and comments (RoutesCommunity seeds it). */
     val newsfeeds = LinkedHashMap<String, JsonObject>()
+    /** a review's newsfeed id -> its likes {_id, liked_by}, kept out of the feed (RoutesCommunity, counted by RoutesReviews). */
+    val reviewLikes = HashMap<String, JsonObject>()
     /** The community's terms {term_id, my_sql_id, name, taxonomy, parent}: article and video categories, tags (RoutesCommunity seeds them). */
     val terms = ArrayList<JsonObject>()
     /** upload id -> an image a user uploaded {_id, user_id, file_name, url, created_at} (RoutesCommunity). */
@@ -107,6 +109,7 @@ class ShopState(val data: ShopData) {
         inboxes.clear()
         ssoSessions.clear()
         newsfeeds.clear()
+        reviewLikes.clear()
         terms.clear()
         uploads.clear()
         stockAlerts.clear()
