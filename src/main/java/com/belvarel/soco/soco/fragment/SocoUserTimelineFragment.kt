@@ -3520,7 +3520,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
                 val intent = Intent(ctx, WishListCollectionActivity::class.java)
                 ctx.startActivity(intent) }
 
-            R.id.btnStore -> {
+            R.id.btnStore, R.id.ourStoreLL -> {
                 // This uses requireContext() rather than ctx, so it throws if the fragment is not
                 // attached.
                 val context = requireContext()

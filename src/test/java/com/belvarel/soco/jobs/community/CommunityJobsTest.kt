@@ -246,7 +246,7 @@ class CommunityJobsTest {
         val profile = authorProfile()
         val menu = profile.javaClass.getMethod("getPromotionMenuTimeline").invoke(profile) as View
         assertTrue(walk.tap(profile, "menu_three_dots"))
-        menu.findViewById<View>(id("linear_report_menu_timeline")).performClick()
+        assertTrue(walk.touch(profile, "linear_report_menu_timeline", "Report", menu))
         walk.look(1)
         val report = profile.supportFragmentManager.fragments.last().requireView()
         report.findViewById<View>(id("rg_report_others")).performClick()
@@ -262,7 +262,7 @@ class CommunityJobsTest {
         assertEquals(listOf(liaId(), demoId(), profile.getString(R.string.select_others), "Copies my photos without credit"),
             listOf("user_id", "reported_by", "type", "others").map { r.get(it).asString })
         assertTrue(walk.tap(profile, "menu_three_dots"))
-        menu.findViewById<View>(id("block_menu")).performClick()
+        assertTrue(walk.touch(profile, "block_menu", "Block", menu))
         walk.look(1)
         profile.supportFragmentManager.fragments.last().requireView().findViewById<View>(id("submit_btn")).performClick()
         assertTrue(walk.until { walk.labelOf(profile, "buttonAction") == profile.getString(R.string.label_unblock) })
