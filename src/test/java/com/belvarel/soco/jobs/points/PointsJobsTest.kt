@@ -70,6 +70,7 @@ class PointsJobsTest {
     }
 
     private fun tapCheckIn(screen: Activity, answered: () -> Boolean) {
+        assertTrue(walk.until { runCatching { label(screen, R.id.login_check_in_now_tv) }.getOrNull() == walk.app.getString(R.string.check_in_now) })
         assertTrue(walk.touch(screen, "login_check_in_now_cardview", "Check in now", within = walk.find(screen, "daily_checkin_activity_view")))
         assertTrue(walk.until(done = answered))
         walk.print(screen)
@@ -82,7 +83,6 @@ class PointsJobsTest {
     @Test
     fun dailyCheckInEarnsPoints() {
         val screen = checkInScreen()
-        assertTrue(walk.until { runCatching { label(screen, R.id.login_check_in_now_tv) }.getOrNull() == walk.app.getString(R.string.check_in_now) })
         tapCheckIn(screen) { label(screen, R.id.login_check_in_now_tv) == walk.app.getString(R.string.checked_in) }
         assertEquals("5", label(screen, R.id.sp_rewards_tv))
         assertEquals(180, p.balance())
