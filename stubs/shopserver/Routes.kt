@@ -300,8 +300,8 @@ class Routes(private val state: ShopState) {
             val page = Query.run(wishlistProducts(user!!), call)
             Reply.list(page.items, page.total)
         }
-        on("GET", "v3/users/me/wishlists/count", Auth.REQUIRED) { _, _, user ->
-            val n = state.wishlists[user!!.id]?.size ?: 0
+        on("GET", "v3/users/me/wishlists/count", Auth.REQUIRED) { call, _, user ->
+            val n = Query.run(wishlistProducts(user!!), call).total // through the list's own filter
             Reply.json(200, JsonObject().apply {
                 addProperty("data", n)
                 addProperty("count", n)

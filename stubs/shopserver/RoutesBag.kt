@@ -207,11 +207,11 @@ class RoutesBag(private val state: ShopState) {
         return Reply.list(removed.map { it.deepCopy() })
     }
 
-    /** POST v3/users/me/wishlists/bulk {products: [{product_id, product_combination_id}], action}: the wishlist screen's bulk add or remove. */
+    /** POST v3/users/me/wishlists/bulk {products: [{product_id, product_combination_id}], action}: the wishlist screen's bulk add or remove, and the bag's move to the wishlist (no action: add). */
     private fun bulkWishlist(call: ApiCall, user: UserRecord): MockResponse {
         val rows = call.json?.getAsJsonArray("products")?.map { it.asJsonObject } ?: return Reply.error(400, "products is required", "BAD_REQUEST")
         val add = when (call.json?.str("action")?.lowercase()) {
-            "add" -> true
+            "add", null -> true // the bag and checkout move products to the wishlist with no action
             "remove" -> false
             else -> return Reply.error(400, "Unknown action", "BAD_REQUEST")
         }
@@ -274,7 +274,7 @@ class RoutesBag(private val state: ShopState) {
         return Reply.ok(cartView(owner))
     }
 
-    /** What the applied voucher takes off [amount] (amount or percentage, up to its cap); 0 for a shipping voucher. */
+    /** What the applied voucher takes off [amount] (amount or percentage, up to its cap); 0 for a shipping voucher (see RoutesCheckout.shippingOff). */
     private fun voucherAmount(voucher: JsonObject, amount: Int): Int {
         val info = voucher.getAsJsonObject("discount_info") ?: return 0
         val cap = voucher.str("max_deduction_amount")?.toIntOrNull() ?: Int.MAX_VALUE
@@ -422,6 +422,14 @@ class RoutesBag(private val state: ShopState) {
         val off = minOf(after, (voucher?.let { voucherAmount(it, after) } ?: 0) + (pointsApplied ?: 0) * POINT_VALUE)
         val bank = state.cartExtras[owner]?.str("bank_promotion")?.takeIf { withBank }?.let { id -> bankPromos().firstOrNull { it.str("_id") == id } }
         val bankOff = bank?.let { bankOff(it, after - off) } ?: 0
+        // the saved address the bag was sent to, else the owner's default one (kept in the profile, see RoutesCheckout), when there is one
+        val chosen = state.cartExtras[owner]?.str("address_id")
+        val address = state.users[owner]?.profile?.getAsJsonArray("address")?.map { it.asJsonObject }?.let { all -> all.firstOrNull { it.str("_id") == chosen }
+            ?: all.firstOrNull { it.get("is_default")?.asBoolean == true } }
+        // with the delivery fee: of the delivery chosen for the bag (RoutesCheckout), else of the regular one to its address
+        val fee = state.cartExtras[owner]?.getAsJsonObject("shipping")?.get("cost")?.asInt ?: address?.let { checkout.fee(it) } ?: 0
+        // a shipping voucher takes its discount off that fee, not off the products
+        val shipOff = checkout.shippingOff(owner, fee)
         return JsonObject().apply {
             addProperty("_id", CART + owner)
             addProperty("cart_id", CART + owner)
@@ -434,15 +442,16 @@ class RoutesBag(private val state: ShopState) {
             if (voucher != null) {
                 addProperty("voucher_code", voucher.str("code"))
                 addProperty("voucher_id", voucher.str("code"))
-                addProperty("total_discount_amount", off)
+                addProperty("total_discount_amount", off + shipOff)
                 addProperty("applied_voucher_free_shipping", voucher.str("discount_type") == "shipping")
+                if (voucher.str("discount_type") == "shipping") addProperty("max_shipping_discount", checkout.shippingOff(owner, Int.MAX_VALUE))
             }
             if (pointsApplied != null) {
                 addProperty("point_applied", pointsApplied)
-                addProperty("total_discount_amount", off)
+                addProperty("total_discount_amount", off + shipOff)
             }
             if (bankOff > 0) {
-                addProperty("total_discount_amount", off + bankOff)
+                addProperty("total_discount_amount", off + shipOff + bankOff)
                 add("bank_promotion_voucher_applied", JsonObject().apply {
                     addProperty("amount", bankOff)
                     addProperty("bank_name", bank!!.getAsJsonObject("more_info").str("bank_name"))
@@ -453,16 +462,10 @@ class RoutesBag(private val state: ShopState) {
                 })
             }
             addProperty("total_amount_after_discount", after - off - bankOff)
-            // the saved address the bag was sent to, else the owner's default one (kept in the profile, see RoutesCheckout), when there is one
-            val chosen = state.cartExtras[owner]?.str("address_id")
-            val address = state.users[owner]?.profile?.getAsJsonArray("address")?.map { it.asJsonObject }?.let { all -> all.firstOrNull { it.str("_id") == chosen }
-                ?: all.firstOrNull { it.get("is_default")?.asBoolean == true } }
-            // with the delivery fee: of the delivery chosen for the bag (RoutesCheckout), else of the regular one to its address
-            val fee = state.cartExtras[owner]?.getAsJsonObject("shipping")?.get("cost")?.asInt ?: address?.let { checkout.fee(it) } ?: 0
-            addProperty("total_price_after_shipping", after - off - bankOff + fee)
+            addProperty("total_price_after_shipping", after - off - bankOff + fee - shipOff)
             addProperty("total_amount_after_extra", after - off - bankOff)
             addProperty("total_extra_charge", 0)
-            addProperty("voucher_amount", off)
+            addProperty("voucher_amount", off + shipOff)
             addProperty("beauty_points_earned", points)
             addProperty("is_beauty_xchange", items(owner).any { it.str("buy_option") != null })
             addProperty("total_point", totalPoint)

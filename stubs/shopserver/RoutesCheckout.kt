@@ -577,10 +577,11 @@ class RoutesCheckout(private val state: ShopState) {
         val address = user.profile.getAsJsonArray("address")?.map { it.asJsonObject }?.firstOrNull { it.str("_id") == id }
             ?: return Reply.notFound("Address")
         val cost = fee(address)
+        val off = shippingOff(user.id, cost)
         return Reply.ok(JsonObject().apply {
             add("regular", JsonObject().apply {
-                addProperty("name", "Regular"); addProperty("type", "regular"); addProperty("cost", cost)
-                addProperty("actual_shipping_fee", cost); addProperty("shipping_discount", 0); addProperty("is_active_in_time", true)
+                addProperty("name", "Regular"); addProperty("type", "regular"); addProperty("cost", cost - off)
+                addProperty("actual_shipping_fee", cost); addProperty("shipping_discount", off); addProperty("is_active_in_time", true)
                 add("free_shipping_rules", JsonObject().apply { addProperty("min_order", 0); addProperty("max_discount", "0") }) // no free-shipping offer
             })
         })
@@ -588,6 +589,14 @@ class RoutesCheckout(private val state: ShopState) {
 
     /** The regular delivery fee to [address]: lower inside the warehouse's province (DKI Jakarta) than beyond it. */
     fun fee(address: JsonObject) = if (address.getAsJsonObject("province")?.str("id") == "31") 9000 else 18000
+
+    /** What the shipping voucher on [owner]'s bag takes off a delivery [fee]: its shipping discount, up to its cap and the fee; 0 without one. */
+    fun shippingOff(owner: String, fee: Int): Int {
+        val voucher = state.cartExtras[owner]?.str("voucher_code")?.let { c -> data.vouchers.firstOrNull { it.str("code") == c } }
+            ?.takeIf { it.str("discount_type") == "shipping" } ?: return 0
+        val cap = voucher.str("max_deduction_amount")?.toIntOrNull() ?: Int.MAX_VALUE
+        return minOf(voucher.getAsJsonObject("discount_info")?.get("shipping_fee_discount")?.asInt ?: 0, cap, fee)
+    }
 
     companion object {
         /** The order statuses and the state names the app shows for them. */
