@@ -56,6 +56,12 @@ class VoucherTabAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
         }
     }
 
+    override fun notifyDataSetChanged() {
+        // The pages are built anew, so the new primary page measures the pager again.
+        mCurrentPosition = -1
+        super.notifyDataSetChanged()
+    }
+
     override fun getItemPosition(obj: Any): Int {
         // POSITION_NONE makes notifyDataSetChanged rebuild every page.
         return POSITION_NONE
