@@ -6,4 +6,9 @@ package com.belvarel.soco.model
 data class CategoriesSubcategoryArticlePojo(
         var term_id: String? = null,
         var name: String? = null
-)
+) {
+
+    override fun toString(): String {
+        return name ?: ""
+    }
+}
