@@ -69,9 +69,9 @@ class PointsJobsTest {
         return screen
     }
 
-    private fun tapCheckIn(screen: Activity, answered: () -> Boolean) {
+    private fun tapCheckIn(screen: Activity, settle: Boolean = true, answered: () -> Boolean) {
         assertTrue(walk.until { runCatching { label(screen, R.id.login_check_in_now_tv) }.getOrNull() == walk.app.getString(R.string.check_in_now) })
-        assertTrue(walk.touch(screen, "login_check_in_now_cardview", "Check in now", within = walk.find(screen, "daily_checkin_activity_view")))
+        assertTrue(walk.touch(screen, "login_check_in_now_cardview", "Check in now", within = walk.find(screen, "daily_checkin_activity_view"), settle = settle))
         assertTrue(walk.until(done = answered))
         walk.print(screen)
     }
@@ -111,7 +111,8 @@ class PointsJobsTest {
             val demo = s.users.values.first { it.profile.get("email").asString == "demo@shop.example" }
             s.checkins.getOrPut("${demo.id}/m-daily-checkin") { ArrayList() }.add(earlier)
         }
-        tapCheckIn(screen) { shows(screen, "You have already checked in today") }
+        // the refusal is a snackbar: the clock stands until it shows, so it cannot time out first
+        tapCheckIn(screen, settle = false) { walk.heard(screen, "You have already checked in today") }
         assertEquals(175, p.balance())
 
         p.server.withState { earlier.addProperty("checkin_at", shopserver.ShopState.iso(java.util.Date(System.currentTimeMillis() - 86_400_000L))) }
