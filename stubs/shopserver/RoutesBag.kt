@@ -211,7 +211,7 @@ class RoutesBag(private val state: ShopState) {
     private fun bulkWishlist(call: ApiCall, user: UserRecord): MockResponse {
         val rows = call.json?.getAsJsonArray("products")?.map { it.asJsonObject } ?: return Reply.error(400, "products is required", "BAD_REQUEST")
         val add = when (call.json?.str("action")?.lowercase()) {
-            "add", null -> true // the bag and checkout move products to the wishlist with no action
+            "add", null -> true
             "remove" -> false
             else -> return Reply.error(400, "Unknown action", "BAD_REQUEST")
         }
