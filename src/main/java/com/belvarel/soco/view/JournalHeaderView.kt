@@ -44,6 +44,7 @@ class JournalHeaderView : FrameLayout {
         // Inflate must come before the ViewHolder is built, because the ViewHolder looks up
         // children of this view.
         inflate(context, R.layout.journal_header_view, this)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         viewHolder = JournalHeaderView.ViewHolder(this)
     }
 

@@ -56,12 +56,12 @@ class VoucherDetailView : FrameLayout {
     }
 
     /**
-     * Only variable is bold: for a staticText of 12 chars and a variable of 11, the span covers
-     * 12..23. SPAN_EXCLUSIVE_INCLUSIVE makes text appended at the end bold too. If the font can't
+     * Only the space and variable are bold: for a staticText of 12 chars and a variable of 11, the
+     * span covers 12..24. SPAN_EXCLUSIVE_INCLUSIVE makes text appended at the end bold too. If the font can't
      * be loaded, the text stays plain.
      */
     private fun getFormattedText(staticText: String, variable: String): SpannableString {
-        val finalText = staticText + variable
+        val finalText = "$staticText $variable"
         val font = Utils.getFont(ctx, R.font.lato_bold_xml)
         val finalTextSpan = SpannableString(finalText)
         font?.let { finalTextSpan.setSpan(CustomTypefaceSpan("", it), staticText.length, finalText.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE) }

@@ -36,13 +36,13 @@ class VoucherHistoryView : FrameLayout {
     lateinit private var ctx: Context
 
     /**
-     * Builds staticText followed by validUpTo in upper case, and styles only the appended part.
-     * For example, "Code: " plus "ab12" gives "Code: AB12", with spans from 6 to 10. The bold span
+     * Builds staticText, a space and validUpTo in upper case, and styles only the appended part.
+     * For example, "Code" plus "ab12" gives "Code AB12", with spans from 4 to 9. The bold span
      * is added only if the font loads, but the colour span is always added.
      */
     private fun getFormattedText(staticText: String, validUpTo: String): SpannableString {
         val validUpText = validUpTo.uppercase()
-        val textStr = staticText + validUpText
+        val textStr = "$staticText $validUpText"
         val typeface = Utils.getFont(context, R.font.brandon_bold_xml)
         val spannableString = SpannableString(textStr)
         val typefaceSpan: CustomTypefaceSpan

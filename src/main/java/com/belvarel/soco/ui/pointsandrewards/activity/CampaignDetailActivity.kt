@@ -202,11 +202,11 @@ class CampaignDetailActivity : AppCompatActivity() {
     }
 
     /**
-     * Kotlin renders a null sequence2 as "null". Example: a 12-character label plus a 10-character
-     * date gives 22 characters, and the span covers 12 to 22.
+     * Kotlin renders a null sequence2 as "null". Example: a 12-character label, a space and a
+     * 10-character date give 23 characters, and the span covers 12 to 23.
      */
     private fun getFormattedText(sequence1: String, sequence2: String?): SpannableString {
-        val fullText = sequence1 + sequence2
+        val fullText = "$sequence1 $sequence2"
         val font = Utils.getFont(this, R.font.lato_bold_xml)
         val finalText = SpannableString(fullText)
         if (font != null) {
