@@ -5,10 +5,9 @@ import com.belvarel.soco.ui.filter.review.FilterPills
 
 internal object BrandChildrenProvider : () -> Children {
     /**
-     * Name and totalCount both hold the brand pill type constant.
+     * The name holds the brand pill type constant.
      */
     override fun invoke() = Children(
-        name = FilterPills.TYPE_BRAND,
-        totalCount = FilterPills.TYPE_BRAND
+        name = FilterPills.TYPE_BRAND
     )
 }

@@ -5,10 +5,9 @@ import com.belvarel.soco.ui.filter.review.FilterPills
 
 internal object CancelChildrenProvider : () -> Children {
     /**
-     * Name and totalCount both hold the cancel pill type constant.
+     * The name holds the cancel pill type constant.
      */
     override fun invoke() = Children(
-        name = FilterPills.TYPE_CANCEL,
-        totalCount = FilterPills.TYPE_CANCEL
+        name = FilterPills.TYPE_CANCEL
     )
 }

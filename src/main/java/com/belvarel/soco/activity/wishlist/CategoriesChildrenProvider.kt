@@ -5,10 +5,9 @@ import com.belvarel.soco.ui.filter.review.FilterPills
 
 internal object CategoriesChildrenProvider : () -> Children {
     /**
-     * Name and totalCount both hold the categories pill type constant.
+     * The name holds the categories pill type constant.
      */
     override fun invoke() = Children(
-        name = FilterPills.TYPE_CATEGORIES,
-        totalCount = FilterPills.TYPE_CATEGORIES
+        name = FilterPills.TYPE_CATEGORIES
     )
 }

@@ -64,15 +64,9 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
     private val allCategories by lazy { getString(R.string.categories_1) }
     private var setCountViewText = ""
 
-    private val childrenTypeCancel by lazy {
-        Children(id = "cancel", name = "cancel")
-    }
-    private val childrenTypeBrand by lazy {
-        Children(id = "0")
-    }
-    private val childrenTypeCategories by lazy {
-        Children(id = "1")
-    }
+    private val childrenTypeCancel by lazy { CancelChildrenProvider() }
+    private val childrenTypeBrand by lazy { BrandChildrenProvider() }
+    private val childrenTypeCategories by lazy { CategoriesChildrenProvider() }
 
     private var departmentFilterPojo = DepartmentFilterPojo()
     var eventSaved: WishListAddToBagEvent? = null

@@ -96,7 +96,7 @@ class ShopBrandProfileActivity : BaseActivity() {
         binding.pager.adapter = adapter
         binding.pager.offscreenPageLimit = 2
         binding.tabsBrandProfile.setupWithViewPager(binding.pager)
-        binding.tabsBrandProfile.tabMode = TabLayout.MODE_FIXED
+        binding.tabsBrandProfile.tabMode = TabLayout.MODE_SCROLLABLE
         binding.pager.currentItem = pageTab
         binding.errorView.hideLoading()
         getBannerData(brand)
