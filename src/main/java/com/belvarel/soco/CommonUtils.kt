@@ -26,7 +26,7 @@ class CommonUtils {
             contentValues.put(
                 MediaStore.Images.Media.DISPLAY_NAME, fileToCopy.name
             )
-            contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+            contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
             contentValues.put(
                 MediaStore.Images.Media.RELATIVE_PATH,
                 "${Environment.DIRECTORY_PICTURES}/sociolla"

@@ -73,13 +73,13 @@ class RewardsJobsTest {
     fun referAFriend() {
         val page = p.fromMyPage("get_member_LL", "Get member")
         assertEquals("GetMemberHomeActivity", page.javaClass.simpleName)
-        walk.tap(page, "inviteEmailSubmit", "Send")
+        assertTrue(walk.touch(page, "inviteEmailSubmit", "Send"))
         assertEquals(str(R.string.message_required_email_1), ShadowToast.getTextOfLatestToast())
         // Each answer is awaited by what lasts: the spinner goes when the screen has handled it (its message is a
         // snackbar, which another bar still current can hold back), and the server keeps what it took.
         fun invite(address: String) {
             (walk.find(page, "emailAddress") as EditText).setText(address)
-            walk.tap(page, "inviteEmailSubmit", "Send")
+            assertTrue(walk.touch(page, "inviteEmailSubmit", "Send"))
             assertTrue(walk.until { !walk.isShown(page, "progressBarEmailInvite") })
         }
         invite("friend@mail.example")
