@@ -164,13 +164,13 @@ class Routes(private val state: ShopState) {
         // ---- sign-in, registration, the signed-in user ----
         on("POST", "auth/login/mobile", Auth.NONE) { call, _, _ -> login(call) }
         on("POST", "auth/register/mobile", Auth.NONE) { call, _, _ -> register(call) }
-        on("GET", "user/me", Auth.REQUIRED) { _, _, user -> Reply.ok(user!!.profile) }
-        on("GET", "profile", Auth.REQUIRED) { _, _, user -> Reply.ok(user!!.profile) }
+        on("GET", "user/me", Auth.REQUIRED) { _, _, user -> Reply.ok(me(user!!)) }
+        on("GET", "profile", Auth.REQUIRED) { _, _, user -> Reply.ok(me(user!!)) }
         on("PUT", "users/{id}", Auth.REQUIRED) { call, p, user ->
             if (p["id"] != user!!.id) return@on Reply.error(403, "You can only change your own account", "FORBIDDEN")
             val body = call.json ?: return@on Reply.error(400, "A JSON body is required", "BAD_REQUEST")
             state.updateProfile(user, body)
-            Reply.ok(user.profile)
+            Reply.ok(me(user))
         }
         on("GET", "user/me/vouchers", Auth.REQUIRED) { call, _, _ ->
             val now = state.now()
@@ -364,6 +364,9 @@ class Routes(private val state: ShopState) {
             Reply.ok(JsonPrimitive(true))
         }
     }
+
+    /** The user's own profile, with point_beauty: the points balance (points.count, the ledger's, RoutesPoints). */
+    private fun me(u: UserRecord): JsonObject = u.profile.deepCopy().apply { addProperty("point_beauty", u.profile.getAsJsonObject("points").get("count").asInt) }
 
     /** Another user as the app's UserPojo reads it. */
     private fun publicUser(u: UserRecord, viewer: UserRecord?): JsonObject {

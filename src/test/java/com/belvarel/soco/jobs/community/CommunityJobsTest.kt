@@ -427,13 +427,12 @@ class CommunityJobsTest {
         val settings = walk.next() ?: error("no article settings")
         for ((spinner, name) in listOf("spinner_category_brandon" to "Skincare", "spinner_sub_category_brandon" to "Serums")) {
             val s = walk.find(settings, spinner) as com.belvarel.soco.view.SpinnerBrandon<*>
-            s.editTextSpinner.performClick()
-            walk.look(1)
+            assertTrue(walk.touch(settings, spinner, name))
             assertTrue(s.findViewById<View>(id("linear_drop_down")).isShown)
             walk.rows(s.findViewById(id("recycler_view_select_bank"))).map { it.findViewById<TextView>(id("text_view_content")) }
                 .first { name in it.text }.performClick()
         }
-        assertTrue(walk.tap(settings, "imageSetup", "cover"))
+        assertTrue(walk.touch(settings, "imageSetup", "cover"))
         val crop = shadowOf(walk.app).nextStartedActivity
         // The picked picture as the gallery's provider serves it (its content address names the file's path, where the upload reads it).
         val cover = java.io.File(walk.app.cacheDir, "serum-cover.jpg").also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(16, 9, 1), "jpg", it) }

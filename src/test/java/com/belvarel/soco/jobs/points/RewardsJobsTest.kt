@@ -237,7 +237,7 @@ class RewardsJobsTest {
     @Test
     fun beautyXchangeVoucherForPoints() {
         val shell = p.signedIn()
-        walk.tap(shell, "points_layout", "Points")
+        assertTrue(walk.touch(shell, "points_layout", "Points"))
         val points = walk.next()!!
         assertTrue(walk.until { walk.isShown(points, "cardBxchnge") })
         walk.tap(points, "cardBxchnge", "Beauty Xchange")
