@@ -2,8 +2,17 @@ package com.belvarel.soco.jobs.checkout
 
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.app.Service
+import android.app.job.IJobCallback
+import android.app.job.IJobService
+import android.app.job.JobInfo
+import android.app.job.JobParameters
+import android.app.job.JobWorkItem
 import android.content.DialogInterface
+import android.content.Intent
+import android.os.Binder
 import android.os.Bundle
+import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,10 +20,10 @@ import com.belvarel.soco.R
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.jobs.points.PointsWalk
-import com.belvarel.soco.model.AddPhotoPojo
 import com.belvarel.soco.moengage.CustomPushMessageListener
 import com.belvarel.soco.start.StartPath
 import com.belvarel.soco.ui.shopasguest.GuestProductNoAvailableBottomSheet
+import androidx.core.app.JobIntentService
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputLayout
@@ -25,9 +34,16 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowJobScheduler
+import java.lang.reflect.Proxy
 
 /** J54 send an e-gift card, J10 check out as guest. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +54,16 @@ class GiftAndGuestTest {
 
     /**
      * J54: the Shop tab's e-gift banner opens the card; the user picks Rp 100.000, types the delivery details (a
-     * bad email is refused first), picks the date and confirms: once the card images are uploaded
-     * (the storage service's answer is handed back), the card is in the bag with its recipient, and the bag shows it.
+     * bad email is refused first), picks the date and confirms: once the system has run the upload job that Confirm
+     * enqueued (both card pictures sent to the server), the card is in the bag with its recipient and those pictures,
+     * and the bag shows it.
      */
     @Test
+    @Config(shadows = [KeptWorkJobScheduler::class])
     fun eGiftCardGoesIntoTheBagForItsRecipient() {
+        // the enqueuers JobIntentService keeps from earlier tests in this sandbox hold their app's JobScheduler: this app makes its own
+        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        KeptWorkJobScheduler.enqueued.clear()
         val gift = p.fromShopFlexibleBanner(1)
         val amount = Utils.showPrice("100000")
         val amounts = { walk.find(gift, "linear_gift_amount")!! }
@@ -66,10 +87,9 @@ class GiftAndGuestTest {
         p.onTop(gift, "txt_next").performClick()
         walk.look(1)
         assertEquals("Sari Wulandari", (p.onTop(gift, "text_name") as TextView).text.toString())
-        p.onTop(gift, "button_confirm").performClick()
-        walk.look(1)
-        EventBus.getDefault().post(arrayListOf(
-            AddPhotoPojo("https://cdn.shopapp.example/egift/a.png", "", "DONE"), AddPhotoPojo("https://cdn.shopapp.example/egift/b.png", "WA", "DONE")))
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // the phone's shared storage, where the pictures are saved
+        assertTrue(walk.touch(gift, "button_confirm", "Confirm"))
+        runEnqueuedJobs()
         val bag = p.following() ?: error("the confirmation opened no screen")
         assertEquals("MyBagActivity", bag.javaClass.simpleName)
         val row = p.server.withState { s ->
@@ -77,9 +97,25 @@ class GiftAndGuestTest {
         }
         assertEquals("2001-1-100000", row.get("product_combination_id").asString)
         val egift = row.getAsJsonObject("egift")
-        assertEquals(listOf("Sari Wulandari", "sari@mail.example", "Rina", "Happy birthday, Sari!", "https://cdn.shopapp.example/egift/b.png"),
-            listOf("recipient_name", "recipient_email", "sender_name", "message", "design_url_wa").map { egift.get(it).asString })
+        assertEquals(listOf("Sari Wulandari", "sari@mail.example", "Rina", "Happy birthday, Sari!"),
+            listOf("recipient_name", "recipient_email", "sender_name", "message").map { egift.get(it).asString })
+        val uploads = p.server.withState { s -> s.uploads.values.filter { it.has("size") }.map { it.deepCopy() } }
+        assertTrue(uploads.all { it.get("size").asInt > 0 && it.get("content_type").asString == "image/png" })
+        assertEquals(uploads.map { it.get("url").asString }, listOf("design_url", "design_url_wa").map { egift.get(it).asString })
         assertTrue(walk.until { walk.views(bag.window.decorView).any { it is TextView && it.text.toString() == "Shop E-Gift Card" } })
+    }
+
+    /** The system runs the jobs the app enqueued: it binds each job's service and hands it the work until none is left. */
+    private fun runEnqueuedJobs() {
+        for ((job, work) in KeptWorkJobScheduler.enqueued.toList().also { KeptWorkJobScheduler.enqueued.clear() }) {
+            val left = ArrayDeque(listOf(work))
+            val callback = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IJobCallback::class.java)) { _, m, _ ->
+                when (m.name) { "dequeueWork" -> left.removeFirstOrNull(); "completeWork" -> true; else -> null }
+            } as IJobCallback
+            @Suppress("UNCHECKED_CAST") val service = Robolectric.buildService(Class.forName(job.service.className) as Class<Service>).create().get()
+            IJobService.Stub.asInterface(service.onBind(Intent().setComponent(job.service))).startJob(JobParameters(Binder().apply { attachInterface(callback, IJobCallback::class.java.name) },
+                null, job.id, job.extras, null, null, 0, false, false, false, null, null, null))
+        }
     }
 
     /** J10: a guest whose bag also holds a product not sold to guests checks out: the store pick-up is refused and the sheet lists that product. */
@@ -174,4 +210,13 @@ class GiftAndGuestTest {
         p.server.withState { it.storePickup = true }
         return bag to cartId
     }
+}
+
+/** Robolectric's JobScheduler, which also keeps the work the app enqueues (the system hands it to the job when it runs it). */
+@Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+class KeptWorkJobScheduler : ShadowJobScheduler.ShadowJobSchedulerImpl() {
+    @Implementation
+    override fun enqueue(job: JobInfo, work: JobWorkItem): Int = super.enqueue(job, work).also { enqueued.add(job to work) }
+
+    companion object { val enqueued = ArrayList<Pair<JobInfo, JobWorkItem>>() }
 }
