@@ -71,6 +71,8 @@ class AccountJobsTest {
         a.type(page, "password", "secret123")
         a.tapOnTop(page, "genderMrs")
         a.tapOnTop(page, "checkTc")
+        // ticking the terms has the app check the email and the number with the server: the user taps Register once both checks answered
+        assertTrue(a.walk.until { listOf("preLoaderEmail", "preLoaderPhone").none { a.view(page, it).visibility == android.view.View.VISIBLE } })
         a.tapOnTop(page, "buttonRegister")
         return page
     }
