@@ -43,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowJobScheduler
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import java.lang.reflect.Proxy
 
 /** J54 send an e-gift card, J10 check out as guest. */
@@ -105,8 +106,13 @@ class GiftAndGuestTest {
         assertTrue(walk.until { walk.views(bag.window.decorView).any { it is TextView && it.text.toString() == "Shop E-Gift Card" } })
     }
 
-    /** The system runs the jobs the app enqueued: it binds each job's service and hands it the work until none is left. */
+    /**
+     * The system runs the jobs the app enqueued: it binds each job's service and hands it the work until none is left. The
+     * work runs at once on this (main) thread, so the screen takes each upload's answer as it is posted, as a device's main
+     * thread keeps up with a job's uploads (left queued, two answers would both find every picture sent).
+     */
     private fun runEnqueuedJobs() {
+        ShadowPausedAsyncTask.overrideExecutor { it.run() }
         for ((job, work) in KeptWorkJobScheduler.enqueued.toList().also { KeptWorkJobScheduler.enqueued.clear() }) {
             val left = ArrayDeque(listOf(work))
             val callback = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IJobCallback::class.java)) { _, m, _ ->
@@ -116,6 +122,7 @@ class GiftAndGuestTest {
             IJobService.Stub.asInterface(service.onBind(Intent().setComponent(job.service))).startJob(JobParameters(Binder().apply { attachInterface(callback, IJobCallback::class.java.name) },
                 null, job.id, job.extras, null, null, 0, false, false, false, null, null, null))
         }
+        ShadowPausedAsyncTask.overrideExecutor(null)
     }
 
     /** J10: a guest whose bag also holds a product not sold to guests checks out: the store pick-up is refused and the sheet lists that product. */
