@@ -152,7 +152,7 @@ class CommunityJobsTest {
         assertTrue(walk.until { "Which SPF do you use?" in texts(thread.window.decorView) })
         val row = walk.views(thread.window.decorView).filterIsInstance<com.belvarel.soco.soco.view.CommentContentForDetail>()
             .first { "Which SPF do you use?" in texts(it) }
-        row.findViewById<View>(R.id.text_reply).performClick()
+        assertTrue(walk.touch(thread, "text_reply", "Reply", within = row))
         val replyBox = walk.find(thread, "ed_reply_content") as EditText
         replyBox.append("SPF 50, every morning") // after the "@liawrites " that Reply puts in the box
         assertTrue(walk.tap(thread, "img_sending"))

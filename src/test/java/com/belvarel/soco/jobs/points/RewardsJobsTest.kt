@@ -222,7 +222,7 @@ class RewardsJobsTest {
         val join = { walk.find(detail, "join_campaign") as TextView }
         assertTrue(walk.until { join().isShown && join().isEnabled && join().hasOnClickListeners() })
         assertEquals(str(R.string.join_campaign), join().text.toString())
-        join().performClick()
+        assertTrue(walk.touch(detail, "join_campaign", "Join campaign"))
         assertTrue(walk.until { join().text.toString() == str(R.string.joined) && !join().isEnabled })
         assertEquals(setOf(demoId()), p.server.withState { s -> s.campaignJoins["rc-1"] })
     }
