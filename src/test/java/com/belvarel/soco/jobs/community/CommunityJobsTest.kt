@@ -112,9 +112,8 @@ class CommunityJobsTest {
         assertTrue(tap(home, "report_iv"))
         val sheet = home.supportFragmentManager.findFragmentByTag("REPORT_VIEW") ?: error("no report sheet")
         val view = sheet.requireView()
-        fun id(name: String) = walk.app.resources.getIdentifier(name, "id", walk.app.packageName)
-        view.findViewById<View>(id("rg_report_spam")).performClick()
-        view.findViewById<View>(id("button_submit")).performClick()
+        assertTrue(walk.touch(home, "rg_report_spam", "Spam", view))
+        assertTrue(walk.touch(home, "button_submit", "Submit", view))
         walk.look(2)
         val reports = feedItem("nf-article-2").getAsJsonArray("reports").map { it.asJsonObject }
         assertEquals(listOf(home.getString(R.string.select_spam)), reports.map { it.get("type").asString })
