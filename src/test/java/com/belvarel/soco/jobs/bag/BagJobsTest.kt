@@ -327,11 +327,11 @@ class BagJobsTest {
 
     /**
      * J30: the wishlist card of the user's own page opens the wishlist, its tile all wished products: add to bag moves
-     * the lotion into the bag and off the wishlist; the serum, all selected and removed, leaves it too.
+     * the lotion into the bag and off the wishlist; the serum, touched in select mode and removed, leaves it too; the lip tint stays.
      */
     @Test
     fun wishlistMovesOneToTheBagAndRemovesTheOther() {
-        wish(1001, 1005)
+        wish(1001, 1003, 1005)
         val wished = { p.server.withState { s -> s.wishlists[demoId()].orEmpty().map { it.get("product_combination_id").asString } } }
         val lists = p.fromMyPage("mywishLay", "Wishlist")
         assertEquals("WishListCollectionActivity", lists.javaClass.simpleName)
@@ -340,24 +340,24 @@ class BagJobsTest {
         tiles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val all = walk.next() ?: error("the wishlist tile opened no screen")
         assertEquals("WishListActivity", all.javaClass.simpleName)
-        assertTrue(walk.until { shows(all, "Oat Body Lotion 250ml") && shows(all, "Hydra Serum 30ml") })
+        assertTrue(walk.until { shows(all, "Oat Body Lotion 250ml") && shows(all, "Velvet Lip Tint") })
         val rows = all.findViewById<RecyclerView>(R.id.recycler_wishlist)
         fun row(name: String) = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> walk.views(r).any { it is TextView && it.text.toString().trim() == name } }
 
         row("Oat Body Lotion 250ml").findViewById<View>(R.id.productActionBtn).performClick()
         assertTrue(walk.until { cart().map { it.get("product_id").asInt } == listOf(1005) })
-        assertTrue(walk.until { wished() == listOf("1001-1") && !shows(all, "Oat Body Lotion 250ml") })
+        assertTrue(walk.until { wished() == listOf("1001-1", "1003-1") && !shows(all, "Oat Body Lotion 250ml") })
 
-        // Select, then select all (again should the list still be reloading after the move).
+        // Select, then a touch on the serum's tile (again should the list still be reloading after the move).
         assertTrue(walk.until {
             walk.isShown(all, "btmRemoveLayout") ||
-                ((walk.tap(all, "select_product_text", "Select") || walk.tap(all, "select_all_product_text", "Select all")) && false)
+                ((walk.tap(all, "select_product_text", "Select") || walk.touch(all, "productGridLayout", "Hydra Serum 30ml", row("Hydra Serum 30ml"))) && false)
         })
         walk.tap(all, "btmRemove", "Remove")
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Remove 1 product from your wishlist?", dialog.findViewById<TextView>(R.id.desc_dialog).text.toString())
         dialog.findViewById<View>(R.id.txt_remove).performClick()
-        assertTrue(walk.until { wished().isEmpty() })
+        assertTrue(walk.until { wished() == listOf("1003-1") })
         walk.print(all)
     }
 
