@@ -259,7 +259,7 @@ class CommonBrandOriginActivity : AppCompatActivity() {
 
     private fun resetOriginBrand() {
         // The pager adapter tags its fragments as "android:switcher:<pagerId>:<position>"
-        val fragment = supportFragmentManager.findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + binding.viewPager.currentItem)
+        val fragment = supportFragmentManager.findFragmentByTag("android:switcher:" + binding.viewPager.id + ":" + binding.viewPager.currentItem)
         // Resetting clears both tabs, whichever one is showing, and then publishes the cleared
         // state through finishActivity(true).
         if (fragment is CommonBrandFilterFragment) {
@@ -292,7 +292,7 @@ class CommonBrandOriginActivity : AppCompatActivity() {
      * tab, and on the brand tab defers to the current selection.
      */
     fun filterButtonDisableEnable(isDisable: Boolean) {
-        val fragment = supportFragmentManager.findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + binding.viewPager.currentItem)
+        val fragment = supportFragmentManager.findFragmentByTag("android:switcher:" + binding.viewPager.id + ":" + binding.viewPager.currentItem)
         if (!isDisable) {
             resetApplyButtonDisabledView()
         } else if (fragment is CommonOriginFilterFragment) {

@@ -49,7 +49,7 @@ class SortProductsTest {
         assertTrue(walk.until { origins.findViewById<RecyclerView>(R.id.alphabetRecyclerView).childCount > 0 })
         assertTrue(walk.until { walk.views(origins).any { it is CheckBox && it.text.toString() == "Korea" } })
         walk.views(origins).first { it is CheckBox && it.text.toString() == "Korea" }.performClick()
-        assertTrue(walk.tap(picker, "applyFilter", "Apply"))
+        assertTrue(walk.touch(picker, "applyFilter", "Apply"))
         assertTrue(picker.isFinishing)
         shadowOf(filter).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         walk.look(1)
