@@ -5,5 +5,6 @@ package com.belvarel.soco.model
  */
 data class UserProfileNamePojo(
     var firstName: String?,
-    var lastname: String?
+    var lastname: String?,
+    var userId: String? = null
 )

@@ -162,8 +162,8 @@ class UserProfileActivity : AppCompatActivity() {
 
     @Subscribe
     fun userActionEvent(userProfileData: UserProfileNamePojo) {
-        // The title is replaced only when both names are non-null.
-        if (userProfileData.firstName != null && userProfileData.lastname != null)
+        // The title is replaced only when both names are non-null and they are this page's user's.
+        if (userProfileData.userId == userId && userProfileData.firstName != null && userProfileData.lastname != null)
             findViewById<ToolbarContent>(R.id.toolbar).setTitle(Utils.getFirstCharacterInCap(userProfileData.firstName) + "  " + userProfileData.lastname)
     }
 }

@@ -2647,7 +2647,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
 
         // Other subscribers receive the first and last name from this event rather than reading
         // the view.
-        EventBus.getDefault().post(UserProfileNamePojo(dataUser.firstNameNew, dataUser.lastNameNew))
+        EventBus.getDefault().post(UserProfileNamePojo(dataUser.firstNameNew, dataUser.lastNameNew, userId))
 
         requireView().findViewById<View>(R.id.conten_user)?.findViewById<TextView>(R.id.biodataUser)?.visibility =
             if (dataUser.bio.isNullOrEmpty()) {

@@ -227,7 +227,7 @@ class CommunityJobsTest {
         assertTrue(walk.until { walk.labelOf(profile, "buttonAction") == profile.getString(R.string.label_following_1) })
         walk.print(profile)
         assertEquals(setOf(liaId()), server.withState { s -> s.follows[demoId()].orEmpty().toSet() })
-        assertTrue(walk.tap(profile, "count_followers"))
+        assertTrue(walk.touch(profile, "count_followers", "Followers"))
         val followers = walk.next() ?: error("no followers list")
         val list = (walk.find(followers, "recyclerView") as RecyclerView).adapter as LoadMoreAdapter<*>
         assertTrue(walk.until { list.itemCount > 0 })
@@ -268,7 +268,7 @@ class CommunityJobsTest {
         assertTrue(walk.until { walk.labelOf(profile, "buttonAction") == profile.getString(R.string.label_unblock) })
         walk.print(profile)
         assertEquals(setOf(liaId()), server.withState { s -> s.blocks[demoId()].orEmpty().toSet() })
-        assertTrue(walk.tap(profile, "buttonAction"))
+        assertTrue(walk.touch(profile, "buttonAction", "Unblock"))
         assertTrue(walk.touch(profile, "submit_btn", "Unblock", within = profile.supportFragmentManager.fragments.last().requireView()))
         assertTrue(walk.until { walk.labelOf(profile, "buttonAction") == profile.getString(R.string.label_follow) })
         assertEquals(emptySet<String>(), server.withState { s -> s.blocks[demoId()].orEmpty().toSet() })
