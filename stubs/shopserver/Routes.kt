@@ -319,7 +319,7 @@ class Routes(private val state: ShopState) {
         on("GET", "products/{shop}/recommendation", Auth.OPTIONAL) { call, _, user ->
             // In stock and not on the user's wishlist yet, best rated first.
             val rows = productViews(user).filter {
-                it.get("is_in_stock").asBoolean && !it.get("isSelectedWishlist").asBoolean
+                it.get("is_in_stock").asBoolean && !it.get("is_bookmarked").asBoolean
             }
             val page = Query.run(rows, call, defaultSort = "-review_star")
             Reply.list(page.items, page.total)

@@ -216,7 +216,6 @@ class ShopData(root: JsonObject) {
         out.addProperty("is_pre_order", false)
         out.addProperty("is_reviewed", false)
         out.addProperty("is_bookmarked", combinationId in wishlisted)
-        out.addProperty("isSelectedWishlist", combinationId in wishlisted)
         out.addProperty("max_limit", 5)
         out.addProperty("max_qty", 5)
         out.addProperty("sku", "SKU-$id")

@@ -215,8 +215,6 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
 
             if (response != null && checkForError(response.status, response.message)) {
                 if (!response.data?.data.isNullOrEmpty()) {
-                    // The server's isSelectedWishlist says the product is wished; select mode starts unselected.
-                    response.data?.data?.forEach { it?.isSelectedWishlist = false }
                     if (loadMore)
                         mAdapter?.addMore(response.data?.data ?: arrayListOf())
                     else {
