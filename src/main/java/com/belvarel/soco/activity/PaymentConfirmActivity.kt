@@ -267,9 +267,7 @@ class PaymentConfirmActivity : AppCompatActivity() {
             findViewById<LinearLayout>(R.id.imageLoadingLayoutDesign).visibility = View.VISIBLE
             findViewById<FrameLayout>(R.id.imageLoadingShown).visibility = View.GONE
         }
-        findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).setDataEditableLayout(
-            imageUrl
-        )
+        findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).setDataEditableLayout { imageUrl }
         // The confirmed dialog appears only on the reference code entry, and only when soco_state
         // equals "Payment verification" with exact case.
         if (intent.hasExtra("reference_code")) {

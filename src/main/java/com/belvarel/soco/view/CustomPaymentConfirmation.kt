@@ -112,14 +112,14 @@ class CustomPaymentConfirmation : FrameLayout {
     }
 
     /**
-     * Each call attaches another watcher to each field. The imageUrl passed here is the one every
-     * later readiness check uses.
+     * Each call attaches another watcher to each field. Every readiness check asks imageUrl for the
+     * picture's current url.
      */
-    fun setDataEditableLayout(imageUrl: String?) {
+    fun setDataEditableLayout(imageUrl: () -> String?) {
         findViewById<AppCompatEditText>(R.id.bankName).addTextChangedListener(object :
             TextWatcher {
             override fun afterTextChanged(bank_name: Editable?) {
-                enableSubmitIfReady(imageUrl)
+                enableSubmitIfReady(imageUrl())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -134,7 +134,7 @@ class CustomPaymentConfirmation : FrameLayout {
         findViewById<AppCompatEditText>(R.id.bankNumber).addTextChangedListener(object :
             TextWatcher {
             override fun afterTextChanged(bankNumbers: Editable?) {
-                enableSubmitIfReady(imageUrl)
+                enableSubmitIfReady(imageUrl())
             }
 
             override fun beforeTextChanged(
@@ -154,7 +154,7 @@ class CustomPaymentConfirmation : FrameLayout {
         findViewById<AppCompatEditText>(R.id.holderName).addTextChangedListener(object :
             TextWatcher {
             override fun afterTextChanged(name: Editable?) {
-                enableSubmitIfReady(imageUrl)
+                enableSubmitIfReady(imageUrl())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -150,7 +150,6 @@ class OrdersJobsTest {
         for ((id, text) in listOf("bankName" to "BCA", "holderName" to "Demo Shopper", "bankNumber" to "1234")) (walk.find(form, id) as EditText).setText(text)
         assertEquals("Message minimum eight digit", (walk.find(form, "bankNumber") as EditText).error?.toString())
         assertFalse(walk.find(form, "confirm")!!.isEnabled)
-        (walk.find(form, "bankNumber") as EditText).setText("12345678")
         // the proof: Upload image, the gallery, which hands back a picture
         assertTrue(walk.touch(form, "uploadScreen", "Upload image"))
         assertTrue(walk.touch(form, "linear_select_gallery", "Gallery", org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView))
@@ -158,6 +157,8 @@ class OrdersJobsTest {
         val uri = android.net.Uri.parse("content://gallery${photo.absolutePath}")
         org.robolectric.Shadows.shadowOf(walk.app.contentResolver).registerInputStream(uri, photo.inputStream())
         org.robolectric.Shadows.shadowOf(form).receiveResult(org.robolectric.Shadows.shadowOf(walk.app).nextStartedActivity, Activity.RESULT_OK, android.content.Intent().setData(uri))
+        assertTrue(walk.until { !walk.find(form, "confirm")!!.isEnabled }) // the upload's answer: the number is still short
+        (walk.find(form, "bankNumber") as EditText).setText("12345678")
         assertTrue(walk.until { walk.find(form, "confirm")!!.isEnabled })
         assertTrue(walk.touch(form, "confirm", "Confirm"))
         assertTrue(walk.until { shadowOfApp() })
