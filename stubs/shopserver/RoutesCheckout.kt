@@ -12,7 +12,7 @@ import okhttp3.mockwebserver.MockResponse
  * {_id, reference_code, user_id (a guest checkout's: its cart id), cart_id, status, created_at, payment {code, name}, items [{product_id,
  * product_combination_id, quantity, unit_price}], pickup_store_id, history [{status, at}], shipping {shipping_type,
  * address_id or pickup_store_id, cost}, bank_account {account_number, name, bank_name}, bank_id (the shop's account a bank transfer
- * pays to)}; the answer
+ * pays to), card {saved_token_id, masked_card} (the saved card a card payment charges)}; the answer
  * shapes it as the app's BankTransferResponse. Payment is the billing service's: a new order waits
  * for payment until [ShopServer.markOrderPaid].
  */
@@ -135,7 +135,11 @@ class RoutesCheckout(private val state: ShopState) {
         val storeId = call.headers["pickup_store_id"]?.takeIf { it.isNotBlank() } ?: chosen?.str("pickup_store_id")
         if (storeId != null && data.stores.none { it.str("_id") == storeId && it.get("is_active")?.asBoolean == true })
             return Reply.notFound("Store")
+        // a saved card is charged by its token, which must be one the gateway keeps for the buyer
+        val card = body.str("save_token_id")?.let { token -> state.savedCards[owner].orEmpty().firstOrNull { it.str("saved_token_id") == token }
+            ?: return Reply.error(400, "The saved card was not found", "CARD_NOT_FOUND") }
         val order = newOrder(state, owner, cart.map { it.get("product_id").asInt to it.get("quantity").asInt }, payment, storeId)
+        card?.let { order.add("card", JsonObject().apply { addProperty("saved_token_id", it.str("saved_token_id")); addProperty("masked_card", it.str("masked_card")) }) }
         if (chosen != null) order.add("shipping", chosen.deepCopy())
         (body.get("sociolla") as? JsonObject)?.str("bank_id")?.let { order.addProperty("bank_id", it) }
         // the voucher on the bag is used by the order (My vouchers lists it under used)

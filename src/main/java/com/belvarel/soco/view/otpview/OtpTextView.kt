@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.belvarel.soco.R
 
 /**
  * Code input drawn as a row of boxes, one digit per box; typing goes to a hidden field, the
@@ -23,7 +24,9 @@ class OtpTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var length = 4
+    /** The number of boxes, from the layout's app:length (4 when the layout gives none). */
+    var length = context.obtainStyledAttributes(attrs, R.styleable.OtpTextView, defStyleAttr, 0)
+        .run { getInt(R.styleable.OtpTextView_length, 4).also { recycle() } }
         set(value) { field = value; buildBoxes() }
 
     private var listener: OTPListener? = null

@@ -219,6 +219,26 @@ class CheckoutJobsTest {
         assertEquals("credit_debit_card/awaiting_payment", order.getAsJsonObject("payment").get("code").asString + "/" + order.get("status").asString)
     }
 
+    /** J25 by a saved card: the user touches the saved card, types its three-digit CVV in the sheet and places the order: it is charged to that card's token. */
+    @Test
+    fun payBySavedCardWithItsCvv() {
+        p.server.withState { s -> s.savedCards[s.findLogin("demo@shop.example")!!.id] = mutableListOf(JsonObject().apply {
+            addProperty("_id", "card-0"); addProperty("masked_card", "411111******1111"); addProperty("saved_token_id", "tok-0"); addProperty("is_expired", false) }) }
+        val delivery = delivery()
+        val card = pay(delivery, "Credit / Debit Card")
+        var saved: View? = null
+        assertTrue(walk.until { saved = walk.drawn(walk.find(card, "card_recycler_view") as RecyclerView, 0); saved != null })
+        assertTrue(walk.touch(card, "cardViewLayout", "Saved card", within = saved))
+        val sheet = ((card as FragmentActivity).supportFragmentManager.findFragmentByTag("cvvDialog") as DialogFragment).dialog!!.window!!.decorView
+        walk.views(sheet.findViewById(R.id.cvvView)).filterIsInstance<EditText>().single().setText("123")
+        assertTrue(walk.touch(card, "placeOrderBtn", "Place order", within = sheet))
+        assertTrue(walk.until { card.isFinishing })
+        assertTrue(walk.tap(delivery, "btn_proceed_payment_shipping_bottom", "Proceed to payment"))
+        assertEquals("CreditCardActivity", (walk.next() ?: error("proceed opened no screen")).javaClass.simpleName)
+        assertTrue(walk.until { p.server.withState { s -> s.orders.isNotEmpty() } })
+        assertEquals("tok-0", p.server.withState { s -> s.orders.values.single().getAsJsonObject("card")?.get("saved_token_id")?.asString })
+    }
+
     /**
      * J25 by Kredivo: the methods offer Kredivo; its screen's confirm takes it back to checkout; proceed places the order, the
      * waiting screen shows its reference and hands Kredivo's page to the system; once the order is paid the waiting screen moves on to thank you.
