@@ -238,10 +238,10 @@ class AppWalk(val out: (String) -> Unit) {
     /**
      * A finger on the view [idName]: down and up at its centre, dispatched to its window's decor view, so whatever
      * lies over it takes the touch (a child that is not clickable passes it to its clickable parent). A view below the
-     * fold is first scrolled on screen, as a user would. [within] (a row of a list, a sheet's window) names which of
-     * several views with that id; the touch goes to the window it lies in. With [settle] false the clock stands after
-     * the touch: only the work it posted runs (what the screen shows for a moment is still there). False when the
-     * screen shows no such view or it has no size.
+     * fold, or scrolled out of its list's view, is first scrolled on screen, as a user would. [within] (a row of a
+     * list, a sheet's window) names which of several views with that id; the touch goes to the window it lies in. With
+     * [settle] false the clock stands after the touch: only the work it posted runs (what the screen shows for a
+     * moment is still there). False when the screen shows no such view or it has no size.
      */
     fun touch(activity: Activity, idName: String, label: String = idName, within: View? = null, settle: Boolean = true): Boolean {
         val view = (if (within == null) find(activity, idName)
@@ -249,7 +249,8 @@ class AppWalk(val out: (String) -> Unit) {
         if (!view.isShown || view.width == 0 || view.height == 0) return false
         val decor = view.rootView
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        if (at[1] < 0 || at[1] + view.height > decor.height) {
+        val seen = Rect() // the part of it the screen shows
+        if (at[1] < 0 || at[1] + view.height > decor.height || !view.getGlobalVisibleRect(seen) || seen.height() < view.height) {
             view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
             look(1)
             view.getLocationInWindow(at)
