@@ -90,6 +90,7 @@ class GiftAndGuestTest {
         assertEquals("Sari Wulandari", (p.onTop(gift, "text_name") as TextView).text.toString())
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // the phone's shared storage, where the pictures are saved
         assertTrue(walk.touch(gift, "button_confirm", "Confirm"))
+        assertTrue(walk.until { KeptWorkJobScheduler.enqueued.isNotEmpty() }) // the pictures' upload, enqueued once they are saved
         runEnqueuedJobs()
         val bag = p.following() ?: error("the confirmation opened no screen")
         assertEquals("MyBagActivity", bag.javaClass.simpleName)
