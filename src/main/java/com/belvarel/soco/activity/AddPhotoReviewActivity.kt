@@ -177,6 +177,7 @@ class AddPhotoReviewActivity : AppCompatActivity() {
                 // Drop the trailing empty "add photo" slot before returning the list
                 if (listImages!![listImages!!.size - 1].imagePath.isNullOrEmpty()) {
                     listImages?.removeAt(listImages!!.size - 1)
+                    adapter.notifyDataSetChanged()
                 }
             }
             intent.putExtra("data", listImages)
@@ -387,12 +388,13 @@ class AddPhotoReviewActivity : AppCompatActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun updatePhotos() {
-        // This assumes the list ends with the empty slot. For example, 6 photos plus the slot
-        // gives size 7 and count 6. The slot is then dropped so no seventh photo can be added.
-        var count = listImages!!.size - 1
+        // The title counts photos only. For example, 6 photos plus the slot gives size 7 and
+        // count 6. The slot is then dropped so no seventh photo can be added.
+        val hasSlot = !listImages.isNullOrEmpty() && listImages!![listImages!!.size - 1].imagePath.isNullOrEmpty()
+        var count = if (hasSlot) listImages!!.size - 1 else listImages!!.size
         binding.textTitle.text = "$count ${resources.getString(R.string.one_photo_added)}"
         if (count == 6) {
-            listImages!!.removeAt(listImages!!.size - 1)
+            if (hasSlot) listImages!!.removeAt(listImages!!.size - 1)
             limitReached = true
         }
         adapter.updateList(listImages!!)
@@ -422,7 +424,15 @@ class AddPhotoReviewActivity : AppCompatActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun uploadedList(list: ArrayList<AddPhotoPojo>) {
-        listImages = list
+        // The service posts its own copy, taken when the upload began. Only the upload results
+        // are taken from it, by position, so descriptions typed meanwhile stay.
+        list.forEachIndexed { i, item ->
+            listImages?.getOrNull(i)?.takeIf { !item.imagePath.isNullOrEmpty() }?.let {
+                it.imagePath = item.imagePath
+                it.uploadStatus = item.uploadStatus
+            }
+        }
+        adapter.notifyDataSetChanged()
         if (isAddPhotoButtonPressed) {
             proceedToAddPhoto()
         }
