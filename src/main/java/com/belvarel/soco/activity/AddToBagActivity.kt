@@ -70,14 +70,20 @@ class AddToBagActivity :  AppCompatActivity() {
         private fun saveProductObjectToFile(ctx: Context, product: Product) {
             val data = Gson().toJson(product).toString()
             val fos = ctx.openFileOutput(PRODUCT_FILE, Context.MODE_PRIVATE)
-            val os = ObjectOutputStream(fos)
-            // The JSON string is wrapped in Java serialization, so the reader must use
-            // ObjectInputStream.readObject and not read raw text.
-            os.writeObject(data)
-            os.flush()
-            os.close()
-            fos.flush()
-            fos.close()
+            try {
+                val os = ObjectOutputStream(fos)
+                // The JSON string is wrapped in Java serialization, so the reader must use
+                // ObjectInputStream.readObject and not read raw text.
+                os.writeObject(data)
+                os.flush()
+                os.close()
+                fos.flush()
+                fos.close()
+            } catch (e: Exception) {
+                fos.close()
+                ctx.deleteFile(PRODUCT_FILE)
+                throw e
+            }
         }
 
     }
@@ -85,10 +91,13 @@ class AddToBagActivity :  AppCompatActivity() {
     private fun getProductObjectFromFile() {
         try {
             val fis = openFileInput(PRODUCT_FILE)
-            val `is` = ObjectInputStream(fis)
-            product = Gson().fromJson( `is`.readObject().toString(), Product::class.java)
-            `is`.close()
-            fis.close()
+            try {
+                val `is` = ObjectInputStream(fis)
+                product = Gson().fromJson( `is`.readObject().toString(), Product::class.java)
+                `is`.close()
+            } finally {
+                fis.close()
+            }
         }catch (e: Exception){
             e.printStackTrace()
         }
