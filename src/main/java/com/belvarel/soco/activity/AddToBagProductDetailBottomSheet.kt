@@ -352,6 +352,9 @@ class AddToBagProductDetailBottomSheet : BottomSheetDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        if (dialogFragment === this) {
+            dialogFragment = null
+        }
     }
 
     @Subscribe
