@@ -134,7 +134,7 @@ class AllReviewScanData : BaseActivity(), CallBackForFilterReturn {
         findViewById<TextViewBrandon>(R.id.product_name).text = manufactureName
         // Zero resources remove the transition animation for this screen.
         overridePendingTransition(0, 0)
-        // setUpReviewAdapter throws if the "manufactureName" extra was absent.
+        // setUpReviewAdapter uses an empty name if the "manufactureName" extra was absent.
         setUpReviewAdapter(supportFragmentManager, socoId)
         // The skin-type filter is fetched only when no product was passed in.
         if (this.productData == null) {
@@ -155,8 +155,13 @@ class AllReviewScanData : BaseActivity(), CallBackForFilterReturn {
             findViewById<TextView>(R.id.attribute_value).visibility = View.GONE
         }
         findViewById<AppCompatImageView>(R.id.product_image).setOnClickListener {
-            // Tapping the image needs both the "combination" and "product" extras.
-            ThumbnailViewBottomSheetPDP.show(this, this.combinationData!!, this.productData!!)
+            // Tapping the image opens the sheet only when both the "combination" and "product"
+            // extras were passed.
+            val combination = this.combinationData
+            val product = this.productData
+            if (combination != null && product != null) {
+                ThumbnailViewBottomSheetPDP.show(this, combination, product)
+            }
         }
     }
 
@@ -194,7 +199,7 @@ class AllReviewScanData : BaseActivity(), CallBackForFilterReturn {
         // one.
         transaction.replace(
             R.id.viewPagerLayout, DetailReviewFragment.newInstance(
-                id_product_soco, manufactureName!!, "AllReviewScreen", sociollaId, "", productData
+                id_product_soco, manufactureName ?: "", "AllReviewScreen", sociollaId, "", productData
             )
         ).commit()
     }
