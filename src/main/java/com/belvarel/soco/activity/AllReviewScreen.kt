@@ -118,7 +118,7 @@ class AllReviewScreen : BaseActivity() {
         }
 
         binding.productImage.setOnClickListener {
-            ThumbnailViewBottomSheetPDP.show(this@AllReviewScreen,combinationData!!, productData!!, false)
+            combinationData?.let { ThumbnailViewBottomSheetPDP.show(this@AllReviewScreen, it, productData!!, false) }
         }
     }
 
