@@ -129,7 +129,7 @@ class AprilRamadhanActivity : AppCompatActivity() {
                 } else {
                     binding.vouhcerPointView.visibility = View.GONE
                 }
-            } else {
+            } else if (resourceDailyMission?.status != ResponseStatus.ERROR) {
                 binding.errorView.setErrorMessage(resources.getString(R.string.data_empty))
             }
         })
@@ -221,6 +221,7 @@ class AprilRamadhanActivity : AppCompatActivity() {
             // When the start time arrives, both this timer and the page timer may call
             // aprilRamadhanGamePlayView with the same data.
             override fun onFinish() {
+                skipTourBeforeStartView()
                 aprilRamadhanGamePlayView(greatMissionData)
                 Log.e("onFinish:", "onFinish")
             }
