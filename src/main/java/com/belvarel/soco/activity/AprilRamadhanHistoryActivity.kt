@@ -63,11 +63,11 @@ class AprilRamadhanHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMo
         var words = getString(R.string.april_ramadhan_history_txt)
         var spannableString = SpannableString(words)
         builder.append(spannableString)
-        // spans start at the end of the text, so they only cover text typed after it
-        var start = builder.length
+        // spans start at the beginning of the first phrase, so they cover exactly that phrase
+        var start = builder.length - spannableString.length
         builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.black)), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         if (mBrandonRegularFont != null) {
-            builder.setSpan(CustomTypefaceSpan("", mBrandonRegularFont), start, builder.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            builder.setSpan(CustomTypefaceSpan("", mBrandonRegularFont), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         // append the second part of the text with a different font
         start = builder.length
