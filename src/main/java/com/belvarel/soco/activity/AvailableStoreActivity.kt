@@ -82,8 +82,10 @@ class AvailableStoreActivity : AppCompatActivity() {
     private fun getStoreList() {
         findViewById<ErrorView>(R.id.error_view).showLoading()
         val filter = HashMap<String, String>()
-        // The combination id is put into a JSON filter string as is, with no escaping.
-        filter["filter"] = "{\"combination_id\":\"$combinationId\"}"
+        // When present, the combination id is put into a JSON filter string as is, with no escaping.
+        if (!combinationId.isNullOrEmpty()) {
+            filter["filter"] = "{\"combination_id\":\"$combinationId\"}"
+        }
         // productId.toString() gives the text "null" when the id is absent. That only happens here
         // when a combination id was supplied.
         productDetailViewModel.getStoreNameList(productId.toString(), filter)
