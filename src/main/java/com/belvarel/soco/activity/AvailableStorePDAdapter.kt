@@ -30,7 +30,7 @@ class AvailableStorePDAdapter : RecyclerView.Adapter<AvailableStorePDAdapter.Vie
      */
     fun addAll(mStoreList: ArrayList<AvailableStoreListResponse>) {
         storeList.addAll(mStoreList)
-        copyStoreList.addAll(mStoreList)
+        synchronized(copyStoreList) { copyStoreList.addAll(mStoreList) }
         notifyDataSetChanged()
     }
     inner class ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
@@ -103,15 +103,16 @@ class AvailableStorePDAdapter : RecyclerView.Adapter<AvailableStorePDAdapter.Vie
     private val searchedFilter: Filter = object : Filter() {
         override fun performFiltering(charSequence: CharSequence?): FilterResults {
             val mList: ArrayList<AvailableStoreListResponse> = ArrayList()
+            val snapshot = synchronized(copyStoreList) { ArrayList(copyStoreList) }
             // A null or blank query restores the full list. Surrounding spaces are trimmed before
             // matching.
             if (charSequence == null || charSequence.trim().isEmpty()) mList.addAll(
-                copyStoreList
+                snapshot
             )
             else {
                 val filterPattern =
                     charSequence.toString().lowercase(Locale.getDefault()).trim()
-                for (artists in copyStoreList) {
+                for (artists in snapshot) {
                     // Case-insensitive substring match on the name; stores with a null name never
                     // match a non-empty query.
                     artists.name?.let {
