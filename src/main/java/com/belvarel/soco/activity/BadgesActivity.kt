@@ -120,7 +120,7 @@ class BadgesActivity : AppCompatActivity() {
                 unlockedBadges
             )
         } else {
-            setDesc = if (unlockedBadges == 0 && unlockedBadges != totalBadges)
+            setDesc = if (unlockedBadges == 0)
                 resources.getString(R.string.no_badges_desc)
             else if (unlockedBadges != 0 && unlockedBadges != totalBadges) {
                 // Swaps the all_small word in the text for the unlocked count. The match is
