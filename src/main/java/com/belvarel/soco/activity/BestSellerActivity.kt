@@ -87,9 +87,9 @@ class BestSellerActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
             val ourTabsData = ourTabs?.data
             var idCategories: List<BestSellerPojoIdCategory>? = null
             if (ourTabsData != null && ourTabsData.isNotEmpty()) {
-                // Only the first entry of the tabs response supplies categories. The !! throws if
-                // that entry exists but has null idCategories.
-                idCategories = ourTabsData[0].idCategories!!
+                // Only the first entry of the tabs response supplies categories. A null list there
+                // falls back to the flat product list.
+                idCategories = ourTabsData[0].idCategories
             }
             if (idCategories != null && idCategories.isNotEmpty()) {
                 binding.tabLayout.setVisibility(View.VISIBLE)
@@ -198,7 +198,9 @@ class BestSellerActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
 
         binding.recyclerView.adapter = productAdapter
         val spacing = resources.getDimensionPixelSize(R.dimen.size_8dp)
-        binding.recyclerView.addItemDecoration(RecyclerViewMargin(spacing))
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView.addItemDecoration(RecyclerViewMargin(spacing))
+        }
     }
 
     private fun initViews() {
