@@ -64,6 +64,7 @@ class BrandOriginSearchActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
     private var keyword = ""
     private var sortedMap: Map<String, List<ManufacturerPojo>> = HashMap()
     private var tag = 2
+    private var isPrefillApplied = false
 
     companion object {
         const val COMING_FROM = "comingFrom"
@@ -129,8 +130,9 @@ class BrandOriginSearchActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
                     // Prefilled checks apply only on the first load from the bottom filter with a
                     // filterValue extra. Once a keyword is set, earlier checks are restored from
                     // dataDuplicate instead.
-                    if(keyword.isEmpty() && !intent.getStringExtra("bottom").isNullOrEmpty()
+                    if(!isPrefillApplied && keyword.isEmpty() && !intent.getStringExtra("bottom").isNullOrEmpty()
                         && intent.hasExtra("filterValue")){
+                        isPrefillApplied = true
                         // API 33 added the typed getParcelableExtra. Older versions use the
                         // untyped one, and as? gives null for a value of another type.
                         val res = if (Build.VERSION.SDK_INT >= 33) {
@@ -234,9 +236,9 @@ class BrandOriginSearchActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
     private fun getBrands(loadMore: Boolean) {
         if (!loadMore)
             page = 0
-        // Offsets step by 9 per page. For example, page 2 requests from offset 18. A new
-        // (non-load-more) request always restarts at 0.
-        viewModel.getBrands(keyword, page * 9, isReview,countryTagId = countryTagId).observe(this) {
+        // Offsets step by 100 per page, the browse request's limit. For example, page 2 requests
+        // from offset 200. A new (non-load-more) request always restarts at 0.
+        viewModel.getBrands(keyword, page * 100, isReview,countryTagId = countryTagId).observe(this) {
             resource ->
             if (resource != null && checkForError(resource.status, resource.message, loadMore)) {
                 if (resource.data?.data != null
@@ -670,13 +672,13 @@ class BrandOriginSearchActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
     }
 
     /**
-     * Stores the page for the next offset. With more than 8 items (a full first page of 9), paging
-     * is switched off; otherwise only the item loader stops.
+     * Stores the page for the next offset. When every page so far came back full (100 items), the
+     * next page is requested; otherwise only the item loader stops.
      */
     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
         this.page = page
-        if(totalItemsCount>8)
-            brandAdapter.isLoadMoreEnabled(false)
+        if(totalItemsCount >= page * 100)
+            getBrands(true)
         else
             brandAdapter.stopItemLoader()
     }
