@@ -58,6 +58,7 @@ class BrandProfileActivity : BaseActivity() {
             val extras = intent.extras
             filterPrice = extras?.getString(ARG_FILTER_PRICE, "")
         }
+        productBehaviour = -1
         if (intent.hasExtra("ARG_PRODUCT_BEHAVIOUR")) {
             val extras = intent.extras
             productBehaviour = extras!!.getInt("ARG_PRODUCT_BEHAVIOUR", -1)
@@ -150,8 +151,8 @@ class BrandProfileActivity : BaseActivity() {
          */
         var BRAND_TYPE = -1
         /**
-         * Kept in the companion object, so it is shared by every instance; an intent without
-         * ARG_PRODUCT_BEHAVIOUR keeps whatever value an earlier launch left.
+         * Kept in the companion object, so it is shared by every instance; each launch resets it
+         * to -1 before reading ARG_PRODUCT_BEHAVIOUR from its own intent.
          */
         private var productBehaviour = -1
 
