@@ -84,7 +84,7 @@ class BrandPromoActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListen
 
     private fun getData(isLoadMore: Boolean) {
         if (!isLoadMore) {
-            price = ""
+            price = filterProductEvent?.let { it.priceIndex.toString() } ?: ""
             page = 0
         }
         viewModel.getProduct(
@@ -99,6 +99,9 @@ class BrandPromoActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListen
                         if (mDataList.isNotEmpty() && isLoadMore) {
                             mAdapter?.isLoadMoreEnabled(false)
                         } else {
+                            mDataList.clear()
+                            mAdapter?.notifyDataSetChanged()
+                            binding.swipeRefresh.isRefreshing = false
                             binding.errorView.showEmptyView()
                         }
                     } else {
