@@ -31,7 +31,7 @@ class BrowserActivity : AppCompatActivity() {
 
         fun start(context: Context, url: String) {
             val intent = Intent(context, BrowserActivity::class.java)
-            intent.putExtra(KEY_URL, url)
+            intent.putExtra(IN_APP_BROWSER_URL, url)
             context.startActivity(intent)
         }
 
