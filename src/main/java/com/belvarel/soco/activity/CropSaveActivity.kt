@@ -132,9 +132,8 @@ class CropSaveActivity : AppCompatActivity() {
                 val name: String = RandomStringUtils.randomAlphanumeric(10)
                 val file = File("${myDir.absolutePath}/$name.jpg")
                     var path: String? = ""
-                     // On failure the catch returns whatever path already held. On Q and later
-                     // that may be the string from copyImageToPublicGallery; otherwise it is
-                     // empty.
+                     // On failure the catch returns from takeScreenShot, so no result is set and
+                     // the activity stays open.
                      path = try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             path = CommonUtils.copyImageToPublicGallery(this, file, resizeBitmap)
@@ -144,7 +143,7 @@ class CropSaveActivity : AppCompatActivity() {
                         }
                     }catch (e:Throwable){
                         e.printStackTrace()
-                        path
+                        return
                     }
                 MediaScannerConnection.scanFile(
                     applicationContext, arrayOf(path), null
@@ -200,9 +199,9 @@ class CropSaveActivity : AppCompatActivity() {
                 // This halves each side and quarters the memory, so 4000x3000 decodes to
                 // 2000x1500. A 90 degree rotation then turns it into 1500x2000.
                 options.inSampleSize = 2
-                myBitmap = BitmapFactory.decodeStream(
-                    FileInputStream(file), null, options
-                )!!
+                myBitmap = FileInputStream(file).use {
+                    BitmapFactory.decodeStream(it, null, options)
+                }!!
                 val bitmap: Bitmap = Bitmap.createBitmap(
                     myBitmap, 0, 0, myBitmap.width, myBitmap.height, matrix, true
                 )
