@@ -230,7 +230,7 @@ class CuratedFilterActivity : AppCompatActivity(), View.OnClickListener {
                                 })
                             }
                         }
-                        binding.recyclerOrigins.visibility = View.VISIBLE
+                        checkOriginSuggestionsVisibility()
                         originAdapter?.notifyDataSetChanged()
                     } else {
                         binding.errorView
@@ -749,7 +749,7 @@ class CuratedFilterActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onClick(p0: View?) {
         when (p0?.id) {
-            R.id.see_all_brands, R.id.search_brand -> {
+            binding.seeAllBrand.id, R.id.search_brand -> {
                 openFilterBrandActivity()
             }
 
