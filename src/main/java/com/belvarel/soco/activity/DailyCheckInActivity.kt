@@ -79,7 +79,7 @@ class DailyCheckInActivity : AppCompatActivity() {
 
 
     private  fun OnBackButtonClick() {
-        onBackPressedDispatcher.addCallback {
+        run {
             // Only a launch that carried the "Back" extra returns to SocoActivity with
             // continue_shopping set. Otherwise the activity just finishes.
             if (intent.hasExtra("Back")) {
@@ -470,7 +470,7 @@ class DailyCheckInActivity : AppCompatActivity() {
                         setFontWithTextLoginRegistrationView()
                     }
                     setDataDailyCheckIn(greatMissionData)
-            } else {
+            } else if (dataList == null || dataList.status != ResponseStatus.ERROR) {
                 findViewById<ErrorView>(R.id.error_View).setErrorMessage(
                     resources.getString(
                         R.string.data_empty
@@ -795,6 +795,11 @@ class DailyCheckInActivity : AppCompatActivity() {
             // Reloading after login switches the page from the logged-out view to the logged-in
             // one.
             getMissionData()
+        }
+
+        override fun onDestroy() {
+            EventBus.getDefault().unregister(this)
+            super.onDestroy()
         }
 
         companion object {

@@ -97,6 +97,15 @@ class PointsJobsTest {
         assertTrue(shadowOf(row).lastLoadDataWithBaseURL.data.endsWith("Daily Check-in on $today: +5 points"))
     }
 
+    /** J47: the toolbar's back arrow leaves the daily check-in screen. */
+    @Test
+    fun backArrowLeavesTheCheckInScreen() {
+        val screen = checkInScreen()
+        walk.find(screen, "toolbar")!!.findViewById<View>(R.id.ivHamburgur).performClick()
+        walk.look(1)
+        assertTrue(screen.isFinishing)
+    }
+
     /**
      * J47 rules: a check-in already made today (e.g. on another phone) is refused with the server's message
      * and earns nothing; the next day's check-in continues the run and earns the second day's points.
