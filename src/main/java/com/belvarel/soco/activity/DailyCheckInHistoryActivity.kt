@@ -41,7 +41,7 @@ class DailyCheckInHistoryActivity : AppCompatActivity(), LoadMoreAdapter.LoadMor
     private var missionId: String? = ""
 
     private fun BackButtonClick() {
-        onBackPressedDispatcher.addCallback { finish() }
+        finish()
     }
 
     /**
