@@ -120,7 +120,8 @@ class DeptActivity : AppCompatActivity() {
             // A null or empty result hides the whole section instead of showing an error.
             if (it != null && it.isNotEmpty()) {
                 findViewById<RootHeaderRecyclerLayout>(R.id.deptJustArrivedView).visibility = View.VISIBLE
-                productAdapter.addAll(it)
+                // A later reload replaces the best-review items instead of appending them again.
+                productAdapter.clearAddAll(it)
                 hideLoading()
             } else {
                 ApiOfflineUtility.clearParticularApiOffline("JustArriveApi")
