@@ -79,8 +79,8 @@ class DeptActivity1 : AppCompatActivity() {
                         val list: List<Children> =
                             data.children!!.filter { !it.name.isNullOrEmpty() }
                         childList.addAll(list)
-                        childCategoryAdapter?.notifyDataSetChanged()
                     }
+                    childCategoryAdapter?.notifyDataSetChanged()
                 }
             })
 
@@ -152,13 +152,14 @@ class DeptActivity1 : AppCompatActivity() {
         // This is the only launch that passes true as the last argument. It opens the selected
         // parent as a whole rather than a single child.
         binding.txtAll.setOnClickListener {
+            val selectedParent = parentCategory ?: return@setOnClickListener
             ShopByDepartmentDetailActivity1.start(
                 this,
                 comingFrom,
                 parentCategory?.id ?: "",
                 parentCategory?.mySociollaSqlId ?: 0,
-                parentCategory?.name!!,
-                parentCategory!!,
+                parentCategory?.name ?: "",
+                selectedParent,
                 true
             )
             SetUserAttributes.sendShopByCategoriesData(
@@ -238,13 +239,13 @@ class DeptActivity1 : AppCompatActivity() {
                 parentAdapter?.notifyDataSetChanged()
                 childCategoryAdapter?.setParentDetail(parentList[0])
                 childList.clear()
-                childList.addAll(it.data?.children?.get(0)?.children!!)
+                childList.addAll(it.data?.children?.get(0)?.children.orEmpty())
                 childCategoryAdapter?.notifyDataSetChanged()
 
+                parentCategory = parentList[0]
                 if (!parentList[0].name.isNullOrEmpty()) {
                     val seeAllCategory = resources.getString(R.string.see_all_category)
                     binding.txtAll.text = seeAllCategory + " " + parentList[0].name
-                    parentCategory = parentList[0]
                 }
             } else {
                 // On any non-success, the offline entry keyed "DepartmentApi" is cleared before
