@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.belvarel.soco.R
 import com.belvarel.soco.base.BaseActivity
@@ -118,9 +119,9 @@ class EditAnswerActivity : BaseActivity(), ColorPicker.ColorPickerImpl {
 
                 Utils.log("yooo publish")
                 val option = pollingOption!!
-                // An option with a non-blank image is saved only after the upload returns a URL. A
-                // null or whitespace-only image saves straight away.
-                if (option.image != null && option.image!!.trim().isNotEmpty()) {
+                // An option with a non-blank image and a local image URI is saved only after the
+                // upload returns a URL. Any other option saves straight away.
+                if (option.image != null && option.image!!.trim().isNotEmpty() && localImageUri != null) {
                     if (NetworkUtils.isNetworkConnected(this@EditAnswerActivity)) {
                         uploadImageToServer()
                     } else {
@@ -169,6 +170,10 @@ class EditAnswerActivity : BaseActivity(), ColorPicker.ColorPickerImpl {
     }
 
     override fun onBackPressed() {
+        if (dialogConfirmation == null) {
+            super.onBackPressed()
+            return
+        }
         // This replaces the handler set in onCreate. From here on, confirming only finishes, so
         // the activity's default RESULT_CANCELED applies.
         dialogConfirmation!!.setOnClick(object : OnClickInterfaceObject<Boolean> {
@@ -218,7 +223,11 @@ class EditAnswerActivity : BaseActivity(), ColorPicker.ColorPickerImpl {
         // A failure partway through leaves the remaining fields at their defaults instead of
         // closing the screen.
         try {
-            selectedBackgroundColorHex = Integer.toHexString(selectedBackgroundColor)
+            selectedTextColorHex = Integer.toHexString(ContextCompat.getColor(this, selectedTextColor))
+            selectedBackgroundColorHex = Integer.toHexString(ContextCompat.getColor(this, selectedBackgroundColor))
+            // Saved hex colors are kept when the option is saved again without re-picking.
+            pollingOption?.style?.color_text?.takeIf { it.isNotEmpty() }?.let { selectedTextColorHex = it }
+            pollingOption?.style?.color_background?.takeIf { it.isNotEmpty() }?.let { selectedBackgroundColorHex = it }
             pollingOption?.option?.let {
                 binding.tvAnswer1.setText(it)
             }
