@@ -41,7 +41,7 @@ class FilterByDateActivityClass : BaseActivity() {
     /**
      * Picked dates are stored in this yyyy-MM-dd form, while the text fields show dd/MM/yyyy.
      */
-    private val formatAPI = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val formatAPI = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
     private val dateFormat: DateFormat =
         SimpleDateFormat("dd/MM/yyyy", Locale.ROOT)
 
@@ -110,6 +110,11 @@ class FilterByDateActivityClass : BaseActivity() {
         try {
             val date: Date = dateFormat.parse(startDate)!!
             startDate = formatAPI.format(date)
+        } catch (ignored: Exception) {
+        }
+        try {
+            val date: Date = dateFormat.parse(endDate)!!
+            endDate = formatAPI.format(date)
         } catch (ignored: Exception) {
         }
         isApplied = 1
@@ -222,6 +227,13 @@ class FilterByDateActivityClass : BaseActivity() {
                         if (vId == binding.edStartDate.id) {
                             startDate = formatAPI.format(newDate.time)
                             binding.edStartDate.setText(format.format(newDate.time))
+                            // An end date earlier than the new start date is cleared.
+                            val endText = binding.edEndDate.text?.toString()?.trim().orEmpty()
+                            val endApi = runCatching { formatAPI.format(format.parse(endText)!!) }.getOrNull()
+                            if (endApi != null && startDate > endApi) {
+                                endDate = ""
+                                binding.edEndDate.setText("")
+                            }
                         } else if (vId == binding.edEndDate.id) {
                             endDate = formatAPI.format(newDate.time)
                             binding.edEndDate.setText(format.format(newDate.time))
