@@ -206,7 +206,7 @@ class GreatMissionActivity : AppCompatActivity() {
                     // The sub-mission count becomes the denominator of the completed counter; 3
                     // completed of 5 sub-missions shows "3/5".
                     getPointsData(missionId, it.data?.sub_missions?.size)
-                } else {
+                } else if (it?.status != ResponseStatus.ERROR) {
                     binding.errorView.setErrorMessage(resources.getString(R.string.data_empty))
                 }
             }
@@ -328,7 +328,7 @@ class GreatMissionActivity : AppCompatActivity() {
             View.GONE
 
         binding.coachMarkGreatMission.root.findViewById<GreatMissionDailyCheckInView>((R.id.coach_great_mission_daily_check_in_view)).visibility =
-            View.VISIBLE
+            if (listDailyCheckin.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.coachMarkGreatMission.root.findViewById<GreatMissionDailyCheckInView>((R.id.coach_great_mission_daily_check_in_view)).viewHolder.cardViewLL.visibility =
             View.VISIBLE
         binding.coachMarkGreatMission.root.findViewById<GreatMissionDailyCheckInView>((R.id.coach_great_mission_daily_check_in_view)).elevation =
