@@ -122,6 +122,7 @@ class InternalBrandActivity : AppCompatActivity() {
                         binding.txtDescription.setPadding(0, 0, 0, Utils.dp2px(12f))
 
                         binding.txtSeeMore.text = getString(R.string.see_less)
+                        binding.txtSeeMore.visibility = View.GONE
                     }
                 }
             }
@@ -275,6 +276,7 @@ class InternalBrandActivity : AppCompatActivity() {
         // addAll followed by notifyDataSetChanged is enough to refresh it. initViews runs before
         // getBrandVoucher, so the adapter already exists when vouchers arrive.
         voucherAdapter = BrandVoucherAdapter(this, voucherList)
+        binding.rvPromo.adapter = voucherAdapter
 
     }
 
@@ -286,7 +288,11 @@ class InternalBrandActivity : AppCompatActivity() {
         )
 
         binding.txtCountry.text = brand?.country
-        binding.txtDescription.text = brand?.description
+        binding.txtDescription.text = brand?.description?.let {
+            HtmlCompat.fromHtml(it.trim { it <= ' ' }, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim { it <= ' ' }
+        } ?: brand?.content?.let {
+            HtmlCompat.fromHtml(it.trim { it <= ' ' }, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        } ?: binding.txtDescription.text
         if (brandDetail?.top_selling_products.isNullOrEmpty()) {
             binding.txtTopSelling.visibility = View.GONE
             binding.rvTopSelling.visibility = View.GONE
@@ -328,7 +334,7 @@ class InternalBrandActivity : AppCompatActivity() {
                 for (i in brandDetail?.featured_video!!) {
                     // Videos whose image is empty are skipped, so the list can be shorter than
                     // featured_video.
-                    if (i.image!!.isNotEmpty()) {
+                    if (!i.image.isNullOrEmpty()) {
                         videoList.add(i)
                     }
                 }
