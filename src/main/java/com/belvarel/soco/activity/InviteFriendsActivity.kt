@@ -223,7 +223,7 @@ class InviteFriendsActivity : AppCompatActivity() {
             generatedDeepLink = it.referral_url.ifEmpty {
                 "https://www.app.example//register/${BaseApplication.getPrefHelper().username}"
             }
-            sendSharingLink(it.referral_url)
+            sendSharingLink(generatedDeepLink ?: it.referral_url)
         }
     }
 
