@@ -61,6 +61,7 @@ class LandingPageActivities : AppCompatActivity() {
         viewModel.landingPageData(id).observe(this) {
             if (it?.data != null) {
                 landingdataSet.clear()
+                tabKeyData.clear()
                 // The page slug is copied onto every section before the split, so entries in both
                 // lists carry it.
                 for(index in 0 until it.data!!.sections.size){
