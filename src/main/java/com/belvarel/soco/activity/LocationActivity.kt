@@ -100,7 +100,7 @@ class LocationActivity : AppCompatActivity() {
         }
 
         override fun onSuccess(locations: java.util.ArrayList<Location>) {
-            locations.forEach {
+            if (locations.isNotEmpty()) {
                 Log.e("cabsasdsf ", " " + locations[0].latitude + locations[0].longitude)
                 getAddress(locations[0].latitude, locations[0].longitude)
             }
@@ -183,6 +183,11 @@ class LocationActivity : AppCompatActivity() {
         if (comingFrom != "MyProfile") {
             airLocation.start()
         }
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     companion object {
