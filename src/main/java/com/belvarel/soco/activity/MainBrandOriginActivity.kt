@@ -77,8 +77,8 @@ class MainBrandOriginActivity : AppCompatActivity() {
     private var comingFrom = ""
 
     /**
-     * These are shared by every instance of this activity. Opening a second one overwrites the
-     * values the first one is still using.
+     * These are shared by every instance of this activity. Opening a second one overwrites them,
+     * so onResume reads them back from this activity's intent.
      */
     companion object {
         var countryTagId: String? = null
@@ -123,6 +123,11 @@ class MainBrandOriginActivity : AppCompatActivity() {
         BaseApplication.screenTracker("Brands Origins Detail")
 
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getIntentData()
     }
 
     override fun onDestroy() {
@@ -492,13 +497,11 @@ class MainBrandOriginActivity : AppCompatActivity() {
                             ignoreCase = true
                         ) || idFilterCategoryDeepLink.isNotEmpty()
                     ) {
-                        val categories = response.data as List<CategorySocoBrand>
-                        // The index is looked up in the server list, which does not include the
-                        // All tab.
-                        val index = categories.indexOf(categories.firstOrNull { category ->
+                        // The index is looked up in the full list, which includes the All tab.
+                        val index = categoryList.indexOfFirst { category ->
                             category.id == idFilterCategoryDeepLink
-                        })
-                        binding.viewPager.currentItem = index
+                        }
+                        if (index >= 0) binding.viewPager.currentItem = index
                     }
                 }
             }
@@ -542,7 +545,7 @@ class MainBrandOriginActivity : AppCompatActivity() {
                 val s = supportFragmentManager
                 // This guards the size, then reads the fragment at currentItem + 1. The cast is
                 // unchecked, unlike the type check in onPageSelected.
-                if (s.fragments.size >= binding.viewPager.currentItem + 1) {
+                if (s.fragments.size > binding.viewPager.currentItem + 1) {
                     val fragment1 =
                         s.fragments[binding.viewPager.currentItem + 1] as BrandProductOriginFragment
                     result.data?.let {
@@ -591,6 +594,7 @@ class MainBrandOriginActivity : AppCompatActivity() {
         // This leaves the expanded "see all products" look untouched, so the offset listener stays
         // in charge of that state.
         if (s == null || s == getString(R.string.see_all_products)) return
+        binding.txtFilter.text = getString(R.string.filter)
         binding.btnFilter.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white))
         binding.txtFilter.setTextColor(ContextCompat.getColor(this, R.color.black))
         val icon = ContextCompat.getDrawable(this, R.drawable.ic_filter_icon)
