@@ -123,6 +123,8 @@ class MaskAddressActivity : BaseActivity() {
                     } else {
                         if (shippingContentPojos.isEmpty())
                             this.showError(resources.getString(R.string.no_saved_address))
+                        else
+                            hideLoading()
                     }
                 }
             }
