@@ -93,6 +93,7 @@ class MobileNumberActivity : AppCompatActivity() {
     private fun checkMobileNumberApi() {
         // The button is hidden while the check runs, so it can't be tapped again until the result
         // arrives.
+        if (phoneCode == null) return
         binding.progressLoading.visibility = View.VISIBLE
         binding.btnGanti.visibility = View.GONE
         // When no country code was loaded from preferences, no request is made.
