@@ -215,6 +215,11 @@ class NewArrivalActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshList
             // replaces it.
             if (productList.isNotEmpty() && (isLoadMore || (binding?.swipeRefreshNewArrival?.isRefreshing == true))) {
                 Utils.showToast(this, message)
+                if (isLoadMore) {
+                    binding?.progressBar?.visibility = View.GONE
+                    page--
+                    isLoaded = true
+                }
                 if (binding?.swipeRefreshNewArrival?.isRefreshing == true) binding?.swipeRefreshNewArrival?.isRefreshing =
                     false
             } else {
@@ -349,8 +354,8 @@ class NewArrivalActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshList
 
     override fun onRecycleAdapterLoadMore(position: Int, data: Any?, viewHolder: RecyclerView.ViewHolder?) {
         // isLoaded blocks overlapping page requests. It is cleared here and set again only after a
-        // page arrives with data, so an error or empty page stops further load-more calls until a
-        // full reload succeeds.
+        // page arrives with data, so an empty page stops further load-more calls until a full
+        // reload succeeds. A failed load-more sets it again so the same page can be asked for again.
         if (isLoaded) {
             isLoaded = false
             page++
