@@ -119,9 +119,12 @@ class OurCuratedCollectionActivity: AppCompatActivity(),SwipeRefreshLayout.OnRef
 
     private fun getCuratedCollectionProducts() {
         showLoading()
-        // The list is cleared before each request, so every load replaces the results instead of
-        // appending.
-        productList.clear()
+        // The list is cleared before each request, or on success during pull-to-refresh, so every
+        // load replaces the results instead of appending.
+        if (!binding.swipeRefresh.isRefreshing) {
+            productList.clear()
+            productAdapter?.notifyDataSetChanged()
+        }
         binding.apply {
             swipeRefresh.visibility = View.VISIBLE
             emptyView.root.visibility = View.GONE
@@ -264,6 +267,7 @@ class OurCuratedCollectionActivity: AppCompatActivity(),SwipeRefreshLayout.OnRef
             binding.curatedRecyclerView.enableVersticleScroll(true)
             val data = it.data
             if (!data.isNullOrEmpty()) {
+                productList.clear()
                 productList.addAll(data)
                 productAdapter?.notifyDataSetChanged()
             } else {
@@ -273,7 +277,8 @@ class OurCuratedCollectionActivity: AppCompatActivity(),SwipeRefreshLayout.OnRef
                 else showEmptyView()
             }
         } else {
-            showEmptyView()
+            hideLoading()
+            if (it == null) showEmptyView()
         }
     }
     private fun hideLoading() {
@@ -381,6 +386,7 @@ class OurCuratedCollectionActivity: AppCompatActivity(),SwipeRefreshLayout.OnRef
         }
         binding.apply {
             emptyView.root.visibility = View.VISIBLE
+            emptyView.txtResetFilter.visibility = View.GONE
             swipeRefresh.visibility = View.GONE
         }
     }
