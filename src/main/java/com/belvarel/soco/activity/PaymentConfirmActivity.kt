@@ -412,7 +412,7 @@ class PaymentConfirmActivity : AppCompatActivity() {
                             true
                         ) || state.equals("Payment Confirm", true))
                     ) {
-                        // No cart is passed from order history, and totalItems is fixed at 0.
+                        // No cart is passed from order history; the unique code comes from the payment method.
                         PaymentsThankYouScreen.start(
                             this,
                             null,
@@ -421,7 +421,7 @@ class PaymentConfirmActivity : AppCompatActivity() {
                             this.orderHistory?._id,
                             paymentType,
                             this.orderHistory?.total_paid.toString(),
-                            0,
+                            this.orderHistory?.payment_method?.uniq_code?.toIntOrNull(),
                             is_pickup_selected = this.orderHistory?.is_omnichannel ?: false,
                             store_name = this.orderHistory?.shipping?.pick_up_store?.name,
                             bank_name = this.orderHistory?.payment_method?.sociolla?.bank_name
@@ -470,7 +470,7 @@ class PaymentConfirmActivity : AppCompatActivity() {
                             paymentType,
                             flow?.totalAmount?.toString(),
                             flow?.uniqueCode,
-                            is_pickup_selected = this.orderHistory?.is_omnichannel ?: false,
+                            is_pickup_selected = flow?.pickUpStore != null,
                             store_name = flow?.pickUpStore?.name,
                             bank_name = flow?.paymentName
 
@@ -604,14 +604,14 @@ class PaymentConfirmActivity : AppCompatActivity() {
                     if (imageFiles.isNotEmpty()) {
                         val path = imageFiles[0].file.toString()
                         if (path.isNotEmpty()) {
-                            // Confirm is enabled as soon as a non-empty path is picked, before the
-                            // upload URL has arrived. Only the first picked file is used.
+                            // Confirm is disabled when a non-empty path is picked, until the upload
+                            // URL has arrived. Only the first picked file is used.
                             findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).findViewById<TextView>(
                                 R.id.confirm
-                            ).isEnabled = true
+                            ).isEnabled = false
                             findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).findViewById<TextView>(
                                 R.id.confirm
-                            ).setBackgroundResource(R.drawable.rounded_button)
+                            ).setBackgroundResource(R.drawable.grey_rounded_background)
 
                             ImageUtils.setImageByFilePath(
                                 this@PaymentConfirmActivity,
@@ -637,6 +637,9 @@ class PaymentConfirmActivity : AppCompatActivity() {
                                                     findViewById<CustomPaymentConfirmation>(
                                                         R.id.payment_confirmation
                                                     ).enableSubmitIfReady(imageUrl)
+                                                    findViewById<CustomPaymentConfirmation>(R.id.payment_confirmation).findViewById<TextView>(
+                                                        R.id.confirm
+                                                    ).setBackgroundResource(R.drawable.rounded_button)
                                                 }
                                             }
                                         }
