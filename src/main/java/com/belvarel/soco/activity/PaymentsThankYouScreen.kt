@@ -650,6 +650,7 @@ class PaymentsThankYouScreen : BaseActivity() {
                 )
             }
         }
+        findViewById<TextViewBrandon>(R.id.msg).text = spanText
 
 
     }
