@@ -65,6 +65,7 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
   private var imageUtils: ImageUtils? = null
   private var data: PollingPojo? = null
   private var pollingViewModel: PollingViewModel? = null
+  private var commentsLoaded = false
 
   private fun getComment(page: Int, commentCount: Int) {
     val param = HashMap<String, String>()
@@ -120,6 +121,7 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
         }
       } else if (result != null && result!!.status === ResponseStatus.ERROR) {
         // Errors go to the error view, whose retry shows the loader again and reloads the post.
+        loading!!.hide()
         showError(result.message)
       } else {
         // Any other status, or a null result, only hides the loader.
@@ -248,12 +250,7 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
       findViewById<TextViewBrandon>(R.id.text_post_desc_article).text =
         "Polling will be ended on " + data.vote?.endDate?.let { Utils.timeReadable(it) }
     }
-    if (BaseApplication.prefHelper.username != null) {
-      findViewById<TextViewBrandon>(R.id.txt_full_name_timeline).text =
-        BaseApplication.prefHelper.username
-    } else {
-      findViewById<TextViewBrandon>(R.id.txt_full_name_timeline).text = data.actor?.fullName
-    }
+    findViewById<TextViewBrandon>(R.id.txt_full_name_timeline).text = data.actor?.fullName
 
     // Results appear once the user has voted or the poll has ended. The stats link below needs an
     // actual vote.
@@ -554,8 +551,11 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
       findViewById<TextViewBrandon>(R.id.txt_count_comments).text = data?.commentCount
         .toString() + " " + getString(R.string.comments)
       findViewById<TextViewBrandon>(R.id.txt_count_comments).visibility = View.VISIBLE
-      // With comments, the first page is fetched and appended under linear_detail_newsfeed.
-      getComment(1, data!!.commentCount!!)
+      // With comments, the first page is fetched once and appended under linear_detail_newsfeed.
+      if (!commentsLoaded) {
+        commentsLoaded = true
+        getComment(1, data!!.commentCount!!)
+      }
     } else {
       findViewById<View>(R.id.view_line_comment).visibility = View.GONE
       findViewById<TextViewBrandon>(R.id.text_comments).visibility = View.GONE
@@ -721,7 +721,7 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
           )
         )
       }
-      R.id.img_avatar_1 -> {
+      R.id.img_avatar1 -> {
         var intent: Intent? = null
         // Avatars 1 to 3 map to likers 0 to 2. A profile opens only when that liker has both an id
         // and a usernameNew.
@@ -741,7 +741,7 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
 
 
       }
-      R.id.img_avatar_2 -> {
+      R.id.img_avatar2 -> {
         var intent: Intent? = null
         if (data?.newsfeedLike != null) {
           if (data?.newsfeedLike!![1].usernameNew != null && data?.newsfeedLike!![1].id != null) {
@@ -760,7 +760,7 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
 
 
       }
-      R.id.img_avatar_3 -> {
+      R.id.img_avatar3 -> {
         var intent: Intent? = null
         if (data?.newsfeedLike != null) {
           if (data?.newsfeedLike!![2].usernameNew != null && data?.newsfeedLike!![2].id != null) {
@@ -834,8 +834,8 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
                 // The vote returned by the server replaces the stored one, and the grid is then
                 // redrawn.
                 data!!.vote = (resource!!.data as PollingVotePojo).data
-                findViewById<RecyclerView>(R.id.rvGridPollingOption).adapter!!
-                  .notifyDataSetChanged()
+                setPollOptionsRecyclerView(data!!)
+                setPollResultBlock(data)
               }
             }
           })
