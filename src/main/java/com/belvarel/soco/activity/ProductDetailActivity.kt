@@ -3181,7 +3181,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                     }
                 }
             }
-            R.id.tv_see_all -> {
+            R.id.tv_see_all, R.id.see_rev -> {
                 val intent = Intent(this, FilterReviewActivity::class.java)
                 product?.let {
                     MixPanelEvent.SetUserAttributes.sendDetailReviewScreenLoadedData(
@@ -3194,7 +3194,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
             R.id.layout_chat -> {
                 BottomSheetChatType.show(this@ProductDetailActivity)
             }
-            R.id.by_user_name -> {
+            R.id.by_user_name, R.id.reviewPage -> {
                 if (!NetworkUtils.isNetworkConnected(this)) {
                     Utils.showToast(
                         this, resources.getString(
