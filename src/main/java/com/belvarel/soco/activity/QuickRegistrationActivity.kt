@@ -155,7 +155,7 @@ class QuickRegistrationActivity : AppCompatActivity(),
                             if (!data.isNullOrEmpty()) {
                                 inputLayoutUsername.error = getString(R.string.username_error)
                                 inputLayoutUsername.isErrorEnabled = true
-                                inputLayoutFirstName.setHintTextAppearance(R.style.TextInputLayout_Error)
+                                inputLayoutUsername.setHintTextAppearance(R.style.TextInputLayout_Error)
                                 addSuggestionUserName(data)
                             } else {
                                 binding.inputLayoutUsername.error = null
@@ -561,7 +561,7 @@ class QuickRegistrationActivity : AppCompatActivity(),
         answerObserve.observe(this, androidx.lifecycle.Observer {
             if (it?.status == ResponseStatus.SUCCESS && it.data?.success == true) {
                 BaseApplication.eventTracker("SignUp", "Success")
-                BaseApplication.prefHelper.saveToPreference("", it.data.data?.token.toString())
+                BaseApplication.prefHelper.saveToPreference("token_soco", it.data.data?.token.let { token -> if (token.isNullOrEmpty()) "" else "Bearer $token" })
                 val userPojo: UserDataPojo? = it.data.data?.user
                 EventTracker.SetUserAttributes.setUniqueId(BaseApplication.instance, userPojo?.id)
                 MixPanelEvent.SetUserAttributes.apply {
@@ -583,12 +583,12 @@ class QuickRegistrationActivity : AppCompatActivity(),
                 if (it.message.equals("USERNAME_EXISTS", true) ||
                     it.message?.equals("username already taken") == true){
                     showError(getString(R.string.name_already_exixts))
-                    MixPanelEvent.SetUserAttributes.sendFailedRegistrationData(true)
                 } else if (it.message.equals("EMAIL_EXISTS", true)){
                     showError(getString(R.string.email_already_exist_en))
-                    MixPanelEvent.SetUserAttributes.sendFailedRegistrationData(true)
                 } else if (it.message == "INVALID PHONE NUMBER"){
                     showError(getString(R.string.error_invalid_phone))
+                } else {
+                    showError(it.message)
                 }
                 MixPanelEvent.SetUserAttributes.sendFailedRegistrationData(true)
             }
@@ -699,7 +699,7 @@ class QuickRegistrationActivity : AppCompatActivity(),
                     binding.password.onFocusChangeListener = this
                 }
                 if (screenName == "BottomSheetRegisterPhoneNumber") {
-                    val totalRP = it?.data?.data?.user?.points?.count.toString()
+                    val totalRP = it?.data?.data?.user?.points?.count?.toString() ?: ""
                     if (totalRP.isNotEmpty()) {
                         binding.totalReferralPoints.text = "$totalRP"
                     }
@@ -746,7 +746,8 @@ class QuickRegistrationActivity : AppCompatActivity(),
 
     /**
      * On the bottom-sheet path the picker row is only made visible for VN; otherwise its
-     * visibility stays as inflated. The other path copies the stored country code into phoneCode.
+     * visibility stays as inflated, and phoneCode takes the passed country code. The other path
+     * copies the stored country code into phoneCode.
      */
     private fun setCountryCode() {
         if (screenName == "BottomSheetRegisterPhoneNumber") {
@@ -757,6 +758,7 @@ class QuickRegistrationActivity : AppCompatActivity(),
                 binding.countryImage.setImageResource(R.drawable.id_flag)
             }
             binding.countryCodeTv.text = countryCode
+            phoneCode = countryCode
         } else {
             if (BaseApplication.prefHelper.isCountryVN) {
                 binding.ccpll.visibility = View.GONE
@@ -1210,7 +1212,7 @@ class QuickRegistrationActivity : AppCompatActivity(),
         override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
 
             //Handler Runnable username type
-            if(view.id == 2131367591) {
+            if(view.id == binding.username.id) {
                 if (typingDelayUsername != null) {
                     // onTextChanged runs before afterTextChanged, so the pending run is always
                     // cancelled before a new one may be posted. Text that fails validation is
@@ -1224,13 +1226,13 @@ class QuickRegistrationActivity : AppCompatActivity(),
 
             when (view.id) {
                 // first name field
-                2131363480 -> {
+                binding.firstName.id -> {
 
                     binding.inputLayoutFirstName.isErrorEnabled = false
 
                 }
                 // last name field
-                2131364407 -> {
+                binding.lastName.id -> {
                     binding.inputLayoutLastName.isErrorEnabled = false
                     if (editable == null) {
                         return
@@ -1280,7 +1282,7 @@ class QuickRegistrationActivity : AppCompatActivity(),
                     }
                 }
                 // phone field
-                2131363225 -> {
+                binding.edtPhone.id -> {
                     binding.inputLayoutMobile.isErrorEnabled = false
                     if (editable == null) {
 
@@ -1414,7 +1416,7 @@ class QuickRegistrationActivity : AppCompatActivity(),
 
                 }
                 // username field
-                2131367591 -> {
+                binding.username.id -> {
 
                     // Old username messages are cleared on every edit, before the new text is
                     // judged.

@@ -96,7 +96,7 @@ class BottomSheetOrderAt : BottomSheetDialogFragment() {
     private fun initViews(view: View) {
         viewModel = ViewModelProvider(this).get(MyShoppingViewModel::class.java)
         // close button
-        view.findViewById<ImageView>(2131362603).setOnClickListener {
+        view.findViewById<ImageView>(R.id.close).setOnClickListener {
             dialog?.dismiss()
         }
         recyclerView = view.findViewById(R.id.recyclerView)

@@ -40,7 +40,7 @@ class CreditCardBakConfirmationDialog : BottomSheetDialogFragment() {
 
         val crossImg = view.findViewById<View>(R.id.crossImg) as AppCompatImageView
         val cancelBtn = view.findViewById<View>(R.id.cancelBtn) as TextViewBrandon
-        val placeOrderBtn = view.findViewById<View>(2131362861) as TextViewBrandon
+        val placeOrderBtn = view.findViewById<View>(R.id.continueBtn) as TextViewBrandon
 
         cancelBtn.setOnClickListener {
             dialog?.dismiss()

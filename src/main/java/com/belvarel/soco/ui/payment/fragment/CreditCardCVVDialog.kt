@@ -52,8 +52,8 @@ class CreditCardCVVDialog : BottomSheetDialogFragment() {
     }
 
     private fun initViews(view: View) {
-        val crossImg = view.findViewById<View>(2131362604) as AppCompatImageView
-        val placeHolderCardView = view.findViewById<View>(2131362931) as CreditCardView
+        val crossImg = view.findViewById<View>(R.id.closeBtn) as AppCompatImageView
+        val placeHolderCardView = view.findViewById<View>(R.id.creditCardView) as CreditCardView
         val placeOrderBtn = view.findViewById<View>(R.id.placeOrderBtn) as TextViewBrandon
         val cvvView = view.findViewById<View>(R.id.cvvView) as OtpTextView
         // The card is optional, so setViewForNormalUse receives null when no card was passed.

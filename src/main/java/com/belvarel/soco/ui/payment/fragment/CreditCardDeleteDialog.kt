@@ -48,8 +48,8 @@ class CreditCardDeleteDialog : BottomSheetDialogFragment() {
 
     private fun initViews(view: View) {
         val crossImg = view.findViewById<View>(R.id.crossImg) as AppCompatImageView
-        val cancelBtn = view.findViewById<View>(2131362861) as TextViewBrandon
-        val placeHolderCardView = view.findViewById<View>(2131362931) as CreditCardView
+        val cancelBtn = view.findViewById<View>(R.id.continueBtn) as TextViewBrandon
+        val placeHolderCardView = view.findViewById<View>(R.id.creditCardView) as CreditCardView
         // If no card was passed, setViewForNormalUse receives null and setData is skipped.
         view.findViewById<CreditCardView>(R.id.creditCardView).setViewForNormalUse(creditCard?.is_expired )
         creditCard?.let { view.findViewById<CreditCardView>(R.id.creditCardView).setData(it) }
