@@ -90,6 +90,7 @@ import com.belvarel.soco.model.product.Images
 import com.belvarel.soco.view.WrapContentLinearLayoutManager
 import me.relex.circleindicator.CircleIndicator
 import java.util.Collections
+import java.util.Locale
 import android.text.Html
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -2477,7 +2478,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
             // Same abbreviation as the review count: 2500 shows as "2,5k", and 3000 shows as "3k".
             // Below 1000 the plain integer is shown. A null count is treated as 0.
             if (tmpTotalRecommended >= 1000) {
-                val tmpReviewTest = String.format("%.1f", tmpTotalRecommended.toFloat() / 1000)
+                val tmpReviewTest = String.format(Locale.US, "%.1f", tmpTotalRecommended.toFloat() / 1000)
 
                 var reviewTest = tmpReviewTest
                 if (reviewTest.contains(".")) {

@@ -43,6 +43,8 @@ import org.greenrobot.eventbus.Subscribe
 
 import org.json.JSONObject
 
+import java.util.Locale
+
 import kotlin.math.roundToInt
 
 class QuickViewActivity : BaseActivity() {
@@ -176,9 +178,9 @@ class QuickViewActivity : BaseActivity() {
         }
 
         val totalReviews = productData?.review_stats?.total_reviews
-        // A count of zero hides the label, and smaller counts below 1000 are shown as they are in
-        // parentheses.
-        if (totalReviews == 0) {
+        // A missing or zero count hides the label, and smaller counts below 1000 are shown as they
+        // are in parentheses.
+        if (totalReviews == null || totalReviews == 0) {
             binding.totalUserRating.visibility = View.GONE
         } else {
             binding.totalUserRating.text = "($totalReviews)"
@@ -189,7 +191,7 @@ class QuickViewActivity : BaseActivity() {
                     // "1.3", then "1,3", shown as "(1,3k)", and 2000 gives "2.0", then "2,0",
                     // shown as "(2k)".
                     var formatRating =
-                        String.format("%.1f", (totalReviews / 1000f))
+                        String.format(Locale.US, "%.1f", (totalReviews / 1000f))
                     if (formatRating.contains(".")) {
                         formatRating = formatRating.replace(".", ",")
                         val splitRating = formatRating.split(",")
@@ -212,7 +214,7 @@ class QuickViewActivity : BaseActivity() {
                 if (recommendText >= 1000) {
                     // This uses the same thousands format as the review count. For example 3400
                     // shows as "3,4k" followed by the label, and 5000 shows as "5k".
-                    var formatRecommend = String.format("%.1f", (recommendText / 1000f))
+                    var formatRecommend = String.format(Locale.US, "%.1f", (recommendText / 1000f))
                     if (formatRecommend.contains(".")) {
                         formatRecommend = formatRecommend.replace(".", ",")
                         val splitRating = formatRecommend.split(",")

@@ -2310,7 +2310,7 @@ object Utils {
 
     fun getALLReviewCount(totalReview: Int): String {
         if (totalReview >= 1000) {
-            var convertWithFloat = String.format("%.1f", totalReview / 1000f)
+            var convertWithFloat = String.format(Locale.US, "%.1f", totalReview / 1000f)
             // Only a '.' decimal separator is rewritten to ','. A zero after it is dropped, so
             // 1000 gives "(1k)", 1500 gives "(1,5k)" and 12345 gives "(12,3k)".
             if (convertWithFloat.contains(".")) {
@@ -3538,10 +3538,9 @@ object Utils {
 
         // Rounds to one decimal before the decimal part is cut. 12500 gives "12.5", then "12".
         // 12960 gives "13.0", then "13".
-        var priceMonth = String.format("%.1f", thousand)
+        var priceMonth = String.format(Locale.US, "%.1f", thousand)
 
-        // String.format uses the default locale. Where that locale already writes a comma, this
-        // branch is skipped.
+        // Formatted with a "." decimal whatever the device locale.
         if (priceMonth.contains(".")) {
             priceMonth = priceMonth.replace(".", ",")
             val thousandPart = priceMonth.split(",").toTypedArray()
@@ -4515,15 +4514,14 @@ fun setLocale(ctx: Context?) {
 /**
  * Prices up to and including 1000 come back as plain digits. Above that, one decimal is kept with
  * a comma and a zero decimal is dropped: 1500 gives "1,5K", 2000 gives "2K", and 1999 rounds to
- * "2.0" and gives "2K". String.format uses the default locale, so the dot branch only runs where
- * that locale writes a dot.
+ * "2.0" and gives "2K", whatever the device locale.
  */
 fun setPriceInK(totalPrice: Int?): String {
     return if (totalPrice != null) {
         if (totalPrice > 1000) {
             val valueInK = totalPrice.toFloat() / 1000f
             //get total 1 decimal places
-            var total = String.format("%.1f", valueInK)
+            var total = String.format(Locale.US, "%.1f", valueInK)
             //replace . with ,
             if (total.contains(".")) {
                 total = total.replace(".", ",")

@@ -547,11 +547,9 @@ open class BaseNewsFeedView(
                 if (total_reviews > 1000) {
                     // Counts above 1000 are shown as e.g. (1,5K); a zero decimal is dropped
                     val threeDForm =
-                        String.format("%.1f", total_reviews / 1000.toFloat())
-                    // String.format uses the default locale. With a "." decimal, 1500 gives "1.5",
-                    // which becomes "1,5", and 2000 gives "2,0", which is cut to "2". Where the
-                    // locale already writes a comma, no "." is found and the text is kept as
-                    // formatted, zero included.
+                        String.format(Locale.US, "%.1f", total_reviews / 1000.toFloat())
+                    // Formatted with a "." decimal whatever the device locale: 1500 gives "1.5",
+                    // which becomes "1,5", and 2000 gives "2,0", which is cut to "2".
                     val itemRating = if (threeDForm.contains(".")) {
                         val commaForm = threeDForm.replace(".", ",")
                         val list = commaForm.split(",")

@@ -12,6 +12,7 @@ import com.belvarel.soco.R
 import com.belvarel.soco.fragment.QuickViewFragment
 import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.model.product.Product
+import java.util.Locale
 
 /**
  * Inflates curated_pack_item into itself and shows one product as a tile with image, brand, name,
@@ -49,7 +50,7 @@ class CuratedPackView : FrameLayout {
         // Counts above 1000 are shown in thousands with a comma decimal, e.g. 1500 gives "(1,5 k)"
         // and 2000 gives "(2 k)". Exactly 1000 stays "(1000)".
         val reviewText = if (totalReviews > 1000) {
-            var valueInK = "" + String.format("%.1f", (totalReviews / 1000f))
+            var valueInK = "" + String.format(Locale.US, "%.1f", (totalReviews / 1000f))
             if (valueInK.contains(".")) {
                 valueInK = valueInK.replace(".", ",")
                 val valueInK_split = valueInK.split(",")

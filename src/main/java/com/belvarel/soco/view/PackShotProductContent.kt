@@ -17,6 +17,7 @@ import com.belvarel.soco.activity.QuickViewActivity
 import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.model.product.Product
 import com.belvarel.soco.utils.AddToBagUtil
+import java.util.Locale
 
 /**
  * Inflates pack_shot_product_content into itself and binds one Product. Tapping it opens
@@ -113,7 +114,7 @@ class PackShotProductContent : FrameLayout {
         // means a whole thousand: 2000 becomes "2.0", then "(2k)".
         if ((product?.review_stats?.total_reviews ?: 0) >= 1000) {
             val roundVal =
-                String.format("%.1f", (product?.review_stats?.total_reviews ?: 0) / 1000.0f)
+                String.format(Locale.US, "%.1f", (product?.review_stats?.total_reviews ?: 0) / 1000.0f)
             var value = roundVal
 
             if (roundVal.contains(".")) {

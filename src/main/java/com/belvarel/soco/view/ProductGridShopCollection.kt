@@ -351,9 +351,9 @@ class ProductGridShopCollection(val view: View) : RecyclerView.ViewHolder(view) 
             //Set text k
             if (it > 1000) {
 
-                // The decimal separator depends on the default locale. Only a "." result is
-                // rewritten to ",", and only then is a "0" fraction dropped.
-                str = String.format("%.1f", totalReviews.toFloat() / 1000)
+                // Formatted with a "." decimal whatever the device locale; it is rewritten to ","
+                // and a "0" fraction is dropped.
+                str = String.format(Locale.US, "%.1f", totalReviews.toFloat() / 1000)
 
                 if (str.contains(".")) {
 

@@ -1012,11 +1012,10 @@ class ProductGridView : FrameLayout {
             var countReview = ""
             // Counts above 1000 are shown in thousands with one decimal and a comma separator, and
             // a trailing ",0" is dropped. 1500 gives "(1,5k)", 2000 gives "(2k)", and exactly 1000
-            // stays "(1000)". String.format uses the default locale. Only output with a dot is
-            // rewritten and trimmed; output that already has a comma is used as is.
+            // stays "(1000)", whatever the device locale.
             if (totalReviews>1000){
                 val total: Float = totalReviews / 1000f
-                var formattedTotal = String.format("%.1f", total)
+                var formattedTotal = String.format(Locale.US, "%.1f", total)
                 if (formattedTotal.contains(".")){
                     formattedTotal = formattedTotal.replace(".",",")
                     val countSplit = formattedTotal.split(",")

@@ -21,6 +21,7 @@ import com.belvarel.soco.model.pojo.NewsFeedPojo
 import com.belvarel.soco.model.product.Product
 import com.belvarel.soco.view.tooltip.ToolTipContent
 import com.belvarel.soco.view.tooltip.ToolTipLayout
+import java.util.Locale
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -1321,7 +1322,7 @@ class RecentReviewItems(private val view: View, private val from: String = "",
                 val cr = countReviews.toFloat() / (1000).toFloat()
                 // With a "." separator, 1500 gives "1.5", shown as "(1,5K)", and 2000 gives "2.0",
                 // shown as "(2K)".
-                reviewCount = String.format("%.1f", cr)
+                reviewCount = String.format(Locale.US, "%.1f", cr)
                 if (reviewCount.contains(".")) {
                     if (reviewCount.contains(".")) reviewCount = reviewCount.replace(".", ",")
                     val strings = reviewCount.split(",")

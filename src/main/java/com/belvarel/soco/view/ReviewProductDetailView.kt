@@ -31,6 +31,7 @@ import com.belvarel.soco.ui.helper.activities.BrandDetailActivity
 import com.belvarel.soco.ui.shop_brand_profile.ShopBrandProfileActivity
 import com.belvarel.soco.utils.AddToBagUtil
 import com.belvarel.soco.utils.ResponseStatus
+import java.util.Locale
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 
 /**
@@ -281,9 +282,8 @@ class ReviewProductDetailView : FrameLayout {
             if (reviewStats?.total_reviews != null && reviewStats.total_reviews!! >= 1000) {
 
                 val number: Float = reviewStats.total_reviews!! / 1000.toFloat()
-                // String.format uses the default locale. The dot check below only matches when
-                // that locale prints "." as the decimal separator.
-                mString = String.format("%.1f", number)
+                // Formatted with a "." decimal whatever the device locale.
+                mString = String.format(Locale.US, "%.1f", number)
 
                 if (mString.contains(".")) {
                     mString = mString.replace(".", ",")

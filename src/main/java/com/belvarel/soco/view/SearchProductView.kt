@@ -32,6 +32,7 @@ import com.belvarel.soco.model.product.Product
 import com.belvarel.soco.moengage.EventTracker
 import com.belvarel.soco.moengage.MixPanelEvent
 import com.belvarel.soco.utils.AddToBagUtil
+import java.util.Locale
 import kotlin.math.pow
 import kotlin.math.roundToLong
 
@@ -302,9 +303,8 @@ class SearchProductView : FrameLayout {
         viewHolder.ratingCount.text =
             if (ratingCount.isNotEmpty() && ratingCount.toInt() > 1000) {
                 val calculateFloat = (ratingCount.toInt()) / 1000.0f
-                var roundedRating = String.format("%.1f", calculateFloat)
-                // String.format uses the default locale, so this trimming only runs when the
-                // formatted text uses a dot.
+                var roundedRating = String.format(Locale.US, "%.1f", calculateFloat)
+                // Formatted with a "." decimal whatever the device locale.
                 if (roundedRating.contains(".")) {
                     roundedRating = roundedRating.replace(".", ",")
                     val splitRating = roundedRating.split(",")

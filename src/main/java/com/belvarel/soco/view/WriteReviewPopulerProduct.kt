@@ -29,6 +29,7 @@ import com.belvarel.soco.moengage.MixPanelEvent
 import com.belvarel.soco.soco.writereview.WriteReviewCombinationFragment
 import com.belvarel.soco.soco.writereview.WriteReviewContainerActivity
 import com.belvarel.soco.utils.AddToBagUtil
+import java.util.Locale
 import kotlin.math.pow
 import kotlin.math.roundToLong
 
@@ -309,7 +310,7 @@ class WriteReviewPopulerProduct : FrameLayout {
             if (count.toInt() > 1000) {
                 val amount = count.toInt() / 1000f
 
-                val rating = String.format("%.1f", amount)
+                val rating = String.format(Locale.US, "%.1f", amount)
 
                 var result = if (rating.contains(".")) {
                     rating.replace(".", ",")

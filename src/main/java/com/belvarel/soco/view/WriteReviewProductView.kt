@@ -27,6 +27,7 @@ import com.belvarel.soco.moengage.MixPanelEvent
 import com.belvarel.soco.soco.writereview.WriteReviewCombinationFragment
 import com.belvarel.soco.soco.writereview.WriteReviewContainerActivity
 import com.belvarel.soco.utils.AddToBagUtil
+import java.util.Locale
 import kotlin.math.pow
 import kotlin.math.roundToLong
 
@@ -177,10 +178,9 @@ class WriteReviewProductView : FrameLayout {
         var rating1: String
         if (ratingCount.length > 0 && ratingCount.toInt() > 1000) {
             var temp = ratingCount.toInt() / 1000f
-            rating1 = String.format("%.1f", temp)
-            // The "." check depends on String.format using the default locale. With a
-            // comma-separator locale the text keeps its comma and the trailing ",0" is not
-            // dropped.
+            rating1 = String.format(Locale.US, "%.1f", temp)
+            // Formatted with a "." decimal whatever the device locale, so the trailing ",0" is
+            // dropped there too.
             if (rating1.contains(".")) {
                 rating1 = rating1.replace(".", ",")
                 val partRating = rating1.split(",")

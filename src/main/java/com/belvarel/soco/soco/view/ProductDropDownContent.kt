@@ -18,6 +18,7 @@ import com.belvarel.soco.presenter.OnClickInterfaceObject
 import com.belvarel.soco.soco.writereview.WriteReviewCombinationFragment
 import com.belvarel.soco.soco.writereview.WriteReviewContainerActivity
 import com.belvarel.soco.view.TextViewBrandon
+import java.util.Locale
 import kotlin.math.pow
 import kotlin.math.roundToLong
 
@@ -82,7 +83,7 @@ class ProductDropDownContent : FrameLayout {
         var ratingCount = count
         if (count.isNotEmpty() && count.toInt() > 1000) {
             val f: Float = 1.0f * count.toInt() / 1000
-            ratingCount = String.format("%.1f", f)
+            ratingCount = String.format(Locale.US, "%.1f", f)
             if (ratingCount.contains(".")) {
                 ratingCount = ratingCount.replace(".", ",")
                 val lista = ratingCount.split(",")

@@ -58,6 +58,7 @@ import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.DialogAlertReview
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.view.TextViewPrice
+import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 
 class ProductGridCollectionsView : FrameLayout {
@@ -680,7 +681,7 @@ class ProductGridCollectionsView : FrameLayout {
                     // gives "2.0", then "2,0", and the ",0" is dropped to give "(2k)". Exactly
                     // 1000 is not above the limit, so it shows "(1000)". The trimming only runs
                     // when the formatted text holds a dot.
-                    var txt = String.format("%.1f", totalReviews.toFloat() / 1000.toFloat())
+                    var txt = String.format(Locale.US, "%.1f", totalReviews.toFloat() / 1000.toFloat())
                     if (txt.contains(".")) {
                         txt = txt.replace(".", ",")
                         val array = txt.split(",")

@@ -14,6 +14,7 @@ import com.belvarel.soco.R
 import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.model.cart.CartEvent
 import com.belvarel.soco.model.product.Product
+import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import kotlin.math.pow
 import kotlin.math.roundToLong
@@ -68,11 +69,11 @@ class SearchSelectCollectionView : FrameLayout {
     // Shows counts above 1000 in thousands, e.g. "(1,5K)", dropping a zero fraction
     private fun setRatingCount(ratingCount: String) {
         // Non-numeric text throws NumberFormatException. For example, 1500 gives "(1,5K)", 2000
-        // gives "(2K)", and 1000 or less is shown whole, e.g. "(1000)". The format uses the
-        // default locale.
+        // gives "(2K)", and 1000 or less is shown whole, e.g. "(1000)". The format uses a "."
+        // decimal whatever the device locale.
         viewHolder.ratingCount.text =
             if (ratingCount.isNotEmpty() && ratingCount.toInt() > 1000) {
-                "(" + String.format("%.1f", ratingCount.toInt() / 1000f).let {
+                "(" + String.format(Locale.US, "%.1f", ratingCount.toInt() / 1000f).let {
                     if (it.contains(".")) {
                         val newS = it.replace(".", ",")
                         val splitArray = newS.split(",")
