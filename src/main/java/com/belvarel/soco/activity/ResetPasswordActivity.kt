@@ -38,6 +38,7 @@ class ResetPasswordActivity : BaseActivity(),
     private var passwordKeyIntent = ""
     private var passwordTokenIntent = ""
     private var isvisible = false
+    private var isConfirmVisible = false
 
     /**
      * Each field keeps its default ("" or false) when its extra is absent, and a string extra
@@ -180,10 +181,9 @@ class ResetPasswordActivity : BaseActivity(),
     private fun showError(message: String?) {
 
         if (message == null || message.isEmpty()) {
-            SnackBarUtils.onSuccessFailureColor(
+            SnackBarUtils.onFailed(
                 findViewById<LinearLayout>(R.id.resetPasswrodContainer),
-                resources.getString(R.string.error_general),
-                R.color.colorSuccess
+                resources.getString(R.string.error_general)
             )
         } else {
 
@@ -193,16 +193,14 @@ class ResetPasswordActivity : BaseActivity(),
                     "New password can’t be same as previous password"
                 )
             } else if (message == "Internal Error") {
-                SnackBarUtils.onSuccessFailureColor(
+                SnackBarUtils.onFailed(
                     findViewById<LinearLayout>(R.id.resetPasswrodContainer),
-                    "Internal Error",
-                    R.color.colorSuccess
+                    "Internal Error"
                 )
             } else {
-                SnackBarUtils.onSuccessFailureColor(
+                SnackBarUtils.onFailed(
                     findViewById<LinearLayout>(R.id.resetPasswrodContainer),
-                    message,
-                    R.color.colorSuccess
+                    message
                 )
             }
         }
@@ -214,8 +212,9 @@ class ResetPasswordActivity : BaseActivity(),
     }
 
     /**
-     * The checks run in order: both fields empty, new password empty, confirmation empty, then
-     * mismatch. Each one returns early, so hitApi runs only when both fields are filled and equal.
+     * The checks run in order: both fields empty, new password empty, confirmation empty, new
+     * password length, then mismatch. Each one returns early, so hitApi runs only when both fields
+     * are filled, long enough and equal.
      */
     override fun onClick(view: View) {
         when (view.id) {
@@ -249,6 +248,10 @@ class ResetPasswordActivity : BaseActivity(),
                 if (bindingResetPasswordActivity.confirmNewPassword.text.toString().isEmpty()) {
                     bindingResetPasswordActivity.inputLayoutNewConfirm.error =
                         getString(R.string.message_required_form_en)
+                    return
+                }
+                if (!newPasswordCondition()) {
+                    bindingResetPasswordActivity.newPassword.requestFocus()
                     return
                 }
                 if (bindingResetPasswordActivity.confirmNewPassword.text.toString() != findViewById<AppCompatEditText>(
@@ -299,8 +302,8 @@ class ResetPasswordActivity : BaseActivity(),
                 }
             }
             R.id.confirmPasswordVisible -> {
-                if (isvisible) {
-                    isvisible = false
+                if (isConfirmVisible) {
+                    isConfirmVisible = false
                     bindingResetPasswordActivity.confirmNewPassword.inputType =
                         InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
 
@@ -312,7 +315,7 @@ class ResetPasswordActivity : BaseActivity(),
                     bindingResetPasswordActivity.confirmPasswordVisible.setImageResource(R.drawable.ic_password_hide)
 
                 } else {
-                    isvisible = true
+                    isConfirmVisible = true
                     bindingResetPasswordActivity.confirmNewPassword.inputType =
                         InputType.TYPE_CLASS_TEXT
                     bindingResetPasswordActivity.confirmNewPassword.setSelection(

@@ -306,6 +306,26 @@ class AccountJobsTest {
         assertTrue(a.server.withState { it.passwordResets.isEmpty() })
     }
 
+    /** J08: a new password shorter than six characters is refused on the reset screen, not sent. */
+    @Test
+    fun resetPasswordRefusesAShortPassword() {
+        a.server.withState { s -> s.findLogin(DEMO)!!.profile.addProperty("is_verified_phone", true) }
+        val login = a.loginScreen()
+        a.tapOnTop(login, "lupaPassword")
+        a.tapOnTop(login, "mobileTextview")
+        a.type(login, "edt_phone", "081234567890")
+        a.tapOnTop(login, "buttonKirim")
+        val page = codeBySms()
+        assertTrue(a.walk.until { a.server.withState { it.passwordResets.size } == 1 })
+        enter(page, a.server.withState { s -> s.passwordResets.values.single().get("code").asString })
+        val reset = a.following() ?: error("no reset screen")
+        a.type(reset, "newPassword", "fresh")
+        a.type(reset, "confirmNewPassword", "fresh")
+        a.walk.tap(reset, "buttonReset", "Reset")
+        assertEquals(str(R.string.password_minimal_6_karakter), a.fieldError(reset, "inputLayoutNewPassword"))
+        assertFalse(a.walk.heard(reset, "Invalid new password", 3000))
+    }
+
     private fun settings(): Activity {
         val home = a.user.signedIn()
         assertTrue(a.walk.tap(home, "shopping_menu", "Shop"))
