@@ -71,10 +71,11 @@ class ShareYourExpActivity : AppCompatActivity() {
     private var skip = 10
     private var isRecentListLast = false
     /**
-     * Set by a refresh event and cleared when any response arrives, so repeated refresh events do
-     * not start overlapping reloads.
+     * Set by a refresh event and cleared when the latest request's response arrives, so repeated
+     * refresh events do not start overlapping reloads.
      */
     private var isApiCalled = false
+    private var requestGeneration = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,7 +127,9 @@ class ShareYourExpActivity : AppCompatActivity() {
         // Loading is set before the request so the scroll listener cannot start a second one
         // meanwhile.
         loadStateAdapter.loadState = LoadState.Loading
+        val generation = ++requestGeneration
         viewModel.getRecentlyBoughtDataFromApi(skip).observe(this@ShareYourExpActivity) { resource ->
+            if (generation != requestGeneration) return@observe
             isApiCalled = false
             if (resource.status == ResponseStatus.SUCCESS) {
                 if (!resource.data.isNullOrEmpty()) {
