@@ -352,6 +352,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
      */
     private var isLocationPermissionDialogShowing: BottomSheetLocationManage? = null
     private var isLocationRequestDialogShowing: BottomSheetLocationManage? = null
+    private var isLocationPermissionRequested = false
     private var isForeground = false
     private var isOnActivityCalled = false
     private var nameSendAsGift: String = ""
@@ -637,6 +638,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
                     // Decides which open bottom sheet drops the deleted product, so it must be set
                     // before the delete starts.
                     if (isDangerousProdDel) {
+                        isDangerousProdDel = false
                         bottomSheetDangerousProduct?.updateListAdapter(cartProduct)
                     } else {
                         bottomSheetOOSProduct?.updateListAdapter(cartProduct)
@@ -1098,15 +1100,15 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
                     dialog.dismiss()
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        // On API 30 and above, if either permission returns false for rationale,
-                        // the system prompt is skipped and the app details settings screen opens
-                        // instead.
-                        if (!ActivityCompat.shouldShowRequestPermissionRationale(
+                        // On API 30 and above, once the permissions were requested, if either
+                        // permission returns false for rationale, the system prompt is skipped and
+                        // the app details settings screen opens instead.
+                        if (isLocationPermissionRequested && (!ActivityCompat.shouldShowRequestPermissionRationale(
                                 this@ShippingActivity, Manifest.permission.ACCESS_FINE_LOCATION
                             )
                             || !ActivityCompat.shouldShowRequestPermissionRationale(
                                 this@ShippingActivity, Manifest.permission.ACCESS_COARSE_LOCATION
-                            )
+                            ))
                         ) {
                             val intent = Intent(
                                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -1117,6 +1119,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
                             startActivityForResult(intent, 1983)
                         } else {
                             // Asks for both permissions together under request code 1.
+                            isLocationPermissionRequested = true
                             ActivityCompat.requestPermissions(
                                 this@ShippingActivity, arrayOf(
                                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -1594,6 +1597,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
                 for (bagObj in cartPojo?.extraBagRules!!) {
                     if (bags._id == bagObj.id){
                         bags.checked = true
+                        break
                     } else {
                         bags.checked = false
                     }
@@ -2056,7 +2060,8 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
         request.action = "remove"
         // Requires extraBagId to be set; a null id throws here.
         request.id = extraBagId!!
-        toggleExtraBag(request, false)
+        extraBagId = ""
+        toggleExtraBag(request)
     }
 
     private fun samedayShippingSelectionUi() {
@@ -3772,8 +3777,8 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
     @Subscribe
     fun paymentEvent(event: PaymentListFragment.PaymentClickEvent) {
         selectedPaymentOption = event.paymentOption
-        // A payment choice enables proceed regardless of the checkbox state.
-        setPlaceHolderBtnEnabled(true)
+        // A payment choice enables proceed; a VN delivery checkout also needs the terms checkbox.
+        setPlaceHolderBtnEnabled(!(BaseApplication.prefHelper.isCountryVN() && !isPickupSelected) || findViewById<CheckBoxBrandon>(R.id.checkTc).isChecked)
         setSelectedPaymentTypeOnUi(event)
     }
 }
