@@ -153,6 +153,8 @@ class ShippingAddressActivity : com.belvarel.soco.base.BaseActivity() {
                if (data == null || data.isEmpty() || data.get(0).address.isNullOrEmpty()){
                    if (shippingContentPojos.isEmpty()){
                        showError(resources.getString(R.string.no_saved_address))
+                   } else {
+                       hideLoading()
                    }
                } else {
                    shippingContentPojos.clear()
