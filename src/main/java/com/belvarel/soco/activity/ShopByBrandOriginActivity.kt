@@ -35,6 +35,7 @@ import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.view.ToolbarContent
 import com.belvarel.soco.view.WrapContentLinearLayoutManager
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -94,6 +95,16 @@ class ShopByBrandOriginActivity : AppCompatActivity() {
         initView()
     }
 
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
     private fun getDataFromIntent() {
         if (intent.hasExtra("comingFrom")) {
             comingFrom = intent.getStringExtra("comingFrom").orEmpty()
@@ -135,6 +146,7 @@ class ShopByBrandOriginActivity : AppCompatActivity() {
             if (it.data != null && it.data!!.isNotEmpty()) {
                 featuredBrandList.clear()
                 featuredBrandList.addAll(it.data!!)
+                featureBrandAdapter.notifyDataSetChanged()
                 findViewById<TextViewBrandon>(R.id.feature_brand_tv).visibility = View.VISIBLE
                 findViewById<RecyclerView>(R.id.featured_brand_recycler_view).visibility = View.VISIBLE
                 findViewById<View>(R.id.feature_brand_view).visibility = View.VISIBLE
@@ -213,7 +225,7 @@ class ShopByBrandOriginActivity : AppCompatActivity() {
                 }
             })
             findViewById<ToolbarContent>(R.id.toolbar_brand).isVisibleTextRight(getString(R.string.apply)) {
-                brandNameFragment?.doFilterProductEvent()
+                (brandNameFragment ?: supportFragmentManager.fragments.filterIsInstance<BrandNameFragment>().firstOrNull())?.doFilterProductEvent()
             }
             findViewById<ToolbarContent>(R.id.toolbar_brand).setColorTxtRight(R.color.colorRosePink)
         } else {

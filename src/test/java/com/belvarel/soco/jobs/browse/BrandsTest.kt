@@ -23,7 +23,11 @@ class BrandsTest {
         val brands = steps.walk.next()!!
         steps.walk.look(2)
         val all = steps.texts(brands)
-        assertTrue(all.toString(), all.containsAll(listOf("Lumiere Lab", "Nordic Dew", "Petal & Co")))
+        // the featured brands above the tabs take room: the last brand shows once the list is scrolled to it
+        val list = steps.walk.find(brands, "brandRecyclerView") as RecyclerView
+        steps.walk.drawn(list, list.adapter!!.itemCount - 1)
+        assertTrue(all.toString(), all.containsAll(listOf("Lumiere Lab", "Nordic Dew")) && "Petal & Co" in steps.texts(brands))
+        steps.walk.drawn(list, 0)
         // a typed name: the brands whose name starts with it
         (steps.walk.views(brands.window.decorView).first { it.id == R.id.ed_search } as EditText).setText("nord")
         Thread.sleep(1000) // the user stops typing: the app's typing delay reads the wall clock
@@ -43,7 +47,11 @@ class BrandsTest {
         (steps.walk.find(brands, "tabs") as TabLayout).getTabAt(1)!!.view.performClick()
         assertTrue(steps.walk.until { "Korea" in steps.textsIn(brands, "brandRecyclerViewAll") })
         val origins = steps.textsIn(brands, "brandRecyclerViewAll")
-        assertTrue(origins.toString(), origins.containsAll(listOf("Indonesia", "Sweden")))
+        // the featured brands above the tabs take room: the last origin shows once the list is scrolled to it
+        val list = steps.walk.find(brands, "brandRecyclerViewAll") as RecyclerView
+        steps.walk.drawn(list, list.adapter!!.itemCount - 1)
+        assertTrue(origins.toString(), "Indonesia" in origins && "Sweden" in steps.textsIn(brands, "brandRecyclerViewAll"))
+        steps.walk.drawn(list, 0)
         assertTrue(steps.tapRow(brands, "Korea", "linear_brand"))
         val korea = steps.walk.next()!!
         steps.walk.look(3)
