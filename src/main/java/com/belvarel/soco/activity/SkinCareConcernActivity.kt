@@ -205,8 +205,9 @@ class SkinCareConcernActivity : AppCompatActivity(), BottomSheetProductSort.Clic
                 // extras, so hasExtra is true on that path.
                 keyWordName = intent?.extras?.getString(KEYWORD_NAME, "")?:""
                 deptFilter.departmentId = keyWordName
-            }else{
-                if (intent.hasExtra(KEYWORD_NAME))  desktopUrl = intent?.extras?.getString(DESKTOP_URL, "")?:""
+            }
+            if (intent.hasExtra(DESKTOP_URL)) {
+                desktopUrl = intent?.extras?.getString(DESKTOP_URL, "")?:""
             }
         }
     }
