@@ -200,10 +200,10 @@ class SpecialPromoActivity : BaseActivity() {
         val mimeType = "text/html"
         val encoding = "UTF-8"
         // The style block comes first so the font and link colours apply to the tnc markup; a null
-        // tnc is added as the literal text "null" by Kotlin string concatenation.
+        // tnc adds nothing after the style block.
         val html = "<style> @font-face {font-family: 'Font'; src:url(\"file:///android_res/font/lato_regular.ttf\")}" +
                 "body {font-family: 'Font', lato_regular;color:#222222}a{color: #B32656;text-decoration: none} </style>" +
-                productVoucher?.voucher_info?.tnc
+                productVoucher?.voucher_info?.tnc.orEmpty()
         bindingSpecialPromoActivity.promoDetailData.loadDataWithBaseURL("", html, mimeType, encoding, "")
 
         bindingSpecialPromoActivity.voucherCodeValue.text = productVoucher?.code
