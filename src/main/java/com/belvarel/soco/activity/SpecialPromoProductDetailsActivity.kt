@@ -177,7 +177,7 @@ class SpecialPromoProductDetailsActivity : BaseActivity() {
         }
         bindingSpecialPromoDetail.promoDetailData.loadDataWithBaseURL(
             "",
-            voucher?.voucher_info?.tnc.toString(),
+            voucher?.voucher_info?.tnc?.toString() ?: "",
             "text/html",
             "UTF-8",
             ""
