@@ -43,7 +43,11 @@ class SplashActivityClass : BaseActivity() {
             Intent(Intent.ACTION_VIEW, Uri.parse("http://"))
         val resolveInfo: ResolveInfo? =
             packageManager.resolveActivity(browserIntent, PackageManager.MATCH_DEFAULT_ONLY)
+        val browsers: List<ResolveInfo> =
+            packageManager.queryIntentActivities(browserIntent, PackageManager.MATCH_DEFAULT_ONLY)
         val packageName: String? = resolveInfo?.activityInfo?.packageName
+            ?.takeIf { p -> browsers.any { it.activityInfo?.packageName == p } }
+            ?: browsers.firstOrNull()?.activityInfo?.packageName
 
         val implicitIntent = Intent(Intent.ACTION_VIEW)
         implicitIntent.data = Uri.parse(url)
@@ -84,6 +88,7 @@ class SplashActivityClass : BaseActivity() {
         if (data != null && isLinkTo(data, "https://vn.shop.example/quick-signup")) {
             // Open the URL in an external browser
             openUrlInBrowser(data.toString())
+            handler.removeCallbacksAndMessages(null)
             finish() // Finish the splash activity
             return
         }
