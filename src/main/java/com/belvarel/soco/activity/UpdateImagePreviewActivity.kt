@@ -205,7 +205,7 @@ class UpdateImagePreviewActivity : AppCompatActivity(), MyUserPhotos {
     }
 
     private fun updatePhoto(position: Int, isClicked: Boolean) {
-        this.isClicked = isClicked
+        this.isClicked = isClicked && binding.viewPagerImagePreview.currentItem != position
         try {
             // Dots are updated before the pager moves: a position outside the dot array throws,
             // gets logged, and leaves the pager where it was.
