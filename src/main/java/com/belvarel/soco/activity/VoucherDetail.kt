@@ -102,9 +102,9 @@ class VoucherDetail : BottomSheetDialogFragment() {
                             shopPromotion?.discount_info?.shipping_fee_discount.toString()
                         )
                     )
-                    // Unlike the non-VN branch, nothing is cut at a comma here. The space still
-                    // goes in at the fixed index 2.
-                    val finalNumber2 = StringBuilder(s).apply { insert(2, " ") }
+                    // Unlike the non-VN branch, nothing is cut at a comma here, and the formatted
+                    // text is used as is.
+                    val finalNumber2 = s
 
                     des = ctx1.getString(R.string.free_ship) + " " + finalNumber2
                 }
@@ -137,7 +137,7 @@ class VoucherDetail : BottomSheetDialogFragment() {
                             shopPromotion?.discount_info?.deduction_amount.toString()
                         )
                     )
-                    val finalNumber2 = StringBuilder(s).apply { insert(2, " ") }
+                    val finalNumber2 = s
 
                     setDescription(ctx1.getString(R.string.get_voucher) + " " + finalNumber2)
                 }
@@ -156,8 +156,8 @@ class VoucherDetail : BottomSheetDialogFragment() {
 
         val orderMinVal = shopPromotion?.rules?.order?.min_amount
         if (orderMinVal == null
-            && shopPromotion?.code == null && shopPromotion?.to_date == null && shopPromotion?.to_date == "" && shopPromotion?.from_date == null && shopPromotion?.from_date == "" &&
-            shopPromotion?.rules?.order?.min_amount.toString() == "" && shopPromotion?.code == ""
+            && shopPromotion?.code.isNullOrEmpty() && shopPromotion?.to_date.isNullOrEmpty() && shopPromotion?.from_date.isNullOrEmpty() &&
+            shopPromotion?.rules?.order?.min_amount?.toString().isNullOrEmpty()
         )
 
             view!!.findViewById<RelativeLayout>(R.id.vouherCode).visibility =

@@ -139,7 +139,6 @@ class ApplyVoucherView(context: Context, private val listnerRecylier: VoucherPro
                     } else {
                         val temp = java.text.NumberFormat.getCurrencyInstance(Locale("vi", "VN")).format(BigDecimal(data.discount_info?.shipping_fee_discount.toString()))
                         val str = StringBuilder(temp)
-                        str.insert(2, " ")
                         ctx.getString(R.string.free_ship) + " " + str
                     }
                 }
