@@ -72,7 +72,7 @@ class BottomSheetTooltipCoverImageCollection : BottomSheetDialogFragment() {
             // The context must be an AppCompatActivity, otherwise the cast throws.
             BottomSheetTooltipCoverImageCollection().show(
                 (ctx as AppCompatActivity).supportFragmentManager,
-                BottomSheetTooltipVisibilityCollection::class.java.simpleName
+                BottomSheetTooltipCoverImageCollection::class.java.simpleName
             )
 
         }
