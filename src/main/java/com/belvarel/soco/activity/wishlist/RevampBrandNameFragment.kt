@@ -193,7 +193,7 @@ class RevampBrandNameFragment : Fragment() {
             map[keyword] = lists
         }
         if (map.containsKey(keyword) && !map[keyword].isNullOrEmpty()) {
-            iterateMap(map)
+            brandAdapter.addAll(iterateMap(map))
             hideLoading()
         } else if (keyword.equals("all", ignoreCase = true) && brandListLinkedTreeMap != null) {
             brandAdapter.addAll(brandListLinkedTreeMap?.let { it1 -> iterateMap(it1) }.orEmpty())
@@ -263,13 +263,13 @@ class RevampBrandNameFragment : Fragment() {
 
     /**
      * Flattens the lists in key order, so {"A":[a1,a2],"B":[b1]} gives [a1,a2,b1]. A null or empty
-     * map gives an empty list, and a null value throws.
+     * map gives an empty list, and a null value is skipped.
      */
     private fun iterateMap(map: Map<String, List<ManufacturerPojo>?>?): MutableList<ManufacturerPojo> {
         val list: MutableList<ManufacturerPojo> = mutableListOf()
         if (map.isNullOrEmpty()) return list
         map.forEach { key ->
-            list.addAll(key.value!!)
+            list.addAll(key.value.orEmpty())
         }
         return list
     }
