@@ -86,6 +86,11 @@ class RevampBrandNameFragment : Fragment() {
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroyView() {
+        typingDelay.typingHandler.removeCallbacks(typingDelay)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)

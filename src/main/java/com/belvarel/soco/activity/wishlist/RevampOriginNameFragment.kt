@@ -374,8 +374,8 @@ class RevampOriginNameFragment : Fragment() {
                             departmentFilter?.selectedCountries?.contains(it) == true
 
                 }
-                if (it.isOriginCheck) {
-                    // Appends to selectedList without clearing it first.
+                if (it.isOriginCheck && !selectedList.contains(it)) {
+                    // Appends to selectedList without clearing it first, skipping items already in it.
                     selectedList.add(it)
                 }
             }
@@ -465,6 +465,11 @@ class RevampOriginNameFragment : Fragment() {
             container,
             false
         )
+    }
+
+    override fun onDestroyView() {
+        typingDelay.typingHandler.removeCallbacks(typingDelay)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
