@@ -401,6 +401,7 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
     private fun clickListener() {
 
         binding.selectProductText.setOnClickListener {
+            isSelectAll = false
             mAdapter?.wishListSelect = true
             mAdapter?.notifyDataSetChanged()
             binding.selectAllProductText.text = resources.getString(R.string.select_all)
@@ -626,6 +627,7 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
             }
             if (binding.selectAllProductText.text.equals(resources.getString(R.string.deselect_all)))
                 binding.selectAllProductText.text = resources.getString(R.string.select_all)
+            isSelectAll = false
             binding.btmRemoveLayout.visibility = View.GONE
         }
     }
@@ -647,6 +649,9 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
     @SuppressLint("SetTextI18n")
     private fun setProductCountOnView() {
         if (departmentFilterPojo.isSelectCategoryList || departmentFilterPojo.isBrands || departmentFilterPojo.isOrigin) {
+            setCountViewText = getString(R.string.all_product)
+        }
+        if (setCountViewText == getString(R.string.all_product_) && productCount != 1) {
             setCountViewText = getString(R.string.all_product)
         }
         binding.allProductText.text = "$setCountViewText ($productCount)"

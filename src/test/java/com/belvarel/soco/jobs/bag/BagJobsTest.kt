@@ -361,6 +361,29 @@ class BagJobsTest {
         walk.print(all)
     }
 
+    /** J30: in select mode, "Select all", then each tile touched off again: a second "Select all" selects them all again. */
+    @Test
+    fun wishlistSelectsAllAgainAfterEachTileWasTouchedOff() {
+        wish(1001, 1003)
+        val lists = p.fromMyPage("mywishLay", "Wishlist")
+        val tiles = lists.findViewById<RecyclerView>(R.id.recycler_wishlist)
+        assertTrue(walk.until { tiles.findViewHolderForAdapterPosition(1) != null })
+        tiles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val all = walk.next() ?: error("the wishlist tile opened no screen")
+        val names = listOf("Hydra Serum 30ml", "Velvet Lip Tint")
+        assertTrue(walk.until { names.all { shows(all, it) } })
+        val rows = all.findViewById<RecyclerView>(R.id.recycler_wishlist)
+        fun row(name: String) = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> walk.views(r).any { it is TextView && it.text.toString().trim() == name } }
+        assertTrue(walk.tap(all, "select_product_text", "Select"))
+        assertTrue(walk.tap(all, "select_all_product_text", "Select all"))
+        assertTrue(walk.isShown(all, "btmRemoveLayout"))
+        names.forEach { assertTrue(walk.touch(all, "productGridLayout", it, row(it))) }
+        assertFalse(walk.isShown(all, "btmRemoveLayout"))
+        assertTrue(walk.tap(all, "select_all_product_text", "Select all"))
+        assertEquals("Deselect all", text(all, "select_all_product_text"))
+        assertTrue(walk.isShown(all, "btmRemoveLayout"))
+    }
+
     /**
      * J22: an account 60 days old with its phone verified opens the bag's points: the sheet offers
      * what its 175 points and the bag allow (100 points); redeemed, they take Rp 10.000 off the bag.
