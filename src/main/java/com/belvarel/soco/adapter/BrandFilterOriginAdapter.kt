@@ -27,14 +27,15 @@ class BrandFilterOriginAdapter(
      * Upper-cases the first letter and lower-cases the rest. For example, "jAPAN" becomes "Japan".
      */
     private fun capitalizeWord(word: String?): String {
-        return word?.substring(0, 1)?.uppercase() + word?.substring(1)?.lowercase()
+        if (word.isNullOrEmpty()) return ""
+        return word.substring(0, 1).uppercase() + word.substring(1).lowercase()
     }
 
     internal fun addAll(data: List<*>) {
         for (result in data) {
             if (result is ManufacturerPojo) {
                 // Rewrites country on the caller's objects in place.
-                result.country = capitalizeWord(result.country)
+                result.country = result.country?.let { capitalizeWord(it) }
             }
         }
         this.dataSet = data
