@@ -90,7 +90,7 @@ class CategoryBannerAdapter(
                         } else if (banner.more_info!!.mobile_apps_link!!.page_type == "promotion_landing_page") {
                             val intent = Intent(ctx, PromotionPartnerActivity::class.java)
                             ctx.startActivity(intent)
-                        } else if (banner.more_info!!.mobile_apps_link!!.value_type != "0" && banner.more_info!!.mobile_apps_link!!.value_type != "") {
+                        } else if (banner.more_info!!.mobile_apps_link!!.page_type != "landing_page" && !banner.more_info!!.mobile_apps_link!!.value_type.isNullOrEmpty() && banner.more_info!!.mobile_apps_link!!.value_type != "0") {
                             if (banner.more_info!!.mobile_apps_link!!.page_type == "tactical_promo") {
                                 TacticalPromoActivity.start(
                                     ctx,
@@ -192,8 +192,8 @@ class CategoryBannerAdapter(
                                 }
                             }
                         } else {
-                            // Reached only when value_type is "0" or "". Any page type other than
-                            // landing_page does nothing here.
+                            // Reached for landing_page, or when value_type is null, "0" or "". Any
+                            // page type other than landing_page does nothing here.
                             if (banner.more_info!!.mobile_apps_link!!.page_type == "landing_page") {
                                 if (banner.more_info!!.mobile_apps_link!!.value_type == "Sociolla Universe") {
                                     LandingPageActivity.start(

@@ -208,9 +208,9 @@ class BrandLaunchCustomLayout : FrameLayout {
                             val intent = Intent(context, PromotionPartnerActivity::class.java)
                             context.startActivity(intent)
                         } else {
-                            // A value_type of "0" or "" means no target. In that case only
+                            // A value_type of null, "0" or "" means no target. In that case only
                             // landing_page is routed, in the else branch below.
-                            if (it.value_type != "0" && it.value_type != "") {
+                            if (!it.value_type.isNullOrEmpty() && it.value_type != "0") {
                                 if (it.page_type == "tactical_promo") {
                                     TacticalPromoActivity.start(ctx, it.value_type!!)
                                 } else if (it.page_type == "partner_detail") {
@@ -252,8 +252,8 @@ class BrandLaunchCustomLayout : FrameLayout {
                                 }
                             } else {
                                 // With value_type "0", the generic landing page opens with "0"
-                                // because it is non-empty. With "", the promotion url opens in the
-                                // browser.
+                                // because it is non-empty. With null or "", the promotion url opens
+                                // in the browser.
                                 if (it.page_type == "landing_page") {
                                     if (it.value_type == "Sociolla Universe") {
                                         LandingPageActivity.start(context, it.value_type!!)

@@ -1954,6 +1954,14 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
                     if (!flashSaleID.isNullOrEmpty()) {
                         FlashSaleActivity.start(ctx, flashSaleID)
                     }
+                } else if (data.more_info!!.value_type == null) {
+                    // Without a value_type no page can be opened, so only the URL is tried.
+                    if (!data.url.isNullOrEmpty())
+                        InAppBrowserActivity.start(
+                            ctx,
+                            data.url.toString(),
+                            "Example Beauty"
+                        )
                 } else if (data.more_info!!.value_type != "0" && data.more_info!!.value_type != "") {
                     if (data.more_info!!.page_type == "tactical_promo") {
                         TacticalPromoActivity.start(ctx, data.more_info!!.value_type!!)
