@@ -41,8 +41,8 @@ class CategoryCollectionAdapter(
         )
         holder.imgCollection.setOnClickListener {
             val bundle = bannerList[position]
-            // Throws when more_info or its name is null; no fallback screen is opened.
-            ShopCompaign.start(ctx, bundle.more_info?.name!!)
+            // Does nothing when more_info or its name is null; no fallback screen is opened.
+            ShopCompaign.start(ctx, bundle.more_info?.name ?: return@setOnClickListener)
         }
 
     }
