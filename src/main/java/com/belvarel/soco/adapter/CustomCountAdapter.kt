@@ -27,8 +27,8 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
- * Banner list where every bound row shares one CountDownTimer and one viewHolder field, so the
- * countdown always writes into the holder bound most recently.
+ * Banner list where each bound row runs its own CountDownTimer, which writes into the holder it
+ * was started for.
  */
 class CustomCountAdapter(
         private val ctx: Context,
@@ -37,15 +37,16 @@ class CustomCountAdapter(
 
 
     /**
-     * Only one timer exists per adapter; counterStart cancels the previous one before starting the
-     * next.
+     * The timer started most recently; each row also keeps its own in its ViewHolder, and
+     * counterStart cancels that row's previous one before starting the next.
      */
     private var countDown: CountDownTimer? = null
     private lateinit var viewHolder: ViewHolder
 
     private fun counterStart(eventDate: Date) {
         // Cancel first so two timers never write digits into the same views.
-        this.countDown?.cancel()
+        viewHolder.countDown?.cancel()
+        viewHolder.endDate = eventDate
         // Remaining time from now; a date already past gives a zero or negative duration.
         startCountDownOfTimer(eventDate.time - System.currentTimeMillis())
     }
@@ -55,8 +56,7 @@ class CustomCountAdapter(
         val utcFormatter = SimpleDateFormat("EEE MMM dd yyyy HH:mm:ss zzz", Locale.ENGLISH)
         utcFormatter.timeZone = TimeZone.getTimeZone("UTC")
         try {
-            // A null date starts no timer and leaves any running one going; blank text throws
-            // ParseException.
+            // A null date starts no timer; blank text throws ParseException.
             val eventDate = opsDateInString?.let { utcFormatter.parse(it) }
             if (eventDate != null) {
                 // re-read the date through the device time zone
@@ -68,7 +68,7 @@ class CustomCountAdapter(
                 }
             }
         } catch (e: ParseException) {
-            // Unparsable text is only logged, and the views keep the digits they already show.
+            // Unparsable text is only logged, and the views keep the zeros written at bind.
             e.printStackTrace()
         }
 
@@ -105,16 +105,20 @@ class CustomCountAdapter(
     }
 
     private fun startCountDownOfTimer(dateInMillisecond: Long) {
+        val holder = viewHolder
         // Ticks every 1000 ms; onFinish writes zeros so the display ends on 00 00 00 00.
         countDown = object : CountDownTimer(dateInMillisecond, 1000) {
             override fun onFinish() {
+                viewHolder = holder
                 setTimerText(0L)
             }
 
             override fun onTick(timeLeft: Long) {
+                viewHolder = holder
                 setTimerText(timeLeft)
             }
         }.start()
+        holder.countDown = countDown
     }
 
     override fun getItemCount(): Int {
@@ -131,7 +135,11 @@ class CustomCountAdapter(
                     R.drawable.ic_default_product_2)
             val opsDate =
                     bannerMini[position].more_info?.countdown_end_date?.trim()
-            // Each bind restarts the shared timer with this banner's end date.
+            // Each bind stops this row's timer and restarts it with this banner's end date.
+            viewHolder.countDown?.cancel()
+            viewHolder.countDown = null
+            viewHolder.endDate = null
+            setTimerText(0L)
             setCountDownTimer(opsDate)
             // The listener keeps the position from bind time.
             viewHolder.imgBanner.setOnClickListener {
@@ -254,5 +262,22 @@ class CustomCountAdapter(
         val minTimeText1: TextViewBrandon = itemView.findViewById(R.id.mintimeText1)
         val secTimeText: TextViewBrandon = itemView.findViewById(R.id.sectimeText)
         val secTimeText1: TextViewBrandon = itemView.findViewById(R.id.sectimeText1)
+        var countDown: CountDownTimer? = null
+        var endDate: Date? = null
+
+        init {
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    endDate?.let {
+                        viewHolder = this@ViewHolder
+                        counterStart(it)
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    countDown?.cancel()
+                }
+            })
+        }
     }
 }
