@@ -1,5 +1,6 @@
 package com.belvarel.soco.adapter
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.activity.GreatMissionActivity
@@ -37,7 +38,7 @@ class GreatMissionAdapter(private var dataPojo: ArrayList<SubMission>, var activ
 
     override fun getItemViewType(position: Int): Int {
         // Any other mission_type gives 0. onCreateViewHolder builds a daily check-in view for it,
-        // and onBindViewHolder has no branch for 0, so that row is never filled with data.
+        // and onBindViewHolder hides that row instead of filling it with data.
         return if (dataPojo[position].mission_type == "daily-checkin")
             daily_checkIn
         else if (dataPojo[position].mission_type == "complete-beauty-profile")
@@ -76,6 +77,10 @@ class GreatMissionAdapter(private var dataPojo: ArrayList<SubMission>, var activ
                 greatMissionWriteReviewView.viewHolder = holder as GreatMissionWriteReviewView.ViewHolder
                 greatMissionWriteReviewView.marginTop(20)
                 greatMissionWriteReviewView.setData(dataPojo[position])
+            }
+            else -> {
+                holder.itemView.visibility = View.GONE
+                holder.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
             }
         }
     }
