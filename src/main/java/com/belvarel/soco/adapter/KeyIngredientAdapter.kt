@@ -91,7 +91,8 @@ class KeyIngredientAdapter(private val ctx: Context, private val bannerList: Arr
                             SelectStoreActivity.start(ctx, true)
                         } else if (type == "store_promo_page_list") {
                             SelectStoreActivity.start(ctx, false, null, true)
-                        } else if (data.more_info.value_type != "0" && data.more_info.value_type != "") {
+                        } else if (type != "landing_page" && data.more_info.value_type != null &&
+                            data.more_info.value_type != "0" && data.more_info.value_type != "") {
                             if (type == "tactical_promo") {
                                 TacticalPromoActivity.start(
                                     ctx, data.more_info.value_type!!)
@@ -137,8 +138,8 @@ class KeyIngredientAdapter(private val ctx: Context, private val bannerList: Arr
                                     "Example Shop")
                             }
                         } else {
-                            // This branch is reached only when value_type is "0" or empty. Any
-                            // type other than landing_page then does nothing.
+                            // This branch is reached when type is landing_page or value_type is null,
+                            // "0" or empty. Any type other than landing_page then does nothing.
                             if (type == "landing_page") {
                                 if (data.more_info.value_type == "Sociolla Universe") {
                                     LandingPageActivity.start(
