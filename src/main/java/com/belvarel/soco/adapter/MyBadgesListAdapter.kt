@@ -42,6 +42,8 @@ class MyBadgesListAdapter(private val ctx: Context, private val badgesList: Arra
         val brandItem = badgesList[i]
         if (i == 0) {
             view.viewUpper.visibility = View.GONE
+        } else {
+            view.viewUpper.visibility = View.VISIBLE
         }
 
         // set item title
