@@ -49,7 +49,7 @@ class OrderDetailAdapter(
     override fun getItemCount(): Int {
         // While collapsed, only the product at index 0 is shown.
         return if (!viewAll){
-            1
+            minOf(1, productList.size)
         } else {
             productList.size
         }
@@ -156,6 +156,9 @@ class OrderDetailAdapter(
                 txtShade.visibility = View.GONE
                 txtSize.visibility = View.GONE
             } else {
+                planName.visibility = View.GONE
+                subcriptionTime.visibility = View.GONE
+                subcriptionDetail.visibility = View.GONE
                 txtSize.visibility = View.VISIBLE
             }
             if (cartPojo?.isBeautyXchange == true) {
@@ -198,6 +201,18 @@ class OrderDetailAdapter(
                 senderText2.text = cartProduct.egift?.senderName
                 receiverText2.text = ":" + cartProduct.egift?.recipientEmail
                 msgText2.text = "\"" + cartProduct.egift?.message + "\""
+            } else {
+                if (cartPojo?.isBeautyXchange != true || cartProduct.buyOption != "point") {
+                    price.visibility = View.VISIBLE
+                }
+                priceEgift.visibility = View.GONE
+                senderText.visibility = View.GONE
+                senderText2.visibility = View.GONE
+                msgText.visibility = View.GONE
+                msgText2.visibility = View.GONE
+                receiverText.visibility = View.GONE
+                receiverText2.visibility = View.GONE
+                tvPhone.visibility = View.GONE
             }
             // A missing brand or name renders as the text "null".
             txtBrand.text = cartProduct.detail?.brand?.name.toString()
@@ -263,7 +278,7 @@ class OrderDetailAdapter(
                     txtShade.visibility = View.GONE
                 }
             } else {
-                if (cartProduct.pack_detail.isNullOrEmpty() && (cartProduct.pack_detail?.size == 0) && (cartProduct.maskDetail.isNullOrEmpty() && (cartProduct.maskDetail?.size == 0))) {
+                if (cartProduct.pack_detail.isNullOrEmpty() && cartProduct.maskDetail.isNullOrEmpty()) {
                     txtStock1.visibility = View.GONE
                     val size = cartProduct.detail?.combination?.attributes?.size
                     if (size != null) {
