@@ -42,12 +42,14 @@ class OriginFilterAdapter(
         null
 
     /**
-     * Only the leading blanks are trimmed before taking the first letter, but the rest comes from
-     * the untrimmed string. For example, "fRANCE" becomes "France".
+     * Leading blanks are trimmed, then the first letter is upper-cased and the rest lower-cased.
+     * For example, "fRANCE" becomes "France".
      */
     private fun capitalizeWord(str: String?): String {
-        return str?.trim()?.substring(0, 1)?.uppercase(Locale.ROOT) + str?.substring(1)
-            ?.lowercase(Locale.ROOT)
+        val s = str?.trimStart() ?: return ""
+        if (s.isEmpty()) return s
+        return s.substring(0, 1).uppercase(Locale.ROOT) + s.substring(1)
+            .lowercase(Locale.ROOT)
     }
 
     /**
@@ -68,7 +70,7 @@ class OriginFilterAdapter(
             TYPE_SELECTED_ORIGIN -> {
                 data.forEach {
                     if (it is ManufacturerPojo)
-                        it.country = capitalizeWord(it.country)
+                        it.country = it.country?.let { c -> capitalizeWord(c) }
                 }
             }
         }
@@ -92,7 +94,7 @@ class OriginFilterAdapter(
                 // following calls change this row's views.
                 textPill.viewHolder = holder as TextPill.ViewHolder
                 if ((data[position] as ManufacturerPojo).name != null) {
-                    textPill.setPillText((data[position] as ManufacturerPojo).country!!)
+                    textPill.setPillText((data[position] as ManufacturerPojo).country.orEmpty())
                 }
                 if (isCaps) {
                     textPill.setTextCaps()
@@ -127,7 +129,7 @@ class OriginFilterAdapter(
                 checkBoxItem.viewHolder = holder as CheckBoxBrandFilterItem.ViewHolder
 
                 if ((data[position] as ManufacturerPojo).name != null) {
-                    checkBoxItem.setText((data[position] as ManufacturerPojo).country!!)
+                    checkBoxItem.setText((data[position] as ManufacturerPojo).country.orEmpty())
                 }
                 // Checkbox rows are always in caps, while pills follow isCaps.
                 checkBoxItem.setTextCaps()
