@@ -117,7 +117,11 @@ class PartnerProgramsView(private val view: View) : RecyclerView.ViewHolder(view
                     textSocoPoints.visibility = View.VISIBLE
                 }
             }
-            else -> 0
+            else -> {
+                textSocoPointsStrikeLL.visibility = View.GONE
+                textSocoPoints.visibility = View.GONE
+                0
+            }
         }
 
         // The pill is only shown for unredeemed level-restricted vouchers outside the user's level
@@ -126,6 +130,7 @@ class PartnerProgramsView(private val view: View) : RecyclerView.ViewHolder(view
             // the pill.
             partnerShipProgramData.appliesTo == "all" || partnerShipProgramData.rules?.beautyLevels.isNullOrEmpty() || partnerShipProgramData.appliesTo == "specific_users" ||
                     partnerShipProgramData.isRedeem != false -> {
+                textPill.visibility = View.GONE
                 false
             }
             (partnerShipProgramData.rules?.beautyLevels?.contains(currentLevel) == false) && (currentLevel != "Diva Star") -> {
@@ -159,6 +164,8 @@ class PartnerProgramsView(private val view: View) : RecyclerView.ViewHolder(view
             textEarnRedeem.setText(spanTxt, TextView.BufferType.SPANNABLE)
             textEarnRedeem.visibility = View.VISIBLE
             textPill.visibility = View.GONE
+        } else {
+            textEarnRedeem.visibility = View.GONE
         }
         // This runs last so that a redeemed card hides both the earn text and the pill, whatever
         // the branches above set.
