@@ -58,6 +58,7 @@ class PollingOptionsCreateAdapter(
                 holder.ivPollingOptionDelete.visibility = View.GONE
             }
 
+            holder.tvAnswer.text = ""
             pollingOption.option?.let { optionText ->
                 holder.tvAnswer.text = optionText
             }
@@ -74,6 +75,7 @@ class PollingOptionsCreateAdapter(
 
             // The local image is drawn as the ImageView's content, on top of any background color
             // set above.
+            holder.ivAnswer.setImageDrawable(null)
             pollingOption.localImageUri?.let { localImageUri ->
                 val uri: Uri = Uri.parse(localImageUri)
                 holder.ivAnswer.setImageURI(uri)
