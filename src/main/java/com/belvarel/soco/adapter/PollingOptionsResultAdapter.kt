@@ -43,8 +43,10 @@ class PollingOptionsResultAdapter(
             // odd positions get a start margin. Values are in pixels.
             if (position % 2 == 0) {
                 marginParam.marginEnd = 4
+                marginParam.marginStart = 0
             } else {
                 marginParam.marginStart = 4
+                marginParam.marginEnd = 0
             }
 
             val pollingOptionData = data.options?.get(position)
@@ -86,6 +88,8 @@ class PollingOptionsResultAdapter(
                     var pollingImage = pollingOptionData?.image
                     Log.e("Dana Image", "pollingImage -> ${pollingImage}")
                     Glide.with(mContext).load(pollingImage).into(holder.ivAnswer)
+                } else {
+                    Glide.with(mContext).clear(holder.ivAnswer)
                 }
             } catch (ex: Exception){}
 
@@ -99,7 +103,7 @@ class PollingOptionsResultAdapter(
             val hasExpired = data.endDate?.let { Utils.hasExpiredPost(it) }
 
             // Results are shown once the user has voted or the poll has ended
-            if (hasVotedThisPoll() || hasExpired!!) {
+            if (hasVotedThisPoll() || hasExpired == true) {
                 val totalVotes = data.totalAnswers
                 // Integer percentage, truncated. For example, 1 vote out of 3 shows 33%. Missing
                 // counts or a zero total raise an exception and show 0%.
