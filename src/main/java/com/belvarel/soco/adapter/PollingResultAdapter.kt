@@ -65,6 +65,9 @@ class PollingResultAdapter(private val mContext: Context, private val votePojo: 
             if(optionPojo?.image != null){
                 Glide.with(mContext).load(optionPojo.image)
                         .into(holder.ivAnswer)
+            } else {
+                Glide.with(mContext).clear(holder.ivAnswer)
+                holder.ivAnswer.setImageDrawable(null)
             }
             //percentage of votes
             var percentage = 0
@@ -84,9 +87,10 @@ class PollingResultAdapter(private val mContext: Context, private val votePojo: 
             // The singular "Voter" is used for 0 and 1; the plural is used only above 1.
             holder.tvNumOfVoters.text = numOfVoters
         } catch (e: Exception) {
-            // Reached when optionPojo or its totalAnswers is null; only the percentage text is
-            // replaced here.
+            // Reached when optionPojo or its totalAnswers is null; the percentage and voter count
+            // texts are replaced here.
             holder.tvPercentage.setText("-")
+            holder.tvNumOfVoters.setText("-")
         }
 
         //user Profile images
