@@ -104,7 +104,7 @@ class ProductPagerAdapter(
         // AppCompatActivity. Other items open the preview activity, which needs combination and
         // product already set by addAll.
         imageView.setOnClickListener {
-            if (data.isNotEmpty() && data[position].videoUrl != null) {
+            if (data.isNotEmpty() && !data[position].videoUrl.isNullOrEmpty()) {
                 val url = data[position].videoUrl
                 // The stored value is appended to an embed URL, and the id is then read back out
                 // of it. A null id throws at the !! below.
