@@ -24,8 +24,8 @@ class RatingAdapter(
         holder.ratingBar.rating = preFilledRating[position].toFloat()
 
         // The last row has no divider below it.
-        if (position == dataSet.size - 1)
-            holder.viewDivider.visibility = View.GONE
+        holder.viewDivider.visibility =
+            if (position == dataSet.size - 1) View.GONE else View.VISIBLE
 
         // The listener is set again on every bind so it captures this row's position. The
         // programmatic set above reports fromUser false and is ignored. Ratings are truncated,
