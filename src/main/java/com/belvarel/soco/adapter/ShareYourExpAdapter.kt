@@ -83,6 +83,8 @@ class ShareYourExpAdapter : RecyclerView.Adapter<ShareYourExpAdapter.ViewHolder>
                 combinationTV.visibility = View.VISIBLE
             }
 
+            llFreebiesActivityShare.visibility = View.GONE
+            icVerifiedShare.visibility = View.GONE
             product.default_combination?.let {
                 if (it.enabled_in_freebies) {
                     llFreebiesActivityShare.visibility = View.VISIBLE
