@@ -42,6 +42,10 @@ class SocoHomeAnnouncementAdapter(private val context: Context) : PagerAdapter()
 		return data.size
 	}
 
+	override fun getItemPosition(`object`: Any): Int {
+		return POSITION_NONE
+	}
+
 	override fun isViewFromObject(view: View, any: Any): Boolean {
 		return view == any as CardView
 	}
@@ -82,6 +86,7 @@ class SocoHomeAnnouncementAdapter(private val context: Context) : PagerAdapter()
 	fun addData(data: List<AnnouncementPojo>) {
 		this.data.clear()
 		this.data.addAll(data.toMutableList())
+		currentPosition = -1
 		notifyDataSetChanged()
 	}
 
