@@ -26,7 +26,7 @@ class SortingTextPillAdapter(sortArray: Array<String>?, val listener: SortEventL
     init {
         if (sortArray != null) {
             for (item in sortArray) {
-                sorting.add(SortEvent(name = item, action = !preSelected.isNullOrEmpty() && item == preSelected, upperLimitSort = false, isEnabled = true))
+                sorting.add(SortEvent(name = item, action = !preSelected.isNullOrEmpty() && item == preSelected, upperLimitSort = true, isEnabled = true))
             }
         }
     }
