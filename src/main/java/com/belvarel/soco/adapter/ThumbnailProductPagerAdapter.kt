@@ -59,8 +59,8 @@ class ThumbnailProductPagerAdapter(private val context: Context) : PagerAdapter(
 
         // plays the video or opens the image preview
         imageView.setOnClickListener {
-            // A non-null videoUrl opens the player; anything else opens the image preview.
-            if (data.isNotEmpty() && data[index].videoUrl != null) {
+            // A non-empty videoUrl opens the player; anything else opens the image preview.
+            if (data.isNotEmpty() && !data[index].videoUrl.isNullOrEmpty()) {
                     // videoUrl holds only the video ID, appended to an embed URL so getVideoId can
                     // parse it back out.
                     val videoId = YoutubeUtils.getVideoId("https://www.youtube.com/embed/${data[index].videoUrl}")
@@ -74,16 +74,18 @@ class ThumbnailProductPagerAdapter(private val context: Context) : PagerAdapter(
             } else {
                 val intent = Intent(context, ImagePreviewActivity::class.java)
 
-                intent.putExtra("position", index)
+                var position = 0
 
                 val temp: ArrayList<String> = ArrayList()
                 if (data.isNotEmpty()) {
                     for (x in 0 until data.size) {
+                        if (x == index) position = temp.size
                         // Entries that have a videoUrl are left out of the preview images.
-                        if (data[x].url != null && data[x].videoUrl == null) {
+                        if (data[x].url != null && data[x].videoUrl.isNullOrEmpty()) {
                             temp.add(data[x].url!!)
                         }
                     }
+                        intent.putExtra("position", position)
                         intent.putStringArrayListExtra("link_image", temp)
                             context.startActivity(intent)
 
