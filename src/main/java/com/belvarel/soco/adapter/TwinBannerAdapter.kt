@@ -69,7 +69,7 @@ class TwinBannerAdapter(private val ctx: Context, private val packages: ArrayLis
                             SelectStoreActivity.start(ctx, true)
                         } else if (more_info.page_type.equals("store_promo_page_list")) {
                             SelectStoreActivity.start(ctx, false, null, true)
-                        } else if (!more_info.value_type.equals("0") && !more_info.value_type.equals("")) {
+                        } else if (!more_info.page_type.equals("landing_page") && !more_info.value_type.equals("0") && !more_info.value_type.isNullOrEmpty()) {
                             if (more_info.page_type.equals("tactical_promo")) {
                                 TacticalPromoActivity.start(ctx, more_info.value_type!!)
                             } else if (more_info.page_type.equals("partner_detail")) {
@@ -101,9 +101,9 @@ class TwinBannerAdapter(private val ctx: Context, private val packages: ArrayLis
                                     InAppBrowserActivity.start(ctx, banner.url, "Beauty Store")
                             }
                         } else {
-                            // Without a usable id, only landing_page is handled, and it is matched
-                            // by value_type holding a fixed page name. Any other page_type opens
-                            // nothing.
+                            // Reached for landing_page or without a usable id. Only landing_page is
+                            // handled, and it is matched by value_type holding a fixed page name.
+                            // Any other page_type opens nothing.
                             if (more_info.page_type.equals("landing_page")) {
                                 if (more_info.value_type.equals("Sociolla Universe")) {
                                     LandingPageActivity.start(ctx, more_info.value_type!!)
