@@ -64,6 +64,7 @@ class VoucherBannerAdapter(
          */
         fun setData(data: NewsFeedFlotingModel) {
             if (data.image.isNullOrEmpty().not()) {
+                binding.imgBanner.visibility = View.VISIBLE
                 ImageUtils.showImage(binding.imgBanner, data.image)
             } else {
                 binding.imgBanner.visibility = View.GONE
