@@ -17,8 +17,8 @@ import com.belvarel.soco.utils.Resource
 import retrofit2.HttpException
 
 /**
- * One instance is reached through HOLDER, so queryMap is shared by every getBestData call, and
- * each call replaces the "filter" and "sort" entries before its request.
+ * One instance is reached through HOLDER; each getBestData call builds its own query map with
+ * the "filter" and "sort" entries before its request.
  */
 class DynamicTabApiRepository {
 
@@ -39,6 +39,7 @@ class DynamicTabApiRepository {
 
     internal fun getBestData(categoryId:String): MutableLiveData<OnlyDataListMeta<Product, CodeMessagePojo>>{
         val data = MediatorLiveData<OnlyDataListMeta<Product, CodeMessagePojo>>()
+        val queryMap = hashMapOf<String,String>()
 
         /**
          * add a query for get best seller product by category
@@ -57,17 +58,19 @@ class DynamicTabApiRepository {
             ProductRequest.getProductByCategoryBestSeller(queryMap)
         },object : ServerInterface<OnlyDataListMeta<Product, CodeMessagePojo>>{
             override fun onCustomError(e: ApiError) {
+                data.value = null
             }
 
             override fun onError(e: Throwable) {
                 if (e is HttpException){
                     val code = e.code()
-                    // A 401 logs the user out. No error here posts a value, so observers receive
-                    // nothing on failure.
+                    // A 401 logs the user out. Every error here posts null, so observers receive
+                    // null on failure.
                     if(code==401){
                         BaseApplication.getPrefHelper().logoutUser()
                     }
                 }
+                data.value = null
             }
 
             override fun onSuccess(codeMessagePojo: OnlyDataListMeta<Product, CodeMessagePojo>) {
