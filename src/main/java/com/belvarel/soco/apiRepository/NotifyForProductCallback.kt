@@ -15,13 +15,13 @@ class NotifyForProductCallback (val mutableData:MutableLiveData<Resource<Any>>):
         // The error body is parsed as OnlyData JSON. When there is no body, the ApiError message
         // is used instead, and a generic text if that is blank.
         if (e.body!=null && e.body.isNotEmpty()) {
-            val data: OnlyData<Any> = Gson().fromJson(e.body, object:TypeToken<OnlyData<Any>>(){}.type)
+            val data: OnlyData<Any>? = try { Gson().fromJson(e.body, object:TypeToken<OnlyData<Any>>(){}.type) } catch (ex: Exception) { null }
             // INVALID_EMAIL gets a fixed message in place of the server's own text.
-            if (data.errorCode == "INVALID_EMAIL") {
+            if (data?.errorCode == "INVALID_EMAIL") {
                 mutableData.value=Resource.error("Invalid Email Id",null)
             } else {
-                if (data.message?.isNotEmpty() == true) {
-                    mutableData.value=Resource.error(data.message!!,null)
+                if (data?.message?.isNotEmpty() == true) {
+                    mutableData.value=Resource.error(data?.message!!,null)
                 } else {
                     mutableData.value=Resource.error("Something went wrong, please try again later.",null)
                 }
