@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.belvarel.soco.api.ServerInterface
 import com.belvarel.soco.api.request.ProductRequest
@@ -29,6 +30,7 @@ import com.belvarel.soco.utils.Resource
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Stateless singleton holder. Every method builds a new LiveData per call and sets its value once
@@ -71,7 +73,8 @@ public class ProductDetailApiRepository {
      * Pages of 5: skip = 10 returns the 11th to 15th products in the chosen sort.
      */
     fun getTrandingNow(skip: Int): MutableLiveData<Resource<List<Product>>> {
-        val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        formatter.timeZone = TimeZone.getTimeZone("UTC")
         val cal = Calendar.getInstance()
         cal.add(Calendar.MONTH, -2)// 2 months ago
 
@@ -215,16 +218,19 @@ public class ProductDetailApiRepository {
                             // The error body is parsed as OnlyData<AddToBag> only to read
                             // errorCode.
                             val type = object : TypeToken<OnlyData<AddToBag>>() {}.type
-                            val errCodePojo: OnlyData<AddToBag> =
+                            val errCodePojo: OnlyData<AddToBag>? = try {
                                 Gson().fromJson(e.body, type)
+                            } catch (ex: JsonParseException) {
+                                null
+                            }
                             // For these three conflict codes, the raw code string is passed on as
                             // the error message so the caller can tell them apart. Any other code
                             // gets the server's message.
-                            if (errCodePojo.errorCode == "CONFLICT_PRODUCT_TYPE"
-                                || errCodePojo.errorCode == "CONFLICT_DELIVERY_DATE"
-                                || errCodePojo.errorCode == "CONFLICT_CART_TYPE"
+                            if (errCodePojo?.errorCode == "CONFLICT_PRODUCT_TYPE"
+                                || errCodePojo?.errorCode == "CONFLICT_DELIVERY_DATE"
+                                || errCodePojo?.errorCode == "CONFLICT_CART_TYPE"
                             ) {
-                                mutableData.value = Resource.error(errCodePojo.errorCode!!, null)
+                                mutableData.value = Resource.error(errCodePojo?.errorCode!!, null)
                             } else {
                                 mutableData.value = Resource.error(e.message, null)
                             }
