@@ -77,11 +77,11 @@ class SearchTabApiRepository {
             object : ServerInterface<OnlyData<Int>> {
 
                 override fun onCustomError(e: ApiError) {
-
+                    mutableLiveData.value = null
                 }
 
                 override fun onError(e: Throwable) {
-
+                    mutableLiveData.value = null
                 }
 
                 override fun onSuccess(data: OnlyData<Int>) {
