@@ -14,10 +14,11 @@ import com.belvarel.soco.utils.Resource
 class SkinFilterCallback(private val mutableData:MutableLiveData<Resource<NewBeautyProfilePojo>>)
     : ServerInterface<OnlyDataListMeta<NewBeautyProfilePojo,CodeMessagePojo>> {
     override fun onSuccess(data: OnlyDataListMeta<NewBeautyProfilePojo,CodeMessagePojo>) {
-        // Both a meta code of 200 and a non-empty list are required before anything is posted.
-        if(data.meta?.code==200) {
-            if (!data.data.isNullOrEmpty())
-                mutableData.value = Resource.success(data.data!!.get(0))
+        // Both a meta code of 200 and a non-empty list are required for success; otherwise an error is posted.
+        if(data.meta?.code==200 && !data.data.isNullOrEmpty()) {
+            mutableData.value = Resource.success(data.data!!.get(0))
+        } else {
+            mutableData.value = Resource.error("Something went wrong, please try again later.", null)
         }
     }
 
