@@ -27,7 +27,7 @@ class LocalizationActivity : AppCompatActivity() {
             if (it != null) {
                 BaseApplication.prefHelper.saveToPreference(
                     "savecountry",
-                    it[0]._id
+                    it.firstOrNull()?._id
                 )
             }
         })

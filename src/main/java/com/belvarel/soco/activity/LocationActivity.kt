@@ -39,7 +39,7 @@ class LocationActivity : AppCompatActivity() {
     private fun getCountryName() {
         viewModel.getCountryName().observe(this, Observer {
             if (it != null) {
-                BaseApplication.prefHelper.saveToPreference("savecountry", it[0]._id)
+                BaseApplication.prefHelper.saveToPreference("savecountry", it.firstOrNull()?._id)
             }
             initViews()
         })

@@ -25,7 +25,7 @@ class LocationNotFoundActivity : AppCompatActivity() {
             if (it != null) {
                 BaseApplication.prefHelper.saveToPreference(
                     "savecountry",
-                    it[0]._id
+                    it.firstOrNull()?._id
                 )
             }
         })

@@ -243,7 +243,7 @@ class SocoActivityApiRepository {
             override fun onSuccess(response: OnlyDataList<CountryData>) {
                 // Caches the id of the first country in the response. If data is null, null is
                 // saved.
-                BaseApplication.prefHelper.saveToPreference("savecountry", response.data?.get(0)?._id)
+                BaseApplication.prefHelper.saveToPreference("savecountry", response.data?.firstOrNull()?._id)
                 data.value = response.data
             }
 
