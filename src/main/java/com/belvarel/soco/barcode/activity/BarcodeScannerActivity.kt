@@ -117,12 +117,16 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
         barcodeViewModel .getQrcodeProduct(barcode).observe(this, Observer {
             mScannerView?.stopCamera()
             val data = it?.data as QrData?
+            if (data?.storeMongoId == null) {
+                mScannerView?.resumeCameraPreview(this)
+                mScannerView?.startCamera()
+            }
             if( data!= null){
 
                 Snackbar.make(findViewById<LinearLayout>(R.id.root), resources.getString(R.string.check_successful),Snackbar.LENGTH_SHORT).show()
 
                 // Navigation happens only when storeMongoId is present. Otherwise the snackbar
-                // shows and the camera stays stopped.
+                // shows and scanning resumes.
                 if(data.storeMongoId!=null) {
                     // The 2000 ms delay gives the success snackbar time to show before the
                     // activity leaves.
@@ -165,8 +169,8 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
                     // For a link such as ...?store_id=42, store 42 opens. This activity stays open
                     // underneath.
                     val uri = Uri.parse(rawResult.text)
-                    val id = uri.getQueryParameter("store_id")!!
-                    if (id.isNotEmpty()) {
+                    val id = if (uri.isHierarchical) uri.getQueryParameter("store_id") else null
+                    if (!id.isNullOrEmpty()) {
                         val intent = Intent(this, StorePageActivity::class.java)
                         intent.putExtra("store_id", id)
                         intent.putExtra("is_from_deep_link",true)

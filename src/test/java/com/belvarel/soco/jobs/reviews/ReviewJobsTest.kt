@@ -328,6 +328,21 @@ class ReviewJobsTest {
         assertTrue(listed().toString(), w.until { listed().map { it.substringBefore(" gives") }.sorted() == listOf("Review 0", "Review 3") })
     }
 
+    /** J33: a scanned QR link that names store_id without a store_id parameter opens no store, and the scanner stays open. */
+    @Test
+    fun qrLinkWithoutStoreIdKeepsTheScanner() {
+        val p = PointsWalk()
+        val w = p.walk
+        val home = p.signedIn()
+        shadowOf(w.app).grantPermissions(Manifest.permission.CAMERA)
+        assertTrue(w.tap(home, "bar_code", "Scan barcode"))
+        assertTrue(w.tap(w.next() ?: error("no scan tutorial"), "textSkip", "Skip"))
+        val scanner = w.next() ?: error("no scanner")
+        (scanner as ZXingScannerView.ResultHandler).handleResult(Result("https://shopapp.example/store_id/42", null, null, BarcodeFormat.QR_CODE))
+        assertEquals(null, w.next(1000))
+        assertFalse(scanner.isFinishing)
+    }
+
     /** Row [i] of a list the user scrolled to. */
     private fun rowAt(r: RecyclerView, i: Int): View? {
         r.scrollToPosition(i)
