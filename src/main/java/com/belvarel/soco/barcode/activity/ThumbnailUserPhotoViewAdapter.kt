@@ -30,7 +30,7 @@ class ThumbnailUserPhotoViewAdapter(
 
     fun addAll(userPojoList: ArrayList<Images>) {
         this.userPojoList.addAll(userPojoList)
-        notifyItemRangeInserted(this.userPojoList.size, userPojoList.size)
+        notifyItemRangeInserted(this.userPojoList.size - userPojoList.size, userPojoList.size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
