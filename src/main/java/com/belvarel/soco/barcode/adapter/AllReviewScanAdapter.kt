@@ -41,8 +41,8 @@ class AllReviewScanAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
-        // Listeners below capture this position at bind time, so they act on whichever row was
-        // bound here.
+        // Listeners below read the holder's position again when they fire, so they act on the
+        // row it shows at that moment.
         val position = holder.bindingAdapterPosition
         // Binding the last row asks the listener for the next page; with no listener set, no more
         // rows are requested.
@@ -53,7 +53,8 @@ class AllReviewScanAdapter(
 
         if (!userPojoList.isEmpty()) {
             holderRecentReviewItems.setDataReviewScan(userPojoList[position]){
-                notifyItemChanged(position)
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) notifyItemChanged(position)
             }
 
 
@@ -61,6 +62,8 @@ class AllReviewScanAdapter(
 
                 holderRecentReviewItems.setProductFromPDP(product)
                 holderRecentReviewItems.txtTranslate.setOnClickListener {
+                    val position = holder.bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     val isTranslated = userPojoList[position].isTranslated
                     // A second tap shows the stored original text again and clears the translated
                     // flag.
@@ -94,6 +97,8 @@ class AllReviewScanAdapter(
             // The see-more toggle is attached only to reviews that have text.
             if (userPojoList[position].details.isNullOrEmpty().not()){
                 holderRecentReviewItems.linearSeeMore.setOnClickListener {
+                    val position = holder.bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     if(userPojoList[position].details.isNullOrEmpty())return@setOnClickListener
                     userPojoList[position].isFullText = userPojoList[position].isFullText.not()
                     // Expanding keeps whichever text is showing: the translation if one was
@@ -107,6 +112,8 @@ class AllReviewScanAdapter(
                 }
             }
             holderRecentReviewItems.ratingsViewLL.setOnClickListener {
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 userPojoList[position].isArrowRating = !userPojoList[position].isArrowRating
                 notifyDataSetChanged()
             }
