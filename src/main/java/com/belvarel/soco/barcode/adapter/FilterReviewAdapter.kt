@@ -264,7 +264,7 @@ class FilterReviewAdapter(
             } else {
                 view.findViewById<ImageView>(R.id.itemFilterTxtImgCheck).visibility = GONE
                 view.findViewById<TextView>(R.id.itemFilterText).apply {
-                    setTypeface(this.typeface, Typeface.NORMAL)
+                    setTypeface(Typeface.create(this.typeface, Typeface.NORMAL))
                 }
             }
             view.setOnClickListener { onItemClicked(data) }
@@ -290,10 +290,10 @@ class FilterReviewAdapter(
             view.findViewById<ImageView>(R.id.itemFilterImgCheck).visibility =
                 if (data.isSelected) VISIBLE else GONE
 
-            // This runs after the check-mark line above, so an empty imageUrl hides the mark even
-            // when the row is selected.
+            view.findViewById<AppCompatImageView>(R.id.itemFilterImgTx).visibility = VISIBLE
+            // An empty imageUrl hides the image view; the check mark keeps the selection state.
             if (data.imageUrl.isEmpty()) {
-                view.findViewById<ImageView>(R.id.itemFilterImgCheck).visibility = GONE
+                view.findViewById<AppCompatImageView>(R.id.itemFilterImgTx).visibility = GONE
             } else if (data.imageUrl.startsWith("#")) {
                 view.findViewById<AppCompatImageView>(R.id.itemFilterImgTx)
                     .setBackgroundColor(Color.parseColor(data.imageUrl))
