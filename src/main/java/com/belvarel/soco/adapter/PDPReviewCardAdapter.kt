@@ -134,8 +134,9 @@ class PDPReviewCardAdapter<T>(
 
                 p.newsfeed_id = newsFeedLikePojo.newsfeed_id
                 // The probe carries only newsfeed_id, so the match depends on ReviewModel
-                // equality; a matching review must be in the list for the index access below.
+                // equality; a review not in the list is ignored.
                 val indexOf: Int = (it as ArrayList<*>).indexOf(p)
+                if (indexOf == -1) return
                 val updateItem: ReviewModel =
                     (it as ArrayList<*>)[indexOf] as ReviewModel
 

@@ -140,6 +140,7 @@ class AllReviewScanAdapter(
 
             if (userPojoList.isNotEmpty()){
                 val item = userPojoList.indexOf(ReviewModel().apply { newsfeed_id = newsFeedLikePojo.newsfeed_id })
+                if (item == -1) return
                 userPojoList[item].newsfeed_id = newsFeedLikePojo.newsfeed_id
                 val newUserArrayListPojo = NewUserLikePojo("","")
                 newUserArrayListPojo.image = newsFeedLikePojo.user?.image

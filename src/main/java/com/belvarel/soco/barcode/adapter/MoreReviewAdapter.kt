@@ -44,8 +44,8 @@ val product: Product?) :
     }
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // This position is captured by every click listener below, so each listener acts on the
-        // row as it was bound.
+        // This position is used while binding. Each click listener below reads the holder's
+        // current position when tapped, so it acts on the row as it is now.
         val pos = holder.bindingAdapterPosition
         val resultHolder = holder as MoreReviewItems
         if (userPojoList.isEmpty()) {
@@ -54,12 +54,15 @@ val product: Product?) :
         resultHolder.setProductFromPDP(product)
         val model = userPojoList[pos]
         resultHolder.setDataReviewScan(model, onReadMoreClick = {
-            notifyItemChanged(pos)
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) notifyItemChanged(pos)
         })
         // Switches between the original details and the translated text. A translation is
         // requested only when details are non-empty. A failed translation leaves the row
         // unchanged.
         resultHolder.txtTranslate.setOnClickListener {
+            val pos = holder.bindingAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
             if (userPojoList[pos].isTranslated) {
                 resultHolder.review.text = userPojoList[pos].details
                 userPojoList[pos].isTranslated = false
@@ -85,6 +88,8 @@ val product: Product?) :
         }
         if (!userPojoList[pos].details.isNullOrEmpty()) {
             resultHolder.linearSeeMore.setOnClickListener {
+                val pos = holder.bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
 
                 if (!userPojoList[pos].details.isNullOrEmpty()) {
                     // Flips between full and short text while keeping the current translation
@@ -103,6 +108,8 @@ val product: Product?) :
 
 
         resultHolder.imgArrow.setOnClickListener {
+            val pos = holder.bindingAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
             userPojoList[pos].isArrowRating = !userPojoList[pos].isArrowRating
             notifyDataSetChanged()
         }
@@ -145,6 +152,7 @@ val product: Product?) :
 
             // getting position
             val feedPosition = userPojoList.indexOf(reviewFakeModel)
+            if (feedPosition == -1) return
             val get = userPojoList[feedPosition]
             get.newsfeed_id = newsFeedLikePojo.newsfeed_id
             val user = newsFeedLikePojo.user
