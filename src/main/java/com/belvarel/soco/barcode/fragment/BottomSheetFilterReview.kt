@@ -152,9 +152,13 @@ class BottomSheetFilterReview : BottomSheetDialogFragment() {
                         btnApply.isEnabled = enable
                     }
                     4 -> {
-                        val data = (adapter.getSelectedItem().first as List<FilterData>)[0]
-                        val enable = data.selectedValue.isNullOrEmpty() && (selectedValues.isNullOrEmpty() || selectedValues.first() == "")
-                                .not()
+                        val enable = if (adapter.getSelectedItem().first.isEmpty()) {
+                            false
+                        } else {
+                            val data = (adapter.getSelectedItem().first as List<FilterData>)[0]
+                            !data.selectedValue.isNullOrEmpty() || (selectedValues.isNullOrEmpty() || selectedValues.first() == "")
+                                    .not()
+                        }
                         btnApply.isEnabled = enable
                     }
                 }
