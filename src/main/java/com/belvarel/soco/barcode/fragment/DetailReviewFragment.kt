@@ -178,6 +178,7 @@ class DetailReviewFragment : Fragment(), FilterUpdateView.ReviewFilterListener {
                     Toast.LENGTH_SHORT
                 )
                     .show()
+                return@setOnClickListener
             }
             if (BaseApplication.prefHelper.isLoggedIn) {
                 val intent = Intent(ctx, WriteReviewContainerActivity::class.java)
@@ -562,6 +563,7 @@ class DetailReviewFragment : Fragment(), FilterUpdateView.ReviewFilterListener {
                     e.printStackTrace()
                 }
                 barcodeViewModel.getHairFilter(params).observe(viewLifecycleOwner) {
+                    hairTypes.clear()
                     if (!it.data.isNullOrEmpty()) {
                         if (!(it.data!![0] as NewBeautyProfilePojo).subtags.isNullOrEmpty()) {
                             for (i1 in (it.data!![0] as NewBeautyProfilePojo).subtags!!.indices) {
@@ -579,6 +581,7 @@ class DetailReviewFragment : Fragment(), FilterUpdateView.ReviewFilterListener {
                     e.printStackTrace()
                 }
                 barcodeViewModel.getSkinFilter(params).observe(viewLifecycleOwner) {
+                    skinTypes.clear()
                     if (!it.data.isNullOrEmpty()) {
                         if (!(it.data!![0] as NewBeautyProfilePojo).subtags.isNullOrEmpty()) {
                             for (i1 in (it.data!![0] as NewBeautyProfilePojo).subtags!!.indices) {
@@ -1018,6 +1021,7 @@ class DetailReviewFragment : Fragment(), FilterUpdateView.ReviewFilterListener {
     fun setScroll(mActivity: Activity?) {
         if (this::adapter.isInitialized) {
             if (adapter.itemCount == 0) {
+                finalFilterArray = JSONArray()
                 loadData()
             }
         }
