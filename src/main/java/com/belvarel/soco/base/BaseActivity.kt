@@ -32,11 +32,12 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, SwipeRe
     }
 
     override fun onBackPressed() {
-        // An IllegalStateException from super is printed and ignored; otherwise finish() always
-        // closes the activity.
+        // An IllegalStateException from super is printed and ignored; otherwise finish() closes
+        // the activity when no fragment transaction was on the back stack.
         try {
+            val hadBackStack = supportFragmentManager.backStackEntryCount > 0
             super.onBackPressed()
-            finish()
+            if (!hadBackStack) finish()
         } catch (ex: IllegalStateException) {
             ex.printStackTrace()
         }
