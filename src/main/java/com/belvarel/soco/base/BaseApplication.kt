@@ -103,7 +103,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
 
         // A zero difference means no refresh time is stored yet, or the last one was saved within
         // the same second.
-        if (getTimeDifference() == 0L) {
+        if (getTimeDifference() == 0L || appRefreshCountDownTimer == null) {
 
             if (appRefreshCountDownTimer == null) {
                 // One-hour countdown (3 600 000 ms) with one-second ticks. Only onFinish does
@@ -610,7 +610,8 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
                         )
                     }
                 } else {
-                    val apiError = ApiError("Context null", ApiError.CONTEXT_NULL)
+                    error = context?.resources?.getString(R.string.error_general) ?: ""
+                    val apiError = ApiError(error, response.code(), errorBody)
                     serverInterface.onCustomError(apiError)
                 }
             }
@@ -832,14 +833,18 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
     private fun trackInstallOrUpdate() {
         val appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
-        // This only registers a listener. UPDATE is reported only when the store says an update is
-        // available; every other result, including failure to tell, is reported as INSTALL.
+        // This only registers a listener. INSTALL is reported on a fresh install, and UPDATE when
+        // the stored version code differs from the current one.
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
-            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-                MoEAnalyticsHelper.setAppStatus(applicationContext, AppStatus.UPDATE)
-            } else {
+            val packageInfo = packageManager.getPackageInfo(packageName, 0)
+            val currentVersionCode = packageInfo.versionCode.toLong()
+            val savedVersionCode = prefHelper.readLongFromPreferences("appVersionCode", -1L)
+            if (savedVersionCode == -1L && packageInfo.firstInstallTime == packageInfo.lastUpdateTime) {
                 MoEAnalyticsHelper.setAppStatus(applicationContext, AppStatus.INSTALL)
+            } else if (savedVersionCode != currentVersionCode) {
+                MoEAnalyticsHelper.setAppStatus(applicationContext, AppStatus.UPDATE)
             }
+            prefHelper.saveToPreferenceLong("appVersionCode", currentVersionCode)
         }
     }
 

@@ -655,13 +655,13 @@ class PrefHelper(private val _context: Context) {
         for ((key, _) in all) {
             // Every key not listed here is removed on logout; the listed keys are device-level
             // state (onboarding, coach-mark flags, country choice, the non-login token and merge
-            // flag) and survive a change of account. A new flag that must outlive logout has to be
+            // flag, the last seen app version code) and survive a change of account. A new flag that must outlive logout has to be
             // added to this list.
             if (key != "on_board"
                 && key != CHECK_FIRSTTIME && key != CHECK_FIRSTREVIEW
                 && key != CHECK_COACHMARK_FIRST_TIME && key != CHECK_COACHMARK_APRIL_MISSION_FIRST_TIME && key != CHECK_COACHMARK_APRIL_MISSION_PLAY_TIME && key != CHECK_COACHMARK_MAY_DAILY_CHECKIN && key != CHECK_COACHMARK_FIRST_SKIN_CONCERN && key != SAVECOUNTRY && key != CHECK_COUNTRY && key != CHECK_Coach && key != "isNewsLetterDialogShown" && key != CHECK_WRITE_REVIEW
                 && key != CHECK_POINTS_AND_REWARDS_REVIEW && key != CHECK_POINTS_AND_REWARDS_PROFILE && key != CHECK_POINTS_AND_REWARDS_MAIN && key != CHECK_COUNT_POINT_REWARDS_ABOUT && key != CHECK_POINTS_AND_REWARDS_ACTIVITY
-                && key != CHECK_FIRST_TIME_APP && key != CHECK_COACH_MARK_BEAUTY_XCHANAGE && key != USER_TOKEN_ID_FOR_NON_LOGIN && key != IS_NON_LOGIN_API_MERGE
+                && key != CHECK_FIRST_TIME_APP && key != CHECK_COACH_MARK_BEAUTY_XCHANAGE && key != USER_TOKEN_ID_FOR_NON_LOGIN && key != IS_NON_LOGIN_API_MERGE && key != "appVersionCode"
 
 
             ) {
