@@ -21,6 +21,7 @@ import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.model.bxchange.BXVoucherModel
 import com.belvarel.soco.ui.beautyexchange.view.BottomSheetVoucherQR
 import com.belvarel.soco.view.TextViewRadiusNew
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -36,6 +37,7 @@ class BottomSheetBXVoucherDetail : BottomSheetDialogFragment() {
     private lateinit var binding: BottomsheetBxVoucherDetailBinding
     private var ctx: Context? = null
     private var bxVoucherModel: BXVoucherModel? = null
+    private var alertJob: Job? = null
 
     companion object {
         private const val BX_VOUCHER_MODEL = "bxVoucherModel"
@@ -221,6 +223,7 @@ class BottomSheetBXVoucherDetail : BottomSheetDialogFragment() {
      * it.
      */
     private fun showAlert() {
+        alertJob?.cancel()
         val job = lifecycleScope.launch {
             binding.snackBarView.visibility = View.VISIBLE
             delay(2.seconds)
@@ -228,6 +231,7 @@ class BottomSheetBXVoucherDetail : BottomSheetDialogFragment() {
                 binding.snackBarView.visibility = View.GONE
             }
         }
+        alertJob = job
         // The close icon hides the banner at once and cancels the pending timed hide.
         binding.closeDeletedPopupIv.setOnClickListener {
             binding.snackBarView.visibility = View.GONE
