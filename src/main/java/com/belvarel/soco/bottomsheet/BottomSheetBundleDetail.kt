@@ -100,8 +100,8 @@ class BottomSheetBundleDetail : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        txt_combination_name.text = cartPojo?.detail?.brand?.name.toString()
-        txt_product_name.text = cartPojo?.detail?.name.toString()
+        txt_combination_name.text = cartPojo?.detail?.brand?.name?.toString() ?: ""
+        txt_product_name.text = cartPojo?.detail?.name?.toString() ?: ""
 
 
         // Stays empty when detail, image or url is missing, so the loader always gets a non-null
@@ -147,7 +147,7 @@ class BottomSheetBundleDetail : BottomSheetDialogFragment() {
                     }
                 } else {
                     val textView2 = getSecondaryTextView(ctx!!,i+(cartPojo?.pack_detail?.size?:0))
-                    textView2.text = "${cartProductData.quantity}Pcs"
+                    textView2.text = "${cartProductData.quantity ?: 1}Pcs"
                     linear_layout_for_pack.addView(textView2)
                 }
                 i +=1
