@@ -56,7 +56,7 @@ class BottomSheetDangerousProducts : BottomSheetDialogFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
-        BaseApplication.screenTracker("CategoryFilterBottomSheet")
+        BaseApplication.screenTracker("DangerousGoodsPopup")
         // The list comes from arguments, so it is restored with the fragment.
         arguments?.let {
             dangerousProductList = it.getParcelableArrayList(ARG_PARAM1)
