@@ -72,6 +72,7 @@ class BottomSheetMoreCollection : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        mBehavior = (view?.parent as? View)?.let { BottomSheetBehavior.from(it) }
         mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
