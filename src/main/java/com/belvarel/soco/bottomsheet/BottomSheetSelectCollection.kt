@@ -113,6 +113,7 @@ class BottomSheetSelectCollection : BottomSheetDialogFragment(),
     override fun onStart() {
         super.onStart()
         // set state expanded normal behaviour is STATE_COLLAPSED but in my case want to state STATE_EXPANDED
+        (view?.parent as? View)?.let { mBehavior = BottomSheetBehavior.from(it) }
         mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
@@ -190,8 +191,9 @@ class BottomSheetSelectCollection : BottomSheetDialogFragment(),
                     }
                     hideLoading()
                 } else {
-                    // An empty or null page ends paging; the loading view is not hidden here.
+                    // An empty or null page ends paging; the list is still shown.
                     mAdapter?.isLoadMoreEnabled(false)
+                    hideLoading()
                 }
             }
         })
