@@ -8,6 +8,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.RectF
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -48,6 +49,22 @@ class CoachMarkOverlay private constructor(context: Context, private val builder
         }
     }
 
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN && isOverActionView(ev)) return false
+        return super.dispatchTouchEvent(ev)
+    }
+
+    private fun isOverActionView(ev: MotionEvent): Boolean {
+        val ownRect = Rect()
+        getGlobalVisibleRect(ownRect)
+        val x = ownRect.left + ev.x.toInt()
+        val y = ownRect.top + ev.y.toInt()
+        return listOfNotNull(builder.clickNextView, builder.clickLaterView).any { view ->
+            val r = Rect()
+            view.isShown && view.getGlobalVisibleRect(r) && r.contains(x, y)
+        }
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), dimPaint)
@@ -70,7 +87,7 @@ class CoachMarkOverlay private constructor(context: Context, private val builder
      */
     fun show(parent: ViewGroup) {
         if (this.parent == null) parent.addView(this)
-        // The later/next views belong to the screen below; they are lifted above the overlay.
+        // The later/next views belong to the screen below; touches on them pass through the overlay.
         builder.clickNextView?.bringToFront()
         builder.clickLaterView?.bringToFront()
     }
