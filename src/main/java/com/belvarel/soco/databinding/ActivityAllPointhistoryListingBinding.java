@@ -68,9 +68,9 @@ public final class ActivityAllPointhistoryListingBinding implements ViewBinding 
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      // This id is a plain number rather than an R.id field. It is looked up and reported on
+      // This id is an R.id field. It is looked up and reported on
       // failure like the others.
-      id = 2131363278;
+      id = R.id.errorView;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
