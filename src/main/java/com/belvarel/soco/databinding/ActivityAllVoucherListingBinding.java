@@ -70,9 +70,8 @@ public final class ActivityAllVoucherListingBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      // A literal number stands here in place of an R.id field. A failed lookup still reports it
-      // through getResourceName.
-      id = 2131363278;
+      // A failed lookup reports the id through getResourceName.
+      id = R.id.errorView;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
