@@ -70,7 +70,7 @@ public final class ActivityJanuaryLandingPageBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = 2131363299;
+      id = R.id.error_View;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
