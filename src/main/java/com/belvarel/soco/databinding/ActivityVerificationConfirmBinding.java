@@ -98,9 +98,9 @@ public final class ActivityVerificationConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      // This is a literal id rather than a constant. It must equal the error view's id in this
-      // layout, or bind always throws.
-      id = 2131363299;
+      // This is the generated id constant, so it always matches the error view's id in this
+      // layout.
+      id = R.id.error_View;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
