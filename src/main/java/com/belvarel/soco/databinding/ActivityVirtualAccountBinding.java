@@ -237,9 +237,8 @@ public final class ActivityVirtualAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      // This literal id must match the error view's id in this layout exactly. Unlike an R.id
-      // constant, it does not follow resource renames.
-      id = 2131363278;
+      // The error view's id in this layout, taken from R so it follows resource renumbering.
+      id = R.id.errorView;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
