@@ -87,7 +87,7 @@ public final class ArticleLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362313;
+      id = R.id.buttonLayout;
       CardView buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
