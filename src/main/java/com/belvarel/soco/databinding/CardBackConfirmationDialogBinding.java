@@ -87,9 +87,9 @@ public final class CardBackConfirmationDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is a literal rather than an R constant. It is looked up and reported exactly like
+      // This id is an R constant, as the others are. It is looked up and reported exactly like
       // the others.
-      id = 2131362861;
+      id = R.id.continueBtn;
       TextViewBrandon continueBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
