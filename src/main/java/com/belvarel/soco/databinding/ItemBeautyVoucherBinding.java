@@ -155,9 +155,8 @@ public final class ItemBeautyVoucherBinding implements ViewBinding {
         break missingId;
       }
 
-      // The lookup uses this literal directly. It finds the view only while the generated resource
-      // id keeps exactly this value.
-      id = 2131364651;
+      // The lookup uses the generated resource id, so it follows any renumbering of resources.
+      id = R.id.linear_points;
       LinearLayout linearPoints = ViewBindings.findChildViewById(rootView, id);
       if (linearPoints == null) {
         break missingId;
@@ -181,9 +180,9 @@ public final class ItemBeautyVoucherBinding implements ViewBinding {
         break missingId;
       }
 
-      // A literal id, like the one above. If it stops matching the layout, bind reports this view
+      // A generated resource id, like the one above. If the layout lacks this view, bind reports it
       // as missing.
-      id = 2131366873;
+      id = R.id.text_soco_points;
       TextView textSocoPoints = ViewBindings.findChildViewById(rootView, id);
       if (textSocoPoints == null) {
         break missingId;
