@@ -92,7 +92,7 @@ public final class OrderHistoryHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363719;
+            id = R.id.helpCenterLL;
             LinearLayout helpCenterLL = ViewBindings.findChildViewById(rootView, id);
             if (helpCenterLL == null) {
                 break missingId;
