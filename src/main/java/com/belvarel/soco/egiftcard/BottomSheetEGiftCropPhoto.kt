@@ -60,7 +60,7 @@ class BottomSheetEGiftCropPhoto() : BottomSheetDialogFragment() {
                 cropImageView.setImageBitmap(bitmap)
             else cropImageView.setImageURI(Uri.parse(imagePath))
         } else {
-            dialog?.dismiss()
+            dismiss()
         }
 
         // Removes the double-tap listener from the view's detector. If there is no detector,
@@ -220,7 +220,7 @@ class BottomSheetEGiftCropPhoto() : BottomSheetDialogFragment() {
                 // Decodes at half width and height, so a 4000x3000 photo becomes 2000x1500.
                 BitMapScaler.inSampleSize = 2
                 fileInputStream = FileInputStream(file)
-                val bitmap = BitmapFactory.decodeStream(fileInputStream, null, BitMapScaler)
+                val bitmap = fileInputStream.use { BitmapFactory.decodeStream(it, null, BitMapScaler) }
                 // Rotates the half-size bitmap by the EXIF angle. Flip and transpose orientations
                 // fall through to 0 degrees and are not corrected.
                 return Bitmap.createBitmap(
