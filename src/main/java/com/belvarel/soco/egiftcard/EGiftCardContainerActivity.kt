@@ -254,6 +254,11 @@ class EGiftCardContainerActivity : AppCompatActivity() {
         handleBackPress()
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The locale must be set before setContentView so the inflated strings use it.
