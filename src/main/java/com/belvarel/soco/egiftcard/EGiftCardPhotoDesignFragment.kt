@@ -47,7 +47,7 @@ import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 
 /**
- * This returns true if any element equals num. For example, [1,2].containsOnly(1) is true, and an
+ * This returns true if every element equals num. For example, [1,2].containsOnly(1) is false, and an
  * empty array gives false.
  */
 fun IntArray.containsOnly(num: Int): Boolean {
@@ -57,7 +57,7 @@ fun IntArray.containsOnly(num: Int): Boolean {
             collection.add(it)
         }
     }
-    return collection.isNotEmpty()
+    return collection.isNotEmpty() && collection.size == this.size
 }
 
 @Suppress("DEPRECATION")
@@ -364,7 +364,7 @@ class EGiftCardPhotoDesignFragment : Fragment() {
 
             // The amount row is shown only when the product's first combination has its image as a
             // key in the map. For example, a first combination with no images hides the row.
-            if (designAmountArrayMap.containsKey(combinationList[0].images?.get(0))) {
+            if (designAmountArrayMap.containsKey(combinationList[0].images?.getOrNull(0))) {
                 binding.linearGiftAmount.removeAllViews()
                 binding.linearGiftAmount.addView(giftAmountRootContent)
                 binding.linearGiftAmount.visibility = View.VISIBLE
@@ -513,8 +513,9 @@ class EGiftCardPhotoDesignFragment : Fragment() {
     }
 
     internal fun setCropImage(imagePath: String?) {
-        // The path is stored before the size check, so an oversized crop still replaces the stored
-        // path even though its preview is not shown.
+        // The path is stored before the size check; an oversized crop puts the previous path back,
+        // since its preview is not shown.
+        val previousPath = imagePathAfterCropped
         imagePathAfterCropped = imagePath
         if (imagePathAfterCropped != null && imagePathAfterCropped!!.isNotEmpty()) {
             // The limit of 2 matches the image_size_max_2_mb message shown otherwise.
@@ -545,6 +546,7 @@ class EGiftCardPhotoDesignFragment : Fragment() {
                     )
                 }
             } else {
+                imagePathAfterCropped = previousPath
                 Utils.showToast(ctx, ctx.resources.getString(R.string.image_size_max_2_mb))
             }
         } else {
