@@ -74,6 +74,7 @@ class ExploreByCategoryDetailScreen : AppCompatActivity(),
     private var isLoaded: Boolean = false
     internal lateinit var mostPopularReviewPagerAdapter: MostPopularReviewPagerAdapter
     private var page: Int = 0
+    private var productRequestId: Int = 0
     private lateinit var productAdapter: ProductGenericAdapter
     private var selectedCategory: CategorySocoBrand? = null
     private var trendingInSocoAdapter: GenericSocoShopAdapter<Product>? = null
@@ -197,8 +198,10 @@ class ExploreByCategoryDetailScreen : AppCompatActivity(),
                 // appending to it.
                 page = 0
                 isLoaded = false
+                productRequestId++
                 showProgressBarOfProduct()
             }
+            val requestId = productRequestId
             val params = hashMapOf<String, String>()
             val filterValue = getRequestFilterParameter().toString()
             // In-stock products always sort first. The chosen order only breaks ties. With the
@@ -211,6 +214,8 @@ class ExploreByCategoryDetailScreen : AppCompatActivity(),
             if (!TextUtils.isEmpty(sortingValueForAPi))
                 params["sort"] = sortingValueForAPi
             viewModel.getProducts(params).observe(this) {
+                // A response that belongs to an earlier sort, filter or category is ignored.
+                if (requestId != productRequestId) return@observe
                 binding.progressBarProduct.visibility = View.GONE
                 handleProductResult(it, isLoadMore)
             }
