@@ -87,6 +87,11 @@ class ExploreByCategoryHomeActivity : BaseActivity() {
                     it.data?.children?.let {
                         parentList.addAll(it)
                     }
+                    if (parentList.isEmpty()) {
+                        parentAdapter?.notifyDataSetChanged()
+                        binding.errorView.showEmptyView()
+                        return@observe
+                    }
                     // The first parent category is preselected so the highlighted row, the child
                     // list and the "see all" label all describe the same category after each load.
                     parentList[0].isSelected = true
@@ -164,8 +169,8 @@ class ExploreByCategoryHomeActivity : BaseActivity() {
                         data.children?.filter { it.name.isNullOrEmpty().not() }?.let {
                             childList.addAll(it)
                         }
-                        childCategoryAdapter?.notifyDataSetChanged()
                     }
+                    childCategoryAdapter?.notifyDataSetChanged()
                 }
             },
         )
