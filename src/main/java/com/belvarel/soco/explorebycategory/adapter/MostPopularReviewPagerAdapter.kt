@@ -101,9 +101,9 @@ class MostPopularReviewPagerAdapter(
     @SuppressLint("SetTextI18n")
     private fun setReviewCount(data: ReviewModel?, reviewCountTV: TextView?) {
         val totalReviewCount = data?.product?.review_stats?.total_reviews ?: 0
-        // Any count above zero uses the plural label. Zero, including missing stats, uses the
-        // singular one.
-        if (totalReviewCount > 0) {
+        // Any count other than one uses the plural label, including zero from missing stats. One
+        // uses the singular one.
+        if (totalReviewCount != 1) {
             reviewCountTV?.text = "(" + totalReviewCount + " reviews)"
         } else {
             reviewCountTV?.text = "(" + totalReviewCount + " review)"
