@@ -210,8 +210,8 @@ class FaceBookEvents {
                 val productNameStr = StringBuilder()
                 val productsAre = orderPojo.products
                 if (productsAre.isNotEmpty()) {
-                    for (product in orderPojo.products) {
-                        if (orderPojo.products.size > 0) {
+                    for ((index, product) in orderPojo.products.withIndex()) {
+                        if (index < orderPojo.products.size - 1) {
                             // A product with no first image URL adds nothing here, so Url entries
                             // can fall out of line with the brand and name lists.
                             if (!product?.images.isNullOrEmpty() && !product?.images?.get(0)?.url.isNullOrEmpty()) productIdStr.append(product?.images?.get(0)?.url + ",")
@@ -382,10 +382,9 @@ class FaceBookEvents {
             params.putString(KEY_PAYMENT, orderPojo?.payment_method?.name)
             params.putString(KEY_APP_VERSION, "1.18.6")
             params.putString(KEY_ORDER_ID, orderPojo?._id)
-            // orderPojo and its total_paid must be non-null here, or this throws
-            // NullPointerException.
-            params.putInt(KEY_AMOUNT, orderPojo?.total_paid!!)
-            params.putString(KEY_QUANTITY, orderPojo.products.size.toString())
+            // A missing order or total is sent as 0.
+            params.putInt(KEY_AMOUNT, orderPojo?.total_paid ?: 0)
+            params.putString(KEY_QUANTITY, (orderPojo?.products?.size ?: 0).toString())
             params.putString(KEY_BRAND, productBrandStr.toString())
             params.putString(KEY_NAME, productNameStr.toString())
             BaseApplication.instance.logger.logEvent(KEY_ORDER_STATUS_EVENT, params)
