@@ -315,7 +315,7 @@ class CommonBrandFilterFragment : Fragment() {
                 if (filterItem._id.isNullOrEmpty().not()) {
                     filterItem.isCheck = departmentFilterPojo?.selectedBrands?.contains(filterItem._id) == true
                 }
-                if (filterItem.isCheck) {
+                if (filterItem.isCheck && !selectedList.contains(filterItem)) {
                     selectedList.add(filterItem)
                 }
             }
@@ -388,6 +388,11 @@ class CommonBrandFilterFragment : Fragment() {
         getDataFromBundle()
         initViews()
         getData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        checkButtonVisibleOrNot()
     }
 
     fun resetBrands() {
