@@ -804,7 +804,7 @@ class CommonFilterActivity : AppCompatActivity() {
                     hideLoading()
                 } else hideLoading()
             }
-        }
+        } else hideLoading()
     }
 
     private fun hitBrandsApiDataWithOutID() {
