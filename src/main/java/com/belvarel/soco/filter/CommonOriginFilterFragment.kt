@@ -345,7 +345,7 @@ class CommonOriginFilterFragment : Fragment() {
                     // had.
                     if (!it.isNullOrEmpty()) i.isOriginCheck = departmentFilterPojo?.selectedCountries?.contains(i) ?: false
                 }
-                if (i.isOriginCheck) {
+                if (i.isOriginCheck && !selectedList.contains(i)) {
                     selectedList.add(i)
                 }
             }
