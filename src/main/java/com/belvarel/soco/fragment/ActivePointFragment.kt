@@ -82,7 +82,7 @@ class ActivePointFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener 
         // Hides the main spinner on every result, including load-more results, which never showed
         // it.
         view!!.findViewById<ProgressBar>(R.id.progress_bar_main).visibility = View.GONE
-        if (checkForError(resource.status, resource.message)) {
+        if (checkForError(resource.status, resource.message) && resource.data != null) {
             if (!resource.data!!.isEmpty()) {
                 if (loadMore) {
                     socoPointPagingAdapter.addMore(resource.data)
