@@ -92,16 +92,17 @@ class AddToBagFragment : Fragment(), CombinationSelectListener {
             // The file holds a Java-serialized object. Its toString() is treated as Product JSON
             // and parsed with Gson.
             val fis = ctx.openFileInput("product_file")
-            val ois = ObjectInputStream(fis)
+            fis.use {
+                ObjectInputStream(fis).use { ois ->
 
-            val json = ois.readObject().toString()
-            val prod = Gson().fromJson(json, Product::class.java)
+                    val json = ois.readObject().toString()
+                    val prod = Gson().fromJson(json, Product::class.java)
 
-            if (prod != null) {
-                product = prod
+                    if (prod != null) {
+                        product = prod
+                    }
+                }
             }
-            ois.close()
-            fis.close()
 
 
         } catch (ex: Exception) {
@@ -277,8 +278,8 @@ class AddToBagFragment : Fragment(), CombinationSelectListener {
 
                 if (packList[0].name != null) {
                     binding.txtDescription.text = packList[0].name
-                } else if (packList[0].name != null) {
-                    binding.txtDescription.text = packList[0].name
+                } else if (packList[0].description != null) {
+                    binding.txtDescription.text = packList[0].description
                 }
                 adapter =
                     CombinationAdapter(ctx, packList[0].combinations!!, this, 0, true)
@@ -407,7 +408,7 @@ class AddToBagFragment : Fragment(), CombinationSelectListener {
                         val bagProduct = BagProduct()
                         var isPreOrder = false
                         product.default_combination?.let { defaultCombination ->
-                            if (defaultCombination._id!!.isNotEmpty()) {
+                            if (!TextUtils.isEmpty(defaultCombination._id)) {
                                 bagProduct.combinationId = defaultCombination._id.toString()
                                 isPreOrder = defaultCombination.is_pre_order ?: false
                             }
