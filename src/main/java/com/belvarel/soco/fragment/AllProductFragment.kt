@@ -170,6 +170,9 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
                 // Until categories have loaded, results go through getCategories, which shows them
                 // afterwards. data!! assumes a non-error response always carries data.
                 if (firstTime) getCategories(allProductResponse.data, loadmore) else setProducts(allProductResponse.data!!, loadmore, isTag)
+            } else if (isTag) {
+                view!!.findViewById<ProgressBar>(R.id.pre_loader_one).visibility = View.GONE
+                view!!.findViewById<RecyclerView>(R.id.brand_products).visibility = View.VISIBLE
             }
         }
     }
@@ -222,6 +225,8 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
                             idCategory = idFilterCategoryDeepLink
                             requireView().findViewById<TagFilterContent>(R.id.tag_content).setfilterBrandFromDeeplinkNotification(idFilterCategoryDeepLink, mCategoryList)
                         }
+                        getAllBrandProduct(false, false)
+                        return@observe
 
                     }
                 }
@@ -360,14 +365,18 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
         // Inflate the layout for this fragment
         viewCustom = inflater.inflate(R.layout.fragment_all_product, container, false)
         viewModel = ViewModelProvider(this)[AllProductFragmentViewModel::class.java]
-        // Subscribers receive events from view creation until onDestroy.
+        // Subscribers receive events from view creation until onDestroyView.
         EventBus.getDefault().register(this)
         return viewCustom
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
     }
 
     override fun onFilterClick(typeFilter: Int) {
