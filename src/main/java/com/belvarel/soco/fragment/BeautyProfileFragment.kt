@@ -205,6 +205,7 @@ class BeautyProfileFragment : Fragment(), PreloaderView.OnRefreshListener,
                 val listGson: ArrayList<NewBeautyProfilePojo> =
                     Gson().fromJson(data, object : TypeToken<ArrayList<NewBeautyProfilePojo?>?>() {}.type)
                 model.addAll(listGson)
+                Singleton.modalList2 = model
                 mAdapter?.setModelData(model)
             }
             binding.listBeauty.visibility = View.VISIBLE
@@ -362,6 +363,7 @@ class BeautyProfileFragment : Fragment(), PreloaderView.OnRefreshListener,
                 // non-empty list means Next opens the second screen, and the second screen always
                 // takes the saving branch below.
                 if (mModelList1.size > 0) {
+                    getSelectedData()
                     val beautyProfileFragment =
                         newInstance(
                             backToPreviousScreen, screenLocation, true,

@@ -245,6 +245,31 @@ class AccountJobsTest {
             tagsOf("rina@shop.example"))
     }
 
+    /** J09: Next on the beauty profile's first step before any choice still opens the second step. */
+    @Test
+    fun beautyProfileNextBeforeAnyChoiceOpensTheSecondStep() {
+        registration("rina@shop.example")
+        assertTrue(a.walk.tap(a.following() ?: error("registration opened no screen"), "skip_over_text", "Skip"))
+        val page = a.following() as? androidx.fragment.app.FragmentActivity ?: error("no profile screen")
+        assertTrue(a.walk.touch(page, "edt_birthday", "Birthday", within = a.view(page, "edt_birthday")))
+        val dates = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        fun picker(v: android.view.View): android.widget.DatePicker? = v as? android.widget.DatePicker
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { picker(g.getChildAt(it)) } }
+        picker(dates.window!!.decorView)!!.updateDate(1995, 4, 17)
+        dates.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(a.walk.touch(page, "edt_province", "Province", within = a.view(page, "edt_province")))
+        assertTrue(listShows("Jawa Barat"))
+        pick("Jawa Barat")
+        assertTrue(a.walk.until { listShows("Kota Bandung") })
+        pick("Kota Bandung")
+        a.tapOnTop(page, "txt_next")
+        assertTrue(a.walk.until { page.supportFragmentManager.fragments.any { it.javaClass.simpleName == "BeautyProfileFragment" } })
+        assertTrue(a.walk.until { a.shows(page, "Berminyak") }) // the first step's choices are listed; none is picked
+        a.tapOnTop(page, "button_next")
+        assertTrue(a.walk.until { (page.supportFragmentManager.fragments.lastOrNull { it.view != null } as? com.belvarel.soco.fragment.BeautyProfileFragment)?.isSecond() == true })
+        assertFalse(a.view(page, "button_next").isEnabled)
+    }
+
     /** The user's beauty profile | interests on the server, as "group: choices" sorted by group. */
     private fun tagsOf(email: String) = a.accountOf(email).profile.let { p ->
         listOf("beauty", "interest").joinToString(" | ") { key ->
