@@ -65,6 +65,7 @@ class BestSellerFragment : Fragment() {
     fun onProductEvents(event: WishListEvent) {
         // Only these four view types reach the adapter, all in the same way. Any other view type
         // is ignored.
+        if (!::adapter.isInitialized) return
         when (event.viewType) {
             109 -> {
                 adapter.notifyItem(event)
@@ -170,6 +171,7 @@ class BestSellerFragment : Fragment() {
     private fun setObservers() {
         if (from == BEST_SELLER) {
             // Bound to viewLifecycleOwner, so updates stop once the view is destroyed.
+            viewModel.getBestProductsData().removeObservers(viewLifecycleOwner)
             viewModel.getBestProductsData().observe(viewLifecycleOwner, {
                 val bestProductsList = it?.data
                 if (bestProductsList != null && bestProductsList.isNotEmpty()) {
@@ -185,7 +187,7 @@ class BestSellerFragment : Fragment() {
                     requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).visibility = View.GONE
                     requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
                     requireView().findViewById<ErrorView>(R.id.error_view).visibility = View.VISIBLE
-                    if (bestProductsList.isNullOrEmpty()) {
+                    if (it != null) {
                         requireView().findViewById<ErrorView>(R.id.error_view).showEmptyView()
                     } else {
                         requireView().findViewById<ErrorView>(R.id.error_view).setErrorMessage(ctx.resources.getString(R.string.error_general))
@@ -195,6 +197,7 @@ class BestSellerFragment : Fragment() {
                 requireView().findViewById<ErrorView>(R.id.error_view).hideLoading()
             })
         } else if (from == POPULAR_CATEGORIES_TAB) {
+            viewModel.getPopularTabData().removeObservers(viewLifecycleOwner)
             viewModel.getPopularTabData().observe(viewLifecycleOwner, {
                 // Unlike the other two sources, this data is the list itself rather than a wrapper
                 // with a data field. The cached JSON is therefore a bare list.
@@ -208,7 +211,7 @@ class BestSellerFragment : Fragment() {
                     requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).visibility = View.GONE
                     requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
                     requireView().findViewById<ErrorView>(R.id.error_view).visibility = View.VISIBLE
-                    if (it.isNullOrEmpty()) {
+                    if (it != null) {
                         requireView().findViewById<ErrorView>(R.id.error_view).showEmptyView()
                     } else {
                         requireView().findViewById<ErrorView>(R.id.error_view).setErrorMessage(ctx.resources.getString(R.string.error_general))
@@ -217,6 +220,7 @@ class BestSellerFragment : Fragment() {
                 requireView().findViewById<ErrorView>(R.id.error_view).hideLoading()
             })
         } else if (from == HOT_PRODUCTS) {
+            viewModel.getHotProductsData().removeObservers(viewLifecycleOwner)
             viewModel.getHotProductsData().observe(viewLifecycleOwner, {
                 val hotProductsList = it?.data
                 if (hotProductsList != null && hotProductsList.isNotEmpty()) {
@@ -229,7 +233,7 @@ class BestSellerFragment : Fragment() {
                     requireView().findViewById<TextViewBrandon>(R.id.see_all_make_up).visibility = View.GONE
                     requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
                     requireView().findViewById<ErrorView>(R.id.error_view).visibility = View.VISIBLE
-                    if (hotProductsList.isNullOrEmpty()) {
+                    if (it != null) {
                         requireView().findViewById<ErrorView>(R.id.error_view).showEmptyView()
                     } else {
                         requireView().findViewById<ErrorView>(R.id.error_view).setErrorMessage(ctx.resources.getString(R.string.error_general))
