@@ -187,7 +187,7 @@ class BestSellerFragmentRevamp : Fragment(), LoadMoreAdapter.LoadMoreAdapterList
         from = arguments?.getString("FROM","")?:""
         // Needs arguments, so the fragment must be created through newInstance.
         if (arguments!!.containsKey(DATA_LIST))
-            dataList = arguments!!.getParcelableArrayList(DATA_LIST)!!
+            dataList = arguments!!.getParcelableArrayList(DATA_LIST)
     }
 
     override fun onCreateView(
