@@ -51,7 +51,7 @@ class BottomSheetProductCategory: BottomSheetDialogFragment(), View.OnClickListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
-        BaseApplication.screenTracker("DangerousGoodsPopup")
+        BaseApplication.screenTracker("CategoryFilterBottomSheet")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
