@@ -334,7 +334,7 @@ class BottomSheetReviewFilter : BottomSheetDialogFragment(), View.OnClickListene
             R.id.close -> {
                 dismiss()
             }
-            R.id.resetFilter -> {
+            R.id.reset_filter -> {
                 // Several chips share one holder, so distinct avoids repeating each group.
                 mapFilter.values.distinct().forEach { holder ->
                     holder.tags.forEach { view ->
@@ -360,7 +360,7 @@ class BottomSheetReviewFilter : BottomSheetDialogFragment(), View.OnClickListene
                 filterListener?.onFilterApply(filterList, checkIfUserSelectsExtraFilter())
                 dismiss()
             }
-            R.id.applyFilter -> {
+            R.id.apply_filter -> {
                 filterList.forEach { data ->
                     data.selectedFilters.clear()
                     data.selectedFilters.addAll(data.tempSelectedFilters)
