@@ -119,6 +119,7 @@ class BottomSheetShareQR : BottomSheetDialogFragment() {
         } catch (e: Exception) {
             // If encoding or loading fails, the QR image stays empty.
             e.printStackTrace()
+            Toast.makeText(ctx, "Unable to generate QR code", Toast.LENGTH_LONG).show()
         }
     }
 
