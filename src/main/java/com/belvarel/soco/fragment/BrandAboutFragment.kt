@@ -219,6 +219,7 @@ class BrandAboutFragment : Fragment(), View.OnClickListener {
         }
 
         private fun setData(manufacturerPojo: ManufacturerPojo) {
+            listBanner.clear()
             if (manufacturerPojo.video != null && manufacturerPojo.video!!.isNotEmpty()) {
                 listBanner.addAll(manufacturerPojo.video.orEmpty())
             }
@@ -354,7 +355,7 @@ class BrandAboutFragment : Fragment(), View.OnClickListener {
     fun isReviewPublished(value: ReviewPublished) {
         Log.e("PublishEvent", value.toString())
         // The recent reviews are reloaded only when the event flag is true.
-        if(value.event) {
+        if(value.event && view != null) {
             getRecentReview()
         }
     }
@@ -410,7 +411,9 @@ class BrandAboutFragment : Fragment(), View.OnClickListener {
         itemView = inflater.inflate(R.layout.fragment_brand_about, container, false)
         viewModelPopuler = ViewModelProvider(this).get(ProductDetailViewModel::class.java)
         // The registration lasts until onDestroy, where it is removed.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         return itemView
     }
