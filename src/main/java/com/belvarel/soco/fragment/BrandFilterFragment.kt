@@ -95,7 +95,7 @@ class BrandFilterFragment : Fragment() {
     private fun initVariables() {
         // Created once per fragment instance, so the selections it holds survive view recreation.
         if (departmentFilterPojo == null) {
-            departmentFilterPojo = DepartmentFilterPojo()
+            departmentFilterPojo = departmentFilter ?: DepartmentFilterPojo()
         }
     }
 
@@ -131,9 +131,11 @@ class BrandFilterFragment : Fragment() {
 
         // This loop only has entries when brandList survived from an earlier view of the same
         // fragment instance. On first creation the list is still empty.
+        val selectedIds = selectedList.mapNotNull { it._id }
+        selectedList.clear()
         for (index in brandList) {
             if (!index._id.isNullOrEmpty()) {
-                index.isCheck = departmentFilter!!.selectedBrands!!.contains(index._id!!)
+                index.isCheck = selectedIds.contains(index._id!!)
             }
             if (index.isCheck) {
                 selectedList.add(index)
@@ -205,6 +207,7 @@ class BrandFilterFragment : Fragment() {
             binding.brandRecyclerViewAll?.visibility = View.VISIBLE
             binding.noBrandsFound?.visibility = View.GONE
             brandAdapter.addAll(brandList)
+            alphabetAdapter.addAll(alphabetList)
             hideLoading()
         }
     }
