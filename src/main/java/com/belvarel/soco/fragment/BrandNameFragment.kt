@@ -155,9 +155,7 @@ class BrandNameFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
                     if (index != -1) {
 
                         requireView().findViewById<SearchFilterContent>(R.id.search)?.viewHolder?.linearHorizontalSearchCheckFilter?.removeView(
-                            requireView().findViewById<SearchFilterContent>(R.id.search)?.viewHolder?.linearHorizontalSearchCheckFilter?.findViewById(
-                                tvrn.id
-                            )
+                            tvrn
                         )
                         dataDuplicate.remove(brandList[index])
                         brandList[index].isCheck = false
@@ -166,8 +164,8 @@ class BrandNameFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
                 }
             })
 
-            // Chips without a sql id get id 0. Removal finds the chip by this id, which is why the
-            // unchecked branch below needs a non-null mySociollaSqlId.
+            // Chips without a sql id get id 0. The unchecked branch below finds the chip by this id,
+            // which is why it needs a non-null mySociollaSqlId.
             tvrn.id = pojo.mySociollaSqlId ?: 0
             tvrn.setText(checkListPojo.name + "  x")
             requireView().findViewById<SearchFilterContent>(R.id.search)?.viewHolder?.linearHorizontalSearchCheckFilter?.addView(
@@ -204,6 +202,10 @@ class BrandNameFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
         showLoading()
         getDataFromBundle()
         initViews()
+        // The search bar stays hidden until a list is shown; getBrands, getBrandByProduct and
+        // getBrandsBySearchKeyword make it visible again.
+        requireView().findViewById<SearchFilterContent>(R.id.search).viewHolder.llSearchBar.visibility =
+            View.GONE
         loadData()
 
         if (BaseApplication.getPrefHelper().isLoggedIn || BaseApplication.getPrefHelper().isGuestLogined) {
@@ -211,10 +213,6 @@ class BrandNameFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
         }
 
         BaseApplication.screenTracker("All Brands")
-        // The search bar stays hidden until a list is shown; getBrands and
-        // getBrandsBySearchKeyword make it visible again.
-        requireView().findViewById<SearchFilterContent>(R.id.search).viewHolder.llSearchBar.visibility =
-            View.GONE
     }
 
     private fun initViews() {
@@ -446,8 +444,9 @@ class BrandNameFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
                     } else {
                         // The list was not empty, but this keyword has no results, so the list is
                         // cleared and the empty view is shown.
-                        if (resourc.data?.data!![keyword].isNullOrEmpty()) {
+                        if (resourc.data?.data?.get(keyword).isNullOrEmpty()) {
                             brandList.clear()
+                            brandAdapter.notifyDataSetChanged()
                             showEmptyView()
                         } else {
                             brandAdapter.isLoadMoreEnabled(false)
@@ -639,6 +638,8 @@ class BrandNameFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
                             brandAdapter.addNewList(ArrayList(resource.data!!))
                         }
                         hideLoading()
+                        requireView().findViewById<SearchFilterContent>(R.id.search).viewHolder.llSearchBar.visibility =
+                            View.VISIBLE
                     }
                 }
             }
