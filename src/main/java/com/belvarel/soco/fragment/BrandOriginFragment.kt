@@ -143,6 +143,18 @@ class BrandOriginFragment : Fragment() {
                     // Copies each list so later changes to the response map don't reach this one.
                     mainAllData!![it.toString()] = ArrayList(allData?.get(it.toString()) ?: emptyList())
                 }
+                // SELECT BRANDS/COUNTRIES
+                for (pojo in mainAllData!!.values.flatten()) {
+                    // Items without an id, or loaded without an incoming filter, keep their current
+                    // isCheck. Items with an id are checked if the incoming filter's
+                    // selectedCountries contains them. Items are marked once the data has loaded.
+                    if (!pojo._id.isNullOrEmpty() && departmentFilter?.selectedCountries != null) {
+                        pojo.isCheck = departmentFilter!!.selectedCountries!!.contains(pojo)
+                    }
+                    if (pojo.isCheck) {
+                        selectedList.add(pojo)
+                    }
+                }
                 getBrands()
             } else {
                 showError(ctx.resources.getString(R.string.error_general))
@@ -176,6 +188,7 @@ class BrandOriginFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        typingDelay?.typingHandler?.removeCallbacks(typingDelay!!)
         typingDelay = null
         EventBus.getDefault().unregister(this)
     }
@@ -203,6 +216,9 @@ class BrandOriginFragment : Fragment() {
         }
         // Runs when TypingDelay reports a pause in typing. It clears every selection first, then
         // searches the trimmed text, or shows the full list when the text is blank.
+        if (typingDelay == null) {
+            typingDelay = TypingDelay()
+        }
         typingDelay?.callback = object : OnOkay<Boolean> {
             override fun okay(isOkay: Boolean) {
                 if (isOkay) {
@@ -215,19 +231,6 @@ class BrandOriginFragment : Fragment() {
                         getBrands()
                     }
                 }
-            }
-        }
-        // SELECT BRANDS/COUNTRIES
-        for (pojo in brandList) {
-            // Items without an id keep their current isCheck. Items with an id are checked if the
-            // incoming filter's selectedCountries contains them, so departmentFilter and
-            // selectedCountries must be non-null here. Only items already in brandList when the
-            // views are built get marked.
-            if (!pojo._id.isNullOrEmpty()) {
-                pojo.isCheck = departmentFilter!!.selectedCountries!!.contains(pojo)
-            }
-            if (pojo.isCheck) {
-                selectedList.add(pojo)
             }
         }
         val margin_3 = resources.getDimensionPixelSize(R.dimen.size_12dp)
@@ -358,6 +361,9 @@ class BrandOriginFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Stops if the fragment is no longer attached.
         context ?: return
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         // Order matters: initViews creates the adapters that getData's observer uses.
         showLoading()
@@ -407,6 +413,7 @@ class BrandOriginFragment : Fragment() {
                     val model = any as ManufacturerPojo
                     if (!model._id.isNullOrEmpty() && model._id == (event.data as FilterCrossClick).manufacturerPojo!!._id) {
                         list[index] = (event.data as FilterCrossClick).manufacturerPojo!!
+                        brandAdapter.addAll(list.map { it as ManufacturerPojo }.toMutableList())
                         // A non-local return: it leaves onOriginSelected at the first matching id.
                         return
                     }
