@@ -284,6 +284,7 @@ class BrandProductFragment : Fragment(), OnClickInterfaceObject<String>, TagFilt
         viewModel.getAllBrandProduct(filters).observe(viewLifecycleOwner, {
             isHittingApi = false
             it?.let {
+                requireView().findViewById<ProgressBar>(R.id.pb).visibility = View.GONE
                 if (!checkForError(it.status, it.message, isLoadMore)) return@observe
                 requireView().findViewById<RecyclerView>(R.id.rvProduct).visibility = View.VISIBLE
                 requireView().findViewById<ProgressBar>(R.id.pb).visibility = View.GONE
@@ -420,7 +421,7 @@ class BrandProductFragment : Fragment(), OnClickInterfaceObject<String>, TagFilt
                         requireView().findViewById<ErrorView>(R.id.errorView).setPadding(0,resource.getDimension(R.dimen.size_16dp).toInt(),0,0)
                     }
                 }
-                (parentFragment as ShopBrandTabProductsFragment).getTopExpended()
+                (parentFragment as? ShopBrandTabProductsFragment)?.getTopExpended()
             }
         }
     }
@@ -435,6 +436,7 @@ class BrandProductFragment : Fragment(), OnClickInterfaceObject<String>, TagFilt
         deptFilter?.isPrice = false
         deptFilter?.isRating = false
         deptFilter?.isSale = false
+        deptFilter?.isPreOrder = false
         deptFilter?.skinConcern = ArrayList()
         deptFilter?.skinTypes = ArrayList()
         deptFilter?.selectedBrands = ArrayList()
