@@ -399,7 +399,7 @@ class BrandProductOriginFragment : Fragment(),
         deptFilter?.isSale = false
         deptFilter?.isAllProduct = false
         deptFilter?.isPreOrder = false
-        deptFilter?.isBundle
+        deptFilter?.isBundle = false
         deptFilter?.skinConcern = ArrayList()
         deptFilter?.skinTypes = ArrayList()
         deptFilter?.selectedBrands = ArrayList()
@@ -420,6 +420,7 @@ class BrandProductOriginFragment : Fragment(),
                 } else {
                     binding.errorView.setErrorMessage(message)
                 }
+                binding.pb.visibility = RelativeLayout.GONE
                 return false
             }
             else -> {
@@ -464,7 +465,7 @@ class BrandProductOriginFragment : Fragment(),
                     binding.tagContentGrandChild.visibility = RelativeLayout.VISIBLE
                 }
 
-                if (idCategory != categoriesPojo.children?.get(0)?.id) {
+                if (idCategory != categoriesPojo.idCategory) {
                     idCategory = categoriesPojo.children?.get(0)?.id!!
                     idCategory = categoriesPojo.idCategory!!
                     this.selectedCategory = categoriesPojo
