@@ -64,6 +64,7 @@ class ColorPicker : BottomSheetDialogFragment() {
         arguments?.let {
             pickerType = it.getInt(KEY_PICKER_TYPE)
             previousColor = it.getInt(KEY_SELECTED_COLOR)
+            selectedColor = previousColor
             colorSelectionFromUI = it.getInt(KEY_COLOR_SELECTION_FROM_UI)
 
         }
@@ -80,7 +81,7 @@ class ColorPicker : BottomSheetDialogFragment() {
             dismiss()
         }
         view.findViewById<TextView>(R.id.eventApply).setOnClickListener {
-            // If nothing was picked, selectedColor is 0 and the hex string is "0". Color.RED gives
+            // If nothing was picked, selectedColor is the color passed in at creation. Color.RED gives
             // "ffff0000": lowercase, alpha first, no '#'.
             colorPickerImpl!!.colorSelectionConfirm(
                 pickerType,
