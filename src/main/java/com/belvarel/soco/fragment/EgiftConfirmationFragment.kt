@@ -159,7 +159,9 @@ class EgiftConfirmationFragment : Fragment() {
         // The ViewModel is scoped to this fragment, so it lasts as long as the fragment does.
         viewModel = ViewModelProvider(this).get(GiftDetailViewModel::class.java)
         // This registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         return inflater.inflate(R.layout.fragment_egift_confirmation, container, false)
     }
 
@@ -302,6 +304,11 @@ class EgiftConfirmationFragment : Fragment() {
         withoutMessageUrl =
           takeScreenShot( requireView().findViewById(R.id.frame_without_message))
         withMessageUrl  = takeScreenShot( requireView().findViewById(R.id.frame_with_message))
+        if (withoutMessageUrl.isEmpty() || withMessageUrl.isEmpty()) {
+            isImageUploadProgress = false
+            requireView().findViewById<ProgressBar>(R.id.pre_loader).visibility = View.GONE
+            return
+        }
 
         listImages =  ArrayList()
         listImages?.add(AddPhotoPojo(withoutMessageUrl, ""))
