@@ -84,10 +84,18 @@ class FeaturedTabFragment : Fragment() {
         EventBus.getDefault().unregister(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isInitialized = false
+        isFeatureLoading = false
+        isFeatureLast = false
+        featurePage = 0
+    }
+
     override fun onResume() {
         super.onResume()
-        // List setup and the first load run only on the first resume. Later resumes would
-        // otherwise add a second scroll listener and margin decoration and reload page 0.
+        // List setup and the first load run only on the first resume of each view. Later resumes
+        // would otherwise add a second scroll listener and margin decoration and reload page 0.
         if (!isInitialized) {
             isInitialized = true
             setProductData()
