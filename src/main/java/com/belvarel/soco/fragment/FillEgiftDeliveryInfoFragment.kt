@@ -242,7 +242,7 @@ class FillEgiftDeliveryInfoFragment : Fragment() {
                         val simpleDF =
                             SimpleDateFormat(
                                 "yyyy-MM-dd",
-                                Locale.getDefault()
+                                Locale.ROOT
                             )
                         birthday = simpleDF.format(newDate.time)
                         if (birthday != null) {
@@ -545,7 +545,7 @@ class FillEgiftDeliveryInfoFragment : Fragment() {
                     checkValidationRecepientEmail()
                     enableDisableButton()
                 }
-                R.id.edtPhone -> {
+                R.id.edt_phone -> {
                     checkValidationSenderName()
                     checkValidationRecepientEmail()
                     requireView().findViewById<TextInputLayout>(R.id.input_layout_mobile).isErrorEnabled =
@@ -566,6 +566,7 @@ class FillEgiftDeliveryInfoFragment : Fragment() {
                     ) {
                         requireView().findViewById<TextInputLayout>(R.id.input_layout_mobile).error =
                             getString(R.string.angka_pertama_diisi)
+                        isValidPhone = false
                     } else if (Utils.isPhoneValidNumberWithDiffLength(
                             requireView().findViewById<AppCompatEditText>(R.id.edt_phone).text.toString()
                                 .trim())

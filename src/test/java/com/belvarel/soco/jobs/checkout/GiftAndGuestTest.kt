@@ -107,6 +107,22 @@ class GiftAndGuestTest {
         assertTrue(walk.until { walk.views(bag.window.decorView).any { it is TextView && it.text.toString() == "Shop E-Gift Card" } })
     }
 
+    /** J54: on the delivery details, a recipient number whose first digit is not 8 is refused under the number field. */
+    @Test
+    fun eGiftRecipientNumberNotStartingWith8IsRefused() {
+        val gift = p.fromShopFlexibleBanner(1)
+        val amount = Utils.showPrice("100000")
+        val amounts = { walk.find(gift, "linear_gift_amount")!! }
+        assertTrue(walk.until { walk.views(amounts()).any { it is TextView && it.text.toString().trim() == amount } })
+        val tile = walk.views(amounts()).first { it is TextView && it.text.toString().trim() == amount }.parent as View
+        assertTrue(walk.touch(gift, "constraintlayout", amount, within = tile))
+        walk.look(1)
+        p.onTop(gift, "txtNext").performClick()
+        walk.look(1)
+        p.type(gift, "edt_phone", "21234567890")
+        assertEquals(walk.app.getString(R.string.angka_pertama_diisi), (p.onTop(gift, "input_layout_mobile") as TextInputLayout).error?.toString())
+    }
+
     /**
      * The system runs the jobs the app enqueued: it binds each job's service and hands it the work until none is left. The
      * work runs at once on this (main) thread, so the screen takes each upload's answer as it is posted, as a device's main
