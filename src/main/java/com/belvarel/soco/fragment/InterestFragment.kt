@@ -106,6 +106,7 @@ class InterestFragment : BaseFragment(), PreloaderView.OnRefreshListener {
 
     fun getIsSelected(): Boolean {
         if (mModelList == null) return false
+        isEnableButton = false
         mModelList?.let {
             val beauty = it
             for (i in beauty.indices) {
@@ -117,10 +118,10 @@ class InterestFragment : BaseFragment(), PreloaderView.OnRefreshListener {
                             selectedChild.add(beauty[i].subtags!![s])
                         }
                     }
-                    // This is reassigned for each category, so the result reflects only the last
-                    // category with a non-null code. For example, if the first category has a
-                    // selection and the last has none, this returns false.
-                    isEnableButton = selectedChild.size > 0
+                    // This becomes true once any category with a non-null code has a selection.
+                    if (selectedChild.size > 0) {
+                        isEnableButton = true
+                    }
                 }
             }
         }
