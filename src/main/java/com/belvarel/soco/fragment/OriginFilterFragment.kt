@@ -294,6 +294,9 @@ class OriginFilterFragment : Fragment() {
                     }
 
 
+                } else {
+                    view!!.findViewById<ErrorView>(R.id.errorView)
+                        .showEmptyViewWithImage(resources.getString(R.string.no_product_found))
                 }
             }
         }
@@ -334,7 +337,7 @@ class OriginFilterFragment : Fragment() {
             if (!it._id.isNullOrEmpty()) {
                 it.isOriginCheck = departmentFilter!!.selectedCountries!!.contains(it)
             }
-            if(it.isOriginCheck){
+            if(it.isOriginCheck && !selectedList.contains(it)){
                 selectedList.add(it)
             }
         }
@@ -552,8 +555,13 @@ class OriginFilterFragment : Fragment() {
 
     private fun initVariables() {
         if (departmentFilterPojo == null) {
-            departmentFilterPojo = DepartmentFilterPojo()
+            departmentFilterPojo = departmentFilter ?: DepartmentFilterPojo()
         }
+    }
+
+    override fun onDestroyView() {
+        typingDelay.typingHandler.removeCallbacks(typingDelay)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -602,8 +610,8 @@ class OriginFilterFragment : Fragment() {
     }
 
     /**
-     * Clears the selection held by this fragment and by departmentFilterPojo. departmentFilter,
-     * read from the arguments, keeps its selectedCountries.
+     * Clears the selection held by this fragment and by departmentFilterPojo, which is the filter
+     * read from the arguments when one was passed.
      */
     fun resetCountries(){
         selectedList = ArrayList()
