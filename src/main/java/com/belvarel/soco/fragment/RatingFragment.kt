@@ -37,6 +37,7 @@ import com.belvarel.soco.view.HighlyRecommendedRatingView
 import com.belvarel.soco.view.TextViewBrandon
 import com.belvarel.soco.view.WriteReviewDialog
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 class RatingFragment : BaseFragment() {
@@ -647,7 +648,7 @@ class RatingFragment : BaseFragment() {
                     DecimalFormat("#.#").format(average)
 
                 } else {
-                    DecimalFormat("#.#").format(average).toFloat().toString()
+                    DecimalFormat("#.#", DecimalFormatSymbols(Locale.US)).format(average).toFloat().toString()
                 }
 
                 requireView().findViewById<HighlyRecommendedRatingView>(R.id.highly_recommended_view)
