@@ -178,9 +178,11 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
                 showLoading(false)
                 if (resource != null) {
                     val message = resource.message
-                    // The loader is already hidden above, so returning here just leaves the screen
-                    // as it is.
+                    // The loader is already hidden above, so the error is shown with a retry
+                    // before returning.
                     if (!checkForError(resource.status, message)) {
+                        requireView().findViewById<ErrorView>(R.id.errorView).visibility = View.VISIBLE
+                        showError(message)
                         return@observe
                     }
 
@@ -269,7 +271,7 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
                                     .addToBackStack(UserInterestFragment::class.java.simpleName)
                                     .commit()
 
-                                EventTracker.SetUserAttributes.setBeautyProfile(alSelected.toList() as ArrayList<NewBeautyProfilePojo>)
+                                EventTracker.SetUserAttributes.setBeautyProfile(ArrayList(alSelected))
                             } else {
                                 showError(message)
                             }
@@ -340,6 +342,10 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
         try {
             val b = requireActivity().intent.extras
             if (b != null) {
+                if (b.containsKey(ARG_DATA_BEAUTY)) {
+                    thumbs = b.getParcelableArrayList<NewBeautyProfilePojo>(ARG_DATA_BEAUTY)!!
+                }
+
                 // Both flags come from the activity intent. Any exception in this block, including
                 // the CompleteProfileActivity cast in review mode, is swallowed and leaves the
                 // screen unloaded.
@@ -353,10 +359,6 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
                     loadBeautyProfile()
                 } else {
                     onRefresh()
-                }
-
-                if (b.containsKey(ARG_DATA_BEAUTY)) {
-                    thumbs = b.getParcelableArrayList<NewBeautyProfilePojo>(ARG_DATA_BEAUTY)!!
                 }
             }
 
@@ -446,8 +448,9 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
             // Subtags are laid out three per row.
             recyclerView.layoutManager = GridLayoutManager(activity, 3)
 
+            mAdapter = null
             if (mData != null && mData!!.isNotEmpty()) {
-                if (mData!![0].subtags != null) {
+                if (mData!![i].subtags != null) {
                     mAdapter = ItemInterestAdapter(
                         ctx,
                         mData!![i].subtags!!,
@@ -462,7 +465,7 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
             }
 
             recyclerView.adapter = mAdapter
-            mAdapter!!.notifyDataSetChanged()
+            mAdapter?.notifyDataSetChanged()
 
             // Only the category whose name matches jenis_kulit gets the question-mark icon that
             // opens a tooltip.
