@@ -103,6 +103,7 @@ class ReviewEmailNewsLetterFragment : DialogFragment() {
                         hideLoading()
                     }
                 }
+                if (result.status == ResponseStatus.SUCCESS) hideLoading()
             }
         }
     }
