@@ -223,8 +223,9 @@ class ReviewFragment : Fragment() {
         // the id read from the response below.
         writeReviewViewModel.postReviewToServer(pojo, isEdit, reviewId)
             .observe(viewLifecycleOwner) {
-            // Success needs both a SUCCESS status and success == true in the body. Any other
-            // status that is not ERROR leaves the loader showing and does nothing.
+            // Success needs both a SUCCESS status and success == true in the body. A SUCCESS
+            // status without it is handled like ERROR. Any other status leaves the loader showing
+            // and does nothing.
             if (it?.status == ResponseStatus.SUCCESS && (it.data as OnlyData?)?.success == true) {
                 showLoadingCustom?.hide()
                 // The edit path keeps the existing reviewId and skips the analytics call made for
@@ -243,7 +244,7 @@ class ReviewFragment : Fragment() {
                 if (reviewId.isNotEmpty()) {
                     MixPanelEvent.SetUserAttributes.sendPublishReviewData(pojo, reviewId)
                 }
-            } else if (it?.status == ResponseStatus.ERROR) {
+            } else if (it?.status == ResponseStatus.ERROR || it?.status == ResponseStatus.SUCCESS) {
                 showLoadingCustom?.hide()
                 // On error the cached user profile is refreshed, which also updates isExpertUser.
                 this.getUserDataForProfile()
@@ -1232,6 +1233,7 @@ class ReviewFragment : Fragment() {
             // back into editReview, then the when below turns that English value into the
             // Vietnamese label kept in duration_of_used. Example: a stored "Hơn 1 năm" becomes
             // "More than 1 Year", and duration_of_used ends up as "Hơn 1 năm".
+            duration_of_used = editReview.duration_of_used
             convertDurationFromVN(editReview.duration_of_used)
             editReview.duration_of_used = duration_of_used
             when (editReview.duration_of_used) {
