@@ -71,8 +71,8 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
             .replace("]", "")
             .replace("[", "")
             .replace("^[ow]{2}$".toRegex(), "")
-            .replace("olumn", "")
             .replace("olumnex", "")
+            .replace("olumn", "")
             .replace("(?<=\\s|^)\\d+(?=\\s|$)".toRegex(), "").trim()
         // Legacy mode separates block-level elements with blank lines.
         textBox.text = HtmlCompat.fromHtml(textString, HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -131,7 +131,7 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
 
 
     override fun onClick(view: View) {
-        if (view.id == R.id.linearSeeMore) {
+        if (view.id == R.id.linear_see_more) {
 
             // Toggles between collapsed and expanded. isExpandDesc lives only in this instance and
             // starts false, so each new view begins collapsed.
@@ -173,6 +173,20 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
             arguments?.clear()
             it.clear()
         }
+        savedInstanceState?.let {
+            type = it.getString(TAB_TYPE, "")
+            textType = it.getString(TEXT_TYPE, "")
+            data = it.getParcelable<Product>(TAB_DATA)
+            isScanBar = it.getBoolean(IS_SCAN_PRODUCT)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(TAB_TYPE, type)
+        outState.putString(TEXT_TYPE, textType)
+        outState.putParcelable(TAB_DATA, data)
+        outState.putBoolean(IS_SCAN_PRODUCT, isScanBar)
     }
 
     override fun onCreateView(
