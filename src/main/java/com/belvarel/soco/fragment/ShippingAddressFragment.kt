@@ -163,7 +163,7 @@ class ShippingAddressFragment : BaseFragment() {
                             // and the "no saved address" message appears only when nothing is
                             // listed yet.
                             if (resource.data == null || resource.data!!.isEmpty() || resource.data!![0].address == null || resource.data!![0].address!!.isEmpty()) {
-                                if (shippingContentPojos.isEmpty()) showError(ctx.resources.getString(R.string.no_saved_address))
+                                if (shippingContentPojos.isEmpty()) showError(ctx.resources.getString(R.string.no_saved_address)) else hideLoading()
                             } else {
                                 // Clearing first makes each reload replace the list rather than
                                 // append to it.
