@@ -77,13 +77,13 @@ class UserInterestFragment : Fragment(), PreloaderView.OnRefreshListener, View.O
     }
 
     /**
-     * Rebuilds selectedData from the adapter's current selection, but selectedCheck and alSelected
-     * are never cleared. An entry added to alSelected stays there. If all its subtags are
-     * deselected later, selectedData keeps an empty list for it, and onClick then sends it with no
-     * subtags.
+     * Rebuilds selectedData and alSelected from the adapter's current selection, but selectedCheck
+     * is never cleared. If all subtags of an entry are deselected later, selectedData keeps an
+     * empty list for it and it leaves alSelected, so onClick does not send it.
      */
     private fun getSelectedData() {
         selectedData = linkedMapOf()
+        alSelected.clear()
         mModelList.forEach {
             if (it.code != null) {
                 // Overwrites name with code, so the selectedCheck keys and the displayed name both
