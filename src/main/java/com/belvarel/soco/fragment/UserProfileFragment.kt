@@ -77,6 +77,7 @@ import com.tsongkha.spinnerdatepicker.DatePicker
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
 import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
@@ -694,6 +695,7 @@ class UserProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener, View
         this.showCamera = ShowCamera(this.ctx)
         this.showGallery = ShowGallery(this.ctx)
         (mView!!.findViewById<View>(R.id.txt_next) as TextView).setOnClickListener(this)
+        mView.findViewById<View>(R.id.txtVarifyPhone).setOnClickListener(this)
         (mView!!.findViewById<View>(R.id.avatar) as AppCompatImageView).setOnClickListener(this)
         (mView!!.findViewById<View>(R.id.edt_birthday) as AppCompatEditText).setOnClickListener(this)
         (mView!!.findViewById<View>(R.id.edt_province) as AppCompatEditText).setOnClickListener(this)
@@ -994,6 +996,7 @@ class UserProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener, View
      */
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        EventBus.getDefault().register(this)
         initViews()
         changeVisiblityForReview()
         getProvince()
@@ -1002,16 +1005,21 @@ class UserProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener, View
         BaseApplication.screenTracker("Lengkapi Profil")
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     /**
      * Both branches request the same two permissions with the same request code. That code must
      * stay equal to the one onRequestPermissionsResult checks.
      */
     fun requestCameraPermission(requestCode: Int) {
         if (ActivityCompat.shouldShowRequestPermissionRationale(ctx as AppCompatActivity, Manifest.permission.CAMERA)) {
-            ActivityCompat.requestPermissions(ctx as AppCompatActivity, arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), requestCode)
+            requestPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), requestCode)
             return
         }
-        ActivityCompat.requestPermissions(ctx as AppCompatActivity, arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), requestCode)
+        requestPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), requestCode)
     }
 
     /**
