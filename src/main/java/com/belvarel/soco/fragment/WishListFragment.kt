@@ -101,6 +101,11 @@ class WishListFragment : BaseFragment(), LoadMoreAdapter.LoadMoreAdapterListener
         return v
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
@@ -138,6 +143,9 @@ class WishListFragment : BaseFragment(), LoadMoreAdapter.LoadMoreAdapterListener
                         }
                         mAdapter?.setPageSourceMethod("Wishlist Page")
                         hideLoading()
+                        if (mAdapter?.itemCount == 0) requireView().findViewById<ErrorView>(R.id.errorView).showEmptyView(
+                            getString(R.string.empty_text_wishlist_filter)
+                        )
                     } else if (mDataList.isEmpty() || !isLoadMore) {
                         requireView().findViewById<ErrorView>(R.id.errorView).showEmptyView(getString(R.string.empty_text_wishlist_filter))
                         checkSwipeReferesh()
@@ -148,6 +156,8 @@ class WishListFragment : BaseFragment(), LoadMoreAdapter.LoadMoreAdapterListener
                     if (it.data?.data.isNullOrEmpty() || (it.data?.data.orEmpty().size < pageLimit)) {
                         isPagingDone = true
                     }
+                } else if (isLoadMore) {
+                    page--
                 }
             }
         })
@@ -261,13 +271,8 @@ class WishListFragment : BaseFragment(), LoadMoreAdapter.LoadMoreAdapterListener
     }
 
     fun scrollToTop() {
-        // Animates the list's scrollY to 0 over 800 ms instead of jumping.
-        val objectAnimator: ObjectAnimator = ObjectAnimator.ofInt(
-            requireView().findViewById<RecyclerView>(R.id.list),
-            "scrollY", 0
-        )
-        objectAnimator.duration = 800
-        objectAnimator.start()
+        // Smoothly scrolls the list back to the first item instead of jumping.
+        requireView().findViewById<RecyclerView>(R.id.list).smoothScrollToPosition(0)
     }
 
 }
