@@ -148,6 +148,7 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
         filterSet["limit"] = "5"
         filterSet["skip"] = "0"
         filterSet["fields"] = "name,slug,logo,available_for_sociolla"
+        val keyword = searchedText
         viewModel.getSuggestionBrands(filterSet).observe(this) { data ->
             if (data.status == ResponseStatus.SUCCESS) {
                 val response = data.data as ProductsSuggestion?
@@ -195,6 +196,10 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
                 binding.layoutSuggestedBrands.visibility = View.GONE
                 binding.layoutSuggestedProducts.visibility = View.GONE
                 showTrending()
+            } else if (keyword == searchedText) {
+                // A request cancelled by getDataAPI for a newer keyword also ends here; only the
+                // current keyword's failure hides that search's shimmer.
+                hideShimmer()
             }
         }
     }
@@ -261,6 +266,7 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
         binding.layoutEmptyData.root.visibility = View.GONE
         binding.noProductsBG.visibility = View.GONE
         noProductsLayout.visibility = View.GONE
+        productEmpty = ""
         showShimmer()
         // Non-empty text switches to suggestion mode with brands, products and searched tabs.
         // Empty text switches back to the landing view with promos, recent searches, trending and
