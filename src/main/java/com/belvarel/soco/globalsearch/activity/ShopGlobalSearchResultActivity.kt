@@ -265,6 +265,8 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                     findViewById<LinearLayout>(R.id.layoutSuggestedProducts).visibility =
                         View.GONE
                     showTrending()
+                } else {
+                    hideLoading()
                 }
             }
         })
@@ -800,7 +802,6 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                         if ((visibleItemCount + firstVisible) >= totalItemCount) {
                             if (!isBrandFoundLoading && !isBrandFoundLast) {
                                 isBrandFoundLoading = true
-                                pageProductBrands++
                                 fetchDataForBrandsSuggestion(true)
                                 if (pageProductBrands == 1) {
                                     findViewById<ProgressBar>(R.id.progress_bar_brand).visibility = View.VISIBLE
@@ -1334,6 +1335,9 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
     override fun onClick(v: View) {
         when (v) {
             findViewById<AppCompatImageView>(R.id.back_image) -> {
+                finish()
+            }
+            findViewById<AppCompatImageView>(R.id.back) -> {
                 finish()
             }
             findViewById<ImageView>(R.id.searchClear) -> {

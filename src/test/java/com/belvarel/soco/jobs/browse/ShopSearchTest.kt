@@ -43,6 +43,15 @@ class ShopSearchTest {
         assertTrue(clicks().toString(), "serum" in clicks())
     }
 
+    /** The results screen's toolbar back arrow closes it. */
+    @Test
+    fun backArrowClosesTheResultsScreen() {
+        type(searchScreen(), "serum").onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = steps.walk.next() ?: error("the search opened no screen")
+        assertTrue(steps.walk.tap(results, "back", "back"))
+        assertTrue(results.isFinishing)
+    }
+
     /** A keyword that matches nothing ("kimchi"): the results screen shows its no-match view across the whole screen. */
     @Test
     fun keywordWithNoMatchShowsTheNoMatchView() {
