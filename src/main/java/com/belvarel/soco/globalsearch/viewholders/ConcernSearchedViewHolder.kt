@@ -72,6 +72,8 @@ class ConcernSearchedViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         if (!data.icon.isNullOrEmpty()) {
             image.visibility = View.VISIBLE
             ImageUtils.setImageByUrl(context, image, data.icon)
+        } else {
+            image.visibility = View.GONE
         }
         itemView.setOnClickListener {
             // Name and icon are passed even when null, so the concern screen receives whatever
