@@ -140,19 +140,23 @@ class PromosSearchedViewHolder(view: View): RecyclerView.ViewHolder(view) {
                         }
                     }
                     "product_by_main_category" -> {
-                            // Unlike the other branches, value_type is required non-null here, as
-                            // is page_tab for manufacturers.
-                            ShopByDepartmentDetailActivity1.start(
-                                context, "Shop",
-                                data.value_type!!,
-                                0, "", Children(), true)
+                            // As in the other branches, value_type is required non-null here. A
+                            // manufacturer's null page_tab opens the brand's first tab.
+                            if (data.value_type != null) {
+                                ShopByDepartmentDetailActivity1.start(
+                                    context, "Shop",
+                                    data.value_type,
+                                    0, "", Children(), true)
+                            }
                     }
                     "product_by_manufacturer" -> {
-                        val intent = Intent(context, ShopBrandProfileActivity::class.java).apply {
-                            putExtra("ARG_BRAND_ID", data.value_type!!)
-                            putExtra("page_tab", data.page_tab!!)
+                        if (data.value_type != null) {
+                            val intent = Intent(context, ShopBrandProfileActivity::class.java).apply {
+                                putExtra("ARG_BRAND_ID", data.value_type)
+                                putExtra("page_tab", data.page_tab)
+                            }
+                            context.startActivity(intent)
                         }
-                        context.startActivity(intent)
                     }
                     "product_by_category" -> {
                         if (data.value_type != null) {
