@@ -31,8 +31,8 @@ class RecentlySearchedViewHolder(view: View): RecyclerView.ViewHolder(view) {
      * position defaults to -1 when the caller gives none and is passed to the listener unchanged.
      */
     fun bind(data: SearchKeyword, onClickListener: AdapterOnClickListener? = null, position: Int = -1) {
-        // With a null or empty keyword nothing is set, so the row keeps its earlier text and
-        // listeners.
+        // With a null or empty keyword the text and listeners are cleared, so a recycled row
+        // does not keep its earlier ones.
         if (!data.keyword.isNullOrEmpty()) {
             tag.text = data.keyword
             tag.setOnClickListener {
@@ -41,6 +41,10 @@ class RecentlySearchedViewHolder(view: View): RecyclerView.ViewHolder(view) {
             cancel.setOnClickListener {
                 onClickListener?.adapterOnClick(data, cancel, this, position)
             }
+        } else {
+            tag.text = ""
+            tag.setOnClickListener(null)
+            cancel.setOnClickListener(null)
         }
 
     }
