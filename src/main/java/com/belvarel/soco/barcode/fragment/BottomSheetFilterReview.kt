@@ -140,18 +140,8 @@ class BottomSheetFilterReview : BottomSheetDialogFragment() {
                 filterReviewCallback?.onSingleSelectListener(this, item!!, filterType)
             } else {
                 when (filterType) {
-                    5 -> {
-                        // Type 5 keeps Apply off while the adapter's selection is empty.
-                        val enable = if (adapter.getSelectedItem().first.isEmpty()) {
-                            false
-                        } else {
-                            val data = (adapter.getSelectedItem().first as List<FilterData>)[0]
-                            !data.selectedValue.isNullOrEmpty() || (selectedValues.isNullOrEmpty() || selectedValues.first() == "")
-                                    .not()
-                        }
-                        btnApply.isEnabled = enable
-                    }
-                    4 -> {
+                    4, 5 -> {
+                        // Types 4 and 5 keep Apply off while the adapter's selection is empty.
                         val enable = if (adapter.getSelectedItem().first.isEmpty()) {
                             false
                         } else {

@@ -313,16 +313,7 @@ class AccountJobsTest {
      */
     @Test
     fun resetPasswordByPhoneCode() {
-        a.server.withState { s -> s.findLogin(DEMO)!!.profile.addProperty("is_verified_phone", true) }
-        val login = a.loginScreen()
-        a.tapOnTop(login, "lupaPassword")
-        a.tapOnTop(login, "mobileTextview")
-        a.type(login, "edt_phone", "081234567890")
-        a.tapOnTop(login, "buttonKirim")
-        val page = codeBySms()
-        assertTrue(a.walk.until { a.server.withState { it.passwordResets.size } == 1 })
-        enter(page, a.server.withState { s -> s.passwordResets.values.single().get("code").asString })
-        val reset = a.following() ?: error("no reset screen")
+        val reset = resetScreenByPhoneCode()
         assertEquals("ResetPasswordActivity", reset.javaClass.simpleName)
         a.type(reset, "newPassword", "fresh-pass7")
         a.type(reset, "confirmNewPassword", "fresh-pass7")
@@ -331,9 +322,8 @@ class AccountJobsTest {
         assertTrue(a.server.withState { it.passwordResets.isEmpty() })
     }
 
-    /** J08: a new password shorter than six characters is refused on the reset screen, not sent. */
-    @Test
-    fun resetPasswordRefusesAShortPassword() {
+    /** A verified phone's "forgot password": the code the server sent by SMS is typed in, and the reset screen opens. */
+    private fun resetScreenByPhoneCode(): android.app.Activity {
         a.server.withState { s -> s.findLogin(DEMO)!!.profile.addProperty("is_verified_phone", true) }
         val login = a.loginScreen()
         a.tapOnTop(login, "lupaPassword")
@@ -343,7 +333,13 @@ class AccountJobsTest {
         val page = codeBySms()
         assertTrue(a.walk.until { a.server.withState { it.passwordResets.size } == 1 })
         enter(page, a.server.withState { s -> s.passwordResets.values.single().get("code").asString })
-        val reset = a.following() ?: error("no reset screen")
+        return a.following() ?: error("no reset screen")
+    }
+
+    /** J08: a new password shorter than six characters is refused on the reset screen, not sent. */
+    @Test
+    fun resetPasswordRefusesAShortPassword() {
+        val reset = resetScreenByPhoneCode()
         a.type(reset, "newPassword", "fresh")
         a.type(reset, "confirmNewPassword", "fresh")
         a.walk.tap(reset, "buttonReset", "Reset")

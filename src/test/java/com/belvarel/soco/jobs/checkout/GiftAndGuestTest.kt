@@ -65,15 +65,7 @@ class GiftAndGuestTest {
         // the enqueuers JobIntentService keeps from earlier tests in this sandbox hold their app's JobScheduler: this app makes its own
         (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         KeptWorkJobScheduler.enqueued.clear()
-        val gift = p.fromShopFlexibleBanner(1)
-        val amount = Utils.showPrice("100000")
-        val amounts = { walk.find(gift, "linear_gift_amount")!! }
-        assertTrue(walk.until { walk.views(amounts()).any { it is TextView && it.text.toString().trim() == amount } })
-        val tile = walk.views(amounts()).first { it is TextView && it.text.toString().trim() == amount }.parent as View
-        assertTrue(walk.touch(gift, "constraintlayout", amount, within = tile))
-        walk.look(1)
-        p.onTop(gift, "txtNext").performClick()
-        walk.look(1)
+        val gift = deliveryDetailsOf100000Card()
         p.type(gift, "edit_sender_name", "Rina")
         p.type(gift, "edit_recepient_name", "Sari Wulandari")
         p.type(gift, "edit_recepient_email", "sari@mail")
@@ -107,9 +99,8 @@ class GiftAndGuestTest {
         assertTrue(walk.until { walk.views(bag.window.decorView).any { it is TextView && it.text.toString() == "Shop E-Gift Card" } })
     }
 
-    /** J54: on the delivery details, a recipient number whose first digit is not 8 is refused under the number field. */
-    @Test
-    fun eGiftRecipientNumberNotStartingWith8IsRefused() {
+    /** The e-gift card page from the shop's banner: the 100,000 card is picked and Next opens its delivery details. */
+    private fun deliveryDetailsOf100000Card(): Activity {
         val gift = p.fromShopFlexibleBanner(1)
         val amount = Utils.showPrice("100000")
         val amounts = { walk.find(gift, "linear_gift_amount")!! }
@@ -119,6 +110,13 @@ class GiftAndGuestTest {
         walk.look(1)
         p.onTop(gift, "txtNext").performClick()
         walk.look(1)
+        return gift
+    }
+
+    /** J54: on the delivery details, a recipient number whose first digit is not 8 is refused under the number field. */
+    @Test
+    fun eGiftRecipientNumberNotStartingWith8IsRefused() {
+        val gift = deliveryDetailsOf100000Card()
         p.type(gift, "edt_phone", "21234567890")
         assertEquals(walk.app.getString(R.string.angka_pertama_diisi), (p.onTop(gift, "input_layout_mobile") as TextInputLayout).error?.toString())
     }
