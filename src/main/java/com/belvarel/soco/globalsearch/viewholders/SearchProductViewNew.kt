@@ -75,11 +75,15 @@ class SearchProductViewNew : FrameLayout {
             product.images?.first()?.url?.let {
                 setProductImage(it)
             }
+        } else {
+            setProductImage(null)
         }
 
         if(product.brand?.name !=null)
         {
             setManufacturerName(product.brand.name)
+        } else {
+            setManufacturerName(null)
         }
         if(product.name?.isEmpty() == false) {
                if(product.is_pre_order==true)
@@ -88,6 +92,8 @@ class SearchProductViewNew : FrameLayout {
                }else{
                    setProductName(product.name)
                }
+        } else {
+            setProductName(null)
         }
 
 
@@ -131,6 +137,7 @@ class SearchProductViewNew : FrameLayout {
                 viewHolder.productPrice.setText(product.price_range)
                 viewHolder.productPrice.setTextColor(ContextCompat.getColor(ctx, R.color.black))
             } else {
+                viewHolder.strikedPrice.visibility = View.GONE
                 viewHolder.productPrice.visibility = View.GONE
             }
 
