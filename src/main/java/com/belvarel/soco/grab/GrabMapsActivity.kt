@@ -102,6 +102,7 @@ class GrabMapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCa
     private var isLocationPermissionDialogShowing: BottomSheetLocationManage? = null
     private var isLocationRequestDialogShowing: BottomSheetLocationManage? = null
     private var selectedPinPoint: LatLng? = null
+    private var isPermissionRequested: Boolean = false
 
     companion object {
         const val CART_ADDRESS = "user-saved-address"
@@ -228,7 +229,7 @@ class GrabMapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCa
         // Saving is allowed only when the camera centre is within distanceDiff (40, in the unit
         // getDistance returns) of selectedPinPoint. With no selectedPinPoint the distance is
         // measured from 0.0, 0.0, so the error is normally shown instead.
-        binding.buttonSavePintPoint.setOnClickListener {
+        binding.buttonSavePintPoint.setOnClickListener { checkReadyMapThen {
             val distance = mapUtils.getDistance(
                 selectedPinPoint?.latitude ?: 0.0,
                 selectedPinPoint?.longitude ?: 0.0,
@@ -243,7 +244,7 @@ class GrabMapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCa
             } else {
                 showAlertError()
             }
-        }
+        } }
     }
 
     private fun createSupportFragment() {
@@ -334,7 +335,7 @@ class GrabMapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCa
                     // On Android R and above, a false rationale for either permission sends the
                     // user to the app's settings screen instead of the runtime request. The result
                     // returns through RC_LOCATION_ON.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && (!ActivityCompat.shouldShowRequestPermissionRationale(this@GrabMapsActivity,
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && isPermissionRequested && (!ActivityCompat.shouldShowRequestPermissionRationale(this@GrabMapsActivity,
                             Manifest.permission.ACCESS_FINE_LOCATION)
                                 || !ActivityCompat.shouldShowRequestPermissionRationale(this@GrabMapsActivity,
                             Manifest.permission.ACCESS_COARSE_LOCATION))) {
@@ -343,6 +344,7 @@ class GrabMapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCa
                         intent.data = uri
                         startActivityForResult(intent, RC_LOCATION_ON)
                     } else {
+                        isPermissionRequested = true
                         ActivityCompat.requestPermissions(this@GrabMapsActivity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION), 1)
                     }
@@ -419,7 +421,7 @@ class GrabMapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCa
                         return false
                     }
                 }).addOnCompleteListener { task ->
-                val location = task.result
+                val location = if (task.isSuccessful) task.result else null
                 setLocationOnMap(
                     LatLng(
                         location?.latitude ?: 0.0,

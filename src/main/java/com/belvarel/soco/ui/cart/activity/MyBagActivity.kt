@@ -129,6 +129,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
      * or a location mode change.
      */
     private var isLocationPermissionDialogShowing: BottomSheetLocationManage? = null
+    private var isLocationPermissionRequested = false
     private var isLocationRequestDialogShowing: BottomSheetLocationManage? = null
     internal val binding: ActivityMyBagBinding by lazy {
         ActivityMyBagBinding.inflate(layoutInflater)
@@ -810,7 +811,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
                     // On API 30 and up, if the rationale flag is false for either permission, the
                     // app details settings open instead of the system prompt. The result comes
                     // back under RC_LOCATION_ON.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && isLocationPermissionRequested &&
                         (
                             !ActivityCompat.shouldShowRequestPermissionRationale(
                                 this@MyBagActivity,
@@ -832,6 +833,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
                         // Request code 1 is never checked. onRequestPermissionsResult calls
                         // getLocation for any result, so a denial brings the permission sheet
                         // back.
+                        isLocationPermissionRequested = true
                         ActivityCompat.requestPermissions(
                             this@MyBagActivity,
                             arrayOf(
