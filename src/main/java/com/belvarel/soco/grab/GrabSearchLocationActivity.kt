@@ -35,6 +35,7 @@ class GrabSearchLocationActivity : AppCompatActivity() {
     lateinit var binding: GrabSearchLocationActivityBinding
     private var placesClient: PlacesClient? = null
     private var searchingJob: Job? = null
+    private var latestPredictionToken: AutocompleteSessionToken? = null
     private val placeAutocompleteModelList = arrayListOf<PlaceAutocompleteModel>()
     private val grabSearchLocationAdapter by lazy {
         GrabSearchLocationAdapter {
@@ -135,11 +136,13 @@ class GrabSearchLocationActivity : AppCompatActivity() {
         placeAutocompleteModelList.clear()
         grabSearchLocationAdapter.submitList(placeAutocompleteModelList)
         val token = AutocompleteSessionToken.newInstance()
+        latestPredictionToken = token
         val request =
             FindAutocompletePredictionsRequest.builder().setSessionToken(token).setCountries(mapUtils.countryList)
                 .setQuery(keyword).build()
 
         placesClient?.findAutocompletePredictions(request)?.addOnSuccessListener { response ->
+            if (token != latestPredictionToken) return@addOnSuccessListener
             for (prediction in response.autocompletePredictions) {
                 val placeTempData = PlaceAutocompleteModel(
                     prediction.placeId,
@@ -162,6 +165,7 @@ class GrabSearchLocationActivity : AppCompatActivity() {
             }
             hideShimmer()
         }?.addOnFailureListener { exception: Exception? ->
+            if (token != latestPredictionToken) return@addOnFailureListener
             defaultEmptyView(false)
             hideShimmer()
 
@@ -239,6 +243,7 @@ class GrabSearchLocationActivity : AppCompatActivity() {
                override fun afterTextChanged(s: Editable?) {
                    grabSearchEditText.setBackgroundResource(R.drawable.background_border_f384a7_fffafc_solid_radius_8)
                    searchingJob?.cancel()
+                   latestPredictionToken = null
                    // Debounce typing before querying place predictions
                    searchingJob = lifecycleScope.launch {
                        // Each edit cancels the previous job, so only the last keystroke starts a
