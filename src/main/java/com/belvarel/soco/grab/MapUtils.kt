@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
 import java.io.IOException
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.sin
@@ -91,13 +92,22 @@ class MapUtils {
             // From API 33 the listener overload of getFromLocationName is used. Older releases use
             // the blocking, deprecated call.
             if(Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU){
-                geocoder.getFromLocationName(districtName, 5) { list ->
-                    if (list.isNotEmpty()) {
-                        list.getOrNull(0).let {
-                            latLng = LatLng(it?.latitude ?: 0.0, it?.longitude ?: 0.0)
+                val latch = CountDownLatch(1)
+                geocoder.getFromLocationName(districtName, 5, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(list: MutableList<Address>) {
+                        if (list.isNotEmpty()) {
+                            list.getOrNull(0).let {
+                                latLng = LatLng(it?.latitude ?: 0.0, it?.longitude ?: 0.0)
+                            }
                         }
+                        latch.countDown()
                     }
-                }
+
+                    override fun onError(errorMessage: String?) {
+                        latch.countDown()
+                    }
+                })
+                latch.await()
             }else{
                 addressList = geocoder.getFromLocationName(districtName, 5)
                 if (addressList != null && addressList.isNotEmpty()) {
