@@ -66,6 +66,7 @@ class ApiResponseInterceptor : Interceptor {
                 .body(json.toString().toResponseBody(originalResponse.body?.contentType()))
                 .header("Connection", "close")
                 .build()
+            originalResponse.body?.close()
         }
         catch (ex:Exception)
         {
