@@ -176,17 +176,29 @@ class ImageUtils {
                         imageView.setImageDrawable(resourceDrawable)
                     }
 
-                    // Clearing hides the progress bar too. The connection message shows only when
-                    // no network is reported, and nothing else is shown otherwise.
-                    override fun onLoadCleared(resourceDrawable: Drawable?) {
+                    // Failure hides the progress bar too and shows the error drawable. The
+                    // connection message shows when no network is reported, and a load failure
+                    // message otherwise.
+                    override fun onLoadFailed(resourceDrawable: Drawable?) {
                         progressBar?.setVisibility(View.GONE)
+                        imageView.setImageDrawable(resourceDrawable)
                         if (!NetworkUtils.isNetworkConnected(context)) {
                             Toast.makeText(
                                 context,
                                 context.resources.getString(R.string.connection_error),
                                 Toast.LENGTH_LONG
                             ).show()
+                        } else {
+                            Toast.makeText(
+                                context,
+                                context.getString(R.string.load_image_failed),
+                                Toast.LENGTH_LONG
+                            ).show()
                         }
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        progressBar?.setVisibility(View.GONE)
                     }
                 })
         } catch (e: Exception) {
@@ -216,13 +228,16 @@ class ImageUtils {
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        // Each failure schedules another call of this same method 1000 ms later on
-                        // the main thread. Nothing counts the attempts, so while loads keep
-                        // failing a new attempt starts every second, and the context, view and url
-                        // captured here stay referenced.
-                        Handler(Looper.getMainLooper()).postDelayed({
-                            showImageDefaultListener(context, imageView, url)
-                        }, 1000)
+                        // A failure while offline schedules another call of this same method
+                        // 1000 ms later on the main thread, and only while the view is still
+                        // attached to a window.
+                        if (!NetworkUtils.isNetworkConnected(context) && imageView.isAttachedToWindow) {
+                            Handler(Looper.getMainLooper()).postDelayed({
+                                if (imageView.isAttachedToWindow) {
+                                    showImageDefaultListener(context, imageView, url)
+                                }
+                            }, 1000)
+                        }
                         // Returning false lets the target handle the failure as usual, so the
                         // error drawable is shown while the next attempt waits.
                         return false
