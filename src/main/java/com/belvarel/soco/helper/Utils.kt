@@ -211,7 +211,7 @@ object Utils {
         } else {
             button.visibility = View.GONE
         }
-        if (!isCancelable) {
+        if (isCancelable) {
             if (showCancelButton) {
                 notNowButton.text = cancelButtonTitle
                 notNowButton.visibility = View.VISIBLE
@@ -1179,10 +1179,10 @@ object Utils {
             result = "${Math.floor(timeDiff / 3600.0).toInt()} ${ctx.getString(R.string.label_hour)}"
         } else if (timeDiff < 2592000) {
             result = "${Math.floor(timeDiff / 86400.0).toInt()} ${ctx.getString(R.string.label_day)}"
-        } else if (timeDiff < 2592000 * 365) {
+        } else if (timeDiff < 86400 * 365) {
             result = "${Math.floor(timeDiff / 2592000.0).toInt()} ${ctx.getString(R.string.label_month)}"
         } else {
-            result = "${Math.floor(timeDiff / (2592000.0 * 365.0)).toInt()} ${ctx.getString(R.string.label_year)}"
+            result = "${Math.floor(timeDiff / (86400.0 * 365.0)).toInt()} ${ctx.getString(R.string.label_year)}"
         }
         return result
     }
@@ -3881,7 +3881,7 @@ object Utils {
                     val calendar = Calendar.getInstance()
                     calendar.time = orderedDate
                     // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
-                    weekDay = translateWeekDays(calendar[Calendar.DAY_OF_WEEK])
+                    weekDay = translateWeekDays((calendar[Calendar.DAY_OF_WEEK] + 5) % 7 + 1)
                 }
             }
         }
@@ -4746,8 +4746,8 @@ fun setUserLevelTag1(ctx: Context, userLevel: String?,
             val idx = pair.indexOf("=")
             try {
                 // A repeated key keeps its first position in the map but takes the last value.
-                queryPairs[URLDecoder.decode(pair.substring(0, idx), "UTF-8")] =
-                    URLDecoder.decode(pair.substring(idx + 1), "UTF-8")
+                queryPairs[URLDecoder.decode(if (idx < 0) pair else pair.substring(0, idx), "UTF-8")] =
+                    URLDecoder.decode(if (idx < 0) "" else pair.substring(idx + 1), "UTF-8")
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
             }
