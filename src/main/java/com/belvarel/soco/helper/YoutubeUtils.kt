@@ -48,6 +48,6 @@ object YoutubeUtils {
      */
     @JvmStatic
     fun onPlayerStateChangeListener(): String {
-        return "javascript:(function(){var v=document.getElementsByTagName('video')[0];if(v){v.play();}})()"
+        return "javascript:(function(){var f=document.getElementsByTagName('iframe')[0];if(f&&f.contentWindow){f.contentWindow.postMessage('{\"event\":\"command\",\"func\":\"playVideo\",\"args\":\"\"}','*');}})()"
     }
 }
