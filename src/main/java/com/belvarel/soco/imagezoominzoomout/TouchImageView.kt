@@ -105,6 +105,10 @@ open class TouchImageView @JvmOverloads constructor(
                 fixTranslation()
                 last.set(event.x, event.y)
             }
+            MotionEvent.ACTION_POINTER_UP -> {
+                val i = if (event.actionIndex == 0) 1 else 0
+                last.set(event.getX(i), event.getY(i))
+            }
             MotionEvent.ACTION_UP -> performClick()
         }
         return true
