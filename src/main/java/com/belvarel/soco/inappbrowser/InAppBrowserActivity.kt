@@ -7,6 +7,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.res.AssetManager
 import android.net.Uri
@@ -166,7 +167,7 @@ class InAppBrowserActivity : AppCompatActivity() {
 
     private fun initViews() {
         findViewById<ErrorView>(R.id.error_view).isSecurePayment()
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         findViewById<WebView>(R.id.webview_in_app_browser).settings.allowContentAccess = true
         findViewById<WebView>(R.id.webview_in_app_browser).settings.allowFileAccess = false
         findViewById<WebView>(R.id.webview_in_app_browser).settings.allowFileAccessFromFileURLs = false
@@ -187,6 +188,7 @@ class InAppBrowserActivity : AppCompatActivity() {
                 dm.enqueue(request)
                 Toast.makeText(applicationContext, "Downloading File", Toast.LENGTH_LONG).show()
             } catch (_: Exception) {
+                Toast.makeText(applicationContext, resources.getString(R.string.error_general), Toast.LENGTH_LONG).show()
             }
         })
         findViewById<WebView>(R.id.webview_in_app_browser).webChromeClient = object : WebChromeClient() {
@@ -240,7 +242,7 @@ class InAppBrowserActivity : AppCompatActivity() {
                 } else {
                     val intent =
                         Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                    intent.type = "image/"
+                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
                     try {
                         startActivityForResult(
                             Intent.createChooser(intent, getString(R.string.select_file)),
@@ -406,8 +408,8 @@ class InAppBrowserActivity : AppCompatActivity() {
                     true
                 )
             }
+            findViewById<WebView>(R.id.webview_in_app_browser).loadUrl(url.toString())
         }
-        findViewById<WebView>(R.id.webview_in_app_browser).loadUrl(url.toString())
     }
 
     private fun setToolbar() {
