@@ -1,6 +1,7 @@
 package com.belvarel.soco.inappbrowser
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.KeyEvent
@@ -56,7 +57,12 @@ class RichLandingActivity : AppCompatActivity() {
                             findViewById<ErrorView>(R.id.error_view)!!.visibility = View.GONE
 
                             // The first part of the Set-Cookie header is the session cookie
-                            segments = response.headers().get("Set-Cookie")!!.split(";")
+                            val setCookie = response.headers().get("Set-Cookie")
+                            if (setCookie == null) {
+                                findViewById<WebView>(R.id.webview_rich_landing).loadUrl(url)
+                                return
+                            }
+                            segments = setCookie.split(";")
 
                             firstsegments = segments[0]
 
@@ -90,7 +96,12 @@ class RichLandingActivity : AppCompatActivity() {
                                         override fun onSuccessForBody(response: Response<Any>) {
                                             findViewById<ErrorView>(R.id.error_view)!!.visibility = View.GONE
 
-                                            segments = response.headers().get("Set-Cookie")!!.split(";")
+                                            val setCookie = response.headers().get("Set-Cookie")
+                                            if (setCookie == null) {
+                                                findViewById<WebView>(R.id.webview_rich_landing).loadUrl(url)
+                                                return
+                                            }
+                                            segments = setCookie.split(";")
 
                                             firstsegments = segments[0]
 
@@ -113,7 +124,7 @@ class RichLandingActivity : AppCompatActivity() {
 
     private fun initViews() {
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
 
         findViewById<WebView>(R.id.webview_rich_landing).settings.allowFileAccessFromFileURLs =
             false
@@ -154,11 +165,8 @@ class RichLandingActivity : AppCompatActivity() {
                     true
                 )
             }
+            findViewById<WebView>(R.id.webview_rich_landing).loadUrl(url)
         }
-
-
-
-        findViewById<WebView>(R.id.webview_rich_landing).loadUrl(url)
 
     }
 
@@ -219,6 +227,7 @@ class RichLandingActivity : AppCompatActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event)
         if (intent.hasExtra("Back")) {
             val i = Intent(this, SocoActivity::class.java)
             i.putExtra("continue_shopping", true)
@@ -244,7 +253,7 @@ class RichLandingActivity : AppCompatActivity() {
 
 
 
-        return super.onKeyDown(keyCode, event)
+        return true
     }
 
     override fun onBackPressed() {
