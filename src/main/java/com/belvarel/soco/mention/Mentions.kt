@@ -78,18 +78,36 @@ class Mentions private constructor(
      */
     fun addMentions(list: List<Mentionable>) {
         val editable = editText.text ?: return
+        val added = ArrayList<Mentionable>()
         for (mention in list) {
             val name = mention.mentionName ?: continue
-            val offset = editable.indexOf(name)
+            val offset = findFreeOccurrence(editable, name, added)
             if (offset < 0) continue
             mention.mentionOffset = offset
             mention.mentionLength = name.length
             highlight(editable, mention, highlightColorRes)
+            added.add(mention)
             mentions.add(mention)
         }
     }
 
     fun getInsertedMentions(): List<Mentionable> = mentions
+
+    /** First standalone occurrence of [name] not already covered by one of [taken], or -1. */
+    private fun findFreeOccurrence(text: CharSequence, name: String, taken: List<Mentionable>): Int {
+        var from = 0
+        while (from <= text.length) {
+            val i = text.indexOf(name, from)
+            if (i < 0) return -1
+            val end = i + name.length
+            val inWord = (i > 0 && text[i - 1].isLetterOrDigit()) ||
+                (end < text.length && text[end].isLetterOrDigit())
+            val covered = taken.any { i < it.mentionOffset + it.mentionLength && it.mentionOffset < end }
+            if (!inWord && !covered) return i
+            from = i + 1
+        }
+        return -1
+    }
 
     private fun highlight(editable: Editable, mention: Mentionable, colorRes: Int) {
         if (colorRes == 0) return
