@@ -32,9 +32,9 @@ data class Addres(
 ) : Parcelable {
 
     // Addresses are the same when their _id values match, ignoring case.
-    override fun equals(other: Any?): Boolean = _id.equals((other as Addres)._id, true)
+    override fun equals(other: Any?): Boolean = other is Addres && _id.equals(other._id, true)
     override fun hashCode(): Int {
         // A null _id hashes to 0.
-        return _id?.hashCode() ?: 0
+        return _id?.lowercase()?.hashCode() ?: 0
     }
 }
