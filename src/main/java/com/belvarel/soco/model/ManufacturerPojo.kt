@@ -129,14 +129,14 @@ data class ManufacturerPojo(
     override fun equals(other: Any?): Boolean {
         var equal = false
         if (other is ManufacturerPojo) {
-            // The mySociollaSqlId branch runs only when the _id test fails, and then both values
-            // must be non-null, since !! throws on null.
+            // The mySociollaSqlId branch runs only when the _id test fails, and a null value there
+            // counts as 0, so it never matches.
             equal = if (_id != null && other._id != null &&
                 _id != "" && other._id != "" &&
                 _id == other._id
             ) true
             else
-                if ((mySociollaSqlId!! > 0 && other.mySociollaSqlId!! > 0) &&
+                if (((mySociollaSqlId ?: 0) > 0 && (other.mySociollaSqlId ?: 0) > 0) &&
                     mySociollaSqlId == other.mySociollaSqlId
                 ) true
                 else false
@@ -144,10 +144,10 @@ data class ManufacturerPojo(
         return equal
     }
 
-    // Both keys feed the hash. For example, a null _id with mySociollaSqlId 5 hashes to 5.
+    // equals may match on either key alone, so neither key can feed the hash; all records share
+    // one hash value.
     override fun hashCode(): Int {
-        var result = _id?.hashCode() ?: 0
-        result = 31 * result + (mySociollaSqlId ?: 0)
+        val result = 0
         return result
     }
 
