@@ -58,15 +58,15 @@ data class NewNewsFeedLikePojo(
 
     // Likes are considered equal when they come from the same user name (case-insensitive)
     override fun equals(obj: Any?): Boolean {
-        val other = obj as NewNewsFeedLikePojo?
-        return (other!!.user!!.usernameNew).equals(user!!.usernameNew, ignoreCase = true)
+        val other = obj as? NewNewsFeedLikePojo ?: return false
+        return ((other.user ?: return false).usernameNew).equals((user ?: return false).usernameNew, ignoreCase = true)
     }
 
     /**
      * Derived from usernameNew, the field that equals compares.
      */
     override fun hashCode(): Int {
-        return user!!.usernameNew.hashCode()
+        return user?.usernameNew.hashCode()
     }
 
     override fun toString(): String {
