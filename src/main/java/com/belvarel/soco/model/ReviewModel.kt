@@ -211,12 +211,12 @@ data class ReviewModel(
     override fun equals(other: Any?): Boolean {
         // Equality depends only on newsfeed_id, compared ignoring case. All other fields are
         // ignored.
-        val review = other as ReviewModel?
-        return this.newsfeed_id.equals(review!!.newsfeed_id, true)
+        val review = other as? ReviewModel ?: return false
+        return this.newsfeed_id.equals(review.newsfeed_id, true)
     }
 
     override fun hashCode(): Int {
-        return newsfeed_id?.hashCode() ?: 0
+        return newsfeed_id?.map { it.uppercaseChar().lowercaseChar() }?.hashCode() ?: 0
     }
 
     companion object CREATOR : Parcelable.Creator<ReviewModel> {
