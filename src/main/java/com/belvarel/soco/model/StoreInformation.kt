@@ -10,7 +10,7 @@ data class StoreInformation (
         val phone_no: String?,
         val city: String?,
         val latitude: String?,
-        val longitude: String
+        val longitude: String?
 ):Parcelable{
     /**
      * The seven strings are written in constructor order. Any new field must be added here and in
