@@ -63,10 +63,10 @@ data class NewNewsFeedLikePojo(
     }
 
     /**
-     * Derived from usernameNew, the field that equals compares.
+     * Derived from usernameNew, the field that equals compares, ignoring case as UserPojo does.
      */
     override fun hashCode(): Int {
-        return user?.usernameNew.hashCode()
+        return user?.hashCode() ?: 0
     }
 
     override fun toString(): String {

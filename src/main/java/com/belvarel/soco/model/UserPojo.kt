@@ -67,10 +67,11 @@ open class UserPojo(
 ) : Parcelable {
     /**
      * Users are equal when usernameNew matches ignoring case, and two null names count as equal.
-     * The cast throws for anything that is not a UserPojo, including null.
+     * Anything that is not a UserPojo, including null, is not equal.
      */
     override fun equals(other: Any?): Boolean {
-        return (other as UserPojo).usernameNew.equals(
+        if (other !is UserPojo) return false
+        return other.usernameNew.equals(
             usernameNew,
             true
         )
@@ -82,7 +83,7 @@ open class UserPojo(
      * Only usernameNew feeds the hash, and a null name hashes to 0.
      */
     override fun hashCode(): Int {
-        return usernameNew?.hashCode() ?: 0
+        return usernameNew?.fold(0) { h, c -> 31 * h + c.uppercaseChar().lowercaseChar().code } ?: 0
     }
 
     /**
