@@ -287,14 +287,15 @@ data class UserPojoNew(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is UserPojoNew) return false
-        // Two instances are equal when either their id or their newid matches. A match on newid
-        // alone is enough even if the ids differ.
-        return (other.id == id || other.newid == newid)
+        // Two instances are equal when either their non-null id or their non-null newid matches.
+        // A match on newid alone is enough even if the ids differ.
+        return ((id != null && other.id == id) || (newid != null && other.newid == newid))
     }
 
     override fun hashCode(): Int {
-        // Only id feeds the hash, so newid plays no part here. A null id hashes to 0.
-        return this.id?.hashCode() ?: 0
+        // Equality can rest on either id or newid, so no single field can feed the hash.
+        // Every instance shares one hash value.
+        return 0
     }
 
     // Every write here must mirror the secondary constructor in the same order and with the same
