@@ -21,7 +21,7 @@ data class FlashSaleProduct(
     var from_generic: Boolean = false
 ) : Parcelable, Product() {
     override fun equals(other: Any?): Boolean {
-        return id == (other as FlashSaleProduct).id
+        return other is FlashSaleProduct && id == other.id
     }
 
     /**
