@@ -22,7 +22,7 @@ data class TagPojo(
 ): Parcelable {
 
     override fun toString(): String {
-        // Throws NullPointerException when name is null.
-        return name!!
+        // Gives an empty text when name is null.
+        return name ?: ""
     }
 }
