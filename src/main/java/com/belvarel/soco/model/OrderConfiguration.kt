@@ -15,7 +15,7 @@ data class OrderConfiguration(
          * sets or lists.
          */
         override fun equals(other: Any?): Boolean {
-            return this.name == (other as OrderType).name
+            return other is OrderType && this.name == other.name
         }
 
         /**

@@ -137,10 +137,10 @@ data class NewsFeedPojo(
     // Equality rests on id alone. Two items with the same id are equal even when counts, flags or
     // nested content differ, and two items with null id are equal too.
     override fun equals(other: Any?): Boolean {
-        if (other == null){
+        if (other !is NewsFeedPojo){
             return false
         }
-        return (other as NewsFeedPojo).id == this.id
+        return other.id == this.id
     }
 
     // Hashes only id to stay consistent with equals. A null id hashes to 31, the same as

@@ -509,7 +509,7 @@ open class Product(
 
     // Equality depends on id alone, so two instances with the same id are equal whatever their
     // other fields hold. Two instances with null ids are also equal.
-    override fun equals(other: Any?): Boolean = id == (other as Product).id
+    override fun equals(other: Any?): Boolean = other is Product && id == other.id
 
     // Matches equals. A null id hashes to 0, the same bucket as an id of 0.
     override fun hashCode() = id.hashCode()
