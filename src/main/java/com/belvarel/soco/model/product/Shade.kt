@@ -56,8 +56,9 @@ data class Shade(
    }
 
    override fun hashCode(): Int {
-      // Hashes on id alone, and a null id hashes to 0.
-      return if (id != null) id.hashCode() else 0
+      // equals matches on id or on name, so any two shades can be linked through a third; only a
+      // constant hash is consistent with it.
+      return 0
    }
 
    override fun toString(): String {
