@@ -55,8 +55,8 @@ data class Size(
    }
 
    override fun hashCode(): Int {
-      // Hashes on id alone, and a null id hashes to 0.
-      return if (id != null) id.hashCode() else 0
+      // Equality matches on id or on name, so no field-based hash is consistent with it; all sizes hash to 0.
+      return 0
    }
 
    override fun toString(): String {
