@@ -120,7 +120,7 @@ data class ExpertReviewModel(
     @Expose @SerializedName("source") val source: String? = null,
 ) : Parcelable {
     override fun equals(other: Any?): Boolean {
-        return if (other === null) {
+        return if (other !is ExpertReviewModel) {
             false
         } else {
             // Equality rests on id alone, so two reviews with the same id are equal even when
