@@ -149,12 +149,12 @@ data class PickupStoreLocation(
          * example, 42 is written as 1, 42, and null is written as a single 0.
          */
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
             // Nullable values are preceded by a presence flag
             if (parcel.readInt() == 0) null else parcel.readInt(),
-            parcel.readString()!!,
-            parcel.readString()!!
+            parcel.readString() ?: "",
+            parcel.readString() ?: ""
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
