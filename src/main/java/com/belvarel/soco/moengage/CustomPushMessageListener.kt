@@ -52,7 +52,7 @@ import logcat.logcat
 
 /**
  * Push listener for the MoEngage SDK. It stores routing values from each received notification in
- * fields and uses them on click to pick which activity to open. One instance holds the state for
+ * fields, and on click reads the clicked payload to pick which activity to open. One instance holds the state for
  * whichever notification arrived last.
  */
 class CustomPushMessageListener : PushMessageListener() {
@@ -66,8 +66,13 @@ class CustomPushMessageListener : PushMessageListener() {
 
     // Opens the screen named by the notification payload.
     private fun handleClick(extras: Bundle?): Boolean {
-        // A screen name stored by onNotificationReceived takes priority. The clicked payload is
-        // consulted only when that field is still empty.
+        // Routing values are read from the clicked payload. The gcm_activityName value takes
+        // priority, and moe_navAction is consulted only when it is empty.
+        var screenName = extras?.getString("gcm_activityName") ?: ""
+        val coupon = extras?.getString("gcm_coupon_code") ?: ""
+        val key = extras?.getString("Key") ?: ""
+        var richLanding = extras?.getString("gcm_webUrl") ?: ""
+        var deepLinkUrl = extras?.getString("gcm_notificationType") ?: ""
         if (screenName.isEmpty()) {
             if (!extras?.getString("gcm_activityName").isNullOrEmpty()) {
                 screenName = extras?.getString("gcm_activityName").toString()
@@ -84,8 +89,8 @@ class CustomPushMessageListener : PushMessageListener() {
             }
         }
         if(richLanding.isEmpty()) {
-            richLanding = extras?.getString("moe_webUrl").toString()
-            richLanding = extras?.getString("gcm_webUrl").toString()
+            richLanding = extras?.getString("moe_webUrl") ?: ""
+            if (richLanding.isEmpty()) richLanding = extras?.getString("gcm_webUrl") ?: ""
         }
         if(deepLinkUrl.isEmpty()) {
             deepLinkUrl = extras?.getString("gcm_notificationType").toString()
@@ -98,8 +103,8 @@ class CustomPushMessageListener : PushMessageListener() {
         }
 
         // Three routes follow. If the screen name is anything but SocoActivity and no coupon or
-        // key was stored on receipt, the screen-name table is tried first. If nothing matches, the
-        // web URL is tried, and then the SocoActivity fallback. If a coupon or key was stored, or
+        // key is in the payload, the screen-name table is tried first. If nothing matches, the
+        // web URL is tried, and then the SocoActivity fallback. If a coupon or key is present, or
         // the name is SocoActivity itself, the else branch below opens SocoActivity and carries
         // the whole payload.
         if (screenName != "com.belvarel.soco.soco.SocoActivity"
@@ -682,8 +687,7 @@ class CustomPushMessageListener : PushMessageListener() {
     val data = payload.keySet().associateWith { payload.getString(it) }
 
     // These five fields are cleared on every receipt so values from an earlier notification do not
-    // leak into this one. The click handler reads them before it reads its own extras, so the most
-    // recently received notification's values win over the clicked payload's.
+    // leak into this one. The click handler reads the clicked payload rather than these fields.
     screenName = ""
     richLanding = ""
     deepLinkUrl = ""

@@ -69,6 +69,18 @@ class LaunchRoutingTest {
         assertTrue(walk.until { walk.labelOf(pdp, "name_product") == "Hydra Serum 30ml" })
     }
 
+    /** Two pushes arrive, my orders and then the bag; tapping the older one opens my orders, not the bag. */
+    @Test
+    fun tappingAnOlderPushOpensTheScreenItNames() {
+        p.signedIn()
+        val orders = Bundle().apply { putString("gcm_activityName", "com.belvarel.soco.myorder.MyOrderNewActivity") }
+        val bag = Bundle().apply { putString("gcm_activityName", "com.belvarel.soco.ui.cart.activity.MyBagActivity") }
+        CustomPushMessageListener().run {
+            onNotificationReceived(walk.app, orders); onNotificationReceived(walk.app, bag); onNotificationClick(walk.current!!, orders)
+        }
+        assertEquals("MyOrderNewActivity", walk.next()?.javaClass?.simpleName)
+    }
+
     @Test
     fun searchShortcutOpensTheShopSearch() {
         assertEquals("ShopGlobalSearchActivity", open(shortcut("search_product"))?.javaClass?.simpleName)
