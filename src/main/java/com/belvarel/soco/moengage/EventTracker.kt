@@ -219,18 +219,23 @@ class EventTracker {
             )
         }
 
-        // Sums every digit found in the string
+        // Sums every number found in the string
         private fun calculateQty(data: String): String {
             var sum = 0
+            var current = 0
             for (c in data.toCharArray()) {
                 if (Character.isDigit(c)) {
                     print("Digits in the String : $c")
                     println()
-                    // Each digit is added on its own, so "a2b13" gives 2+1+3 = "6", not 15. A
+                    // Each run of digits is read as one number, so "a2b13" gives 2+13 = "15". A
                     // string with no digits gives "0".
-                    sum += Integer.parseInt(java.lang.String.valueOf(c))
+                    current = current * 10 + Integer.parseInt(java.lang.String.valueOf(c))
+                } else {
+                    sum += current
+                    current = 0
                 }
             }
+            sum += current
             return sum.toString()
         }
 
