@@ -581,10 +581,10 @@ class InternalTracking {
                     eventDataSub.addProperty(KEY_QTY, productPojoObj.pack_detail!![i]?.quantity ?: 0)
                     eventDataSub.addProperty(KEY_PRODUCT_ID, productPojoObj.pack_detail!![i]?.id ?: 0)
                     // Each pack entry reports the id of its first combination, or "" when
-                    // combinations is null.
+                    // combinations is null or empty.
                     eventDataSub.addProperty(
                         KEY_COMBINATON_ID,
-                        productPojoObj.pack_detail!![i]?.combinations?.get(0)?._id?:"")
+                        productPojoObj.pack_detail!![i]?.combinations?.firstOrNull()?._id?:"")
                     eventDataPacksAr.add(eventDataSub)
                 }
             }
@@ -777,7 +777,7 @@ class InternalTracking {
                     eventDataSub.addProperty(KEY_PRODUCT_ID, productPojoObj.pack_detail!![i]?.id ?: 0)
                     eventDataSub.addProperty(
                         KEY_COMBINATON_ID,
-                        productPojoObj.pack_detail!![i]?.combinations?.get(0)?._id?:"")
+                        productPojoObj.pack_detail!![i]?.combinations?.firstOrNull()?._id?:"")
                     eventDataPacksAr.add(eventDataSub)
                 }
             }
