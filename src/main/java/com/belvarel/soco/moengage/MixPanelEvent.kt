@@ -1595,10 +1595,8 @@ class MixPanelEvent {
                     }
                     BaseApplication.mMixpanel?.people?.set(questionName, validTags.toString())
                 } else {
-                    // When subtags is null, the safe calls pass a null name. A non-null but empty
-                    // subtags list reaches get(0) and throws IndexOutOfBoundsException, so every
-                    // question passed in must have null subtags or at least one.
-                    BaseApplication.mMixpanel?.people?.set(questionName, subtags?.get(0)?.name)
+                    // When subtags is null or empty, the safe calls pass a null name.
+                    BaseApplication.mMixpanel?.people?.set(questionName, subtags?.getOrNull(0)?.name)
                 }
             }
             if (BaseApplication.prefHelper.readFromPreferencesBoolean("url_click", false)) {
@@ -1635,9 +1633,8 @@ class MixPanelEvent {
                     }
                     BaseApplication.mMixpanel?.people?.set(questionName, validTags.toString())
                 } else {
-                    // The same precondition holds here: a non-null subtags list must not be empty,
-                    // or get(0) throws.
-                    BaseApplication.mMixpanel?.people?.set(questionName, subtags?.get(0)?.name)
+                    // The same rule holds here: null or empty subtags pass a null name.
+                    BaseApplication.mMixpanel?.people?.set(questionName, subtags?.getOrNull(0)?.name)
                 }
             }
             if (BaseApplication.prefHelper.readFromPreferencesBoolean("url_click", false)) {
