@@ -347,7 +347,7 @@ class NotificationClickRedirectionCallback(val context: Context?) : NonMoEngageP
         // A push with an empty data map produces nothing.
         if (!remoteMessage.data.isEmpty()) {
             Log.e("tag", "Data Payload: ${remoteMessage.data}")
-            // Any exception is dropped here, including NPEs from context!! and task-lookup
+            // Any exception is logged here, including NPEs from context!! and task-lookup
             // failures, and no notification is shown.
             try {
                 // "user" pushes open social or points screens. All others are treated as order or
@@ -415,14 +415,13 @@ class NotificationClickRedirectionCallback(val context: Context?) : NonMoEngageP
                         if ((title != null && title.isNotEmpty())
                             && (body != null && body.isNotEmpty())
                         ) {
-                            // This call can throw too. That aborts the whole branch before any
-                            // notification is posted.
-                            Log.e("isForgroisibleOrNot", "" + isForgroundClassVisibleOrNot())
+                            // A failed lookup here logs null and does not abort the branch.
+                            Log.e("isForgroisibleOrNot", "" + runCatching { isForgroundClassVisibleOrNot() }.getOrNull())
                             // A non-empty URL takes precedence over any order status.
                             if (url != null && url.isNotEmpty()) {
                                 clickLandingPage(url, title, body)
                             } else if (isOmni == "true" && statusreminder == "delivered") {
-                                if (isForgroundClassVisibleOrNot()) {
+                                if (runCatching { isForgroundClassVisibleOrNot() }.getOrDefault(false)) {
                                     EventBus.getDefault().post(NotificationEvent(true))
                                 } else {
                                     val intent = Intent(context, OrderDetailActivity::class.java)
@@ -498,9 +497,11 @@ class NotificationClickRedirectionCallback(val context: Context?) : NonMoEngageP
                             }
                         }
                     } catch (e: Exception) {
+                        Log.e("tag", "Failed to show push notification", e)
                     }
                 }
             } catch (ex: Exception) {
+                Log.e("tag", "Failed to show push notification", ex)
             }
         }
     }
