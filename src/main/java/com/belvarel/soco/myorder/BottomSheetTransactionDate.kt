@@ -288,6 +288,10 @@ class BottomSheetTransactionDate : BottomSheetDialogFragment() {
                         newCalendar.time
                     )
                     startDateFieldLayout?.error=null
+                    if (!TextUtils.isEmpty(endDate) && sdf.parse(endDate)!!.before(sdf.parse(startDate))) {
+                        endDate = ""
+                        endDateField?.setText("")
+                    }
                     val spliedDate = startDate.split("/").toTypedArray()
                     if (spliedDate.isNotEmpty()) {
                         startDateField?.setText(spliedDate[0] + ' ' + Utils.getMonthStrVoucher(spliedDate[1]) + ' ' + spliedDate[2])
