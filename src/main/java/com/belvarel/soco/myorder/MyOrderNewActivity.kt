@@ -285,5 +285,6 @@ class MyOrderNewActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
         super.onDestroy()
         binding.toolbarSOCORegular.unregisterEventBus()
         EventBus.getDefault().unregister(this)
+        progressDialog?.dismiss()
     }
 }
