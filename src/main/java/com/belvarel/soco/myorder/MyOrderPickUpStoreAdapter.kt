@@ -49,6 +49,7 @@ class MyOrderPickUpStoreAdapter(context: Context) : PagerAdapter() {
         // The caller's list is kept by reference, so later changes to it reach the pager only
         // after another notifyDataSetChanged.
         this.data = data
+        mCurrentPosition = -1
         notifyDataSetChanged()
     }
 
@@ -232,8 +233,9 @@ class MyOrderPickUpStoreAdapter(context: Context) : PagerAdapter() {
                             && model.refund_request_status == "initiated") {
                         refundViewRl.visibility = View.VISIBLE
                         refundMessageTv.text = ctx.resources?.getString(R.string.refund_instore_text)?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
-                        // This replaces the pickup date text but keeps the visibility set above,
-                        // so with no pickup message the refund text stays invisible.
+                        // This replaces the pickup date text and shows the row even when there is
+                        // no pickup message.
+                        qrCodeDateTv.visibility = View.VISIBLE
                         qrCodeDateTv.text = ctx.resources?.getString(R.string.readyTo_pickup_refund_text)
                     } else {
                         refundViewRl.visibility = View.GONE
@@ -336,9 +338,9 @@ class MyOrderPickUpStoreAdapter(context: Context) : PagerAdapter() {
 
     // Joins the text before and after the first ':' and bolds the part that followed it.
     private fun getDateText(str: String): SpannableStringBuilder {
-        // Splitting on every ':' keeps only the text up to the second colon. "Pick up: 10:30"
-        // gives "Pick up 10", with " 10" bold.
-        val separated = str.split(":")
+        // Splitting on the first ':' only keeps later colons. "Pick up: 10:30"
+        // gives "Pick up 10:30", with " 10:30" bold.
+        val separated = str.split(":", limit = 2)
         val part1: String
         val part2: String
         if (separated.size > 1) {
