@@ -79,7 +79,7 @@ class PickUpByGoSendActivity : AppCompatActivity() {
             customView.layout(offsetWidth, offsetHeight, width, height)
 
             // A zero measured width or height makes createBitmap throw. The catch below then
-            // swallows it and nothing is saved.
+            // reports it and nothing is saved.
             val bitmap = Bitmap.createBitmap(
                 width,
                 height,
@@ -90,6 +90,7 @@ class PickUpByGoSendActivity : AppCompatActivity() {
             saveMediaToStorage(bitmap)
         } catch (er: Exception) {
             er.printStackTrace()
+            Toast.makeText(this, "Download failed", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -172,13 +173,13 @@ class PickUpByGoSendActivity : AppCompatActivity() {
         }
 
         // fos stays null when the MediaStore insert or openOutputStream fails. In that case
-        // nothing is written and no toast appears. use() closes the stream even if compress
-        // throws.
+        // nothing is written and the failure toast appears. use() closes the stream even if
+        // compress throws.
         fos?.use {
             //Finally writing the bitmap to the output stream that we opened
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
             Toast.makeText(this, "Downloaded", Toast.LENGTH_SHORT).show()
-        }
+        } ?: Toast.makeText(this, "Download failed", Toast.LENGTH_SHORT).show()
     }
 
     private fun setDateSpannable() {
