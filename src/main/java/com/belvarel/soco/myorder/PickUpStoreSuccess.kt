@@ -52,7 +52,7 @@ class PickUpStoreSuccess : AppCompatActivity() {
             val intent1: Intent = Intent(this, SocoActivity::class.java)
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             intent1.putExtra("fromBag", true)
-            intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // startActivities puts the last intent on top. MyOrderNewActivity therefore opens
             // above SocoActivity, and leaving it returns there.
             val intents: Array<Intent> = arrayOf(intent1, intent)
