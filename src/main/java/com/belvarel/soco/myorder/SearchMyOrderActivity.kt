@@ -118,6 +118,7 @@ class SearchMyOrderActivity() : AppCompatActivity(), LoadMoreAdapter.LoadMoreAda
         params["filter"] = filter.toString()
         viewModel.getOrderCount(params)
             .observe(this) {
+                if (binding.searchText.text.isNullOrBlank()) return@observe
                 if (it?.status == ResponseStatus.SUCCESS) {
                     it.data?.let { data ->
                         binding.tvOrder.visibility = View.VISIBLE
@@ -141,6 +142,7 @@ class SearchMyOrderActivity() : AppCompatActivity(), LoadMoreAdapter.LoadMoreAda
         params.put("sort", "-created_at")
         params.put("table_sort", sort.toString())
         viewModel.getPickUpStoreDataFilter(params).observe(this) {
+            if (binding.searchText.text.isNullOrBlank()) return@observe
             if (it?.status == ResponseStatus.SUCCESS) {
                 val list = it.data
                 if (list != null && list.isNotEmpty()) {
@@ -179,6 +181,7 @@ class SearchMyOrderActivity() : AppCompatActivity(), LoadMoreAdapter.LoadMoreAda
         params["sort"] = "-created_at"
         params["table_sort"] = sort.toString()
         viewModel.getAllOrder(params).observe(this) {
+            if (binding.searchText.text.isNullOrBlank()) return@observe
             if (it?.status == ResponseStatus.SUCCESS) {
                 val list = it.data
                 if (list != null && list.isNotEmpty()) {
@@ -316,6 +319,7 @@ class SearchMyOrderActivity() : AppCompatActivity(), LoadMoreAdapter.LoadMoreAda
         // Both lists are cleared before the new requests, because pickup results are appended with
         // addAll and would otherwise mix with the previous keyword's results.
         orderList.clear()
+        adapter.notifyDataSetChanged()
         pickUpOrderList.clear()
         getOrderCount()
         getInStorePickupOrders()
