@@ -89,7 +89,7 @@ class PromoBottomSheetAdapter(
         // A font style taken from app resources is put in front of the terms HTML before loading.
         holder.promoVnDetailData.loadDataWithBaseURL(
             null,
-            "<style>@font-face {font-family: 'Font'; src:url(\"file:///android_res/font/lato_regular.ttf\")}body {font-family: 'Font', lato_regular;color:#000000}</style>${specialPojo.voucher_info?.tnc}",
+            "<style>@font-face {font-family: 'Font'; src:url(\"file:///android_res/font/lato_regular.ttf\")}body {font-family: 'Font', lato_regular;color:#000000}</style>${specialPojo.voucher_info?.tnc.orEmpty()}",
             "text/html",
             "utf-8",
             ""
@@ -176,6 +176,8 @@ class PromoBottomSheetAdapter(
         setUpWebView(holder, data)
 
         holder.voucherCodeValue.text = data.code
+        holder.tvSeeMore.visibility = View.VISIBLE
+        holder.ivArrow.visibility = View.VISIBLE
 
         // Free-product vouchers of these kinds hide the code box. The see-more toggle is also
         // hidden, but only when there are no terms.
