@@ -101,8 +101,8 @@ class PromotionActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
     }
 
     private fun getListPromotionBanner() {
-        // Each call adds a new observer on the same LiveData. Retry calls loadData again, so the
-        // callbacks below may run more than once.
+        // Each call observes a new LiveData from the repository, so a retry through loadData does
+        // not run the earlier observer again.
         viewModel?.getListPromotionBanner()?.observe(this) {
             if (it != null) {
                 if(checkForError(it.status, it.message)){
@@ -111,6 +111,7 @@ class PromotionActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
                         // can open even if a section below turns out empty.
                         it.data?.data?.let { it1 -> checkIsOpeningLink(it1) }
                         featuredPromotionAdapter.clear()
+                        voucehrFragmentList.clear()
                         if (it.data?.data?.big_promotion_banner?.isNotEmpty() == true) {
                             promotionBannerPojo.clear()
                             it.data?.data?.big_promotion_banner?.let { promotionBannerPojo.addAll(it) }
@@ -122,7 +123,7 @@ class PromotionActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
                             sociollaVoucherPojo.clear()
                             // Titles are appended in a fixed order, Sociolla first and then other,
                             // and the pager adapter receives both lists in that order. The list is
-                            // not cleared here.
+                            // cleared once above, before the titles are appended.
                             voucehrFragmentList.add(getString(R.string.sociolla_vouchers))
                             it.data?.data?.sociolla_voucher_promotion?.let { sociollaVoucherPojo.addAll(it) }
                         }
@@ -208,11 +209,13 @@ class PromotionActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
                     binding.txtPromotionHeader.visibility = View.GONE
                 }
             }
-            // The empty-state message appears only when the country preference is VN. The loading
-            // view is hidden only when the list has items.
+            // The empty-state message appears only when the country preference is VN. Otherwise
+            // the loading view is hidden.
             if (promotionList.isEmpty()) {
                 if (BaseApplication.prefHelper.isCountryVN) {
                     showError(R.drawable.ic_empty_promotion, "Hiện tại không có khuyến mãi\nnào được áp dụng tại ExampleShop!")
+                } else {
+                    hideLoading()
                 }
             } else {
                 hideLoading()
@@ -332,6 +335,7 @@ class PromotionActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
                 // Only the first match is opened, even when several promotions share the title or
                 // id.
                 PartnerPromotionDetailNew.start(this@PromotionActivity,promotionData[0], null)
+                promoNameLink = null
             }
         }
     }
