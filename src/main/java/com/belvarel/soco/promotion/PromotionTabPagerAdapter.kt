@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 import com.belvarel.soco.R
 import com.belvarel.soco.model.promotion.ShopPromotion
@@ -16,6 +17,7 @@ class PromotionTabPagerAdapter(var ctx: Context, fm: FragmentManager?) : Fragmen
    private var fragmentSize = arrayListOf<Any>()
     private var sociollaVoucher = arrayListOf<ShopPromotion>()
     private var otherVoucher = arrayListOf<ShopPromotion>()
+    private var dataVersion = 0L
 
     /**
      * Replaces all three lists and refreshes; the tab count always follows fragmentSize.
@@ -28,10 +30,15 @@ class PromotionTabPagerAdapter(var ctx: Context, fm: FragmentManager?) : Fragmen
       this.fragmentSize=fragmentSize
       this.sociollaVoucher=sociollaVoucher
       this.otherVoucher=otherVoucher
+        dataVersion++
         this.notifyDataSetChanged()
     }
 
     override fun getCount(): Int = fragmentSize.size
+
+    override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
+
+    override fun getItemId(position: Int): Long = (dataVersion shl 32) + position
 
     override fun getItem(position: Int): Fragment {
 
