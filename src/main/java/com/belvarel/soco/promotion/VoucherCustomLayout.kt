@@ -90,7 +90,7 @@ class VoucherCustomLayout : FrameLayout {
                         }
                     }
 
-                } else if (!valueType.isNullOrEmpty()) {
+                } else if (!valueType.isNullOrEmpty() && pageType != "landing_page") {
                     // Reached only with non-empty page_type and value_type. For "show_product" and
                     // "egift", value_type must parse as an Int; otherwise toInt throws
                     // NumberFormatException inside the click handler.
@@ -134,8 +134,7 @@ class VoucherCustomLayout : FrameLayout {
                     }
 
                 } else if (pageType == "landing_page") {
-                    // Reached only when page_type is "landing_page" and value_type is an empty
-                    // string.
+                    // Reached only when page_type is "landing_page" and value_type is non-null.
                     if (valueType == "Sociolla Universe") {
                         LandingPageActivity.start(context, valueType)
                     } else if (valueType == "9 Reasons Why") {
