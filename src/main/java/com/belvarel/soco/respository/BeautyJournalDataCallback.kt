@@ -21,7 +21,7 @@ class BeautyJournalDataCallback(
     }
 
     override fun onCustomError(e: ApiError) {
-
+        beautyJournalPojo.value = null
     }
 
 }
