@@ -124,7 +124,10 @@ class BeautyProfileRepository {
                 if (!data.data.isNullOrEmpty()) {
                     beautyList.value = Resource.success(data.data)
                 } else {
-                    beautyList.value = Resource.error(data.meta?.message!!, null)
+                    beautyList.value = Resource.error(
+                        data.meta?.message ?: "Something went wrong, please try again later.",
+                        null
+                    )
                 }
                 progressLoader.value = false
             }
@@ -170,6 +173,11 @@ class BeautyProfileRepository {
                             Resource.success(data.data?.toCollection(ArrayList<NewBeautyProfilePojo>()))
                     }
 
+                } else {
+                    interestList.value = Resource.error(
+                        data.meta?.message ?: "Something went wrong, please try again later.",
+                        null
+                    )
                 }
                 progressLoader.value = false
             }
@@ -273,8 +281,11 @@ class BeautyProfileRepository {
                     // A missing phone code is stored as an empty string rather than null.
                     BaseApplication.prefHelper.setCountryCode(userDataNew.phoneCode ?: "")
                     skipUpdate?.value = Resource.success(true)
-                    progressLoader.value = false
+                } else {
+                    skipUpdate?.value =
+                        Resource.error("Something went wrong, please try again later.", null)
                 }
+                progressLoader.value = false
             }
         })
 
