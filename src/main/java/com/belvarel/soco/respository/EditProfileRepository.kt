@@ -48,7 +48,12 @@ class EditProfileRepository {
                     }
                 }
 
-                override fun onCustomError(e: ApiError) {}
+                override fun onCustomError(e: ApiError) {
+                    val provinceList: ArrayList<ProvincePojo> =
+                        loadLocalProvince() as ArrayList<ProvincePojo>
+                    provinceList.sortWith(ProvincePojo.ProvinceNameComparator)
+                    liveData.value = Resource.success(provinceList)
+                }
 
                 // A failed request also falls back to the bundled list and is reported as success.
                 // Observers cannot tell server data from local data.
@@ -142,8 +147,15 @@ class EditProfileRepository {
                         liveData.value = Resource.success(data.data)
                     } else if (data.code == 412) {
                         BaseApplication.prefHelper.logoutUser()
-                    } else if (data.message != null) {
-                        liveData.value = Resource.error(data.message!!, null)
+                        liveData.value = Resource.error(
+                            data.message ?: "Something went wrong, please try again later.",
+                            null
+                        )
+                    } else {
+                        liveData.value = Resource.error(
+                            data.message ?: "Something went wrong, please try again later.",
+                            null
+                        )
                     }
 
                 }
@@ -173,6 +185,13 @@ class EditProfileRepository {
                 }
 
                 override fun onSuccess(data: OnlyDataMeta<UserPojoNew>) {
+                    if (!data.isSuccessful) {
+                        liveData.value = Resource.error(
+                            data.message ?: "Something went wrong, please try again later.",
+                            null
+                        )
+                        return
+                    }
                     // Cached name and phone come from the submitted request, not from the server
                     // response. A null field keeps whatever value was stored before.
                     if (registerUserData.first_name != null) {
@@ -193,8 +212,7 @@ class EditProfileRepository {
                             registerUserData.phone_no!!
                         )
                     }
-                    // Success is posted without inspecting the response body. Any onSuccess call
-                    // counts as a saved profile.
+                    // Success is posted only after the server has marked the response successful.
                     liveData.value = Resource.success(true)
                 }
 
@@ -232,6 +250,13 @@ class EditProfileRepository {
                 }
 
                 override fun onSuccess(data: OnlyDataMeta<UserPojoNew>) {
+                    if (!data.isSuccessful) {
+                        liveData.value = Resource.error(
+                            data.message ?: "Something went wrong, please try again later.",
+                            null
+                        )
+                        return
+                    }
                     if (registerUserData.first_name != null) {
                         BaseApplication.prefHelper.saveToPreference(
                             "fname",
