@@ -221,6 +221,8 @@ class GiftDetailRepository {
                             // EventBus.
                             BaseApplication.prefHelper.saveToPreference("cart_id", response.data!!.cartId)
                             getCartCount(token = token)
+                        } else {
+                            bagdata.value = Resource.error("No Data", null)
                         }
 
                     }
