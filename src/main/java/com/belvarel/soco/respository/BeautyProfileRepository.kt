@@ -374,12 +374,14 @@ class BeautyProfileRepository {
             }
 
             override fun onSuccess(data: OnlyData<Boolean>) {
-                // Only an explicit true success posts a result; false or null leaves
-                // interestUpdate without a value and only clears the loader.
-                if (data.success != null) {
-                    if (data.success!!)
-                        interestUpdate?.value =
-                            Resource.success(true)
+                // Only an explicit true success posts success; false or null posts the generic
+                // error.
+                if (data.success == true) {
+                    interestUpdate?.value =
+                        Resource.success(true)
+                } else {
+                    interestUpdate?.value =
+                        Resource.error("Something went wrong, please try again later.", null)
                 }
                 progressLoader.value = false
             }

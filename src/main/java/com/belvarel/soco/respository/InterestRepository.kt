@@ -178,12 +178,17 @@ class InterestRepository {
 
                 override fun onSuccess(data: OnlyData<Boolean>) {
                     when {
-                        // Only success == true sets a value. A false or null success leaves the
-                        // LiveData without a value, so observers get nothing.
+                        // Only success == true reports success. A false or null success is
+                        // reported as a general error.
                         null != data.success -> {
                             if (data.success!!) {
                                 result.setValue(Resource.success(true))
+                            } else {
+                                result.setValue(Resource.error(BaseApplication.instance.getString(R.string.error_general), null))
                             }
+                        }
+                        else -> {
+                            result.setValue(Resource.error(BaseApplication.instance.getString(R.string.error_general), null))
                         }
                     }
                 }
@@ -214,7 +219,12 @@ class InterestRepository {
                         null != data.success -> {
                             if (data.success!!) {
                                 result.setValue(Resource.success(true))
+                            } else {
+                                result.setValue(Resource.error(BaseApplication.instance.getString(R.string.error_general), null))
                             }
+                        }
+                        else -> {
+                            result.setValue(Resource.error(BaseApplication.instance.getString(R.string.error_general), null))
                         }
                     }
                 }
