@@ -128,10 +128,11 @@ class NewsFeedDetailRepository {
             { DetailRequest.getDetailRequest(newsFeedId) },
             object : ServerInterface<OnlyDataMeta<NewsFeedPojo>> {
                 override fun onSuccess(data: OnlyDataMeta<NewsFeedPojo>) {
-                    // An unsuccessful response sets no value, so observers of this LiveData
-                    // receive nothing for it.
+                    // An unsuccessful response gets the generic error message.
                     if (data.isSuccessful) {
                         mutableLiveData.value = Resource.success(data.data)
+                    } else {
+                        mutableLiveData.value = Resource.error("Something went wrong, please try again later.", null)
                     }
                 }
 
