@@ -367,10 +367,10 @@ class SocoUserApiRepository {
                 e.printStackTrace()
                 if (e is NoInternetException)
                     cartCount.value = Resource.error("no internet", 0)
-                // This assignment runs in every case, so observers end up with the generic message
-                // even for a NoInternetException.
-                cartCount.value =
-                    Resource.error("Something went wrong, please try again later.", 0)
+                // Any other failure gets the generic message.
+                else
+                    cartCount.value =
+                        Resource.error("Something went wrong, please try again later.", 0)
             }
 
             override fun onSuccess(data: OnlyDataMeta<Any>) {
