@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
+import java.util.TimeZone
 
 class StorePageRepository {
     object HOLDER {
@@ -126,9 +127,10 @@ class StorePageRepository {
     internal fun getStoreVoucherList(storeId:String,page:Int): MutableLiveData<List<StoreVoucherModel>> {
         val mutableLiveData = MutableLiveData<List<StoreVoucherModel>>()
         val formatPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
-        val sdf = SimpleDateFormat(formatPattern, Locale.getDefault())
+        val sdf = SimpleDateFormat(formatPattern, Locale.US)
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         val cal: Calendar = Calendar.getInstance()
-        // currentDate is the device clock at call time, formatted in the default time zone; the
+        // currentDate is the device clock at call time, formatted in UTC; the
         // 'Z' in the pattern is a literal character.
         val currentDate = sdf.format(cal.getTime())
 

@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
+import java.util.TimeZone
 
 class CampaignHistoryApiRepository {
 
@@ -199,13 +200,15 @@ class CampaignHistoryApiRepository {
         val stDate: String
         val lastDate: String
 
-        var sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        var sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         var calendar = Calendar.getInstance()
         calendar.add(Calendar.MONTH, 0)
         // Lower bound is the current instant, since adding zero months leaves the time unchanged.
         stDate = sdf.format(calendar.time)
 
-        sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         calendar = Calendar.getInstance()
         // Upper bound is one month ahead. Calendar clamps the day when the next month is shorter.
         calendar.add(Calendar.MONTH, 1)
