@@ -24,7 +24,7 @@ class TacticalPromoRepository private constructor() {
     companion object {
         private var tacticalPromoRepository: TacticalPromoRepository? = null
         fun getInstance(): TacticalPromoRepository {
-            return tacticalPromoRepository ?: TacticalPromoRepository()
+            return tacticalPromoRepository ?: TacticalPromoRepository().also { tacticalPromoRepository = it }
         }
     }
 
