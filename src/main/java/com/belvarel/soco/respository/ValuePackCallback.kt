@@ -26,7 +26,7 @@ class ValuePackCallback(private val valuePackPojo: MediatorLiveData<OnlyDataList
     }
 
     override fun onError(e: Throwable) {
-        "check points"+e.message
+        Log.e("error", "check points" + e.message)
     }
 
 
