@@ -175,6 +175,7 @@ class BottomSheetChangePhoneNumber : BottomSheetDialogFragment()  {
                 // Otherwise the picker keeps its own default.
                 if (BaseApplication.prefHelper.isCountryVN) {
                     binding.ccp.setCountryForPhoneCode(84)
+                    phoneCode = "+84"
                 }
             }
 
@@ -241,13 +242,14 @@ class BottomSheetChangePhoneNumber : BottomSheetDialogFragment()  {
                     preLoaderPhone.visibility = View.GONE
                     // Navigation happens only when success is non-null. Otherwise the loader hides
                     // and nothing else is shown.
-                    if (phoneNumberModel.success != null) {
+                    if (phoneNumberModel.success != null && isAdded) {
                         openIntent(phone,phoneCode)
                     }
                 }
 
                 override fun onCustomError(apiError: ApiError) {
                     preLoaderPhone.visibility = View.GONE
+                    if (!isAdded) return
                     // The error body is parsed as OnlyData<PhoneNumberModel>. ALREADY_TAKEN and
                     // INVALID_PHONE_NUMBER are shown under the field; any other code falls back to
                     // the server message, then the generic error.
@@ -282,6 +284,7 @@ class BottomSheetChangePhoneNumber : BottomSheetDialogFragment()  {
 
                 override fun onError(e: Throwable) {
                     preLoaderPhone.visibility = View.GONE
+                    if (!isAdded) return
                     Utils.showToast(ctx, resources.getString(R.string.error_general))
                 }
             })
@@ -374,6 +377,9 @@ class BottomSheetChangePhoneNumber : BottomSheetDialogFragment()  {
 
         override fun onStart() {
             super.onStart()
+            dialog?.findViewById<View>(R.id.design_bottom_sheet)?.let {
+                mBehavior = BottomSheetBehavior.from(it)
+            }
             mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
