@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.belvarel.soco.R
 import com.belvarel.soco.api.ServerInterface
@@ -255,11 +256,16 @@ class BottomSheetChangePhoneNumber : BottomSheetDialogFragment()  {
                     // the server message, then the generic error.
                     if (!apiError.body.isNullOrEmpty()) {
                         val responseType = object : TypeToken<OnlyData<PhoneNumberModel>>() {}.type
-                        val errorResponse = Gson().fromJson<OnlyData<PhoneNumberModel>>(
-                            apiError.body,
-                            responseType
-                        )
+                        val errorResponse = try {
+                            Gson().fromJson<OnlyData<PhoneNumberModel>>(
+                                apiError.body,
+                                responseType
+                            )
+                        } catch (ex: JsonParseException) {
+                            null
+                        }
                         when {
+                            errorResponse == null -> Utils.showToast(ctx, resources.getString(R.string.error_general))
                             errorResponse.errorCode == "ALREADY_TAKEN" -> {
                                 binding.phoneNumberError.visibility = View.VISIBLE
                                 binding.phoneNumberError.text = resources.getString(R.string.phone_number_already_exit_en)

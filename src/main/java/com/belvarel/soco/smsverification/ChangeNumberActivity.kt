@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker
 import com.belvarel.soco.R
@@ -165,11 +166,17 @@ class ChangeNumberActivity : AppCompatActivity() {
                 if (!e.body.isNullOrEmpty()) {
                     val result = object : TypeToken<OnlyData<PhoneNumberModel>>() {}.type
 
-                    // A body that is not valid JSON makes Gson throw here, and nothing in this
-                    // callback catches it.
-                    val errorResponse =
+                    // A body that is not valid JSON falls back to the general error toast.
+                    val errorResponse = try {
                         Gson().fromJson<OnlyData<PhoneNumberModel>>(e.body, result)
-                    if (errorResponse.errorCode == "ALREADY_TAKEN") {
+                    } catch (ex: JsonParseException) {
+                        null
+                    }
+                    if (errorResponse == null) {
+                        Utils.showToast(
+                            this@ChangeNumberActivity, resources.getString(R.string.error_general)
+                        )
+                    } else if (errorResponse.errorCode == "ALREADY_TAKEN") {
                         phoneNumberError.visibility = View.VISIBLE
                         phoneNumberError.text =
                             resources.getString(R.string.phone_number_already_exit_en)
@@ -270,6 +277,7 @@ class ChangeNumberActivity : AppCompatActivity() {
             // picker keeps its own default.
             if (BaseApplication.prefHelper.isCountryVN()) {
                 ccp.setCountryForPhoneCode(84)
+                phoneCode = "+84"
             }
         }
         // The user cannot change the country here. It comes only from the intent or the VN

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker
 import com.belvarel.soco.R
@@ -251,7 +252,12 @@ class VerificationAlertDialogView {
                     val listType = object : TypeToken<OnlyData<PhoneNumberModel>>() {
 
                     }.type
-                    val data = Gson().fromJson<OnlyData<PhoneNumberModel>>(e.body, listType)
+                    val data = try {
+                        Gson().fromJson<OnlyData<PhoneNumberModel>>(e.body, listType)
+                    } catch (ex: JsonParseException) {
+                        Utils.showToast(ctx, ctx.resources.getString(R.string.error_general))
+                        return
+                    }
                     val message = data.errorCode
                     if (message == "ALREADY_TAKEN") {
                         phone_number_error.visibility = View.VISIBLE
