@@ -263,8 +263,8 @@ class SMSVerificationActivity : AppCompatActivity(), View.OnClickListener, SMSRe
         val spannableStringBuilder = SpannableStringBuilder()
         val myTypeface = Utils.getFont(this, R.font.lato_regular_xml)
         val myTypefaceBold = Utils.getFont(this, R.font.lato_bold_xml)
-        spannableStringBuilder.append("$text ")
         var start = spannableStringBuilder.length
+        spannableStringBuilder.append("$text ")
 
         spannableStringBuilder.setSpan(
             ForegroundColorSpan(
@@ -829,6 +829,7 @@ class SMSVerificationActivity : AppCompatActivity(), View.OnClickListener, SMSRe
     private fun countDownStart() {
         // Runs for 30 s with a tick each second, matching the "30 seconds" text set in initViews
         // and by the resend link. When it finishes, the resend row replaces the countdown.
+        cancelTimer()
         cTimer = object : CountDownTimer(30000, 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
