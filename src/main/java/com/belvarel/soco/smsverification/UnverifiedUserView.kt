@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
 import com.belvarel.soco.base.BaseApplication
@@ -49,8 +50,8 @@ class UnverifiedUserView : FrameLayout {
 
     private fun unverifiedSpannableWithText() {
 
-        val fontRegular = Typeface.create("lato_regular", Typeface.NORMAL)
-        val fontBold = Typeface.create("lato_bold", Typeface.BOLD)
+        val fontRegular = ResourcesCompat.getFont(ctx, R.font.lato_regular)
+        val fontBold = ResourcesCompat.getFont(ctx, R.font.lato_bold)!!
 
         val spannableBuilder = SpannableStringBuilder()
 
