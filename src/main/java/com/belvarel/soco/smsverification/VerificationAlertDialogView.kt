@@ -163,13 +163,13 @@ class VerificationAlertDialogView {
         })
 
         ok.setOnClickListener {
-            // The dialog is always closed first. When isSMSVerify is true, that is all this click
-            // does.
-            alertDialog.dismiss()
+            // The dialog is closed first, unless there is no known number and the entry-mode
+            // layout is needed. When isSMSVerify is true, that is all this click does.
+            if (isSMSVerify || phoneNumber.isNotEmpty()) alertDialog.dismiss()
             if(!isSMSVerify){
                 if (NetworkUtils.isNetworkConnected(ctx)) {
                     if (phoneNumber.isNotEmpty()) {
-                        openIntent(phoneNumber, BaseApplication.getPrefHelper().countryCode)
+                        openIntent(phoneNumber, phone_code)
                         alertDialog.dismiss()
                     } else {
                         // With no known number, this falls back to the entry-mode layout set up by
