@@ -89,6 +89,9 @@ class VerificationConfirmActivity : AppCompatActivity() {
         if (intent.hasExtra("user_id")) {
             userId = intent.getStringExtra("user_id") ?: ""
         }
+        if (intent.hasExtra("registration_hash")) {
+            registrationHashKey = intent.getStringExtra("registration_hash") ?: ""
+        }
     }
 
     private fun initViews() {
