@@ -200,6 +200,7 @@ class SocoActivity : MainActivity() {
                 return
             }
             R.id.lin_home -> if (!BaseApplication.prefHelper.isLoggedIn()) {
+                if (supportFragmentManager.findFragmentByTag(currentTab.toString()) == null) openParticularFragment(R.id.lin_shopping_home)
                 BaseApplication.prefHelper.handleUserNotLoggedIn(this)
                 return
             }
