@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -290,9 +291,13 @@ class CommentDetailActivity : BaseActivity() {
 
                         }
                     }
-                    // As with top-level pages, the triggering link is hidden regardless of the
-                    // result.
-                    loadLevel2Pojo.linear_see_comment!!.visibility = View.GONE
+                    // The triggering link is hidden unless the request failed, so it can be tried
+                    // again.
+                    if (resource.status == ResponseStatus.ERROR) {
+                        Toast.makeText(this, resource.message ?: getString(R.string.error_general), Toast.LENGTH_SHORT).show()
+                    } else {
+                        loadLevel2Pojo.linear_see_comment!!.visibility = View.GONE
+                    }
                 }
         }
     }
