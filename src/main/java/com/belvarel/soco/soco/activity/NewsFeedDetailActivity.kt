@@ -361,7 +361,8 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         binding.textPostTimeline.text = postTitle
-        // Tag chips are appended to linear_tag, and a tag with a null name gives an empty chip.
+        // Tag chips replace those in linear_tag, and a tag with a null name gives an empty chip.
+        binding.linearTag.removeAllViews()
         if (tags != null) {
             for(item in tags) {
                 val tvrn = TextViewRadiusNew(this)
@@ -498,6 +499,8 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
                     val url = getString(R.string.check_out) + "https://app.example/post/apps/" + it.data.id + "/" + it.data.article?.postName
                     binding.imgShare.setOnClickListener(goShare(url))
                     BaseApplication.screenTracker("Article Detail-"+(it.data.article?.postTitle))
+                }else{
+                    loading?.hide()
                 }
             } else {
                 loading?.hide()
@@ -520,7 +523,7 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
             if(objectType.equals("article", true)){
                 if(data.category != null && data.category?.slug != null) {
                     url = "https://blog.app.example/" + data.category?.slug +"/"+data.article?.slug+"/"
-                }else{
+                }else if(data.article?.category?.isNotEmpty() == true){
                     url = "https://blog.app.example/" + data.article?.category?.get(0)?.slug +"/"+data.article?.slug+"/"
                 }
             }
@@ -950,7 +953,7 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
             }
             if(typePost != getString(R.string.title_video)){
                 data?.article?.let {
-                    it.commentCount = (data?.commentCount ?: 0) - 1
+                    it.commentCount = (data?.commentCount ?: 0)
                 }
             }
             setComments(data)
