@@ -113,7 +113,7 @@ class UserProfileActivity : AppCompatActivity() {
         bundle.putString("arg_username", userName)
         feedsFragment.arguments = bundle
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fragmentSocoUserTimelineFragment, feedsFragment)
+        transaction.replace(R.id.fragmentSocoUserTimelineFragment, feedsFragment)
         // commitAllowingStateLoss lets this run even after state was saved, for example when
         // postLoginEvent arrives in the background, at the cost of the transaction being dropped
         // on restore.
@@ -134,6 +134,7 @@ class UserProfileActivity : AppCompatActivity() {
             finish()
         } catch (ex: IllegalStateException) {
             ex.printStackTrace()
+            finish()
         }
     }
 
