@@ -160,6 +160,8 @@ class FilterAdapter(
 
             }
 
+            if (selectedCombinationMap.get(position) != null) selectSize() else unselectSize()
+
             // position is captured when the row is bound, and the toggle uses that value as the
             // map key.
             filterSizeFL.setOnClickListener {
@@ -234,8 +236,13 @@ class FilterAdapter(
                     }
                     filterClickListener?.onFilterClick(selectedCombinationMap)
                 }
+            } else {
+                shadeIV.setOnClickListener(null)
+                shadeIV.setImageDrawable(null)
+                shadeIV.setBackgroundColor(Color.TRANSPARENT)
             }
 
+            if (selectedCombinationMap.get(position) != null) selectShade() else unSelectShade()
         }
 
         private fun unSelectShade() {
@@ -285,7 +292,12 @@ class FilterAdapter(
                             R.drawable.shade_placeholder_small
                     )
                 }
+            } else {
+                shadeIV.setImageDrawable(null)
+                shadeIV.setBackgroundColor(Color.TRANSPARENT)
             }
+
+            if (selectedCombinationMap.get(position) != null) selectShadeSize() else unselectShadeSize()
 
             shadeSizeFL.setOnClickListener {
                 if (selectedCombinationMap.get(position) != null) {
