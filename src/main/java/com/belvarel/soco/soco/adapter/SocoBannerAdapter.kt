@@ -84,7 +84,7 @@ class SocoBannerAdapter : PagerAdapter {
         v.setOnClickListener {
             // Fires for every bannerType before any navigation. If the list has shrunk since this
             // page was built, bannerId is null.
-            clickInterface.onBannerClicked(data?.get(index)?.bannerId)
+            clickInterface.onBannerClicked(data?.getOrNull(index)?.bannerId)
             if (bannerType.equals(ctx.resources?.getString(R.string.shop), true)) {
                 val intent = Intent(ctx, ShopBrandProfileActivity::class.java)
                 // Checks the index again because addData may have replaced the list after this
