@@ -65,6 +65,9 @@ class UserBeautyAdapter(private val mContext:Context,private val mListTitle:Arra
             holder.mEmptyItem.visibility = View.VISIBLE
             holder.mChildItem.visibility = View.GONE
         } else {
+            holder.mEmptyItem.visibility = View.GONE
+            holder.mChildItem.visibility = View.VISIBLE
+            holder.mChildItem.removeAllViews()
             mLinearLayoutH = LinearLayout(mContext)
             mLinearLayoutH.weightSum = 3F
             mLinearLayoutH.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
