@@ -587,9 +587,9 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
                 } else if ((requireView().findViewById<AppCompatEditText>(R.id.phone).text?.length ?: 0) > 14) {
                     requireView().findViewById<TextInputLayout>(R.id.inputLayoutPhone).error =
                         getString(R.string.phone_number_ax_lenght)
+                    requireView().findViewById<AppCompatEditText>(R.id.phone).requestFocus()
+                    return true
                 }
-                requireView().findViewById<AppCompatEditText>(R.id.phone).requestFocus()
-                return true
             }
 
             if (TextUtils.isEmpty(requireView().findViewById<AppCompatEditText>(R.id.country).getText()
@@ -1169,7 +1169,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
         requireView().findViewById<AppCompatEditText>(R.id.birthday_ed)
             .addTextChangedListener(
                 ValidationType(
-                    requireView().findViewById<AppCompatEditText>(R.id.last_name)
+                    requireView().findViewById<AppCompatEditText>(R.id.birthday_ed)
                 )
             )
         requireView().findViewById<AppCompatEditText>(R.id.phone).addTextChangedListener(
@@ -1424,9 +1424,13 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
         return view
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -1624,12 +1628,12 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
 
         override fun afterTextChanged(s: Editable) {
             when (view.id) {
-                R.id.firstName -> {
+                R.id.first_name -> {
                     requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).isErrorEnabled = false
                 }
                 // A blank first name is flagged while typing the last name. The last-name error is
                 // cleared as soon as the last name has any text.
-                R.id.lastName -> {
+                R.id.last_name -> {
                     if (isEmpty(requireView().findViewById<AppCompatEditText>(R.id.first_name))) {
                         requireView().findViewById<TextInputLayout>(R.id.inputLayoutFirstName).error = getString(R.string.message_required_first_name)
                         if (!isEmpty(requireView().findViewById<AppCompatEditText>(R.id.last_name))) {
