@@ -32,6 +32,7 @@ import com.belvarel.soco.view.PreloaderView
 import com.belvarel.soco.viewmodel.SocoUserViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Shows the signed-in user's beauty profile and interest lists, each with its own list, empty and
@@ -53,6 +54,7 @@ class SocoUserBeautyFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     private var screenLocation = ""
     private var redirectedFrom: String? = null
     private var updateBeauty = false
+    private var hasOpenedEditorFromFilterReview = false
     /**
      * This is null when the fragment has no activity, hence the == true checks.
      */
@@ -80,11 +82,11 @@ class SocoUserBeautyFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     /**
-     * This uses the default thread mode, so it runs on whichever thread posts the event.
+     * This runs on the main thread. Without a view, the reload happens in onViewCreated instead.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent){
-        if(event.updateBeauty) this.onRefresh()
+        if(event.updateBeauty && view != null) this.onRefresh()
     }
 
     /**
@@ -174,9 +176,10 @@ class SocoUserBeautyFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                         if(data.isNotEmpty()) setDataBeauty(data) else setEmptyBeauty()
                     }?:setEmptyBeauty()
 
-                    // The lazy extra never changes, so a filter-review screen reopens the editor
-                    // after every successful load, including swipe refreshes.
-                    if(isRedirectFromFilterReview == true ){
+                    // The lazy extra never changes, so a filter-review screen opens the editor
+                    // only after the first successful load.
+                    if(isRedirectFromFilterReview == true && !hasOpenedEditorFromFilterReview){
+                        hasOpenedEditorFromFilterReview = true
                         gotoEditBeautyActivity()
                     }
                     getBeautyInterest()
@@ -233,6 +236,7 @@ class SocoUserBeautyFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         binding.listBeauty.visibility = View.VISIBLE
         binding.contentEmptyBeauty.visibility = View.GONE
         binding.editBeautyView.visibility = View.VISIBLE
+        isBeautyEmpty = false
         binding.beautyErrorView.visibility = View.GONE
     }
 
@@ -311,6 +315,7 @@ class SocoUserBeautyFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         binding.listInterest.visibility = View.VISIBLE
         binding.contentEmptyInterest.visibility = View.GONE
         binding.editInterestView.visibility = View.VISIBLE
+        isInterestEmpty = false
         binding.interestErrorView.visibility = View.GONE
     }
 
