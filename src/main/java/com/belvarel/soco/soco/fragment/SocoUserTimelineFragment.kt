@@ -225,6 +225,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
     private var createCollectionBottomSheet: CreateCollectionBottomSheetFragment? =null
     private var manageFeaturedCollectionBottomSheet: ManageFeaturedCollectionBottomSheet? = null
     private var userIdFollow: String? = null
+    private var toolTipScrollListener: RecyclerView.OnScrollListener? = null
 
     private var evaluationDate: String? = null
 
@@ -509,8 +510,8 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
     }
 
     /**
-     * Blocks repeat taps for 500 ms. The delayed re-enable uses view!!, so the fragment's view
-     * must still exist when it fires.
+     * Blocks repeat taps for 500 ms. The delayed re-enable is skipped when the fragment's view
+     * no longer exists when it fires.
      */
     private fun enableDisableUserActionButton() {
         view!!
@@ -523,11 +524,11 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
                 ?.isClickable = false
 
         Handler(Looper.getMainLooper()).postDelayed({
-            view!!
-                    .findViewById<View>(R.id.conten_user)
+            view
+                    ?.findViewById<View>(R.id.conten_user)
                     ?.findViewById<AppCompatButton>(R.id.buttonAction)
                     ?.isEnabled = true
-            view!!.findViewById<View>(R.id.conten_user)
+            view?.findViewById<View>(R.id.conten_user)
                     ?.findViewById<AppCompatButton>(R.id.buttonAction)
                     ?.isClickable = true
         }, 500)
@@ -1407,8 +1408,9 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
         if (requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx)?.isShown == true) {
             requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx)?.dismiss(false)
         }
-        // Each call adds another scroll listener to the list.
-        requireView().findViewById<RecyclerView>(R.id.listview).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        // Each call replaces the previous scroll listener on the list.
+        toolTipScrollListener?.let { requireView().findViewById<RecyclerView>(R.id.listview).removeOnScrollListener(it) }
+        toolTipScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (requireView().findViewById<ToolTipLayout>(R.id.tooltipContainerEx)?.isShown == true) {
@@ -1416,7 +1418,8 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
 
                 }
             }
-        })
+        }
+        requireView().findViewById<RecyclerView>(R.id.listview).addOnScrollListener(toolTipScrollListener!!)
         requireView().findViewById<AppBarLayout>(R.id.appbar).setOnTouchListener { view, motionEvent ->
             onTouchHideToolTip(view, motionEvent)
         }
@@ -3070,6 +3073,11 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
 
             // Hide the popup after a delay; apply the featured change unless undo was pressed
             Handler(Looper.getMainLooper()).postDelayed({
+                // Once the fragment's view is gone, only the featured change is still sent.
+                if (view == null) {
+                    if (isUndo && !isUndoPressed) collectionsListPojo?.let { viewModel.setFeaturedBulk(it) }
+                    return@postDelayed
+                }
                 // Runs 3000 ms later. The captured isUndoPressed flag is read only here, so a tap
                 // on undo within that window keeps setFeaturedBulk and getUserProfile from
                 // running.
@@ -3412,7 +3420,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
                 }
             }
 
-            R.id.btnBlog->{
+            R.id.buttonBlog->{
 
                 if (userData != null
                         && userData!!.social != null
@@ -3425,7 +3433,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
                 }
             }
 
-            R.id.btnFacebook->{
+            R.id.buttonFacebook->{
 
                 // A value that is not a full URL is treated as a profile name
                 if (userData != null
@@ -3439,7 +3447,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
                 }
             }
 
-            R.id.btnInstagram->{
+            R.id.buttonInstagram->{
 
                 if (userData != null
                         && userData!!.social != null
@@ -3453,7 +3461,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
                 }
             }
 
-            R.id.btnTwitter->{
+            R.id.buttonTwitter->{
 
                 if (userData != null
                         && userData!!.social != null
@@ -3467,7 +3475,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
                 }
             }
 
-            R.id.btnYoutube->{
+            R.id.buttonYoutube->{
 
                 if (userData != null
                         && userData!!.social != null
