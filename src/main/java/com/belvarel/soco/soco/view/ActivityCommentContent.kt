@@ -71,13 +71,14 @@ class ActivityCommentContent : FrameLayout {
         // Words are split on single spaces only, so a mention next to a newline or punctuation
         // stays inside a larger token. For example, "hi @ann" becomes "hi <font
         // color='#ffc4db'>@ann</font>".
-        val arr = spnText.split(" ")
+        val arr = spnText.split(" ").toMutableList()
 
-        for (s in arr) {
+        for ((i, s) in arr.withIndex()) {
             if(s.startsWith("@")){
-                spnText = spnText.replace(s,"<font color='#ffc4db'>$s</font>")
+                arr[i] = "<font color='#ffc4db'>$s</font>"
             }
         }
+        spnText = arr.joinToString(" ")
 
 
         // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY.

@@ -58,16 +58,8 @@ class CommentContentForDetail : FrameLayout {
 
         // Words are split on single spaces only, so "@ann," keeps its comma and that whole token
         // is coloured.
-        val arrayOfComment = text.split(" ")
-        var highlightText = text
-
-        for (word in arrayOfComment) {
-            if (word.startsWith("@")) {
-                highlightText = highlightText.replace(
-                    word,
-                    "<font color='#ffc4db'>$word</font>"
-                )
-            }
+        val highlightText = text.split(" ").joinToString(" ") { word ->
+            if (word.startsWith("@")) "<font color='#ffc4db'>$word</font>" else word
         }
 
         commentTextView.text = HtmlCompat.fromHtml(
