@@ -381,7 +381,7 @@ class CardTimelineContent : FrameLayout {
             if (newsFeedPojo.article?.mainCategory != null && newsFeedPojo.article?.mainCategory?.length!! > 0) {
                 viewHolder.txtRecommended.text = newsFeedPojo.article?.mainCategory
             }
-        } else if (newsFeedPojo.video != null && newsFeedPojo.video?.iD!! > 0) {
+        } else if (newsFeedPojo.video != null && newsFeedPojo.video?.iD != null && newsFeedPojo.video?.iD!! > 0) {
             viewHolder.tvShareMsg.text = resources.getString(R.string.has_reshared_this_video)
             viewHolder.setViewArticleAndVideo()
             viewHolder.linearCardContent.setOnClickListener(goToNewsFeedDetail(newsFeedPojo))
@@ -477,12 +477,12 @@ class CardTimelineContent : FrameLayout {
             // The star ratings are averaged and rounded to one decimal through a string round
             // trip. Example: durability 4, scent 5 and texture 4, with the others null or 0, give
             // 13 / 3 = 4.33, shown as 4.3.
-            val rating = ("" + Utils.roundFloat(
+            val rating = if (count > 0) ("" + Utils.roundFloat(
                 reviewRating.div(count).toFloat(), 1
-            )).toFloat()
-            // When no star was given, count stays 0. The bar and the label are then written only
-            // if the computed value is above zero, so they keep whatever they held before.
-            if (rating > 0f) {
+            )).toFloat() else 0f
+            // When no star was given, count stays 0. The bar and the label are then reset to zero
+            // so they do not keep the previous review's rating.
+            if (rating > 0f || count == 0.0) {
                 viewHolder.ratingBarReview.rating = rating
                 viewHolder.textRatingReview.text = rating.toString()
             }
@@ -1047,7 +1047,7 @@ class CardTimelineContent : FrameLayout {
         if (newsFeedPojo.hasReshared != null && newsFeedPojo.hasReshared!!) {
             viewHolder.imgReShare.setImageResource(R.drawable.ic_reshare_active_)
         } else if (newsFeedPojo.isReshare != null) {
-            if (newsFeedPojo.isReshare!!.userID?.length!! > 0) {
+            if ((newsFeedPojo.isReshare!!.userID?.length ?: 0) > 0) {
                 viewHolder.imgReShare.setImageResource(R.drawable.ic_reshare_active_)
             } else {
                 viewHolder.imgReShare.setImageResource(R.drawable.ic_reshare_)
@@ -1058,7 +1058,7 @@ class CardTimelineContent : FrameLayout {
 
         // A like record with a non-empty userID takes precedence. Only when there is none does
         // hasLiked decide the icon, and null means "not liked".
-        if (newsFeedPojo.isLike != null && newsFeedPojo.isLike!!.userID?.length!! > 0) {
+        if (newsFeedPojo.isLike != null && (newsFeedPojo.isLike!!.userID?.length ?: 0) > 0) {
             viewHolder.imgLike.setImageResource(R.drawable.ic_like_active_)
         } else {
             if (newsFeedPojo.hasLiked != null) {
@@ -1087,7 +1087,7 @@ class CardTimelineContent : FrameLayout {
 
 
         } else {
-            viewHolder.txtActionLike.text = newsFeedPojo.likeCount.toString()
+            viewHolder.txtActionLike.text = (newsFeedPojo.likeCount ?: 0).toString()
         }
         if (newsFeedPojo.shareCount != null && newsFeedPojo.shareCount!! > 999) {
             val khz = newsFeedPojo.shareCount.toString().toDouble() / 1000
@@ -1126,25 +1126,27 @@ class CardTimelineContent : FrameLayout {
         // Navigation is abandoned via return@setOnClickListener when the liker's id, username or
         // first name is missing.
         viewHolder.imgAvatar1.setOnClickListener {
+            val i = minOf(newsFeedPojo.newsfeedLike?.size ?: 0, 3) - 1
             ctx.startActivity(
                 ActivityUtils.getUserProfileIntent(
                     ctx,
-                    newsFeedPojo.newsfeedLike?.get(0)?.user?.id ?: return@setOnClickListener,
-                    newsFeedPojo.newsfeedLike?.get(0)?.user?.usernameNew
+                    newsFeedPojo.newsfeedLike?.get(i)?.user?.id ?: return@setOnClickListener,
+                    newsFeedPojo.newsfeedLike?.get(i)?.user?.usernameNew
                         ?: return@setOnClickListener,
-                    newsFeedPojo.newsfeedLike?.get(0)?.user?.firstname
+                    newsFeedPojo.newsfeedLike?.get(i)?.user?.firstname
                         ?: return@setOnClickListener, "", ""
                 )
             )
         }
         viewHolder.imgAvatar2.setOnClickListener {
+            val i = minOf(newsFeedPojo.newsfeedLike?.size ?: 0, 3) - 2
             ctx.startActivity(
                 ActivityUtils.getUserProfileIntent(
                     ctx,
-                    newsFeedPojo.newsfeedLike?.get(1)?.user?.id ?: return@setOnClickListener,
-                    newsFeedPojo.newsfeedLike?.get(1)?.user?.usernameNew
+                    newsFeedPojo.newsfeedLike?.get(i)?.user?.id ?: return@setOnClickListener,
+                    newsFeedPojo.newsfeedLike?.get(i)?.user?.usernameNew
                         ?: return@setOnClickListener,
-                    newsFeedPojo.newsfeedLike?.get(1)?.user?.firstname
+                    newsFeedPojo.newsfeedLike?.get(i)?.user?.firstname
                         ?: return@setOnClickListener, "", ""
                 )
             )
@@ -1153,10 +1155,10 @@ class CardTimelineContent : FrameLayout {
             ctx.startActivity(
                 ActivityUtils.getUserProfileIntent(
                     ctx,
-                    newsFeedPojo.newsfeedLike?.get(2)?.user?.id ?: return@setOnClickListener,
-                    newsFeedPojo.newsfeedLike?.get(2)?.user?.usernameNew
+                    newsFeedPojo.newsfeedLike?.get(0)?.user?.id ?: return@setOnClickListener,
+                    newsFeedPojo.newsfeedLike?.get(0)?.user?.usernameNew
                         ?: return@setOnClickListener,
-                    newsFeedPojo.newsfeedLike?.get(2)?.user?.firstname
+                    newsFeedPojo.newsfeedLike?.get(0)?.user?.firstname
                         ?: return@setOnClickListener, "", ""
                 )
             )
