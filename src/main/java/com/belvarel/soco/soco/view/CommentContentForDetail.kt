@@ -154,7 +154,7 @@ class CommentContentForDetail : FrameLayout {
                         ""
                     )
                 }
-            ctx.startActivity(intent)
+            intent?.let { ctx.startActivity(it) }
         }
 
         // If the creation time cannot be formatted, the exception is printed and the time text
