@@ -32,8 +32,8 @@ class DetailCallback(private val content: ReplyContent):ServerInterface<OnlyData
         content.viewHolder.imgSending.visibility = View.VISIBLE
     }
     override fun onSuccess(data: OnlyDataMeta<CommentPojo>) {
-        // The loader and send icon are reset only inside this branch. A failed response leaves
-        // them as they were and only logs.
+        // The loader and send icon are reset in both branches. A failed response keeps the
+        // typed text and also logs.
         if (data.isSuccessful) {
             // Attach the current user to the new comment, splitting the stored name into first and last name
             val userPojo = UserPojo().apply {
@@ -61,6 +61,9 @@ class DetailCallback(private val content: ReplyContent):ServerInterface<OnlyData
             EventBus.getDefault().post(data.data)
             EventBus.getDefault().post(MessageEvent(MessageEvent.LOAD_COMMENT, ""))
         } else {
+            content.showProgressBar(false)
+            content.viewHolder.preLoaderPostComment.visibility = View.GONE
+            content.viewHolder.imgSending.visibility = View.VISIBLE
             Utils.log(content.ctx.getString(R.string.comment_failed))
         }
     }
