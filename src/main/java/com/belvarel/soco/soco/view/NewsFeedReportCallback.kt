@@ -28,10 +28,13 @@ class NewsFeedReportCallback(private val newsFeedData: NewsFeedPojo) :
   }
 
   override fun onError(e: Throwable) {
-    // Only a 403 produces a REPORT event; other throwables leave message unchanged and produce
-    // nothing.
+    // A 403 produces a REPORT event with its own message; other throwables produce a REPORT event
+    // with the fallback text.
     if (e.message != null && e.message!!.contains("HTTP 403 Forbidden")) {
       newsFeedData.message = "You can not report this newsfeed."
+      EventBus.getDefault().post(MessageEvent(SocoActionTimeline.REPORT, newsFeedData))
+    } else {
+      newsFeedData.message = "Something went wrong, please try again later."
       EventBus.getDefault().post(MessageEvent(SocoActionTimeline.REPORT, newsFeedData))
     }
   }
