@@ -196,7 +196,7 @@ class PopupMenuTimeline : FrameLayout {
                         )
 
                     } else if (newsFeedPojo.objectType.equals("article", true)) {
-                        entityName = if (newsFeedPojo.video?.mainCategory == null) {
+                        entityName = if (newsFeedPojo.article?.mainCategory == null) {
                             newsFeedPojo.article?.category?.get(0)?.name
                         } else {
                             newsFeedPojo.article?.mainCategory
@@ -326,7 +326,7 @@ class PopupMenuTimeline : FrameLayout {
                         )
 
                     } else if (newsFeedPojo.objectType.equals("article", true)) {
-                        entityName = if (newsFeedPojo.video != null && newsFeedPojo.video?.mainCategory == null) {
+                        entityName = if (newsFeedPojo.article?.mainCategory == null) {
                             newsFeedPojo.article?.category?.get(0)?.name
                         } else {
                             newsFeedPojo.article?.mainCategory
