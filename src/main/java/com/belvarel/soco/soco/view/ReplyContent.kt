@@ -54,6 +54,7 @@ class ReplyContent : FrameLayout, OnClickInterface {
     private lateinit var adapter: UserListAdapter
 
     private lateinit var mentions: Mentions
+    private var userQuerySeq = 0
     var ownerId: String? = null
     var commentId: String = ""
     lateinit var ctx: Context
@@ -81,11 +82,14 @@ class ReplyContent : FrameLayout, OnClickInterface {
 
 
     private fun getListOfUserForComment(query: CharSequence) {
+        val seq = ++userQuerySeq
         BaseApplication.doServerCall({
             com.belvarel.soco.soco.view.getListOfUserForComment(query)
         }, object :
             ServerInterface<OnlyDataList<UserPojoNew>> {
             override fun onSuccess(t: OnlyDataList<UserPojoNew>) {
+                // Only the result for the most recent query is shown.
+                if (seq != userQuerySeq) return
                 // A new list and a new adapter are built for every search result, so each result
                 // replaces the previous suggestions completely.
                 val listUser = ArrayList<UserPojoNew>()
@@ -262,6 +266,9 @@ class ReplyContent : FrameLayout, OnClickInterface {
                     ?: ""
             viewHolder.imgSending.setOnClickListener {
                 if (NetworkUtils.isNetworkConnected(context)) {
+                    if (viewHolder.edReplyContent.text.toString().isBlank()) {
+                        return@setOnClickListener
+                    }
                     if (!BaseApplication.prefHelper.isLoggedIn) {
                         BaseApplication.prefHelper.handleUserNotLoggedIn(
                             context,
