@@ -22,8 +22,8 @@ class ReportCommentCallback(private val isCommentSection: Boolean, private val t
     }
 
     /**
-     * Both error kinds are ignored, so a failed report shows nothing.
+     * Both error kinds show a toast, so a failed report is made known.
      */
-    override fun onError(e: Throwable) {}
-    override fun onCustomError(e: ApiError) {}
+    override fun onError(e: Throwable) { Toast.makeText(timeline.ctx, "Report failed, please try again", Toast.LENGTH_SHORT).show() }
+    override fun onCustomError(e: ApiError) { Toast.makeText(timeline.ctx, "Report failed, please try again", Toast.LENGTH_SHORT).show() }
 }

@@ -13,11 +13,12 @@ class ReportReplyCallback(
 ) : ServerInterface<OnlyData<*>> {
 
     /**
-     * Of the report callbacks, this is the only one that prints the stack trace. ApiError results
-     * are dropped.
+     * Of the report callbacks, this is the only one that prints the stack trace. Both error kinds
+     * show a toast, so a failed report is made known.
      */
     override fun onError(e: Throwable) {
         e.printStackTrace()
+        Toast.makeText(timeline.ctx, "Report failed, please try again", Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -33,5 +34,7 @@ class ReportReplyCallback(
         }
     }
 
-    override fun onCustomError(e: ApiError) {}
+    override fun onCustomError(e: ApiError) {
+        Toast.makeText(timeline.ctx, "Report failed, please try again", Toast.LENGTH_SHORT).show()
+    }
 }
