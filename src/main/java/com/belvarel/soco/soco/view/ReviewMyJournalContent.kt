@@ -143,6 +143,8 @@ class ReviewMyJournalContent : FrameLayout {
         // does not pull the score down. With durability 4, scent 5 and texture 3, count is 3,
         // reviewRating is 12 and the average is 4.0. With scent 5 and texture 0, the result is
         // 5.0, not 2.5.
+        reviewRating = 0.0
+        count = 0.0
         if (newsFeedPojo.starDurability != null && newsFeedPojo.starDurability != 0) {
             count += 1
             reviewRating += newsFeedPojo.starDurability!!
@@ -258,6 +260,10 @@ class ReviewMyJournalContent : FrameLayout {
         // hides the whole strip, and so does an empty or null list.
         if (newsFeedPojo.reviewImages != null && newsFeedPojo.reviewImages!!.isNotEmpty()) {
             viewHolder.horizontalImgReview.visibility = View.VISIBLE
+            viewHolder.imgReview2.visibility = View.GONE
+            viewHolder.imgReview3.visibility = View.GONE
+            viewHolder.imgReview4.visibility = View.GONE
+            viewHolder.imgReview5.visibility = View.GONE
             // Each branch reads only indices below its own size, so no get() here goes past the
             // end of the list.
             when (newsFeedPojo.reviewImages?.size) {
@@ -342,10 +348,10 @@ class ReviewMyJournalContent : FrameLayout {
                 }
 
                 5 -> {
-                    if (newsFeedPojo.product?.images != null) {
-                        val count = newsFeedPojo.product?.images?.size ?: 0
+                    if (newsFeedPojo.reviewImages != null) {
+                        val count = newsFeedPojo.reviewImages?.size ?: 0
                         if (count > 0) {
-                            val url = newsFeedPojo.product?.images?.get(0)?.url
+                            val url = newsFeedPojo.reviewImages?.get(0)?.name
                             if (!url.isNullOrEmpty()) {
                                 ImageUtils.setImageByUrl(
                                     ctx, viewHolder.imgReview1,
@@ -355,7 +361,7 @@ class ReviewMyJournalContent : FrameLayout {
                         }
 
                         if (count > 1) {
-                            val url = newsFeedPojo.product?.images?.get(1)?.url
+                            val url = newsFeedPojo.reviewImages?.get(1)?.name
                             if (!url.isNullOrEmpty()) {
                                 ImageUtils.setImageByUrl(
                                     ctx, viewHolder.imgReview2,
@@ -365,7 +371,7 @@ class ReviewMyJournalContent : FrameLayout {
                         }
 
                         if (count > 2) {
-                            val url = newsFeedPojo.product?.images?.get(2)?.url
+                            val url = newsFeedPojo.reviewImages?.get(2)?.name
                             if (!url.isNullOrEmpty()) {
                                 ImageUtils.setImageByUrl(
                                     ctx, viewHolder.imgReview3,
@@ -375,7 +381,7 @@ class ReviewMyJournalContent : FrameLayout {
                         }
 
                         if (count > 3) {
-                            val url = newsFeedPojo.product?.images?.get(3)?.url
+                            val url = newsFeedPojo.reviewImages?.get(3)?.name
                             if (!url.isNullOrEmpty()) {
                                 ImageUtils.setImageByUrl(
                                     ctx, viewHolder.imgReview4,
@@ -385,7 +391,7 @@ class ReviewMyJournalContent : FrameLayout {
                         }
 
                         if (count > 4) {
-                            val url = newsFeedPojo.product?.images?.get(4)?.url
+                            val url = newsFeedPojo.reviewImages?.get(4)?.name
                             if (!url.isNullOrEmpty()) {
                                 ImageUtils.setImageByUrl(
                                     ctx, viewHolder.imgReview5,
