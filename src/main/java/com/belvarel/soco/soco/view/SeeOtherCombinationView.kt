@@ -58,6 +58,7 @@ class SeeOtherCombinationView : FrameLayout {
         variantList = ArrayList()
         shadeSizeArrayMap = ArrayMap()
         variantSizeArrayMap = ArrayMap()
+        nonSpecifyCombination = null
         generateCombinationData(product, isScanBar)
     }
 
@@ -161,7 +162,7 @@ class SeeOtherCombinationView : FrameLayout {
                     }
                     // The shade row always shows the shades of the first size. It is refreshed
                     // after every combination, so its final contents match sizeList[0].
-                    val list = shadeSizeArrayMap[sizeList[0]]!!
+                    val list = shadeSizeArrayMap[sizeList[0]] ?: ArrayList<Shade>()
                     combinationShadeRootContent.setData(list.toList(), false)
                 } else if (combination.attributes?.variant != null) {
                     combination.attributes!!.variant?.combinationId = combination._id
@@ -177,7 +178,7 @@ class SeeOtherCombinationView : FrameLayout {
                         variantSizeArrayMap[combination.attributes!!.size] = shadeList.toMutableList()
                     }
                     // Like the shade row, the variant row shows the variants of the first size.
-                    val list = variantSizeArrayMap[sizeList[0]]!!
+                    val list = variantSizeArrayMap[sizeList[0]] ?: ArrayList<Shade>()
                     combinationVariantRootContent.setData(list.toList(), false)
                 }
             } else if (combination.attributes?.shade != null) {
@@ -213,6 +214,12 @@ class SeeOtherCombinationView : FrameLayout {
                     )
                     // The first shade of the chosen size decides which combination is selected.
                     combintionID = shadeSizeArrayMap[data]?.get(0)?.combinationId
+                } else if (variantSizeArrayMap.isNotEmpty()) {
+                    combinationVariantRootContent.setData(
+                        variantSizeArrayMap.get(data)?.toList() ?: ArrayList(),
+                        true
+                    )
+                    combintionID = variantSizeArrayMap[data]?.get(0)?.combinationId ?: data.combinationId
                 } else {
                     combintionID = data.combinationId
                 }
