@@ -33,8 +33,8 @@ class SetDataCallback1(private val content: ReplyContent):ServerInterface<OnlyDa
     override fun onSuccess(data: OnlyDataMeta<CommentPojo>) {
         content.viewHolder.preLoaderPostComment.visibility = View.GONE
         content.viewHolder.imgSending.visibility = View.VISIBLE
-        // The progress bar is hidden only on a successful response. On a failed one it stays
-        // shown, and only a log line is written.
+        // The progress bar is hidden on both a successful and a failed response; a failed one
+        // also writes a log line.
         if (data.isSuccessful) {
             EventBus.getDefault().post(MessageEvent(MessageEvent.LOAD_COMMENT, ""))
             content.showProgressBar(false)
@@ -42,6 +42,7 @@ class SetDataCallback1(private val content: ReplyContent):ServerInterface<OnlyDa
             // content.context must be an Activity; the cast throws otherwise.
             KeyboardUtils.hideSoftInput(content.context as Activity)
         } else {
+            content.showProgressBar(false)
             Utils.log(content.ctx.getString(R.string.comment_failed))
         }
     }
