@@ -139,7 +139,9 @@ class SocoActionPollingTimeline(private val ctx: Context) {
                 val userPojo = UserPojo()
                 userPojo.username = BaseApplication.prefHelper.username
                 userPojo.image = BaseApplication.prefHelper.userAvatar
-                newsFeedData!!.newsFeedBookmark?.add(userPojo)
+                if (data.data?.has_bookmarked == "true") {
+                    newsFeedData!!.newsFeedBookmark?.add(userPojo)
+                }
                 setNewsFeedData(newsFeedData)
                 EventBus.getDefault().post(newsFeedData)
 

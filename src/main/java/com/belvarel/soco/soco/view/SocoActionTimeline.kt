@@ -107,7 +107,9 @@ class SocoActionTimeline(internal val ctx: Context) {
                     userPojo.username = BaseApplication.getPrefHelper().username
                     userPojo.image = BaseApplication.getPrefHelper().userAvatar
                     val newsFeedBookmark = newsFeedData!!.newsFeedBookmark
-                    newsFeedBookmark?.add(userPojo)
+                    if (response.data?.has_bookmarked == "true") {
+                        newsFeedBookmark?.add(userPojo)
+                    }
                     setNewsFeedData(newsFeedData)
                     EventBus.getDefault().post(newsFeedData)
                 }
