@@ -121,7 +121,6 @@ class UserFollowContent : RecyclerView.ViewHolder {
 
     private fun setClickAction() {
         buttonAction.setOnClickListener {
-            if (NetworkUtils.isNetworkConnected(ctx)) {
                 // Not being logged in is handled before any server call or button state change.
                 if (!BaseApplication.prefHelper.isLoggedIn()) {
                     BaseApplication.prefHelper.handleUserNotLoggedIn(ctx, true)
@@ -141,7 +140,6 @@ class UserFollowContent : RecyclerView.ViewHolder {
                     }
                 } else
                     Utils.showToast(ctx, ctx.resources.getString(R.string.connection_error))
-            }
 
         }
 
@@ -175,15 +173,17 @@ class UserFollowContent : RecyclerView.ViewHolder {
         else
             textCountPostFollow.text = userPojo?.totalPost.toString() + " " + ctx.resources.getString(R.string.posts)
 
-        // The image view is only loaded when the user has an image.
-        if (userPojo?.image != null)
-            ImageUtils.showImageRoundWithProfileAvatar(ctx, imgUserFollow, userPojo?.image)
+        // A user without an image gets the default avatar, and any load still pending for the
+        // previous user of a recycled row is replaced.
+        ImageUtils.showImageRoundWithProfileAvatar(ctx, imgUserFollow, userPojo?.image)
 
         // Hide the follow button on the signed-in user's own entry
         if (userPojo?.usernameNew!= null && BaseApplication.prefHelper.username != null)
             // INVISIBLE keeps the button's space in the row. If either username is null,
-            // visibility is left as it was.
+            // the button is shown.
             buttonAction.visibility = if (BaseApplication.prefHelper.username == userPojo?.usernameNew) View.INVISIBLE else View.VISIBLE
+        else
+            buttonAction.visibility = View.VISIBLE
 
         // Unknown or null relations fall back to type 1, the same as "follow"; "friend" and
         // "following" share type 2.
