@@ -52,7 +52,7 @@ class ReviewPublishActivity : AppCompatActivity() {
                 // 0 exists.
                 reviewModel = reviewListMetaData?.data!![0] as ReviewModel
                 shareView = ShareReviewView(
-                    this, reviewModel?.product?.images!![0]?.url ?: "",
+                    this, reviewModel?.product?.images?.firstOrNull()?.url ?: "",
                     reviewModel?.owner?.image ?: ""
                 )
                 // INVISIBLE, unlike GONE, keeps the share view measured and laid out while hiding
