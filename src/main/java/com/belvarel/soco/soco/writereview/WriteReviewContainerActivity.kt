@@ -206,8 +206,8 @@ class WriteReviewContainerActivity : AppCompatActivity() {
         if (isPackProduct) {
             // With several combinations, the one whose _id equals combination_id is chosen. If
             // none match, combinations and combinationName keep their earlier values.
-            if (product?.combinations!!.size > 1 && packProductCombinationId != null) {
-                product.combinations?.forEach {
+            if ((product?.combinations?.size ?: 0) > 1 && packProductCombinationId != null) {
+                product?.combinations?.forEach {
                     if (it._id == packProductCombinationId) {
                         combinations = it
                         combinationName = AddToBagUtil(this).getCombinationName(it.attributes)
@@ -222,7 +222,7 @@ class WriteReviewContainerActivity : AppCompatActivity() {
         }
         // A pack product with several combinations also goes to the picker, unless it came from
         // share experience.
-        if (product?.combinations!!.size > 1 && !isFromShareExp) {
+        if ((product?.combinations?.size ?: 0) > 1 && !isFromShareExp) {
             loadFragment(WriteReviewCombinationFragment.newInstance(backToPreviousScreen))
         } else {
             // Tells handleBackPress to look for a RatingFragment anywhere in the list, not only on
