@@ -213,21 +213,26 @@ class WriteReviewRepository {
                     }
 
                     override fun onError(e: Throwable) {
-                        // A 401 only logs the user out and posts no value. A 403 posts the
-                        // server's message when the body has one.
+                        // A 401 also logs the user out. A 403 posts the server's message when the
+                        // body has one; every other failure posts the generic error.
+                        var errorMessage = BaseApplication.instance.getString(R.string.error_general)
                         if (e is HttpException) {
                             if (e.code() == 401) {
                                 BaseApplication.prefHelper.logoutUser()
                             } else if (e.code() == 403) {
                                 // The server explains the refusal in the JSON error body
                                 val body = e.response()?.errorBody()
-                                val jObjError = JSONObject(body!!.string())
+                                val jObjError = try {
+                                    JSONObject(body?.string().orEmpty())
+                                } catch (ex: Exception) {
+                                    JSONObject()
+                                }
                                 if (jObjError.has("message")) {
-                                    val message = jObjError.getString("message")
-                                    imageUploadResponse.value = Resource.error(message, null)
+                                    errorMessage = jObjError.getString("message")
                                 }
                             }
                         }
+                        imageUploadResponse.value = Resource.error(errorMessage, null)
                     }
                 })
         } else {
@@ -241,19 +246,24 @@ class WriteReviewRepository {
                     override fun onError(e: Throwable) {
                         // This error handling matches the edit branch: a 401 logs out, and a 403
                         // posts the server's message.
+                        var errorMessage = BaseApplication.instance.getString(R.string.error_general)
                         if (e is HttpException) {
                             if (e.code() == 401) {
                                 BaseApplication.prefHelper.logoutUser()
                             } else if (e.code() == 403) {
                                 // The server explains the refusal in the JSON error body
                                 val body = e.response()?.errorBody()
-                                val jObjError = JSONObject(body!!.string())
+                                val jObjError = try {
+                                    JSONObject(body?.string().orEmpty())
+                                } catch (ex: Exception) {
+                                    JSONObject()
+                                }
                                 if (jObjError.has("message")) {
-                                    val message = jObjError.getString("message")
-                                    imageUploadResponse.value = Resource.error(message, null)
+                                    errorMessage = jObjError.getString("message")
                                 }
                             }
                         }
+                        imageUploadResponse.value = Resource.error(errorMessage, null)
                     }
 
                     override fun onCustomError(e: ApiError) {
