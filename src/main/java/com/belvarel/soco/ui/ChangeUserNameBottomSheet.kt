@@ -45,7 +45,7 @@ class ChangeUserNameBottomSheet : BottomSheetDialogFragment() {
     private var lastTextEdit = 0L
     /**
      * Gates the Change button. It is set to true only when the availability check returns no
-     * suggestions. It is reset on every non-empty edit, so a result for earlier text is never
+     * suggestions. It is reset on every edit, so a result for earlier text is never
      * reused.
      */
     private var checkUsername = false
@@ -141,6 +141,7 @@ class ChangeUserNameBottomSheet : BottomSheetDialogFragment() {
     private fun checkUserNameAPi(userNameText: String) {
         viewModel.checkUserNameSuggestion(userNameText).observe(this,
             { resource ->
+                if (userNameText != username?.text.toString()) return@observe
                 if (resource?.status == ResponseStatus.SUCCESS) {
                     if (preLoader != null) {
                         preLoader!!.visibility = View.GONE
@@ -236,15 +237,16 @@ class ChangeUserNameBottomSheet : BottomSheetDialogFragment() {
                     if (usernameError != null) {
                         usernameError!!.visibility = View.GONE
                     }
-                    // Clearing the field hides the loader and returns before any validation or
-                    // scheduling.
+                    checkUsername = false
+                    // A check still running is for earlier text and its result is ignored, so its
+                    // loader is hidden; a new check shows it again.
+                    if (preLoader != null) {
+                        preLoader!!.visibility = View.GONE
+                    }
+                    // Clearing the field returns before any validation or scheduling.
                     if (s == null || s.length == 0) {
-                        if (preLoader != null) {
-                            preLoader!!.visibility = View.GONE
-                        }
                         return
                     }
-                    checkUsername = false
                     if (s.isNotEmpty()) {
                         mKeywordUsername = s.toString()
                         lastTextEdit = System.currentTimeMillis()
