@@ -35,25 +35,35 @@ class AboutActivity : BaseActivity() {
 
     private fun initView() {
         setToolBar()
-        howTo = HowToFragment()
-        faq = FaqFragment()
+        howTo = supportFragmentManager.findFragmentByTag(HowToFragment::class.java.simpleName)
+            as? HowToFragment ?: HowToFragment()
+        faq = supportFragmentManager.findFragmentByTag(FaqFragment::class.java.simpleName)
+            as? FaqFragment ?: FaqFragment()
+        // Fragments brought back by the fragment manager after recreation are reused as they are.
+        val restored = listOf(howTo, faq).firstOrNull { it.isAdded && !it.isHidden }
+            ?: listOf(howTo, faq).firstOrNull { it.isAdded }
 
         // This is false only when the extra is present but blank. A null or blank extra, or any
         // value other than the FaqFragment class name, opens How To.
         val pageDefault = !((isPageDefault != null) && (isPageDefault!!.isBlank()))
 
         when {
+            restored != null -> {
+                activeFragment = restored
+                if (restored === faq) setButtonSelector(binding.btnAboutFaq, binding.btnAboutHowTo)
+                else setButtonSelector(binding.btnAboutHowTo, binding.btnAboutFaq)
+            }
             (pageDefault && isPageDefault == FaqFragment::class.java.simpleName) -> {
                 setButtonSelector(binding.btnAboutFaq, binding.btnAboutHowTo)
                 activeFragment = faq
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.bodyContentView, activeFragment).commit()
+                    .add(R.id.bodyContentView, activeFragment, activeFragment.javaClass.simpleName).commit()
             }
             else -> {
                 setButtonSelector(binding.btnAboutHowTo, binding.btnAboutFaq)
                 activeFragment = howTo
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.bodyContentView, activeFragment).commit()
+                    .add(R.id.bodyContentView, activeFragment, activeFragment.javaClass.simpleName).commit()
             }
         }
         setContentFooter()
@@ -158,7 +168,7 @@ class AboutActivity : BaseActivity() {
         // tab keeps its view and state. A newly added fragment is already visible, so only the
         // previous one needs hiding.
         if (!fragment.isAdded) {
-            supportFragmentManager.beginTransaction().add(R.id.bodyContentView, fragment)
+            supportFragmentManager.beginTransaction().add(R.id.bodyContentView, fragment, fragment.javaClass.simpleName)
                 .hide(activeFragment).commit()
         } else {
             // Tab switches after onSaveInstanceState still go through here, but the hide/show may
