@@ -488,13 +488,13 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
                                     dataShipping?.status = getString(R.string.created)
                                     EventBus.getDefault().post(dataShipping!!)
                                 }
-                                dataShipping?.status = getString(R.string.created)
-                                EventBus.getDefault().post(dataShipping!!)
-                            } else
-                                SnackBarUtils.onFailed(findViewById<LinearLayout>(R.id.mainLayout), "${it.message}")
-                        } else {
-                            if (!it.message.isNullOrEmpty()) {
+                            } else {
                                 loadingCustom.hide()
+                                SnackBarUtils.onFailed(findViewById<LinearLayout>(R.id.mainLayout), "${it.message}")
+                            }
+                        } else {
+                            loadingCustom.hide()
+                            if (!it.message.isNullOrEmpty()) {
                                 // Matches the server's exact duplicate-name message and shows it
                                 // on the alias field instead of a snackbar.
                                 if (it.message == "Address with same 'name' exist") {
