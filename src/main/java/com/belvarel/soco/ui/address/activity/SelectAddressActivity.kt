@@ -106,7 +106,8 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
                             // changed in place and then the adapter is notified, rather than being
                             // replaced.
                             addressAdapter.notifyDataSetChanged()
-                            findViewById<ErrorView>(R.id.error_view).hideLoading()
+                            if (dataList.isEmpty()) findViewById<ErrorView>(R.id.error_view).showEmptyView()
+                            else findViewById<ErrorView>(R.id.error_view).hideLoading()
                         } else {
                                 findViewById<ErrorView>(R.id.error_view).showEmptyView()
                         }
@@ -332,6 +333,7 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
                 if (addressData != null) {
                     selectedAddres= addressData
                     setSelectedAddress()
+                    if (cardId == null) getData()
                 }
             }
         } else {
