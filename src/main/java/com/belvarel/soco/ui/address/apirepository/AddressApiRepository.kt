@@ -68,9 +68,10 @@ class AddressApiRepository {
                 data.value = Resource.success(t)
             }
 
-            // A thrown failure leaves the LiveData unset. Here and in most requests below,
-            // observers get no emission for it, and only custom errors report back.
+            // In most requests below, a thrown failure leaves the LiveData unset, so observers
+            // get no emission for it, and only custom errors report back.
             override fun onError(e: Throwable) {
+                data.value = Resource.error(e.message)
             }
 
             override fun onCustomError(t: ApiError) {
@@ -302,6 +303,7 @@ class AddressApiRepository {
             }
 
             override fun onError(e: Throwable) {
+                data.value = Resource.error(e.message)
             }
 
             override fun onCustomError(t: ApiError) {
@@ -342,17 +344,18 @@ class AddressApiRepository {
             }
 
             override fun onError(e: Throwable) {
-
+                data.value = Resource.error(e.message)
             }
 
             override fun onCustomError(t: ApiError) {
-                // Only a 403 reaches observers, with an empty message and the code as status.
-                // Other custom errors emit nothing.
+                // A 403 reaches observers with an empty message and the code as status.
+                // Other custom errors emit their message and code.
                 when (t.code) {
                     403 -> {
                         data.value = Resource.error("", null, t.code!!.toInt())
                     }
                     else -> {
+                        data.value = Resource.error(t.message, null, t.code ?: -1)
                     }
                 }
             }
@@ -379,12 +382,12 @@ class AddressApiRepository {
             AddressRequest.getStore(pickup_store_id)
         }, object : ServerInterface<OnlyDataList<PickupStoreLocation>>{
             override fun onSuccess(t: OnlyDataList<PickupStoreLocation>) {
-                data.value=Resource.success(t.data)
-                // An empty list shows a short toast after the result has been emitted.
+                // An empty list shows a short toast before the result is emitted.
                 if(t.data.isNullOrEmpty()) Toast.makeText(BaseApplication.context, "cart id is expire",Toast.LENGTH_SHORT).show()
-                t.data = t.data!!.sortedByDescending {
+                t.data = t.data?.sortedByDescending {
                     it.selected
-                }.toMutableList()
+                }?.toMutableList()
+                data.value=Resource.success(t.data)
                 isStoreList.value = true
             }
 
