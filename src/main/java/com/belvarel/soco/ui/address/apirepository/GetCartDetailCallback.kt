@@ -13,10 +13,11 @@ import com.belvarel.soco.utils.Resource
 class GetCartDetailCallback(private val mutableData: MutableLiveData<Resource<Cart>>) : ServerInterface<OnlyDataMeta<Cart>> {
 
     override fun onSuccess(data: OnlyDataMeta<Cart>) {
-        // Only a 200 code with non-null data posts anything. Otherwise the LiveData keeps its
-        // earlier value.
+        // Only a 200 code with non-null data posts the cart. Otherwise an error is posted.
         if(data.code == 200 && data.data!= null)
             mutableData.value = Resource.success(data.data!!)
+        else
+            mutableData.value = Resource.error("Something went wrong, please try again later.", null)
     }
 
     override fun onCustomError(e: ApiError) {
