@@ -401,7 +401,7 @@ class BottomSheetAddressSpinner : BottomSheetDialogFragment(), AddressCallback {
                                 // The selection is built from the stored city (id, name, and code
                                 // if present), not from the matched list item. The match only
                                 // confirms the id exists in this province.
-                                var obj = CityPojo(data.city!!.id!!, data.city!!.name!!)
+                                var obj = CityPojo(data.city!!.id!!, data.city!!.name ?: cityObj.name.orEmpty())
 
                                 if (!data.city?.code.isNullOrEmpty()) {
                                     obj.code = data.city!!.code!!
@@ -444,7 +444,7 @@ class BottomSheetAddressSpinner : BottomSheetDialogFragment(), AddressCallback {
                     // Matches on the id after the newid fallback above. If there is no match, no
                     // district is selected.
                     val distObj = districtList.firstOrNull {
-                        data.district!!.id == it.id
+                        data.district?.id == it.id
                     }
                     distObj?.let {
                         district = distObj
