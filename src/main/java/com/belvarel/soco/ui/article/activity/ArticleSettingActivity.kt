@@ -342,7 +342,7 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                    typingDelayTag!!.getTypingHandler().removeCallbacks(typingDelay!!)
+                    typingDelayTag!!.getTypingHandler().removeCallbacks(typingDelayTag!!)
                 }
 
                 // Every edit hides the loader and popup first. Clearing the field stops there, so
@@ -443,7 +443,7 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun setEditArticleObservers(addArticlePojo: AddArticlePojo, articleId: String) {
-        showLoadingAddArticle(false)
+        showLoadingAddArticle(true)
         viewModel.editArticle(addArticlePojo, articleId).observe(
             this,
             Observer<Resource<Any>> { dataBean ->
@@ -457,7 +457,7 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun setPostArticleObservers(addArticlePojo: AddArticlePojo) {
-        showLoadingAddArticle(false)
+        showLoadingAddArticle(true)
         viewModel.postArticle(addArticlePojo).observe(
             this, Observer<Resource<Any>> { dataBean ->
                 if ((dataBean.data as OnlySuccess).success == true) {
@@ -560,13 +560,14 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun setUploadImageObservers(ctx: Context, resultUri: Uri) {
-        showLoading(false)
+        showLoading(true)
         viewModel.uploadImage(resultUri).observe(
             this@ArticleSettingActivity, Observer<Resource<Any>> { dataBean ->
 
                 if ((dataBean.data as ArticleImageUploadResponse).success == true) {
                     getImageUploadSuccess(dataBean.data as ArticleImageUploadResponse)
                 }
+                showLoading(false)
             }
         )
     }
@@ -583,6 +584,10 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
         spinnerCategory!!.setOnClicked(object : OnClickInterfaceObject<String> {
             override fun dataClicked(data: String) {
                 spinnerCategory?.setShowDropDown(false)
+                if (spinnerCategory?.editTextSpinner?.text?.toString() != data) {
+                    selectedCategoriesSubcategoryPojo = null
+                    spinnerSubCategory?.editTextSpinner?.setText("")
+                }
 
                 spinnerCategory?.editTextSpinner?.setText(data)
                 populateSubCategory(data)
@@ -725,6 +730,9 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
 
         dialogConfirmation!!.setTextYesDialog(
             getString(R.string.discard)
+        )
+        dialogConfirmation!!.setTextNoDialog(
+            getString(R.string.cancel)
         )
         dialogConfirmation!!.setTextDesc(
             getString(R.string.you_sure_cancel_this_review)
