@@ -447,8 +447,8 @@ class BeautyExchangeLandingActivity : AppCompatActivity(), View.OnClickListener 
                     binding.linearSorting.visibility = View.GONE
                     binding.recyclerMoreProducts.visibility = View.GONE
                 }
-                statusMore = "hide"
-                if (statusExclusive == "hide") {
+                if (page == 0) statusMore = "hide"
+                if (page == 0 && statusExclusive == "hide") {
                     binding.linearSorting.visibility = View.GONE
                     binding.recyclerMoreProducts.visibility = View.GONE
                     binding.exclusiveView.visibility = View.GONE
