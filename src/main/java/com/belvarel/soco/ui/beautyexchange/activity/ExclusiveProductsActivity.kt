@@ -71,6 +71,10 @@ class ExclusiveProductsActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
                 }
                 findViewById<ErrorView>(R.id.error_view).hideLoading()
             }else{
+                if (!isLoadingMore){
+                    productAdapter.addNewList(arrayListOf())
+                    findViewById<ErrorView>(R.id.error_view).hideLoading()
+                }
                 productAdapter.isLoadMoreEnabled(false)
             }
         }
