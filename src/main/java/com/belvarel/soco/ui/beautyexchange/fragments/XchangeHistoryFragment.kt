@@ -137,6 +137,10 @@ class XchangeHistoryFragment : Fragment(), XchangeHistoryAdapter.XchangeHistoryC
          hideLoading()
          resource?.let {
             if (!checkForError(it.status, it.message)) {
+               if (isLoadMore) {
+                  page -= 1
+                  hideLoadMore()
+               }
                return@observe
             }
             if (it.data.isNullOrEmpty()) {
