@@ -37,6 +37,7 @@ class BottomSheetSortBy : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        mBehavior = BottomSheetBehavior.from(binding.root.parent as View)
         mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
