@@ -122,6 +122,7 @@ class ExclusiveProductsView : ConstraintLayout {
                 )
             )
         } else {
+            genericAdapter?.setTotalSocoPoints(totalSocoPoints)
             genericAdapter?.clearAddAll(productsList)
         }
 
