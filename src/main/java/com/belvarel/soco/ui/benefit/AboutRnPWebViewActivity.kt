@@ -1,6 +1,7 @@
 package com.belvarel.soco.ui.benefit
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -67,7 +68,7 @@ class AboutRnPWebViewActivity : AppCompatActivity() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.allowContentAccess = true
         binding.webView.settings.allowFileAccess = true
@@ -131,8 +132,8 @@ class AboutRnPWebViewActivity : AppCompatActivity() {
 
                 cookieManager.setAcceptThirdPartyCookies(binding.webView,true)
             }
+            binding.webView.loadUrl(webUrl.toString())
         }
-        binding.webView.loadUrl(webUrl.toString())
     }
 
     private fun setToolbar() {
