@@ -268,11 +268,11 @@ class BestSellerCampaignAdapter (private var dataPojo: ArrayList<Section>):
                 // shares positions with recentlyReviewedData because it was bound from that list.
                 if (event.combinationId == data.default_combination?._id){
                     data.default_combination?.is_wishlist = event.isWishList
-                    recentlyReviewViewBestSeller.mDataList[index] = data
+                    if (::recentlyReviewViewBestSeller.isInitialized) recentlyReviewViewBestSeller.mDataList[index] = data
                 }
-                // The row is refreshed whenever the product is found, even if its combination did
-                // not match.
-                recentlyReviewViewBestSeller.mAdapter.notifyItemChanged(index)
+                // The row is refreshed whenever the product is found and the row is bound, even if
+                // its combination did not match.
+                if (::recentlyReviewViewBestSeller.isInitialized) recentlyReviewViewBestSeller.mAdapter.notifyItemChanged(index)
             }
         }
     }
