@@ -158,10 +158,7 @@ class BestSellerMainActivity : AppCompatActivity() {
                 if(landingDataSet.size < 3){
                     landingCampaignAdapter.notifyDataSetChanged()
                 }else if (indexRecentlyReviewed > -1 && indexRecentlyReviewed < landingDataSet.size) {
-                    landingCampaignAdapter.notifyItemRangeRemoved(
-                        indexRecentlyReviewed,
-                        landingDataSet.size - 1
-                    )
+                    landingCampaignAdapter.notifyItemInserted(indexRecentlyReviewed)
                 }
 
             }
