@@ -159,7 +159,7 @@ class BottomSheetProductDetail : BottomSheetDialogFragment() {
 
         binding.textReadmore.setOnClickListener {
             product?.let {
-                ProductDetailActivity.start(mContext, it.id!!)
+                it.id?.let { id -> ProductDetailActivity.start(mContext, id) }
             }
         }
 
