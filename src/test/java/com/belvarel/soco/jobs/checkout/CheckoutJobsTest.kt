@@ -78,6 +78,16 @@ class CheckoutJobsTest {
         return delivery
     }
 
+    /** J23: the shop offers no store pick-up, so checkout goes on to delivery; the bag shows its checkout button again, not the waiting view. */
+    @Test
+    fun bagShowsCheckoutAgainOnceDeliveryOpens() {
+        val bag = bag()
+        assertTrue(walk.tap(bag, "checkoutBtn", "Checkout"))
+        assertTrue(walk.until { shadowOf(walk.app).peekNextStartedActivity() != null })
+        assertEquals(View.VISIBLE, bag.findViewById<View>(R.id.checkoutBtn).visibility)
+        assertEquals(View.GONE, bag.findViewById<View>(R.id.checkoutBtnWait).visibility)
+    }
+
     /** On the delivery screen the user opens the payment methods and picks [method]: the screen that method opens. */
     private fun pay(delivery: Activity, method: String): Activity {
         pick(delivery, method)

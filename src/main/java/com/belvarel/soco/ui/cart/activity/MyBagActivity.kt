@@ -210,7 +210,11 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
         numberPickerPojo: NumberPickerPojo,
         cartEvent: CartEvent,
     ) {
-        val pickerId = numberPickerPojo.id ?: return
+        val pickerId =
+            numberPickerPojo.id ?: run {
+                isChangedPicker = true
+                return
+            }
         val numberPickerState = if (numberPickerPojo.count == -1) "minus" else "plus"
         val productID = myBagData[pickerId].id
         val combinationID = myBagData[pickerId].combination_id
@@ -244,6 +248,8 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
                     it?.message?.let { message -> Utils.openAlert(this@MyBagActivity, message) }
                 }
             }
+        } else {
+            isChangedPicker = true
         }
     }
 
@@ -330,7 +336,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
                         myBagResponse,
                         UserPojoNew::class.java,
                     )
-                phoneNumber = profileResponse.phoneNo ?: ""
+                phoneNumber = profileResponse?.phoneNo ?: ""
             }
             val clickableSpan: ClickableSpan =
                 object : ClickableSpan() {
@@ -1330,6 +1336,8 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
             } else {
                 isPickupSelectedTemp = false
                 selectedStoreTemp = null
+                binding.checkoutBtn.visibility = View.VISIBLE
+                binding.checkoutBtnWait.visibility = View.GONE
                 deliveryCheckout()
                 lifecycleScope.launch {
                     delay(0.milliseconds)
