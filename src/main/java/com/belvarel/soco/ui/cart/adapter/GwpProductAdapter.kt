@@ -176,6 +176,8 @@ class GwpProductAdapter(private val mContext: Context, private val gwpList: List
         // A missing minimum is treated as 0, so any non-negative cart total qualifies.
         val hasMinSpending = cartTotalPrice >= gwpProduct.reason?.min_oder ?: 0
         val isGwpAdded = checkIsAddedInTheCart(gwpProduct)
+        gwpButton.visibility = View.VISIBLE
+        text_btn_gwp_btn.visibility = View.GONE
         val minSpend = covertToKFormat(gwpProduct.reason?.min_oder)
 
         // Branch order sets priority: sold out wins over picked, and picked wins over pickable.
