@@ -58,7 +58,7 @@ class TermsAndConditionDialog() :
         // against.
         this.view!!.findViewById<WebView>(R.id.gwp_web_view)
             .loadDataWithBaseURL(null,
-                termsConditionsRule.toString(), "text/html", "utf-8", null)
+                termsConditionsRule.orEmpty(), "text/html", "utf-8", null)
 
         this.view!!.findViewById<AppCompatImageView>(R.id.close_iv)
             .setOnClickListener{
