@@ -565,6 +565,7 @@ class CollectionsCommentActivity : AppCompatActivity() {
 
                     getComments(false)
                 } else {
+                    binding.errorView.hideLoading()
                     showMessageTop(it.message.toString())
                 }
             })
@@ -882,7 +883,7 @@ class CollectionsCommentActivity : AppCompatActivity() {
         if (data.mentions.isNullOrEmpty()) {
             spannable.append(data.content)
         } else {
-            // The content is split on "@" and each piece gets "@" put back. For example, "@ann hi
+            // The content is split on "@" and each piece that followed an "@" gets it put back. For example, "@ann hi
             // @bob" gives ["", "ann hi ", "bob"]. The leading empty piece is dropped, leaving
             // "@ann hi " and "@bob".
             val texttemp = data.content!!.split("@").toMutableList()
@@ -890,7 +891,11 @@ class CollectionsCommentActivity : AppCompatActivity() {
                 texttemp.removeAt(0)
             }
 
-            for (temp in texttemp) {
+            for ((index, temp) in texttemp.withIndex()) {
+                if (index == 0 && !data.content!!.startsWith("@")) {
+                    spannable.append(temp)
+                    continue
+                }
 
                 val match = checkStringMatches(temp, data.mentions!!)
 
