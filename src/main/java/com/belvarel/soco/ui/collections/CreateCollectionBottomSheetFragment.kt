@@ -265,12 +265,15 @@ class CreateCollectionBottomSheetFragment : BottomSheetDialogFragment() {
                     // Empty text switches the list back to recommendations and clears the result
                     // headers.
                     getRecommendedProducts(false)
+                    searchingJob?.cancel()
+                    return
                 }
                 // Each edit cancels the job started by the previous edit, so only the newest text
                 // can reach searchProducts through this path.
                 searchingJob?.cancel()
                 searchingJob = lifecycleScope.launch {
                     searchTextChangedTask(s) {
+                        isCancel = false
                         searchText = it
                         searchProducts(false)
                     }
@@ -295,8 +298,7 @@ class CreateCollectionBottomSheetFragment : BottomSheetDialogFragment() {
             }
         }
         binding.searchClear.setOnClickListener {
-            // Set before setText("") because that call runs afterTextChanged, which starts a new
-            // search.
+            // Set before setText("") so that results of a search still in flight are dropped.
             isCancel = true
             binding.editSearch.setText("")
             binding.recyclerSearch.recycledViewPool.clear()
@@ -695,6 +697,8 @@ class CreateCollectionBottomSheetFragment : BottomSheetDialogFragment() {
                         makeViewVisible(true)
                         binding.layoutEmptySuggestion.constraintMain.visibility =
                             View.VISIBLE
+                        binding.recyclerSearch.recycledViewPool.clear()
+                        collectionsProductAdapter.addNewList(arrayListOf())
                         val text =
                             string.replace("num", collectionsProductAdapter.dataSet?.size.toString())
                         binding.textProductsFound.text = text
@@ -869,9 +873,9 @@ class CreateCollectionBottomSheetFragment : BottomSheetDialogFragment() {
             if (resource.status == ResponseStatus.SUCCESS) {
                 val data = resource.data as ImageUploadUrlDataPojo?
                 Log.e("uploaded", "uloada signed")
-                // The public URL is kept as soon as it is issued, before the signed upload runs,
-                // and publishCollection uses it as the cover.
-                uploadedImageUrl = data?.url
+                // The public URL is kept only once the signed upload succeeds, and
+                // publishCollection uses it as the cover.
+                uploadedImageUrl = null
                 // The file is uploaded only when a signed URL came back; otherwise nothing is
                 // sent.
                 if (!data?.signedUrl.isNullOrEmpty()) {
@@ -879,6 +883,7 @@ class CreateCollectionBottomSheetFragment : BottomSheetDialogFragment() {
                         data?.signedUrl!!,
                         imagePath
                     )?.observe(this) {
+                        if (it?.status == ResponseStatus.SUCCESS) uploadedImageUrl = data?.url
                     }
                 }
 
@@ -902,8 +907,7 @@ class CreateCollectionBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun requestStoragePermission(id: Int) {
-        ActivityCompat.requestPermissions(
-            (mContext as AppCompatActivity),
+        requestPermissions(
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             id
         )
@@ -1123,6 +1127,7 @@ class CreateCollectionBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
 
     }
 

@@ -620,23 +620,21 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * When getImageUrl succeeds, uploadedImageUrl is set from its url field. The cropped file is
-     * then sent to signedUrl only when signedUrl is non-empty. The result of that upload is not
-     * observed for anything.
+     * When getImageUrl succeeds, the cropped file is sent to signedUrl only when signedUrl is
+     * non-empty. uploadedImageUrl is set from the url field only once that upload succeeds.
      */
     private fun uploadImage(croppedImagePath: String) {
         viewModel?.getImageUrl()?.observe(this) {
             if (it?.status == ResponseStatus.SUCCESS) {
                 Log.e("uploaded", "uloada signed")
-                uploadedImageUrl = (it.data as ImageUploadUrlDataPojo?)?.url
 
                 if (!(it.data as ImageUploadUrlDataPojo?)?.signedUrl.isNullOrEmpty()) {
 
                     viewModel?.uploadImageUrl(
                             (it.data as ImageUploadUrlDataPojo?)?.signedUrl!!,
                             croppedImagePath
-                    )?.observe(this) {
-
+                    )?.observe(this) { upload ->
+                        if (upload?.status == ResponseStatus.SUCCESS) uploadedImageUrl = (it.data as ImageUploadUrlDataPojo?)?.url
                     }
                 }
             }
