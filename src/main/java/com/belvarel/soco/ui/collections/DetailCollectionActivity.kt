@@ -185,7 +185,7 @@ class DetailCollectionActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun getUserLikesData(updateEvent: Boolean = false) {
         newsfeedId?.let {
-            viewModel?.getCollectionLikeData(it)?.observeForever { resources ->
+            viewModel?.getCollectionLikeData(it)?.observe(this@DetailCollectionActivity) { resources ->
                 if (resources.data != null && resources.status == ResponseStatus.SUCCESS) {
                     // Reset on every successful likes load so the like button accepts a tap again;
                     // the click handler ignores taps while this is true.
@@ -903,7 +903,7 @@ class DetailCollectionActivity : BaseActivity() {
         binding.errorView.showLoading()
         if (!collectionId.isNullOrEmpty() && product.id != null) {
             viewModel?.deleteProduct(collectionId!!, product.id.toString())
-                ?.observeForever {
+                ?.observe(this@DetailCollectionActivity) {
                     binding.errorView.hideLoading()
                     if (it.status == ResponseStatus.SUCCESS) {
                         deletedList.remove(product)
