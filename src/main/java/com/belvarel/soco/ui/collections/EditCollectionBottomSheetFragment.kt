@@ -496,8 +496,7 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun requestStoragePermission(REQUEST_STORAGE: Int) {
-        ActivityCompat.requestPermissions(
-                (mContext as AppCompatActivity),
+        requestPermissions(
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 REQUEST_STORAGE
         )
@@ -794,6 +793,7 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
                             }
                         }
                         else{
+                            binding.errorView.hideLoading()
                             Toast.makeText(mContext, it.message, Toast.LENGTH_SHORT).show()
                         }
 
