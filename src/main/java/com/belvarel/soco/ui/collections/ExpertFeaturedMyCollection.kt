@@ -30,6 +30,7 @@ class ExpertFeaturedMyCollection : FrameLayout {
     private var currentPage = 0
     private var swipeTimer: Timer? = null
     private var createCollectionBottomSheet: CreateCollectionBottomSheetFragment? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     constructor(context: Context) : super(context) {
         init(context)
@@ -100,9 +101,10 @@ class ExpertFeaturedMyCollection : FrameLayout {
      * proceed viewpager
      */
     private fun proceed() {
-        // Runs on every non-empty load, so listeners pile up; each one only records the selected
+        // Runs on every non-empty load and replaces the previous listener; it only records the selected
         // index.
-        binding?.collectionExpertUserViewPager?.addOnPageChangeListener(object :
+        pageChangeListener?.let { binding?.collectionExpertUserViewPager?.removeOnPageChangeListener(it) }
+        val listener = object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -117,7 +119,9 @@ class ExpertFeaturedMyCollection : FrameLayout {
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }
+        pageChangeListener = listener
+        binding?.collectionExpertUserViewPager?.addOnPageChangeListener(listener)
         binding?.collectionExpertUserViewPagerIndicator?.setViewPager(binding?.collectionExpertUserViewPager)
     }
 
