@@ -39,7 +39,12 @@ class FeaturedCollectionExpertViewPagerAdapter(mContext: Context) : PagerAdapter
      */
     fun addData(mCollectionList: List<CollectionData>?) {
         collectionList = mCollectionList
+        mCurrentPosition = -1
         notifyDataSetChanged()
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
     }
 
     override fun getCount(): Int {
