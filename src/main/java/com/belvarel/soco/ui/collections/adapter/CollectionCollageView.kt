@@ -480,9 +480,7 @@ class CollectionCollageView(val view: View) : RecyclerView.ViewHolder(view) {
             reSharesTV.visibility = View.VISIBLE
             // The dot separator appears only when a comments label sits beside the re-share label.
             // Run this after setComments so the check sees the current row.
-            if (commentsTV.visibility == View.VISIBLE) {
-                ovalIV.visibility = View.VISIBLE
-            }
+            ovalIV.visibility = if (commentsTV.visibility == View.VISIBLE) View.VISIBLE else View.GONE
             reSharesTV.text =
                 context.resources.getQuantityString(
                     com.belvarel.soco.R.plurals.re_share_count,
@@ -518,6 +516,8 @@ class CollectionCollageView(val view: View) : RecyclerView.ViewHolder(view) {
 
             // Every "-" is stripped from the displayed time.
             timeTV.text = finalTime.replace("-", "")
+        } else {
+            timeTV.text = ""
         }
     }
 
@@ -589,6 +589,7 @@ class CollectionCollageView(val view: View) : RecyclerView.ViewHolder(view) {
         setLikes(newsFeedPojo)
         setLikesAvatar(newsFeedPojo)
         setComments(newsFeedPojo)
+        setReShareCount(newsFeedPojo)
         setBottomVisibility()
         likeIV.setOnClickListener {
             likeCollection(newsFeedPojo)
