@@ -240,7 +240,7 @@ class ShareStoryBottomSheet : BottomSheetDialogFragment() {
             binding.sixCollage.isVisible -> {
                 when {
                     isRightClicked -> return
-                    selectedProductList.size < 3 -> {
+                    selectedProductList.size < 5 -> {
                         binding.sixCollageFrame.isVisible = false
                         binding.fourCollageFrame.isVisible = true
                         updateCollage(FOUR_COLLAGE)
@@ -422,13 +422,13 @@ class ShareStoryBottomSheet : BottomSheetDialogFragment() {
                 binding.sixCollage.isEnabled = false
             }
             2 -> {
-                binding.singleCollage.alpha = 0.5f
-                binding.doubleCollage.alpha = 0.5f
+                binding.singleCollage.alpha = 1f
+                binding.doubleCollage.alpha = 1f
                 binding.tripleCollage.alpha = 0.5f
                 binding.fourCollage.alpha = 0.5f
                 binding.sixCollage.alpha = 0.5f
-                binding.singleCollage.isEnabled = false
-                binding.doubleCollage.isEnabled = false
+                binding.singleCollage.isEnabled = true
+                binding.doubleCollage.isEnabled = true
                 binding.tripleCollage.isEnabled = false
                 binding.fourCollage.isEnabled = false
                 binding.sixCollage.isEnabled = false
@@ -505,6 +505,7 @@ class ShareStoryBottomSheet : BottomSheetDialogFragment() {
                 // Uses the first image's url, falling back to the single image field.
                 val imageUrl = product.images?.getOrNull(0)?.url ?: product.image
                 ImageUtils.showImage(binding.productImageIv, imageUrl)
+                binding.selectIconIv.isVisible = selectedProductList.contains(product)
                 binding.root.setOnClickListener {
                     when {
                         // The tick icon's visibility is the holder's record of whether this
