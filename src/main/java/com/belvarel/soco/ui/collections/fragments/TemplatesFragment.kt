@@ -99,7 +99,7 @@ class TemplatesFragment : Fragment() {
             IMAGE_TITLE + Calendar.getInstance().time,
             null
         )
-        return Uri.parse(path)
+        return path?.let { Uri.parse(it) } ?: Uri.EMPTY
     }
 
 
@@ -173,8 +173,8 @@ class TemplatesFragment : Fragment() {
     @OptIn(FlowPreview::class)
     private fun observeShareClick() {
         var isFirstClick = true
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
 
                 // Zero delay on the first emission makes the first share immediate; later
                 // emissions wait 800 ms and are dropped if another arrives, so rapid taps share
@@ -273,7 +273,7 @@ class TemplatesFragment : Fragment() {
                 layout.draw(canvas)
 
                 val bitmapUri = getImageUri(resultBitmap)
-                shareToInstagram(bitmapUri)
+                if (bitmapUri != Uri.EMPTY) shareToInstagram(bitmapUri)
             }
         }
 
@@ -320,15 +320,15 @@ class TemplatesFragment : Fragment() {
         // The single collage is shown by default until a collage selection arrives.
         setSingleCollage()
         templateBindingTypeA?.apply {
-            userName.text = "@$userNamed"
+            userName.text = userNamed?.let { "@$it" }
             headerTv.text = collectName
         }
         templateBindingTypeB?.apply {
-            userName.text = "@$userNamed"
+            userName.text = userNamed?.let { "@$it" }
             headerTv.text = collectName
         }
         templateBindingTypeC?.apply {
-            userName.text = "@$userNamed"
+            userName.text = userNamed?.let { "@$it" }
             headerTv.text = collectName
         }
     }
@@ -390,12 +390,7 @@ class TemplatesFragment : Fragment() {
         }
 
         try {
-            startActivity(
-                Intent.createChooser(
-                    share,
-                    IMAGE_TITLE
-                )
-            )
+            startActivity(share)
         } catch (ex: ActivityNotFoundException) {
             ex.printStackTrace()
             Toast.makeText(
