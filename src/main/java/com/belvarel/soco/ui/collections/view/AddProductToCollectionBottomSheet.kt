@@ -148,6 +148,7 @@ class AddProductToCollectionBottomSheet(
                     // An empty or failed response shows the empty image only on the first page; on
                     // a later page the list keeps its items and load-more just stops.
                     if (pageNo == 0) {
+                        binding.textProductsNumber.visibility = View.GONE
                         showEmptyView(true)
                     }
                     yourCollectionAdapter?.isLoadMoreEnabled(false)
