@@ -927,9 +927,8 @@ class CollectionsCommentActivity : AppCompatActivity() {
 
     fun checkStringMatches(givenString: String, mentions: List<MentionPojo?>): String? {
         for (mention in mentions) {
-            // The first mention whose name occurs anywhere in the piece wins, because this is a
-            // plain substring test.
-            if (mention?.user_name != null && givenString.contains(mention?.user_name!!)) {
+            // The first mention whose name the piece starts with wins.
+            if (mention?.user_name != null && givenString.startsWith(mention?.user_name!!)) {
                 return mention.user_name
             }
         }

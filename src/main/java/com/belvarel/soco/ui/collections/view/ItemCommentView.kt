@@ -71,13 +71,13 @@ class ItemCommentView : FrameLayout {
         readMoreOption.addReadMoreToSpan(viewHolder.textComment, text)
     }
 
-    /** Returns the first mentioned user name contained in [givenString], or null if none is. */
+    /** Returns the first mentioned user name that [givenString] starts with, or null if none is. */
     fun checkStringMatches(givenString: String, mentions: List<MentionPojo?>): String? {
-        // Mentions are tried in list order and the first name contained anywhere in the string
+        // Mentions are tried in list order and the first name the string starts with
         // wins; null entries and null names are skipped.
         for (l: MentionPojo? in mentions) {
             l?.user_name?.let {
-                if (givenString.contains(it)) return l.user_name
+                if (givenString.startsWith(it)) return l.user_name
             }
         }
         return null
@@ -107,7 +107,7 @@ class ItemCommentView : FrameLayout {
                     for (i in ss.indices) {
                         // Segments come from splitting on "@", so segment 0 is the text before the
                         // first "@" and every later one began right after an "@".
-                        val userName = checkStringMatches(text1[i],data.mentions!!)
+                        val userName = if (i == 0) null else checkStringMatches(text1[i],data.mentions!!)
                         if (userName.isNullOrEmpty() ) {
                             // Segment 0 gets no "@" back, and it is empty when the content starts
                             // with "@", so nothing is appended then.
