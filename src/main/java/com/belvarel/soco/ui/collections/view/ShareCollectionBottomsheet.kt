@@ -161,9 +161,9 @@ class ShareCollectionBottomsheet : BottomSheetDialogFragment() {
                 getShareTextForCollectionDetail{
                     intent.putExtra(Intent.EXTRA_TEXT, it)
                     shareToApp(intent)
-                    // This runs inside the callback, so requireView() throws if the view has
-                    // already been destroyed.
-                    requireView().findViewById<ProgressBar>(com.belvarel.soco.R.id.share_progress_bar).visibility =
+                    // This runs inside the callback, so the view may already have been destroyed
+                    // and is only touched when it still exists.
+                    view?.findViewById<ProgressBar>(com.belvarel.soco.R.id.share_progress_bar)?.visibility =
                         View.GONE
                     dismiss()
                 }
@@ -340,7 +340,7 @@ class ShareCollectionBottomsheet : BottomSheetDialogFragment() {
         intent.type = "text/plain"
         intent.putExtra(Intent.EXTRA_TEXT, shareText)
         shareToApp(intent)
-        requireView().findViewById<ProgressBar>(com.belvarel.soco.R.id.share_progress_bar).visibility =
+        view?.findViewById<ProgressBar>(com.belvarel.soco.R.id.share_progress_bar)?.visibility =
             View.GONE
         dismiss()
     }
