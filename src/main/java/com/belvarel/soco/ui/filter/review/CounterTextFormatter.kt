@@ -10,7 +10,7 @@ import com.belvarel.soco.utils.StringUtils
 object CounterTextFormatter : (String?, String) -> String {
         override fun invoke(p1: String?, p2: String): String {
             // With p1 set, the result is p1, a space, then formatted p2 in parentheses.
-            return "${if(p1 !=null) "${p1} " else null}" +  "(${StringUtils.covertToReviewFormat(p2)})"
+            return "${if(p1 !=null) "${p1} " else ""}" +  "(${StringUtils.covertToReviewFormat(p2)})"
         }
 
 
