@@ -260,8 +260,7 @@ class FilterPagerFragment : Fragment() {
         // A page holds 10 reviews, so a shorter page is the last one. For example, 10 items move
         // skip from 0 to 10, and a following page of 4 sets isRecentListLast, which stops scroll
         // paging.
-        if (it.isEmpty() || it.size < 10)
-            isRecentListLast = true
+        isRecentListLast = it.isEmpty() || it.size < 10
         if (it.isEmpty()) {
             // An empty page shows the no-result layout only when it is the first page. An empty
             // later page just ends paging and keeps the loaded reviews.
