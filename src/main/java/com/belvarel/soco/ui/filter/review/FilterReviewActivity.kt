@@ -353,7 +353,8 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
         }
 
         for(i in filterList.indices) {
-            if(filterList[i].filterText == allTypeText || filterList[i].filterText == filterType) {
+            if(filterList[i].filterText == allTypeText || filterList[i].filterText == filterType
+                || filterList[i].filterText == FilterPills.TYPE_ALL_COMB) {
                 selectedPillPos = i
             }
         }
