@@ -296,8 +296,8 @@ class GetMemberHomeActivity : AppCompatActivity(), View.OnClickListener {
             user?.let {
                 // An empty referral URL falls back to a register link built from the stored
                 // username.
-                if (user?.referral_url?.isEmpty()!!) {
-                    sharingLink = "https://www.shop.example/" + "/register/" + BaseApplication.getPrefHelper().username
+                if (user?.referral_url.isNullOrEmpty()) {
+                    sharingLink = "https://www.shop.example" + "/register/" + BaseApplication.getPrefHelper().username
                 } else {
                     sharingLink = user?.referral_url.orEmpty()
                 }
@@ -338,10 +338,11 @@ class GetMemberHomeActivity : AppCompatActivity(), View.OnClickListener {
             if (response?.success==true) {
                 isReferralSent = true
                 user?.let {
+                    val link = if (it.referral_url.isNullOrEmpty()) "https://www.shop.example" + "/register/" + BaseApplication.getPrefHelper().username else it.referral_url.orEmpty()
                     if (shareType.equals("share")) {
-                        Utils.goShare(this, it?.referral_url.orEmpty())
+                        Utils.goShare(this, link)
                     } else {
-                        BottomSheetShareQR.show(this, it?.referral_url.orEmpty())
+                        BottomSheetShareQR.show(this, link)
                     }
                 }
             }
