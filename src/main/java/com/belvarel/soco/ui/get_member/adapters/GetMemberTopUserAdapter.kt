@@ -65,6 +65,7 @@ class GetMemberTopUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     fun addData(data : List<TopUser>){
         userList.addAll(data)
+        val insertStart = if (showLoader) list.size - 1 else list.size
         if (showLoader){
             // keep the loader as the last item
             list.addAll(list.size-1, data)
@@ -75,7 +76,7 @@ class GetMemberTopUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         // Posting defers the notify until after the current layout or bind pass, so addData can
         // run from the load-more callback.
         this.recyclerViewAttached?.post {
-            this.notifyItemRangeInserted(list.size - data.size, data.size)
+            this.notifyItemRangeInserted(insertStart, data.size)
         }
 
     }
@@ -130,8 +131,9 @@ class GetMemberTopUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             // remove returns false when the loader was not in the list, and then nothing is
             // notified.
             if (list.remove(loader)){
+                val removedAt = list.size
                 this.recyclerViewAttached?.post {
-                    this.notifyItemRemoved(itemCount -1)
+                    this.notifyItemRemoved(removedAt)
                 }
             }
         }
