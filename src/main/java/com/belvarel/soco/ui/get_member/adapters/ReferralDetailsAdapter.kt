@@ -67,6 +67,7 @@ class ReferralDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         referralList.addAll(data)
         // With header, 3 transactions and loader (size 5), adding 2 inserts at index 4, so the
         // loader moves to index 6.
+        val insertStart = if (showLoader) list.size - 1 else list.size
         if (showLoader){
             // keep the loader as the last item
             list.addAll(list.size-1, data)
@@ -77,7 +78,7 @@ class ReferralDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Posting defers the notify until after the current layout or bind pass, so addData can
         // run from the load-more callback.
         this.recyclerViewAttached?.post {
-            this.notifyItemRangeInserted(list.size - data.size, data.size)
+            this.notifyItemRangeInserted(insertStart, data.size)
         }
 
     }
@@ -135,9 +136,10 @@ class ReferralDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }else{
             // remove returns false when the loader was not in the list, and then nothing is
             // notified.
+            val loaderPosition = list.indexOf(loader)
             if (list.remove(loader)){
                 this.recyclerViewAttached?.post {
-                    this.notifyItemRemoved(itemCount -1)
+                    this.notifyItemRemoved(loaderPosition)
                 }
             }
         }
