@@ -47,12 +47,15 @@ class GetMemberApiRepository {
             { GetMemberRequest.getContactRelations(contactRelationPojo) },
             object : ServerInterface<OnlyDataList<UserFollowData>> {
                 override fun onSuccess(data: OnlyDataList<UserFollowData>) {
-                    // Nothing is posted when data is null or success is false. The LiveData then
-                    // stays without a value and observers are not notified.
-                    data.data?.let {
-                        if (data.success) {
-                            liveData.value = Resource.success(it)
-                        }
+                    // When data is null or success is false, the generic error text is posted
+                    // instead, so observers always receive a result.
+                    val list = data.data
+                    if (list != null && data.success) {
+                        liveData.value = Resource.success(list)
+                    } else {
+                        liveData.value = Resource.error(
+                            "Something went wrong, please try again later.", null
+                        )
                     }
                 }
 
