@@ -232,10 +232,12 @@ class ReferralInvitedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 recyclerView?.post { notifyDataSetChanged() }
             }
         }else{
-            // Removes the first LoaderModel. The notify assumes it was the last row: after
-            // removal, itemCount - 1 is the index it held.
-            data.remove(ReferralStatsModel.LoaderModel)
-            recyclerView?.post { notifyItemRemoved(itemCount-1) }
+            // Removes the first LoaderModel and reports the index it held.
+            val loaderIndex = data.indexOf(ReferralStatsModel.LoaderModel)
+            if (loaderIndex >= 0) {
+                data.removeAt(loaderIndex)
+                recyclerView?.post { notifyItemRemoved(loaderIndex) }
+            }
         }
     }
 

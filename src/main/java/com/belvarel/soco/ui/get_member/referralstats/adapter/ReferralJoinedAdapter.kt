@@ -56,9 +56,12 @@ class ReferralJoinedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             // LoaderModel is one shared object, so this removes its first occurrence wherever it
             // sits.
-            data.remove(ReferralStatsModel.LoaderModel)
-            recyclerView?.post {
-                this@ReferralJoinedAdapter.notifyItemRemoved(itemCount - 1)
+            val loaderIndex = data.indexOf(ReferralStatsModel.LoaderModel)
+            if (loaderIndex >= 0) {
+                data.removeAt(loaderIndex)
+                recyclerView?.post {
+                    this@ReferralJoinedAdapter.notifyItemRemoved(loaderIndex)
+                }
             }
         }
     }
