@@ -59,10 +59,10 @@ class ReferralInvitedFragment : Fragment() {
             }
             if (idFilterActive == R.id.referral_invite_rb_email) {
                 // people invited by email
-                getEmailReferral(skip)
+                getEmailReferral(skip, isLoadMore)
             } else {
                 // people invited by phone
-                getPhoneReferral(skip)
+                getPhoneReferral(skip, isLoadMore)
             }
         }
     }

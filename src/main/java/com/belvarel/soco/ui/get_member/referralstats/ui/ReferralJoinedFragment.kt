@@ -201,9 +201,9 @@ class ReferralJoinedFragment : Fragment() {
                 skip = 0
             }
             if(idFilterActive == R.id.referralJoinRbCompleted){
-                getCompleteReferral(skip)
+                getCompleteReferral(skip, isLoadMore)
             }else{
-                getIncompleteReferral(skip)
+                getIncompleteReferral(skip, isLoadMore)
             }
         }
     }
