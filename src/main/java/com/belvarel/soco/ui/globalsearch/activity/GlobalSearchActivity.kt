@@ -62,7 +62,7 @@ class GlobalSearchActivity : AppCompatActivity() {
     private val trendingSearchAdapter by lazy { TrendingSearchAdapter(null) }
     private val popularProductsAdapter by lazy { GlobalSearchAdapter(this, 15) }
     val recentlySearchedAdapter by lazy { GlobalSearchAdapter(this, 1) }
-    private val recentlyViewedAdapter by lazy { GlobalSearchAdapter(this, 2, COMING_FROM) }
+    private val recentlyViewedAdapter by lazy { GlobalSearchAdapter(this, 2, comingFrom) }
     private val popularBrandsAdapter by lazy { GlobalSearchAdapter(this, 3, comingFrom) }
     private val searchBySkinConcernAdapter by lazy { GlobalSearchAdapter(this, 9) }
 
@@ -292,6 +292,7 @@ class GlobalSearchActivity : AppCompatActivity() {
     private fun getRecentlySearchedKeywords() {
         viewModel.getRecentlySearchedKeywords().observe(this) { it ->
             if (!it.isNullOrEmpty()) {
+                recentlySearchedKeywordsList.clear()
                 recentlySearchedKeywordsList.addAll(it)
                 recentlySearchedAdapter.addAll(recentlySearchedKeywordsList)
                 binding.recentlySearchedKeywords.visibility = View.VISIBLE
