@@ -696,6 +696,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
     }
 
     private fun resetCategoryFilter() {
+        categoryId = ""
         for (categorySocoBrand in dataListSortEvent) {
             categorySocoBrand.isClicked = false
         }
