@@ -35,8 +35,7 @@ class FilterLoadMoreAdapter(
         //always do a null check on the dataset
         if (dataSet?.isNotEmpty() == true && dataSet?.get(position) != null) {
             content.viewHolder = holder as CheckBoxItem.ViewHolder
-            if ((dataSet?.get(position) as ManufacturerPojo)?.name != null)
-            content.setText((dataSet?.get(position) as ManufacturerPojo).name!!)
+            content.setText((dataSet?.get(position) as ManufacturerPojo).name ?: "")
 
             content.setOnItemClickedListener(object: CheckBoxItem.CheckBoxItemClickListener {
                 override fun onClickListener(manufacturerPojo: FilterCrossClick) {
