@@ -167,9 +167,8 @@ class GlobalSearchApiRepository {
         param["filter"] = """{"is_active_in_review":true,"is_reviewed":true,"is_active":true}"""
         param["sort"] = "-is_in_stock"
         param["limit"] = limit.toString()
-        // Skip advances by five per page whatever limit is passed, so pageValue 2 gives skip 10;
-        // paging only lines up when limit is also 5.
-        param["skip"] = "" + (pageValue * 5)
+        // Skip advances by limit per page, so with limit 5 pageValue 2 gives skip 10.
+        param["skip"] = "" + (pageValue * limit)
         BaseApplication.doServerCall({
             TimelineRequest.getPopularProductsRecommendationAsync(param)
         }, object : ServerInterface<OnlyDataList<Product>> {
