@@ -178,8 +178,8 @@ class ContentSearchTab : Fragment() {
                 // is empty for exact matches and "similar" otherwise.
                 binding.videoCountTv.text = ctx.resources.getQuantityString(R.plurals.videos_found, videoCount, videoCount, typeText)
                 binding.videoCountTv.visibility = View.VISIBLE
-                // See-all appears only for more than 10 videos; a count of exactly 10 hides it.
-                if (videoCount > 10) binding.seeAllVideoTv.visibility = View.VISIBLE
+                // See-all appears only when more videos exist than are shown here.
+                if (videoCount > (data?.video?.size ?: 0)) binding.seeAllVideoTv.visibility = View.VISIBLE
                 else binding.seeAllVideoTv.visibility = View.GONE
             } else {
                 binding.videoCountTv.visibility = View.GONE
@@ -203,8 +203,8 @@ class ContentSearchTab : Fragment() {
                 val typeText = if (data?.exactVideo == true) "" else "similar"
                 binding.articleCountTv.text = ctx.resources.getQuantityString(R.plurals.articles_found, articleCount, articleCount, typeText)
                 binding.articleCountTv.visibility = View.VISIBLE
-                // See-all appears only for more than 10 articles; a count of exactly 10 hides it.
-                if(articleCount > 10) binding.seeAllArticleTv.visibility = View.VISIBLE
+                // See-all appears only when more articles exist than are shown here.
+                if(articleCount > (data?.article?.size ?: 0)) binding.seeAllArticleTv.visibility = View.VISIBLE
                 else binding.seeAllArticleTv.visibility = View.GONE
             } else {
                 binding.articleCountTv.visibility = View.GONE
