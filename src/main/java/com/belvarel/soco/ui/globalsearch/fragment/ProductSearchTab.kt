@@ -735,7 +735,7 @@ class ProductSearchTab : Fragment() {
             )
         // The banner hides itself after 2000 ms on the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
-            requireView().findViewById<View>(include_error_display).visibility = View.GONE
+            view?.findViewById<View>(include_error_display)?.visibility = View.GONE
         }, 2000)
     }
 
