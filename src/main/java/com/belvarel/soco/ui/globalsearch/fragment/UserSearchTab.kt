@@ -88,6 +88,12 @@ class UserSearchTab : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
         }
     }
 
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
