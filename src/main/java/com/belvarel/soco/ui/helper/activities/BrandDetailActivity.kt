@@ -295,7 +295,7 @@ class BrandDetailActivity : AppCompatActivity(),
             "price:desc" -> "-default_combination.price_after_discount"
             "sale" -> "-is_flashsale,-default_combination.discount_amount"
             "most_reviewed" -> "-review_stats.total_reviews"
-            "Newest Item" -> "created_at"
+            "Newest Item" -> "-created_at"
             "newest_item" -> "-enabled_at_sociolla"
             "Oldest Item" -> "-created_at"
             "most_purchased" -> "-total_orders"
