@@ -56,6 +56,7 @@ class ImagePreviewActivity : AppCompatActivity() {
     private fun initViews() {
         imagePreviewAdapter = ImagePreviewAdapter(this, linkImg)
         findViewById<ViewPager>(R.id.viewPager).adapter = imagePreviewAdapter
+        findViewById<ViewPager>(R.id.viewPager).currentItem = position
         // The indicator is bound only after the adapter is set, so it can count the pages.
         findViewById<CircleIndicator>(R.id.indicator).setViewPager(findViewById<ViewPager>(R.id.viewPager))
     }
