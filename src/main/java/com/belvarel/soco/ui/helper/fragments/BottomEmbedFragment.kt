@@ -135,6 +135,7 @@ class BottomEmbedFragment : BottomSheetDialogFragment(), View.OnClickListener {
             if (it.containsKey(WEB_HEAD_TITLE_SUB)) titleHeadSubWeb =
                     it.getString(WEB_HEAD_TITLE_SUB, "")
             if (it.containsKey(WEB_URI)) uriWeb = it.getString(WEB_URI, "")
+            if (it.containsKey(WEB_ACTION_LINK)) actionLink = it.getString(WEB_ACTION_LINK, "")
         }
     }
 
@@ -162,6 +163,7 @@ class BottomEmbedFragment : BottomSheetDialogFragment(), View.OnClickListener {
      */
     fun setActionLink(url:String) {
         actionLink = url;
+        arguments?.putString(WEB_ACTION_LINK, url)
     }
 
 
@@ -173,6 +175,7 @@ class BottomEmbedFragment : BottomSheetDialogFragment(), View.OnClickListener {
         private const val WEB_HEAD_TITLE = "WEB_HEAD_TITLE"
         private const val WEB_HEAD_TITLE_SUB = "WEB_HEAD_TITLE_SUB"
         private const val WEB_URI = "WEB_URI"
+        private const val WEB_ACTION_LINK = "WEB_ACTION_LINK"
 
         /**
          * Any argument may be null and is stored as is. Null titles end up hidden.
