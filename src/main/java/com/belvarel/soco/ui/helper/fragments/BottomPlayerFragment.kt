@@ -96,7 +96,7 @@ class BottomPlayerFragment  : BottomSheetDialogFragment() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                if (isAdded) {
+                if (isAdded && request?.isForMainFrame == true) {
                     requireView().findViewById<WebView>(R.id.webView).visibility = View.GONE
                     requireView().findViewById<ProgressBar>(R.id.progressLoading)?.visibility =
                         View.GONE
@@ -106,8 +106,10 @@ class BottomPlayerFragment  : BottomSheetDialogFragment() {
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                requireView().findViewById<ProgressBar>(R.id.progressLoading)?.visibility =
-                    View.VISIBLE
+                if (isAdded) {
+                    requireView().findViewById<ProgressBar>(R.id.progressLoading)?.visibility =
+                        View.VISIBLE
+                }
                 // The flag is cleared at each new page start, so an earlier failure does not hide
                 // a later successful load.
                 isErrorLoad = false
