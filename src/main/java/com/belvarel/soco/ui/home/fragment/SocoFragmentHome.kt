@@ -108,7 +108,7 @@ class SocoFragmentHome : BaseFragment() {
      * under PRODUCT_YOU_LOVE is cleared.
      */
     private fun getProductYouLoveData() {
-        viewModel.getProductYouLoveData().observe(viewLifecycleOwner) {
+        if (!viewModel.getProductYouLoveData().hasObservers()) viewModel.getProductYouLoveData().observe(viewLifecycleOwner) {
             if (!it?.data.isNullOrEmpty() && it.status == ResponseStatus.SUCCESS) {
                 productYouLoveAdapter?.addAll(it.data)
                 requireView().findViewById<RootTitleRecycler>(R.id.productYouLoveView).visibility =
@@ -205,7 +205,7 @@ class SocoFragmentHome : BaseFragment() {
                         // first one to run while isUpHome is true pops the button out.
                         val handler = Handler(Looper.getMainLooper())
                         handler.postDelayed(Runnable {
-                            if (isUpHome == true && requireView().findViewById<ConstraintLayout>(
+                            if (isUpHome == true && view != null && requireView().findViewById<ConstraintLayout>(
                                     R.id.rootlayout
                                 ) != null
                             ) {
@@ -512,6 +512,7 @@ class SocoFragmentHome : BaseFragment() {
      * Offline, this only stops the swipe spinner, and the current content stays.
      */
     private fun onRefreshFromBeautyProfile() {
+        if (view == null) return
         if (NetworkUtils.isNetworkConnected(ctx)) {
             showLoading()
             viewModel.apiForUpdateBeautyProfile()
@@ -524,6 +525,7 @@ class SocoFragmentHome : BaseFragment() {
      * Offline, this only stops the swipe spinner.
      */
     private fun refreshWishList() {
+        if (view == null) return
         if (NetworkUtils.isNetworkConnected(ctx)) {
             viewModel.wishListApiCalls()
             setObserversForWishList()
@@ -537,7 +539,7 @@ class SocoFragmentHome : BaseFragment() {
      * refresh.
      */
     private fun setObserverForVideoArticleProductYouWillLove() {
-        viewModel.getTagsData().observe(viewLifecycleOwner) {
+        if (!viewModel.getTagsData().hasObservers()) viewModel.getTagsData().observe(viewLifecycleOwner) {
             if (it != null && !it.beauty.isNullOrEmpty()) {
                 // Flattens the subtag names across all beauty interests, skipping null names and
                 // interests with no subtags. For example, interests A[x, y] and B[] give [x, y].
@@ -574,7 +576,7 @@ class SocoFragmentHome : BaseFragment() {
                     View.GONE
             }
         }
-        viewModel.getRecommendedVideoData().observe(viewLifecycleOwner) {
+        if (!viewModel.getRecommendedVideoData().hasObservers()) viewModel.getRecommendedVideoData().observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
 
                 recommendedVideosAdapter?.addAll(it)
@@ -595,9 +597,10 @@ class SocoFragmentHome : BaseFragment() {
                 ApiOfflineUtility.clearParticularApiOffline("RECOMMENDED_VIDEOS")
                 requireView().findViewById<RootTitleRecycler>(R.id.recommendedVideos).visibility =
                     View.GONE
+                hideLoading()
             }
         }
-        viewModel.getRecommendedArticleData().observe(viewLifecycleOwner) {
+        if (!viewModel.getRecommendedArticleData().hasObservers()) viewModel.getRecommendedArticleData().observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
 
                 recommendedArticlesAdapter?.addAll(it)
@@ -615,17 +618,17 @@ class SocoFragmentHome : BaseFragment() {
                 requireView().findViewById<RootTitleRecycler>(R.id.recommendedArticles).visibility =
                     View.GONE
             }
+            hideLoading()
         }
         if (BaseApplication.prefHelper.isLoggedIn()) {
             getProductYouLoveData()
         }
-        hideLoading()
     }
 
     private fun setObservers() {
         // On ERROR the banner keeps its current visibility and only the error message changes.
         // Empty data hides the banner and clears its cache entry.
-        viewModel.getBannerData().observe(viewLifecycleOwner) { it ->
+        if (!viewModel.getBannerData().hasObservers()) viewModel.getBannerData().observe(viewLifecycleOwner) { it ->
             it?.let {
                 if (checkForError(it.status, it.message)) {
                     if (!it.data.isNullOrEmpty()) {
@@ -675,7 +678,7 @@ class SocoFragmentHome : BaseFragment() {
         // The first item becomes the large VideoThumbnailView and the rest go to the horizontal
         // list. For example, five items give one thumbnail and four list cards. The cache still
         // stores all five. The first element must be a NewsFeedPojo, or the cast throws.
-        viewModel.getTrendingVideosData().observe(viewLifecycleOwner) { it ->
+        if (!viewModel.getTrendingVideosData().hasObservers()) viewModel.getTrendingVideosData().observe(viewLifecycleOwner) { it ->
             if (!it.isNullOrEmpty()) {
                 requireView().findViewById<VideoThumbnailView>(R.id.videoTrending).visibility =
                     View.VISIBLE
@@ -715,7 +718,7 @@ class SocoFragmentHome : BaseFragment() {
         }
         // A non-empty list shows the shared trending header and divider. An empty list hides them,
         // even if trending videos are present.
-        viewModel.getTrendingArticlesData().observe(viewLifecycleOwner) {
+        if (!viewModel.getTrendingArticlesData().hasObservers()) viewModel.getTrendingArticlesData().observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 requireView().findViewById<RootTitleRecycler>(R.id.trendingArticlesView).visibility =
                     View.VISIBLE
@@ -742,7 +745,7 @@ class SocoFragmentHome : BaseFragment() {
 
         // Cached before the adapter is filled. An empty list hides the section and its divider and
         // clears the entry.
-        viewModel.getPeopleToFollowData().observe(viewLifecycleOwner) {
+        if (!viewModel.getPeopleToFollowData().hasObservers()) viewModel.getPeopleToFollowData().observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 ApiOfflineUtility.saveApiDataIfInternetAvailable(
                     "USER_FOLLOW",
@@ -761,7 +764,7 @@ class SocoFragmentHome : BaseFragment() {
                 requireView().findViewById<View>(R.id.peopleToFollowLine).visibility = View.GONE
             }
         }
-        viewModel.getMostReviewedProductData().observe(viewLifecycleOwner) {
+        if (!viewModel.getMostReviewedProductData().hasObservers()) viewModel.getMostReviewedProductData().observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 ApiOfflineUtility.saveApiDataIfInternetAvailable(
                     "MOST_REVIEWED_PRODUCTS",
@@ -784,7 +787,7 @@ class SocoFragmentHome : BaseFragment() {
         }
         // An empty list hides the glossary section and divider and clears the GLOSSARY cache
         // entry.
-        viewModel.getGlossaryData().observe(viewLifecycleOwner) {
+        if (!viewModel.getGlossaryData().hasObservers()) viewModel.getGlossaryData().observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 glossaryOfTheDayAdapter?.addAll(it)
                 requireView().findViewById<RootTitleRecycler>(R.id.glossaryOfTheDay).visibility =
@@ -816,13 +819,13 @@ class SocoFragmentHome : BaseFragment() {
     }
 
     /**
-     * Product-you-love is re-observed only for logged-in users. The hot-categories tabs need a
+     * Product-you-love is observed only for logged-in users. The hot-categories tabs need a
      * non-empty idCategories on the first data element. Both branches call hideLoading, so this
      * section ends the loading state even when it has nothing to show.
      */
     private fun setObserversForWishList() {
         if (BaseApplication.prefHelper.isLoggedIn()) getProductYouLoveData()
-        viewModel.getHotOnCategoriesData().observe(viewLifecycleOwner) { it ->
+        if (!viewModel.getHotOnCategoriesData().hasObservers()) viewModel.getHotOnCategoriesData().observe(viewLifecycleOwner) { it ->
 
             if (!it?.data.isNullOrEmpty() && !it?.data?.get(0)?.idCategories.isNullOrEmpty()) {
                 // The tabs are built from the first element's idCategories under the key
@@ -987,7 +990,7 @@ class SocoFragmentHome : BaseFragment() {
     @Subscribe
     fun onDoneButtonClick(event: CoachMarkEvent) {
         if (event.visibility == true) {
-            requireView().findViewById<BannerTriSection>(R.id.triSection)?.visibility =
+            view?.findViewById<BannerTriSection>(R.id.triSection)?.visibility =
                 View.VISIBLE
             BaseApplication.prefHelper.setIsCoarhMarkOn()
             val arrayList = ArrayList<String>()
@@ -997,16 +1000,17 @@ class SocoFragmentHome : BaseFragment() {
 
             if (!BaseApplication.prefHelper.newUserId.isNullOrEmpty()) {
                 val coachMarkFlagDataModel = CoachMarkFlagDataModel(arrayList)
-                viewModel.setBarQrcodeSeen(
+                val seen = viewModel.setBarQrcodeSeen(
                     BaseApplication.prefHelper.newUserId ?: "",
                     coachMarkFlagDataModel
-                ).observe(viewLifecycleOwner, Observer {
+                )
+                if (view != null) seen.observe(viewLifecycleOwner, Observer {
 
                 })
             }
 
         } else {
-            requireView().findViewById<BannerTriSection>(R.id.triSection)?.visibility =
+            view?.findViewById<BannerTriSection>(R.id.triSection)?.visibility =
                 View.INVISIBLE
 
         }
@@ -1018,9 +1022,9 @@ class SocoFragmentHome : BaseFragment() {
     @Subscribe
     fun onMessageEvent(event: MessageEvent) {
         if (event.status == MessageEvent.MOBILE_VERIFIED) {
-            showUserUnverifiedView()
+            if (view != null) showUserUnverifiedView()
         } else if (event.status == MessageEvent.CLOSE_FLOATING_ICON) {
-            requireView().findViewById<MovableFloatingActionButton>(R.id.movableViewHome).visibility =
+            view?.findViewById<MovableFloatingActionButton>(R.id.movableViewHome)?.visibility =
                 View.GONE
             BaseApplication.prefHelper.saveToPreference(
                 "IsFloatingIcon", false
@@ -1133,10 +1137,15 @@ class SocoFragmentHome : BaseFragment() {
      */
     @Subscribe
     fun postLoginEvent(loginEvent: PostLoginEvent) {
+        if (view == null) {
+            viewModel.apiLoggedIn(true)
+            return
+        }
         initRecyclerViewsForLoggedInUser()
         initViewsForLoggedInUser()
         viewModel.apiLoggedIn(true)
         setObserversForLoggedInUser()
+        getRecentlyBoughtData()
     }
 
 
