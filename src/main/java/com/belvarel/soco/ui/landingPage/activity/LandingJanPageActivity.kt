@@ -32,8 +32,13 @@ class LandingJanPageActivity : BaseActivity() , LandingPageJanFragment.OnCallbac
         landingPageName =intent.getStringExtra(LANDING_PAGE_NAME)
         // A missing extra is not rejected: toString() on null passes the text "null" to the
         // fragment.
-        landingPage =LandingPageJanFragment.newInstance(landingPageName.toString())
-        fragmentManager.beginTransaction().add(R.id.idFrameContent, landingPage, "1").show(landingPage).commit()
+        val restored = fragmentManager.findFragmentByTag("1") as? LandingPageJanFragment
+        if (restored != null) {
+            landingPage = restored
+        } else {
+            landingPage =LandingPageJanFragment.newInstance(landingPageName.toString())
+            fragmentManager.beginTransaction().add(R.id.idFrameContent, landingPage, "1").show(landingPage).commit()
+        }
         findViewById<ToolbarContent>(R.id.toolbarContent).setIconLeft(R.drawable.ic_arrow_back)
         // The left icon behaves like the system back key.
         findViewById<ToolbarContent>(R.id.toolbarContent).setOnClickLeft(object : OnClickInterfaceObject<String>{
