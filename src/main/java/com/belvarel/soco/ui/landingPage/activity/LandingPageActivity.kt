@@ -32,8 +32,13 @@ class LandingPageActivity : BaseActivity() , LandingPageFragment.OnCallbackRecei
         landingPageName =intent.getStringExtra(LANDING_PAGE_NAME)
         // Without the extra, toString() on null gives the fragment the literal text "null" as its
         // name.
-        landingPage =LandingPageFragment.newInstance(landingPageName.toString())
-        fragmentManager.beginTransaction().add(R.id.idFrameContent, landingPage, "1").show(landingPage).commit()
+        val restoredPage = fragmentManager.findFragmentByTag("1") as? LandingPageFragment
+        if (restoredPage != null) {
+            landingPage = restoredPage
+        } else {
+            landingPage =LandingPageFragment.newInstance(landingPageName.toString())
+            fragmentManager.beginTransaction().add(R.id.idFrameContent, landingPage, "1").show(landingPage).commit()
+        }
         findViewById<ToolbarContent>(R.id.toolbarContent).setIconLeft(R.drawable.ic_arrow_back)
         // Tapping the left icon runs the same path as the system back key.
         findViewById<ToolbarContent>(R.id.toolbarContent).setOnClickLeft(object : OnClickInterfaceObject<String>{
