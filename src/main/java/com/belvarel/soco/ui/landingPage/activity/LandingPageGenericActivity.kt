@@ -212,6 +212,7 @@ class LandingPageGenericActivity : AppCompatActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setLandingCampaignData(data: CampaignData){
+        landingDataSet.clear()
         removeInActiveBanners(data.sections)
         val listData = setBannerTypeInSections(data.sections, data.slug, data.name)
         landingDataSet.addAll(listData)
@@ -244,6 +245,7 @@ class LandingPageGenericActivity : AppCompatActivity() {
         val (first, second) = listData.partition { st -> st.is_child }
         removeInActiveBanners(second)
         removeInActiveBanners(first)
+        tabKeyData.clear()
         tabKeyData.addAll(first)
         landingDataSet.addAll(second)
         landingGenericAdapter.notifyDataSetChanged()
@@ -297,7 +299,7 @@ class LandingPageGenericActivity : AppCompatActivity() {
         }
         findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
-                getLandingData()
+                if (isCampaignType == true) getLandingPageCampaignData() else getLandingData()
             }
         })
     }
@@ -341,6 +343,11 @@ class LandingPageGenericActivity : AppCompatActivity() {
 
     fun initView() {
         setToolbar()
+        findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
+            override fun onRetryClick() {
+                if (isCampaignType == true) getLandingPageCampaignData() else getLandingData()
+            }
+        })
         if (isCampaignType == true) {
             findViewById<RecyclerView>(R.id.main_landing_recyler).setItemViewCacheSize(10)
             findViewById<RecyclerView>(R.id.main_landing_recyler).adapter = landingCampaignAdapter
