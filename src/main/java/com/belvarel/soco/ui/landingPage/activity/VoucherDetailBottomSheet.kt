@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -146,14 +145,13 @@ class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setTermsAndCondition(tnC: String?) {
-        // The "sans-serif" typeface is set as the WebView's fixed-width font family.
-        val typeFace: Typeface = Typeface.create("sans-serif", Typeface.NORMAL)
         requireView().findViewById<TextViewBrandon>(R.id.textTitleForDescription).text =
             getString(R.string.syarat)
 
         requireView().findViewById<WebView>(R.id.termAndConditionWebView).apply {
             settings.javaScriptEnabled = true
-            this.settings.fixedFontFamily = typeFace.toString()
+            // The "sans-serif" family is set as the WebView's fixed-width font family.
+            this.settings.fixedFontFamily = "sans-serif"
             this.settings.defaultFontSize = 13
             // Check if the tnC text contains both <ul> and <li> tags
             if (!(tnC != null && tnC.contains("<ul>") && tnC.contains("<li>"))) {
@@ -168,7 +166,7 @@ class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
                 layoutParams = params
             }
 
-            loadDataWithBaseURL("", tnC?.trim().toString(), "text/html", "UTF-8", "")
+            loadDataWithBaseURL("", tnC?.trim().orEmpty(), "text/html", "UTF-8", "")
         }
     }
 
@@ -209,7 +207,7 @@ class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
 
         return inflater.inflate(R.layout.partnership_detail_screen_new, container, false)
     }
