@@ -89,9 +89,11 @@ class ArticlePageAdapter (
 
         fun bind(articleData: ArticleData) {
 
-            ImageUtils.showImageWithoutPlaceHolder(imgBanner, articleData.attachments?.get(0)?.url)
+            ImageUtils.showImageWithoutPlaceHolder(imgBanner, articleData.attachments?.firstOrNull()?.url)
             articleText.text = articleData.title
             // The type label is made visible only when both category and its name are present.
+            articleType.text = null
+            articleType.visibility = View.GONE
             articleData.category?.let {
                 it.name?.let { name ->
                     articleType.text = name
