@@ -26,7 +26,7 @@ class ArticlePageNewAdapter (
         with((holder as ViewHolder)) {
             // A missing attachment url is passed as an empty string, so the default product
             // drawable shows instead.
-            ImageUtils.showImageWithCustomPlaceHolder(ctx,imgBanner, articleDataList[position].attachments?.get(0)?.url ?: "", R.drawable.ic_default_product_2)
+            ImageUtils.showImageWithCustomPlaceHolder(ctx,imgBanner, articleDataList[position].attachments?.firstOrNull()?.url ?: "", R.drawable.ic_default_product_2)
             articleText.text = articleDataList[position].title
             // A missing category or name sets the label to empty text; the view itself stays
             // visible.
