@@ -231,6 +231,7 @@ class DynamicBannerAdapter(
                     textBottom.visibility = View.GONE
                 }
             } else {
+                dynamicText.text = null
                 banner.more_info?.let {
                     val textToNoticeSize = it.label
                     if (textToNoticeSize != null) {
