@@ -32,15 +32,18 @@ class GlossaryPageAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as ViewHolder
+        holder.imgBanner.setImageResource(R.drawable.ic_default_product_2)
+        holder.contentText.text = ""
+        holder.articleText.text = ""
+        holder.imgBanner.setOnClickListener(null)
         if (articledataList.isNotEmpty()){
             // Only rows with at least one attachment get bound, because the first attachment
             // supplies the banner image.
-            if((articledataList[position].attachments?.size!!)>0){
+            if((articledataList[position].attachments?.size ?: 0)>0){
 
                 // Only articles with both content and title are shown and made clickable
                 if (!articledataList[position].content.isNullOrEmpty() && !articledataList[position].title.isNullOrEmpty()){
-                    // A row with an attachment but no URL keeps whatever image the view already
-                    // shows.
+                    // A row with an attachment but no URL shows the default image.
                     articledataList[position].attachments?.get(0)?.url?.let {
                         ImageUtils.showImageWithCustomPlaceHolder(ctx, holder.imgBanner,
                             it,R.drawable.ic_default_product_2
