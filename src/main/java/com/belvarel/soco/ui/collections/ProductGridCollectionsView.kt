@@ -261,6 +261,8 @@ class ProductGridCollectionsView : FrameLayout {
 
             if (!product.brand?.name.isNullOrEmpty()) {
                 viewHolder.brandName.text = product.brand?.name
+            } else {
+                viewHolder.brandName.text = ""
             }
 
             if (!product.name.isNullOrEmpty()) {
