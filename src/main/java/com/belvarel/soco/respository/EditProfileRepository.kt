@@ -145,13 +145,8 @@ class EditProfileRepository {
 
                         }
                         liveData.value = Resource.success(data.data)
-                    } else if (data.code == 412) {
-                        BaseApplication.prefHelper.logoutUser()
-                        liveData.value = Resource.error(
-                            data.message ?: "Something went wrong, please try again later.",
-                            null
-                        )
                     } else {
+                        if (data.code == 412) BaseApplication.prefHelper.logoutUser()
                         liveData.value = Resource.error(
                             data.message ?: "Something went wrong, please try again later.",
                             null

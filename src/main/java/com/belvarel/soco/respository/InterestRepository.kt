@@ -180,16 +180,8 @@ class InterestRepository {
                     when {
                         // Only success == true reports success. A false or null success is
                         // reported as a general error.
-                        null != data.success -> {
-                            if (data.success!!) {
-                                result.setValue(Resource.success(true))
-                            } else {
-                                result.setValue(Resource.error(BaseApplication.instance.getString(R.string.error_general), null))
-                            }
-                        }
-                        else -> {
-                            result.setValue(Resource.error(BaseApplication.instance.getString(R.string.error_general), null))
-                        }
+                        data.success == true -> result.setValue(Resource.success(true))
+                        else -> result.setValue(Resource.error(BaseApplication.instance.getString(R.string.error_general), null))
                     }
                 }
             })
@@ -216,16 +208,8 @@ class InterestRepository {
 
                 override fun onSuccess(data: OnlyData<Boolean>) {
                     when {
-                        null != data.success -> {
-                            if (data.success!!) {
-                                result.setValue(Resource.success(true))
-                            } else {
-                                result.setValue(Resource.error(BaseApplication.instance.getString(R.string.error_general), null))
-                            }
-                        }
-                        else -> {
-                            result.setValue(Resource.error(BaseApplication.instance.getString(R.string.error_general), null))
-                        }
+                        data.success == true -> result.setValue(Resource.success(true))
+                        else -> result.setValue(Resource.error(BaseApplication.instance.getString(R.string.error_general), null))
                     }
                 }
             })

@@ -297,11 +297,6 @@ class LandingPageGenericActivity : AppCompatActivity() {
             )
 
         }
-        findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
-            override fun onRetryClick() {
-                if (isCampaignType == true) getLandingPageCampaignData() else getLandingData()
-            }
-        })
     }
 
     private fun setToolbar() {
