@@ -187,7 +187,7 @@ class HeroBannerAdapter(
         crossButton?.setOnClickListener { dialog.dismiss() }
         popUpImage.setOnClickListener {
             // url is passed as null, so a tap on the popup never falls back to the in-app browser.
-            // The code argument receives the popup image URL, which is only used by the
+            // The code argument receives the banner's campaign code, which is only used by the
             // campaign-page branch.
             popUpImageClickRedirection(
                 pageType = banner.more_info?.
@@ -195,7 +195,7 @@ class HeroBannerAdapter(
                 valueType = banner.more_info?.popup_banner?.mobile_apps_link?.
                     value_type,
                 url = null,
-                code = banner.more_info?.popup_banner?.mobile,
+                code = banner.more_info?.code,
                 category = banner.more_info?.category?.id
             )
         }
