@@ -117,7 +117,7 @@ class BestSellerMainActivity : AppCompatActivity() {
                 val index = landingDataSet.indexOf(section)
                 if (index != -1) {
                     landingCampaignAdapter.updateCategory = false
-                    landingCampaignAdapter.updateTabValues(sectionTitle, category)
+                    landingCampaignAdapter.updateTabValues(category, sectionTitle)
                     landingCampaignAdapter.updateProductsList(resource.data as ArrayList<Product>)
                     landingCampaignAdapter.notifyItemChanged(index)
                 }

@@ -150,8 +150,8 @@ class HeroSliderAdapter(private val ctx: Context
                                 // either is null, this link does nothing.
                                 if (category != null && sectionTitle != null) {
                                     val bestSellerintent = Intent(ctx, CategoryProductListBestSeller::class.java)
-                                    bestSellerintent.putExtra("sectionTitle", category)
-                                    bestSellerintent.putExtra("category", sectionTitle)
+                                    bestSellerintent.putExtra("sectionTitle", sectionTitle)
+                                    bestSellerintent.putExtra("category", category)
                                     bestSellerintent.putExtra("title toolbar", toolbarTitle)
                                     ctx.startActivity(bestSellerintent)
                                 }
