@@ -78,6 +78,7 @@ class TabBannerLayout(private val view: View) : RecyclerView.ViewHolder(view), T
         mTabKeyData.addAll(tabKeyData)
 
         // If there are data, update the selected position
+        var selectedPos = 0
         if (bannerMini.isNotEmpty()) {
             // indexOfFirst gives -1 when no tab's name matches; coerceAtLeast turns that into 0.
             val promoPos = if (!promoTabName.isNullOrEmpty()) {
@@ -87,11 +88,12 @@ class TabBannerLayout(private val view: View) : RecyclerView.ViewHolder(view), T
                 0
             }
              tabAdapter?.updateSelection(promoPos)
+            selectedPos = promoPos
         }
 
         // Runs even when bannerMini is empty; getOrNull then yields null, and only sections with a
         // null tab_key match, which the next filter drops.
-        dataClicked(0) // Start with the first tab's data
+        dataClicked(selectedPos) // Start with the selected tab's data
     }
 
     /**
