@@ -117,6 +117,7 @@ class ArticlePageLayout(private val view: View) : RecyclerView.ViewHolder(view) 
     }
 
     private fun setScrollOnRecyclerview(dataPojo: Section, tabCode: String?) {
+        miniRecyclerView.clearOnScrollListeners()
         miniRecyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
@@ -150,7 +151,10 @@ class ArticlePageLayout(private val view: View) : RecyclerView.ViewHolder(view) 
 
     @SuppressLint("NotifyDataSetChanged")
     fun setCampaignDataArticle(articleSection: Section, tabCode: String?) {
+        skip = 0
+        isLoadMore = true
         bannerMini.clear()
+        miniAdapter?.notifyDataSetChanged()
         // The shimmer stays until the first response, success or error.
         showShimmer(true)
         hitArticleApi(articleSection, tabCode)
