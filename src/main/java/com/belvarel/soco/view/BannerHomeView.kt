@@ -69,11 +69,12 @@ class BannerHomeView : FrameLayout, SocoBannerAdapter.ClickInterface {
         val handler = Handler(Looper.getMainLooper())
         val Update = Runnable {
             // Once the counter reaches the banner count, it wraps back to the first page.
+            currentPage++
             if (currentPage == size) {
                 currentPage = 0
             }
             findViewById<ViewPager>(R.id.bannerViewPager)?.let {
-                it.setCurrentItem(currentPage++, true)
+                it.setCurrentItem(currentPage, true)
             }
         }
         // A cancelled Timer cannot be rescheduled, so a fresh one is created every time.

@@ -80,10 +80,11 @@ class BannerViewLandingPage : FrameLayout {
         val Update = Runnable {
             // Wraps back to the first page once the index reaches the page count, so the index
             // passed to setCurrentItem stays below size.
+            currentPage++
             if (currentPage == size) {
                 currentPage = 0
             }
-            findViewById<ViewPager>(R.id.bannerViewPager).setCurrentItem(currentPage++, true)
+            findViewById<ViewPager>(R.id.bannerViewPager).setCurrentItem(currentPage, true)
         }
 
         // The TimerTask runs on the Timer's own thread, so it only posts Update to the main-looper

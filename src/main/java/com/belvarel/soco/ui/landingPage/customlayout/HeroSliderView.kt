@@ -62,11 +62,11 @@ class HeroSliderView(view: View) : RecyclerView.ViewHolder(view)  {
             Runnable {
                 // Wraps back to the first page. With size 3 the shown pages run 0, 1, 2, then
                 // reset to 0.
+                currentPage++
                 if (currentPage == size) {
                     currentPage = 0
                 }
-                // The post-increment shows currentPage and then points it at the next page.
-                bannerViewPager.setCurrentItem(currentPage++, true)
+                bannerViewPager.setCurrentItem(currentPage, true)
             }
 
         swipeTimer =  Timer()

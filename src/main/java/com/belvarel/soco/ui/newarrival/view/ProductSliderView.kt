@@ -58,10 +58,11 @@ class ProductSliderView constructor(private val view: View) : RecyclerView.ViewH
         val update = Runnable {
             // Resetting to 0 at size keeps setCurrentItem within the page range before wrapping
             // around.
+            currentPage++
             if (currentPage == size) {
                 currentPage = 0
             }
-            bannerViewPager.setCurrentItem(currentPage++, true)
+            bannerViewPager.setCurrentItem(currentPage, true)
         }
         swipeTimer = Timer()
         swipeTimer?.schedule(ProductSliderTimerTask(handler, update), DELAY, PERIOD)
