@@ -39,8 +39,10 @@ class DynamicColumnLayout(private val view: View) :
     @SuppressLint("NotifyDataSetChanged")
     private fun setRecycler(dataPojo: Section, itemCountForCampaign: Int) {
         val banner = dataPojo.banner
-        // A null or empty banner list leaves the previous items and layout untouched.
+        // A null or empty banner list clears the previous items and leaves the layout untouched.
         if (banner.isNullOrEmpty()) {
+            bannerMini.clear()
+            miniAdapter?.notifyDataSetChanged()
             return
         }
         bannerMini.clear()
@@ -49,10 +51,13 @@ class DynamicColumnLayout(private val view: View) :
         // The first banner's count_dynamic_column overrides the section column. For example,
         // section mobile 2 and first banner mobile 3 give a three-column grid.
         val itemCount = more_info?.count_dynamic_column?.mobile ?: itemCountForCampaign
+        while (miniRecyclerView.itemDecorationCount > 0) {
+            miniRecyclerView.removeItemDecorationAt(0)
+        }
         if (itemCount > 1) {
-            // Only the first bind of this holder chooses the layout manager; later binds keep the
-            // original span count or orientation.
-            if (miniRecyclerView.layoutManager == null) {
+            // The layout manager is replaced only when its span count or orientation differs
+            // from what this section needs.
+            if ((miniRecyclerView.layoutManager as? GridLayoutManager)?.spanCount != itemCount) {
                 miniRecyclerView.layoutManager =
                     GridLayoutManager(
                         view.context,
@@ -61,7 +66,7 @@ class DynamicColumnLayout(private val view: View) :
                         false
                     )
             }
-            // The count check stops spacing from stacking across binds; best-seller sections get
+            // Spacing is cleared on each bind so it does not stack; best-seller sections get
             // 12dp gaps, others 8dp.
             if (miniRecyclerView.itemDecorationCount == 0) {
                 if (isBestSeller) {
@@ -88,7 +93,7 @@ class DynamicColumnLayout(private val view: View) :
                 orientation = RecyclerView.HORIZONTAL
                 miniAdapter?.setHorizontalPadding()
             }
-            if (miniRecyclerView.layoutManager == null) {
+            if (miniRecyclerView.layoutManager.let { it !is LinearLayoutManager || it is GridLayoutManager || it.orientation != orientation }) {
                 miniRecyclerView.layoutManager =
                     LinearLayoutManager(
                         view.context,
