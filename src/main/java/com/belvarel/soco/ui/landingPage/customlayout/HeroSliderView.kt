@@ -31,6 +31,14 @@ class HeroSliderView(view: View) : RecyclerView.ViewHolder(view)  {
     private val homeBanner: ArrayList<Banner> = arrayListOf()
     private var adapter : HeroSliderAdapter? = null
 
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            // Keeps the auto-slide position in step with manual swipes.
+            currentPage = position
+        }
+    }
+
     /**
      * One adapter is created per holder and reused on every bind.
      */
@@ -46,13 +54,8 @@ class HeroSliderView(view: View) : RecyclerView.ViewHolder(view)  {
     }
 
     private fun proceed(size: Int) {
-        bannerViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                super.onPageSelected(position)
-                // Keeps the auto-slide position in step with manual swipes.
-                currentPage = position
-            }
-        })
+        bannerViewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        bannerViewPager.registerOnPageChangeCallback(pageChangeCallback)
         setAutoSlideInViewPager(size)
     }
 
