@@ -443,8 +443,8 @@ class LandingFlashSaleLAyout(val view:View):RecyclerView.ViewHolder(view) {
             // Passes the whole page of sales to the time strip, including ones without products.
             val saleTimeAdapter = SaleTimeAdapter(dataList, true)
             saleTimeRecyclerView.adapter = saleTimeAdapter
-        } else {
-            // With no sales the time strip is hidden.
+        } else if (flashSalePage == 0) {
+            // With no sales on the first page the time strip is hidden.
             saleTimingLayout.visibility = View.GONE
         }
     }
@@ -470,9 +470,9 @@ class LandingFlashSaleLAyout(val view:View):RecyclerView.ViewHolder(view) {
         }
         tvSaleTimers.text = endName
         // Each field is zero-padded to at least two characters, so indexes 0 and 1 always exist;
-        // each digit goes into its own box.
-        timeinHour.text = "${hour[0]}"
-        timeinHour2.text = "${hour[1]}"
+        // each digit goes into its own box, and extra hour digits share the first box.
+        timeinHour.text = hour.substring(0, hour.length - 1)
+        timeinHour2.text = "${hour[hour.length - 1]}"
         timeinMin.text = "${min[0]}"
         timeinMin2.text = "${min[1]}"
         timeinSecond.text = "${second[0]}"
@@ -582,11 +582,15 @@ class LandingFlashSaleLAyout(val view:View):RecyclerView.ViewHolder(view) {
 
 
             override fun onError(exception: Throwable) {
+                preLoader.visibility = View.GONE
+                recyclerFlashSaleContent.visibility = View.VISIBLE
                 responseLivedata.value =
                     Resource.error("Something went wrong, please try again later.", null)
             }
 
             override fun onCustomError(exception: ApiError) {
+                preLoader.visibility = View.GONE
+                recyclerFlashSaleContent.visibility = View.VISIBLE
                 responseLivedata.value = Resource.error(exception.message, null)
             }
 
@@ -633,12 +637,12 @@ class LandingFlashSaleLAyout(val view:View):RecyclerView.ViewHolder(view) {
 
         var responseLivedata = MediatorLiveData<Resource<ArrayList<FlashSalePojo>>>()
 
-        isFlashSaleLoading = false
         BaseApplication.doServerCall(method = {
             HomeRequest.getHomeFlashSale(params)
         }, serverInterface = object : ServerInterface<OnlyDataList<FlashSalePojo>> {
             override fun onSuccess(data: OnlyDataList<FlashSalePojo>) {
                 flashErrorView.hideLoading()
+                isFlashSaleLoading = false
                 responseLivedata.value = Resource.success(data.data!!.toCollection(ArrayList()))
                 // The background and title stay hidden from init until a non-empty page arrives.
                 if (!data.data.isNullOrEmpty()) {
@@ -651,11 +655,13 @@ class LandingFlashSaleLAyout(val view:View):RecyclerView.ViewHolder(view) {
 
             override fun onError(exception: Throwable) {
                 flashErrorView.hideLoading()
+                isFlashSaleLoading = false
                 responseLivedata.value =Resource.error("Something went wrong, please try again later.", null)
             }
 
             override fun onCustomError(exception: ApiError) {
                 flashErrorView.hideLoading()
+                isFlashSaleLoading = false
                 responseLivedata.value =
                     Resource.error(exception.message, null)
             }
