@@ -103,7 +103,7 @@ class LandingMainImageLayout(private val view: View) : RecyclerView.ViewHolder(v
                     else -> {
                         // Unknown page types open the banner url in the in-app browser, but only
                         // when the url is not empty.
-                        if (banner[0].url.isNotEmpty())
+                        if (banner[0].url.isNotEmpty() && !banner[0].more_info?.mobile_apps_link?.page_type.isNullOrEmpty())
                             InAppBrowserActivity.start(view.context, banner[0].url, "Example Shop")
                     }
                 }
