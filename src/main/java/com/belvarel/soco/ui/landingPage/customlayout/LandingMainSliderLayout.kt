@@ -22,7 +22,7 @@ class LandingMainSliderLayout(private val view: View) : RecyclerView.ViewHolder(
             // A new adapter is built on every bind, wrapping the given list.
             adapter = HeroSliderAdapter(view.context, bannerList, false)
             bannerViewpager.adapter = adapter
-            bannerViewpager.offscreenPageLimit = bannerList.size
+            bannerViewpager.offscreenPageLimit = bannerList.size.coerceAtLeast(1)
         }
         // The indicator is shown only for two or more banners.
         if((bannerList?.size ?: 0) > 1){
