@@ -76,8 +76,6 @@ class LandingPageJanLayout : FrameLayout {
 
         viewHolder.productBundle.visibility = View.VISIBLE
 
-        bus.register(this)
-
 
         // The header's inner list becomes horizontal on every call, even when there are no image
         // banners.
