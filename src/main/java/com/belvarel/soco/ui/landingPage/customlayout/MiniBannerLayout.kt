@@ -69,6 +69,7 @@ class MiniBannerLayout(private val view: View) : RecyclerView.ViewHolder(view) {
         }
         // A full refresh is needed because the list was cleared and refilled, so no changed range
         // is known.
+        if (minirecylerview.adapter !== miniAdapter) minirecylerview.adapter = miniAdapter
         miniAdapter?.notifyDataSetChanged()
     }
 }
