@@ -46,7 +46,7 @@ class ProductBrandListLayout(internal val view: View) : RecyclerView.ViewHolder(
                 BaseApplication.doServerCall1(suspend {
                     UserRequest.landingProductPageRequest(
                         slugName,
-                        productDataSet[i].more_info?.product_slug!!)
+                        banner[i].more_info?.product_slug!!)
                 }, object : ServerInterface<OnlyDataList<Product>> {
                     override fun onSuccess(data: OnlyDataList<Product>) {
                         // Each row starts with a placeholder Product carrying the banner, followed
