@@ -156,6 +156,7 @@ class ProductLandingLayout(private val view: View) : RecyclerView.ViewHolder(vie
 
     private fun setScrollOnRecyclerview(dataPojo: Section, tabCode: String?) {
 
+        miniRecyclerView.clearOnScrollListeners()
         miniRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -233,6 +234,9 @@ class ProductLandingLayout(private val view: View) : RecyclerView.ViewHolder(vie
         // Clearing first makes the new section's products replace the old ones instead of being
         // appended to them.
         productData.clear()
+        skip = 0
+        isLoadMore = true
+        productLandingPageAdapter?.notifyDataSetChanged()
         setViews(dataPojo)
         // The shimmer covers only the first load. Later pages show progress through the load-state
         // row.
@@ -243,6 +247,7 @@ class ProductLandingLayout(private val view: View) : RecyclerView.ViewHolder(vie
 
     fun setProductData(dataPojo: Section) {
         productData.clear()
+        productLandingPageAdapter?.notifyDataSetChanged()
         setViews(dataPojo)
         hitProductDetailApi(dataPojo)
     }
