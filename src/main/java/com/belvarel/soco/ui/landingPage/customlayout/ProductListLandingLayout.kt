@@ -91,8 +91,7 @@ class ProductListLandingLayout(private val view: View) :
                 }
 
                 override fun onSuccess(data: OnlyDataList<Product>) {
-                    // On an empty result nothing is added, and the title and see-all keep their
-                    // current state.
+                    // On an empty result nothing is added, and the title and see-all are hidden.
                     if (!data.data.isNullOrEmpty()) {
                         setRecyclerData(data.data)
                     }
@@ -101,6 +100,9 @@ class ProductListLandingLayout(private val view: View) :
                         setBestSellerSeeMoreText(data.data)
                         // Set Title after success
                         setTitle(dataPojo)
+                    } else {
+                        seeAllTextLay.visibility = View.GONE
+                        productTitle.visibility = View.GONE
                     }
 
                     // Set Shimmer Gone
@@ -137,8 +139,8 @@ class ProductListLandingLayout(private val view: View) :
                 }
 
                 override fun onSuccess(data: OnlyDataList<Product>) {
-                    // A null or empty page stops scroll paging for good; isLoadMore becomes true
-                    // again only in init, which runs once from the constructor.
+                    // A null or empty page stops scroll paging; isLoadMore becomes true again in
+                    // init and when a section is bound through setCampaignProductData.
                     if ((data.data?.size ?: 0) == 0) isLoadMore = false
                     if (!data.data.isNullOrEmpty()) {
                         setRecyclerData(data.data)
@@ -174,7 +176,7 @@ class ProductListLandingLayout(private val view: View) :
         miniRecyclerView.layoutManager =
             LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
         // The adapter gets pageSource as it is now, which is empty. Later calls to
-        // setPageSourceMethod only reassign this field.
+        // setPageSourceMethod rebuild the adapter with the new source.
         val productAdapter = ProductListLandingAdapter(productData, pageSource)
         productLandingPageAdapter = productAdapter
         // The load-state adapter comes after the products, so its item sits at the end of the
@@ -319,6 +321,7 @@ class ProductListLandingLayout(private val view: View) :
     }
 
     private fun setScrollOnRecyclerview(dataPojo: Section, tabCode: String?) {
+        miniRecyclerView.clearOnScrollListeners()
         miniRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -378,7 +381,7 @@ class ProductListLandingLayout(private val view: View) :
             // In the two-column grid, both sides get 20px padding and items are spaced 60 apart.
             miniRecyclerView.layoutManager = GridLayoutManager(view.context, 2, RecyclerView.VERTICAL, false)
             miniRecyclerView.setPadding(20, 0, 20, 0)
-            miniRecyclerView.addItemDecoration(
+            if (miniRecyclerView.itemDecorationCount == 0) miniRecyclerView.addItemDecoration(
                 GridSpacingItemDecoration(2, 60, false)
             )
         }
@@ -404,6 +407,7 @@ class ProductListLandingLayout(private val view: View) :
         // Banners are always prepended here too; bestSeller = true sends see-all to the
         // best-seller category.
         setViews(dataPojo, isCampaignType = true)
+        productLandingPageAdapter?.notifyDataSetChanged()
         showShimmer(true)
         hitBestSellerCampaignProductApi(dataPojo, tabCode)
     }
@@ -412,6 +416,7 @@ class ProductListLandingLayout(private val view: View) :
         productData.clear()
         seeAllClickAction(dataPojo)
         setViews(dataPojo, false)
+        productLandingPageAdapter?.notifyDataSetChanged()
         showShimmer(true)
         BaseApplication.doServerCall(
             method = {
@@ -452,19 +457,28 @@ class ProductListLandingLayout(private val view: View) :
      * Loads the campaign products of the section and loads further pages
      * when the list is scrolled to its end.
      * */
+    @SuppressLint("NotifyDataSetChanged")
     fun setCampaignProductData(dataPojo: Section, tabCode: String?, isCampaignType: Boolean = false) {
         productData.clear()
+        skip = 0
+        isLoadMore = true
         seeAllClickAction(dataPojo, tabCode, isCampaignType)
         // Banners are always prepended here whatever isCampaignType is. The argument only changes
         // see-all routing.
         setViews(dataPojo, isCampaignType = true)
+        productLandingPageAdapter?.notifyDataSetChanged()
         showShimmer(true)
         hitCampaignProductApi(dataPojo, tabCode)
         setScrollOnRecyclerview(dataPojo, tabCode)
     }
 
     fun setPageSourceMethod(pageName: String) {
+        if (pageName == pageSource) return
         pageSource = pageName
+        (miniRecyclerView.adapter as? ConcatAdapter)?.removeAdapter(loadStateAdapter)
+        val productAdapter = ProductListLandingAdapter(productData, pageSource)
+        productLandingPageAdapter = productAdapter
+        miniRecyclerView.adapter = ConcatAdapter(productAdapter, loadStateAdapter)
     }
 
     @SuppressLint("NotifyDataSetChanged")
