@@ -39,7 +39,14 @@ class ShopLuxLandingLayout(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     private fun init() {
-        EventBus.getDefault().register(this)
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!EventBus.getDefault().isRegistered(this@ShopLuxLandingLayout)) EventBus.getDefault().register(this@ShopLuxLandingLayout)
+            }
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBus.getDefault().unregister(this@ShopLuxLandingLayout)
+            }
+        })
         tagSortContent.setFilterSortData(true)
         tagSortContent.setTagSortSelectListener(object : TagFilterSortContent.OnTagSortSelectedListener {
             override fun onTagSortSelected(idCategoryTag: String?) {
