@@ -48,7 +48,14 @@ class TabProductLayout(val view: View) : RecyclerView.ViewHolder(view) {
         skip = 0
         isLoadMore = true
 
-        EventBus.getDefault().register(this)
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!EventBus.getDefault().isRegistered(this@TabProductLayout)) EventBus.getDefault().register(this@TabProductLayout)
+            }
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBus.getDefault().unregister(this@TabProductLayout)
+            }
+        })
         productRecycler.setHasFixedSize(true)
         productLandingPageAdapter = ProductListLandingAdapter(productData)
         productRecycler.adapter = ConcatAdapter(productLandingPageAdapter!!, loadStateAdapter)
@@ -148,12 +155,13 @@ class TabProductLayout(val view: View) : RecyclerView.ViewHolder(view) {
     }
 
     private fun setScrollOnRecyclerview(dataPojo: Section, tabCode: String?) {
+        productRecycler.clearOnScrollListeners()
         productRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // Loads more only when idle, unable to scroll further right, more data is expected
-                // and no load is pending.
-                if (!ViewCompat.canScrollHorizontally(recyclerView, 1) && newState == RecyclerView.SCROLL_STATE_IDLE
+                // Loads more only when idle, unable to scroll further right or down, more data is
+                // expected and no load is pending.
+                if (!ViewCompat.canScrollHorizontally(recyclerView, 1) && !recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE
                         && isLoadMore && loadStateAdapter.loadState == LoadState.Done) {
 
                     // Marking Loading blocks duplicate requests until showShimmer(false) restores
@@ -167,6 +175,7 @@ class TabProductLayout(val view: View) : RecyclerView.ViewHolder(view) {
 
     private fun setViews(dataPojo: Section) {
 
+        tabLayout.removeAllTabs()
         dataPojo.product_category?.forEach {
             // Adding the first tab to an empty TabLayout selects it, which fires onTabSelected and
             // starts the first request.
@@ -185,6 +194,7 @@ class TabProductLayout(val view: View) : RecyclerView.ViewHolder(view) {
     private fun showShimmer(value: Boolean) {
         if (value) {
             enableDisableTabLayout(false)
+            loadStateAdapter.loadState = LoadState.Loading
             shimmerLayout.startShimmer()
             shimmerLayout.visibility = View.VISIBLE
         } else {
