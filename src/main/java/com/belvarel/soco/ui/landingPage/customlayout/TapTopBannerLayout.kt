@@ -64,7 +64,7 @@ class TapTopBannerLayout(private val view: View) : RecyclerView.ViewHolder(view)
                             productList.addAll(it)
                             productLandingPageAdapter =
                                     ProductListLandingAdapter(productList)
-                            tapProductRecyclerview.addItemDecoration(
+                            if (tapProductRecyclerview.itemDecorationCount == 0) tapProductRecyclerview.addItemDecoration(
                                     RecyclerViewMargin(
                                             view.context.resources.getDimensionPixelSize(
                                                     R.dimen.size_8dp
@@ -108,16 +108,18 @@ class TapTopBannerLayout(private val view: View) : RecyclerView.ViewHolder(view)
 
     fun setDataMini(miniBannerList: ArrayList<Banner>, titleText: String, titleSectionDisplay: String?) {
         this.title = titleText
+        val rebound = bannerMini !== miniBannerList
         bannerMini = miniBannerList
         miniAdapter = TapTopAdapter(view.context, bannerMini, this)
         minirecylerview.adapter = miniAdapter
         minirecylerview.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
         textTabTop.text = titleSectionDisplay
         bannerLine.visibility = View.VISIBLE
-        // Auto-loads products only for the first banner, and only once. The tabbanner flag is set
-        // before the call, so rebinding the same list does not fetch again. tabbanner must be
-        // non-null whenever the first banner has a product slug, or this throws.
-        if (bannerMini.getOrNull(0)?.more_info?.product_slug != null &&!bannerMini[0]?.more_info?.tabbanner!!) {
+        // Auto-loads products only for the first banner, once per list bound to this holder. The
+        // tabbanner flag is set before the call, so rebinding the same list to this holder does
+        // not fetch again. tabbanner must be non-null whenever the first banner has a product
+        // slug, or this throws.
+        if (bannerMini.getOrNull(0)?.more_info?.product_slug != null && (rebound || !bannerMini[0]?.more_info?.tabbanner!!)) {
             bannerMini[0]?.more_info?.tabbanner = true
             setProductData(bannerMini.getOrNull(0)?.more_info?.product_slug, title!!)
         }
