@@ -36,7 +36,7 @@ class VideoCustomLayout(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val imageLink = Utils.getVideoThumbnailFromYouTubeID(videoId)
             imageLink?.let { setThumbnail(it) }
         }
-        setDescription(videoPojo.title.toString())
+        setDescription(videoPojo.title?.toString() ?: "")
         imageView.setOnClickListener {
             val embedUrl = "https://www.youtube.com/embed/$videoId"
             // The id is re-extracted from an embed URL; the player opens only if that works and a
@@ -52,9 +52,14 @@ class VideoCustomLayout(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     internal fun setDataShop(videoPojo: VideoShopModel) {
-        // With no attachments nothing is rebound, so a recycled view keeps its previous thumbnail,
-        // text and click.
-        if (videoPojo.attachments.isNullOrEmpty()) return
+        // With no attachments the thumbnail, text and click are cleared, so a recycled view keeps
+        // nothing from its previous item.
+        if (videoPojo.attachments.isNullOrEmpty()) {
+            imageView.setImageDrawable(null)
+            setDescription()
+            imageView.setOnClickListener(null)
+            return
+        }
         // Only the first attachment is used.
         val video = videoPojo.attachments!!.first()
         // A missing id becomes an empty string before it goes into the embed URL.
@@ -66,7 +71,7 @@ class VideoCustomLayout(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val imageLink = YoutubeUtils.getImageThumb(video.url)
             setThumbnail(imageLink)
         }
-        setDescription(videoPojo.title?.trim().toString())
+        setDescription(videoPojo.title?.trim()?.toString() ?: "")
         imageView.setOnClickListener {
             val embedUrl = "https://www.youtube.com/embed/$videoId"
             val videoIDYoutube = YoutubeUtils.getVideoId(embedUrl)
