@@ -74,7 +74,7 @@ class YoutubeLandingLayout(private val view: View) : RecyclerView.ViewHolder(vie
                 // Only success advances the offset, so after an error the next scroll asks for the
                 // same page again.
                 skip += 5
-                if (data.data?.size == 5){
+                if ((data.data?.size ?: 0) < 5){
                     isLoadMore = false
                 }
                 data.data?.let {
@@ -104,6 +104,7 @@ class YoutubeLandingLayout(private val view: View) : RecyclerView.ViewHolder(vie
     }
 
     private fun setScrollOnRecyclerview(dataPojo: Section, tabCode: String?){
+        miniRecyclerView.clearOnScrollListeners()
         miniRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -145,6 +146,8 @@ class YoutubeLandingLayout(private val view: View) : RecyclerView.ViewHolder(vie
     }
 
     fun setCampaignDataVideoShop(videoSection: Section,tabCode: String?) {
+        skip = 0
+        isLoadMore = true
         videoShopAdapter?.clearData()
         // The concat adapter puts the load-state footer after the shop items; the plain video
         // binding uses a different adapter.
@@ -163,6 +166,8 @@ class YoutubeLandingLayout(private val view: View) : RecyclerView.ViewHolder(vie
         if (!videoBanner.title_section_display.isNullOrEmpty()) {
             relatedGlossary.visibility = View.VISIBLE
             relatedGlossary.text = videoBanner.title_section_display
+        } else {
+            relatedGlossary.visibility = View.GONE
         }
         // VideoAdapter was built around this same list instance, so the list is refilled in place
         // rather than replaced.
