@@ -103,7 +103,7 @@ class LandingPageJanFragment : BaseFragment() {
         // Pull-to-refresh is re-enabled only when the content is at the top; while scrolled, any
         // running refresh indicator is cleared.
         binding.swipeLayoutLandingPage.viewTreeObserver.addOnScrollChangedListener {
-            if (binding.recyclerViewRootContent.scrollY == 0) {
+            if (!binding.recyclerViewRootContent.canScrollVertically(-1)) {
                 binding.swipeLayoutLandingPage.isEnabled = true
             } else {
                 binding.swipeLayoutLandingPage!!.isRefreshing = false
