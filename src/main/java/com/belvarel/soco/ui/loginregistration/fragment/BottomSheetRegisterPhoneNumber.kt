@@ -276,6 +276,7 @@ class BottomSheetRegisterPhoneNumber : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        if (mBehavior == null) mBehavior = BottomSheetBehavior.from(requireView().parent as View)
         if (mBehavior != null) mBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
