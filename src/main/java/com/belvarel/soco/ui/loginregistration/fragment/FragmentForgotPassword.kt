@@ -60,7 +60,7 @@ class FragmentForgotPassword : Fragment(), View.OnFocusChangeListener, View.OnCl
         binding = FragmentForgotPasswordBinding.inflate(inflater, container, false)
         // Stays registered until onDestroy, not onDestroyView, so the finish event is handled for
         // the whole fragment lifetime.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // Scoped to this fragment, so the view model survives configuration changes but not the
         // fragment.
         viewModel = ViewModelProvider(this)[ForgotPasswordViewModel::class.java]
