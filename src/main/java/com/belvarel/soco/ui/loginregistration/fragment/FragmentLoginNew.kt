@@ -102,7 +102,9 @@ class FragmentLoginNew : Fragment(), View.OnFocusChangeListener, View.OnClickLis
         viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         // The subscription is paired with unregister in onDestroy. While registered,
         // onProfileCompleted shows the profile-completed banner.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         return binding.root
     }
 
@@ -425,13 +427,16 @@ class FragmentLoginNew : Fragment(), View.OnFocusChangeListener, View.OnClickLis
                     loginResource.data?.user?.id, loginResource.data?.user?.email
                 )
             } else if (loginResource.data!!.user?.username != null && loginResource.data!!.user?.email != null && loginResource.data!!.user?.firstname != null && loginResource.data!!.user?.lastname != null) {
-                onUserNameBlank(
-                    loginResource.data!!.user?.username!!,
-                    loginResource.data!!.user?.email!!,
-                    FirebaseMessaging.getInstance().token.result as String,
-                    loginResource.data!!.user?.firstname!!,
-                    loginResource.data!!.user?.lastname!!
-                )
+                FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                    if (!isAdded) return@addOnCompleteListener
+                    onUserNameBlank(
+                        loginResource.data!!.user?.username!!,
+                        loginResource.data!!.user?.email!!,
+                        if (task.isSuccessful) task.result ?: "" else "",
+                        loginResource.data!!.user?.firstname!!,
+                        loginResource.data!!.user?.lastname!!
+                    )
+                }
             } else if ((BaseApplication.prefHelper.getUsername()
                     .isNullOrEmpty()) && loginResource.data != null
             ) {
@@ -478,7 +483,7 @@ class FragmentLoginNew : Fragment(), View.OnFocusChangeListener, View.OnClickLis
 
     private fun mergeNonLogin(userId: String?, userEmail: String?, isFromLoginSuccess: Boolean) {
         // When either userId or userEmail is null or empty, no request is made. Loading is then
-        // not hidden and no navigation happens.
+        // hidden and navigation happens without merging.
         if (!userId.isNullOrEmpty() && !userEmail.isNullOrEmpty()) {
             viewModel.mergeNonLogin(Utils.getUserTokenForNonLogin(), userId, userEmail)
                 .observe(this) {
@@ -502,6 +507,13 @@ class FragmentLoginNew : Fragment(), View.OnFocusChangeListener, View.OnClickLis
                         openHomeIntent()
                     }
                 }
+        } else {
+            showLoading(false)
+            if (isFromLoginSuccess) {
+                redirectToHomeIntent()
+            } else {
+                openHomeIntent()
+            }
         }
     }
 
