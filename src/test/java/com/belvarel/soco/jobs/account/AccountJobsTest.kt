@@ -98,6 +98,15 @@ class AccountJobsTest {
         assertNull(a.tokenOwner())
     }
 
+    /** J06: reaching the phone field checks the fields above it: an empty first name is told. */
+    @Test
+    fun registrationChecksTheNamesOnReachingThePhoneField() {
+        val page = a.loginScreen()
+        a.walk.tap(page, "loginBottomTextHeading", "Daftar")
+        assertTrue(a.walk.touch(page, "edtPhone", within = a.view(page, "edtPhone")))
+        assertEquals(str(R.string.message_required_first_name_1), a.fieldError(page, "inputLayoutFirstName"))
+    }
+
     /** From the verification choice the app opened: SMS picked and the number confirmed; the code screen. */
     private fun codeBySms(): Activity {
         val choice = a.following() ?: error("no verification screen")

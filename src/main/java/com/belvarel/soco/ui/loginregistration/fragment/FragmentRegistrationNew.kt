@@ -194,7 +194,7 @@ class FragmentRegistrationNew : Fragment(), View.OnFocusChangeListener, View.OnC
                     if (!(response.data?.data.isNullOrEmpty())) {
                         binding.inputLayoutUsername.error = getString(R.string.username_error)
                         binding.inputLayoutUsername.isErrorEnabled = true
-                        binding.inputLayoutFirstName.setHintTextAppearance(R.style.TextInputLayout_Error)
+                        binding.inputLayoutUsername.setHintTextAppearance(R.style.TextInputLayout_Error)
                         addSuggestionUserName(response.data?.data)
 
                     } else {
@@ -1064,7 +1064,7 @@ class FragmentRegistrationNew : Fragment(), View.OnFocusChangeListener, View.OnC
 
                     return@observe
                 }
-
+                showError(getString(R.string.register_failed))
             }
             if (it?.status == ResponseStatus.ERROR) {
                 when {
@@ -1084,6 +1084,7 @@ class FragmentRegistrationNew : Fragment(), View.OnFocusChangeListener, View.OnC
                         showError(getString(R.string.register_failed))
                         MixPanelEvent.SetUserAttributes.sendFailedRegistrationData(true)
                     }
+                    else -> showError(it.message)
                 }
             }
 
@@ -1928,9 +1929,10 @@ class FragmentRegistrationNew : Fragment(), View.OnFocusChangeListener, View.OnC
                 lastNameCondition()
                 // Suggest a user name built from first and last name
                 if (hasFocus && !checkUsername) {
-                    // A suggestion is made only on gaining focus, while checkUsername is false and
-                    // both names are non-empty and valid.
-                    if (binding.firstName.length() > 0 && binding.lastName.length() > 0 &&
+                    // A suggestion is made only on gaining focus, while checkUsername is false, the
+                    // username field is empty and both names are non-empty and valid.
+                    if (binding.username.length() == 0 &&
+                        binding.firstName.length() > 0 && binding.lastName.length() > 0 &&
                         (Utils.isFirstLastNameValid(binding.lastName.text.toString())) &&
                         (Utils.isFirstLastNameValid(binding.firstName.text.toString()))
                     ) {
@@ -1956,7 +1958,7 @@ class FragmentRegistrationNew : Fragment(), View.OnFocusChangeListener, View.OnC
                 userNameCondition()
             }
 
-            R.id.mobile_layout -> {
+            R.id.edtPhone -> {
                 binding.inputLayoutMobile.setHintTextAppearance(R.style.error_appearance_after)
                 firstNameCondition()
                 lastNameCondition()
