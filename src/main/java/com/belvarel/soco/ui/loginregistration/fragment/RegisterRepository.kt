@@ -258,9 +258,9 @@ class RegisterRepository {
             },
             serverInterface = object : ServerInterface<DataMessagePojo<RegisterPojo, CodeMessagePojo>> {
                 override fun onError(e: Throwable) {
-                    // Only an HTTP 403 whose body matches one of the three codes posts a value.
-                    // Any other failure, or a 403 with another code, leaves the LiveData unset, so
-                    // observers get no error state.
+                    // An HTTP 403 whose body matches one of the three codes posts a specific
+                    // message. Any other failure, or a 403 with another code, posts the generic
+                    // text.
                     if (e is HttpException) {
                         if (e.code() == 403) {
                             try {
@@ -288,6 +288,9 @@ class RegisterRepository {
                                 e.printStackTrace()
                             }
                         }
+                    }
+                    if (data.value == null) {
+                        data.value = Resource.error("Something went wrong, please try again later.", null)
                     }
                 }
 
@@ -354,13 +357,13 @@ class RegisterRepository {
             },
             serverInterface = object : ServerInterface<DataMessagePojo<RegisterPojo, CodeMessagePojo>> {
                 override fun onError(e: Throwable) {
-                    // Non-HTTP failures and non-403 statuses post nothing here either.
+                    // Non-HTTP failures and non-403 statuses post the generic text here as well.
                     if (e is HttpException) {
                         if (e.code() == 403) {
                             try {
                                 val errorBody = e.response()!!.errorBody()!!.string()
                                 // Same 403 handling as newCheckAuthApi. A missing key or null link
-                                // ends in the catch blocks without posting a value.
+                                // ends in the catch blocks, and the generic text is posted.
                                 val jObjError = JSONObject(errorBody)
                                 if (jObjError.getString("message").equals("RESERVED_USERNAME",true)) {
                                     data.value = Resource.error("Username telah digunakan", null)
@@ -377,6 +380,9 @@ class RegisterRepository {
                                 e.printStackTrace()
                             }
                         }
+                    }
+                    if (data.value == null) {
+                        data.value = Resource.error("Something went wrong, please try again later.", null)
                     }
                 }
 
