@@ -192,6 +192,7 @@ class BrandFilter : AppCompatActivity() {
         } else {
             findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility = View.VISIBLE
             findViewById<TextViewBrandon>(R.id.noBrandsFound).visibility = View.GONE
+            brandList.forEach { b -> b.isCheck = selectedList.any { it._id == b._id } }
             brandAdapter.addAll(brandList)
             hideLoading()
         }
@@ -222,16 +223,16 @@ class BrandFilter : AppCompatActivity() {
                             findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility = View.VISIBLE
                             findViewById<ProgressBar>(R.id.brandprogressBar).visibility = View.GONE
                             findViewById<TextViewBrandon>(R.id.noBrandsFound).visibility = View.GONE
-                            brandList = (res.data as Collection<ManufacturerPojo>).toMutableList()
+                            val results = (res.data as Collection<ManufacturerPojo>).toMutableList()
                             // Keep already selected brands checked in the new result
                             for (i in selectedList.indices) {
-                                for (j in brandList.indices) {
-                                    if (selectedList[i]._id == brandList[j]._id) {
-                                        brandList[j].isCheck = true
+                                for (j in results.indices) {
+                                    if (selectedList[i]._id == results[j]._id) {
+                                        results[j].isCheck = true
                                     }
                                 }
                             }
-                            brandAdapter.addAll(brandList)
+                            brandAdapter.addAll(results)
                         } else {
                             findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility = View.GONE
                             findViewById<ProgressBar>(R.id.brandprogressBar).visibility = View.GONE
@@ -259,6 +260,10 @@ class BrandFilter : AppCompatActivity() {
                             }
 
                             brandAdapter.addAll(brandList)
+                            hideLoading()
+                        } else {
+                            findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility = View.GONE
+                            findViewById<TextViewBrandon>(R.id.noBrandsFound).visibility = View.VISIBLE
                             hideLoading()
                         }
                     }
