@@ -491,8 +491,10 @@ class FilterExpertReviewActivity : AppCompatActivity() {
             for (item in listAllCategories) {
                 item.isCheck = false
             }
-            categoryAdapter.addAll(listAllCategories)
-            categoryAdapter.notifyDataSetChanged()
+            if (::categoryAdapter.isInitialized) {
+                categoryAdapter.addAll(listAllCategories)
+                categoryAdapter.notifyDataSetChanged()
+            }
 
             //selected brand data update
             findViewById<TextView>(R.id.text_title_brand_name).apply {
