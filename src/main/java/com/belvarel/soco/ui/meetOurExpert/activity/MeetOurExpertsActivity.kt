@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -230,7 +231,7 @@ class MeetOurExpertsActivity : AppCompatActivity(),
         if (NetworkUtils.isNetworkConnected(this)) {
             goToUserProfileActivity(userPojoNew)
         } else {
-            resources.getString(R.string.connection_error)
+            Toast.makeText(this, resources.getString(R.string.connection_error), Toast.LENGTH_SHORT).show()
         }
     }
 
