@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
@@ -62,7 +63,7 @@ class ExpertFeatureAdapter(
                         if (NetworkUtils.isNetworkConnected(it1)) {
                             userItem?.let { userObj -> goToUserProfileActivity(userObj) }
                         } else {
-                            it1.resources.getString(R.string.connection_error)
+                            Toast.makeText(it1, it1.resources.getString(R.string.connection_error), Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
