@@ -55,6 +55,8 @@ class MeetOurExpertsAdapter(
         fun setData(data: UserPojoNew?) {
             if (data?.nickname.isNullOrEmpty().not()) {
                 binding.itemTitle.text = Utils.getFirstCharacterInCap(data?.nickname ?: "")
+            } else {
+                binding.itemTitle.text = ""
             }
             if (data?.expertRole.isNullOrEmpty().not()) {
                 binding.expertRole.visibility = View.VISIBLE
@@ -69,6 +71,12 @@ class MeetOurExpertsAdapter(
                     context,
                     binding.avatar,
                     data?.image ?: ""
+                )
+            } else {
+                ImageUtils.showImageRoundWithProfileAvatar(
+                    context,
+                    binding.avatar,
+                    ""
                 )
             }
         }
