@@ -20,6 +20,7 @@ class ExpertFeaturedUserView : FrameLayout {
 
     private lateinit var swipeTimer: Timer
     private var currentPage = 0
+    private var pageListenerAdded = false
     private lateinit var adapter: ExpertFeaturedViewPagerAdapter
 
     constructor(context: Context) : super(context) {
@@ -58,6 +59,7 @@ class ExpertFeaturedUserView : FrameLayout {
         // Reads index 1 of the BannerView styleable. When the attribute is absent, the type falls
         // back to an empty string.
         val TYPE = typedArray.getString(1)?.let { it } ?: ""
+        typedArray.recycle()
         adapter = ExpertFeaturedViewPagerAdapter(context = context, bannerType = TYPE)
         findViewById<HeightWrappingViewPager>(R.id.expertUserViewPager)?.adapter = adapter
         findViewById<HeightWrappingViewPager>(R.id.expertUserViewPager).measure(
@@ -82,7 +84,7 @@ class ExpertFeaturedUserView : FrameLayout {
      */
     private fun proceed() {
         //viewPager event persisting
-        findViewById<HeightWrappingViewPager>(R.id.expertUserViewPager).addOnPageChangeListener(
+        if (!pageListenerAdded) findViewById<HeightWrappingViewPager>(R.id.expertUserViewPager).addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -100,6 +102,7 @@ class ExpertFeaturedUserView : FrameLayout {
 
                 }
             })
+        pageListenerAdded = true
 
         // !! throws if expert_featured_view has no indicatorExpertuser.
         findViewById<CircleIndicator>(R.id.indicator_expertuser)!!.setViewPager(
