@@ -56,8 +56,9 @@ class ExpertsUserFilterView : FrameLayout {
 
         }
 
-        // A null or empty nickname hides the label. This branch never sets it back to VISIBLE.
+        // A null or empty nickname hides the label. A non-empty nickname shows it again.
         if (data?.nickname?.isNullOrEmpty() == false) {
+            viewHolder.expertRole.visibility = VISIBLE
             viewHolder.expertRole.text = data.nickname ?: ""
         } else {
             viewHolder.expertRole.visibility = GONE
