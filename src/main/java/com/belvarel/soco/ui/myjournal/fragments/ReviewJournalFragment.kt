@@ -214,6 +214,7 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     @Subscribe
     fun actionSubscribe(newsFeedPojo: ReviewPojo?) {
+        if (view == null) return
         if (newsFeedPojo != null) {
             if (newsFeedPojo.flag == SocoActionTimeline.REPORT) {
                 if (newsFeedPojo.isReport != null && newsFeedPojo.isReport!!)
