@@ -200,8 +200,9 @@ class ArticleJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                     adapter.addAll(dataSet)
                 } else {
                     // An empty page while scrolling only means there is nothing more, so existing
-                    // items stay; after a filter or search, an empty result has to empty the list.
-                    if (data.isNullOrEmpty() && fromFilter) {
+                    // items stay; after a filter or search, or on a fresh load, an empty result has
+                    // to empty the list.
+                    if (data.isNullOrEmpty() && (fromFilter || dataSet.isEmpty())) {
                         dataSet.clear()
                         adapter.addAll(dataSet)
 

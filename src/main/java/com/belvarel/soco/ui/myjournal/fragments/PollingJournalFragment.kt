@@ -67,7 +67,7 @@ class PollingJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 if (it.data.isNullOrEmpty().not()) {
                     dataSet.addAll(it.data)
                     adapter.addAll(dataSet)
-                } else if (it.data.isNullOrEmpty() && isFilter) {
+                } else if (it.data.isNullOrEmpty() && (isFilter || dataSet.isEmpty())) {
                     dataSet.clear()
                     adapter.addAll(dataSet)
                 }

@@ -81,9 +81,9 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                     adapter.addAll(dataSet)
                     hideLoading()
                 } else {
-                    // An empty filtered result pushes an empty list so the old rows are replaced;
-                    // an empty unfiltered page (end of data) leaves the current rows alone.
-                    if (response.data.isNullOrEmpty() && isFilter) {
+                    // An empty filtered result or first page pushes an empty list so the old rows
+                    // are replaced; an empty later page (end of data) leaves the current rows alone.
+                    if (response.data.isNullOrEmpty() && (isFilter || dataSet.isEmpty())) {
                         dataSet.clear()
                         adapter.addAll(dataSet)
                     }

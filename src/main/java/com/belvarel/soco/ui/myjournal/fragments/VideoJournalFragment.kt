@@ -96,9 +96,9 @@ class VideoJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, M
                         dataSet.addAll(it.data!!)
                         adapter.addAll(dataSet)
                     } else {
-                        // An empty page without a filter leaves the loaded items in place; with a
-                        // filter the list is emptied so a search with no matches shows nothing.
-                        if (isFilter && it.data.isNullOrEmpty()) {
+                        // An empty later page without a filter leaves the loaded items in place; with a
+                        // filter, or when nothing is loaded yet, the list is emptied so it shows nothing.
+                        if ((isFilter || dataSet.isEmpty()) && it.data.isNullOrEmpty()) {
                             dataSet.clear()
                             adapter.addAll(dataSet)
                         }
