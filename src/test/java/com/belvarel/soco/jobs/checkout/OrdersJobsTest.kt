@@ -1,6 +1,8 @@
 package com.belvarel.soco.jobs.checkout
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,6 +14,7 @@ import com.belvarel.soco.R
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.jobs.points.PointsWalk
 import com.belvarel.soco.start.StartPath
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -19,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import shopserver.RoutesCheckout
 
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +107,19 @@ class OrdersJobsTest {
         (walk.find(search, "searchText") as EditText).setText("no such product")
         assertTrue(walk.until { walk.isShown(search, "myOrderSearchEmptyView") })
         assertFalse(shows(search, tint))
+    }
+
+    /** J28: the order filter with only a start date picked stays open on Apply and asks for the end date. */
+    @Test
+    fun orderFilterWithOnlyAStartDateAsksForTheEndDate() {
+        val orders = p.pushed("com.belvarel.soco.activity.MyShoppingActivity")
+        assertTrue(walk.touch(orders, "floating_filter", "Filter"))
+        val filter = walk.next() ?: error("the filter opened no screen")
+        assertTrue(walk.touch(filter, "start_date_field", "Start date"))
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(walk.touch(filter, "apply_filter", "Apply"))
+        assertFalse(filter.isFinishing)
+        assertEquals("Data belum diisi", (walk.find(filter, "end_date_field_layout") as TextInputLayout).error)
     }
 
     /**

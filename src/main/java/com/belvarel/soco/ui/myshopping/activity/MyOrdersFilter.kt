@@ -233,6 +233,7 @@ class MyOrdersFilter : AppCompatActivity() {
                 supportData?.orderAt = event._id.orEmpty()
 
                 onOrderAtSelected(supportData?.orderAt)
+                productTypeAdapter?.addAll(productTypeSorting)
             }
         })
 
@@ -267,6 +268,9 @@ class MyOrdersFilter : AppCompatActivity() {
 
         findViewById<TextViewBrandon>(R.id.apply_filter).setOnClickListener {
             getSelectedFilter()
+            if (findViewById<TextInputLayout>(R.id.start_date_field_layout).error != null ||
+                findViewById<TextInputLayout>(R.id.end_date_field_layout).error != null
+            ) return@setOnClickListener
             val returnIntent = Intent()
             returnIntent.putExtra(FILTER, supportData)
             setResult(RESULT_CODE, returnIntent)
