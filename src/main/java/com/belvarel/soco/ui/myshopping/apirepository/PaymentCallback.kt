@@ -2,6 +2,7 @@ package com.belvarel.soco.ui.myshopping.apirepository
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.belvarel.soco.api.ServerInterface
 import com.belvarel.soco.model.ApiError
@@ -24,8 +25,12 @@ class PaymentCallback(
         e.body?.let {
             if (it.isNotEmpty()) {
                 val model = object : TypeToken<OnlyData<PaymentResponse>>() {}.type
-                mutableData.value = Gson().fromJson<OnlyData<PaymentResponse>>(e.body, model)
-                return
+                try {
+                    mutableData.value = Gson().fromJson<OnlyData<PaymentResponse>>(e.body, model)
+                    return
+                } catch (ex: JsonParseException) {
+                    // Unparseable body falls through to the failure value below.
+                }
             }
         }
         // Null, here and in onError, means failure with no parsed payload.
