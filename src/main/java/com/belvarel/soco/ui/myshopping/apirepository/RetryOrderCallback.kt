@@ -2,6 +2,7 @@ package com.belvarel.soco.ui.myshopping.apirepository
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.belvarel.soco.api.ServerInterface
 import com.belvarel.soco.model.ApiError
@@ -27,9 +28,13 @@ class RetryOrderCallback(
             // message.
             if (paymentType == "ovo" && !e.body.isNullOrEmpty()) {
                 val model = object : TypeToken<OnlyData<OvoResponse>>() {}.type
-                val onlyData: OnlyData<OvoResponse> = Gson().fromJson(e.body, model)
+                val onlyData: OnlyData<OvoResponse>? = try {
+                    Gson().fromJson(e.body, model)
+                } catch (ex: JsonParseException) {
+                    null
+                }
                 // A null anywhere in the chain yields an empty key, which falls back to e.message.
-                val key = onlyData.data?.innerError?.payment_response?.message ?: ""
+                val key = onlyData?.data?.innerError?.payment_response?.message ?: ""
                 if (key.isNotEmpty()) {
                     liveData.value = Resource.error(key, null)
                 } else {
