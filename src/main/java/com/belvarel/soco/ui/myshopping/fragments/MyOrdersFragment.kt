@@ -32,6 +32,7 @@ class MyOrdersFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
     private val orderList: ArrayList<BankTransferResponse> = ArrayList()
     private var filter = AllStatusFilterPojo()
     private var page = 0
+    private var listRequest = 0
 
     private val filterLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -99,7 +100,11 @@ class MyOrdersFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
             !filter.active.equals(getString(R.string.all_status), true)
 
     private fun getOrders(isLoadMore: Boolean) {
-        if (!isLoadMore) page = 0
+        if (!isLoadMore) {
+            page = 0
+            listRequest++
+        }
+        val request = listRequest
         val params = HashMap<String, String>()
         params["skip"] = "" + page * 10
         params["limit"] = "" + 10
@@ -108,6 +113,7 @@ class MyOrdersFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
             params["filter"] = JsonObject().apply { addProperty("soco_state", filter.active) }.toString()
         }
         viewModel.getAllOrder(params).observe(viewLifecycleOwner) {
+            if (request != listRequest) return@observe
             binding.errorView.hideLoading()
             binding.swipeRefresh.isRefreshing = false
             val list = if (it?.status == ResponseStatus.SUCCESS) it.data else null
