@@ -16,6 +16,7 @@ import com.belvarel.soco.ui.landingPage.adapter.ProductListLandingAdapter
 import com.belvarel.soco.ui.newarrival.activity.NewArrivalUpdateActivity
 import com.belvarel.soco.ui.newarrival.view.ProductSliderAdapter
 import java.util.Timer
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.relex.circleindicator.CircleIndicator
@@ -88,12 +89,13 @@ class NewArrivalDataAdapter(
         val bannerViewPager: HeightWrappingViewPager = itemView.findViewById(R.id.banner_view_pager)
         private val circleIndicator: CircleIndicator = itemView.findViewById(R.id.indicator)
         val recyclerView: RecyclerView = itemView.findViewById(R.id.recylerData)
+        private var sliderJob: Job? = null
 
         // Auto-advances the banner slider every 5 seconds while the activity is alive
         private fun setViewPagerSlider(listSize: Int) {
-            (context as? NewArrivalUpdateActivity)?.lifecycleScope?.launch {
-                // Runs until the activity's lifecycleScope is cancelled. It only starts when the
-                // context is a NewArrivalUpdateActivity.
+            sliderJob = (context as? NewArrivalUpdateActivity)?.lifecycleScope?.launch {
+                // Runs until the row is bound again or the activity's lifecycleScope is cancelled.
+                // It only starts when the context is a NewArrivalUpdateActivity.
                 while (true){
                     delay(5000L)
                     slidePopUp(listSize)
@@ -122,6 +124,8 @@ class NewArrivalDataAdapter(
 
             bannerViewPager.adapter = ProductSliderAdapter(context, images, data)
             checkSwipeTimerInitialized()
+            sliderJob?.cancel()
+            sliderJob = null
             // page indicator and auto-slide only when there is more than one image
             if ((banner.more_info?.images?.mobile?.size ?: 0) > 1) {
                 circleIndicator.visibility = View.VISIBLE
