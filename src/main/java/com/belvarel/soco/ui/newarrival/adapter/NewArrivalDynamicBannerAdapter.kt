@@ -49,6 +49,8 @@ class NewArrivalDynamicBannerAdapter(private val ctx: Context, private val banne
 
         if (bannerMini[position].more_info?.label!=null){
             holderKenCur.imgTitle.text = bannerMini[position].more_info?.label ?:""
+        } else {
+            holderKenCur.imgTitle.text = ""
         }
 
         holderKenCur.imgBanner.setOnClickListener {
