@@ -43,6 +43,9 @@ class NewArrivalDynamicColumnLayout(private val view: View):RecyclerView.ViewHol
             if(itemCount == null){
                 itemCount = itemCountForCampaign
             }
+            while (miniRecyclerView.itemDecorationCount > 0) {
+                miniRecyclerView.removeItemDecorationAt(0)
+            }
             // Only counts above 1 get a grid; 1, 0 or a negative count fall through to a linear
             // list.
             if (itemCount > 1) {
