@@ -33,7 +33,17 @@ class NewArrivalView(private val view: View):RecyclerView.ViewHolder(view) {
         // re-measuring on updates.
         arrivalRecyclerView.setHasFixedSize(true)
         arrivalRecyclerView.adapter = adapter
-        EventBus.getDefault().register(this)
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!EventBus.getDefault().isRegistered(this@NewArrivalView)) {
+                    EventBus.getDefault().register(this@NewArrivalView)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBus.getDefault().unregister(this@NewArrivalView)
+            }
+        })
 
     }
     fun setData(bannerList: ArrayList<Banner>?,dataPojo:Section){
@@ -127,8 +137,8 @@ class NewArrivalView(private val view: View):RecyclerView.ViewHolder(view) {
                                 }
                             }
                         }
-                        adapter?.addData(bannerList)
                     }
+                    adapter?.addData(bannerList)
                 }
 
                 // On any failure the banners are still shown, without API product data merged in.
