@@ -192,6 +192,7 @@ class NewsFeedCollectionAdapter(private val collectionList: MutableList<NewsFeed
         setCollage(newsFeedPojo)
         setExpertAndUserLevel(newsFeedPojo)
         setOptions(newsFeedPojo)
+        binding.likeCountTv.tag = binding.likeCountTv.text
         setLikes(binding.likeIv, binding.likeCountTv, newsFeedPojo)
         setLikesCount(binding.likeCountTv, newsFeedPojo)
         setComments(newsFeedPojo)
@@ -350,9 +351,11 @@ class NewsFeedCollectionAdapter(private val collectionList: MutableList<NewsFeed
             // Likes over 999 get a leading "+". For example, 1560 is shown as "+1,6k".
             likeCountTV.text = "+${rounded.replace(".", ",")}k"
         } else {
-            // A null or zero count leaves the layout's default text.
+            // A null or zero count shows the layout's default text.
             if ((newsFeedPojo.likeCount ?: 0) > 0) {
                 likeCountTV.text = newsFeedPojo.likeCount.toString()
+            } else {
+                likeCountTV.text = likeCountTV.tag as? CharSequence ?: likeCountTV.text
             }
         }
     }
