@@ -411,7 +411,7 @@ class NewsFeedFragmentAdapter(
         if (filterPostSend == "Video")
             notifyDataSetChanged()
         else
-            notifyItemRangeInserted(dataSet.size, size)
+            notifyItemRangeInserted(newsFeedSemuaData.size - size, size)
 
     }
 
