@@ -297,9 +297,9 @@ class NewsFeedVideoAdapter(
             )
             ?.replace("]", "")
             ?.replace("[", "")
-            ?.replace("ow", "")
-            ?.replace("olumn", "")
+            ?.replace("(?<=\\s|^)ow(?=\\s|$)".toRegex(), "")
             ?.replace("olumnex", "")
+            ?.replace("olumn", "")
             ?.replace("(?<=\\s|^)\\d+(?=\\s|$)".toRegex(), "") ?: ""
     }
 
