@@ -681,6 +681,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
     private fun showTopPopUp(msg: String) {
         val popup = requireView().findViewById<View>(R.id.popup_lay)
         popup.visibility = View.VISIBLE
+        popup.alpha = 1f
         popup.findViewById<AppCompatImageView>(R.id.error_image).setImageResource(R.drawable.ic_delete_succes)
         popup.findViewById<TextViewBrandon>(R.id.error_text_message).text = msg
         popup.findViewById<TextViewBrandon>(R.id.error_text_message).typeface =
@@ -691,7 +692,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
             // the banner is hidden when alpha reaches 0.
             var alpha = 100
             for (i in 0..100) {
-                popup.alpha = alpha.toFloat()
+                popup.alpha = alpha / 100f
                 popup.invalidate()
                 alpha -= 1
                 if (alpha == 0) {
@@ -719,7 +720,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
     @Subscribe
     @SuppressLint("NotifyDataSetChanged")
     fun actionSubscribe(newsFeedPojo: NewsFeedPojo?) {
-        if (newsFeedPojo != null && newsFeedPojo.id != null) {
+        if (newsFeedPojo != null && newsFeedPojo.id != null && this::adapter.isInitialized) {
             // The match relies on NewsFeedPojo equality, not on position. LIKE redraws the whole
             // list, while the other flags rely on the notifyItemChanged below.
             val index = adapter.dataSet.indexOf(newsFeedPojo)
@@ -818,7 +819,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
 
     @Subscribe
     fun isReviewPublished(value: ReviewPublished) {
-        if (value.event) {
+        if (value.event && view != null) {
             onRefresh()
         }
     }
@@ -845,6 +846,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
 
     @Subscribe
     fun onDeleteCollectionItem(messageEvent: MessageEvent) {
+        if (!this::adapter.isInitialized) return
         if (messageEvent.statustr == MessageEvent.SUCCESS_DELETE_COLLECTION_ITEM
             && messageEvent.data is NewsFeedPojo) {
             adapter.notifyDelItem(messageEvent.data as NewsFeedPojo)
@@ -869,7 +871,6 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
 
     override fun onFilterClick(position: Int) {
         hideToolTipIFShowing()
-        MixPanelEvent.SetUserAttributes.sendPillsSelectedData(filterPostSend)
         // Every filter starts from a linear list with no grid spacing. Only the article filter
         // switches back to a two-column grid below.
         requireView().findViewById<RecyclerView>(R.id.newsFeedRecyclerView)!!.layoutManager = LinearLayoutManager(context)
@@ -889,6 +890,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
             4 -> filterPostSend = FILTER_COLLECTION_NEWSFEED
             else -> filterPostSend = FILTER_ALL_NEWSFEED
         }
+        MixPanelEvent.SetUserAttributes.sendPillsSelectedData(filterPostSend)
 
         onRefresh()
         closeFabMenu(true)
@@ -937,7 +939,8 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
 
     @Subscribe
     fun postLoginEvent(event: PostLoginEvent) {
-        fetchData()
+        if (view != null)
+            fetchData()
     }
 
     fun setNewsFeedInitialSelection() {
@@ -956,7 +959,7 @@ class NewsFeedFragment : BaseFragment(), UserPostFilterView.OnFilterListener,
             // item to the "semua" sections as well.
             val newsFeedPojo = messageEvent.data as NewsFeedPojo
 
-            if (newsFeedPojo.id != null) {
+            if (newsFeedPojo.id != null && this::adapter.isInitialized) {
                 val index = adapter.dataSet.indexOf(newsFeedPojo)
                 if (index != -1) {
                     val newsFeed = adapter.dataSet[index]
