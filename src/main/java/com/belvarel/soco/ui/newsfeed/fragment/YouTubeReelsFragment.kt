@@ -72,12 +72,12 @@ class YouTubeReelsFragment : Fragment() {
                     ServerInterface<OnlyDataMeta<NewNewsFeedLikePojo>> {
                     override fun onError(e: Throwable) {
                         Utils.showToast(ctx, ctx.resources.getString(R.string.error_general))
-                        binding.likeIv.isClickable = true
+                        _binding?.likeIv?.isClickable = true
                     }
 
                     override fun onCustomError(e: ApiError) {
                         Utils.showToast(ctx, e.message)
-                        binding.likeIv.isClickable = true
+                        _binding?.likeIv?.isClickable = true
                     }
 
                     override fun onSuccess(data: OnlyDataMeta<NewNewsFeedLikePojo>) {
@@ -104,9 +104,11 @@ class YouTubeReelsFragment : Fragment() {
 
                         // The icon and count are redrawn from the updated videoPojo, so they match
                         // what was just broadcast.
-                        binding.likeIv.isClickable = true
-                        setVideoLike()
-                        setVideoCount()
+                        _binding?.let {
+                            it.likeIv.isClickable = true
+                            setVideoLike()
+                            setVideoCount()
+                        }
                     }
                 })
             }
