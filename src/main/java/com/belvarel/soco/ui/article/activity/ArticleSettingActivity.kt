@@ -329,7 +329,7 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
 
         mPopupTag = PopupWindow(
             recyclerView,
-            Utils.getDeviceScreenHeight(this) / 2, Utils.dp2px(150F), true
+            minOf(Utils.getDeviceScreenHeight(this) / 2, Utils.getDeviceScreenWidth(this)), Utils.dp2px(150F), true
         )
 
         typingDelay = TypingDelay()

@@ -222,7 +222,7 @@ class AddVideoNewsFeedActivity : AppCompatActivity() {
         recyclerView.layoutManager = manager
         mPopupTag = PopupWindow(
             recyclerView,
-            Utils.getDeviceScreenHeight(this) / 2, Utils.dp2px(150f), true
+            minOf(Utils.getDeviceScreenHeight(this) / 2, Utils.getDeviceScreenWidth(this)), Utils.dp2px(150f), true
         )
         typingDelayTag.setCallback(object : OnOkay<Boolean> {
             override fun okay(isOkay: Boolean) {
