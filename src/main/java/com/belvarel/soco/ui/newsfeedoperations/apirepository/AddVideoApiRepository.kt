@@ -48,7 +48,7 @@ class AddVideoApiRepository{
                     // Only the errorCode INVALID_YOUTUBE_URL_OR_ID, compared ignoring case, gets
                     // the localized URL message. Any other code in the error body gets the generic
                     // message.
-                    if (JSONObject((error as HttpException).response()?.errorBody()!!.string()).optString("errorCode").equals("INVALID_YOUTUBE_URL_OR_ID", true)) {
+                    if (JSONObject((error as? HttpException)?.response()?.errorBody()?.string() ?: "{}").optString("errorCode").equals("INVALID_YOUTUBE_URL_OR_ID", true)) {
                         var message = BaseApplication.instance.getString(R.string.webUrlValidation)
                             data.value = Resource.error(message, null)
                         return
@@ -59,6 +59,7 @@ class AddVideoApiRepository{
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    data.value = Resource.error("Something went wrong, please try again later.", null)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
