@@ -72,9 +72,12 @@ class EventNotificationActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
         }
 
         viewModel.seenAllNotificationByType(map).observe(this, {
-            // Only single-item marks touch a row. The bounds check keeps a stale position from
+            // Marking all updates every row. The bounds check keeps a stale position from
             // indexing past the current list.
-            if (!isFinishing && !id.isNullOrEmpty() && position != null && position >= 0 &&
+            if (!isFinishing && id.isNullOrEmpty()) {
+                notificationList.forEach { it?.seen = true }
+                notificationAdapter.notifyDataSetChanged()
+            } else if (!isFinishing && !id.isNullOrEmpty() && position != null && position >= 0 &&
                 position < notificationList.size
             ) {
                 val data = notificationList[position]
@@ -129,7 +132,10 @@ class EventNotificationActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
                             // stops. An empty first load means there is nothing to show.
                             if (notificationList.isNotEmpty() && loadMore) {
                                 notificationAdapter.isLoadMoreEnabled(false)
-                            } else showEmptyView()
+                            } else {
+                                hideLoading()
+                                showEmptyView()
+                            }
                         } else {
                             //data loaded
                             if (loadMore) {
@@ -179,8 +185,8 @@ class EventNotificationActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 
