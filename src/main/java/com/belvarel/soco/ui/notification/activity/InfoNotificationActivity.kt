@@ -72,13 +72,16 @@ class InfoNotificationActivity  : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
         }
 
         viewModel.seenAllNotificationByType(map).observe(this, {
-            // Rows change only for single-item marks. The bounds check stops a position that no
-            // longer matches the list from indexing past its end.
+            // Single-item marks update one row, while marking all updates every loaded row. The
+            // bounds check stops a position that no longer matches the list from indexing past its end.
             if (!isFinishing && !id.isNullOrEmpty() && position != null && position >= 0 &&
                 position < notificationList.size) {
                 val data = notificationList[position]
                 data?.seen = true
                 notificationAdapter.notifyItemChanged(position)
+            } else if (!isFinishing && id.isNullOrEmpty()) {
+                notificationList.forEach { it?.seen = true }
+                notificationAdapter.notifyDataSetChanged()
             }
         })
     }
@@ -128,7 +131,10 @@ class InfoNotificationActivity  : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
                             // On the first load it means the category is empty.
                             if (notificationList.isNotEmpty() && loadMore) {
                                 notificationAdapter.isLoadMoreEnabled(false)
-                            } else showEmptyView()
+                            } else {
+                                hideLoading()
+                                showEmptyView()
+                            }
                         } else {
                             //data loaded
                             if (loadMore) {
@@ -176,8 +182,8 @@ class InfoNotificationActivity  : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 
