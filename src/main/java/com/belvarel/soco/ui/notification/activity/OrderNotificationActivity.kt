@@ -138,6 +138,7 @@ class OrderNotificationActivity : AppCompatActivity(),
                     if (notificationList.isNotEmpty() && isLoadMore) {
                         notificationAdapter.isLoadMoreEnabled(false)
                     } else {
+                        hideLoading()
                         showEmptyView()
                     }
                 }
