@@ -116,6 +116,13 @@ class PromoNotificationActivity : AppCompatActivity(),
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
@@ -149,6 +156,7 @@ class PromoNotificationActivity : AppCompatActivity(),
                     if (notificationList.isNotEmpty() && isLoadMore) {
                         notificationAdapter.isLoadMoreEnabled(false)
                     } else {
+                        hideLoading()
                         showEmptyView()
                     }
                 }
@@ -172,8 +180,8 @@ class PromoNotificationActivity : AppCompatActivity(),
         viewModel.seenAllNotificationByType(filter).observe(
             this@PromoNotificationActivity
         ) {
-            // Only a single-item update refreshes a row. isFinishing skips view work while the
-            // activity is closing.
+            // A single-item update refreshes its row, and marking all refreshes every row.
+            // isFinishing skips view work while the activity is closing.
             if (!isFinishing && !id.isNullOrEmpty() && position != null) {
                 // The list may have been reloaded since the event carried this position, so
                 // out-of-range positions are dropped.
@@ -182,6 +190,9 @@ class PromoNotificationActivity : AppCompatActivity(),
                     item?.seen = true
                     notificationAdapter.notifyItemChanged(position)
                 }
+            } else if (!isFinishing && id.isNullOrEmpty()) {
+                notificationList.forEach { it?.seen = true }
+                notificationAdapter.notifyDataSetChanged()
             }
         }
     }
