@@ -160,6 +160,7 @@ class NotificationFragment() : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
     private fun showError(message: String?) {
         hideLoading()
+        requireView().findViewById<ErrorView>(R.id.error_view).setErrorMessage(message)
         checkRefereshing()
     }
 
