@@ -1,6 +1,7 @@
 package com.belvarel.soco.ui.partnerpromotion.adapter
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -23,10 +24,12 @@ class PartnerPromotionAdapter(val context: Context, val dataSet: List<ShopPromot
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         partnerPromotionCustomView.viewHolder = holder as PartnerPromotionCustomView.ViewHolder
+        holder.itemView.visibility = View.INVISIBLE
         // Only items with a non-null, non-empty title reach setData.
         if (dataSet?.get(position) != null) {
             dataSet[position].title?.let {
                 if (it.isNotEmpty()) {
+                    holder.itemView.visibility = View.VISIBLE
                     partnerPromotionCustomView.setData(dataSet[position])
                 }
             }
