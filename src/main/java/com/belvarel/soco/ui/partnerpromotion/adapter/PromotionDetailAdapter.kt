@@ -11,7 +11,8 @@ import com.belvarel.soco.view.PartnerDetailPromotion
 class PromotionDetailAdapter(val context: Context, val dataSet: List<ShopPromotion>?) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Reassigned on every onCreateViewHolder call, and onBindViewHolder calls setData on it.
+     * Holds the view made by the latest onCreateViewHolder. Binding points it at the holder
+     * being bound before setting data.
      */
     private lateinit var partnerPromotionCustomView: PartnerDetailPromotion
 
@@ -21,6 +22,7 @@ class PromotionDetailAdapter(val context: Context, val dataSet: List<ShopPromoti
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        partnerPromotionCustomView.viewHolder = holder as PartnerDetailPromotion.ViewHolderData
         // setData runs only when the item, its more_info and promo_name are all non-null and
         // promo_name is non-empty.
         dataSet?.get(position)?.more_info?.promo_name?.let {
