@@ -73,7 +73,7 @@ class PartnerPromotionRepository {
             { TimelineRequest.getOtherPromosPromotionData(idPromotion) },
             object : ServerInterface<OnlyDataMeta<ShopPromotion>> {
                 override fun onCustomError(e: ApiError) {
-
+                    promotionDetail.value = null
                 }
 
                 override fun onError(e: Throwable) {
