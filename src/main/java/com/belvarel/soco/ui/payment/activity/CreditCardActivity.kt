@@ -674,6 +674,7 @@ class CreditCardActivity : BaseActivity() {
                     goToThankYouScreen(paymentResponse)
                 } else {
                     showPaymentFailedLayout()
+                    hideLoading()
                 }
             }
     }
