@@ -404,7 +404,7 @@ class BankTransferDetailsActivity : AppCompatActivity() {
             // Both error codes append the same "INSUFFICIENT_POINTS" suffix to the message handed
             // to the failure screen.
             if (it.data?.errorCode == "INSUFFICIENT_POINTS" || it.data?.errorCode == "INVALID_PRODUCT") {
-                msg = "${it.message}INSUFFICIENT_POINTS"
+                msg = "${it.message.orEmpty()}INSUFFICIENT_POINTS"
             }
             showPaymentFailedScreen(msg)
         }

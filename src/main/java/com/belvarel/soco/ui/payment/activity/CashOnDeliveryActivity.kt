@@ -134,7 +134,7 @@ class CashOnDeliveryActivity : AppCompatActivity() {
                 if (resource.data?.data?.errorCode == "INSUFFICIENT_POINTS"
                     || resource.data?.data?.errorCode == "INVALID_PRODUCT"
                 ) {
-                    message = resource.data?.message + "INSUFFICIENT_POINTS"
+                    message = resource.data?.message.orEmpty() + "INSUFFICIENT_POINTS"
                 }
                 showPaymentFailedScreen(message)
             }

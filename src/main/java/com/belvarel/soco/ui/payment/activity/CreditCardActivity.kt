@@ -428,7 +428,7 @@ class CreditCardActivity : BaseActivity() {
                 // For these two codes a literal marker is appended to the message passed to
                 // PaymentFailedScreen.
                 if (it.data?.errorCode == "INSUFFICIENT_POINTS" || it.data?.errorCode == "INVALID_PRODUCT") {
-                    errorMsg += "INSUFFICIENT_POINTS"
+                    errorMsg = errorMsg.orEmpty() + "INSUFFICIENT_POINTS"
                 }
                 showPaymentFailedActivity(errorMsg)
             }

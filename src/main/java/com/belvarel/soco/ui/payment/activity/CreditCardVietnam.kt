@@ -240,7 +240,7 @@ class CreditCardVietnam : AppCompatActivity() {
             var message = onlyData?.message
             // Both error codes get the same suffix added to the message.
             if (onlyData?.data?.errorCode == "INSUFFICIENT_POINTS" || (onlyData?.data?.errorCode == "INVALID_PRODUCT")) {
-                message = onlyData?.message + "INSUFFICIENT_POINTS"
+                message = onlyData?.message.orEmpty() + "INSUFFICIENT_POINTS"
             }
 
             showPaymentFailedScreen(message)

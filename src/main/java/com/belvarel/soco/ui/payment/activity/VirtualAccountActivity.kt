@@ -270,7 +270,7 @@ class VirtualAccountActivity : AppCompatActivity() {
             // The suffix is appended with no separator, e.g. message "Poin kurang" becomes "Poin
             // kurangINSUFFICIENT_POINTS".
             val errorMessage = if (data?.data?.errorCode == "INSUFFICIENT_POINTS" || data?.data?.errorCode == "INVALID_PRODUCT") {
-                "${data?.message}INSUFFICIENT_POINTS"
+                "${data?.message.orEmpty()}INSUFFICIENT_POINTS"
             } else data?.message
             showPaymentFailedScreen(errorMessage)
         }
