@@ -166,7 +166,7 @@ class EWalletWaitingActivity : AppCompatActivity() {
         setUiAccordingToPaymentType()
 
         findViewById<TextView>(R.id.retryBtn).setOnClickListener {
-            findViewById<ErrorView>(R.id.error_view).showLoading(true)
+            if (orderId != null) findViewById<ErrorView>(R.id.error_view).showLoading(true)
             getTransactionStatus(true)
         }
 
