@@ -828,7 +828,6 @@ class EWalletWaitingActivity : AppCompatActivity() {
         val intent = Intent(this, SocoActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.putExtra("fromBag", true)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         val intent1 = Intent(this, OrderDetailActivity::class.java)
         if (orderPostRequest?.is_omnichannel == true) {
             intent1.putExtra("self_pick_up", true)

@@ -88,7 +88,6 @@ class IndomaretWaitingScreen: AppCompatActivity() {
         val homeIntent = Intent(this, SocoActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra("fromBag", true)
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         val orderIntent = Intent(this, OrderDetailActivity::class.java).apply {
             if (orderPostRequest?.is_omnichannel == true) {

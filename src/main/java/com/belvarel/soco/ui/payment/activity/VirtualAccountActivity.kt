@@ -121,12 +121,9 @@ class VirtualAccountActivity : AppCompatActivity() {
     }
 
     private fun checkOrderStatus() {
-        // The assignment on the last line replaces the flags added above, so only
-        // FLAG_ACTIVITY_NEW_TASK remains on this intent.
         val it = Intent(this, SocoActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             putExtra("fromBag", true)
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         val intent = Intent(this, OrderDetailActivity::class.java)
         orderPostRequest?.run {
