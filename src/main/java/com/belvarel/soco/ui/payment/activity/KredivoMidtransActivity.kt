@@ -47,9 +47,10 @@ class KredivoMidtransActivity : AppCompatActivity() {
         private const val PAYMENT_OPTION = "PAYMENT_OPTION"
 
         /**
-         * With a null ctx the intent is built but nothing is started.
+         * With a null ctx nothing is started.
          */
         fun start(ctx: Context?, payOption: PaymentOption) {
+            if (ctx == null) return
             val intent = Intent(ctx, KredivoMidtransActivity::class.java).apply {
                 putExtra(PAYMENT_OPTION, payOption)
             }
