@@ -75,6 +75,8 @@ class KredivoMidtransWaitingActivity : AppCompatActivity() {
 
     private var paymentListFragment: PaymentListFragment? = null
 
+    private var isPollingStatus = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_kredivo_midtrans_waiting)
@@ -96,7 +98,7 @@ class KredivoMidtransWaitingActivity : AppCompatActivity() {
         super.onRestart()
         // Polling resumes only once an order exists, typically when the user comes back from the
         // payment app.
-        paymentResponse?.id_order?.let { checkForTransactionStatus() }
+        paymentResponse?.id_order?.let { if (!isPollingStatus) checkForTransactionStatus() }
     }
 
     private fun proceedToCreateOrder() {
@@ -132,6 +134,7 @@ class KredivoMidtransWaitingActivity : AppCompatActivity() {
                     this@KredivoMidtransWaitingActivity
                 ) {
                     findViewById<ErrorView>(R.id.errorView).hideLoading()
+                    isPollingStatus = false
                     // Only success, failed and pending are handled. Any other status, or a null
                     // response, stops polling with no feedback.
                     when (it?.data?.status) {
@@ -198,6 +201,7 @@ class KredivoMidtransWaitingActivity : AppCompatActivity() {
     }
 
     private fun checkForTransactionStatus() {
+        isPollingStatus = true
         lifecycleScope.launch {
             // Each status query waits three seconds, which spaces out repeated pending checks.
             delay(3.seconds)
