@@ -273,6 +273,19 @@ class CheckoutJobsTest {
         assertEquals("PaymentsThankYouScreen", walk.next()?.javaClass?.simpleName)
     }
 
+    /** J25 by Kredivo: the server refuses the order (the bag was emptied meanwhile): the waiting screen gives way to the failed screen. */
+    @Test
+    fun refusedKredivoOrderShowsThePaymentFailed() {
+        val delivery = delivery()
+        val kredivo = pay(delivery, "Kredivo")
+        assertTrue(walk.tap(kredivo, "btnConfirmOrder", "Confirm order"))
+        assertTrue(walk.until { kredivo.isFinishing })
+        p.server.withState { s -> s.carts[s.findLogin("demo@shop.example")!!.id]!!.clear() }
+        assertTrue(walk.tap(delivery, "btn_proceed_payment_shipping_bottom", "Proceed to payment"))
+        assertEquals("KredivoMidtransWaitingActivity", walk.next()?.javaClass?.simpleName)
+        assertEquals("PaymentFailedScreen", walk.next()?.javaClass?.simpleName)
+    }
+
     /**
      * J23 store pick-up: the shop offers it; at checkout the user picks store pick-up; the location client hands the device's
      * position (in Bandung) to the app's callback: the stores the server lists show nearest first; choosing one opens checkout at that store.

@@ -191,7 +191,7 @@ class PaymentApiRepository {
                 )
             }, object : ServerInterface<OnlyData<BankTransferResponse>> {
                 override fun onCustomError(e: ApiError) {
-
+                    data.value = null
                 }
 
                 override fun onSuccess(responseData: OnlyData<BankTransferResponse>) {
@@ -222,7 +222,7 @@ class PaymentApiRepository {
                 )
             }, object : ServerInterface<OnlyData<OvoResponse>> {
                 override fun onCustomError(e: ApiError) {
-
+                    data.value = null
                 }
 
                 override fun onSuccess(responseData: OnlyData<OvoResponse>) {
@@ -282,7 +282,7 @@ class PaymentApiRepository {
                 )
             }, object : ServerInterface<OnlyData<BankTransferResponse>> {
                 override fun onCustomError(e: ApiError) {
-
+                    data.value = null
                 }
 
                 override fun onSuccess(responseData: OnlyData<BankTransferResponse>) {
@@ -309,7 +309,7 @@ class PaymentApiRepository {
                 )
             }, object : ServerInterface<OnlyData<OvoResponse>> {
                 override fun onCustomError(e: ApiError) {
-
+                    data.value = null
                 }
 
                 override fun onSuccess(responseData: OnlyData<OvoResponse>) {
@@ -500,7 +500,7 @@ class PaymentApiRepository {
                 )
             }, object : ServerInterface<OnlyData<OvoResponse>> {
                 override fun onCustomError(e: ApiError) {
-
+                    data.value = null
                 }
 
                 override fun onSuccess(responseData: OnlyData<OvoResponse>) {
