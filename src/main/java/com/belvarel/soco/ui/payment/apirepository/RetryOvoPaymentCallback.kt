@@ -2,6 +2,7 @@ package com.belvarel.soco.ui.payment.apirepository
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.belvarel.soco.api.ServerInterface
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.payment.orderresponse.ovo.OvoResponse
@@ -17,7 +18,11 @@ class RetryOvoPaymentCallback(private val mutableData: MutableLiveData<OnlyData<
             // TypeToken keeps the generic arguments, so the error body parses into the success
             // type and observers see the server's payload.
             val type = object : com.google.gson.reflect.TypeToken<OnlyData<OvoResponse>>() {}.type
-            mutableData.value = Gson().fromJson<OnlyData<OvoResponse>>(e.body, type)
+            mutableData.value = try {
+                Gson().fromJson<OnlyData<OvoResponse>>(e.body, type)
+            } catch (ex: JsonParseException) {
+                null
+            }
         }
     }
 
