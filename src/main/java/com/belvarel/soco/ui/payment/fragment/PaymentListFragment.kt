@@ -198,8 +198,8 @@ class PaymentListFragment : BottomSheetDialogFragment() {
 
     private fun getOrderRequest(paymentOption: PaymentOption, cart: Cart) : OrderPostRequest {
         val order = OrderPostRequest()
-        // total_price is assigned again further down from the cart, so what reaches the request is
-        // the cart's total_price_after_shipping.
+        // For an option that is not eligible, its own total_paid is kept; otherwise total_price is
+        // taken further down from the cart's total_price_after_shipping.
         if (paymentOption.is_eligible() == false) {
             order.is_remove_voucher = paymentOption.is_remove_voucher
             order.remove_voucher_id = paymentOption.remove_voucher_id
@@ -213,7 +213,7 @@ class PaymentListFragment : BottomSheetDialogFragment() {
         order.payment_method = paymentOption.code
         order.payment_type = paymentOption.name
         order.id_payment_method = paymentOption._id
-        order.total_price = cartPojo?.total_price_after_shipping
+        if (paymentOption.is_eligible() != false) order.total_price = cartPojo?.total_price_after_shipping
         order.is_payment_method_change = false
         order.id_bank_promotion = cartPojo?.bank_promotion_voucher_applied?.bank_promotion_id
         order.shipping = cartPojo?.shipping
