@@ -115,9 +115,9 @@ class PromoTermsAndConditionDialog : BottomSheetDialogFragment() {
         } else {
             // A promo that is not eligible uses the minimum-transaction row to show its reason
             // instead of an amount.
-            binding.minimumTransactionLayout.visibility = View.VISIBLE
-            binding.minimumTransaction.text = promo?.reason.toString()
-            setMinimumText(promo?.reason.toString(), binding.minimumTransaction)
+            binding.minimumTransactionLayout.visibility = if (promo?.reason.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.minimumTransaction.text = promo?.reason.orEmpty()
+            setMinimumText(promo?.reason.orEmpty(), binding.minimumTransaction)
         }
 
         if (!promo?.tnc.isNullOrEmpty()) {
