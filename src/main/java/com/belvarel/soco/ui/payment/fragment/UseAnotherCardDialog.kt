@@ -794,7 +794,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
 
         override fun get(index: Int): Char {
             val PASSWORD_CHAR = '\u2022'
-            return if (source[index] != PASSWORD_CHAR) source[index] else PASSWORD_CHAR
+            return PASSWORD_CHAR
         }
 
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
