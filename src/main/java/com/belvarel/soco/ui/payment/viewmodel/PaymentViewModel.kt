@@ -107,9 +107,9 @@ class PaymentViewModel : ViewModel() {
                 // the main dispatcher.
                 bankResponseLiveData.value = onlyData
             } catch (e: Exception) {
-                // On failure the error is only logged. The LiveData keeps its previous value, so
-                // observers get no update.
+                // On failure the error is logged and null is set, so observers still get an update.
                 e.printStackTrace()
+                bankResponseLiveData.value = null
             }
         }
     }
