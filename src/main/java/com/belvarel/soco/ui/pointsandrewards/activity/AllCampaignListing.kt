@@ -144,8 +144,8 @@ class AllCampaignListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterL
         findViewById<ErrorView>(R.id.error_view).setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 findViewById<ErrorView>(R.id.error_view).visibility = View.GONE
-                // Retry reloads as a fresh list (not load-more), using the current page value.
-                getData(false)
+                // Retry requests the current page again, appending it when it is a later page.
+                getData(page > 0)
             }
 
         })
