@@ -197,12 +197,12 @@ class AllVoucherListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
                 }
             }
         }
-        // A retry reloads with loadMore false, so a successful result replaces the list instead of
-        // being appended.
+        // A retry after a failed load-more appends its result. Otherwise a successful result
+        // replaces the list.
         binding.errorView.setListener(object : ErrorCallBack {
             override fun onRetryClick() {
                 binding.errorView.showLoading()
-                getData(false)
+                getData(page > 0)
             }
         })
     }
