@@ -89,27 +89,27 @@ class MembershipLevelActivity : AppCompatActivity() {
         // the order of getNameFromType.
         findViewById<AppCompatImageView>(R.id.soco_member_box).setOnClickListener {
             val cliqueData = getCliqueData(rewardsList,1)
-            goToInfoActivity(cliqueData!!)
+            cliqueData?.let { goToInfoActivity(it) }
         }
 
         findViewById<AppCompatImageView>(R.id.first_clique_box).setOnClickListener {
             val cliqueData = getCliqueData(rewardsList,2)
-            goToInfoActivity(cliqueData!!)
+            cliqueData?.let { goToInfoActivity(it) }
         }
 
         findViewById<AppCompatImageView>(R.id.fab_clique_box).setOnClickListener {
             val cliqueData = getCliqueData(rewardsList,3)
-            goToInfoActivity(cliqueData!!)
+            cliqueData?.let { goToInfoActivity(it) }
         }
 
         findViewById<AppCompatImageView>(R.id.glam_clique_box).setOnClickListener {
             val cliqueData = getCliqueData(rewardsList,4)
-            goToInfoActivity(cliqueData!!)
+            cliqueData?.let { goToInfoActivity(it) }
         }
 
         findViewById<AppCompatImageView>(R.id.royal_clique_box).setOnClickListener {
             val cliqueData = getCliqueData(rewardsList,5)
-            goToInfoActivity(cliqueData!!)
+            cliqueData?.let { goToInfoActivity(it) }
         }
 
         findViewById<AppCompatImageView>(R.id.diamond_clique_box).setOnClickListener {
