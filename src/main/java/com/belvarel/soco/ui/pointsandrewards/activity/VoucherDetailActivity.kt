@@ -143,7 +143,6 @@ class VoucherDetailActivity : AppCompatActivity() {
                 binding.voucherTag.background = AppCompatDrawableManager.get().getDrawable(ctx,
                     R.drawable.background_warm_grey_radius_4dp)
 
-                binding.voucherTag.visibility = View.GONE
                 binding.headingText.text = getString(R.string.you_may_like)
                 binding.writeReviewText.visibility = View.GONE
                 // Partner vouchers get no "you may like" list; only Sociolla vouchers request one.
