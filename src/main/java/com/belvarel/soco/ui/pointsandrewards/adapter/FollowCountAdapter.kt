@@ -30,6 +30,11 @@ class FollowCountAdapter(val data: ArrayList<KeyValue>) : RecyclerView.Adapter<R
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.setMargins(0, dp13, 0, 0)
             item.viewHolder.tagsViewLayout.layoutParams = params
+        } else {
+            (item.viewHolder.tagsViewLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.topMargin = 0
+                item.viewHolder.tagsViewLayout.layoutParams = it
+            }
         }
 
         item.setProgressText(data[position])
