@@ -77,8 +77,9 @@ class VoucherHistoryView : FrameLayout {
     }
 
     internal fun lineVisibility(visibility: Int) {
-        // This is looked up on every call, because ViewHolder does not hold this child.
-        findViewById<View>(R.id.line).visibility = visibility
+        // This is looked up in the bound holder's row on every call, because ViewHolder does not
+        // hold this child.
+        viewHolder.itemView.findViewById<View>(R.id.line).visibility = visibility
     }
 
     internal fun setData(data: History) {

@@ -27,6 +27,8 @@ class VoucherHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The last row gets its line set to GONE.
         if (position == data.size - 1){
             voucherHistoryView.lineVisibility(View.GONE)
+        } else {
+            voucherHistoryView.lineVisibility(View.VISIBLE)
         }
         voucherHistoryView.setData(data[position])
     }
