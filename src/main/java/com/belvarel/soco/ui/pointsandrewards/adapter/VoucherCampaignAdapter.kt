@@ -51,11 +51,11 @@ class VoucherCampaignAdapter(
     }
 
 
-    override fun saveState(): Parcelable {
+    override fun saveState(): Parcelable? {
         // Clearing "states" means restored pages are built again through getItem. A null bundle
-        // from super throws.
+        // from super is returned as is.
         val bundle = super.saveState() as Bundle?
-        bundle!!.putParcelableArray("states", null) // Never maintain any states from the base class, just null it out
+        bundle?.putParcelableArray("states", null) // Never maintain any states from the base class, just null it out
         return bundle
     }
 

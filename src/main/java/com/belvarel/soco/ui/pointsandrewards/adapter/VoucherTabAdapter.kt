@@ -36,7 +36,7 @@ class VoucherTabAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
     override fun saveState(): Parcelable? {
         val bundle = super.saveState() as Bundle?
-        bundle!!.putParcelableArray("states", null)
+        bundle?.putParcelableArray("states", null)
         return bundle
     }
 
