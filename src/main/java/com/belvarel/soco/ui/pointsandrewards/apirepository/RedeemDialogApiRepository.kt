@@ -54,7 +54,7 @@ class RedeemDialogApiRepository {
     }
 
     /**
-     * This also returns a fresh LiveData per call, which only ever receives a value on success.
+     * This also returns a fresh LiveData per call; a null value means the redeem failed.
      */
     internal fun redeemVoucherCode(partnerId: String): MutableLiveData<VoucherRedeemResponse> {
         val mutableData = MutableLiveData<VoucherRedeemResponse>()
@@ -68,9 +68,11 @@ class RedeemDialogApiRepository {
                 }
 
                 override fun onCustomError(e: ApiError) {
+                    mutableData.value = null
                 }
 
                 override fun onError(e: Throwable) {
+                    mutableData.value = null
                 }
             }
         )
