@@ -243,8 +243,9 @@ class RedeemSocoPointsDialog: DialogFragment() {
             view?.findViewById<TextViewBrandon>(R.id.exchange)?.setOnClickListener {
                 partnerVoucher?.id?.let {id ->
                     viewModel.redeemVoucherCode(id).observe(viewLifecycleOwner, { response ->
-                        response?.let { voucherRes ->
-                            val fragment = if (voucherRes.success!!) {
+                        // A null response is a failed redeem and shows the failure result.
+                        response.let { voucherRes ->
+                            val fragment = if (voucherRes?.success == true) {
                                 // Result type 2 is voucher success and 4 is voucher failure. Only
                                 // success carries the redeem code.
                                 RedeemResultDialog.newInstance(
