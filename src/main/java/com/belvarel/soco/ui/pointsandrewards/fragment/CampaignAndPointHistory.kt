@@ -214,6 +214,7 @@ class CampaignAndPointHistory : Fragment() {
             // A null result is treated the same as an empty one.
             if (it?.isNotEmpty() == true) {
                 ongoingList = it.toMutableList()
+                if (currentType != 1) return@observe
                 hideEmptyState()
                 requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility =
                     VISIBLE
@@ -226,6 +227,7 @@ class CampaignAndPointHistory : Fragment() {
                         GONE
                 }
             } else {
+                if (currentType != 1) return@observe
                 requireView().findViewById<TextViewBrandon>(R.id.load_more_campaign).visibility =
                     GONE
                 requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = GONE
