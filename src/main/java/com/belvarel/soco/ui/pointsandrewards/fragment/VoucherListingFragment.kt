@@ -114,6 +114,7 @@ class VoucherListingFragment : Fragment() {
         viewModel.getValidData("0").observe(viewLifecycleOwner) { response ->
             if (!response.isNullOrEmpty()) {
                 validVouchers = response.toMutableList()
+                if (currentType != "VALID") return@observe
                 voucherAdapter.addAll(validVouchers, "VALID", false)
                 // The load-more link appears only when there are more than three vouchers. With 4
                 // it is shown, and with 3 or fewer it is hidden. Every tab uses the same
@@ -123,7 +124,7 @@ class VoucherListingFragment : Fragment() {
                 } else {
                     requireView().findViewById<TextViewBrandon>(R.id.loadMoreVoucher).visibility = View.GONE
                 }
-            } else {
+            } else if (currentType == "VALID") {
                 // A null or empty response leaves validVouchers at its previous value, which is an
                 // empty list on first load, and shows the empty state.
                 requireView().findViewById<TextViewBrandon>(R.id.loadMoreVoucher).visibility = View.GONE
@@ -170,6 +171,7 @@ class VoucherListingFragment : Fragment() {
         viewModel.getValidPartnerData("0").observe(viewLifecycleOwner) { response ->
             if (!response.isNullOrEmpty()) {
                 validPartnerVouchers = response.toMutableList()
+                if (currentType != "VALID") return@observe
                 voucherAdapter.addAll(validPartnerVouchers, "VALID", false)
                 if (validPartnerVouchers.size > 3) {
                     requireView().findViewById<TextViewBrandon>(R.id.loadMoreVoucher).visibility = View.VISIBLE
@@ -177,7 +179,7 @@ class VoucherListingFragment : Fragment() {
                     requireView().findViewById<TextViewBrandon>(R.id.loadMoreVoucher).visibility = View.GONE
                 }
 
-            } else {
+            } else if (currentType == "VALID") {
                 requireView().findViewById<TextViewBrandon>(R.id.loadMoreVoucher).visibility = View.GONE
                 requireView().findViewById<LinearLayout>(R.id.emptyState).visibility = View.VISIBLE
             }
@@ -402,26 +404,28 @@ class VoucherListingFragment : Fragment() {
             // A null or unsuccessful response changes nothing on screen, so the clear button stays
             // enabled and can be tapped again.
             if (it?.success == true) {
-                // Disabling the view stops it from firing its click listener, so no second delete
-                // is sent after a success.
-                requireView().findViewById<TextViewBrandon>(R.id.genericTextView).isEnabled = false
+                if (currentType == "EXPIRED") {
+                    // Disabling the view stops it from firing its click listener, so no second delete
+                    // is sent after a success.
+                    requireView().findViewById<TextViewBrandon>(R.id.genericTextView).isEnabled = false
 
-                requireView().findViewById<TextViewBrandon>(R.id.loadMoreVoucher).visibility = View.GONE
-                requireView().findViewById<TextViewBrandon>(R.id.genericTextView).setTextColor(ContextCompat.getColor(ctx,
-                        R.color.colorWarmGray))
-                requireView().findViewById<TextViewBrandon>(R.id.genericTextView).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_delete_grey,
-                        0,
-                        0,
-                        0)
-                requireView().findViewById<LinearLayout>(R.id.emptyState).visibility = View.VISIBLE
+                    requireView().findViewById<TextViewBrandon>(R.id.loadMoreVoucher).visibility = View.GONE
+                    requireView().findViewById<TextViewBrandon>(R.id.genericTextView).setTextColor(ContextCompat.getColor(ctx,
+                            R.color.colorWarmGray))
+                    requireView().findViewById<TextViewBrandon>(R.id.genericTextView).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_delete_grey,
+                            0,
+                            0,
+                            0)
+                    requireView().findViewById<LinearLayout>(R.id.emptyState).visibility = View.VISIBLE
+                }
                 if (type == "sociolla") {
                     // The cached list is emptied so that returning to the expired tab shows the
                     // empty state without a new request.
                     expiredVouchers = ArrayList()
-                    voucherAdapter.addAll(expiredVouchers, "EXPIRED", true)
+                    if (currentType == "EXPIRED") voucherAdapter.addAll(expiredVouchers, "EXPIRED", true)
                 } else {
                     expiredPartnerVouchers = ArrayList()
-                    voucherAdapter.addAll(expiredPartnerVouchers, "EXPIRED", true)
+                    if (currentType == "EXPIRED") voucherAdapter.addAll(expiredPartnerVouchers, "EXPIRED", true)
                 }
             }
         }
