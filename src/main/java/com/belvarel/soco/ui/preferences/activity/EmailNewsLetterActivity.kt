@@ -104,10 +104,12 @@ class EmailNewsLetterActivity : BaseActivity() {
         val liveData = viewModel.loadNewsletter()
         liveData.observe(this) {
             // Only an ERROR status shows the error view. Only the first entry of data is applied,
-            // and a null or empty list leaves the loading view showing.
+            // and a successful null or empty list shows the choices unchecked.
             if (it != null && checkForError(it.status, it.message)) {
                 if(!it.data.isNullOrEmpty()){
                     setNewsLetterData(it.data!![0])
+                    hideLoading()
+                } else if (it.status == ResponseStatus.SUCCESS) {
                     hideLoading()
                 }
             }

@@ -100,10 +100,12 @@ class EmailNewsLetterDialog : DialogFragment() {
         viewModel.loadNewsletter().observe(viewLifecycleOwner, { res ->
             if (res != null && checkForError(res.status, res.message)) {
                 val data = res.data
-                // A null or empty list leaves the loading state showing. Only the first entry is
-                // used.
+                // A successful null or empty list shows the choices unchecked. Only the first
+                // entry is used.
                 if (data != null && data.isNotEmpty()) {
                     setNewsLetterData(res.data[0])
+                    hideLoading()
+                } else if (res.status == ResponseStatus.SUCCESS) {
                     hideLoading()
                 }
             }
