@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -267,14 +268,15 @@ class PreferencesActivity : AppCompatActivity() {
     private fun getVersion(versionAppStore: Boolean) {
         // All view writes for the version row happen on the UI thread.
         runOnUiThread {
-            // The name and code are fixed literals, not read from the installed package. Both
-            // branches format "1.18.6" and 157 into version_name_code; only the status line below
-            // differs.
-            val versionCode = 157
+            // The name and code are read from the installed package. Both branches format them
+            // into version_name_code; only the status line below differs.
+            val packageInfo = packageManager.getPackageInfo(packageName, 0)
+            val versionName = packageInfo.versionName
+            val versionCode = PackageInfoCompat.getLongVersionCode(packageInfo)
             if (!versionAppStore) {
                 binding!!.appVersion.text = resources.getString(
                     R.string.version_name_code,
-                    "1.18.6",
+                    versionName,
                     versionCode
                 )
                 binding!!.appVersionText.setText(resources.getString(R.string.latest_version_info))
@@ -288,7 +290,7 @@ class PreferencesActivity : AppCompatActivity() {
             } else {
                 binding!!.appVersion.text = resources.getString(
                     R.string.version_name_code,
-                    "1.18.6",
+                    versionName,
                     versionCode
                 )
                 binding!!.appVersionText.setText(resources.getString(R.string.update_now))
