@@ -33,7 +33,8 @@ class ChangePasswordApiRepository {
                     val mData = CodeMessagePojo()
                     mData.message = e.message
                     if(e.code==null){
-                        mData.code = 200
+                        dataResponse.value = null
+                        return
                     }else{
                         mData.code = e.code!!
                     }
