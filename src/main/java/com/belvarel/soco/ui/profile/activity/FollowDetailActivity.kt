@@ -227,8 +227,7 @@ class FollowDetailActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapte
                 showError(message)
             else {
                 Utils.showToast(this, message)
-                if (binding.swipeRefresh.isRefreshing)
-                    binding.swipeRefresh.isRefreshing = false
+                hideLoading()
             }
             return false
         }
