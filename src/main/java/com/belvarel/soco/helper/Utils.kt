@@ -656,10 +656,10 @@ object Utils {
             val question = FilterQueryQuestionPojo()
             val opt = FilterQueryAnswerPojo()
 
-            // The search text is used as a regex against both the question and every
-            // options.option.
-            question.`$regex` = searchText
-            opt.`$regex` = searchText
+            // The search text, its regex metacharacters escaped so it matches literally, is
+            // matched against both the question and every options.option.
+            question.`$regex` = searchText?.replace(Regex("[\\\\^\$.|?*+()\\[\\]{}]"), "\\\\\$0")
+            opt.`$regex` = question.`$regex`
 
             // Match the search text against the question or any option
             val questJson = JsonObject();

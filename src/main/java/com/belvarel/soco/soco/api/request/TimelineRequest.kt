@@ -593,8 +593,9 @@ object TimelineRequest {
     suspend fun getsuggestedSkinConcernTag(keyword: String): Response<OnlyDataList<SkinConcernTagPojo>> {
         val params = HashMap<String, String>()
         params["filter"] = "{\"is_show_in_search\":true}"
-        // the keyword is written as an escaped JSON string so quotes in it cannot break the filter
-        params["filter"] = "{\"name\":{\"\$regex\":${Gson().toJson(keyword)},\"\$options\":\"i\"}, \"is_show_in_search\":true}"
+        // the keyword's regex metacharacters are escaped so it matches literally, and it is written as an
+        // escaped JSON string so quotes in it cannot break the filter
+        params["filter"] = "{\"name\":{\"\$regex\":${Gson().toJson(keyword.replace(Regex("[\\\\^\$.|?*+()\\[\\]{}]"), "\\\\\$0"))},\"\$options\":\"i\"}, \"is_show_in_search\":true}"
         return catalogCoRoutineRequest!!.getSkinConcernTag(BaseApplication.prefHelper.token, params)
     }
 

@@ -365,8 +365,9 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
             override fun okay(isOkay: Boolean) {
                 if (isOkay && keywordTag.isNotEmpty()) {
                     val confingHashMap = HashMap<String, String>()
-                    // Escape the keyword so it cannot break out of the JSON filter string
-                    val safeKeywordTag = keywordTag.replace("\\", "\\\\").replace("\"", "\\\"")
+                    // Escape regex metacharacters so the keyword matches literally, then escape it so
+                    // it cannot break out of the JSON filter string
+                    val safeKeywordTag = keywordTag.replace(Regex("[\\\\^\$.|?*+()\\[\\]{}]"), "\\\\\$0").replace("\\", "\\\\").replace("\"", "\\\"")
                     // Case-insensitive regex match on tag name. For keyword ab"c the filter is
                     // {"name":{"$regex":"ab\"c","$options":"i"}}.
                     confingHashMap["filter"] = "{\"name\":{\"\$regex\":\"$safeKeywordTag\",\"\$options\":\"i\"}}"

@@ -511,10 +511,11 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         // otherwise it is taken as a category id.
         val map = HashMap<String, String>()
         val i = globalSearchFilter
-        // the keyword is quoted so it stays a single JSON string value
+        // the keyword is quoted so it stays a single JSON string value; from "search" its regex
+        // metacharacters are escaped first, so it matches literally
         map["filter"] =
             if (globalSearchFilter.comingFrom == "search"
-            ) "{\"name\":{\"\$regex\":" + JSONObject.quote(i.keyword.toString()) + ",\"\$options\":\"i\"}}"
+            ) "{\"name\":{\"\$regex\":" + JSONObject.quote(i.keyword.toString().replace(Regex("[\\\\^\$.|?*+()\\[\\]{}]"), "\\\\\$0")) + ",\"\$options\":\"i\"}}"
             else "{\"categories.id\": " + JSONObject.quote(i.keyword.toString()) + "}"
         // Only the first batch of categories is requested, since skip stays 0.
         map["skip"] = 0.toString()

@@ -101,10 +101,9 @@ class AddVideoApiRepository{
     fun getTags(tag: String): MutableLiveData<Resource<List<TagPojo>>> {
         var data = MutableLiveData<Resource<List<TagPojo>>>()
         var query = HashMap<String, String>()
-        // JSONObject.quote escapes quotes and backslashes, so the tag is always a valid JSON
-        // string. The server still reads it as a regex with the "i" option, so "a.c" also matches
-        // "abc".
-        query.put("filter", "{\"name\":{\"\$regex\":${JSONObject.quote(tag)},\"\$options\":\"i\"}}")//{"name":{"$regex":"3","$options":"i"}}
+        // Regex metacharacters get a backslash, so the tag matches literally; JSONObject.quote then
+        // escapes quotes and backslashes, so the tag is always a valid JSON string.
+        query.put("filter", "{\"name\":{\"\$regex\":${JSONObject.quote(tag.replace(Regex("[\\\\^\$.|?*+()\\[\\]{}]"), "\\\\\$0"))},\"\$options\":\"i\"}}")//{"name":{"$regex":"3","$options":"i"}}
 
         doServerCall({ VideoRequest.getTags(query) }, object : ServerInterface<OnlyDataList<TagPojo>> {
             override fun onSuccess(tagsPostPojo: OnlyDataList<TagPojo>) {

@@ -15,8 +15,10 @@ class FollowDetailApiRepository {
         // Reassigned below: an empty keyword is sent as an empty string, otherwise it becomes the
         // filter JSON.
         var keyword = keyword
-        // Escape quotes and backslashes so the search text stays inside the JSON string
-        val escapedKeyword = keyword.replace("\\", "\\\\").replace("\"", "\\\"")
+        // Escape regex metacharacters so the search text matches literally, then escape quotes and
+        // backslashes so it stays inside the JSON string
+        val escapedKeyword = keyword.replace(Regex("[\\\\^\$.|?*+()\\[\\]{}]"), "\\\\\$0")
+            .replace("\\", "\\\\").replace("\"", "\\\"")
         val fetchFollowListCallback = FetchFollowListCallback(mutableData)
         // A non-empty keyword becomes a case-insensitive filter on name and user name
         if (screenType == 1) {
