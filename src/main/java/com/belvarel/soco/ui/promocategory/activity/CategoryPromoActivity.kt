@@ -619,6 +619,14 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                 // every response.
                 binding.productLayout.removeAllViews()
                 productAdapterList.clear()
+                mainBannerList.clear()
+                heroBannerList.clear()
+                miniBannerList.clear()
+                tinnyBannerList.clear()
+                mainBannerAdapter?.notifyDataSetChanged()
+                heroBannerAdapter?.notifyDataSetChanged()
+                miniBannerAdapter.notifyDataSetChanged()
+                tinneyBannerAdapter.notifyDataSetChanged()
                 it.sections.forEach { promoSection ->
                     if (promoSection.type == "product") {
                         if (!promoSection.product.isNullOrEmpty()) {
@@ -711,7 +719,7 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                                                 binding.twinBannerOneCv.setOnClickListener {
                                                     handleBannerClick(
                                                         promoBanner.more_info?.mobile_apps_link?.page_type,
-                                                        Utils.getValueType(promoBanner.more_info?.mobile_apps_link?.value_type!!),
+                                                        promoBanner.more_info?.mobile_apps_link?.value_type?.let { valueType -> Utils.getValueType(valueType) },
                                                         promoBanner.url
                                                     )
                                                 }
@@ -723,7 +731,7 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                                                 binding.twinBannerTwoCv.setOnClickListener {
                                                     handleBannerClick(
                                                         promoBanner.more_info?.mobile_apps_link?.page_type,
-                                                        Utils.getValueType(promoBanner.more_info?.mobile_apps_link?.value_type!!),
+                                                        promoBanner.more_info?.mobile_apps_link?.value_type?.let { valueType -> Utils.getValueType(valueType) },
                                                         promoBanner.url
                                                     )
                                                 }
@@ -805,7 +813,8 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
                     // The section is shown only if at least one voucher is flagged for display in
                     // the current country.
                     if (voucherList.isNotEmpty()) {
-                        this.voucherList.addAll(it.data)
+                        this.voucherList.clear()
+                        this.voucherList.addAll(voucherList)
                         voucherAdapter?.notifyDataSetChanged()
                     } else {
                         binding.txtSpecialPromo.visibility = View.GONE
@@ -948,6 +957,8 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
         deptFilter.isSale = false
         deptFilter.isPreOrder = false
         deptFilter.isAllProduct = false
+        deptFilter.isSkinType = false
+        deptFilter.isSkinConcern = false
         // The skin lists are replaced with empty lists so filterType comes out empty on the
         // reload.
         deptFilter.skinConcern = ArrayList()
@@ -955,6 +966,7 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
         deptFilter.selectedBrands = ArrayList()
         deptFilter.selectedCountries = ArrayList()
         isFilterApplied = false
+        setFilterNotApplied()
         getProductData(false)
 
     }
