@@ -53,14 +53,15 @@ class HeroPromoBannerAdapter(
  )
         holder.imgBanner.setOnClickListener {
 
-            // Guards the index-0 reads below, since addAll can empty the list after this row was
-            // bound.
-            if (bannerMini.size > 0) {
+            // Guards the reads at the tapped row's position below, since addAll can change the
+            // list after this row was bound.
+            val pos = holder.adapterPosition
+            if (pos in bannerMini.indices) {
                 // Built up front for ShopBrandProfileActivity; "show_product" retargets this same
                 // intent to another screen.
                 val intent = Intent(ctx, ShopBrandProfileActivity::class.java)
                 val bannerType =
-                    bannerMini[0].more_info?.mobile_apps_link?.page_type
+                    bannerMini[pos].more_info?.mobile_apps_link?.page_type
 
                 // Page types not listed below start nothing, and the fallback below runs only for
                 // a null or empty page type, so such a banner does nothing on tap.
@@ -71,7 +72,7 @@ class HeroPromoBannerAdapter(
                             // mobile_apps_link are non-null, so this !! cannot throw.
                             LandingPageGenericActivity.start(
                                 ctx,
-                                bannerMini[0].more_info?.mobile_apps_link!!.value_type.toString(),
+                                bannerMini[pos].more_info?.mobile_apps_link!!.value_type.toString(),
                             )
                         }
                         "see_more_flash_sale_banner" -> {
@@ -81,7 +82,7 @@ class HeroPromoBannerAdapter(
 
                             intent.putExtra(
                                 "ARG_BRAND_ID",
-                                bannerMini[0].more_info?.mobile_apps_link?.value_type.toString()
+                                bannerMini[pos].more_info?.mobile_apps_link?.value_type.toString()
                             )
 
                             ctx.startActivity(intent)
@@ -89,29 +90,29 @@ class HeroPromoBannerAdapter(
                         "product_by_promo_category" -> {
                             CategoryPromoActivity.start(
                                 ctx,
-                                bannerMini[0].more_info?.mobile_apps_link!!.value_type.toString(),
-                                bannerMini[0].url
+                                bannerMini[pos].more_info?.mobile_apps_link!!.value_type.toString(),
+                                bannerMini[pos].url
                             )
                         }
                         "great_mission_landing_page" -> {
                             Utils.openCampaignPage(
-                                ctx, bannerMini[0].more_info?.code,
-                                bannerMini[0].url
+                                ctx, bannerMini[pos].more_info?.code,
+                                bannerMini[pos].url
                             )
                         }
                         "egift" -> {
 
                             EGiftCardContainerActivity.start(
                                 ctx,
-                                Integer.valueOf(bannerMini[0].more_info?.mobile_apps_link?.value_type!!.toString())
+                                Integer.valueOf(bannerMini[pos].more_info?.mobile_apps_link?.value_type!!.toString())
                             )
                         }
                         "product_by_main_category" -> {
 
-                            if (bannerMini[0].more_info?.mobile_apps_link!!.value_type.toString().isNotEmpty()) {
+                            if (bannerMini[pos].more_info?.mobile_apps_link!!.value_type.toString().isNotEmpty()) {
                                 ShopByDepartmentDetailActivity1.start(
                                     ctx, "Shop",
-                                    bannerMini[0].more_info?.mobile_apps_link!!.value_type.toString(),
+                                    bannerMini[pos].more_info?.mobile_apps_link!!.value_type.toString(),
                                     0, "", Children(), true
                                 )
                             }
@@ -122,7 +123,7 @@ class HeroPromoBannerAdapter(
                             // to ProductDetailActivity.
                             intent.setClass(ctx, ProductDetailActivity::class.java)
                             val productId =
-                                bannerMini[0].more_info?.mobile_apps_link?.value_type?.toInt()
+                                bannerMini[pos].more_info?.mobile_apps_link?.value_type?.toInt()
                             intent.putExtra("product_id", productId)
                             ctx.startActivity(intent)
                         }
@@ -131,18 +132,18 @@ class HeroPromoBannerAdapter(
 
                             CategoryPromoActivity.start(
                                 ctx,
-                                bannerMini[0].more_info?.mobile_apps_link!!.value_type.toString(),
-                                bannerMini[0].url
+                                bannerMini[pos].more_info?.mobile_apps_link!!.value_type.toString(),
+                                bannerMini[pos].url
                             )
                         }
                     }
 
                 }
                 // Without a page type, fall back to opening the banner URL in the in-app browser
-                val url = bannerMini[0].more_info?.mobile_apps_link?.page_type
+                val url = bannerMini[pos].more_info?.mobile_apps_link?.page_type
                 if (url == null || url.isEmpty()) {
 
-                    bannerMini[0].url?.let {
+                    bannerMini[pos].url?.let {
                         if (it.isNotEmpty())
                             InAppBrowserActivity.start(ctx, it, "Beauty Store App")
                     }
