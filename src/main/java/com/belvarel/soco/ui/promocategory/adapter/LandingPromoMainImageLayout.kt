@@ -115,15 +115,9 @@ class LandingPromoMainImageLayout : FrameLayout {
                 }
             }
 
-            // Unknown page types open banner.url in the in-app browser, but only when the URL is
-            // non-empty.
+            // Missing or unknown page types open banner.url in the in-app browser, but only when
+            // the URL is non-empty.
             if(!valueRedirect) {
-                if (banner.url != null && banner.url?.length!! > 0) {
-                    InAppBrowserActivity.start(context, banner.url, "Example Shop")
-                }
-            }
-
-            if (banner.more_info?.mobile_apps_link?.page_type.isNullOrEmpty()) {
                 if (banner.url != null && banner.url?.length!! > 0) {
                     InAppBrowserActivity.start(context, banner.url, "Example Shop")
                 }
