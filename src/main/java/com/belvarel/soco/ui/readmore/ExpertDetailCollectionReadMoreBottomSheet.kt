@@ -307,6 +307,7 @@ class ExpertDetailCollectionReadMoreBottomSheet : BottomSheetDialogFragment() {
         // textTranslateTV and reviewDetailsTextTV, which are assigned there. The first
         // setTranslation sets the button label and the starting text.
         initViewsAndSetupData(contentView)
+        reviewModel?.isTranslated = false
         setTranslation()
         setupClickListeners(contentView)
         return bottomSheetDialog

@@ -83,6 +83,7 @@ class NonExpertDetailCollectionReadMoreBottomSheet : BottomSheetDialogFragment()
         initViewsAndSetupData(view)
 
         // This first call shows the original text and sets up the toggle label for translating.
+        reviewModel?.isTranslated = false
         setTranslation()
 
         // Setup click listeners
