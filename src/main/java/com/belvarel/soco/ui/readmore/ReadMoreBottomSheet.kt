@@ -59,8 +59,8 @@ class ReadMoreBottomSheet : BottomSheetDialogFragment() {
             // a value was passed.
             bundle.putBoolean("isExpertReview", isExpertReview==true)
 
-            // The rating is stored only when non-null, but getFloat in onAttach returns 0f for a
-            // missing key, so the rating views stay visible showing 0.0.
+            // The rating is stored only when non-null; onAttach checks for the key, so a missing
+            // rating hides the rating views.
             rating?.let {
                bundle.putFloat("rating", rating)
             }
@@ -280,7 +280,7 @@ class ReadMoreBottomSheet : BottomSheetDialogFragment() {
             reviewerFullName = arguments?.getString("full_name")
             reviewText = arguments?.getString("review_text")
             sourceValue = arguments?.getString("sourceValue")
-            rating = arguments?.getFloat("rating")
+            rating = if (arguments?.containsKey("rating") == true) arguments?.getFloat("rating") else null
             isTrustedReview = arguments?.getBoolean("is_trusted")?:false
             isExpertReview = arguments?.getBoolean("isExpertReview")?:false
             isTranslated = arguments?.getBoolean("isTranslated")
