@@ -33,7 +33,10 @@ class RecentlyReviewedAdapter(val type:Int,
                 dataSet[position]!!,
                 bookmarked, position, helpfulClickListener, false) { notifyItemChanged(position) }
             if (!dataSet[position]!!.review?.details.isNullOrEmpty()) {
-                (holder as RecentReviewItems).linearSeeMore.setOnClickListener { dataSet[position]!!.review?.let {
+                (holder as RecentReviewItems).linearSeeMore.setOnClickListener {
+                    val position = holder.adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                    dataSet[position]!!.review?.let {
                         it.isFullText = !it.isFullText } // toggle between short and full review text
                     if (dataSet[position]!!.review?.isTranslated == true) {
                         (holder as RecentReviewItems).review.text =
@@ -47,6 +50,8 @@ class RecentlyReviewedAdapter(val type:Int,
                 }
             }
             (holder as RecentReviewItems).txtTranslate.setOnClickListener {
+                val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 // A second tap restores the original details without a network call. The cached
                 // translation is kept but is no longer shown.
                 if (dataSet[position]!!.review?.isTranslated == true) {
@@ -78,6 +83,8 @@ class RecentlyReviewedAdapter(val type:Int,
                 }
             }
             (holder as RecentReviewItems).ratingsViewLL.setOnClickListener {
+                val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 // This toggles the rating arrow state, and the rebind redraws it.
                 dataSet[position]!!.review?.let { it.isArrowRating= !it.isArrowRating }
                 notifyItemChanged(position)
