@@ -22,6 +22,8 @@ class HelpfulUsersReviewAdapter(
 
     override fun onBindViewHolder(holder: HelpfulStatsUserView.ViewHolder, position: Int) {
         val helpfulStatsPojoModel = helpfulMarked[position]
+        // The shared view is pointed at this holder first, so setData fills the row being bound.
+        view.viewHolder = holder
         view.setData(helpfulStatsPojoModel.user)
     }
 
