@@ -506,6 +506,7 @@ class ReviewHomeFragment : BaseFragment(),
         builder.setView(dialogView)
         builder.setCancelable(false)
         tv_title.text = titleMsg
+        settingsDialog?.dismiss()
         settingsDialog = builder.create()
         settingsDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The server message is rendered as HTML.
@@ -745,13 +746,15 @@ class ReviewHomeFragment : BaseFragment(),
     /**
      * Returns true when the caller should go on and use the data. An error shows the error view
      * only if no earlier call has succeeded in this fragment's lifetime. Once isApiSuccess is
-     * true, later errors also return true and hide the error view, so an error response is still
-     * passed on as if it had data.
+     * true, later errors hide the error view and return false, so the caller keeps its data.
      */
     private fun checkForError(dataStatus: ResponseStatus, message: String?): Boolean {
         if (dataStatus == ResponseStatus.ERROR && !isApiSuccess) {
             isApiSuccess = false
             showError(message)
+            return false
+        } else if (dataStatus == ResponseStatus.ERROR) {
+            hideError()
             return false
         } else {
             hideError()
@@ -955,7 +958,7 @@ class ReviewHomeFragment : BaseFragment(),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
         Handler(Looper.getMainLooper()).postDelayed({
-            requireView().findViewById<View>(R.id.include_error_display).visibility = View.GONE
+            view?.findViewById<View>(R.id.include_error_display)?.visibility = View.GONE
         }, 2000)
     }
 
