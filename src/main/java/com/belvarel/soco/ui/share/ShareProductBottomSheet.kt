@@ -144,7 +144,7 @@ class ShareProductBottomSheet : BottomSheetDialogFragment() {
         super.onAttach(context)
         ctx = context
         arguments?.let {
-            productCombination = it.getString("deeplinkType")
+            productCombination = it.getString("productCombination")
             deeplinkType = it.getString("deeplinkType")
             productName = it.getString("productName")
             sharedImage = it.getString("sharedImage")
@@ -235,6 +235,7 @@ class ShareProductBottomSheet : BottomSheetDialogFragment() {
             .setOnClickListener {
                 requireView().findViewById<ProgressBar>(R.id.share_progress_bar)?.visibility = View.VISIBLE
                 val emailIntent = Intent()
+                emailIntent.action = Intent.ACTION_SEND
                 emailIntent.setPackage("com.google.android.gm")
                 emailIntent.data = Uri.parse("mailto:")
                 emailIntent.type = "text/plain"
@@ -574,8 +575,12 @@ class ShareProductBottomSheet : BottomSheetDialogFragment() {
                 dismiss()
             } else {
                 Toast.makeText(ctx, "Need permission to share review.", Toast.LENGTH_SHORT).show()
-                // A denial shows a toast and immediately asks again.
-                requestPermission()
+                // A denial shows a toast and asks again, unless the user chose not to be asked.
+                if (shouldShowRequestPermissionRationale(permission.WRITE_EXTERNAL_STORAGE) ||
+                    shouldShowRequestPermissionRationale(permission.READ_EXTERNAL_STORAGE)
+                ) {
+                    requestPermission()
+                }
             }
         }
     }

@@ -153,6 +153,7 @@ class ShareCollectionBottomsheet : BottomSheetDialogFragment() {
                 requireView().findViewById<ProgressBar>(com.belvarel.soco.R.id.share_progress_bar).visibility =
                     View.VISIBLE
                 val intent = Intent()
+                intent.action = Intent.ACTION_SEND
                 intent.setPackage("com.google.android.gm")
                 intent.data = Uri.parse("mailto:")
                 intent.type = "text/plain"
@@ -323,8 +324,12 @@ class ShareCollectionBottomsheet : BottomSheetDialogFragment() {
             } else {
                 Toast.makeText(ctx, "Need permission to share review.", Toast.LENGTH_SHORT).show()
                 // On denial the user sees a toast and the permissions are requested again with the
-                // same code.
-                requestPermission()
+                // same code, unless the user chose not to be asked.
+                if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                    shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
+                ) {
+                    requestPermission()
+                }
             }
         }
     }
