@@ -249,11 +249,11 @@ class ShareProductView : FrameLayout {
             view!!.findViewById<TextViewBrandon>(R.id.combination_name).visibility = View.VISIBLE
         }
 
-        // This runs after the product branches, so its visibility for the discount bubble always
-        // wins. With no combination set, the bubble ends up hidden.
-        if (combinations?.deduction_type.isNullOrEmpty()) {
+        // This runs after the product branches, so with a combination set its visibility for the
+        // discount bubble wins. With no combination set, the product branch's bubble is kept.
+        if (combinations != null && combinations?.deduction_type.isNullOrEmpty()) {
             view!!.findViewById<TextViewBrandon>(R.id.discount_bubble).visibility = View.GONE
-        } else {
+        } else if (combinations != null) {
             view!!.findViewById<TextViewBrandon>(R.id.discount_bubble).visibility = View.VISIBLE
             // Matching "amount" is case-insensitive. Any other non-empty deduction type is shown
             // as a percentage, for example 20 becomes "20%".
