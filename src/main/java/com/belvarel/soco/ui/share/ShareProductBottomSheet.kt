@@ -520,6 +520,7 @@ class ShareProductBottomSheet : BottomSheetDialogFragment() {
     private fun shareToTwitter() {
         val shareIntentSocial = Intent()
         shareIntentSocial.setPackage("com.twitter.android")
+        shareIntentSocial.action = Intent.ACTION_SEND
 
         getShareTextWithImage {
             shareText(shareIntentSocial, it)

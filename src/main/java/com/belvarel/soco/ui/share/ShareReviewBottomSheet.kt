@@ -422,9 +422,10 @@ class ShareReviewBottomSheet : BottomSheetDialogFragment() {
     fun shareImageAndText(intent: Intent, shareView: ShareReviewView?, shareText: String) {
         val handler = Handler(Looper.getMainLooper())
         // sharedBitmap is read when the delay ends, not when this is called, so it reflects the
-        // view built by the preceding setSharingType; the view must still exist then, since
-        // requireView throws otherwise.
+        // view built by the preceding setSharingType; nothing is done if the view is gone by
+        // then.
         handler.postDelayed({
+            if (!isAdded || view == null) return@postDelayed
             val bitmap = shareView?.getSharedBitmap()
             if (bitmap != null) {
                 val imageUri = saveImageToStorage(bitmap)
@@ -501,7 +502,8 @@ class ShareReviewBottomSheet : BottomSheetDialogFragment() {
         when (requestCode) {
             100 -> {
                 // Indexes 0 and 1 follow the order write, read used in requestPermission; both
-                // must be granted, and a denial shows a toast and asks again.
+                // must be granted, and a denial shows a toast and asks again unless the user chose
+                // not to be asked.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     val bitmap = shareView?.getSharedBitmap()
                     if (bitmap != null) {
@@ -513,7 +515,11 @@ class ShareReviewBottomSheet : BottomSheetDialogFragment() {
                     dismiss()
                 } else {
                     Toast.makeText(ctx, "Need permission to share review.", Toast.LENGTH_SHORT).show()
-                    requestPermission()
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                        shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    ) {
+                        requestPermission()
+                    }
                 }
             }
         }
@@ -545,6 +551,7 @@ class ShareReviewBottomSheet : BottomSheetDialogFragment() {
     private fun shareToTwitter() {
         val data = Intent()
         data.setPackage("com.twitter.android")
+        data.action = Intent.ACTION_SEND
         getShareText(onSuccess = {
             shareImageAndText(data, shareView, it)
         })

@@ -144,6 +144,7 @@ class ShareCollectionBottomsheet : BottomSheetDialogFragment() {
                     View.VISIBLE
                 val intent = Intent()
                 intent.setPackage("com.twitter.android")
+                intent.action = Intent.ACTION_SEND
                 getShareTextForCollectionDetail{
                     shareText(intent,it)
                 }
