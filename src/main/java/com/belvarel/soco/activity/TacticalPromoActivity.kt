@@ -246,8 +246,8 @@ class TacticalPromoActivity:AppCompatActivity(),SwipeRefreshLayout.OnRefreshList
 
     /**
      * Example: 3,725,000 ms gives hours 1, minutes 62, minutesLeft 2 and seconds 3725 - 3720 = 5,
-     * shown as 01:02:05. Each field fills two single-digit views, so hours display fully only up
-     * to 99.
+     * shown as 01:02:05. Each field fills two views; extra hour digits share the first hour
+     * view.
      */
     private fun setTimerText(duration: Long, hasStarted: Boolean) {
         val minutes = TimeUnit.MILLISECONDS.toMinutes(duration)
@@ -260,8 +260,8 @@ class TacticalPromoActivity:AppCompatActivity(),SwipeRefreshLayout.OnRefreshList
         val showSeconds = String.format("%02d", seconds).toString()
         val saleTimerText = if (hasStarted) "SALE ENDS IN" else "SALE STARTING IN"
         binding.tvSaleTimers.text = saleTimerText
-        binding.timeinHour.text = java.lang.String.valueOf(showHours[0])
-        binding.timeinHour2.text = java.lang.String.valueOf(showHours[1])
+        binding.timeinHour.text = showHours.substring(0, showHours.length - 1)
+        binding.timeinHour2.text = java.lang.String.valueOf(showHours.last())
         binding.timeinMin.text = java.lang.String.valueOf(showMinutes[0])
         binding.timeinMin2.text = java.lang.String.valueOf(showMinutes[1])
         binding.timeinSecond.text = java.lang.String.valueOf(showSeconds[0])

@@ -161,10 +161,10 @@ class BeautyXchangeView : FrameLayout {
         val h = java.lang.String.format("%02d", remainHour)
         val m = java.lang.String.format("%02d", remainingMin)
         val s = java.lang.String.format("%02d", remainingSec)
-        // Each zero-padded field is spread over two single-digit views. Only the first two
-        // characters of each string are shown.
-        findViewById<TextViewBrandon>(R.id.timeinHour).text = h.toCharArray()[0].toString()
-        findViewById<TextViewBrandon>(R.id.timeinHour2).text = h.toCharArray()[1].toString()
+        // Each zero-padded field is spread over two views. For hours, the last digit goes in the
+        // second view and all earlier digits in the first.
+        findViewById<TextViewBrandon>(R.id.timeinHour).text = h.substring(0, h.length - 1)
+        findViewById<TextViewBrandon>(R.id.timeinHour2).text = h.last().toString()
         findViewById<TextViewBrandon>(R.id.timeinMin).text = m.toCharArray()[0].toString()
         findViewById<TextViewBrandon>(R.id.timeinMin2).text = m.toCharArray()[1].toString()
         findViewById<TextViewBrandon>(R.id.timeinSecond).text = s.toCharArray()[0].toString()

@@ -136,7 +136,8 @@ class FlashSaleView : FrameLayout {
 
     /**
      * For example, 3,725,000 ms gives hours 1, totalMinutes 62, minutes 62 - 60 = 2 and seconds
-     * 3725 - 3720 = 5, shown as 01:02:05. Each field holds two digits, which fits hours below 100.
+     * 3725 - 3720 = 5, shown as 01:02:05. Each field holds two digits; hours of 100 or more put
+     * their earlier digits in the first hour view.
      */
     internal fun setTimerText(millisUntilFinished: Long) {
         val totalMinutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
@@ -148,8 +149,8 @@ class FlashSaleView : FrameLayout {
         val sMinutes = String.format("%02d", minutes)
         val sSeconds = String.format("%02d", seconds)
 
-        viewHolder.timeInHour.text = sHour.toCharArray()[0].toString()
-        viewHolder.timeInHour2.text = sHour.toCharArray()[1].toString()
+        viewHolder.timeInHour.text = sHour.substring(0, sHour.length - 1)
+        viewHolder.timeInHour2.text = sHour.last().toString()
         viewHolder.timeInMin.text = sMinutes.toCharArray()[0].toString()
         viewHolder.timeInMin2.text = sMinutes.toCharArray()[1].toString()
         viewHolder.timeInSecond.text = sSeconds.toCharArray()[0].toString()

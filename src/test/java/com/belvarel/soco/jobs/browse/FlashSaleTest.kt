@@ -1,5 +1,8 @@
 package com.belvarel.soco.jobs.browse
 
+import android.app.Activity
+import java.time.Instant
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,10 +18,7 @@ class FlashSaleTest {
     fun seeMoreListsTheSalesProducts() {
         val steps = BrowseSteps()
         val walk = steps.walk
-        val home = steps.shopTab()
-        assertTrue(walk.until { "Oat Body Lotion 250ml" in steps.texts(home) })
-        assertTrue(walk.tap(home, "tv_see_more_data", "see more"))
-        val sale = walk.next()!!
+        val sale = openTheSale(steps)
         assertEquals("FlashSaleActivity", sale.javaClass.simpleName)
         walk.until { steps.textsIn(sale, "flashSaleRecycler").isNotEmpty() }
         val shown = steps.textsIn(sale, "flashSaleRecycler")
@@ -33,5 +33,26 @@ class FlashSaleTest {
         assertTrue(steps.tapRow(sale, "Velvet Lip Tint", "innerLayout"))
         val pdp = walk.next()!!
         assertTrue(walk.until { walk.labelOf(pdp, "price_product") == "Rp 63.200" })
+    }
+
+    /** J51: the live sale, ending years from now, counts down its whole hours to go, not just their first two digits. */
+    @Test
+    fun liveSaleCountsDownItsWholeHours() {
+        val steps = BrowseSteps()
+        val walk = steps.walk
+        val sale = openTheSale(steps)
+        val end = Instant.parse("2099-12-31T23:59:59Z").toEpochMilli() // the Midnight sale's end
+        fun hoursToGo() = TimeUnit.MILLISECONDS.toHours(end - System.currentTimeMillis()).toString()
+        fun hoursShown() = "${walk.labelOf(sale, "timeinHour")}${walk.labelOf(sale, "timeinHour2")}"
+        walk.until { hoursShown() == hoursToGo() }
+        assertEquals(hoursToGo(), hoursShown())
+    }
+
+    /** Opens the flash sale screen through "see more" on the shop tab's flash sale. */
+    private fun openTheSale(steps: BrowseSteps): Activity {
+        val home = steps.shopTab()
+        assertTrue(steps.walk.until { "Oat Body Lotion 250ml" in steps.texts(home) })
+        assertTrue(steps.walk.tap(home, "tv_see_more_data", "see more"))
+        return steps.walk.next()!!
     }
 }

@@ -405,10 +405,10 @@ class FlashSaleActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListe
 
         }
         findViewById<TextViewBrandon>(R.id.tvSaleTimers).text = timeTitle
-        // Each field is padded to at least two characters, and only the first two characters are
-        // shown in the digit views.
-        findViewById<TextViewBrandon>(R.id.timeinHour).text = hourString.toCharArray()[0].toString()
-        findViewById<TextViewBrandon>(R.id.timeinHour2).text = hourString.toCharArray()[1].toString()
+        // Each field is padded to at least two characters. For hours, the last digit goes in the
+        // second view and all earlier digits in the first.
+        findViewById<TextViewBrandon>(R.id.timeinHour).text = hourString.substring(0, hourString.length - 1)
+        findViewById<TextViewBrandon>(R.id.timeinHour2).text = hourString.last().toString()
         findViewById<TextViewBrandon>(R.id.timeinMin).text =
             remMinuteString.toCharArray()[0].toString()
         findViewById<TextViewBrandon>(R.id.timeinMin2).text =

@@ -2807,8 +2807,8 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
         // 0..59.
         val remainingSeconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(minutes)
 
-        // "%02d" pads to at least two digits. Only characters 0 and 1 are shown below, so hours of
-        // 100 or more would display only their leading two digits.
+        // "%02d" pads to at least two digits. For hours, the last digit goes in the second view
+        // and all earlier digits in the first.
         val formattedHours = String.format("%02d", hours)
         val formattedMinutes = String.format("%02d", remainingMinutes)
         val formattedSeconds = String.format("%02d", remainingSeconds)
@@ -2821,10 +2821,10 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                 .findViewById<TextView>(R.id.tv_sale_timers).text = endTitle
 
             requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout)
-                .findViewById<TextViewBrandon>( R.id.timein_hour).text = formattedHours.toCharArray()[0].toString()
+                .findViewById<TextViewBrandon>( R.id.timein_hour).text = formattedHours.substring(0, formattedHours.length - 1)
 
             requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout)
-                .findViewById<TextViewBrandon>(R.id.timein_hour2).text = formattedHours.toCharArray()[1].toString()
+                .findViewById<TextViewBrandon>(R.id.timein_hour2).text = formattedHours.last().toString()
 
             requireView().findViewById<RootSaleCustomLayout>(R.id.rootSaleCustomLayout)
                 .findViewById<TextViewBrandon>(R.id.timein_min).text = formattedMinutes.toCharArray()[0].toString()
