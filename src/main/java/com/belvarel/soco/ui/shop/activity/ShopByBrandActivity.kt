@@ -73,6 +73,7 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
      */
     private var sortedMap = hashMapOf<String, List<ManufacturerPojo>>()
     private var isAlphabetsLoaded = false
+    private var isFilterValueReplayed = false
 
     private var tag: Int = 2
 
@@ -171,11 +172,11 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
                     fullBrandList.clear()
                     fullBrandList.addAll(it.data!!)
                     when {
-                        // The filter-value path runs only when no keyword is set, a non-empty
+                        // The filter-value path runs only once, when no keyword is set, a non-empty
                         // "bottom" extra exists and "filterValue" is present. Every other case
                         // just shows the list.
                         keyword.isNotEmpty() || intent.getStringExtra("bottom")
-                            .isNullOrEmpty() || !intent.hasExtra("filterValue") -> {
+                            .isNullOrEmpty() || !intent.hasExtra("filterValue") || isFilterValueReplayed -> {
                             // Brands picked earlier are kept as copies in dataDuplicate. Marking
                             // the matching fresh items checked keeps the ticks across reloads.
                             dataDuplicate.forEach { dataDuplicateChild ->
@@ -187,6 +188,7 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
                             brandAdapter.addNewList(ArrayList(it.data))
                         }
                         else -> {
+                            isFilterValueReplayed = true
                             val bundle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 intent.getParcelableExtra("filterValue", FilterProductEvent::class.java)
                             } else {
@@ -197,7 +199,7 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
                                 bundle?.brandList != null
                             ) {
                                 val manufacturerPojos = arrayListOf<ManufacturerPojo>()
-                                brandList.forEach { brand ->
+                                it.data?.forEach { brand ->
                                     if (bundle.brandList!!.contains(brand?._id)) {
                                         manufacturerPojos.add(brand)
                                     }
@@ -310,7 +312,7 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
 
                     if (brandList.isEmpty()) showEmptyView()
                     else {
-                        if (!it.data?.data!![keyword].isNullOrEmpty()) {
+                        if (!it.data?.data?.get(keyword).isNullOrEmpty()) {
                             brandAdapter.isLoadMoreEnabled(false)
                         } else {
                             brandList.clear()
