@@ -5,10 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.TextView
+import com.belvarel.soco.R
 import com.belvarel.soco.activity.SplashActivityClass
 import com.belvarel.soco.jobs.points.PointsWalk
 import com.belvarel.soco.moengage.CustomPushMessageListener
 import com.belvarel.soco.start.StartPath
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -123,6 +125,16 @@ class LaunchRoutingTest {
     @Test
     fun categoryLinkOpensTheCategoryWithItsProducts() {
         linkShows("https://www.shop.example/121-lips?sort=newest", "ShopByDepartmentDetailActivity1", "Velvet Lip Tint")
+    }
+
+    /** A department's link shows its sub-categories (from the server) as tabs; a tab opens that sub-category by its own SQL id. */
+    @Test
+    fun departmentLinksTabOpensTheSubCategoryByItsId() {
+        val page = linkShows("https://www.shop.example/12-makeup", "ShopByDepartmentDetailActivity1", "Lips")
+        val tabs = walk.find(page, "tabLayout") as TabLayout
+        val lips = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text.toString() == "Lips" }
+        assertTrue(walk.touch(page, "tabLayout", "Lips", within = lips.view.also { it.id = R.id.tabLayout }))
+        assertEquals(121, walk.next()?.intent?.getIntExtra("DEPARTMENT_MYSQL_ID", 0))
     }
 
     /** A brand link of the review site, "/brand/<sql id>", opens that brand's page with its products. */

@@ -261,6 +261,7 @@ class ShopByDepartmentDetailActivity1 : AppCompatActivity() {
                                 name = dept.name
                                 id = dept.id
                                 slug = dept.slug
+                                mySociollaSqlId = dept.mySocoSqlId
                             })
                         }
                     }
@@ -287,7 +288,7 @@ class ShopByDepartmentDetailActivity1 : AppCompatActivity() {
                 // listeners before adding new ones. Without that, each emission would stack
                 // another listener.
                 initView()
-            }
+            } ?: findViewById<ErrorView>(R.id.errorView).setErrorMessage()
         }
     }
 
@@ -310,14 +311,6 @@ class ShopByDepartmentDetailActivity1 : AppCompatActivity() {
         if(isReview){
             findViewById<SearchToolbarView>(R.id.toolbar).setTitle(Utils.getFirstCharacterInCap(departmentName))
         }
-
-        findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
-            override fun onRetryClick() {
-                if (!areDepartmentsLoaded) {
-                    getDepartments()
-                }
-            }
-        })
 
         // Swiping is disabled, so the page changes only through tab selection.
         findViewById<CategoryTabView>(R.id.categoryTabView).findViewById<CustomViewPager>(R.id.viewPager)
@@ -516,6 +509,14 @@ class ShopByDepartmentDetailActivity1 : AppCompatActivity() {
             viewModel.getCartCount()
         }
         setToolBar()
+        findViewById<ErrorView>(R.id.errorView).setListener(object : ErrorCallBack {
+            override fun onRetryClick() {
+                if (!areDepartmentsLoaded) {
+                    showLoading()
+                    getDepartments()
+                }
+            }
+        })
         // "All" must be added before getDataFromIntent, which appends the intent category's
         // children after it. That keeps index 0 as "All", and tab positions line up with tabList
         // indices.
