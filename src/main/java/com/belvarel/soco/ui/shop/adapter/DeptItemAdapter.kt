@@ -51,25 +51,25 @@ class DeptItemAdapter(private val ctx: Context, private val alDeptItem: ArrayLis
         // Skincare" gets the skincare icon because "skin" is checked before "men". Locale.ROOT
         // keeps the lowercasing the same whatever the device language. A name with none of these
         // keywords leaves the image unchanged.
-        if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("make")) {
+        if (pojo?.name?.lowercase(Locale.ROOT)?.contains("make") == true) {
             vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_makeup)
-        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("skin")) {
+        } else if (pojo?.name?.lowercase(Locale.ROOT)?.contains("skin") == true) {
             vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_skincare)
-        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("hair")) {
+        } else if (pojo?.name?.lowercase(Locale.ROOT)?.contains("hair") == true) {
             vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_haircare)
-        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("nails")) {
+        } else if (pojo?.name?.lowercase(Locale.ROOT)?.contains("nails") == true) {
             vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_nails)
-        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("bath")) {
+        } else if (pojo?.name?.lowercase(Locale.ROOT)?.contains("bath") == true) {
             vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_bathbody)
-        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("accessories")) {
+        } else if (pojo?.name?.lowercase(Locale.ROOT)?.contains("accessories") == true) {
             vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_accesories)
-        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("fragrance")) {
+        } else if (pojo?.name?.lowercase(Locale.ROOT)?.contains("fragrance") == true) {
             vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_fragrance)
-        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("men")) {
+        } else if (pojo?.name?.lowercase(Locale.ROOT)?.contains("men") == true) {
             vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_men)
-        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("gift")) {
+        } else if (pojo?.name?.lowercase(Locale.ROOT)?.contains("gift") == true) {
             vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_gift_set)
-        } else if (pojo?.name?.lowercase(Locale.ROOT)!!.contains("sanitary")) {
+        } else if (pojo?.name?.lowercase(Locale.ROOT)?.contains("sanitary") == true) {
             vh.itemView.findViewById<ImageView>(R.id.iv_item).setImageResource(R.drawable.ic_sanitary)
         }
         vh.itemView.findViewById<TextView>(R.id.tv_title).text = pojo?.name
