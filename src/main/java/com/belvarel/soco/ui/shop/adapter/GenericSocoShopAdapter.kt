@@ -807,7 +807,7 @@ class GenericSocoShopAdapter<T>(
     fun add(data: T) {
         if (dataList != null) {
             val size = dataList!!.size
-            if (itemCount > size) {
+            if (itemCount >= size) {
                 if (dataList!!.add(data)) notifyItemInserted(size)
             }
         }
