@@ -151,9 +151,9 @@ class PromotionAdapter(
         }
 
         if (!pageType.isNullOrEmpty()) {
-            // A page_type not listed here does nothing. For manufacturer, egift, tactical_promo,
-            // show_product and product_by_category, value_type must be non-null. egift and
-            // show_product also need it to parse as an Int, or toInt throws.
+            // A page_type not listed here does nothing. For manufacturer, tactical_promo
+            // and product_by_category, value_type must be non-null. egift and
+            // show_product do nothing unless it parses as an Int.
             when (pageType) {
                 "landing_page" -> {
                     data?.more_info?.value_type?.let {
@@ -182,7 +182,9 @@ class PromotionAdapter(
 
                 /** Egift */
                 "egift" -> {
-                    EGiftCardContainerActivity.start(ctx, data?.more_info?.value_type!!.toInt())
+                    data?.more_info?.value_type?.toIntOrNull()?.let {
+                        EGiftCardContainerActivity.start(ctx, it)
+                    }
                 }
                 "tactical_promo" -> {
                     TacticalPromoActivity.start(ctx, data?.more_info?.value_type!!)
@@ -205,7 +207,9 @@ class PromotionAdapter(
                     PartnerPromotionDetailNew.start(ctx, null, data?.more_info?.value_type)
                 }
                 "show_product" -> {
-                    ProductDetailActivity.start(ctx, data?.more_info?.value_type!!.toInt())
+                    data?.more_info?.value_type?.toIntOrNull()?.let {
+                        ProductDetailActivity.start(ctx, it)
+                    }
                 }
                 "product_by_category" -> {
                     CategoryPromoActivity.start(ctx,data?.more_info?.value_type!!,data?.url)
