@@ -54,6 +54,8 @@ class ShopByBrandAdapter(val comingFrom: String, recyclerView : RecyclerView, da
                             shopByBrandContent.setData(dataSet!![position], View.VISIBLE, comingFrom)
                     }
                 }
+                else
+                    shopByBrandContent.setData(dataSet!![position], if(dataSet!![position].name.isNullOrEmpty()) View.GONE else View.VISIBLE, comingFrom)
             }
         }
     }
