@@ -183,6 +183,8 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         miniBannerList.clear()
         priceBannerList.clear()
         heroBannerList.clear()
+        miniBannerAdapter.notifyDataSetChanged()
+        priceBannerAdapter.notifyDataSetChanged()
         viewModel.getCategoryMiniTinyBanner(departmentId, HashMap<String, String>().apply {
             put("filter", """{"is_product_without_detail":true}""")
         })
@@ -281,8 +283,8 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                             .setVisibility(View.VISIBLE)
                         requireView().findViewById<RecyclerView>(R.id.recyclerSpecialPromo)
                             .setVisibility(View.VISIBLE)
-                        // The country-specific display flag only decides whether the section is
-                        // shown. When it is shown, voucherList receives every voucher returned.
+                        // The country-specific display flag decides whether the section is shown
+                        // and which vouchers voucherList receives.
                         if (
                             (
                                     if (BaseApplication.prefHelper.isCountryVN) {
@@ -293,7 +295,9 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                     )?.isNotEmpty() == true
                         ) {
                             voucherList.clear()
-                            voucherList.addAll(promo.data!!)
+                            voucherList.addAll(promo.data!!.filter {
+                                if (BaseApplication.prefHelper.isCountryVN) it.is_display_sociolla_vn else it.is_display_sociolla
+                            })
                             voucherAdapter?.notifyDataSetChanged()
                         } else {
                             requireView().findViewById<TextView>(R.id.txt_special_promo)
@@ -344,8 +348,9 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         }
         // The loading state and the page reset above still happen before this check, so when it
         // returns (review tab with a nonzero MySQL id, or no department id) no request is sent and
-        // nothing later changes that state.
+        // the loading state and refresh spinner are cleared here.
         if ((isReview && departmentMySqlId != 0) || departmentId.isEmpty()) {
+            hideLoading()
             return
         }
 
@@ -873,9 +878,8 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             viewModel.fetchEGiftCards(children!!)
             viewModel.getEGiftCardLiveData().observe(viewLifecycleOwner) {
                 it ?: return@observe
-                // An error here goes through the same path as the product list, so it can replace
-                // the main list with the error view.
-                if (!checkForError(it.status, it.message, false)) return@observe
+                // An error here is ignored, so the main product list is left as it is.
+                if (it.status == ResponseStatus.ERROR) return@observe
                 if (!it.data.isNullOrEmpty()) {
                     requireView().findViewById<RecyclerView>(R.id.e_gift_card_rv)!!.visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.see_all_e_gift_card_label)!!.visibility = View.VISIBLE
@@ -996,15 +1000,14 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         val view = inflater.inflate(R.layout.fragment_category_product, container, false)
         // rvProduct is assigned here so the loading helpers can use it before initView runs.
         rvProduct = view.findViewById<View>(R.id.rvProduct) as RecyclerView
-        // Paired with the call in onDestroy, so this spans the fragment's life, not just its
-        // view's.
+        // Paired with the call in onDestroyView, so this spans the view's life.
         EventBus.getDefault().register(this)
         return view
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     /**
