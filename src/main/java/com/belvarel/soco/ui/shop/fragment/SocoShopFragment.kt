@@ -311,7 +311,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
             // The popup is only shown and sized when the banner has images. Otherwise the dialog
             // is built but never shown here.
             if ((data.images?.size ?: 0) >= 1) {
-                ImageUtils().showImageDefaultListener(BaseApplication.instance, view, data.images?.get(1)?.url)
+                ImageUtils().showImageDefaultListener(BaseApplication.instance, view, data.images?.get(0)?.url)
                 showPopUpBanner()
                 val displayMetrics = DisplayMetrics()
                 activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
@@ -860,7 +860,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                 // also leaves no earlier offline copy behind.
                 ApiOfflineUtility.clearParticularApiOffline("flashsaleApi")
                 // cache part of the list for offline use
-                val savePojo = it.data!!.subList(0, it.data!!.size % 10)
+                val savePojo = it.data!!.subList(0, minOf(it.data!!.size, 10))
                 val json = Gson().toJson(savePojo)
                 ApiOfflineUtility.saveApiData("flashsaleApi", json)
                 handleFlashSaleResponse(it.data!!)
@@ -2193,8 +2193,8 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
 
 
     private fun setDataDailyDeals(dailyTitlePojo: List<ExclusiveDailyPojo>?) {
-        // The list must not be null; `!!` throws on null.
-        if (dailyTitlePojo!!.isNotEmpty()) {
+        // A null list is handled the same way as an empty one.
+        if (!dailyTitlePojo.isNullOrEmpty()) {
             val linearRoot: LinearLayout = requireView().findViewById<RootShopCustomLayout>(
                 R.id.rootShopCustomLayoutDailyDeals
             ).findViewById(R.id.linear_root_product)
@@ -3087,7 +3087,7 @@ private fun setTitleFlexiBleBanner(){
 
         // Hide the message again after two seconds
         Handler(Looper.getMainLooper()).postDelayed({
-            requireView().findViewById<View>(R.id.include_error_display).visibility = View.GONE
+            view?.findViewById<View>(R.id.include_error_display)?.visibility = View.GONE
         }, 2000)
     }
 
@@ -3165,14 +3165,14 @@ private fun setTitleFlexiBleBanner(){
 
     private fun storeFeaturedProductData(featuredProdcutData: ArrayList<FeaturedProductPojo>?) {
 
-        val offlineResponse = featuredProdcutData?.subList(0, featuredProdcutData.size % 10)
+        val offlineResponse = featuredProdcutData?.subList(0, minOf(featuredProdcutData.size, 10))
         val json = Gson().toJson(offlineResponse)
         ApiOfflineUtility.saveApiData("FeaturedProductTabApi", json)
 
     }
 
     private fun storeRecentlyViewedData(recentReviwedPojo: ArrayList<Product>) {
-        val offlineResponse = recentReviwedPojo.subList(0, recentReviwedPojo.size % 10)
+        val offlineResponse = recentReviwedPojo.subList(0, minOf(recentReviwedPojo.size, 10))
         val json = Gson().toJson(offlineResponse)
         ApiOfflineUtility.saveApiData("recentlyViewedApi", json)
         requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootRecentlyViewedLayout).visibility =
@@ -3190,7 +3190,7 @@ private fun setTitleFlexiBleBanner(){
         title_shop: String,
         shopCollectionPojos: ArrayList<Banner>
     ) {
-        val offlineResponse = shopCollectionPojos.subList(0, shopCollectionPojos.size % 10)
+        val offlineResponse = shopCollectionPojos.subList(0, minOf(shopCollectionPojos.size, 10))
         val json = Gson().toJson(offlineResponse)
         ApiOfflineUtility.saveApiData("shopCollectionApi", json)
         requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootShopbycollection).visibility =
@@ -3216,7 +3216,7 @@ private fun setTitleFlexiBleBanner(){
      * The parameter shadows the property of the same name, so the property is not updated here.
      */
     private fun storeValuePackData(valuePackNewPojos: ArrayList<Product>) {
-        val offlineResponse = valuePackNewPojos.subList(0, valuePackNewPojos.size % 10)
+        val offlineResponse = valuePackNewPojos.subList(0, minOf(valuePackNewPojos.size, 10))
         val json = Gson().toJson(offlineResponse)
         ApiOfflineUtility.saveApiData("valuePackApi", json)
         requireView().findViewById<RootHeaderRecyclerLayout>(R.id.rootValuePackedLayout).visibility =
