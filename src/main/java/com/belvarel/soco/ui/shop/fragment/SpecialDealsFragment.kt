@@ -43,6 +43,7 @@ class SpecialDealsFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
     private var productList: ArrayList<Product> = ArrayList()
     private var sortingValue: String = "name"
     private var filterProductEvent: FilterProductEvent? = null
+    private var priceFilter: String = ""
 
     companion object {
 
@@ -228,15 +229,15 @@ class SpecialDealsFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
     ): View? {
         viewCustom = inflater.inflate(R.layout.special_deals_fragment, container, false)
         viewModel = ViewModelProvider(this).get(SpecialDealsViewModel::class.java)
-        // Registered here and unregistered only in onDestroy, so events can arrive while no view
+        // Registered here and unregistered in onDestroyView, so events arrive only while a view
         // exists.
         EventBus.getDefault().register(this)
         return viewCustom
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     override fun onFilterClick(typeFilter: Int) {
@@ -254,20 +255,23 @@ class SpecialDealsFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
 
     @Subscribe
     fun onFilterProduct(filter: FilterProductEvent) {
-        // Clears every query key. Filter and sort are rebuilt below, and skip is written again
-        // when the fetch starts.
+        // Clears every query key. Filter, limit and sort are rebuilt below, and skip is written
+        // again when the fetch starts.
         map.clear()
         filterProductEvent = filter
-        var mFilter = "{\"categories.name\":\"Special Deals\""
+        var mFilter =
+            "{\"categories.name\":\"Special Deals\",\"is_active_in_sociolla\":true, \"default_combination.price\":{\"\$" + "gt\":0}"
         if (filter.typeFilter == 1) {
             // sortName must be non-null for a sort event. The chosen sort stays in sortingValue,
             // so later price events keep it.
             sortingValue = getSorting(filter.sortName!!)
         } else if (filter.typeFilter == 2) {
-            mFilter += getPriceFilter()
+            priceFilter = getPriceFilter()
         }
+        mFilter += priceFilter
         mFilter += "}"
         map["filter"] = mFilter
+        map["limit"] = "10"
         map["sort"] = sortingValue
         getSpecialDeals(false)
     }
