@@ -157,7 +157,7 @@ class BrandProductSectionFragment : Fragment() {
                     }
 
                     if (isValid.isNotEmpty()) {
-                        voucherList.addAll(res.data)
+                        voucherList.addAll(isValid)
                         voucherAdapter?.notifyDataSetChanged()
                     } else {
                         requireView().findViewById<TextView>(R.id.txt_promo).visibility = View.GONE
@@ -224,7 +224,7 @@ class BrandProductSectionFragment : Fragment() {
                     val data = res.data?.firstOrNull {
                         it.id == idFilterCategoryDeepLink
                     }
-                    setViewPager(res.data?.indexOf(data) ?: 0)
+                    setViewPager((res.data?.indexOf(data) ?: -1) + 1)
                 } else{
                     setViewPager(0)
                 }
@@ -434,6 +434,7 @@ class BrandProductSectionFragment : Fragment() {
         deptFilter?.isSkinType = false
         deptFilter?.isAllProduct = false
         deptFilter?.isPreOrder = false
+        deptFilter?.isAvailableSociolla = false
         deptFilter?.ratingText = "0"
         deptFilter?.skinConcern = ArrayList()
         deptFilter?.selectedBrands = ArrayList()
@@ -573,8 +574,7 @@ class BrandProductSectionFragment : Fragment() {
                 categorySocoBrand?.let { visibleChild(it) }
                 categorySocoBrand?.let { createChild(it,fragment) }
 
-                isFilterApplied = false
-                setFilterNotApplied()
+                this@BrandProductSectionFragment.clearFilter()
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
