@@ -15,10 +15,11 @@ import com.belvarel.soco.model.flashsale.FlashSalePojo
 import com.belvarel.soco.model.flashsale.FlashSaleProduct
 import com.belvarel.soco.ui.shop.adapter.GenericSocoShopAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import java.text.SimpleDateFormat
 import java.util.ArrayList
-import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,8 +38,8 @@ class BrandPromoFlashSaleView : FrameLayout {
 
     private var list: ArrayList<FlashSaleProduct> = ArrayList()
 
-    private val dateTimeFormat = SimpleDateFormat("HH : mm : ss", Locale.ROOT)
     private var saleEndTimeInSec: Long = 0
+    private var countdownJob: Job? = null
 
     init {
         init()
@@ -92,15 +93,18 @@ class BrandPromoFlashSaleView : FrameLayout {
             // are dropped.
             adapter = GenericSocoShopAdapter(list, 1071)
             recyclerProducts.adapter = adapter
-            recyclerProducts.addItemDecoration(
-                RecyclerViewMargin(
-                    resources.getDimensionPixelSize(
-                        R.dimen.size_8dp
+            if (recyclerProducts.itemDecorationCount == 0) {
+                recyclerProducts.addItemDecoration(
+                    RecyclerViewMargin(
+                        resources.getDimensionPixelSize(
+                            R.dimen.size_8dp
+                        )
                     )
                 )
-            )
+            }
             addList(flashSale.products!!)
             val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            formatter.timeZone = TimeZone.getTimeZone("UTC")
             try {
                 flashSale.end_date?.let {
                     // Remaining seconds: an end 90,500 ms after now gives 90. A missing or
@@ -112,20 +116,18 @@ class BrandPromoFlashSaleView : FrameLayout {
             }
 
             // Count the remaining sale time down once per second and hide the view when it reaches zero
-            lifecycleScope.launch {
-                // A count of exactly zero at launch hides the view at once without showing a
+            countdownJob?.cancel()
+            countdownJob = lifecycleScope.launch {
+                // A count of zero or less at launch hides the view at once without showing a
                 // countdown.
-                if (saleEndTimeInSec == 0L) {
+                if (saleEndTimeInSec <= 0L) {
                     visibility = View.GONE
                 } else {
                     // The first text appears only after one second.
                     delay(1_000)
                     while (true) {
-                        val text = try {
-                            dateTimeFormat.format(Date(saleEndTimeInSec * 1000))
-                        } catch (ex: Exception) {
-                            null
-                        }
+                        val text = String.format(Locale.ROOT, "%02d : %02d : %02d",
+                            saleEndTimeInSec / 3600, saleEndTimeInSec % 3600 / 60, saleEndTimeInSec % 60)
                         // The decrement runs on the main thread, in the same block that updates
                         // the text.
                         withContext(Dispatchers.Main) {
@@ -133,7 +135,7 @@ class BrandPromoFlashSaleView : FrameLayout {
                             time.text = text
                             saleEndTimeInSec--
                         }
-                        if (saleEndTimeInSec == 0L) {
+                        if (saleEndTimeInSec <= 0L) {
                             visibility = View.GONE
                             break
                         }
