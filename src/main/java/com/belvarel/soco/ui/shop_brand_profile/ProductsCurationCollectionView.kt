@@ -68,7 +68,7 @@ class ProductsCurationCollectionView : FrameLayout {
         // adapter.
         adapter = GenericSocoShopAdapter(ArrayList(list), 103)
         recyclerProducts.adapter = adapter
-        recyclerProducts.addItemDecoration(
+        if (recyclerProducts.itemDecorationCount == 0) recyclerProducts.addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(R.dimen.size_8dp)
             )
@@ -78,7 +78,7 @@ class ProductsCurationCollectionView : FrameLayout {
     fun setData(list: List<Product>) {
         adapter = GenericSocoShopAdapter(ArrayList(list), 103)
         recyclerProducts.adapter = adapter
-        recyclerProducts.addItemDecoration(
+        if (recyclerProducts.itemDecorationCount == 0) recyclerProducts.addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(R.dimen.size_8dp)
             )
@@ -88,7 +88,7 @@ class ProductsCurationCollectionView : FrameLayout {
     fun setStoreData(list: List<Product>) {
         adapter = GenericSocoShopAdapter(ArrayList(list), 191)
         recyclerProducts.adapter = adapter
-        recyclerProducts.addItemDecoration(
+        if (recyclerProducts.itemDecorationCount == 0) recyclerProducts.addItemDecoration(
             RecyclerViewMargin(
                 resources.getDimensionPixelSize(R.dimen.size_8dp)
             )
@@ -108,7 +108,7 @@ class ProductsCurationCollectionView : FrameLayout {
             // ran before.
             adapter = GenericSocoShopAdapter(listProducts!!, 103)
             recyclerProducts.adapter = adapter
-            recyclerProducts.addItemDecoration(
+            if (recyclerProducts.itemDecorationCount == 0) recyclerProducts.addItemDecoration(
                 RecyclerViewMargin(
                     resources.getDimensionPixelSize(R.dimen.size_8dp)
                 )
