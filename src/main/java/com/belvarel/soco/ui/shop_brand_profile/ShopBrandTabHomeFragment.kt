@@ -304,6 +304,7 @@ class ShopBrandTabHomeFragment :
                           bannerSection)
 
                         requireView().findViewById<LinearLayout>(R.id.linear_curatedCollection).addView(curatedCollectionView)
+                        curatedCollectionView?.let { collectionView -> curatedCollectionViews.add(collectionView) }
                       }
                     }
 
@@ -505,9 +506,20 @@ class ShopBrandTabHomeFragment :
     super.onDestroy()
   }
 
+  override fun onDestroyView() {
+    isFragmentInitialized = false
+    bestSellerPageCount = 0
+    newArrivalPageCount = 0
+    isBestSellerLoading = false
+    isNewArrivalrLoading = false
+    curatedCollectionViews.clear()
+    super.onDestroyView()
+  }
+
   @Subscribe
   fun onProductEvents(event: WishListEvent) {
-    // Events must arrive while the view exists, because requireView throws otherwise.
+    // Events that arrive while the view does not exist are ignored.
+    if (view == null) return
     requireView().findViewById<ProductsCurationCollectionView>(R.id.layoutBestSeller).eventWishListAdded(event)
     requireView().findViewById<ProductsCurationCollectionView>(R.id.layoutNewArrival).eventWishListAdded(event)
     curatedCollectionViews.forEach {
@@ -517,7 +529,7 @@ class ShopBrandTabHomeFragment :
 
   override fun onResume() {
     super.onResume()
-    // The data is loaded on the first resume only. Later resumes keep what is already shown.
+    // The data is loaded on the first resume of each view. Later resumes keep what is already shown.
     if (!isFragmentInitialized) {
       isFragmentInitialized = true
       callAPI()
