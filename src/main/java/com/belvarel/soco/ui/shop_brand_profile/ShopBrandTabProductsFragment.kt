@@ -279,10 +279,10 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
                 } else {
                     binding.tagContentGrandChild.visibility = View.VISIBLE
                 }
-                // A reload happens only when the first grandchild's id differs from the current
+                // A reload happens only when the child category's id differs from the current
                 // id. The id assigned here is then replaced by the category's own id, so the page
                 // is queried with the child category.
-                if (idCategory != category.children!![0]?.id) {
+                if (idCategory != category.idCategory) {
                     idCategory = category.children!![0]?.id!!
 
                     idCategory = category.idCategory!!
