@@ -78,11 +78,20 @@ class ShopBrandTabPromoFragment : Fragment(R.layout.shop_brand_tab_promo_fragmen
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        curatedCollectionViews.clear()
+        isFragmentInitialized = false
+        flashSalePage = 0
+        isFlashSaleLast = false
+        isFlashSaleLoading = false
+    }
+
     @Subscribe
     fun onProductEvents(event: WishListEvent) {
-        // Uses requireView(), so this expects the view to exist when an event arrives. The event
+        // The flash sale view is skipped while this tab has no view. The event
         // reaches the flash sale view and every collection view added so far.
-        requireView().findViewById<BrandPromoFlashSaleView>(R.id.layoutFlashSale).eventWishListAdded(event)
+        view?.findViewById<BrandPromoFlashSaleView>(R.id.layoutFlashSale)?.eventWishListAdded(event)
 
         curatedCollectionViews.forEach {
             it.eventWishListAdded(event)
@@ -91,8 +100,8 @@ class ShopBrandTabPromoFragment : Fragment(R.layout.shop_brand_tab_promo_fragmen
 
     override fun onResume() {
         super.onResume()
-        // callAPI runs only on the first resume of this instance. Later resumes keep the loaded
-        // data.
+        // callAPI runs only on the first resume after the view is created. Later resumes keep the
+        // loaded data.
         if (!isFragmentInitialized) {
             isFragmentInitialized = true
             callAPI()
@@ -162,7 +171,7 @@ class ShopBrandTabPromoFragment : Fragment(R.layout.shop_brand_tab_promo_fragmen
     private fun callAPI() {
         // Without a brand _id, neither the promo list nor the flash sale is requested.
         brand?._id?.let { ids ->
-            viewModel.getSpecialPromoData(ids).observe(this) { result ->
+            viewModel.getSpecialPromoData(ids).observe(viewLifecycleOwner) { result ->
                 if (result.status == ResponseStatus.SUCCESS) {
                     // Failed or empty responses leave the promo section as the layout declares it.
                     if (result.data.isNullOrEmpty().not()) {
@@ -337,6 +346,7 @@ class ShopBrandTabPromoFragment : Fragment(R.layout.shop_brand_tab_promo_fragmen
         curatedCollectionData.observe(viewLifecycleOwner) {
             this.context?.let { context ->
                 requireView().findViewById<LinearLayout>(R.id.layoutPromotionalCurationCollections).removeAllViews()
+                curatedCollectionViews.clear()
                 requireView().findViewById<LinearLayout>(R.id.layoutPromotionalCurationCollections).visibility = View.VISIBLE
 
                 it.forEach { collection ->
