@@ -12,7 +12,9 @@ import androidx.viewpager.widget.PagerAdapter
 
 import com.belvarel.soco.R
 import com.belvarel.soco.helper.ImageUtils
+import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.helper.YoutubeUtils
+import com.belvarel.soco.inappbrowser.InAppBrowserActivity
 import com.belvarel.soco.model.banner.BrandBanner
 import com.belvarel.soco.moengage.MixPanelEvent
 import com.belvarel.soco.ui.get_member.adapters.AdapterOnClickListener
@@ -107,11 +109,14 @@ class ImageSliderPagerAdapter(context: Context, private val list: MutableList<Br
                     videoPlay.visibility = View.GONE
                     ImageUtils.setImageByUrlPlaceHolder(image, media.mobile)
                     itemView.setOnClickListener {
-                        // The click is tracked only when all six fields are present. Otherwise
-                        // tapping the banner does nothing.
+                        // The click is tracked only when all six fields are present. The banner's
+                        // app link or, without one, its url opens either way.
                         if (data.title!=null && data.bannerType!=null && data.url!=null && data.position!=null && data.start_date!=null && data.end_date!=null) {
                             MixPanelEvent.SetUserAttributes.sendBannerClickDetails(data.title, data.bannerType, data.url, data.position, data.start_date, data.end_date)
                         }
+                        // Gson leaves url null when the banner has none.
+                        if (!data.more_info?.value_type.isNullOrEmpty()) Utils.handleAppLinks(itemView.context, data.more_info, data.url.orEmpty())
+                        else if (!data.url.isNullOrEmpty()) InAppBrowserActivity.start(itemView.context, data.url, "Example Shop", false, false)
                     }
                 }
             }
