@@ -1,6 +1,7 @@
 package com.belvarel.soco.ui.shop_brand_profile.adapter
 
 import android.content.Context
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -23,9 +24,9 @@ class ShopBrandProfilePagerAdapter(fragmentManager: FragmentManager, private val
 
     private val bannerData = MutableLiveData<BrandBannerData>()
     private val curatedCollectionData = MutableLiveData<List<CuratedCollection>>()
-    private val home = ShopBrandTabHomeFragment.newInstance(brand, pageName)
-    private val product = ShopBrandTabProductsFragment.newInstance(brand, pageName)
-    private val promo = ShopBrandTabPromoFragment.newInstance(brand,pageName)
+    private var home = ShopBrandTabHomeFragment.newInstance(brand, pageName)
+    private var product = ShopBrandTabProductsFragment.newInstance(brand, pageName)
+    private var promo = ShopBrandTabPromoFragment.newInstance(brand,pageName)
     internal var from=""
 
     init {
@@ -49,6 +50,31 @@ class ShopBrandProfilePagerAdapter(fragmentManager: FragmentManager, private val
             }
             else -> Fragment()
         }
+    }
+
+    /**
+     * The fragment manager may hand back tab fragments restored by tag; those become the tabs
+     * that receive banner and collection data.
+     */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        when {
+            fragment is ShopBrandTabHomeFragment && fragment !== home -> {
+                home = fragment
+                home.setCallingAdapter(this)
+                if (bannerData.value != null) home.observeBannerData(bannerData)
+            }
+            fragment is ShopBrandTabProductsFragment && fragment !== product -> {
+                product = fragment
+                if (bannerData.value != null) product.observeBannerData(bannerData)
+            }
+            fragment is ShopBrandTabPromoFragment && fragment !== promo -> {
+                promo = fragment
+                if (bannerData.value != null) promo.observeBannerData(bannerData)
+                if (curatedCollectionData.value != null) promo.observeCuratedCollectionData(curatedCollectionData)
+            }
+        }
+        return fragment
     }
 
     /**
