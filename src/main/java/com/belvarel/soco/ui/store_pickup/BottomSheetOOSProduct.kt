@@ -91,7 +91,7 @@ class BottomSheetOOSProduct : BottomSheetDialogFragment(), OOSProductAdapter.Cli
             ss1.setSpan(boldSpan,productNotAvailableStore.length + 1, productNotAvailableStore.length + 1 +(storeName?.length ?: 0), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvStoreMsgOos?.text = ss1
         }
-        oosProductAdapter = OOSProductAdapter((productNotAvailableList ?: emptyList()) as ArrayList<CartProduct>, this)
+        oosProductAdapter = OOSProductAdapter(productNotAvailableList ?: ArrayList(), this)
         productRecycler?.adapter = oosProductAdapter
         // The delete-all button appears only when the country check is VN.
         if (BaseApplication.prefHelper.isCountryVN()) {
