@@ -163,7 +163,7 @@ class BottomSheetStorePickupSearch : BottomSheetDialogFragment(), View.OnClickLi
         }else {
             lifecycleOwner?.let { lfCycle->
                 if(prevStoreId != null){
-                    repository.getStoresWithPreviousStoreId(prevStoreId!!).observe(lfCycle,{
+                    repository.getStoresWithPreviousStoreId(prevStoreId!!).observe(this@BottomSheetStorePickupSearch,{
                         progressBar.visibility = View.INVISIBLE
 
                         it.data?.forEach {
@@ -182,7 +182,7 @@ class BottomSheetStorePickupSearch : BottomSheetDialogFragment(), View.OnClickLi
                         setInitialStores()
                     })
                 }else{
-                    repository.getStores().observe(lfCycle,{
+                    repository.getStores().observe(this@BottomSheetStorePickupSearch,{
                         progressBar.visibility = View.INVISIBLE
 
                         it.data?.forEach {
@@ -509,6 +509,11 @@ class BottomSheetStorePickupSearch : BottomSheetDialogFragment(), View.OnClickLi
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        lifecycleOwner = null
     }
 
     interface ClickListener {
