@@ -29,7 +29,7 @@ class OOSProductAdapter(
         cartProduct: CartProduct,
     ) {
         // Attributes are filled only when there is no pack or mask detail; otherwise both views
-        // are left as they are.
+        // are hidden.
         if (cartProduct.pack_detail.isNullOrEmpty() && cartProduct.maskDetail.isNullOrEmpty()
         ) {
             txtProductAttribute1.visibility = View.VISIBLE
@@ -75,13 +75,16 @@ class OOSProductAdapter(
                         "<b>${ctx.getString(R.string.variant_colon)}</b> ${cartProduct.detail?.combination?.attributes?.variant?.name}",
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
-                } else if (cartProduct.detail?.combination?.attributes?.non_specify != null) {
-                    // If none of shade, variant or non_specify is set, visibility is left
-                    // unchanged.
+                } else {
+                    // With non_specify, or with none of shade, variant or non_specify set, both
+                    // views are hidden.
                     tvShade.visibility = View.GONE
                     txtProductAttribute1.visibility = View.GONE
                 }
             }
+        } else {
+            tvShade.visibility = View.GONE
+            txtProductAttribute1.visibility = View.GONE
         }
     }
 
