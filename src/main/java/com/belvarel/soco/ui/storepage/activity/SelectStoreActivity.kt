@@ -13,9 +13,9 @@ class SelectStoreActivity : AppCompatActivity() {
     super.onCreate(savedInstanceState)
 
     setContentView(R.layout.available_store_activity)
-    // Runs on every creation, so a recreated activity gets a fresh fragment in place of the
-    // restored one.
-    supportFragmentManager
+    // Runs only on first creation; a recreated activity keeps the fragment restored by the
+    // fragment manager.
+    if (savedInstanceState == null) supportFragmentManager
       .beginTransaction()
       .replace(
         R.id.select_store_fragment,
