@@ -263,7 +263,7 @@ class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListene
                 it?.run {
                     it.title?.let { it1 -> binding.storeNewArrivalView.setTitle(it1) }
                     binding.storeNewArrivalView.setStoreData(it.products)
-                    binding.storeBestsellerView.setViewVisibility(false)
+                    binding.storeNewArrivalView.setViewVisibility(false)
                 }
 
             }
