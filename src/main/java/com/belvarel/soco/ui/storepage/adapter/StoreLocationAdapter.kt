@@ -92,6 +92,7 @@ class StoreLocationAdapter(
 
             // The first group opens each time it is bound and becomes the tracked expanded group.
             if (position == 0) {
+                collapseRecycler(addressRecycler.context)
                 expandRecycler(arrowIV, addressRecycler, locationMainCL)
             }
 
