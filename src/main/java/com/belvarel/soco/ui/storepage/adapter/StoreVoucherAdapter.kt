@@ -58,11 +58,11 @@ class StoreVoucherAdapter(
             } else if (voucherModel.discount_type == "free_products") {
                 // Only the first freeProductsType entry picks the image. Anything other than
                 // "bogo" ends up on the gift image.
-                if (voucherModel.freeProductsType?.get(0) == "bogo") {
+                if (voucherModel.freeProductsType?.firstOrNull() == "bogo") {
                     viewHolder?.promoTypeLl?.setBackgroundResource(R.drawable.ic_buy_voucher_img)
-                } else if (voucherModel.freeProductsType?.get(0) == "gwp") {
+                } else if (voucherModel.freeProductsType?.firstOrNull() == "gwp") {
                     viewHolder?.promoTypeLl?.setBackgroundResource(R.drawable.ic_gift_voucher_img)
-                } else if (voucherModel.freeProductsType?.get(0) == "levelling") {
+                } else if (voucherModel.freeProductsType?.firstOrNull() == "levelling") {
                     viewHolder?.promoTypeLl?.setBackgroundResource(R.drawable.ic_gift_voucher_img)
                 } else {
                     viewHolder?.promoTypeLl?.setBackgroundResource(R.drawable.ic_gift_voucher_img)
