@@ -220,7 +220,7 @@ class SelectStoreFragment : Fragment() {
     }
 
     private fun showShimmerLoading() {
-        binding.root.visibility = View.GONE
+        binding.root.visibility = View.VISIBLE
         binding.shimmerLl.visibility = View.VISIBLE
         binding.shimmerLl.startShimmer()
     }
