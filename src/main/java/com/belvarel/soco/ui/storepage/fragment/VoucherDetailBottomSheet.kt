@@ -151,7 +151,7 @@ class VoucherDetailBottomSheet : BottomSheetDialogFragment() {
 
         webViewTnc.settings?.javaScriptEnabled = true
         webViewTnc.settings?.defaultFontSize = 13
-        val tncText = voucher?.voucher_info?.tnc
+        val tncText = voucher?.voucher_info?.tnc ?: ""
         val data =
             """<style> @font-face {font-family: 'Font'; src:url("file:///android_res/font/lato_regular.ttf")}body {font-family: 'Font', lato_regular;color:#222222}a{color: #B32656;text-decoration: none} </style>$tncText"""
         webViewTnc.loadDataWithBaseURL("", data, "text/html", "UTF-8", "")
