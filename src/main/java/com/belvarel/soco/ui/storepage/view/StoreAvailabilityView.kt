@@ -54,7 +54,7 @@ class StoreAvailabilityView : ConstraintLayout {
         if (isLocationOff) {
             setLocationOffLayout(combinationId, productId)
         } else {
-            val response = storeList?.get(0)
+            val response = storeList?.firstOrNull()
             setLocationOnLayout(response)
         }
         // Each call replaces the previous click listener, and setSelectCombMsg replaces it again;
@@ -68,7 +68,7 @@ class StoreAvailabilityView : ConstraintLayout {
                 else
                     AvailableStoreActivity.start(mContext, combinationId, productId)
             } else {
-                AvailableStoreActivity.start(mContext, storeList as ArrayList)
+                AvailableStoreActivity.start(mContext, ArrayList(storeList.orEmpty()))
             }
         }
     }
