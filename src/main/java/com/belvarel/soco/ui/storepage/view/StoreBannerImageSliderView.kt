@@ -39,6 +39,7 @@ class StoreBannerImageSliderView : FrameLayout {
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.BannerView, 0, 0)
         // A missing attribute becomes an empty string passed to the adapter.
         val storeUrl = a.getString(1) ?: ""
+        a.recycle()
         adapter = StorePageBannerAdapter(context, storeUrl)
         val viewPagerBanner = findViewById<ViewPager>(R.id.bannerViewPager)
         viewPagerBanner?.adapter = adapter
