@@ -85,7 +85,9 @@ class SocoUserProfileActivity : AppCompatActivity() {
         findViewById<ViewPager>(R.id.view_pager).currentItem =
           1
 
-        val item = mSectionsPagerAdapter.getItem(1)
+        val pager = findViewById<ViewPager>(R.id.view_pager)
+        val item = mSectionsPagerAdapter.instantiateItem(pager, 1)
+        mSectionsPagerAdapter.finishUpdate(pager)
         if (item is SocoUserBeautyFragment) {
           item.showDialogOnFirst()
         }
@@ -104,7 +106,9 @@ class SocoUserProfileActivity : AppCompatActivity() {
 
         if (position == 1) {
 
-          val item = mSectionsPagerAdapter.getItem(1)
+          val pager = findViewById<ViewPager>(R.id.view_pager)
+          val item = mSectionsPagerAdapter.instantiateItem(pager, 1)
+          mSectionsPagerAdapter.finishUpdate(pager)
           if (item is SocoUserBeautyFragment) {
             item.showDialog()
           }
