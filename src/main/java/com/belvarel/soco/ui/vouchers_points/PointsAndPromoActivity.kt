@@ -255,6 +255,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
                                     sortList(false, ArrayList(response))
                                     findViewById<LinearLayout>(R.id.availableLayout).visibility = View.VISIBLE
                                     isVoucherAvailable = true
+                                    findViewById<ConstraintLayout>(R.id.emptyView).visibility = View.GONE
                                 }
                             }
                             if (isFirst && !BaseApplication.prefHelper.isCountryVN()) {
