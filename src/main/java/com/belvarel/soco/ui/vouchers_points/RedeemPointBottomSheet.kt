@@ -380,6 +380,8 @@ class RedeemPointBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        calculateJob?.cancel()
+        calculateJob = null
         super.onDestroyView()
     }
 }
