@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.belvarel.soco.databinding.BottomsheetVoucherTypeBinding
 import com.belvarel.soco.ui.pointsandrewards.viewmodel.AvailableVoucherViewModel
 import com.belvarel.soco.utils.ResponseStatus
@@ -36,6 +37,9 @@ class VoucherTypeBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // After the system recreates the sheet, the host's view model and listener are found again.
+        viewModel = viewModel ?: ViewModelProvider(requireActivity())[AvailableVoucherViewModel::class.java]
+        clickListener = clickListener ?: activity as? ClickListener
         binding.imgClose.setOnClickListener { dismiss() }
         binding.btnRedeem.setOnClickListener {
             val code = binding.enterVoucherCodeEditText.text?.toString()?.trim().orEmpty()

@@ -13,6 +13,7 @@ import com.belvarel.soco.R
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.view.NumberPicker
 import com.belvarel.soco.ui.collections.EditCollectionBottomSheetFragment
+import com.belvarel.soco.ui.vouchers_points.VoucherTypeBottomSheet
 import com.belvarel.soco.jobs.points.PointsWalk
 import android.widget.CompoundButton
 import org.junit.Assert.assertEquals
@@ -308,6 +309,18 @@ class BagJobsTest {
         walk.look(2)
         walk.print(bag)
         assertTrue(walk.until { text(bag, "cartTotal") == "Rp 9.400" })
+    }
+
+    /** J22: the code sheet as the system rebuilds it after a rotation (no fields handed over) still sends the code. */
+    @Test
+    fun voucherCodeSheetRebuiltAfterRotationStillRedeems() {
+        val promo = bag().let { walk.tap(it, "redeem_layout", "Vouchers and points"); walk.next() as FragmentActivity }
+        VoucherTypeBottomSheet().show(promo.supportFragmentManager, "voucher_type")
+        walk.look(2)
+        val sheet = promo.supportFragmentManager.findFragmentByTag("voucher_type")!!.requireView()
+        sheet.findViewById<EditText>(R.id.enterVoucherCodeEditText).setText("WELCOME50")
+        sheet.findViewById<View>(R.id.btnRedeem).performClick()
+        assertTrue(walk.until { p.server.withState { s -> s.cartExtras[demoId()]?.get("voucher_code")?.asString } == "WELCOME50" })
     }
 
     /** J22: the bag's vouchers list WELCOME50; its "view details" opens the voucher's sheet with its name and code. */
