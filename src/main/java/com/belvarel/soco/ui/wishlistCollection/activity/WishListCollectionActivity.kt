@@ -217,6 +217,8 @@ class WishListCollectionActivity : AppCompatActivity(), WishlistCollectionAdapte
                     // products it reads "+3". With 4 or fewer the badge and its view are hidden.
                     if (countWishlist > 4) {
                         binding.coachTextCount.text = "+${countWishlist - 4}"
+                        binding.coachWishCollView1.visibility = View.VISIBLE
+                        binding.coachTextCount.visibility = View.VISIBLE
                     } else {
                         binding.coachWishCollView1.visibility = View.GONE
                         binding.coachTextCount.visibility = View.GONE
@@ -355,9 +357,10 @@ class WishListCollectionActivity : AppCompatActivity(), WishlistCollectionAdapte
                 } else {
                     // An empty or null result only changes the screen on the first page. An empty
                     // later page just leaves the list as it is.
-                    if (page == 0 && !isWishList) {
+                    if (page == 0) isCollectionExist = false
+                    if (page == 0 && !isWishList && wishListCollectionData == null) {
                         showEmptyView()
-                    } else if (page == 0 && isWishList) {
+                    } else if (page == 0) {
 
                         val updatedList = arrayListOf<CollectionData>()
 
