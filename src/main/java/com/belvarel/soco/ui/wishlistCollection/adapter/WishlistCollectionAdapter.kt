@@ -89,7 +89,7 @@ class WishlistCollectionAdapter(
                     ctx.startActivity(intent)
                 }
             }
-            binding.ivMore.setOnClickListener {
+            (holder as CustomViewHolder).binding.ivMore.setOnClickListener {
                 // The more-options sheet opens only for EXISTING_COLLECTION (0). A null type
                 // matches neither this nor the type 1 and 2 click branches, so such an item goes
                 // to the dialog or detail path.
@@ -111,8 +111,8 @@ class WishlistCollectionAdapter(
     }
 
     /**
-     * Every new holder reassigns the adapter-level binding, and setData and the more-icon handler
-     * write through that field.
+     * Every new holder reassigns the adapter-level binding, while setData and the more-icon handler
+     * write through the holder's own binding.
      */
     override fun onCreateViewHolderCustom(parent: ViewGroup, viewType: Int): CustomViewHolder {
         binding = ItemCreateCollectionWishlistBinding
@@ -122,6 +122,7 @@ class WishlistCollectionAdapter(
 
     inner class CustomViewHolder(view: ItemCreateCollectionWishlistBinding) :
         RecyclerView.ViewHolder(view.root) {
+        val binding: ItemCreateCollectionWishlistBinding = view
         // Type 1 is the "new collection" card, type 2 the wishlist card, anything else an existing collection
         @SuppressLint("SetTextI18n")
         fun setData(collection: CollectionData) {
