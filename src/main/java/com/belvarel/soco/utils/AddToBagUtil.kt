@@ -949,9 +949,9 @@ class AddToBagUtil(val context: Context) {
         },
                 object : ServerInterface<OnlyDataMeta<AddToBag>> {
                     override fun onError(e: Throwable) {
-                        // On failure, the dialog is dismissed only while its owner activity is
-                        // known and not finishing. The toast is shown either way.
-                        if (pBarDialog.isShowing && null != pBarDialog.ownerActivity && !pBarDialog.ownerActivity!!.isFinishing) {
+                        // On failure, the dialog is dismissed unless its owner activity is
+                        // finishing. The toast is shown either way.
+                        if (pBarDialog.isShowing && (null == pBarDialog.ownerActivity || !pBarDialog.ownerActivity!!.isFinishing)) {
                             pBarDialog.dismiss()
                         }
                         Utils.showToast(context, "Something went wrong, please try again later.")
