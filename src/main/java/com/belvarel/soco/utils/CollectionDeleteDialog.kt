@@ -59,6 +59,9 @@ class CollectionDeleteDialog : DialogFragment() {
                 }
 
             }
+        } else {
+            progressDialog.hide()
+            dismiss()
         }
     }
 
