@@ -72,7 +72,10 @@ object CombinationAttributeUtil {
                     }
                     " ${attribute.shade.name}"
                 }
-                else " ${attribute.shade.name}"
+                else {
+                    imageView.visibility = View.GONE
+                    " ${attribute.shade.name}"
+                }
             } else {
                 null
             }
