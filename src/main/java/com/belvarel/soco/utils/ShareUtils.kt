@@ -154,5 +154,7 @@ object ShareUtils {
                 )
             )
         }
+
+        onSuccess("")
     }
 }
