@@ -83,9 +83,10 @@ object VoucherHelper {
             return true
         }
         if (cartPojo?.voucher_payment_rules != null && cartPojo.voucher_payment_rules.isNotEmpty()) {
+            isVoucherRemove = true
             for (voucherPaymentsRule: VoucherPaymentRule in cartPojo.voucher_payment_rules) {
-                if (voucherPaymentsRule.id != selectedPaymentOption?._id)
-                    isVoucherRemove = true
+                if (voucherPaymentsRule.id == selectedPaymentOption?._id)
+                    isVoucherRemove = false
             }
         }
         return isVoucherRemove
