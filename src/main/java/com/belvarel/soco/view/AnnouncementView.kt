@@ -55,6 +55,7 @@ class AnnouncementView : FrameLayout {
                 0,
                 -1
             )
+        typedArray.recycle()
         adapter = SocoHomeAnnouncementAdapter(
             context,
             layoutId
@@ -82,7 +83,7 @@ class AnnouncementView : FrameLayout {
                 ) = Unit
 
                 override fun onPageSelected(position: Int) {
-                    currentPage = position
+                    currentPage = position + 1
                 }
 
                 override fun onPageScrollStateChanged(state: Int) = Unit

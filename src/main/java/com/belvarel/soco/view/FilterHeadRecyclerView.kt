@@ -139,6 +139,7 @@ class FilterHeadRecyclerView : FrameLayout {
 		}
 		// False is never applied, so caps already set by the layout stays.
 		val caps = a.getBoolean(0, false)
+		a.recycle()
 		if(caps) {
 			setHeaderCaps(caps)
 		}

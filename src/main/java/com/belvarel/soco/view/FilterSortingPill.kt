@@ -56,6 +56,7 @@ class FilterSortingPill : FrameLayout {
 		}
 
 		val pillNameStr = a.getString(1)
+		a.recycle()
 		// An absent or empty name keeps the layout's text.
 		if(!pillNameStr.isNullOrEmpty()) {
 			setPillName(pillNameStr)

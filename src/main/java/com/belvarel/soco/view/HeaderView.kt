@@ -81,6 +81,7 @@ class HeaderView : FrameLayout {
 
         // index 2: header image resource
         val imageId = ta.getResourceId(2, -1)
+        ta.recycle()
 
         // Minus one is the default passed above, meaning the attribute is unset, so the layout's
         // own image stays.

@@ -93,6 +93,7 @@ class LoaderEditText : FrameLayout {
                 0
             )
         )
+        attributes.recycle()
     }
 
     private fun setEdBackground(background: Int) {

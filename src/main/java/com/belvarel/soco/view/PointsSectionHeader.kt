@@ -66,6 +66,7 @@ class PointsSectionHeader : FrameLayout {
         val showDivider = typedArray.getBoolean(7, false)
         if (showDivider) showDivider()
         val headerIcon = typedArray.getResourceId(4, -1)
+        typedArray.recycle()
         // With no icon, any compound drawable set in the layout is cleared.
         if (headerIcon != -1) setHeaderIcon(headerIcon) else
             findViewById<TextViewBrandon>(R.id.header_text).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)

@@ -106,6 +106,7 @@ class RadioButtonsBrandon : AppCompatRadioButton {
         // The attribute is read by index 0 of the styleable array, and -1 marks it as unset.
         val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.RadioButtonsBrandon, 0, 0)
         val currentFontId = ta.getInt(0, defaultValue)
+        ta.recycle()
         // With no font attribute, the typeface from the layout or theme is kept.
         if (currentFontId != defaultValue)
             setHeaderFont(currentFontId)

@@ -102,6 +102,7 @@ class RepurchaseStatisticsView : FrameLayout {
         }
         val progressColor =
             typedArray.getInt(0, -1)
+        typedArray.recycle()
         // -1 means the attribute is absent, so the layout's default look is kept.
         if (progressColor != -1) {
             setProgressColor(progressColor)

@@ -107,6 +107,7 @@ class RootTitleForRecyclerView : FrameLayout {
 
     // Always applied, so the label is hidden unless the attribute is true.
     val isSeeAll = array.getBoolean(20, false)
+    array.recycle()
     showSeeAll(isSeeAll)
   }
 

@@ -120,6 +120,7 @@ class RootTitleRecycler : FrameLayout {
         // The variable is reused for a different attribute; nested scrolling of the list defaults
         // to on.
         showSeeAll = a.getBoolean(17, true)
+        a.recycle()
         findViewById<RecyclerView>(R.id.recylerView).isNestedScrollingEnabled = showSeeAll
     }
 

@@ -76,6 +76,7 @@ class SearchEmptyView : FrameLayout {
         }
 
         val isVisible:Boolean = ta.getBoolean(3, false)
+        ta.recycle()
         if (isVisible == true) {
             show()
         }

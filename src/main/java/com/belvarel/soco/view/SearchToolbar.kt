@@ -50,6 +50,7 @@ class SearchToolbar : FrameLayout {
             hideBorder.apply(::hideBorder)
         }
         val hint = array.getString(0)
+        array.recycle()
         if (!hint.isNullOrEmpty()) {
             setHint(hint)
         }

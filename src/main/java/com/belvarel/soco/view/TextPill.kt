@@ -102,6 +102,7 @@ class TextPill : FrameLayout {
         // -1 doubles as the "not set" marker, so a colour whose ARGB value is -1 (opaque white,
         // 0xFFFFFFFF) is never applied from XML.
         val textColor = typedArray.getColor(1, -1)
+        typedArray.recycle()
         if (textColor != -1) {
             setPillTextColorNormal(textColor)
         }

@@ -69,6 +69,7 @@ class ToolbarSoco : FrameLayout {
 
             // first styleable attribute selects the toolbar type
             val orientation: Int = typedArray.getInt(0, TYPE_SOCO)
+            typedArray.recycle()
 
 
             // Any value other than TYPE_SOCIOLLA, including a missing attribute (default
