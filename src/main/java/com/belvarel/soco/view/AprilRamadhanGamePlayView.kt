@@ -30,9 +30,11 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.belvarel.soco.R
 import com.belvarel.soco.activity.AprilRamadhanHistoryActivity
@@ -282,6 +284,7 @@ class AprilRamadhanGamePlayView : FrameLayout {
                     // Show the opened cap for a moment before revealing the reward dialog
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed(Runnable {
+                        if (!ViewCompat.isAttachedToWindow(this@AprilRamadhanGamePlayView)) return@Runnable
                         viewHolder.playCapImageView1.visibility = View.GONE
                         viewHolder.playCapImageView.visibility = View.VISIBLE
                         ImageUtils.setImageByDrawable(context, viewHolder.playCapImageView, R.drawable.play_cap_1)
@@ -307,9 +310,15 @@ class AprilRamadhanGamePlayView : FrameLayout {
                 viewHolder.tapDiSiiButton.visibility = View.VISIBLE
                 if (!error.body.isNullOrEmpty()) {
                     // The error body is read as OnlyData<EmailModel> to get errorCode and message.
-                    val msgModel: OnlyData<EmailModel> = Gson().fromJson(error.body, object : TypeToken<OnlyData<EmailModel>>() {}.type)
-                    if (msgModel.errorCode.equals("BAD_REQUEST")) {
-                        if (error.message.length > 0) {
+                    val msgModel: OnlyData<EmailModel>? = try {
+                        Gson().fromJson(error.body, object : TypeToken<OnlyData<EmailModel>>() {}.type)
+                    } catch (e: JsonParseException) {
+                        null
+                    }
+                    if (msgModel == null) {
+                        Utils.showToast(ctx, ctx.resources.getString(R.string.error_general))
+                    } else if (msgModel.errorCode.equals("BAD_REQUEST")) {
+                        if (!msgModel.message.isNullOrEmpty()) {
                             Utils.showToast(ctx, msgModel.message)
                         } else {
                             Utils.showToast(ctx, ctx.resources.getString(R.string.error_general))
