@@ -79,11 +79,14 @@ class AprilRamadhanHistoryView : FrameLayout {
         if (aprilRamadhanHistoryPojo==null){
             return
         }
-        // With no description the WebView keeps its previous content.
-        aprilRamadhanHistoryPojo.description?.let { StringUtils.descriptionInWebviewWithImage1(
+        // With no description the WebView is cleared.
+        val description = aprilRamadhanHistoryPojo.description
+        if (description != null) { StringUtils.descriptionInWebviewWithImage1(
             viewHolder.historytextWebView,
-            it
+            description
         )
+        } else {
+            viewHolder.historytextWebView.loadUrl("about:blank")
         }
         // Swallow long presses so the description cannot be selected
         viewHolder.historytextWebView.setOnLongClickListener { true }
