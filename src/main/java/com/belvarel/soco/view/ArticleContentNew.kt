@@ -115,6 +115,8 @@ class ArticleContentNew : FrameLayout {
                 NewsFeedDetailActivity.start(ctx, articlePojo.objectType, "${articlePojo.newsfeed_id}", null, true)
             }
 
+        } else {
+            viewHolder.articleLinearLayout.setOnClickListener(null)
         }
     }
 
