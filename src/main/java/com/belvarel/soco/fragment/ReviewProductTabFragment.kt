@@ -71,8 +71,8 @@ class ReviewProductTabFragment : Fragment(), View.OnClickListener {
             .replace("]", "")
             .replace("[", "")
             .replace("^[ow]{2}$".toRegex(), "")
-            .replace("olumnex", "")
-            .replace("olumn", "")
+            .replace("(?<=\\s|^)olumnex(?=\\s|$)".toRegex(), "")
+            .replace("(?<=\\s|^)olumn(?=\\s|$)".toRegex(), "")
             .replace("(?<=\\s|^)\\d+(?=\\s|$)".toRegex(), "").trim()
         // Legacy mode separates block-level elements with blank lines.
         textBox.text = HtmlCompat.fromHtml(textString, HtmlCompat.FROM_HTML_MODE_LEGACY)

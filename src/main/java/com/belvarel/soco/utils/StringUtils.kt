@@ -142,8 +142,8 @@ object StringUtils {
         .replace("]", "")
         .replace("[", "")
         .replace("^[ow]{2}$".toRegex(), "")
-        .replace("olumn", "")
-        .replace("olumnex", "")
+        .replace("(?<=\\s|^)olumnex(?=\\s|$)".toRegex(), "")
+        .replace("(?<=\\s|^)olumn(?=\\s|$)".toRegex(), "")
 
     fun covertToReviewFormat(value: String): String {
         var v = value
@@ -193,8 +193,8 @@ object StringUtils {
             .replace("]", "")
             .replace("[", "")
             .replace("^[ow]{2}$".toRegex(), "")
-            .replace("olumn", "")
-            .replace("olumnex", "")
+            .replace("(?<=\\s|^)olumnex(?=\\s|$)".toRegex(), "")
+            .replace("(?<=\\s|^)olumn(?=\\s|$)".toRegex(), "")
             .trim()
         val html1 =
             "<style>img, iframe,video{height: auto;display: inline;max-width: 100%;border: 0;-ms-interpolation-mode: bicubic;vertical-align: middle;position: relative;}@font-face {font-family: 'Font'; src:url(\"file:///android_res/font/dm_serif_display_regular.otf\")}p{font-family: 'Font', dm_serif_display_regular;color:#000000 ;margin:0px ;text-align:center;font-size: 22px ;letter-spacing: 0.05px}body {font-family: 'Font', dm_serif_display_regular;color:#000000;margin:0px;padding:0px;width:100%; height: 100%;text-align:center;text-decoration: none;font-size: 22sp;letter-spacing: 0.05px;text-style:normal;letter-spacing-extra: 8px}</style><head><meta name='viewport' content='target-densityDpi=device-dpi'/></head>"
@@ -225,8 +225,8 @@ object StringUtils {
             .replace("]", "")
             .replace("[", "")
             .replace("^[ow]{2}$".toRegex(), "")
-            .replace("olumn", "")
-            .replace("olumnex", "")
+            .replace("(?<=\\s|^)olumnex(?=\\s|$)".toRegex(), "")
+            .replace("(?<=\\s|^)olumn(?=\\s|$)".toRegex(), "")
             .trim()
         val html1 =
             "<style>img, iframe,video{height: auto;display: inline;max-width: 100%;border: 0;-ms-interpolation-mode: bicubic;vertical-align: middle;position: relative;}@font-face {font-family: 'Font'; src:url(\"file:///android_res/font/brandon_text_regular.otf\")}body {font-family: 'Font', brandon_text_regular;color:#000000;margin:0px;padding:0px;width:100%; height: 100%; text-decoration: none}</style><head><meta name='viewport' content='target-densityDpi=device-dpi'/></head>"
@@ -250,8 +250,8 @@ object StringUtils {
             .replace("]", "")
             .replace("[", "")
             .replace("^[ow]{2}$".toRegex(), "")
-            .replace("olumn", "")
-            .replace("olumnex", "")
+            .replace("(?<=\\s|^)olumnex(?=\\s|$)".toRegex(), "")
+            .replace("(?<=\\s|^)olumn(?=\\s|$)".toRegex(), "")
             .trim()
         val html1 =
             "<style>img, iframe,video{height: auto;display: inline;max-width: 100%;border: 0;-ms-interpolation-mode: bicubic;vertical-align: middle;position: relative;}@font-face {font-family: 'Font'; src:url(\"file:///android_res/font/brandon_text_regular.otf\")}body {font-family: 'Font', brandon_text_regular;color:#000000;margin:0px;padding:0px;width:100%; height: 100%; text-decoration: none}</style><head><meta name='viewport' content='target-densityDpi=device-dpi'/></head>"
@@ -273,8 +273,8 @@ object StringUtils {
             .replace("]", "")
             .replace("[", "")
             .replace("^[ow]{2}$".toRegex(), "")
-            .replace("olumn", "")
-            .replace("olumnex", "")
+            .replace("(?<=\\s|^)olumnex(?=\\s|$)".toRegex(), "")
+            .replace("(?<=\\s|^)olumn(?=\\s|$)".toRegex(), "")
             .trim()
         return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }

@@ -46,8 +46,8 @@ class ArticleNewsFeedView(
       ?.replace("align=aligncenter width=${"(?<=\\s|^)\\d+(?=\\s|$)"}]", "")
       ?.replace("]", "")?.replace("[", "")
       ?.replace("^[ow]{2}$".toRegex(), "")
-      ?.replace("olumn", "")
-      ?.replace("olumnex", "")
+      ?.replace("(?<=\\s|^)olumnex(?=\\s|$)".toRegex(), "")
+      ?.replace("(?<=\\s|^)olumn(?=\\s|$)".toRegex(), "")
       ?.replace("(?<=\\s|^)\\d+(?=\\s|$)".toRegex(), "")
 
     // The article's postContent must be non-null here, or this throws.

@@ -655,8 +655,8 @@ class RecentReviewItems(private val view: View, private val from: String = "",
         newsTimelineSplit = newsTimelineSplit?.replace("]", "")
         newsTimelineSplit = newsTimelineSplit?.replace("[", "")
         newsTimelineSplit = newsTimelineSplit?.replace(Regex("^[ow]{2}$"), "")
-        newsTimelineSplit = newsTimelineSplit?.replace("olumn", "")
-        newsTimelineSplit = newsTimelineSplit?.replace("olumnex", "")
+        newsTimelineSplit = newsTimelineSplit?.replace("(?<=\\s|^)olumnex(?=\\s|$)".toRegex(), "")
+        newsTimelineSplit = newsTimelineSplit?.replace("(?<=\\s|^)olumn(?=\\s|$)".toRegex(), "")
         // Runs after the bracket and caption removals, so ids left behind are dropped as
         // standalone numbers. For example, "[caption id=\"attachment_123\" ..." leaves "123 ", and
         // this removes the "123".

@@ -395,8 +395,8 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
         contentHTML = contentHTML?.replace("]", "")
         contentHTML = contentHTML?.replace("[", "")
         contentHTML = contentHTML?.replace("^[ow]{2}$".toRegex(), "")
-        contentHTML = contentHTML?.replace("olumn", "")
-        contentHTML = contentHTML?.replace("olumnex", "")
+        contentHTML = contentHTML?.replace("(?<=\\s|^)olumnex(?=\\s|$)".toRegex(), "")
+        contentHTML = contentHTML?.replace("(?<=\\s|^)olumn(?=\\s|$)".toRegex(), "")
         // Removes any whitespace-delimited run of digits, such as width values left after "width="
         // is stripped. Standalone numbers in the article text go as well.
         contentHTML = contentHTML?.replace("(?<=\\s|^)\\d+(?=\\s|$)".toRegex(), "")

@@ -359,8 +359,8 @@ class CardTimelineContent : FrameLayout {
             str = str?.replace("]", "")
             str = str?.replace("[", "")
             str = str?.replace("^[ow]{2}$".toRegex(), "")
-            str = str?.replace("olumn", "")
-            str = str?.replace("olumnex", "")
+            str = str?.replace("(?<=\\s|^)olumnex(?=\\s|$)".toRegex(), "")
+            str = str?.replace("(?<=\\s|^)olumn(?=\\s|$)".toRegex(), "")
             str = str?.replace("(?<=\\s|^)\\d+(?=\\s|$)".toRegex(), "")
 
             viewHolder.textPostDescTimeline.text =

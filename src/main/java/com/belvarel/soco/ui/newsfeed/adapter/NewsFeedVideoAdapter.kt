@@ -298,8 +298,8 @@ class NewsFeedVideoAdapter(
             ?.replace("]", "")
             ?.replace("[", "")
             ?.replace("(?<=\\s|^)ow(?=\\s|$)".toRegex(), "")
-            ?.replace("olumnex", "")
-            ?.replace("olumn", "")
+            ?.replace("(?<=\\s|^)olumnex(?=\\s|$)".toRegex(), "")
+            ?.replace("(?<=\\s|^)olumn(?=\\s|$)".toRegex(), "")
             ?.replace("(?<=\\s|^)\\d+(?=\\s|$)".toRegex(), "") ?: ""
     }
 
