@@ -28,6 +28,7 @@ class BannerHomeView : FrameLayout, SocoBannerAdapter.ClickInterface {
     private var swipeTimer: Timer? = null
     private val repository = SocoHomeApiRepository.getInstanceSocoHomeApiRepository()
     private var currentPage = 0
+    private var pageListener: ViewPager.OnPageChangeListener? = null
 
     constructor(context: Context) : super(context) {
         init(context)
@@ -42,11 +43,12 @@ class BannerHomeView : FrameLayout, SocoBannerAdapter.ClickInterface {
     }
 
     /**
-     * Each call adds another page listener and starts a new timer. Callers cancel any running
+     * Each call replaces the page listener and starts a new timer. Callers cancel any running
      * timer first.
      */
     private fun proceed(size: Int) {
-        findViewById<ViewPager>(R.id.bannerViewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageListener?.let { findViewById<ViewPager>(R.id.bannerViewPager).removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -58,7 +60,9 @@ class BannerHomeView : FrameLayout, SocoBannerAdapter.ClickInterface {
                 currentPage = position
             }
 
-        })
+        }
+        pageListener = listener
+        findViewById<ViewPager>(R.id.bannerViewPager).addOnPageChangeListener(listener)
 
         findViewById<CircleIndicator>(R.id.indicator)?.let {
             val viewpagerBanner = findViewById<ViewPager>(R.id.bannerViewPager)
