@@ -21,6 +21,7 @@ class AnnouncementView : FrameLayout {
     private var currentPage: Int = 0
 
     private var swipeTimer: Timer? = null
+    private var pageListener: ViewPager.OnPageChangeListener? = null
 
     /**
      * Cancels any running swipe timer so that at most one keeps posting page advances.
@@ -74,7 +75,8 @@ class AnnouncementView : FrameLayout {
     private fun proceed(size: Int) {
         val viewPager =
             findViewById<HeightWrappingViewPager>(R.id.announcementViewPager)
-        viewPager.addOnPageChangeListener(
+        pageListener?.let { viewPager.removeOnPageChangeListener(it) }
+        pageListener =
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -87,7 +89,8 @@ class AnnouncementView : FrameLayout {
                 }
 
                 override fun onPageScrollStateChanged(state: Int) = Unit
-            })
+            }
+        viewPager.addOnPageChangeListener(pageListener!!)
 
         findViewById<CircleIndicator>(R.id.indicatorAnnounce)
             ?.setViewPager(findViewById<HeightWrappingViewPager>(R.id.announcementViewPager))

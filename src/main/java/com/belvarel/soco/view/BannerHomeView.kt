@@ -135,6 +135,7 @@ class BannerHomeView : FrameLayout, SocoBannerAdapter.ClickInterface {
         // attribute indices within the BannerView styleable
         val intType = a.getInt(0, -1)
         val gravity = a.getString(1)
+        a.recycle()
         adapter = SocoBannerAdapter(context, intType, gravity
                 ?: "", this)
         findViewById<ViewPager>(R.id.bannerViewPager)?.let {

@@ -23,6 +23,7 @@ class BannerView : FrameLayout {
     private var swipeTimer: Timer? = null
     private lateinit var adapter: SocoHomeBannerAdapter
     private var currentPage = 0
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     constructor(context: Context) : super(context) {
         init(context)
@@ -65,8 +66,8 @@ class BannerView : FrameLayout {
             findViewById<ViewPager>(R.id.bannerViewPager)!!.setCurrentItem(currentPage++, true)
         }
 
-        findViewById<ViewPager>(R.id.bannerViewPager)
-            .addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { findViewById<ViewPager>(R.id.bannerViewPager).removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -76,12 +77,13 @@ class BannerView : FrameLayout {
 
                 // Follows manual swipes so auto-advance continues from the page the user chose.
                 override fun onPageSelected(position: Int) {
-                    currentPage = position
+                    currentPage = position + 1
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
                 }
-            })
+            }
+        findViewById<ViewPager>(R.id.bannerViewPager).addOnPageChangeListener(pageChangeListener!!)
         findViewById<CircleIndicator>(R.id.indicator)!!.setViewPager(findViewById<ViewPager>(R.id.bannerViewPager))
 
         // Auto-advance the banner every 2.5 seconds on the main thread
@@ -128,6 +130,7 @@ class BannerView : FrameLayout {
         )
         // Falls back to empty when the attribute is unset.
         val placementId = typedArray.getString(1) ?: ""
+        typedArray.recycle()
         adapter = SocoHomeBannerAdapter(ctx, placementId)
         findViewById<ViewPager?>(R.id.bannerViewPager)?.setAdapter(adapter)
     }
