@@ -306,9 +306,9 @@ open class BaseNewsFeedView(
                     tooTipContent?.setToolTipCountVisibility(View.GONE)
                     tooTipContent?.setTitleVisibility(View.GONE)
                     tooTipContent?.setProgressVisibility(View.GONE)
-                    // joinToString keeps its default ", " separator, so ["Oily", "Acne"] becomes
-                    // "Oily\n, Acne\n".
-                    tooTipContent?.setDescriptionBreakLine(categoryMoreList.joinToString { it + "\n" })
+                    // Each name ends with a line break and no separator is added, so
+                    // ["Oily", "Acne"] becomes "Oily\nAcne\n".
+                    tooTipContent?.setDescriptionBreakLine(categoryMoreList.joinToString(separator = "") { it + "\n" })
 
                     val builder =
                         ToolTip.Builder(ctx).apply {
@@ -406,6 +406,7 @@ open class BaseNewsFeedView(
                 // No tag list is found here, so the old chips are cleared and replaced by a level
                 // tag or the "not completed" text.
                 linearConcern.removeAllViews()
+                linearConcern.visibility = View.VISIBLE
                 //hide concern category view and show user with completd or incomplete tag
                 setUserLevelWithProfileCOmpletedOrNot(newsFeedPojo)
             }
@@ -541,6 +542,7 @@ open class BaseNewsFeedView(
                 null
             }
         if (total_reviews != null) {
+            reviewText.visibility = View.VISIBLE
             // Exactly 1000 is not above the limit and shows "(1000)". A count such as 1960 rounds
             // to "2.0" and then shows as "(2K)", and 999 shows "(999)".
             reviewText.text =
@@ -716,7 +718,7 @@ open class BaseNewsFeedView(
                         if (newsFeedData?.video?.mainCategory == null) {
                             BaseApplication.eventTracker(
                                 "Home",
-                                "Recommended Videos-" + newsFeedData?.video?.category?.get(0)?.name + "- Reshare other apps" + newsFeedData?.video?.postName
+                                "Recommended Videos-" + newsFeedData?.video?.category?.firstOrNull()?.name + "- Reshare other apps" + newsFeedData?.video?.postName
                             )
                         } else {
                             BaseApplication.eventTracker(
@@ -729,7 +731,7 @@ open class BaseNewsFeedView(
                         if (newsFeedData?.article?.mainCategory == null) {
                             BaseApplication.eventTracker(
                                 "Home",
-                                "Recommended Articles-" + newsFeedData?.article?.category?.get(0)?.name + "- Reshare other apps" + newsFeedData?.article?.postName
+                                "Recommended Articles-" + newsFeedData?.article?.category?.firstOrNull()?.name + "- Reshare other apps" + newsFeedData?.article?.postName
                             )
                         } else {
                             BaseApplication.eventTracker(
@@ -778,7 +780,7 @@ open class BaseNewsFeedView(
                     if (newsFeedPojo.article?.mainCategory == null) {
                         BaseApplication.eventTracker(
                             "Home",
-                            "Recommended Articles-" + newsFeedPojo.article?.category?.get(0)?.name + "- Click" + newsFeedPojo.article?.postName
+                            "Recommended Articles-" + newsFeedPojo.article?.category?.firstOrNull()?.name + "- Click" + newsFeedPojo.article?.postName
                         )
                     } else {
                         BaseApplication.eventTracker(

@@ -417,13 +417,13 @@ class RecentReviewItems(private val view: View, private val from: String = "",
                 if (newsFeedData.objectType.equals("video", true)){
                     if (newsFeedData?.video?.mainCategory == null){
                         // Without a main category, the first category's name labels the event.
-                        BaseApplication.eventTracker("Home", "Recommended Videos-"+newsFeedData?.video?.category?.get(0)?.name+"- Reshare other apps"+newsFeedData?.video?.postName)
+                        BaseApplication.eventTracker("Home", "Recommended Videos-"+newsFeedData?.video?.category?.firstOrNull()?.name+"- Reshare other apps"+newsFeedData?.video?.postName)
                     } else{
                         BaseApplication.eventTracker("Home", "Recommended Videos-"+newsFeedData?.video?.mainCategory+"- Reshare other apps"+newsFeedData?.video?.postName)
                     }
                 } else if (newsFeedData.objectType.equals("article", true)) {
                     if (newsFeedData?.article?.mainCategory == null){
-                        BaseApplication.eventTracker("Home", "Recommended Articles-"+newsFeedData?.article?.category?.get(0)?.name+"- Reshare other apps"+newsFeedData?.article?.postName)
+                        BaseApplication.eventTracker("Home", "Recommended Articles-"+newsFeedData?.article?.category?.firstOrNull()?.name+"- Reshare other apps"+newsFeedData?.article?.postName)
                     } else{
                         BaseApplication.eventTracker("Home", "Recommended Articles-"+newsFeedData?.article?.mainCategory+"- Reshare other apps"+newsFeedData?.article?.postName)
                     }
@@ -459,7 +459,7 @@ class RecentReviewItems(private val view: View, private val from: String = "",
         newsFeedPojo: NewsFeedPojo,
         view: View
     ) {
-        // Errors are swallowed here, including an empty category list reaching get(0).
+        // Errors are swallowed here.
         try {
             MixPanelEvent.SetUserAttributes.sendSelectContentData(
                 "contentCLick",
@@ -469,7 +469,7 @@ class RecentReviewItems(private val view: View, private val from: String = "",
 
             if (newsFeedPojo.objectType.equals("article", true)) {
                 if (newsFeedPojo.article?.mainCategory == null) {
-                    val firstCategory = newsFeedPojo.article?.category?.get(0)?.name
+                    val firstCategory = newsFeedPojo.article?.category?.firstOrNull()?.name
                     BaseApplication.eventTracker(
                         "Home",
                         "Recommended Articles-$firstCategory- Click${newsFeedPojo.article?.postName}"
@@ -534,11 +534,10 @@ class RecentReviewItems(private val view: View, private val from: String = "",
                 "Bottom player sheet Dialog Fragment"
             )
 
-            // An empty category list throws here, and nothing catches it.
             if (video.mainCategory == null) {
                 BaseApplication.eventTracker(
                     "Home",
-                    "Recommended Videos-${video.category?.get(0)?.name}- Click Play${video.postName}"
+                    "Recommended Videos-${video.category?.firstOrNull()?.name}- Click Play${video.postName}"
                 )
             } else {
                 BaseApplication.eventTracker(

@@ -178,9 +178,8 @@ class PopupMenuTimeline : FrameLayout {
                     // report dialog below.
                     if (newsFeedPojo.objectType.equals("video", true)) {
                         entityName = if (newsFeedPojo.video?.mainCategory == null) {
-                            // With no mainCategory this takes the first category. An empty
-                            // category list makes get(0) throw instead of yielding null.
-                            newsFeedPojo.video?.category?.get(0)?.name
+                            // With no mainCategory this takes the first category, or null.
+                            newsFeedPojo.video?.category?.firstOrNull()?.name
                         } else {
                             newsFeedPojo.video?.mainCategory
                         }
@@ -197,7 +196,7 @@ class PopupMenuTimeline : FrameLayout {
 
                     } else if (newsFeedPojo.objectType.equals("article", true)) {
                         entityName = if (newsFeedPojo.article?.mainCategory == null) {
-                            newsFeedPojo.article?.category?.get(0)?.name
+                            newsFeedPojo.article?.category?.firstOrNull()?.name
                         } else {
                             newsFeedPojo.article?.mainCategory
                         }
@@ -313,7 +312,7 @@ class PopupMenuTimeline : FrameLayout {
                     // still opens.
                     if (newsFeedPojo.objectType.equals("video", true)) {
                         entityName = if (newsFeedPojo.video?.mainCategory == null) {
-                            newsFeedPojo.video?.category?.get(0)?.name
+                            newsFeedPojo.video?.category?.firstOrNull()?.name
                         } else {
                             newsFeedPojo.video?.mainCategory
                         }
@@ -327,7 +326,7 @@ class PopupMenuTimeline : FrameLayout {
 
                     } else if (newsFeedPojo.objectType.equals("article", true)) {
                         entityName = if (newsFeedPojo.article?.mainCategory == null) {
-                            newsFeedPojo.article?.category?.get(0)?.name
+                            newsFeedPojo.article?.category?.firstOrNull()?.name
                         } else {
                             newsFeedPojo.article?.mainCategory
                         }
