@@ -74,6 +74,8 @@ class BeautyProfileTypeLayout : FrameLayout {
         } else {
             viewHolder.textItemLayout.background =
                 ContextCompat.getDrawable(ctx, R.drawable.rectangle_grey_5_radius_16)
+            viewHolder.textItemLayout.setOnClickListener(null)
+            viewHolder.textItemLayout.isClickable = false
         }
     }
 
