@@ -146,7 +146,7 @@ class BeautyStarProfileView: FrameLayout {
             isBeautyProfileIncomplete && isNotTrustedReview ->{
                 val builderIsi = SpannableStringBuilder()
                 // "BP" and "TR" in the text mark where the bold beauty profile and trusted review texts go
-                val textBeautyReview = (if(isSpentAll) resources.getString(R.string.isi_beauty_profile_review_spent_all)+nLevel else resources.getString(R.string.isi_beauty_profile_trusted_review)+nLevel).split("BP")
+                val textBeautyReview = (if(isSpentAll) resources.getString(R.string.isi_beauty_profile_review_spent_all)+(nLevel ?: "") else resources.getString(R.string.isi_beauty_profile_trusted_review)+(nLevel ?: "")).split("BP")
                 val textFirst = builderIsi.append(SpannableString(textBeautyReview[0]))
                 textFirst.append(Utils.makeStringBold(resources.getString(R.string.beauty_profile_append)))
                 val textSecond = textFirst.append(SpannableString(textBeautyReview[1].split("TR")[0]))
@@ -167,7 +167,7 @@ class BeautyStarProfileView: FrameLayout {
                     val textFirst = textAlert.append(tryText)
                     val textSecond = textFirst.append(Utils.makeStringBold(resources.getString(R.string.trusted_review_one)))
                     textSecond.append(resources.getString(R.string.untuk_naikkan_levelmu))
-                    textSecond.append(nLevel)
+                    textSecond.append(nLevel ?: "")
                 }
 
             }
@@ -176,7 +176,7 @@ class BeautyStarProfileView: FrameLayout {
                 val textFirst = textAlert.append(resources.getString(R.string.isi_append))
                 val textSecond = textFirst.append(Utils.makeStringBold(resources.getString(R.string.beauty_profile_append)))
                 val textThird = textSecond.append(resources.getString(R.string.untuk_naikkan_levelmu_bp))
-                textThird.append(nLevel)
+                textThird.append(nLevel ?: "")
             }
 
             !isBeautyProfileIncomplete && !isNotTrustedReview ->{
@@ -185,7 +185,7 @@ class BeautyStarProfileView: FrameLayout {
                 }else{
                     // A non-Diva user who has spent enough, filled the profile and has verified
                     // reviews gets no text, so the early return below shows no alert.
-                    if(!isSpentAll) resources.getString(R.string.untuk_naikkan_levelmu_bp)+nLevel else ""
+                    if(!isSpentAll) resources.getString(R.string.untuk_naikkan_levelmu_bp)+(nLevel ?: "") else ""
                 })
             }
 
@@ -233,7 +233,7 @@ class BeautyStarProfileView: FrameLayout {
     private lateinit var alertMessages: ArrayList<SpannableStringBuilder>
 
     fun setBeautyLevelPoints(userPojoNew: UserPojoNew) {
-        binding.textSocoPoints.text = userPojoNew.points?.count.toString()
+        binding.textSocoPoints.text = (userPojoNew.points?.count ?: 0).toString()
         setLevel(userPojoNew.userLevelNew)
 
     }
