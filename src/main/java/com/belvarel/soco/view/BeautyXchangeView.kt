@@ -30,6 +30,17 @@ class BeautyXchangeView : FrameLayout {
     lateinit var isEventType: EventType
     private lateinit var binding: BeautyXchangeContentBinding
     private var countDown: CountDownTimer? = null
+    private var countDownTarget: Date? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        countDownTarget?.let { counterStart(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDown?.cancel()
+        super.onDetachedFromWindow()
+    }
 
 
     constructor(context: Context) : super(context) {
@@ -57,6 +68,7 @@ class BeautyXchangeView : FrameLayout {
         if (countDown != null) {
             countDown?.cancel()
         }
+        countDownTarget = startDate
         val duration = startDate.time - Date().time
         startCountDownOfTimer(duration)
     }
@@ -216,6 +228,7 @@ class BeautyXchangeView : FrameLayout {
             // The active layout is applied only while the app process is at least STARTED.
             // Otherwise the view keeps its countdown layout when the timer ends.
             override fun onFinish() {
+                countDownTarget = null
                 val currentState = ProcessLifecycleOwner.get().lifecycle.currentState
                 if (currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     setEventActiveLayout()
