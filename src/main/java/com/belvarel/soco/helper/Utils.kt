@@ -140,6 +140,7 @@ import java.io.UnsupportedEncodingException
 import java.net.MalformedURLException
 import java.net.URL
 import java.net.URLDecoder
+import com.belvarel.soco.utils.StringUtils
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 object Utils {
@@ -658,7 +659,7 @@ object Utils {
 
             // The search text, its regex metacharacters escaped so it matches literally, is
             // matched against both the question and every options.option.
-            question.`$regex` = searchText?.replace(Regex("[\\\\^\$.|?*+()\\[\\]{}]"), "\\\\\$0")
+            question.`$regex` = searchText?.let { StringUtils.escapeRegex(it) }
             opt.`$regex` = question.`$regex`
 
             // Match the search text against the question or any option

@@ -9,6 +9,10 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 
 object StringUtils {
+
+    /** Puts a backslash before each regex metacharacter, so a search text matches literally. */
+    fun escapeRegex(text: String): String = text.replace(Regex("[\\\\^\$.|?*+()\\[\\]{}]"), "\\\\\$0")
+
     @JvmStatic
     fun contains(seq: CharSequence?, searchSeq: CharSequence?): Boolean =
         seq != null && searchSeq != null && CharSequenceUtils.indexOf(seq, searchSeq, 0) >= 0

@@ -76,6 +76,7 @@ import com.belvarel.soco.ui.masksubscription.model.SkinFilter
 import retrofit2.Response
 import com.belvarel.soco.api.request.UserRequest
 import com.belvarel.soco.model.Report
+import com.belvarel.soco.utils.StringUtils
 
 /**
  * Single entry point for these API calls. Each method forwards to one of several HomeSoco
@@ -595,7 +596,7 @@ object TimelineRequest {
         params["filter"] = "{\"is_show_in_search\":true}"
         // the keyword's regex metacharacters are escaped so it matches literally, and it is written as an
         // escaped JSON string so quotes in it cannot break the filter
-        params["filter"] = "{\"name\":{\"\$regex\":${Gson().toJson(keyword.replace(Regex("[\\\\^\$.|?*+()\\[\\]{}]"), "\\\\\$0"))},\"\$options\":\"i\"}, \"is_show_in_search\":true}"
+        params["filter"] = "{\"name\":{\"\$regex\":${Gson().toJson(StringUtils.escapeRegex(keyword))},\"\$options\":\"i\"}, \"is_show_in_search\":true}"
         return catalogCoRoutineRequest!!.getSkinConcernTag(BaseApplication.prefHelper.token, params)
     }
 

@@ -53,6 +53,7 @@ import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import org.greenrobot.eventbus.EventBus
+import com.belvarel.soco.utils.StringUtils
 
 /**
  * Second step of writing an article: collects category, subcategory, tags and a cover image, then
@@ -367,7 +368,7 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
                     val confingHashMap = HashMap<String, String>()
                     // Escape regex metacharacters so the keyword matches literally, then escape it so
                     // it cannot break out of the JSON filter string
-                    val safeKeywordTag = keywordTag.replace(Regex("[\\\\^\$.|?*+()\\[\\]{}]"), "\\\\\$0").replace("\\", "\\\\").replace("\"", "\\\"")
+                    val safeKeywordTag = StringUtils.escapeRegex(keywordTag).replace("\\", "\\\\").replace("\"", "\\\"")
                     // Case-insensitive regex match on tag name. For keyword ab"c the filter is
                     // {"name":{"$regex":"ab\"c","$options":"i"}}.
                     confingHashMap["filter"] = "{\"name\":{\"\$regex\":\"$safeKeywordTag\",\"\$options\":\"i\"}}"

@@ -51,6 +51,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.HashMap
+import com.belvarel.soco.utils.StringUtils
 
 class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListener {
     private val typingDelay = TypingDelay()
@@ -515,7 +516,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         // metacharacters are escaped first, so it matches literally
         map["filter"] =
             if (globalSearchFilter.comingFrom == "search"
-            ) "{\"name\":{\"\$regex\":" + JSONObject.quote(i.keyword.toString().replace(Regex("[\\\\^\$.|?*+()\\[\\]{}]"), "\\\\\$0")) + ",\"\$options\":\"i\"}}"
+            ) "{\"name\":{\"\$regex\":" + JSONObject.quote(StringUtils.escapeRegex(i.keyword.toString())) + ",\"\$options\":\"i\"}}"
             else "{\"categories.id\": " + JSONObject.quote(i.keyword.toString()) + "}"
         // Only the first batch of categories is requested, since skip stays 0.
         map["skip"] = 0.toString()

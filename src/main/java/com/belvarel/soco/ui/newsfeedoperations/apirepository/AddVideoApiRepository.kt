@@ -18,6 +18,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.io.IOException
+import com.belvarel.soco.utils.StringUtils
 
 class AddVideoApiRepository{
     //singleton inner class
@@ -103,7 +104,7 @@ class AddVideoApiRepository{
         var query = HashMap<String, String>()
         // Regex metacharacters get a backslash, so the tag matches literally; JSONObject.quote then
         // escapes quotes and backslashes, so the tag is always a valid JSON string.
-        query.put("filter", "{\"name\":{\"\$regex\":${JSONObject.quote(tag.replace(Regex("[\\\\^\$.|?*+()\\[\\]{}]"), "\\\\\$0"))},\"\$options\":\"i\"}}")//{"name":{"$regex":"3","$options":"i"}}
+        query.put("filter", "{\"name\":{\"\$regex\":${JSONObject.quote(StringUtils.escapeRegex(tag))},\"\$options\":\"i\"}}")//{"name":{"$regex":"3","$options":"i"}}
 
         doServerCall({ VideoRequest.getTags(query) }, object : ServerInterface<OnlyDataList<TagPojo>> {
             override fun onSuccess(tagsPostPojo: OnlyDataList<TagPojo>) {

@@ -6,6 +6,7 @@ import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.UserPojoNew
 import com.belvarel.soco.soco.api.request.UserSocoRequest
 import com.belvarel.soco.utils.Resource
+import com.belvarel.soco.utils.StringUtils
 
 class FollowDetailApiRepository {
 
@@ -17,7 +18,7 @@ class FollowDetailApiRepository {
         var keyword = keyword
         // Escape regex metacharacters so the search text matches literally, then escape quotes and
         // backslashes so it stays inside the JSON string
-        val escapedKeyword = keyword.replace(Regex("[\\\\^\$.|?*+()\\[\\]{}]"), "\\\\\$0")
+        val escapedKeyword = StringUtils.escapeRegex(keyword)
             .replace("\\", "\\\\").replace("\"", "\\\"")
         val fetchFollowListCallback = FetchFollowListCallback(mutableData)
         // A non-empty keyword becomes a case-insensitive filter on name and user name
