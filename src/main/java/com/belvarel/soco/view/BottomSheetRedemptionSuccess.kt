@@ -236,7 +236,7 @@ class BottomSheetRedemptionSuccess : BottomSheetDialogFragment() {
             // A null program is allowed and leads to the empty fallbacks.
             bundle.putParcelable(EXTRA_PARTNER_SHIP_PROGRAM, partnerShipProgram)
             mBottomSheetSubmission.arguments = bundle
-            ((ctx as? ContextWrapper)?.baseContext as? AppCompatActivity)?.supportFragmentManager?.let {
+            ((ctx as? AppCompatActivity) ?: ((ctx as? ContextWrapper)?.baseContext as? AppCompatActivity))?.supportFragmentManager?.let {
                 mBottomSheetSubmission.show(
                     it,
                     "BottomSheetRedemptionSuccess"
