@@ -254,8 +254,8 @@ class BottomSheetVoucherXchange : BottomSheetDialogFragment() {
 
     /**
      * The checks run in a fixed order. An already redeemed voucher is locked first, whatever the
-     * points or level. Only "beauty_level" vouchers also check the level; every other appliesTo
-     * value goes straight to the points check.
+     * points or level. "beauty_level" vouchers also check the level and "specific_users" vouchers
+     * check the user; every other appliesTo value goes straight to the points check.
      */
     private fun setRedeemButtonView(data: PartnerShipProgramData?) {
         if (data?.isRedeem != null && data.isRedeem == true) {
@@ -266,6 +266,8 @@ class BottomSheetVoucherXchange : BottomSheetDialogFragment() {
             voucherRedeemSpannableText()
         } else if (data?.appliesTo != null && data.appliesTo == "beauty_level") {
             checkBeautyLevel(data)
+        } else if (data?.appliesTo != null && data.appliesTo == "specific_users") {
+            checkSpecificUserLevel(data)
         } else {
             checkSocoPointLevel(data)
         }
