@@ -100,6 +100,7 @@ class BrandLaunchCustomLayout : FrameLayout {
         }
 
         if (brandLaunchPojo.description?.isNotEmpty() == true) {
+            viewHolder.descriptionText.visibility = View.VISIBLE
             // Errors while loading the description are swallowed. They are printed only when the
             // message contains the lowercase text "webview".
             try {
@@ -130,6 +131,7 @@ class BrandLaunchCustomLayout : FrameLayout {
                     viewHolder.headerText.visibility = View.GONE
                 }
                 if (more_info.tnc?.isNotEmpty() == true) {
+                    viewHolder.termsConditionText.visibility = View.VISIBLE
                     viewHolder.termsConditionText.text = HtmlCompat.fromHtml(more_info.tnc!!, HtmlCompat.FROM_HTML_MODE_LEGACY).trim()
                 } else {
                     viewHolder.termsConditionText.visibility = View.GONE
