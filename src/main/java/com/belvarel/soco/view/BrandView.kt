@@ -220,7 +220,7 @@ class BrandView : FrameLayout {
 
         viewHolder.brandLayout.setOnClickListener {
             // Only an unselected partner reacts to a tap; it is marked selected and passed on.
-            if (!partner.isSelected!!) {
+            if (partner.isSelected != true) {
                 partner.isSelected = true
                 EventBus.getDefault().post(partner)
             }
