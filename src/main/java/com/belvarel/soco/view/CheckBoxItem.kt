@@ -55,9 +55,10 @@ class CheckBoxItem : FrameLayout {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             viewHolder.checkbox.lineHeight = value
         } else {
-            // Line height becomes fontHeight * 0.2 + value. For example, font height 50px and
-            // value 40 gives 10 + 40 = 50px.
-            viewHolder.checkbox.setLineSpacing(value.toFloat(), 0.2f)
+            // Line height becomes fontHeight + (value - fontHeight). For example, font height 50px and
+            // value 40 gives 50 - 10 = 40px.
+            val fontHeight = viewHolder.checkbox.paint.getFontMetricsInt(null)
+            viewHolder.checkbox.setLineSpacing((value - fontHeight).toFloat(), 1f)
         }
     }
 
