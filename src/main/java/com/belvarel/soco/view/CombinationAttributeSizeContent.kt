@@ -141,6 +141,8 @@ class CombinationAttributeSizeContent : FrameLayout {
 
             }
         } else {
+            viewHolder.frame.visibility = View.VISIBLE
+            viewHolder.shadeSizeLinearLayout.visibility = View.GONE
             viewHolder.textSquare.visibility = View.VISIBLE
             viewHolder.textSquare.text = data.name
             viewHolder.textSquare.setOnClickListener {
