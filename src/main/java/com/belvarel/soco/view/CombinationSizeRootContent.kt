@@ -24,6 +24,7 @@ class CombinationSizeRootContent : FrameLayout {
     private var clicked: OnClickInterfaceObject<Size>? = null
     private lateinit var ctx: Context
     private var isScanBar = false
+    private var sizes: MutableList<Size> = mutableListOf()
 
     constructor(context: Context) : super(context) {
         init(context)
@@ -67,6 +68,7 @@ class CombinationSizeRootContent : FrameLayout {
             }
         }
 
+        sizes = sizeList.orEmpty().toMutableList()
         adapter = CombinationSizeAdapter(sizeList?.toMutableList(), isScanBar)
 
         adapter!!.setOnClick(object : OnClickInterfaceObject<Size> {
@@ -75,7 +77,7 @@ class CombinationSizeRootContent : FrameLayout {
                 // the previous selection.
                 if (clicked != null) clicked!!.dataClicked(data)
                 // Selection is matched by id, so every entry sharing the clicked id is marked.
-                sizeList?.forEach { size ->
+                sizes.forEach { size ->
                     size.isClicked = size.id == data.id
                 }
                 adapter?.notifyDataSetChanged()
@@ -120,6 +122,7 @@ class CombinationSizeRootContent : FrameLayout {
             setData(mutableListOf(sizeData), true)
         } else {
             adapter?.addData(sizeData)
+            sizes.add(sizeData)
         }
 
 
