@@ -70,7 +70,7 @@ class CreditCardView : FrameLayout {
             // Guards the substring below from throwing on short values. For "411111******1111" (16
             // chars), lastFour is "1111".
             if (it.length > 5) {
-                val firstChar = it.substring(0, 0)
+                val firstChar = it.substring(0, 1)
                 val lastFour = it.substring(it.length - 4, it.length)
                 viewHolder.cardMaskedNumber.text =
                     ctx.getString(R.string.masked_card_number, firstChar, lastFour)

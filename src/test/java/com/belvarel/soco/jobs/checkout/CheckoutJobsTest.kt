@@ -359,7 +359,7 @@ class CheckoutJobsTest {
         val manage = walk.next() ?: error("manage cards opened no screen")
         val cards = { walk.rows(walk.find(manage, "cardRecyclerView") as RecyclerView) }
         assertTrue(walk.until { p.text(manage, "cardCount") == "Credit card count 2" })
-        assertEquals(listOf("•••• 1111", "•••• 4444"), cards().map { it.findViewById<TextView>(R.id.cardMaskedNumber).text.toString().trim() })
+        assertEquals(listOf("4 •••• 1111", "5 •••• 4444"), cards().map { it.findViewById<TextView>(R.id.cardMaskedNumber).text.toString().trim() })
         val delete = {
             cards()[0].findViewById<View>(R.id.deleteCreditCard).performClick()
             walk.look(1)
@@ -370,7 +370,7 @@ class CheckoutJobsTest {
         assertTrue(walk.heard(manage, "Card has deleted"))
         assertTrue(walk.until { p.text(manage, "cardCount") == "Credit card count 1" })
         assertTrue(walk.until { p.text(card, "card_count") == "Credit card count 1" })
-        assertEquals(listOf("•••• 4444"), cards().map { it.findViewById<TextView>(R.id.cardMaskedNumber).text.toString().trim() })
+        assertEquals(listOf("5 •••• 4444"), cards().map { it.findViewById<TextView>(R.id.cardMaskedNumber).text.toString().trim() })
         assertEquals(listOf("521111******4444"), p.server.withState { s -> s.savedCards.values.single().map { it.get("masked_card").asString } })
         assertTrue(walk.tap(manage, "addNewCard", "Add new card"))
         val form = ((manage as FragmentActivity).supportFragmentManager.findFragmentByTag("BOTTOM_SHEET_USE_ANOTHER_CARD") as DialogFragment).dialog!!.window!!.decorView

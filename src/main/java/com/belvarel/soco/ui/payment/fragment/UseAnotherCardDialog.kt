@@ -418,7 +418,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
     }
 
     private fun getFormattedCredCardNo(creditCardNo: String): String {
-        val startIndex = creditCardNo.substring(0, 0)
+        val startIndex = creditCardNo.substring(0, 1)
         // Keeps the last four characters. substring throws if the number is shorter than four.
         val lastIndex = creditCardNo.substring(creditCardNo.length - 4, creditCardNo.length)
         val resources: Resources = resources
