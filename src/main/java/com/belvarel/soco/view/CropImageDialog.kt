@@ -115,7 +115,7 @@ class CropImageDialog(private val mContext: Context, private val pathImage: Stri
                 // Each side is halved, so 4000x3000 decodes as 2000x1500 with a quarter of the
                 // memory.
                 options.inSampleSize = 2 // Tý  độ giãn ảnh
-                bitmap = BitmapFactory.decodeStream(FileInputStream(imageFile), null, options)
+                bitmap = FileInputStream(imageFile).use { BitmapFactory.decodeStream(it, null, options) }
                 bitmap = Bitmap.createBitmap(bitmap!!, 0, 0, bitmap.width, bitmap.height, matrix, true)
             }
 
