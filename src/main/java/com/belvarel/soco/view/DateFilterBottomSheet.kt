@@ -37,8 +37,8 @@ class DateFilterBottomSheet : BottomSheetDialogFragment() {
 
     /**
      * An empty string means "not chosen". Both values are copied from the fields on each field tap
-     * and set again when a date is picked. A value prefilled from supportData therefore counts
-     * only after a field has been tapped.
+     * and on apply, and set again when a date is picked. A value prefilled from supportData
+     * therefore counts as chosen.
      */
     private var startDate = ""
     private var endDate = ""
@@ -137,6 +137,10 @@ class DateFilterBottomSheet : BottomSheetDialogFragment() {
             .setOnClickListener {
                 // When both are missing, both layouts get the error. The two checks below cover
                 // the case where only one is missing.
+                startDate = requireView().findViewById<EditText>(R.id.start_date_field).text
+                    .toString().trim { it <= ' ' }
+                endDate = requireView().findViewById<EditText>(R.id.end_date_field).text
+                    .toString().trim { it <= ' ' }
                 if (startDate.isEmpty() || endDate.isEmpty()) {
                     requireView().findViewById<TextInputLayout>(R.id.start_date_field_layout)
                         .error = "Data belum diisi"
@@ -190,7 +194,7 @@ class DateFilterBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun showDateDialog(id: Int) {
-        // Any exception, including a failed cast or parse, is swallowed. The picker then simply
+        // Any exception, including a failed cast, is swallowed. The picker then simply
         // does not appear.
         try {
             KeyboardUtils.hideSoftInput(ctx as AppCompatActivity)
@@ -203,13 +207,20 @@ class DateFilterBottomSheet : BottomSheetDialogFragment() {
                     newDate[year, month] = day
                     // Gives "dd/MM/yy". For example, day 5 of month index 2 becomes "05/03/"
                     // followed by the two-digit year.
-                    val sdf = SimpleDateFormat("dd/MM/yy", Locale.getDefault())
+                    val sdf = SimpleDateFormat("dd/MM/yy", Locale.ROOT)
                     when (id) {
                         R.id.start_date_field -> {
                             startDate = sdf.format(newDate.time)
                             requireView().findViewById<TextInputLayout>(R.id.start_date_field_layout).error =
                                 null
                             requireView().findViewById<EditText>(R.id.start_date_field).setText(startDate)
+                            if (endDate.isNotEmpty() && runCatching {
+                                    dateFormat.parse(endDate)!!.before(dateFormat.parse(startDate)!!)
+                                }.getOrDefault(false)
+                            ) {
+                                endDate = ""
+                                requireView().findViewById<EditText>(R.id.end_date_field).setText(endDate)
+                            }
                         }
                         R.id.end_date_field -> {
                             endDate = sdf.format(newDate.time)
@@ -233,9 +244,11 @@ class DateFilterBottomSheet : BottomSheetDialogFragment() {
                 // the end date may not lie before the chosen start date
                 R.id.end_date_field -> if (!TextUtils.isEmpty(startDate)) {
                     // The two-digit year is resolved into the window SimpleDateFormat uses (80
-                    // years back to 20 ahead). If parsing fails, the catch above leaves the dialog
-                    // unshown.
-                    datePickerDialog.datePicker.minDate = dateFormat.parse(startDate)!!.time
+                    // years back to 20 ahead). If parsing fails, the dialog opens without a
+                    // minimum.
+                    runCatching { dateFormat.parse(startDate) }.getOrNull()?.let {
+                        datePickerDialog.datePicker.minDate = it.time
+                    }
                     datePickerDialog.show()
                 }
             }
