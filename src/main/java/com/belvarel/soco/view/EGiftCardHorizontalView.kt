@@ -163,11 +163,13 @@ class EGiftCardHorizontalView : FrameLayout {
                                                 combination._id!!
                                             )
                                         )
-                                        EventTracker.SetUserAttributes.addToWishlistEvent(
-                                            product,
-                                            false,
-                                            true
-                                        )
+                                        if (combination.is_wishlist == true) {
+                                            EventTracker.SetUserAttributes.addToWishlistEvent(
+                                                product,
+                                                false,
+                                                true
+                                            )
+                                        }
                                     }
                                 }
                             }

@@ -140,7 +140,7 @@ class EGiftCardView @JvmOverloads constructor(
             // each price combination.
             changeEffectivePriceColour()
             viewHolder.eGiftCardPriceBeforeDiscountTextView.visibility = View.VISIBLE
-            viewHolder.eGiftCardDiscountTextView.visibility = View.VISIBLE
+            viewHolder.eGiftCardDiscountTextView.visibility = View.GONE
             viewHolder.eGiftCardPriceBeforeDiscountTextView.maxLines = 1
             viewHolder.eGiftCardPriceBeforeDiscountTextView.ellipsize = TextUtils.TruncateAt.END
 
@@ -363,11 +363,13 @@ class EGiftCardView @JvmOverloads constructor(
                                         product.default_combination!!._id!!,
                                     )
                                 )
-                                EventTracker.SetUserAttributes.addToWishlistEvent(
-                                    product,
-                                    addToBag = false,
-                                    wishlist = true
-                                )
+                                if (product.default_combination!!.is_wishlist == true) {
+                                    EventTracker.SetUserAttributes.addToWishlistEvent(
+                                        product,
+                                        addToBag = false,
+                                        wishlist = true
+                                    )
+                                }
 
                             }
 
