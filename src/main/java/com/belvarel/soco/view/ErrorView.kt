@@ -252,8 +252,6 @@ class ErrorView : FrameLayout {
             findViewById<TextViewBrandon>(R.id.txtMessage).text = emptyMessage
 
         }
-        findViewById<TextViewBrandon>(R.id.txtMessage).text =
-            ctx.resources.getString(R.string.data_empty)
         findViewById<TextViewBrandon>(R.id.txtRetry).visibility = View.GONE
         this.visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.storeSearchEmpty_ll).visibility = View.GONE
@@ -282,8 +280,6 @@ class ErrorView : FrameLayout {
             findViewById<TextViewBrandon>(R.id.txtMessage).text = emptyMessage
 
         }
-        findViewById<TextViewBrandon>(R.id.txtMessage).text =
-            ctx.resources.getString(R.string.data_empty)
         findViewById<TextViewBrandon>(R.id.txtRetry).visibility = View.GONE
         this.visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.storeSearchEmpty_ll).visibility = View.GONE

@@ -197,6 +197,24 @@ class ReviewJobsTest {
         }
     }
 
+    /** J32: a product search on the write-review screen that finds nothing says so, in its own words. */
+    @Test
+    fun writeAReviewSearchWithoutMatchSaysNoProductFound() {
+        walk.online()
+        StartPath.run(walk) ?: error("no home shell")
+        val (userId, token) = server.withState { s -> s.findLogin("demo@shop.example")!!.let { it.id to s.issueToken(it) } }
+        walk.app.getSharedPreferences("pref_basic", Context.MODE_PRIVATE).edit().putBoolean("IsLoggedIn", true)
+            .putString("token_soco", "Bearer $token").putString("user_id", userId).putString("username", "demo").commit()
+        walk.closeAll()
+        val home = StartPath.run(walk) ?: error("no home shell")
+        walk.tap(home, "my_account_menu", "Review")
+        assertTrue(walk.tap(home, "floatingActionButton", "Write a review"))
+        val w = walk.next() ?: error("no write review screen")
+        w.findViewById<EditText>(R.id.ed_search_product_review).setText("Sunscreen Stick")
+        val message = { w.findViewById<View>(R.id.error_view).findViewById<TextView>(R.id.txtMessage).text.toString() }
+        assertTrue(message(), walk.until { message() == walk.app.getString(R.string.no_product_found) })
+    }
+
     /** J35: the scanner hands back an unknown barcode (refused), then the product's: its review page opens; a store QR checks in and opens the store page. */
     @Test
     fun scanProductBarcodeAndStoreQr() {
