@@ -34,6 +34,8 @@ class EventNotificationView : FrameLayout {
     lateinit var ctx: Context
     lateinit var viewHolder: ViewHolder
     private var countDownTimer: CountDownTimer? = null
+    private var currentEventTimer: String? = null
+    private var endsInLabel: CharSequence = ""
 
     constructor(context: Context) : super(context) {
         init(context)
@@ -125,6 +127,8 @@ class EventNotificationView : FrameLayout {
                     // Views are reused, so any earlier timer is cancelled first. Otherwise two
                     // timers would write to the same text.
                     countDownTimer?.cancel()
+                    viewHolder.textEndsIn.text = endsInLabel
+                    viewHolder.linearTimer.visibility = View.VISIBLE
                     startCountDownTimer(secLeft)
                 } else {
                     viewHolder.textEndsIn.text = resources.getString(R.string.ended)
@@ -138,6 +142,16 @@ class EventNotificationView : FrameLayout {
             e.printStackTrace()
         }
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startEventTimer(currentEventTimer)
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        super.onDetachedFromWindow()
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -176,6 +190,7 @@ class EventNotificationView : FrameLayout {
         )
         layoutParams = params
         viewHolder = ViewHolder(this)
+        endsInLabel = viewHolder.textEndsIn.text
 
     }
 
@@ -207,6 +222,7 @@ class EventNotificationView : FrameLayout {
 
         val imageUrl = notificationPojo?.objectTypePojo?.image
         if (!imageUrl.isNullOrEmpty()) {
+            viewHolder.cardImage.visibility = View.VISIBLE
             ImageUtils.setImageByUrl(
                 ctx,
                 viewHolder.imageNotification,
@@ -227,6 +243,8 @@ class EventNotificationView : FrameLayout {
             )
 
         val customTimerString = notificationPojo?.objectTypePojo?.eventTimer
+        currentEventTimer = customTimerString
+        countDownTimer?.cancel()
         if (customTimerString.isNullOrEmpty()) {
             viewHolder.textEndsIn.text = resources.getString(R.string.ended)
             viewHolder.linearTimer.visibility = View.GONE
@@ -257,7 +275,8 @@ class EventNotificationView : FrameLayout {
                 return@setOnClickListener
             }
 
-            InAppBrowserActivity.start(ctx, "${notificationPojo?.objectTypePojo?.targetUrl}", "Glowbox by Example Co")
+            val targetUrl = notificationPojo?.objectTypePojo?.targetUrl ?: return@setOnClickListener
+            InAppBrowserActivity.start(ctx, "$targetUrl", "Glowbox by Example Co")
         }
     }
 
