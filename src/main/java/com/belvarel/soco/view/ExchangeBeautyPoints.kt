@@ -207,7 +207,7 @@ class ExchangeBeautyPoints : FrameLayout {
         // Passing the whole list again refreshes every selection flag.
         partnersAdapter.addAll(partnerList)
         binding.nominal.text = "0"
-        setError(null)
+        if (pointCount == null || pointCount!! >= 10) setError(null)
         binding.redeem.isEnabled = false
     }
 
