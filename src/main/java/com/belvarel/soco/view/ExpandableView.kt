@@ -158,7 +158,11 @@ open class ExpandableView @JvmOverloads constructor(context: Context,
         if (isMoving().not()) {
             previousHeight = initialHeight
         }
-        cardLayout.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // Before the first layout (a card that starts expanded) the width is still 0, so the
+        // content is then measured at its own width.
+        cardLayout.measure(View.MeasureSpec.makeMeasureSpec(cardLayout.width,
+                if (cardLayout.width > 0) View.MeasureSpec.EXACTLY else View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val finalHeight = cardLayout.measuredHeight
         // finalHeight comes from the measure call just above, so the card grows to whatever its
         // current content measures to.
@@ -212,10 +216,12 @@ open class ExpandableView @JvmOverloads constructor(context: Context,
             elevation = Utils.dp2px(4f).toFloat()
         }
         if (startExpanded) {
-            // Zero duration makes the initial expand instant. The field stays 0, so later toggles
-            // are instant too.
+            // Zero duration makes the initial expand instant. The configured duration is restored
+            // afterwards, so later toggles animate.
+            val configuredDuration = animDuration
             animDuration = 0
             expand()
+            animDuration = configuredDuration
         } else {
             collapse()
         }
