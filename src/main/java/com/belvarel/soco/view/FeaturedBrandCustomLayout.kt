@@ -56,7 +56,7 @@ class FeaturedBrandCustomLayout : FrameLayout {
         if(!featuredBrandPojo.description.isNullOrEmpty())
         viewHolder!!.txtNameFeaturedBrand.text = featuredBrandPojo.description
         if(featuredBrandPojo.featured_text.isNullOrEmpty())
-            viewHolder!!.txtNameFeaturedBrand.text = ""
+            viewHolder!!.txtNameFeaturedBrand.text = featuredBrandPojo.description ?: ""
         else
             viewHolder!!.txtNameFeaturedBrand.text = featuredBrandPojo.featured_text
         viewHolder!!.linearFeaturedBrandContent.setOnClickListener {
