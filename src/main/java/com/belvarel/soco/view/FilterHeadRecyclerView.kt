@@ -134,7 +134,7 @@ class FilterHeadRecyclerView : FrameLayout {
 		}
 
 		val color = a.getColor(4, -1)
-		if(color != -1) {
+		if(a.hasValue(4)) {
 			setHeaderTextColor(color)
 		}
 		// False is never applied, so caps already set by the layout stays.
