@@ -47,7 +47,7 @@ class FixedAspectRatioFrameLayout : FrameLayout {
         // Integer division truncates. With 4:3, a 400 px width and a 600 px height bound give a
         // height of 300. With a 200 px bound, width becomes 200 * 4 / 3 = 266.
         val suggestHeight = width * mAspectRatioHeight / mAspectRatioWidth
-        if (suggestHeight > height) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED && suggestHeight > height) {
             width = height * mAspectRatioWidth / mAspectRatioHeight
         } else {
             height = suggestHeight
