@@ -509,7 +509,7 @@ class FlashSaleBrandContentLayout : FrameLayout {
                         }
 
                         if (productPojo.default_combination?.price_after_discount.toString()
-                                .equals(productPojo.default_combination?.price)
+                                .equals(productPojo.default_combination?.price?.toString())
                         ) {
                             viewHolder.tvFlashSaleValue.visibility = View.VISIBLE
                             viewHolder.tvFlashSaleValue.text =
@@ -521,8 +521,8 @@ class FlashSaleBrandContentLayout : FrameLayout {
                             viewHolder.txtOriginalPriceProduct.text =
                                 productPojo.default_combination?.price_after_discount_format
                             if (productPojo.default_combination?.price == null ||
-                                productPojo.default_combination?.price_after_discount_format.toString()
-                                    .equals(productPojo.default_combination?.price)
+                                productPojo.default_combination?.price_after_discount.toString()
+                                    .equals(productPojo.default_combination?.price?.toString())
                             ) {
                                 viewHolder.txtDiscPriceProduct.visibility = View.INVISIBLE
                             } else {
@@ -531,8 +531,8 @@ class FlashSaleBrandContentLayout : FrameLayout {
                                 viewHolder.txtDiscPriceProduct.text =
                                     Utils.showPrice(productPojo.default_combination?.price.toString())
                             }
-                            if (productPojo.default_combination?.price_after_discount_format.toString()
-                                    .equals(productPojo.default_combination?.price)
+                            if (productPojo.default_combination?.price_after_discount.toString()
+                                    .equals(productPojo.default_combination?.price?.toString())
                             ) {
                                 viewHolder.tvFlashSaleValue.visibility = View.VISIBLE
                                 viewHolder.tvFlashSaleValue.text =

@@ -343,8 +343,8 @@ class FlashSaleContentLayout : FrameLayout {
                             viewHolder.txtOriginalPriceProduct.text =
                                 productPojo.default_combination?.price_after_discount_format
 
-                            if (productPojo.default_combination?.price_after_discount_format
-                                    .toString() != productPojo.default_combination?.price.toString()
+                            if (productPojo.default_combination?.price_after_discount
+                                    != productPojo.default_combination?.price
                             ) {
                                 viewHolder.txtDiscPriceProduct.visibility = View.VISIBLE
                                 viewHolder.txtDiscPriceProduct.setStrike()
@@ -356,8 +356,8 @@ class FlashSaleContentLayout : FrameLayout {
                                 viewHolder.txtDiscPriceProduct.visibility = View.GONE
                             }
 
-                            if (productPojo.default_combination?.price_after_discount_format.toString()
-                                == productPojo.default_combination?.price ?: ""
+                            if (productPojo.default_combination?.price_after_discount.toString()
+                                == productPojo.default_combination?.price?.toString()
                             ) {
                                 viewHolder.tvFlashSaleValue.visibility = View.VISIBLE
                                 viewHolder.tvFlashSaleValue.setTextColor(ContextCompat.getColor(context,
