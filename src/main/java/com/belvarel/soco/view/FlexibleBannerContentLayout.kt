@@ -94,11 +94,11 @@ class FlexibleBannerContentLayout : FrameLayout{
                         when {
                             moreInfo.page_type.equals("tactical_promo") -> TacticalPromoActivity.start(ctx, moreInfo.value_type!!)
                             moreInfo.page_type.equals("partner_detail") -> PartnerPromotionDetail.start(ctx,null, moreInfo.value_type!!)
-                            // value_type must be a decimal integer here. Otherwise toInt throws
-                            // NumberFormatException inside the click handler. The same applies to
+                            // value_type must be a decimal integer here. Otherwise the click does
+                            // nothing. The same applies to
                             // the egift branch below.
-                            moreInfo.page_type.equals("show_product") -> ProductDetailActivity.start(ctx, (moreInfo.value_type!!.toInt()))
-                            moreInfo.page_type.equals("egift") -> EGiftCardContainerActivity.start(ctx, (moreInfo.value_type!!.toInt()))
+                            moreInfo.page_type.equals("show_product") -> moreInfo.value_type!!.toIntOrNull()?.let { ProductDetailActivity.start(ctx, it) }
+                            moreInfo.page_type.equals("egift") -> moreInfo.value_type!!.toIntOrNull()?.let { EGiftCardContainerActivity.start(ctx, it) }
                             moreInfo.page_type.equals("product_by_promo_category") -> CategoryPromoActivity.start(ctx, moreInfo.value_type!!, dailyDealsDataPojo.url)
                             moreInfo.page_type.equals("product_by_manufacturer") -> ShopBrandProfileActivity.start(ctx, moreInfo.value_type!!)
                             moreInfo.page_type.equals("product_by_category") -> CategoryPromoActivity.start(ctx, moreInfo.value_type!!, dailyDealsDataPojo.url)
