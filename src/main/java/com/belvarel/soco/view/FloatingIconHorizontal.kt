@@ -86,10 +86,10 @@ class FloatingIconHorizontal : FrameLayout {
                     val page_type = data.more_info.page_type
                     val value_type = data.more_info.value_type
                     // A non-empty value_type is the id or key passed to the target screen. The
-                    // second when only runs when value_type is empty.
-                    if (!value_type.isEmpty()) {
-                        // "show_product" and "egift" call toInt, so value_type must be a decimal
-                        // integer string there or NumberFormatException is thrown. Any unknown
+                    // second when runs when value_type is empty or page_type is "landing_page".
+                    if (!value_type.isEmpty() && page_type != "landing_page") {
+                        // "show_product" and "egift" need value_type to be a decimal integer
+                        // string; otherwise the click does nothing. Any unknown
                         // page_type falls through to the in-app browser when a url exists.
                         when (page_type) {
                             "tactical_promo" -> {
@@ -100,8 +100,8 @@ class FloatingIconHorizontal : FrameLayout {
                                 val partnerDetail = value_type
                                 PartnerPromotionDetailNew.start(ctx, null, partnerDetail)
                             }
-                            "show_product" -> ProductDetailActivity.start(ctx, value_type.toInt())
-                            "egift" -> EGiftCardContainerActivity.start(ctx, value_type.toInt())
+                            "show_product" -> value_type.toIntOrNull()?.let { ProductDetailActivity.start(ctx, it) }
+                            "egift" -> value_type.toIntOrNull()?.let { EGiftCardContainerActivity.start(ctx, it) }
                             "product_by_promo_category" -> CategoryPromoActivity.start(ctx, value_type, data.url)
                             "product_by_manufacturer" -> {
                                 val intent = Intent()
