@@ -101,7 +101,7 @@ class FreeShippingVoucherBottomSheet : BottomSheetDialogFragment() {
 
         promoDetailData.loadDataWithBaseURL(
             "",
-            voucherPojo?.voucher_info?.tnc.toString(),
+            voucherPojo?.voucher_info?.tnc?.toString() ?: "",
             "text/html",
             "UTF-8",
             ""
