@@ -74,10 +74,10 @@ class GiftAmountContent : FrameLayout {
     }
 
     fun setData(data: Combinations, isDisabledAll: Boolean = false) {
-        // Clicks pass only for enabled cells with non-null, non-zero stock. clicked!! throws if
+        // Clicks pass only for enabled cells whose stock is null or non-zero. clicked!! throws if
         // setOnClicked was never called.
         viewHolder.constraintlayout.setOnClickListener {
-            if (!isDisabledAll && data.stock != null && data.stock != 0L)
+            if (!isDisabledAll && (data.stock == null || data.stock != 0L))
                 clicked!!.dataClicked(data)
         }
 
@@ -106,8 +106,7 @@ class GiftAmountContent : FrameLayout {
             layoutParams.height = ctx!!.resources.getDimension(R.dimen.size_46dp).toInt()
         }
 
-        // Here a null stock is styled as in stock, although the click handler ignores items with
-        // null stock.
+        // Here a null stock is styled as in stock, and the click handler accepts it too.
         if (!isDisabledAll) {
             if (data.isClicked == true) {
                 if (data.stock == null || data.stock != 0L)
