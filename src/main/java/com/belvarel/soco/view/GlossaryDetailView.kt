@@ -50,9 +50,9 @@ class GlossaryDetailView : FrameLayout {
     }
 
     internal fun setData(glossary: Glossary) {
-        // Only the first attachment is shown. Attachments, and that attachment's url, must be
-        // non-null.
-        if (glossary.attachments!!.isNotEmpty()) {
+        // Only the first attachment is shown. Null or empty attachments show no image; that
+        // attachment's url must be non-null.
+        if (glossary.attachments?.isNotEmpty() == true) {
             val imageStr = glossary.attachments!![0].url!!
             imageStr.let { setImage(it) }
         }
