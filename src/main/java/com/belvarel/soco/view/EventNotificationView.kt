@@ -250,6 +250,7 @@ class EventNotificationView : FrameLayout {
             viewHolder.linearTimer.visibility = View.GONE
         } else startEventTimer(customTimerString)
 
+        val holder = viewHolder
         viewHolder.eventLayout.setOnClickListener {
 
             if (notificationPojo != null) {
@@ -262,7 +263,7 @@ class EventNotificationView : FrameLayout {
                                 MessageEvent.SEEN_NOTIFICATION,
                                 notificationPojo.idNotification,
                                 "event",
-                                viewHolder.adapterPosition
+                                holder.adapterPosition
                             )
                         )
                 }

@@ -123,10 +123,13 @@ class InfoNotificationView : FrameLayout {
         }else{
             viewHolder.infoLayout.setBackgroundColor(ContextCompat.getColor(ctx,R.color.color_light_pink_tint))
         }
+        // The adapter binds every row through one shared view, so the listeners keep the holder
+        // bound here rather than reading viewHolder, which a later bind replaces.
+        val holder = viewHolder
         viewHolder.infoLayout.setOnClickListener {
             // Posts the seen event only when seen is exactly false. The position is read at click
             // time, not at bind time.
-            if(notificationPojo?.seen==false)EventBus.getDefault().post(MessageEvent(MessageEvent.SEEN_NOTIFICATION, notificationPojo?.idNotification,"info",viewHolder.adapterPosition))
+            if(notificationPojo?.seen==false)EventBus.getDefault().post(MessageEvent(MessageEvent.SEEN_NOTIFICATION, notificationPojo?.idNotification,"info",holder.adapterPosition))
             if(notificationPojo?.verb!=null && notificationPojo?.verb!!.isNotEmpty()){
                 notificationHandleRedirection(notificationPojo?.verb)
             }
@@ -140,7 +143,7 @@ class InfoNotificationView : FrameLayout {
             viewHolder.actionButton.text = ctx.getString(R.string.explore_now)
             viewHolder.actionButton.setOnClickListener {
                 // Same effect as a row click: mark as seen, then redirect.
-                if(notificationPojo?.seen==false)EventBus.getDefault().post(MessageEvent(MessageEvent.SEEN_NOTIFICATION, notificationPojo?.idNotification,"info",viewHolder.adapterPosition))
+                if(notificationPojo?.seen==false)EventBus.getDefault().post(MessageEvent(MessageEvent.SEEN_NOTIFICATION, notificationPojo?.idNotification,"info",holder.adapterPosition))
                 notificationHandleRedirection(notificationPojo?.verb)
             }
         }else

@@ -277,6 +277,7 @@ class PromoNotificatonView : FrameLayout {
             } else startEventTimer(eventTime)
         }
 
+        val holder = viewHolder
         viewHolder.promoLayout.setOnClickListener {
 
             // Only unseen notifications post the seen event, carrying their id and adapter
@@ -287,7 +288,7 @@ class PromoNotificatonView : FrameLayout {
                         MessageEvent.SEEN_NOTIFICATION,
                         notificationPojo.idNotification,
                         "promo",
-                        viewHolder.adapterPosition
+                        holder.adapterPosition
                     )
                 )
             }
