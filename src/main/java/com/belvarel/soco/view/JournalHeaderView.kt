@@ -92,7 +92,9 @@ class JournalHeaderView : FrameLayout {
             viewHolder.emptyText.visibility = View.GONE
             viewHolder.recentlyBoughtRootTitle.findViewById<RecyclerView>(R.id.recylerView).visibility =
                 View.VISIBLE
-            adapter?.addAll(recentData.value!!.data!!)
+            adapter = GenericSocoShopAdapter(recentData.value!!.data!!, 111)
+            viewHolder.recentlyBoughtRootTitle.findViewById<RecyclerView>(R.id.recylerView).adapter =
+                adapter
         }
     }
 

@@ -303,6 +303,19 @@ class CommunityJobsTest {
         assertFalse("Rina Putri" in texts(reviews))
     }
 
+    /** J39: the reviews tab's recently bought strip shows each product the user bought once. */
+    @Test
+    fun myJournalRecentlyBoughtShowsEachProductOnce() {
+        val p = PointsWalk()
+        p.signedIn()
+        server.withState { s -> shopserver.RoutesCheckout.newOrder(s, s.findLogin(DEMO)!!.id, listOf(1001 to 1), "bank_transfer") }
+        val reviews = journal(p.walk, 2, "ReviewJournalFragment")
+        fun strip() = reviews.findViewById<View>(R.id.recentlyBoughtRootTitle)?.findViewById<RecyclerView>(R.id.recylerView)
+        assertTrue(p.walk.until { (strip()?.adapter?.itemCount ?: 0) > 0 })
+        p.walk.look(2)
+        assertEquals(1, strip()!!.adapter!!.itemCount)
+    }
+
     /**
      * J38: the user creates a poll (a blank question is refused): two answers written on the answer
      * screen, a third added by the Add tile and written, an end date picked; the server keeps it as the user's poll. Only My journal's polls
