@@ -94,6 +94,7 @@ class LoginRegistrationRewardsPointsView : FrameLayout {
         if (!BaseApplication.prefHelper.isLoggedIn()) {
             setLoginRegistrationView()
         } else {
+            viewHolder.mRewardsPointView.visibility = View.VISIBLE
             viewHolder.mLoginRegistrationView.visibility = View.GONE
             viewHolder.mLoginRegistrationViewVN.visibility = View.GONE
 
