@@ -36,6 +36,8 @@ class MyBagTopPopup : FrameLayout {
     }
 
     private var mTooltip: TooltipV? = null
+    private var mTooltipAnchor: View? = null
+    private var mTooltipText: String? = null
 
     private fun setReadDescription(disclaimer: String, textView: TextView?) {
         val readmore =
@@ -62,10 +64,14 @@ class MyBagTopPopup : FrameLayout {
     private fun showToolTipView(anchorView: View?, position: Int, text: CharSequence) {
 
 
-        // Only the first call builds the tooltip with its text and anchor. Later calls just show
-        // or hide that same tooltip and ignore the new text and anchor.
-        if (mTooltip == null) {
-
+        // A call with a new text or anchor builds a new tooltip. Later calls with the same text
+        // and anchor just show or hide that same tooltip.
+        if (mTooltip == null || anchorView !== mTooltipAnchor || text.toString() != mTooltipText) {
+            if (mTooltip?.isShowing == true) {
+                mTooltip?.dismiss()
+            }
+            mTooltipAnchor = anchorView
+            mTooltipText = text.toString()
             mTooltip = TooltipV.Builder(anchorView, R.style.Tooltip)
                 .setCancelable(true)
                 .setGravity(position)
