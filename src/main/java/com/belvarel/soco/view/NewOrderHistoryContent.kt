@@ -86,6 +86,8 @@ class NewOrderHistoryContent : FrameLayout {
     lateinit var viewHolder: ViewHolder
     var activity: Activity? = null
     private var isRefundRequested: Boolean = false
+    // Adapters bind many holders through one content view, so the colours are kept, not the views.
+    private val defaultTextColors by lazy { soldOutTextViews().map { it.textColors } }
     private val shoppingRepo: MyShoppingApiRepository =
         MyShoppingApiRepository.instanceMyShoppingApiRepository
 
@@ -147,6 +149,8 @@ class NewOrderHistoryContent : FrameLayout {
         viewHolder.btnConfirmPayment.setPadding(ctx.resources.getDimension(R.dimen.size_12dp).toInt(),
             0, ctx.resources.getDimension(R.dimen.size_12dp).toInt(), 0)
         hideSoldOutLabel()
+        viewHolder.freebiesLogo.visibility = View.GONE
+        isRefundRequested = false
 
         // equals on a nullable String is null-safe, so a null source hides the tag.
         if (orderHistoryPojo.order_source.equals("event_microsite")) {
@@ -281,8 +285,14 @@ class NewOrderHistoryContent : FrameLayout {
                 // Freebies show the free label, and BeautyXchange may combine price and points.
                 // Every other order shows total_paid, with any badge and icon from an earlier bind
                 // removed.
-                orderHistoryPojo.order_source == ctx.resources?.getString(R.string.freebies_order_small) -> viewHolder.txtTotalOrderHistory.text =
-                    ctx.resources?.getString(R.string.free_price)
+                orderHistoryPojo.order_source == ctx.resources?.getString(R.string.freebies_order_small) -> {
+                    viewHolder.ivBadgedBeautyXchange.visibility = View.GONE
+                    viewHolder.txtTotalOrderHistory.apply {
+                        text = ctx.resources?.getString(R.string.free_price)
+                        setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                        compoundDrawablePadding = 0
+                    }
+                }
                 orderHistoryPojo.is_beauty_xchange -> configureBeautyXchangeTotalOrderHistoryView(orderHistoryPojo)
                 else -> {
                     viewHolder.ivBadgedBeautyXchange.visibility = View.GONE
@@ -685,6 +695,7 @@ class NewOrderHistoryContent : FrameLayout {
             // visible label. Any other state hides the label with INVISIBLE, which keeps its space
             // in the layout.
             var colorFilter: PorterDuffColorFilter
+            viewHolder.statusPaymentOrderHistory.visibility = View.VISIBLE
             if (BaseApplication.prefHelper.isCountryVN &&
                 orderHistoryPojo.state?.name.equals("Delivering")
             ) {
@@ -777,9 +788,8 @@ class NewOrderHistoryContent : FrameLayout {
                     orderHistoryPojo,
                     "track_order")
 
-                // Kotlin writes a null part of this concatenation as the text "null", so a missing
-                // tracking link or code ends up inside the link.
-                val link = orderHistoryPojo.shipping?.tracking_link + orderHistoryPojo.shipping?.code
+                // A missing tracking link or code counts as empty text in the link.
+                val link = orderHistoryPojo.shipping?.tracking_link.orEmpty() + orderHistoryPojo.shipping?.code.orEmpty()
 
                 TrackingBottomSheet.show(ctx, orderHistoryPojo._id, 1010, link)
             }
@@ -928,9 +938,9 @@ class NewOrderHistoryContent : FrameLayout {
                 } else {
                     viewHolder.ivDelivery.visibility = View.VISIBLE
                     viewHolder.trackMessage.visibility = View.VISIBLE
-                    // Only the first carrier's courier is used, so a non-null but empty carrier
-                    // list makes get(0) throw.
-                    val deliveryMan = orderHistoryPojo.shipping?.carrier?.get(0)?.courier?.name
+                    // Only the first carrier's courier is used; an empty carrier list gives no
+                    // courier name.
+                    val deliveryMan = orderHistoryPojo.shipping?.carrier?.firstOrNull()?.courier?.name
                     if (!deliveryMan.isNullOrEmpty()) {
                         viewHolder.trackMessage.text = resources?.getString(R.string.driver_text) + deliveryMan
                     } else {
@@ -978,7 +988,11 @@ class NewOrderHistoryContent : FrameLayout {
     private fun hideSoldOutLabel() {
         viewHolder.productLayout.setBackgroundResource(R.color.white)
         viewHolder.soldOut.visibility = View.GONE
+        soldOutTextViews().zip(defaultTextColors).forEach { (view, colors) -> view.setTextColor(colors) }
     }
+
+    private fun soldOutTextViews() =
+        listOf(viewHolder.brandName, viewHolder.productName, viewHolder.productCount, viewHolder.packageCount)
 
     private fun showSoldOutLabel(orderHistoryPojo: BankTransferResponse?) {
         if (orderHistoryPojo?.products.isNullOrEmpty().not()) {
@@ -1140,8 +1154,8 @@ class NewOrderHistoryContent : FrameLayout {
                 viewHolder.btnConfirmPayment.visibility = View.GONE
                 viewHolder.viewAboveTrackingLayout.visibility = View.VISIBLE
                 viewHolder.refundStatus.visibility = View.VISIBLE
-                // displaySocoPoint hides the points row while this is true, and setData does not
-                // clear it.
+                // displaySocoPoint hides the points row while this is true, and setData clears it
+                // at the start of each bind.
                 isRefundRequested = true
                 viewHolder.refundStatus.setTextColor(ContextCompat.getColor(ctx,
                     R.color.color_refund_request))
