@@ -60,10 +60,10 @@ class NewsFeedCollectionFloatingButton : FrameLayout {
     }
 
     fun writeReviewClick() {
-        // When offline this only shows a toast; the login and review steps below still run.
+        // When offline this shows a toast and stops; the login and review steps below do not run.
         if (!NetworkUtils.isNetworkConnected(ctx)) {
             Utils.showToast(ctx, ctx.resources.getString(R.string.connection_error))
-
+            return
         }
 
         if (!BaseApplication.prefHelper.isLoggedIn()) {
