@@ -57,11 +57,12 @@ class NewsFeedSemuaView(private val binding: NewsfeedSemuaLayoutBinding) : Recyc
         } else {
             binding.collectionLayout.visibility = View.VISIBLE
             binding.collectionViewpager.adapter=NewsFeedCollectionAdapter(newsFeedSemuaData.collection.toMutableList())
+            // Tabs and page listeners are cleared first so a rebind does not append to those from the last bind.
+            binding.collectionIndicator.removeAllTabs()
+            binding.collectionViewpager.clearOnPageChangeListeners()
             if(newsFeedSemuaData.collection.size>1){
-                // Tabs are cleared first so a rebind does not append to tabs from the last bind.
-                // The range adds size-1 tabs, e.g. 3 collections add 2.
-                binding.collectionIndicator.removeAllTabs()
-                (1..newsFeedSemuaData.collection.size-1).forEach { _->
+                // The range adds one tab per collection, e.g. 3 collections add 3.
+                (1..newsFeedSemuaData.collection.size).forEach { _->
                     binding.collectionIndicator.addTab(binding.collectionIndicator.newTab())
                 }
                 // A limit equal to the item count keeps every collection page alive, so swiping
