@@ -105,9 +105,11 @@ class NumberPickerCustom : FrameLayout {
                     // 999 is handled specially: from 999, minus gives 0 and plus gives 1.
                     if (count == 999)
                         count = 1
-                    count--
-                    viewHolder.numberPickerText.text = count.toString()
-                    onClicked!!.dataClicked(NumberPickerPojo(-1, id))
+                    if (count > 0) {
+                        count--
+                        viewHolder.numberPickerText.text = count.toString()
+                        onClicked!!.dataClicked(NumberPickerPojo(-1, id))
+                    }
                 }
                 else -> Utils.showToast(
                     context,
