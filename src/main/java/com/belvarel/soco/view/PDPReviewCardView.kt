@@ -204,6 +204,7 @@ class PDPReviewCardView(val view: View) : RecyclerView.ViewHolder(view) {
         else
             helpFullText.text = ctx.resources.getString(R.string.helpful)
         setISLikeImage(reviewModelPojo.has_liked?:false)
+        editDate.visibility = View.GONE
         if (BaseApplication.prefHelper.isLoggedIn) {
             // The owner gets the three-dots edit menu and everyone else gets report. A null owner
             // compares as "", and a null stored username never matches, so that user is treated as
@@ -319,9 +320,10 @@ class PDPReviewCardView(val view: View) : RecyclerView.ViewHolder(view) {
     @SuppressLint("SetTextI18n")
     private fun setEditReviewData(reviewModelPojo: ReviewModel)
     {
-        if (reviewModelPojo.is_editable)
+        // A review stops being editable once it has been edited, so only then the date shows.
+        if (!reviewModelPojo.is_editable)
         {
-            editDate.visibility = View.GONE
+            editDate.visibility = View.VISIBLE
             val edited = ctx.resources.getString(R.string.editedat)
             val editDateText = "" + edited + " " + Utils.getDateFromTimeStampForVoucher(reviewModelPojo.updated_at?:"")
             editDate.text = "($editDateText)"
@@ -520,6 +522,7 @@ class PDPReviewCardView(val view: View) : RecyclerView.ViewHolder(view) {
             }
         }
         else if (attribute?.shade!=null){
+            shadeImageView.visibility = View.GONE
             if (attribute.shade?.name?.isEmpty() == false){
                 var attributeName = " ${attribute.shade?.name}"
                 if (attribute.shade?.value?.isNullOrEmpty() == false){
