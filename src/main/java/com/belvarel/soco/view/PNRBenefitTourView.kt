@@ -54,16 +54,16 @@ class PNRBenefitTourView : FrameLayout, OnBenefitClickListener {
         }
     }
 
-    // Builds "prefix levelName reward". Both spans start at prefix.length, the separating space.
-    // With a 7-character prefix and "Gold", the colour spans 7..11 and the typeface spans 7..13.
+    // Builds "prefix levelName reward". Both spans start at prefix.length + 1, after the separating space.
+    // With a 7-character prefix and "Gold", the colour and the typeface both span 8..12.
     private fun getLevelStr(ctx: Context, levelName: String): SpannableString {
         val prefix = ctx.getString(R.string.rise_level_txt)
         var msg: String = prefix + " " + levelName + " " + ctx.getString(R.string.attarctive_reward_txt)
         val textStyle = Utils.getFont(ctx, R.font.lato_bold_xml)
         val spannableMsg = SpannableString(msg)
-        spannableMsg.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx, R.color.track_order_txt)), prefix.length, prefix.length + levelName.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        spannableMsg.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx, R.color.track_order_txt)), prefix.length + 1, prefix.length + 1 + levelName.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         if (textStyle!=null)
-            spannableMsg.setSpan(CustomTypefaceSpan("", textStyle), prefix.length, prefix.length + levelName.length + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            spannableMsg.setSpan(CustomTypefaceSpan("", textStyle), prefix.length + 1, prefix.length + 1 + levelName.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         return spannableMsg
     }
 
