@@ -61,7 +61,7 @@ class PaymentPromoView:FrameLayout {
         super.onDetachedFromWindow()
         // The terms dialog opened from this row is dismissed when the row leaves the window, so it
         // does not stay on screen after the row is gone.
-        viewHolder.dialog?.dismiss()
+        viewHolder.dialog?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
     }
 
     @SuppressLint("SetTextI18n")
