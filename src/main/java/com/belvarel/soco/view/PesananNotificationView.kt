@@ -356,9 +356,8 @@ class PesananNotificationView : FrameLayout {
         viewHolder.constraintItem.setOnClickListener {
             notificationPojo?.let {
                 if (it.seen == false) {
-                    // The row click passes the adapter position along with the id; the button
-                    // click below does not.
-                    EventBus.getDefault().post(MessageEvent(MessageEvent.SEEN_NOTIFICATION, it.idNotification, "pesanan", viewHolder.adapterPosition))
+                    // The row click passes only the id, as the button click below does.
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.SEEN_NOTIFICATION, it.idNotification, "pesanan"))
                 }
             }
 
