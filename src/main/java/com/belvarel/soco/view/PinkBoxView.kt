@@ -65,6 +65,7 @@ class PinkBoxView: FrameLayout {
         // The checked state comes from data first and may be forced off below when the VN minimum
         // is not met.
         viewHolder.pinkBoxCheckBox.isChecked = data.checked
+        viewHolder.pinkBoxCheckBox.isEnabled = true
         data.fee?.let {
             val text = if (BaseApplication.prefHelper.isCountryVN) {
                 data.min_purchase?.let { min_purchase ->
