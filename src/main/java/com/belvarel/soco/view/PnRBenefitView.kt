@@ -43,7 +43,7 @@ class PnRBenefitView : FrameLayout {
         val myfont = Utils.getFont(ctx, R.font.lato_bold_xml)
         val spannableStr = SpannableString(finalStr)
         spannableStr.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(ctx, R.color.track_order_txt)), part1.length, part1.length + levelName.length,
+                ForegroundColorSpan(ContextCompat.getColor(ctx, R.color.track_order_txt)), part1.length + 1, part1.length + 1 + levelName.length,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         // Without the font only the colour span is applied. The bold range runs two characters
         // past the name so it also covers the spaces on both sides. With a 10-character part1 and
