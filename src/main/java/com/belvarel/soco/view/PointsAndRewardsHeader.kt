@@ -188,9 +188,11 @@ class PointsAndRewardsHeader : FrameLayout {
                     }
                     cliqueBenefitsAdapter = CliqueBenefitsAdapter()
                     binding.cliqueBenefits.adapter = cliqueBenefitsAdapter
-                    binding.cliqueBenefits.addItemDecoration(
-                        RecyclerViewMargin(ctx.resources.getDimensionPixelSize(R.dimen.size_12dp))
-                    )
+                    if (binding.cliqueBenefits.itemDecorationCount == 0) {
+                        binding.cliqueBenefits.addItemDecoration(
+                            RecyclerViewMargin(ctx.resources.getDimensionPixelSize(R.dimen.size_12dp))
+                        )
+                    }
                     cliqueBenefitsAdapter.addAll(benefits)
                 } else {
                     binding.line1.visibility = View.GONE
@@ -410,7 +412,7 @@ class PointsAndRewardsHeader : FrameLayout {
         else {
             // A passed level hides the earning text. The Diamond page is the one exception and
             // shows the top-level message.
-            if (fullProgress && pageStage == 6) {
+            if (currentUserStage == 6 && pageStage == 6) {
                 binding.earningDetails.visibility = View.VISIBLE
                 binding.earningDetails.text = "Selamat kamu telah mencapai level tertinggi!"
             }
