@@ -164,6 +164,7 @@ class PollingContentClass : FrameLayout, PollingOptionsResultAdapter.PollingOpti
                     override fun onSuccess(data: PollingVotePojo) {
                         if (data.data != null && pollingPojo != null) {
                             pollingPojo?.vote = data.data
+                            pollingPojo?.let { setData(it) }
                         }
                     }
 
@@ -217,7 +218,7 @@ class PollingContentClass : FrameLayout, PollingOptionsResultAdapter.PollingOpti
         } else {
             val votingEndedString = context?.resources?.getString(R.string.polling_will_ended)
             val votingEnded = pollingPojo.vote?.endDate?.let { Utils.timeReadable(it) }
-            val votingEndedStringFull = "$votingEndedString" + "$votingEnded"
+            val votingEndedStringFull = "$votingEndedString" + (votingEnded ?: "")
 
             viewHolder.articleDescription.text = votingEndedStringFull
         }

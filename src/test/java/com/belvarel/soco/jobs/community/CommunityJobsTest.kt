@@ -356,7 +356,7 @@ class CommunityJobsTest {
         assertEquals(listOf(demoId(), "Which serum goes on first?", "%04d-03-07T23:59:59.000Z".format(year)),
             listOf(poll.str("owner_id"), vote.str("question"), vote.str("end_date")))
         assertEquals(listOf("Vitamin C", "Niacinamide", "Retinol"), vote.getAsJsonArray("options").map { it.asJsonObject.str("option") })
-        // J38: on My journal's polls tab the user votes for the second answer; the server counts it, a refresh shows the result.
+        // J38: on My journal's polls tab the user votes for the second answer; the server counts it, the row shows the result at once and after a refresh.
         val polls = journal(walk, 3, "PollingJournalFragment")
         fun grid() = polls.findViewById<RecyclerView>(id("rv_grid_polling_option"))
         assertTrue(walk.until { grid()?.findViewHolderForAdapterPosition(1) != null })
@@ -364,6 +364,7 @@ class CommunityJobsTest {
         val answers = { server.withState { s -> s.newsfeeds[poll.str("_id")]!!.getAsJsonObject("answers").deepCopy() } }
         assertTrue(walk.until { answers().size() == 1 })
         assertEquals(vote.getAsJsonArray("options")[1].asJsonObject.str("_id"), answers().get(demoId()).asString)
+        assertTrue(walk.until { texts(polls).containsAll(listOf("0%", "100%", "1 Voter")) })
         (androidx.fragment.app.FragmentManager.findFragment<androidx.fragment.app.Fragment>(polls)
             as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertTrue(walk.until { texts(polls).containsAll(listOf("0%", "100%", "1 Voter")) })
