@@ -42,6 +42,7 @@ class PreOrderAlertDialog {
 
             cancelButton.setOnClickListener {
                 dialog.dismiss()
+                iDialogCallback.cancelDialog(dialog)
             }
             // The add button does not dismiss the dialog. The callback gets the dialog and decides
             // when to close it.
