@@ -215,9 +215,12 @@ class ProductGridShopCollection(val view: View) : RecyclerView.ViewHolder(view) 
                 return@setOnClickListener
             }
 
-            if (!NetworkUtils.isNetworkConnected(ctx))
+            if (!NetworkUtils.isNetworkConnected(ctx)) {
 
                 Utils.showToast(ctx, ctx.resources?.getString(R.string.connection_error))
+
+                return@setOnClickListener
+            }
 
             // With a null productId the click does nothing.
             productId?.let {

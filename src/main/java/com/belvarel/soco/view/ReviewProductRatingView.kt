@@ -335,9 +335,10 @@ class ReviewProductRatingView : FrameLayout {
       // Set on every non-null product, whatever its review stats, and it replaces any earlier
       // listener. Call disableWriteReview after setData, or its empty listener is overwritten.
       binding.addReviewBtn.setOnClickListener {
-      // Offline only shows a toast; the login check and navigation below still run.
+      // Offline only shows a toast; the login check and navigation below do not run.
       if (!NetworkUtils.isNetworkConnected(ctx)){
         Utils.showToast(ctx, resources.getString(R.string.connection_error))
+        return@setOnClickListener
       }
       if (!BaseApplication.prefHelper.isLoggedIn()) {
         BaseApplication.prefHelper.handleUserNotLoggedIn(ctx, true, "write_review")
