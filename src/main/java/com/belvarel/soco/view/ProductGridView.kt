@@ -1204,6 +1204,7 @@ class ProductGridView : FrameLayout {
 
             if (!NetworkUtils.isNetworkConnected(ctx)) {
                 Utils.showToast(ctx, ctx.resources?.getString(R.string.connection_error))
+                return@OnClickListener
             }
 
             if (reviewCount!=null && reviewCount>0) {
