@@ -86,7 +86,7 @@ class ProductHistoryContent : FrameLayout {
         viewHolder?.productPrice?.setTextColor(ContextCompat.getColor(ctx!!, R.color.warm_grey))
         viewHolder?.quantity?.setTextColor(ContextCompat.getColor(ctx!!, R.color.warm_grey))
         viewHolder?.sender?.setTextColor(ContextCompat.getColor(ctx!!, R.color.warm_grey))
-        viewHolder?.sender?.setTextColor(ContextCompat.getColor(ctx!!, R.color.warm_grey))
+        viewHolder?.receiver?.setTextColor(ContextCompat.getColor(ctx!!, R.color.warm_grey))
         viewHolder?.greyTopView?.visibility = View.VISIBLE
     }
 
@@ -170,9 +170,9 @@ class ProductHistoryContent : FrameLayout {
     }
 
     /**
-     * Joins shade, size, variant and non_specify names in that order, skipping null or empty ones,
-     * with "- " between them. For example, shade "Red" and size "10ml" give "Red- 10ml". For a
-     * non-null item the dot is shown even if the joined text is empty.
+     * Joins shade, size, variant and non_specify names in that order, skipping null, empty and
+     * "Non Specify" ones, with "- " between them. For example, shade "Red" and size "10ml" give
+     * "Red- 10ml". For a non-null item the dot is shown even if the joined text is empty.
      */
     @SuppressLint("SetTextI18n")
     fun setProductSizeVarient(item: EventCombination?) {
@@ -180,13 +180,13 @@ class ProductHistoryContent : FrameLayout {
         if (item != null) {
 
             item.shade?.name?.let {
-                if (it.isNotEmpty() && !item.equals("Non Specify")) {
+                if (it.isNotEmpty() && it != "Non Specify") {
                     combinationText.append("${item.shade?.name}")
                 }
             }
 
             item.size?.name?.let {
-                if (it.isNotEmpty() && !item.equals("Non Specify")) {
+                if (it.isNotEmpty() && it != "Non Specify") {
                     if (combinationText.toString().isNotEmpty()) {
                         combinationText.append("- ${item.size?.name}")
                     } else {
@@ -197,7 +197,7 @@ class ProductHistoryContent : FrameLayout {
 
 
             item.variant?.name?.let {
-                if (it.isNotEmpty() && !item.equals("Non Specify")) {
+                if (it.isNotEmpty() && it != "Non Specify") {
                     if (combinationText.toString().isNotEmpty()) {
                         combinationText.append("- ${item.variant?.name}")
                     } else {
@@ -207,7 +207,7 @@ class ProductHistoryContent : FrameLayout {
             }
 
             item.non_specify?.name?.let {
-                if (it.isNotEmpty() && !item.equals("Non Specify")) {
+                if (it.isNotEmpty() && it != "Non Specify") {
                     if (combinationText.toString().isNotEmpty()) {
                         combinationText.append("- ${item.non_specify?.name}")
                     } else {
