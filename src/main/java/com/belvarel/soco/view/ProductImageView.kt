@@ -172,10 +172,13 @@ class ProductImageView : FrameLayout {
                 else -> {
                     val intent = Intent()
                     intent.setClass(context, ProductDetailActivity::class.java)
-                    // Every unmatched or null page_type lands here. value_type must be a numeric
-                    // string, or toInt throws.
-                    intent.putExtra("product_id", promotionPojo.more_info?.value_type!!.toInt())
-                    context.startActivity(intent)
+                    // Every unmatched or null page_type lands here. Does nothing when value_type
+                    // is null or not a numeric string.
+                    val productId = promotionPojo.more_info?.value_type?.toIntOrNull()
+                    if (productId != null) {
+                        intent.putExtra("product_id", productId)
+                        context.startActivity(intent)
+                    }
                 }
             }
 
