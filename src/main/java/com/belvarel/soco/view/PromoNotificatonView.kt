@@ -43,6 +43,8 @@ class PromoNotificatonView : FrameLayout {
     lateinit var ctx: Context
     lateinit var viewHolder: ViewHolder
     private var countDownTimer: CountDownTimer? = null
+    private var timerEndTime = 0L
+    private var endsInText: CharSequence? = null
 
     constructor(context: Context) : super(context) {
         init(context)
@@ -102,6 +104,7 @@ class PromoNotificatonView : FrameLayout {
 
     private fun startCountDownTimer(millisUntilFinished: Long) {
 
+        timerEndTime = System.currentTimeMillis() + millisUntilFinished
         // Ticks every 1000 ms, and each tick receives the milliseconds still remaining.
         countDownTimer = object : CountDownTimer(millisUntilFinished, 1000) {
 
@@ -181,6 +184,8 @@ class PromoNotificatonView : FrameLayout {
                     viewHolder.textEndsIn.text = resources.getString(R.string.ended)
                     viewHolder.linearTimer.visibility = View.GONE
                 } else {
+                    viewHolder.textEndsIn.text = endsInText
+                    viewHolder.linearTimer.visibility = View.VISIBLE
                     // The view is rebound through setData, so the previous timer is cancelled
                     // first. Otherwise two timers would write to the same TextView.
                     countDownTimer?.cancel()
@@ -222,7 +227,21 @@ class PromoNotificatonView : FrameLayout {
         layoutParams =
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         viewHolder = ViewHolder(this)
+        endsInText = viewHolder.textEndsIn.text
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (countDownTimer != null) {
+            countDownTimer?.cancel()
+            startCountDownTimer(maxOf(timerEndTime - System.currentTimeMillis(), 0L))
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        super.onDetachedFromWindow()
     }
 
     @SuppressLint("SetTextI18n")
@@ -258,9 +277,10 @@ class PromoNotificatonView : FrameLayout {
         // A plain let (not ?.let) runs even when the image is null, so a null or empty URL hides
         // the image card.
         notificationPojo?.objectTypePojo?.image.let { imageUrl ->
-            if (!imageUrl.isNullOrEmpty())
+            if (!imageUrl.isNullOrEmpty()) {
+                viewHolder.cardImage.visibility = View.VISIBLE
                 ImageUtils.setImageByUrl(ctx, viewHolder.imageNotification, imageUrl)
-            else viewHolder.cardImage.visibility = View.GONE
+            } else viewHolder.cardImage.visibility = View.GONE
         }
 
         if (notificationPojo?.seen==true){
