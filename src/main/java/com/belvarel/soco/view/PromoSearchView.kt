@@ -138,7 +138,7 @@ class PromoSearchView : FrameLayout {
                             ShopByDepartmentDetailActivity1.start(
                                 ctx,
                                 "Shop",
-                                data.more_info?.value_type!!,
+                                data.more_info?.value_type ?: return@setOnClickListener,
                                 0,
                                 "",
                                 Children(),
@@ -156,7 +156,7 @@ class PromoSearchView : FrameLayout {
                             val intent = Intent(ctx, ShopBrandProfileActivity::class.java)
                             intent.putExtra(
                                 "ARG_BRAND_ID",
-                                data.more_info?.value_type!!
+                                data.more_info?.value_type ?: return@setOnClickListener
                             )
                             ctx.startActivity(intent)
                         }
@@ -165,7 +165,7 @@ class PromoSearchView : FrameLayout {
                             val intent = Intent(ctx, ShopBrandProfileActivity::class.java)
                             intent.putExtra(
                                 "product_id",
-                                data.more_info?.value_type!!
+                                data.more_info?.value_type ?: return@setOnClickListener
                             )
                             // The intent is created for ShopBrandProfileActivity, but setClass
                             // retargets it, so only ProductDetailActivity is started, with the id
