@@ -67,14 +67,16 @@ class PromotionContentLayout : FrameLayout {
     }
 
     /**
-     * Null or empty image and title leave the previous content in place, so a view bound twice can
-     * show the earlier promotion's image or title.
+     * Null or empty image and title leave the image view and title blank, so a view bound twice
+     * does not show the earlier promotion's image or title.
      */
     fun setData(shopPromotion: ShopPromotion) {
+        viewHolder.imgPromotionContent.setImageDrawable(null)
+        viewHolder.titlePromotion.setText("")
         if (!shopPromotion.images.isNullOrEmpty()) {
             val images = shopPromotion.images!!
             // Only the entry typed "image_400" is loaded; if no entry has that type, the image
-            // view keeps whatever it showed before.
+            // view stays blank.
             val image = images.firstOrNull { it.type == "image_400" }
             if (image != null && !image.url.isNullOrEmpty()) {
                 ImageUtils.setImageByUrlAndCache(ctx, viewHolder.imgPromotionContent, image.url)
@@ -115,7 +117,7 @@ class PromotionContentLayout : FrameLayout {
                                 LandingPageGenericActivity.start(ctx, valueType)
                             } else {
                                 // launch in app browser
-                                val url = shopPromotion.url!!
+                                val url = shopPromotion.url.orEmpty()
                                 // An empty URL opens nothing.
                                 if (url.length > 0)
                                     InAppBrowserActivity.start(ctx, url, "SOCO by Sociolla")
@@ -159,19 +161,19 @@ class PromotionContentLayout : FrameLayout {
                         SelectStoreActivity.start(ctx, false, null, true)
                     } else {
                         // launch in app browser
-                        val url = shopPromotion.url!!
+                        val url = shopPromotion.url.orEmpty()
                         if (url.length > 0)
                             InAppBrowserActivity.start(ctx, url, "SOCO by Sociolla")
                     }
                 } else {
                     // launch in app browser
-                    val url = shopPromotion.url!!
+                    val url = shopPromotion.url.orEmpty()
                     if (url.length > 0)
                         InAppBrowserActivity.start(ctx, url, "SOCO by Sociolla")
                 }
             } else {
                 // launch in app browser
-                val url = shopPromotion.url!!
+                val url = shopPromotion.url.orEmpty()
                 if (url.length > 0)
                     InAppBrowserActivity.start(ctx, url, "SOCO by Sociolla")
             }
