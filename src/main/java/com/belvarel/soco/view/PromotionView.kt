@@ -100,6 +100,7 @@ class PromotionView : FrameLayout {
         val imageUrl: String = data.images?.find { it.type == "promotion_mobile" }?.url
             ?.ifEmpty { "" } ?: ""
         if (false == imageUrl.isNullOrEmpty()) {
+            viewHolder.imgItemPromotion.visibility = View.VISIBLE
             imageUtils.showImageDefault(ctx, viewHolder.imgItemPromotion, imageUrl)
         } else {
             viewHolder.imgItemPromotion.visibility = View.GONE
