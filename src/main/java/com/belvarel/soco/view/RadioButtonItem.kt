@@ -39,11 +39,12 @@ class RadioButtonItem : FrameLayout {
     internal fun setData(data: PointsSelectEvent){
         val radio:AppCompatRadioButton = viewHolder.radioButton
         // selected and points must both be non-null, or this throws NullPointerException.
+        radio.setOnCheckedChangeListener(null)
         radio.isChecked = data.selected!!
         radio.text = "${data.points!!.point}"
-        // Fires on both check and uncheck, and each time passes the same data to EventBus.getDefault().post.
+        // Fires on check only, and each time passes the same data to EventBus.getDefault().post.
         radio.setOnCheckedChangeListener { compoundButton, b ->
-            EventBus.getDefault().post(data)
+            if (b) EventBus.getDefault().post(data)
         }
         // Tapping anywhere on the row checks the button. If it is already checked, no change event
         // fires.
