@@ -143,7 +143,7 @@ class RatingReviewView : FrameLayout {
         val durability =
             review?.average_rating_by_types?.star_durability
         if (durability != null)
-            if (!durability.toString().equals("0", true)) {
+            if (durability != 0.0) {
                 list.add(
                     KeyValue(
                         context.getString(R.string.durability_txt),
@@ -155,7 +155,7 @@ class RatingReviewView : FrameLayout {
         val effeciency =
             review?.average_rating_by_types?.star_eficiency
         if (effeciency != null) {
-            if (!effeciency.toString().equals("0", true)) {
+            if (effeciency != 0.0) {
                 list.add(
                     KeyValue(
                         context.getString(R.string.efficency_txt),
@@ -168,7 +168,7 @@ class RatingReviewView : FrameLayout {
         val pigmentation =
             review?.average_rating_by_types?.star_pigmentation
         if (pigmentation != null) {
-            if (!pigmentation.toString().equals("0", true)) {
+            if (pigmentation != 0.0) {
                 list.add(
                     KeyValue(
                         context.getString(R.string.pigmentations),
@@ -181,7 +181,7 @@ class RatingReviewView : FrameLayout {
         val packaging =
             review?.average_rating_by_types?.star_packaging
         if (packaging != null) {
-            if (!packaging.toString().equals("0", true)) {
+            if (packaging != 0.0) {
                 list.add(
                     KeyValue(
                         context.getString(R.string.packaging),
@@ -193,7 +193,7 @@ class RatingReviewView : FrameLayout {
 
         val scent = review?.average_rating_by_types?.star_scent
         if (scent != null) {
-            if (!scent.toString().equals("0", true)) {
+            if (scent != 0.0) {
                 list.add(
                     KeyValue(
                         context.getString(R.string.scent_txt),
@@ -206,7 +206,7 @@ class RatingReviewView : FrameLayout {
         val longWear =
             review?.average_rating_by_types?.star_long_wear
         if (longWear != null) {
-            if (!longWear.toString().equals("0", true)) {
+            if (longWear != 0.0) {
                 list.add(
                     KeyValue(
                         context.getString(R.string.long_wear),
@@ -220,7 +220,7 @@ class RatingReviewView : FrameLayout {
             review?.average_rating_by_types?.star_effectiveness
 
         if (effectiveness != null) {
-            if (!effectiveness.toString().equals("0", true)) {
+            if (effectiveness != 0.0) {
                 list.add(
                     KeyValue(
                         context.getString(R.string.effectiveness),
@@ -235,7 +235,7 @@ class RatingReviewView : FrameLayout {
     /**
      * Maps a category rating-type name to its label and rounded average. The value is null when
      * there are no review stats or no average for that type. Any other name yields an empty key
-     * and value.
+     * and a null value.
      */
     private fun getTextForRating(str: String, data: Product): KeyValue {
         when (str) {
@@ -316,7 +316,7 @@ class RatingReviewView : FrameLayout {
             }
         }
 
-        return KeyValue("", "")
+        return KeyValue("", null)
     }
 
     class Adapter(private val keyValue: List<KeyValue>) : RecyclerView.Adapter<Adapter.Holder>() {

@@ -174,9 +174,8 @@ class ReviewProductRatingView : FrameLayout {
   private fun reviewStatsRating(review: ReviewStats?): List<KeyValue> {
     val reviewStats = ArrayList<KeyValue>()
     review?.average_rating_by_types?.star_durability?.let {
-      // Skips a stat whose text form is exactly "0". Entries are added in a fixed order, which
-      // becomes the grid order.
-      if (!it.toString().equals("0", ignoreCase = true)) {
+      // Skips a zero stat. Entries are added in a fixed order, which becomes the grid order.
+      if (it != 0.0) {
         val label = context.getString(R.string.durability_txt)
         val rating = parseRating(it.toDouble()).toString()
         val obj = KeyValue(label, rating)
@@ -184,7 +183,7 @@ class ReviewProductRatingView : FrameLayout {
       }
     }
     review?.average_rating_by_types?.star_eficiency?.let {
-      if (!it.toString().equals("0", ignoreCase = true)) {
+      if (it != 0.0) {
         val label = context.getString(R.string.efficency_txt)
         val rating = parseRating(it.toDouble()).toString()
         val obj = KeyValue(label, rating)
@@ -192,7 +191,7 @@ class ReviewProductRatingView : FrameLayout {
       }
     }
     review?.average_rating_by_types?.star_pigmentation?.let {
-      if (!it.toString().equals("0", ignoreCase = true)) {
+      if (it != 0.0) {
         val label = context.getString(R.string.pigmentations)
         val rating = parseRating(it.toDouble()).toString()
         val obj = KeyValue(label, rating)
@@ -200,7 +199,7 @@ class ReviewProductRatingView : FrameLayout {
       }
     }
     review?.average_rating_by_types?.star_packaging?.let {
-      if (!it.toString().equals("0", ignoreCase = true)) {
+      if (it != 0.0) {
         val label = context.getString(R.string.packaging)
         val rating = parseRating(it.toDouble()).toString()
         val obj = KeyValue(label, rating)
@@ -208,7 +207,7 @@ class ReviewProductRatingView : FrameLayout {
       }
     }
     review?.average_rating_by_types?.star_scent?.let {
-      if (!it.toString().equals("0", ignoreCase = true)) {
+      if (it != 0.0) {
         val label = context.getString(R.string.scent_txt)
         val rating = parseRating(it.toDouble()).toString()
         val obj = KeyValue(label, rating)
@@ -216,7 +215,7 @@ class ReviewProductRatingView : FrameLayout {
       }
     }
     review?.average_rating_by_types?.star_long_wear?.let {
-      if (!it.toString().equals("0", ignoreCase = true)) {
+      if (it != 0.0) {
         val label = context.getString(R.string.long_wear)
         val rating = parseRating(it.toDouble()).toString()
         val obj = KeyValue(label, rating)
@@ -224,7 +223,7 @@ class ReviewProductRatingView : FrameLayout {
       }
     }
     review?.average_rating_by_types?.star_effectiveness?.let {
-      if (!it.toString().equals("0", ignoreCase = true)) {
+      if (it != 0.0) {
         val label = context.getString(R.string.effectiveness)
         val rating = parseRating(it.toDouble()).toString()
         val obj = KeyValue(label, rating)
