@@ -60,6 +60,7 @@ class RecentlyBoughtCustomLayout : FrameLayout {
 
             if (!NetworkUtils.isNetworkConnected(ctx!!)) {
                 Utils.showToast(ctx, resources.getString(R.string.connection_error))
+                return
             }
 
             // The screen opens only when checkIfDialogToShow returns false.

@@ -94,6 +94,24 @@ class ReviewJobsTest {
         assertEquals("FilterReviewActivity", walk.next()?.javaClass?.simpleName)
     }
 
+    /** J33: offline, the product page's write-review button shows the connection error and opens no screen. */
+    @Test
+    fun productPageWriteReviewOfflineOpensNothing() {
+        walk.online()
+        val home = StartPath.run(walk) ?: error("no home shell")
+        walk.tap(home, "shopping_menu", "Shop")
+        fun names() = walk.views(home.window.decorView).filter { it is TextView && it.text.toString().trim() == "Hydra Serum 30ml" }
+        assertTrue(walk.until { names().isNotEmpty() })
+        names().firstNotNullOf { generateSequence(it) { v -> v.parent as? View }.firstNotNullOfOrNull { v ->
+            v.takeIf { v.hasOnClickListeners() } ?: v.findViewById<View>(R.id.innerLayout)?.takeIf { c -> c.hasOnClickListeners() } } }.performClick()
+        val pdp = walk.next() ?: error("the card opened no screen")
+        assertTrue(walk.until { walk.labelOf(pdp, "name_product") != null })
+        val cm = walk.app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance())
+        assertTrue(walk.touch(pdp, "addReviewBtn", "Write a review", within = pdp.findViewById(R.id.ratingView)))
+        assertEquals(null, walk.next(2000)?.javaClass?.simpleName)
+    }
+
     /** J33: "see all" on the Review tab lists every review the server holds, a review just written first. */
     @Test
     fun recentReviewsListsAllReviewsNewestFirst() {
