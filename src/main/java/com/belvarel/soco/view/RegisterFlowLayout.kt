@@ -31,6 +31,14 @@ class RegisterFlowLayout : ViewGroup {
         return LayoutParams(8, 14)
     }
 
+    override fun generateLayoutParams(attrs: AttributeSet): ViewGroup.LayoutParams {
+        return generateDefaultLayoutParams()
+    }
+
+    override fun generateLayoutParams(p: ViewGroup.LayoutParams): ViewGroup.LayoutParams {
+        return generateDefaultLayoutParams()
+    }
+
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         val width = r - l
         var childLeft = paddingLeft
