@@ -153,8 +153,8 @@ class ReviewProductRatingView : FrameLayout {
 
     }
 
-    // Types not listed above fall through to an empty label and value.
-    return Pair("","")
+    // Types not listed above fall through to an empty label and no value, so they are left out.
+    return Pair("",null)
   }
 
   private fun init(context: Context) {
@@ -214,6 +214,14 @@ class ReviewProductRatingView : FrameLayout {
         reviewStats.add(obj)
       }
     }
+    review?.average_rating_by_types?.star_texture?.let {
+      if (it != 0.0) {
+        val label = context.getString(R.string.texture)
+        val rating = parseRating(it.toDouble()).toString()
+        val obj = KeyValue(label, rating)
+        reviewStats.add(obj)
+      }
+    }
     review?.average_rating_by_types?.star_long_wear?.let {
       if (it != 0.0) {
         val label = context.getString(R.string.long_wear)
@@ -225,6 +233,14 @@ class ReviewProductRatingView : FrameLayout {
     review?.average_rating_by_types?.star_effectiveness?.let {
       if (it != 0.0) {
         val label = context.getString(R.string.effectiveness)
+        val rating = parseRating(it.toDouble()).toString()
+        val obj = KeyValue(label, rating)
+        reviewStats.add(obj)
+      }
+    }
+    review?.average_rating_by_types?.star_value_for_money?.let {
+      if (it != 0.0) {
+        val label = context.getString(R.string.value_of_money)
         val rating = parseRating(it.toDouble()).toString()
         val obj = KeyValue(label, rating)
         reviewStats.add(obj)
