@@ -213,9 +213,9 @@ class ReviewTabLayout : FrameLayout {
                            findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.GONE
                        }
                    } else {
-                       // In the "all" branch, a null verified count shows the button. The
-                       // "trusted" and "with" branches hide it.
-                       findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.VISIBLE
+                       // In the "all" branch, a null verified count hides the button, as the
+                       // "trusted" and "with" branches do.
+                       findViewById<TextViewBrandon>(R.id.see_rev).visibility = View.GONE
                    }
                }
            }
