@@ -69,6 +69,7 @@ class RootSaleCustomLayout : FrameLayout {
     fun setTimeRecyclerView(dataList : ArrayList<FlashSalePojo>?,isalive : Boolean) {
 
         if(!dataList.isNullOrEmpty()) {
+            findViewById<LinearLayout>(R.id.sale_timing_layout).visibility = View.VISIBLE
             findViewById<RecyclerView>(R.id.sale_time_recycler_view).adapter =  SaleTimeAdapter(dataList,isalive)
         }
         else
