@@ -316,7 +316,7 @@ class SearchFilterContent : FrameLayout {
                             textViewRadius!![i]!!.setId(categoryId!!.toInt())
                         }
                         if (categoriesPojos[i].categoryLangs != null) {
-                            val n: String? = categoriesPojos[i].categoryLangs?.get(0)?.nameCategory
+                            val n: String? = categoriesPojos[i].categoryLangs?.getOrNull(0)?.nameCategory
                             if (!n.isNullOrEmpty()) {
                                 textViewRadius!![i]!!.setText(n)
                             }
@@ -364,7 +364,7 @@ class SearchFilterContent : FrameLayout {
                     textViewRadius!![i]!!.setId(categoryId!!.toInt())
                 }
                 if (categoriesPojos[i].categoryLangs != null) {
-                    val n: String? = categoriesPojos[i].categoryLangs?.get(0)?.nameCategory
+                    val n: String? = categoriesPojos[i].categoryLangs?.getOrNull(0)?.nameCategory
                     if (!n.isNullOrEmpty()) {
                         textViewRadius!![i]!!.setText(n)
                     }
@@ -581,7 +581,7 @@ class SearchFilterContent : FrameLayout {
                         rendahTinggi = 0
                         tvrn[4]?.setTextAZAndZA(context.getString(R.string.harga_rendah_tinggi))
                         tvrn[4]?.visibleDropUpAndDownBlackImage()
-                        if (tvrn[i]?.text.equals("A-Z", true) && aToZ == 0) {
+                        if (tvrn[i]?.text.equals("A-Z", true) && aToZ != 1) {
                             aToZ = 1
                             tvrn[i]?.visibleDropUpWhiteImage()
                             tvrn[i]?.setTextAZAndZA("A-Z")
@@ -601,7 +601,7 @@ class SearchFilterContent : FrameLayout {
                         tvrn[3]?.setTextAZAndZA("A-Z")
                         tvrn[3]?.visibleDropUpAndDownBlackImage()
 
-                        if (tvrn[i]?.text.equals(context.getString(R.string.harga_rendah_tinggi), true) && rendahTinggi == 0) {
+                        if (tvrn[i]?.text.equals(context.getString(R.string.harga_rendah_tinggi), true) && rendahTinggi != 1) {
                             rendahTinggi = 1
                             tvrn[i]?.visibleDropUpWhiteImage()
                             tvrn[i]?.setTextAZAndZA(context.getString(R.string.harga_rendah_tinggi))
