@@ -120,7 +120,9 @@ class SeekBarRangedView @JvmOverloads constructor(
         if (!isEnabled) return false
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                draggingMin = abs(event.x - valueToX(selectedMinValue)) <= abs(event.x - valueToX(selectedMaxValue))
+                val minX = valueToX(selectedMinValue)
+                val maxX = valueToX(selectedMaxValue)
+                draggingMin = if (minX == maxX) event.x < minX else abs(event.x - minX) <= abs(event.x - maxX)
                 parent?.requestDisallowInterceptTouchEvent(true)
                 moveThumb(event.x)
             }
