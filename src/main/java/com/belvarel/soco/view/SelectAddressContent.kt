@@ -135,9 +135,9 @@ class SelectAddressContent(
                     shippingContentPojo.ischecked = false
                     this.viewHolder.selectAdd.background = ContextCompat.getDrawable(ctx, R.drawable.rounded_corners)
                 }
-                // Throws if cartPojo or its _id is null. A card may be bound with a null cart, but
-                // clicking it then fails.
-                listnerRecylier.onItemClick(shippingContentPojo, cartPojo!!._id!!)
+                // The item callback is skipped if cartPojo or its _id is null, since a card may be
+                // bound with a null cart.
+                cartPojo?._id?.let { listnerRecylier.onItemClick(shippingContentPojo, it) }
             }
             // Same flow as the radio button, except the highlight goes on rectangle_img_rl instead
             // of selectAdd.
@@ -155,7 +155,7 @@ class SelectAddressContent(
                     shippingContentPojo.ischecked = false
                     viewHolder.rectangle_img_rl.background = ContextCompat.getDrawable(ctx, R.drawable.rounded_corners)
                 }
-                listnerRecylier.onItemClick(shippingContentPojo, cartPojo!!._id!!)
+                cartPojo?._id?.let { listnerRecylier.onItemClick(shippingContentPojo, it) }
             }
 
             // Deletion is reported only after the bottom sheet is confirmed. Each click opens a
@@ -184,7 +184,7 @@ class SelectAddressContent(
                     viewHolder.rgButton.isChecked = false
                     shippingContentPojo.ischecked = false
                 }
-                listnerRecylier.onItemClick(shippingContentPojo, cartPojo!!._id!!)
+                cartPojo?._id?.let { listnerRecylier.onItemClick(shippingContentPojo, it) }
             }
 
 

@@ -167,8 +167,8 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
                 intent.getParcelableExtra<Parcelable>("cartPojo") as? Cart
             }
             cartPojo = cart as Cart
-            // Without a cart extra, cardId stays null until an item click supplies one through its
-            // proceed value.
+            // Without a cart extra, cardId stays null: the rows are bound with no cart, so a click
+            // passes no cart id.
             cardId = cartPojo!!._id
         }
     }
