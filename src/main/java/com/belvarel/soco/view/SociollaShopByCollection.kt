@@ -56,8 +56,9 @@ class SociollaShopByCollection : FrameLayout {
         }
 
         viewHolder.imgExclusive.setOnClickListener {
-            // A tap requires more_info.name to be non-null, or the !! throws.
-            ShopCompaign.start(ctx!!, exclusivePojo.more_info?.name!!)
+            // A tap does nothing unless more_info.name is non-null.
+            val name = exclusivePojo.more_info?.name ?: return@setOnClickListener
+            ShopCompaign.start(ctx!!, name)
         }
     }
 
