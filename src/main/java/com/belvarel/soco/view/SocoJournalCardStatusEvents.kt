@@ -199,7 +199,7 @@ class SocoJournalCardStatusEvents : FrameLayout {
         }
 
         if(isDeleteLayoutVisible) {
-            viewHolder!!.llDeleteLayout.visibility = GONE;
+            viewHolder!!.llDeleteLayout.visibility = VISIBLE;
         }
         else {
             viewHolder!!.llDeleteLayout.visibility = GONE;
