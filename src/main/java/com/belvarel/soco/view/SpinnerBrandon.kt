@@ -40,7 +40,9 @@ class SpinnerBrandon<T> : FrameLayout {
     val inputLayoutSpiner : TextInputLayoutBrandon
     get() = viewHolder!!.textInputLayoutSpinnerBrandon
 
-    constructor(context: Context?) : super(context!!)
+    constructor(context: Context?) : super(context!!) {
+        init(context!!, null)
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context, attrs)
