@@ -51,11 +51,6 @@ class TabHeaderContentView : FrameLayout {
     private fun init(context: Context) {
         ctx = context
         inflate(context, R.layout.review_tab_header_content, this)
-        // All three constructors funnel here. The isRegistered check stops a second register call
-        // from throwing in EventBus.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
 
         findViewById<ImageView>(R.id.img_notification_soco).setOnClickListener {
             BaseApplication.eventTracker("Home", "Notification");
@@ -120,7 +115,18 @@ class TabHeaderContentView : FrameLayout {
     }
 
     /**
-     * Pairs with the registration in init, so a detached view stops receiving events.
+     * Registers on attach, so a reattached view receives events again. The isRegistered check stops
+     * a second register call from throwing in EventBus.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /**
+     * Pairs with the registration in onAttachedToWindow, so a detached view stops receiving events.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
