@@ -21,8 +21,8 @@ class TabLayoutViewPagerToolbar : FrameLayout {
     private lateinit var ctx: Context
     private lateinit var pager: ShoppingPager
     /**
-     * Gate for the filter reset in onPageScrolled; any callback that skips the reset sets it back
-     * to true.
+     * Gate for the filter reset in onPageScrolled; any callback at a position other than zero sets
+     * it back to true.
      */
     private var trigger: Boolean = true
 
@@ -95,12 +95,12 @@ class TabLayoutViewPagerToolbar : FrameLayout {
 
             // Resets the orders filter once while the first page is scrolled
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                // Each callback toggles the gate. Consecutive position-0 callbacks run the reset
-                // on the 1st, 3rd and 5th call, and any callback at another position re-arms it.
+                // Consecutive position-0 callbacks run the reset only on the 1st call, and any
+                // callback at another position re-arms it.
                 if (position == 0 && trigger){
                     trigger = false
                     pager.myOrdersFragment.onChangeResetFilter()
-                } else trigger = true
+                } else if (position != 0) trigger = true
             }
 
             override fun onPageSelected(position: Int) {
