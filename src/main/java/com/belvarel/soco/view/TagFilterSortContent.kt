@@ -28,7 +28,8 @@ class TagFilterSortContent : FrameLayout {
     private lateinit var viewHolder: ViewHolder
     /**
      * Label to preselect. In this class only setSortingBrandFromDeeplinkNotification writes it, so
-     * while it stays "" the setters highlight no tag.
+     * while it stays "" the setters highlight no tag, except setFilterSortSearch, which highlights
+     * relevance.
      */
     private var sortName: String = ""
     private var alFilter = java.util.ArrayList<TagFilterSortContentPojo>()
@@ -105,7 +106,7 @@ class TagFilterSortContent : FrameLayout {
                 A_Z = 2
             } else {
                 tagFilterSortContentPojo_AToZ.categoryName = "A-Z"
-                A_Z = 1
+                A_Z = if (sortName.equals("A-Z", true)) 1 else 0
             }
         } else {
             tagFilterSortContentPojo_AToZ.categoryName = "A-Z"
@@ -161,7 +162,7 @@ class TagFilterSortContent : FrameLayout {
                 } else {
                     tagFilterSortContentPojo_Harga.categoryName =
                             context.getString(R.string.harga_rendah_tinggi)
-                    Rendah_Tinggi = 1
+                    Rendah_Tinggi = if (sortName.equals(context.getString(R.string.harga_rendah_tinggi), true)) 1 else 0
                 }
             } else {
                 tagFilterSortContentPojo_Harga.categoryName =
@@ -182,7 +183,7 @@ class TagFilterSortContent : FrameLayout {
                     A_Z = 2
                 } else {
                     tagFilterSortContentPojo_AToZ.categoryName = "A-Z"
-                    A_Z = 1
+                    A_Z = if (sortName.equals("A-Z", true)) 1 else 0
                 }
             } else {
                 tagFilterSortContentPojo_AToZ.categoryName = "A-Z"
@@ -203,7 +204,7 @@ class TagFilterSortContent : FrameLayout {
                     A_Z = 2
                 } else {
                     tagFilterSortContentPojo_AToZ.categoryName = "A-Z"
-                    A_Z = 1
+                    A_Z = if (sortName.equals("A-Z", true)) 1 else 0
                 }
             } else {
                 tagFilterSortContentPojo_AToZ.categoryName = "A-Z"
@@ -223,7 +224,7 @@ class TagFilterSortContent : FrameLayout {
                 } else {
                     tagFilterSortContentPojo_Harga.categoryName =
                             context.getString(R.string.harga_rendah_tinggi)
-                    Rendah_Tinggi = 1
+                    Rendah_Tinggi = if (sortName.equals(context.getString(R.string.harga_rendah_tinggi), true)) 1 else 0
                 }
             } else {
                 tagFilterSortContentPojo_Harga.categoryName =
@@ -283,7 +284,7 @@ class TagFilterSortContent : FrameLayout {
                 A_Z = 2
             } else {
                 tagFilterSortContentPojo_AToZ.categoryName = "A-Z"
-                A_Z = 1
+                A_Z = if (sortName.equals("A-Z", true)) 1 else 0
             }
         } else {
             tagFilterSortContentPojo_AToZ.categoryName = "A-Z"
@@ -311,13 +312,15 @@ class TagFilterSortContent : FrameLayout {
      */
     fun setFilterSortSearch() {
         alFilter.clear()
+        // Relevance is the search's default order, so it is highlighted while no other label is
+        // stored.
         val tagFilterSortContentPojo_Relevan =
-            if (sortName.equals(context.getString(R.string.relevan), true)) TagFilterSortContentPojo(
+            if (sortName.isEmpty() || sortName.equals(context.getString(R.string.relevan), true)) TagFilterSortContentPojo(
                 context.getString(R.string.relevan),
                 true
             ) else TagFilterSortContentPojo(
                     context.getString(R.string.relevan),
-                    true
+                    false
             )
         alFilter.add(tagFilterSortContentPojo_Relevan)
         val tagFilterSortContentPojo_Trending =
@@ -341,7 +344,7 @@ class TagFilterSortContent : FrameLayout {
             } else {
                 tagFilterSortContentPojo_Harga.categoryName =
                         context.getString(R.string.harga_rendah_tinggi)
-                Rendah_Tinggi = 1
+                Rendah_Tinggi = if (sortName.equals(context.getString(R.string.harga_rendah_tinggi), true)) 1 else 0
             }
         } else {
             tagFilterSortContentPojo_Harga.categoryName =
@@ -363,7 +366,7 @@ class TagFilterSortContent : FrameLayout {
                 A_Z = 2
             } else {
                 tagFilterSortContentPojo_AToZ.categoryName = "A-Z"
-                A_Z = 1
+                A_Z = if (sortName.equals("A-Z", true)) 1 else 0
             }
         } else {
             tagFilterSortContentPojo_AToZ.categoryName = "A-Z"
