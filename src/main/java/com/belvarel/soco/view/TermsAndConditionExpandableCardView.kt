@@ -74,8 +74,8 @@ class TermsAndConditionExpandableCardView @JvmOverloads constructor(context: Con
     }
 
     /**
-     * With startExpanded, the duration is set to 0 so the card opens at once. It stays 0, so later
-     * toggles also jump without animating.
+     * With startExpanded, the duration is set to 0 so the card opens at once. The configured
+     * duration is restored afterwards, so later toggles animate.
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -83,8 +83,10 @@ class TermsAndConditionExpandableCardView @JvmOverloads constructor(context: Con
 
         setInnerView(innerViewRes)
         if (startExpanded) {
+            val configuredDuration = animDuration
             animDuration = 0
             expand()
+            animDuration = configuredDuration
         } else {
             collapse()
         }
@@ -129,8 +131,12 @@ class TermsAndConditionExpandableCardView @JvmOverloads constructor(context: Con
         // The starting height is kept only when no animation is running. Reversing mid-animation
         // therefore still collapses to the original height.
         if (!isMoving()) previousHeight = initialHeight
-        findViewById<CardView>(R.id.cardLayout).measure(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT)
+        // Before the first layout the width is still 0, so the width is then left unbounded.
+        val cardWidth = findViewById<CardView>(R.id.cardLayout).width
+        findViewById<CardView>(R.id.cardLayout).measure(
+                if (cardWidth > 0) View.MeasureSpec.makeMeasureSpec(cardWidth, View.MeasureSpec.EXACTLY)
+                else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         // Example: going from 120 to a measured 480 gives a distance of 360.
         val distance = findViewById<CardView>(R.id.cardLayout).measuredHeight - initialHeight
         if (distance != 0) {
