@@ -40,20 +40,17 @@ class TextInputLayoutBrandon : TextInputLayout {
         // Index 1 of the styleable holds the font name and index 0 holds the line colour.
         val thickness = typedArray.getString(1)
 
-        var lineColor = typedArray.getInteger(
+        // Falls back to grey_3 when the attribute is not set.
+        val lineColor = typedArray.getColor(
                 0,
-                R.color.grey_3
+                ContextCompat.getColor(context, R.color.grey_3)
         )
-
-        // A value of zero or below falls back to grey_3.
-        if (lineColor <= 0)
-            lineColor = R.color.grey_3
 
         // 1px line in the configured colour
         val view = View(context)
         // Full parent width, 1px tall.
         view.layoutParams = ViewGroup.LayoutParams(-1, 1)
-        view.setBackgroundColor(ContextCompat.getColor(context, lineColor))
+        view.setBackgroundColor(lineColor)
 
         addView(view)
 
