@@ -214,9 +214,9 @@ class OrderDetailAdapter(
                 receiverText2.visibility = View.GONE
                 tvPhone.visibility = View.GONE
             }
-            // A missing brand or name renders as the text "null".
-            txtBrand.text = cartProduct.detail?.brand?.name.toString()
-            txtProductName.text = cartProduct.detail?.name.toString()
+            // A missing brand or name renders as a blank.
+            txtBrand.text = cartProduct.detail?.brand?.name ?: ""
+            txtProductName.text = cartProduct.detail?.name ?: ""
 
             txtQuantity.text =
                     cartProduct.quantity.toString() + " " + context.resources.getString(R.string.pcs)

@@ -67,8 +67,8 @@ class TextViewDangerousContent<T> : FrameLayout {
     }
 
     fun bindItems(cartProduct: CartProduct) {
-        viewHolder!!.txtBrand.text = cartProduct.detail?.brand?.name.toString()
-        viewHolder!!.txtProductName.text = cartProduct.detail?.name.toString()
+        viewHolder!!.txtBrand.text = cartProduct.detail?.brand?.name?.toString() ?: ""
+        viewHolder!!.txtProductName.text = cartProduct.detail?.name?.toString() ?: ""
         var productImg = ""
         // A missing or empty url is passed on as an empty string.
         if (!TextUtils.isEmpty(cartProduct.detail?.image?.url)) {
@@ -81,8 +81,8 @@ class TextViewDangerousContent<T> : FrameLayout {
         if (cartProduct.type != null && cartProduct.type!!.isNotEmpty() && cartProduct.type == "GWP") {
             // The cast throws ClassCastException if a "GWP" item is not a FreeCartProduct.
             val freeCartProduct: FreeCartProduct = cartProduct as FreeCartProduct
-            viewHolder!!.txtBrand.text = freeCartProduct.brand?.name.toString()
-            viewHolder!!.txtProductName.text = freeCartProduct.name.toString()
+            viewHolder!!.txtBrand.text = freeCartProduct.brand?.name?.toString() ?: ""
+            viewHolder!!.txtProductName.text = freeCartProduct.name?.toString() ?: ""
             var productImg_1 = ""
             // A gift image comes from product.image, not from detail.image.
             if (!TextUtils.isEmpty(freeCartProduct.product?.image?.url)) {

@@ -70,9 +70,9 @@ class TextViewDangerousContent<T> : FrameLayout {
         position: Int,
         clickListener: DangerousProductAdapter.DangerousProductClickListener
     ) {
-        // toString() on a null name gives the text "null" rather than a blank.
-        viewHolder!!.txtBrand.text = cartProduct.detail?.brand?.name.toString()
-        viewHolder!!.txtProductName.text = cartProduct.detail?.name.toString()
+        // A missing brand or name shows as a blank.
+        viewHolder!!.txtBrand.text = cartProduct.detail?.brand?.name ?: ""
+        viewHolder!!.txtProductName.text = cartProduct.detail?.name ?: ""
         // Falls back to an empty url when detail, image or url is missing or empty.
         val url = if (cartProduct.detail != null
             && cartProduct.detail!!.image != null
@@ -90,8 +90,8 @@ class TextViewDangerousContent<T> : FrameLayout {
             // The cast assumes every GWP item is a FreeCartProduct. Any other class with that type
             // throws ClassCastException.
             val product = cartProduct as FreeCartProduct
-            viewHolder!!.txtBrand.text = product.brand?.name.toString()
-            viewHolder!!.txtProductName.text = product.name.toString()
+            viewHolder!!.txtBrand.text = product.brand?.name ?: ""
+            viewHolder!!.txtProductName.text = product.name ?: ""
             val freeUrl = if (product.product?.image != null
                 && !TextUtils.isEmpty(product.product!!.image!!.url)
             ) {
