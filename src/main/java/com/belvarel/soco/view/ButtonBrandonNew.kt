@@ -27,8 +27,8 @@ class ButtonBrandonNew : AppCompatButton {
 
     private fun chooseFont(context: Context, attrs: AttributeSet) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.ButtonBrandonNew)
-        // Reads index 0 of the styleable. A missing or unmatched value leaves font null, and that
-        // null is then assigned as the typeface.
+        // Reads index 0 of the styleable. A missing or unmatched value leaves font null, and the
+        // typeface from XML or the theme is then kept.
         when (array.getString(0)) {
             "regular" -> {
                 textFont = "Yes"
@@ -66,9 +66,9 @@ class ButtonBrandonNew : AppCompatButton {
             "roboto_bold" -> font = Typeface.create("sans-serif", Typeface.BOLD)
         }
 
-        // Only "notext" skips the assignment and keeps the inherited typeface; the comparison
-        // ignores case.
-        if (!textFont.equals("No", true)) typeface = font
+        // "notext" (compared ignoring case) or no font skips the assignment and keeps the inherited
+        // typeface.
+        if (!textFont.equals("No", true) && font != null) typeface = font
 
         // The TypedArray must be recycled once reading is done.
         array.recycle()

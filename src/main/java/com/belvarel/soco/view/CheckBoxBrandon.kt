@@ -22,7 +22,7 @@ class CheckBoxBrandon : AppCompatCheckBox {
         this.ctx = context
         val a = ctx!!.obtainStyledAttributes(attrs, R.styleable.CheckBoxBrandon)
         // Index 0 is the first attribute in R.styleable.CheckBoxBrandon. When it is absent, font
-        // stays null and setTypeface(null) applies the default typeface. Unknown names fall back
+        // stays null and the typeface from XML or the theme is kept. Unknown names fall back
         // to brandon_regular.
         val brandonFontItalic = a.getString(0)
         brandonFontItalic?.let {
@@ -43,7 +43,7 @@ class CheckBoxBrandon : AppCompatCheckBox {
                 else -> Utils.getFont(ctx!!, R.font.brandon_regular_xml)
             }
         }
-        this.setTypeface(font)
+        if (font != null) this.setTypeface(font)
         // The TypedArray must not be read after recycle, so this stays last.
         a.recycle()
     }

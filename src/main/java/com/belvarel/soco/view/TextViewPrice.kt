@@ -25,7 +25,7 @@ class TextViewPrice : AppCompatTextView {
     private fun chooseFont(context: Context, attrs: AttributeSet) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.TextViewPrice)
         // Reads the first attribute of the TextViewPrice styleable. When it is absent, the result
-        // is null, font stays null and textFont stays "Yes", so a null typeface is applied below.
+        // is null, font stays null and textFont stays "Yes", so no typeface is applied below.
         val fontString = array.getString(0)
         if (fontString != null) {
             // Any value not listed falls through to brandon regular. "notext" loads no font and
@@ -103,7 +103,7 @@ class TextViewPrice : AppCompatTextView {
             }
         }
         // The check ignores case, but only chooseFont assigns textFont, and only as "Yes" or "No".
-        if (!textFont.equals("No", ignoreCase = true)) {
+        if (!textFont.equals("No", ignoreCase = true) && font != null) {
             typeface = font
         }
         // The TypedArray is recycled only after every read from it.
@@ -111,8 +111,8 @@ class TextViewPrice : AppCompatTextView {
     }
 
     fun removeStrike() {
-        // Resets every paint flag to zero, strike-through included.
-        paintFlags = 0
+        // Clears strike-through and keeps the other flags already set.
+        paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 
     fun setStrike() {
