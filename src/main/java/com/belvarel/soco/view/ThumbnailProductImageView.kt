@@ -146,15 +146,18 @@ class ThumbnailProductImageView : FrameLayout {
                     CategoryPromoActivity.start(ctx, promotionPojo.more_info?.value_type!!, promotionPojo.url)
                 }
                 else -> {
-                    val productintent = Intent()
-                    productintent.setClass(this.context, ProductDetailActivity::class.java)
-                    // value_type must be a non-null decimal integer string, since the product id
-                    // is passed as an Int and toInt() throws otherwise.
-                    productintent.putExtra(
-                        "product_id",
-                        promotionPojo.more_info?.value_type!!.toInt()
-                    )
-                    context.startActivity(productintent)
+                    // The product id is passed as an Int; when value_type is null or not a
+                    // decimal integer string, no screen is opened.
+                    val productId = promotionPojo.more_info?.value_type?.toIntOrNull()
+                    if (productId != null) {
+                        val productintent = Intent()
+                        productintent.setClass(this.context, ProductDetailActivity::class.java)
+                        productintent.putExtra(
+                            "product_id",
+                            productId
+                        )
+                        context.startActivity(productintent)
+                    }
                 }
             }
             // Sent after whichever branch ran, so every click that does not throw is logged once.
