@@ -270,7 +270,8 @@ class ThumbnailViewBottomSheetPDP : BottomSheetDialogFragment(), MyUserPhotos {
 
     private fun updatePhoto(position: Int, isUserClicked: Boolean) {
         // Set before changing the page, because onPageSelected reads it during that change.
-        isClicked = isUserClicked
+        // Setting the page already shown fires no page change, so the flag would never be reset.
+        isClicked = isUserClicked && viewPagerProductDetail?.currentItem != position
         try {
             viewPagerProductDetail?.currentItem = position
             selectedPos = position
