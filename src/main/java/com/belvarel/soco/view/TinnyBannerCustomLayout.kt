@@ -144,10 +144,12 @@ class TinnyBannerCustomLayout : FrameLayout {
 
         viewHolder!!.linearTinnyBannerContent.setOnClickListener {
             val pageType = promoBanner.more_info?.mobile_apps_link?.page_type
-            // The banner fields are read when the banner is tapped. The !! requires more_info,
-            // mobile_apps_link and value_type to be present; if any is missing, the tap throws
-            // before the url fallback is reached.
-            val valueType = Utils.getValueType(promoBanner.more_info?.mobile_apps_link?.value_type!!)
+            // The banner fields are read when the banner is tapped. If more_info,
+            // mobile_apps_link or value_type is missing, valueType is null and only the url
+            // fallback applies.
+            val valueType = promoBanner.more_info?.mobile_apps_link?.value_type?.let {
+                Utils.getValueType(it)
+            }
             handleBannerClick(
                 pageType,
                 valueType,
