@@ -53,8 +53,8 @@ class ToolbarReviewSoco : FrameLayout {
         inflate(context, R.layout.toolbar_review_soco, this)
 
         // EventBus throws when the same subscriber registers twice, hence the check. Registration
-        // happens only here, at construction, so after onDetachedFromWindow this view receives no
-        // more events.
+        // happens here and again in onAttachedToWindow, so a reattached view keeps receiving
+        // events.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -100,6 +100,13 @@ class ToolbarReviewSoco : FrameLayout {
                 "Shopping Bag"
             )
             context.startActivity(Intent(ctx, MyBagActivity::class.java))
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
