@@ -332,10 +332,15 @@ class ToolbarSoco : FrameLayout {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Unregistering on detach stops the bus from holding this view and its context after the
-        // screen is gone; registration happens only in init, not on a later attach.
+        // screen is gone; registration happens in init and again on a later attach.
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 }
