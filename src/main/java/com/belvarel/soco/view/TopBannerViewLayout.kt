@@ -80,7 +80,7 @@ class TopBannerViewLayout : FrameLayout{
     fun setData(data: ShopPromotion) {
 
         // An empty image list skips loading, so the image view keeps whatever it showed before.
-        if (!data.images!!.isNullOrEmpty()) {
+        if (!data.images.isNullOrEmpty()) {
             var imageMobile: ArrayList<Image> = ArrayList()
 
             // Only entries typed "image_mobile" are kept; other image types are ignored for this
@@ -129,7 +129,7 @@ class TopBannerViewLayout : FrameLayout{
             }
             if (more_info != null) {
                 val moreInfo = more_info
-                if (!more_info.page_type.isNullOrEmpty()) {
+                if (!more_info.page_type.isNullOrEmpty() && more_info.page_type != "partner_page") {
                     // This branch covers page types that carry a value_type; types that need none
                     // are matched in the else-if chain further down.
                     if (!more_info.value_type.isNullOrEmpty()) {
@@ -246,7 +246,7 @@ class TopBannerViewLayout : FrameLayout{
                         ctx?.let { context-> SelectStoreActivity.start(context, false, null, true) }
                     }
                 } else {
-                    // Reached when page_type is null or empty.
+                    // Reached when page_type is null, empty or "partner_page".
                     if (!more_info.page_type.isNullOrEmpty() && more_info.page_type == "partner_page") {
                         PartnerPromotionContainerActivity.start(context!!)
                     } else {
