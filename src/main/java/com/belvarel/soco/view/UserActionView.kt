@@ -72,7 +72,7 @@ class UserActionView : FrameLayout {
                             // If likeCount is null, it stays null and setLikes on the following
                             // line is skipped.
                             newsFeedPojo.likeCount = newsFeedPojo.likeCount?.plus(1)
-                            findViewById<TextViewBrandon>(R.id.text_count_likes).text = "+" + newsFeedPojo.likeCount
+                            setStatistic(newsFeedPojo)
                             newsFeedPojo.likeCount?.let { setLikes(it, newsFeedPojo.hasLiked!!) }
                         } else {
                             newsFeedPojo.hasLiked = false
@@ -88,6 +88,7 @@ class UserActionView : FrameLayout {
                                     }
                                 }
                             )
+                            setLikes(newsFeedPojo.likeCount!!, false)
                         }
                         newsFeedPojo.flag = SocoActionTimeline.LIKE
                         EventBus.getDefault().post(newsFeedPojo)
