@@ -243,6 +243,7 @@ class UserSearchView : FrameLayout {
             viewHolder.follow.visibility = GONE
             return
         }
+        viewHolder.follow.visibility = VISIBLE
         // the relation is taken once here; the click acts on this value
         val hasRelation = userPojo.hasRelation
         when (hasRelation) {
