@@ -100,7 +100,7 @@ class VoucherHistoryView : FrameLayout {
 
         }
 
-        if (data.createdAt != null) {
+        if (data.redeemDate != null) {
             viewHolder.redeemDate.text =
                 ctx.resources.getString(R.string.diredeem_pada) + Utils.getDateFromTimeStamp(data.redeemDate)
         }
