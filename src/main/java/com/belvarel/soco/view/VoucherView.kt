@@ -74,6 +74,7 @@ class VoucherView : FrameLayout {
         // The raw date string goes to Utils.getDateFromTimeStampForVoucher, and the result is
         // prefixed with "Hingga ".
         viewHolder.nameAndTime.text = "Hingga ${Utils.getDateFromTimeStampForVoucher(date)}"
+        viewHolder.nameAndTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
     }
 
     private fun setVoucherImage(url: String) {
