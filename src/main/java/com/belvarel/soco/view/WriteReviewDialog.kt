@@ -64,16 +64,18 @@ class WriteReviewDialog {
             alert.requestWindowFeature(Window.FEATURE_NO_TITLE)
             alert.show()
 
+            var cancelled = false
             lLayoutShareIGDialog.setOnClickListener {
                 iDialogCallback.approvalDone(alert)
             }
             // Dismissing from approvalDone also lands here and calls denialDone.
             alert.setOnDismissListener {
-                iDialogCallback.denialDone(alert)
+                if (!cancelled) iDialogCallback.denialDone(alert)
             }
-            // A cancel also dismisses, so a back press or outside tap calls denialDone through
-            // both listeners.
+            // A cancel also dismisses, so a back press or outside tap calls denialDone once,
+            // from the cancel listener.
             alert.setOnCancelListener {
+                cancelled = true
                 iDialogCallback.denialDone(alert)
             }
         }
