@@ -72,6 +72,7 @@ class WriteReviewView : FrameLayout {
         viewHolder.textReviewClick.setOnClickListener {
             if(!NetworkUtils.isNetworkConnected(ctx)){
                 Utils.showToast(ctx,ctx.resources.getString(R.string.connection_error))
+                return@setOnClickListener
             }
             // A logged-out user is handed to the login flow, tagged "write_review", and the editor
             // is not opened.

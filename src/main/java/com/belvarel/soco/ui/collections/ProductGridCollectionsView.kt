@@ -590,9 +590,10 @@ class ProductGridCollectionsView : FrameLayout {
                 )
                 return@setOnClickListener
             }
-            // Offline only shows a toast. The navigation below still runs.
+            // Offline only shows a toast. The navigation below is skipped.
             if (!NetworkUtils.isNetworkConnected(ctx)) {
                 Utils.showToast(ctx, ctx.resources?.getString(R.string.connection_error))
+                return@setOnClickListener
             }
 
             // A positive review count opens the existing reviews. Otherwise the write-review

@@ -637,9 +637,10 @@ class ReviewHomeFragment : BaseFragment(),
         }
 
         requireView().findViewById<FloatingActionButton>(R.id.floatingActionButton).setOnClickListener {
-            // Being offline only shows a toast. The login check and the composer launch still run.
+            // Being offline only shows a toast; the login check and the composer launch are skipped.
             if (!NetworkUtils.isNetworkConnected(ctx)) {
                 Utils.showToast(ctx, ctx.resources.getString(R.string.connection_error))
+                return@setOnClickListener
             }
             if (!BaseApplication.prefHelper.isLoggedIn()) {
                 BaseApplication.prefHelper.handleUserNotLoggedIn(
@@ -662,6 +663,7 @@ class ReviewHomeFragment : BaseFragment(),
         requireView().findViewById<FrameLayout>(R.id.shareReview).setOnClickListener {
             if (!NetworkUtils.isNetworkConnected(ctx)) {
                 Utils.showToast(ctx, ctx.resources.getString(R.string.connection_error))
+                return@setOnClickListener
             }
             if (!BaseApplication.prefHelper.isLoggedIn()) {
                 BaseApplication.prefHelper.handleUserNotLoggedIn(
