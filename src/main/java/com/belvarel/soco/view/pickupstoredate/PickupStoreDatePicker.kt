@@ -70,7 +70,7 @@ class PickupStoreDatePicker : FrameLayout {
         repeat(2) {
             calendar[Calendar.DAY_OF_MONTH] = 1
             calendar[Calendar.MONTH] = monthCalendar[Calendar.MONTH]
-            calendar[Calendar.YEAR] = calendar[Calendar.YEAR]
+            calendar[Calendar.YEAR] = monthCalendar[Calendar.YEAR]
 
             // day of week, represented by int between SUNDAY and SATURDAY.
             val day = calendar[Calendar.DAY_OF_WEEK]
