@@ -30,7 +30,7 @@ class CalendarAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setSelection(position: Int, calendarModel: CalendarModel.Data) {
-        val hasSelected = lastSelected?.second?.date == calendarModel.date
+        val hasSelected = lastSelected?.first == position && lastSelected?.second?.date == calendarModel.date
 
         listDay[position].listCalendar.filterIsInstance<CalendarModel.Data>()
             .find { it.date == calendarModel.date }?.apply { isSelected = isSelected.not() }
