@@ -26,6 +26,7 @@ class CalendarDateAdapter(private val parentPosition: Int,
 
     class DateHolder(mView: View) : RecyclerView.ViewHolder(mView) {
         var date: TextView = mView.findViewById(R.id.tvDate)
+        val defaultTextColors = date.textColors
     }
 
     class EmptyHolder(view: View) : RecyclerView.ViewHolder(view)
@@ -64,6 +65,7 @@ class CalendarDateAdapter(private val parentPosition: Int,
                 )
                 holder.itemView.findViewById<ImageView>(R.id.pinkBackground).visibility = View.VISIBLE
             } else {
+                holder.date.setTextColor(holder.defaultTextColors)
                 holder.itemView.findViewById<ImageView>(R.id.pinkBackground).visibility = View.GONE
             }
             // Inactive days are disabled, so taps on them are not delivered as clicks.
