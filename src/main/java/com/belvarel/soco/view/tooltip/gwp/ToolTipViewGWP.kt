@@ -19,6 +19,7 @@ class ToolTipViewGWP private constructor(builder: Builder) {
     private val gravity: Int = builder.gravity
     private var clickListener: ((ToolTipViewGWP) -> Unit)? = null
     private val popup: PopupWindow
+    private val showRunnable = Runnable { show() }
 
     init {
         val tip = builder.toolTip
@@ -64,10 +65,11 @@ class ToolTipViewGWP private constructor(builder: Builder) {
     }
 
     fun showDelayed(delay: Long) {
-        anchor?.postDelayed({ show() }, delay)
+        anchor?.postDelayed(showRunnable, delay)
     }
 
     fun remove() {
+        anchor?.removeCallbacks(showRunnable)
         if (popup.isShowing) popup.dismiss()
     }
 
