@@ -17,13 +17,13 @@ class TooltipV private constructor(builder: Builder) {
     private val popup: PopupWindow
 
     init {
-        val context = builder.anchor!!.context
-        val textView = TextView(context, null, 0, builder.styleRes).apply { text = builder.text }
+        val context = builder.anchor?.context
+        val textView = context?.let { TextView(it, null, 0, builder.styleRes).apply { text = builder.text } }
         popup = PopupWindow(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, builder.cancelable).apply {
             setBackgroundDrawable(ColorDrawable(0))
             isOutsideTouchable = builder.cancelable
         }
-        textView.setOnClickListener { if (builder.cancelable) dismiss() }
+        textView?.setOnClickListener { if (builder.cancelable) dismiss() }
     }
 
     val isShowing: Boolean
