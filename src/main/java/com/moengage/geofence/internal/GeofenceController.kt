@@ -215,12 +215,12 @@ internal class GeofenceController(private val sdkInstance: SdkInstance) {
                 // underscore indexOf is -1, so the whole request id is used.
                 val geoId = it.requestId.substring(it.requestId.indexOf("_") + 1)
 
-                // singleOrNull gives null for zero or several matches. This `return` leaves
-                // onGeofenceHit itself, not just this iteration, so the fences after it in this
-                // event are not processed.
+                // singleOrNull gives null for zero or several matches. This `return@forEach`
+                // skips only this fence, so the fences after it in this event are still
+                // processed.
                 val campaignId = identifiers.singleOrNull { identifier ->
                     identifier.geoId == geoId
-                }?.campaignId ?: return
+                }?.campaignId ?: return@forEach
 
                 // Each matching fence is tracked as an event and then sent as its own request.
                 trackGeofenceHit(context, campaignId, transition, geofencingEvent.triggeringLocation, geoId)
