@@ -29,6 +29,7 @@ class FlashSaleView : FrameLayout {
 
     lateinit var viewHolder: ViewHolder
     private var countDown: CountDownTimer? = null
+    private var lastCombinations: Combinations? = null
     private var text = ""
 
     constructor(context: Context) : super(context) {
@@ -89,6 +90,19 @@ class FlashSaleView : FrameLayout {
         this.ctx = context
         inflate(context, R.layout.flash_sale_view, this)
         viewHolder = ViewHolder(this)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (countDown == null) {
+            lastCombinations?.let { setDataFlashSale(it) }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDown?.cancel()
+        countDown = null
+        super.onDetachedFromWindow()
     }
 
     private fun setDataFlashSale(combinations: Combinations) {
@@ -175,7 +189,11 @@ class FlashSaleView : FrameLayout {
     fun setData(productPojo: Product, combinations: Combinations, countDown: CountDownTimer?) {
         // Stored so the cancel in counterStart also stops the caller's timer before a new one
         // starts.
+        if (this.countDown !== countDown) {
+            this.countDown?.cancel()
+        }
         this.countDown = countDown
+        lastCombinations = combinations
 
         // Clamped to 0 when sold_quota exceeds total_quota, so the sold-out branch handles
         // oversold combinations.
