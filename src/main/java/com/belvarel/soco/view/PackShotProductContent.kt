@@ -2,7 +2,6 @@ package com.belvarel.soco.view
 
 import android.content.Context
 import android.content.Intent
-import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -102,7 +101,7 @@ class PackShotProductContent : FrameLayout {
         viewHolder.productRating.rating = product?.review_stats?.average_rating?.toFloat() ?: 0f
 
         //ratings count
-        if (TextUtils.isEmpty("${product?.review_stats?.total_reviews}")) {
+        if (product?.review_stats?.total_reviews == null) {
             product?.review_stats?.total_reviews = 0
         }
 
