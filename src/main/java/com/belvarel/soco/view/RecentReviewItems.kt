@@ -489,6 +489,7 @@ class RecentReviewItems(private val view: View, private val from: String = "",
                 intent.putExtra("newsfeed_id", "${newsFeedPojo.id}")
                 intent.putExtra("type_post", newsFeedPojo.objectType)
                 intent.putExtra("show_action", true)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 items.ctx.startActivity(intent)
             }
         } catch (e: Exception) {
@@ -504,6 +505,7 @@ class RecentReviewItems(private val view: View, private val from: String = "",
                 .putExtra("lastName", newsFeedPojo.owner?.lastname)
                 .putExtra("from", "")
                 .putExtra("arg_user_id", "${newsFeedPojo.ownerId}")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
 
@@ -515,13 +517,14 @@ class RecentReviewItems(private val view: View, private val from: String = "",
                 .putExtra("lastName", "")
                 .putExtra("from", "")
                 .putExtra("arg_user_id", "${reviewModelPojo.owner?.id}")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
 
     private fun onClickPlayVideo(video: VideoPojo) =
         View.OnClickListener {
-            // No sheet is shown when postTitle is null, but the tracking below still fires. ctx
-            // must be a FragmentActivity, or the cast throws.
+            // No sheet is shown when postTitle is null, but the tracking below still fires. The
+            // item view's context must be a FragmentActivity, or the cast throws.
             val fragment = video.postTitle?.let { thisTitle ->
                 val videoId =
                     YoutubeUtils.getVideoId("https://www.youtube.com/embed/${video.youtubeId}")
@@ -530,7 +533,7 @@ class RecentReviewItems(private val view: View, private val from: String = "",
             }
 
             fragment?.show(
-                (ctx as FragmentActivity).supportFragmentManager,
+                (view.context as FragmentActivity).supportFragmentManager,
                 "Bottom player sheet Dialog Fragment"
             )
 
@@ -899,7 +902,7 @@ class RecentReviewItems(private val view: View, private val from: String = "",
             } else {
                 // Without a selected attribute, the first entry of combinations is used. A null
                 // list passes null.
-                getCombinationData(combinations?.get(0))
+                getCombinationData(combinations?.firstOrNull())
             }
         if (combinationText.isNullOrEmpty()) {
             linearCombination.visibility = View.GONE
@@ -1127,7 +1130,7 @@ class RecentReviewItems(private val view: View, private val from: String = "",
                 reviewModelPojo.owner?.name,
                 reviewModelPojo.created_at!!,
                 reviewModelPojo.owner?.image ?: "",
-                reviewModelPojo.owner?.user_level!!,
+                reviewModelPojo.owner?.user_level,
                 3,
                 isExpertReviewer = reviewModelPojo.user?.is_expert_reviewer ?: false,
                 expertRole = reviewModelPojo.user?.expert_role ?: ""
@@ -1335,6 +1338,7 @@ class RecentReviewItems(private val view: View, private val from: String = "",
                 reviewCount = "($countReviews)"
             }
             reviewText.text = reviewCount
+            reviewText.visibility = VISIBLE
         }else{
             // The label is hidden when neither count is present.
             reviewText.visibility = GONE
@@ -1597,6 +1601,7 @@ class RecentReviewItems(private val view: View, private val from: String = "",
      * when there is no feed item.
      */
     private fun setUserLevelWithProfileCOmpletedOrNot(newsFeedPojo: NewsFeedPojo?) {
+        linearConcern.visibility = VISIBLE
         if (newsFeedPojo != null) {
             val imageView = ImageView(ctx)
             val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -1878,9 +1883,9 @@ class RecentReviewItems(private val view: View, private val from: String = "",
             reviewModelPojo.isTranslated
         )
         setShareLayoutClickAction(reviewModelPojo)
+        setEditDeleteAction(reviewModelPojo)
         // This reads `from`, so `from` must be assigned before this bind runs.
         setVisibilityOfViews()
-        setEditDeleteAction(reviewModelPojo)
     }
 
 
