@@ -611,7 +611,7 @@ class FlashSaleBrandContentLayout : FrameLayout {
                             if (it?.data?.is_wishlisted != null && (productPojo.default_combination?.is_wishlist != null) && it.data!!.is_wishlisted == productPojo.default_combination?.is_wishlist) {
                                 Utils.showToast(ctx, it.message)
                             } else {
-                                if (it?.data?.is_wishlisted != null && (productPojo.default_combination?.is_wishlist != null)) {
+                                if (it?.data?.is_wishlisted != null) {
                                     SnackBarUtils.onFailed(
                                         viewHolder.imgStarProduct,
                                         "Wishlist Updated"

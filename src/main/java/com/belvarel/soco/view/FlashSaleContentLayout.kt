@@ -198,11 +198,11 @@ class FlashSaleContentLayout : FrameLayout {
                     response.observe((ctx as AppCompatActivity), { wishListResponse ->
                         if (wishListResponse?.status != ResponseStatus.ERROR) {
                             // The state is treated as changed when either side is null or the two
-                            // differ. Local state and the event are only updated when both sides
-                            // are non-null.
+                            // differ. Local state and the event are updated when the server's value
+                            // is non-null; a null local value counts as not wishlisted.
                             if (wishListResponse?.data?.is_wishlisted == null || productPojo.default_combination!!.is_wishlist == null
                                 || wishListResponse.data?.is_wishlisted != productPojo.default_combination!!.is_wishlist) {
-                                if (wishListResponse?.data?.is_wishlisted != null && productPojo.default_combination!!.is_wishlist != null) {
+                                if (wishListResponse?.data?.is_wishlisted != null) {
                                     productPojo.default_combination!!.is_wishlist = wishListResponse.data!!.is_wishlisted
                                     // Tells other screens about the new wishlist state so their
                                     // copies of this product stay in sync.
@@ -215,7 +215,7 @@ class FlashSaleContentLayout : FrameLayout {
                                     }
                                 }
                                 // A handled change returns here, which skips the toast below. A
-                                // change with a null side also returns, and shows nothing.
+                                // null server value also returns, and shows nothing.
                                 return@observe
                             }
                         }

@@ -936,14 +936,14 @@ class ProductGridShopCollection(val view: View) : RecyclerView.ViewHolder(view) 
 
                             if (it?.status != ResponseStatus.ERROR) {
 
-                                // Local state changes only when both the response and local values
-                                // are non-null and differ. An identical or null response leaves
-                                // the icon as it is.
+                                // Local state changes when the response value is non-null and
+                                // differs from the local one; a null local value counts as not
+                                // wishlisted. An identical or null response leaves the icon as it is.
                                 if (it?.data?.is_wishlisted == null || product.default_combination?.is_wishlist == null
                                         || it.data?.is_wishlisted != product.default_combination?.is_wishlist) {
 
                                     //When the state of wishlist is changed
-                                    if (it?.data?.is_wishlisted != null && product.default_combination?.is_wishlist != null) {
+                                    if (it?.data?.is_wishlisted != null) {
 
                                         // Adding opens the collection sheet. Removing shows the
                                         // "wishlist updated" snackbar.

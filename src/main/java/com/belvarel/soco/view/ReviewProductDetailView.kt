@@ -177,7 +177,7 @@ class ReviewProductDetailView : FrameLayout {
             if(it?.status == ResponseStatus.ERROR || (it?.data?.is_wishlisted != null && combinations?.is_wishlist != null && it?.data?.is_wishlisted == combinations?.is_wishlist)) {
                 Utils.showToast(ctx, it.message)
             }else{
-                if(it?.data?.is_wishlisted != null && combinations?.is_wishlist != null){
+                if(it?.data?.is_wishlisted != null){
                     // Stores the server's state locally so the next tap compares against the new
                     // value.
                     combinations?.is_wishlist = it?.data?.is_wishlisted
@@ -261,7 +261,7 @@ class ReviewProductDetailView : FrameLayout {
         textViewRating.text = mStringRate
         // Zero reviews hides the count, and the review screen is never opened, because the click
         // listener is attached only in the else branch.
-        if (reviewStats?.total_reviews == 0) {
+        if ((reviewStats?.total_reviews ?: 0) == 0) {
             val textViewTotalUserRating = findViewById<TextViewBrandon>(
                 R.id.total_user_rating
             )
