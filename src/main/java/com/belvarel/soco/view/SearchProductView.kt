@@ -144,6 +144,7 @@ class SearchProductView : FrameLayout {
                 ContextCompat.getColor(ctx, R.color.black)
             )
         } else {
+            viewHolder.strikedPrice.visibility = View.GONE
             viewHolder.productPrice.visibility = View.GONE
         }
         // Only products active in the shop show a price and the bag button.
@@ -199,6 +200,8 @@ class SearchProductView : FrameLayout {
                 viewHolder.ratingBarProduct.visibility = View.VISIBLE
                 setRating(parseRating(product.review_stats.average_rating!!.toFloat()))
             }
+        } else {
+            viewHolder.ratingBarProduct.visibility = View.GONE
         }
 
         // Set the rating count
@@ -209,6 +212,8 @@ class SearchProductView : FrameLayout {
                 viewHolder.ratingCount.visibility = View.VISIBLE
                 setRatingCount(product.review_stats.total_reviews.toString())
             }
+        } else {
+            viewHolder.ratingCount.visibility = View.GONE
         }
 
         //OnClick Listener
@@ -225,7 +230,7 @@ class SearchProductView : FrameLayout {
                 } else {
                     // Products not active in the shop open the review detail screen, and only when
                     // they are active in review.
-                    if (product.is_active_in_review!!)
+                    if (product.is_active_in_review == true)
                         ReviewDetailActivity.start(
                             ctx,
                             product.id.toString(),
