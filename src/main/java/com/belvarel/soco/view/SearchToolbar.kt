@@ -182,8 +182,8 @@ class SearchToolbar : FrameLayout {
     fun showKeyBoard(context: Context) {
         val imm =
             context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.toggleSoftInput(
-            findViewById<EditText>(R.id.search).paintFlags,
+        imm.showSoftInput(
+            findViewById<EditText>(R.id.search),
             InputMethodManager.SHOW_IMPLICIT
         )
     }
