@@ -217,7 +217,7 @@ class WriteReviewProductView : FrameLayout {
             }
         }
         if (product.is_active_in_sociolla == true) {
-            viewHolder.addToBag.visibility = View.GONE
+            viewHolder.addToBag.visibility = View.VISIBLE
             if (product.is_in_stock == true) {
                 viewHolder.addToBag.setImageResource(R.drawable.ic_add_to_bag)
                 viewHolder.addToBag.setOnClickListener {
@@ -301,7 +301,7 @@ class WriteReviewProductView : FrameLayout {
                 val bundle = Bundle()
                 bundle.putBoolean("backToPreviousScreen", backToPreviousScreen)
                 fragment.arguments = bundle
-                (ctx as WriteReviewContainerActivity).loadFragment(
+                (ctx as? WriteReviewContainerActivity)?.loadFragment(
                     fragment,
                     "RatingFragment"
                 )
@@ -333,7 +333,7 @@ class WriteReviewProductView : FrameLayout {
                     val bundle = Bundle()
                     bundle.putBoolean("backToPreviousScreen", backToPreviousScreen)
                     fragment.arguments = bundle
-                    (ctx as WriteReviewContainerActivity).loadFragment(
+                    (ctx as? WriteReviewContainerActivity)?.loadFragment(
                         fragment,
                         "WriteReviewCombinationFragment"
                     )
