@@ -279,9 +279,11 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
     }
 
     override fun openEditor() {
-        // Being offline only shows a toast here; the login check and the navigation still run.
-        if (!NetworkUtils.isNetworkConnected(ctx))
+        // Being offline only shows a toast; the login check and the navigation are skipped.
+        if (!NetworkUtils.isNetworkConnected(ctx)) {
             Toast.makeText(ctx, resources.getString(R.string.connection_error), Toast.LENGTH_SHORT).show()
+            return
+        }
         if (!BaseApplication.prefHelper.isLoggedIn) {
             BaseApplication.prefHelper.handleUserNotLoggedIn(ctx, true, "write_review")
             return
