@@ -131,10 +131,8 @@ class ReviewJobsTest {
         assertTrue(texts(list.window.decorView).contains("Soft skin."))
     }
 
-    /** J32: a signed-in user finds the product by name, rates it, answers and writes; a short text keeps Publish off, a full one turns it on;
-     *  Publish stores the review with its stars on the server and the Review tab underneath reloads with it. */
-    @Test
-    fun writeAReviewUpToPublish() {
+    /** Signs the demo user in and opens the write-review screen from the Review tab's button: the home shell and that screen. */
+    private fun openWriteReviewSignedIn(): Pair<Activity, Activity> {
         walk.online()
         StartPath.run(walk) ?: error("no home shell")
         val (userId, token) = server.withState { s -> s.findLogin("demo@shop.example")!!.let { it.id to s.issueToken(it) } }
@@ -144,7 +142,14 @@ class ReviewJobsTest {
         val home = StartPath.run(walk) ?: error("no home shell")
         walk.tap(home, "my_account_menu", "Review")
         assertTrue(walk.tap(home, "floatingActionButton", "Write a review"))
-        val w = walk.next() ?: error("no write review screen")
+        return home to (walk.next() ?: error("no write review screen"))
+    }
+
+    /** J32: a signed-in user finds the product by name, rates it, answers and writes; a short text keeps Publish off, a full one turns it on;
+     *  Publish stores the review with its stars on the server and the Review tab underneath reloads with it. */
+    @Test
+    fun writeAReviewUpToPublish() {
+        val (home, w) = openWriteReviewSignedIn()
         fun top(id: String): View = (w as FragmentActivity).supportFragmentManager.fragments.last { it.view != null }
             .requireView().findViewById(walk.app.resources.getIdentifier(id, "id", walk.app.packageName))
         (top("ed_search_product_review") as EditText).setText("Hydra")
@@ -218,16 +223,7 @@ class ReviewJobsTest {
     /** J32: a product search on the write-review screen that finds nothing says so, in its own words. */
     @Test
     fun writeAReviewSearchWithoutMatchSaysNoProductFound() {
-        walk.online()
-        StartPath.run(walk) ?: error("no home shell")
-        val (userId, token) = server.withState { s -> s.findLogin("demo@shop.example")!!.let { it.id to s.issueToken(it) } }
-        walk.app.getSharedPreferences("pref_basic", Context.MODE_PRIVATE).edit().putBoolean("IsLoggedIn", true)
-            .putString("token_soco", "Bearer $token").putString("user_id", userId).putString("username", "demo").commit()
-        walk.closeAll()
-        val home = StartPath.run(walk) ?: error("no home shell")
-        walk.tap(home, "my_account_menu", "Review")
-        assertTrue(walk.tap(home, "floatingActionButton", "Write a review"))
-        val w = walk.next() ?: error("no write review screen")
+        val (_, w) = openWriteReviewSignedIn()
         w.findViewById<EditText>(R.id.ed_search_product_review).setText("Sunscreen Stick")
         val message = { w.findViewById<View>(R.id.error_view).findViewById<TextView>(R.id.txtMessage).text.toString() }
         assertTrue(message(), walk.until { message() == walk.app.getString(R.string.no_product_found) })
