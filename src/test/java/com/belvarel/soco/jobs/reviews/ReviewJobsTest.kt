@@ -70,9 +70,8 @@ class ReviewJobsTest {
         assertTrue(walk.until { "Hydra Serum 30ml" in texts(curated.window.decorView) })
     }
 
-    /** J33: a product page opened from the Shop tab, scrolled towards its end, loads the product's review cards from the server. */
-    @Test
-    fun productPageScrolledShowsReviewCards() {
+    /** Opens the Hydra Serum's product page from its card on the Shop tab. */
+    private fun openHydraSerumFromShop(): Activity {
         walk.online()
         val home = StartPath.run(walk) ?: error("no home shell")
         walk.tap(home, "shopping_menu", "Shop")
@@ -80,7 +79,13 @@ class ReviewJobsTest {
         assertTrue(walk.until { names().isNotEmpty() })
         names().firstNotNullOf { generateSequence(it) { v -> v.parent as? View }.firstNotNullOfOrNull { v ->
             v.takeIf { v.hasOnClickListeners() } ?: v.findViewById<View>(R.id.innerLayout)?.takeIf { c -> c.hasOnClickListeners() } } }.performClick()
-        val pdp = walk.next() ?: error("the card opened no screen")
+        return walk.next() ?: error("the card opened no screen")
+    }
+
+    /** J33: a product page opened from the Shop tab, scrolled towards its end, loads the product's review cards from the server. */
+    @Test
+    fun productPageScrolledShowsReviewCards() {
+        val pdp = openHydraSerumFromShop()
         assertEquals("ProductDetailActivity", pdp.javaClass.simpleName)
         assertTrue(walk.until { walk.labelOf(pdp, "name_product") != null })
         val reviews = pdp.findViewById<RecyclerView>(R.id.userReviewRecycleView)
@@ -97,14 +102,7 @@ class ReviewJobsTest {
     /** J33: offline, the product page's write-review button shows the connection error and opens no screen. */
     @Test
     fun productPageWriteReviewOfflineOpensNothing() {
-        walk.online()
-        val home = StartPath.run(walk) ?: error("no home shell")
-        walk.tap(home, "shopping_menu", "Shop")
-        fun names() = walk.views(home.window.decorView).filter { it is TextView && it.text.toString().trim() == "Hydra Serum 30ml" }
-        assertTrue(walk.until { names().isNotEmpty() })
-        names().firstNotNullOf { generateSequence(it) { v -> v.parent as? View }.firstNotNullOfOrNull { v ->
-            v.takeIf { v.hasOnClickListeners() } ?: v.findViewById<View>(R.id.innerLayout)?.takeIf { c -> c.hasOnClickListeners() } } }.performClick()
-        val pdp = walk.next() ?: error("the card opened no screen")
+        val pdp = openHydraSerumFromShop()
         assertTrue(walk.until { walk.labelOf(pdp, "name_product") != null })
         val cm = walk.app.getSystemService(android.net.ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance())
