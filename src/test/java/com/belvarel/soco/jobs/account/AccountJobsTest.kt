@@ -24,7 +24,7 @@ class AccountJobsTest {
     fun closeScreens() = a.walk.closeAll()
 
     /**
-     * J05: the Facebook row hands over to the Facebook SDK's login screen (not rebuilt here); email
+     * The Facebook row hands over to the Facebook SDK's login screen (not rebuilt here); email
      * and password typed on the login screen open the home shell with the server's token kept.
      */
     @Test
@@ -38,7 +38,7 @@ class AccountJobsTest {
         assertTrue(a.prefs.getBoolean("IsLoggedIn", false))
     }
 
-    /** J05 refusals: empty fields never reach the server; an unknown user and a wrong password are told apart; nothing is kept. */
+    /** Empty fields never reach the server; an unknown user and a wrong password are told apart; nothing is kept. */
     @Test
     fun signInRefusesEmptyFieldsUnknownUserAndWrongPassword() {
         val login = a.loginScreen()
@@ -77,7 +77,7 @@ class AccountJobsTest {
         return page
     }
 
-    /** J06: the full form from the login screen's sign-up link, "Mr" chosen; the account exists with that gender and its token is kept. */
+    /** The full form from the login screen's sign-up link, "Mr" chosen; the account exists with that gender and its token is kept. */
     @Test
     fun registerWithTheFullForm() {
         registration("rina@shop.example")
@@ -88,7 +88,7 @@ class AccountJobsTest {
             listOf("phone_no", "user_name", "gender").joinToString(" ") { profile.get(it).asString })
     }
 
-    /** J06 refusal: an email that already has an account is refused and no second account is made. */
+    /** An email that already has an account is refused and no second account is made. */
     @Test
     fun registrationRefusesAnEmailWithAnAccount() {
         val before = a.server.withState { it.users.size }
@@ -98,7 +98,7 @@ class AccountJobsTest {
         assertNull(a.tokenOwner())
     }
 
-    /** J06: reaching the phone field checks the fields above it: an empty first name is told. */
+    /** Reaching the phone field checks the fields above it: an empty first name is told. */
     @Test
     fun registrationChecksTheNamesOnReachingThePhoneField() {
         val page = a.loginScreen()
@@ -123,7 +123,7 @@ class AccountJobsTest {
     }
 
     /**
-     * J07: after registering, the SMS channel the server offers is picked and the number confirmed; a
+     * After registering, the SMS channel the server offers is picked and the number confirmed; a
      * wrong code is refused, the code the server sent verifies the phone and the profile steps open.
      */
     @Test
@@ -143,8 +143,8 @@ class AccountJobsTest {
     }
 
     /**
-     * J06 quick sign-up: a shopper registered at a store (names and number, no app account) activates
-     * it from the login screen (J05: signing in with its number offers to resend its sign-up link): an unknown number is refused; the code sent by SMS proves the store's
+     * Quick sign-up: a shopper registered at a store (names and number, no app account) activates
+     * it from the login screen (signing in with its number offers to resend its sign-up link): an unknown number is refused; the code sent by SMS proves the store's
      * number, and the quick form (names and number kept) makes the account with what the user types
      * (an email that has an account is refused); the hash that opened the form is spent.
      */
@@ -204,7 +204,7 @@ class AccountJobsTest {
         ?.listView?.adapter?.let { ad -> (0 until ad.count).any { ad.getItem(it).toString() == label } } == true
 
     /**
-     * J09: after sign-up the user skips the phone check and completes the profile: an empty birthday
+     * After sign-up the user skips the phone check and completes the profile: an empty birthday
      * is refused; the birthday, province and city picked in the app's lists and the bio are kept on
      * the account, and the beauty profile step follows.
      */
@@ -254,7 +254,7 @@ class AccountJobsTest {
             tagsOf("rina@shop.example"))
     }
 
-    /** J09: Next on the beauty profile's first step before any choice still opens the second step. */
+    /** Next on the beauty profile's first step before any choice still opens the second step. */
     @Test
     fun beautyProfileNextBeforeAnyChoiceOpensTheSecondStep() {
         registration("rina@shop.example")
@@ -303,7 +303,7 @@ class AccountJobsTest {
         }
     }
 
-    /** J08: "forgot password" by email; the server holds a reset link for that account and the screen closes. */
+    /** "forgot password" by email; the server holds a reset link for that account and the screen closes. */
     @Test
     fun forgotPasswordByEmail() {
         val login = a.loginScreen()
@@ -317,7 +317,7 @@ class AccountJobsTest {
     }
 
     /**
-     * J08: "forgot password" by a verified phone number: the code the server sent by SMS is typed
+     * "forgot password" by a verified phone number: the code the server sent by SMS is typed
      * in, a new password is set on the reset screen, and the account signs in with it afterwards.
      */
     @Test
@@ -345,7 +345,7 @@ class AccountJobsTest {
         return a.following() ?: error("no reset screen")
     }
 
-    /** J08: a new password shorter than six characters is refused on the reset screen, not sent. */
+    /** A new password shorter than six characters is refused on the reset screen, not sent. */
     @Test
     fun resetPasswordRefusesAShortPassword() {
         val reset = resetScreenByPhoneCode()
@@ -364,7 +364,7 @@ class AccountJobsTest {
     }
 
     /**
-     * J41: from the settings' "edit profile", the beauty profile tab of the user's own profile: the
+     * From the settings' "edit profile", the beauty profile tab of the user's own profile: the
      * empty profile's "complete" button opens the editor, the choices are saved from its toolbar and
      * the tab then lists them, and so do the interests; then the details tab changes the user name (kept, shown) and saves a new first name and bio.
      */
@@ -426,7 +426,7 @@ class AccountJobsTest {
         assertEquals("dewishop", a.accountOf(DEMO).profile.get("user_name").asString)
     }
 
-    /** J41: a save of the interests with a group left empty is refused; the choice added, the save keeps each group once on the server. */
+    /** A save of the interests with a group left empty is refused; the choice added, the save keeps each group once on the server. */
     @Test
     fun interestsSavedAfterARefusedSaveKeepEachGroupOnce() {
         val profile = settings().let { a.walk.tap(it, "editProfile", "Edit profile"); a.walk.next()!! }
@@ -444,7 +444,7 @@ class AccountJobsTest {
         assertEquals(" | Beauty: Makeup, Lifestyle: Fashion", tagsOf(DEMO))
     }
 
-    /** J08: change password from the settings; a wrong current password is refused, then the right one changes it. */
+    /** Change password from the settings; a wrong current password is refused, then the right one changes it. */
     @Test
     fun changePasswordRefusesAWrongCurrentPassword() {
         val page = settings().let { a.walk.tap(it, "changePassword", "Change password"); a.walk.next()!! }
@@ -464,7 +464,7 @@ class AccountJobsTest {
         assertTrue(a.walk.until { a.accountOf(DEMO).password == "newSecret9" })
     }
 
-    /** J57: log out from the settings; the server signs the token out and the app forgets the user. */
+    /** Log out from the settings; the server signs the token out and the app forgets the user. */
     @Test
     fun logOut() {
         val page = settings()
@@ -480,7 +480,7 @@ class AccountJobsTest {
     }
 
     /**
-     * J04: an installed version older (same minor, lower patch) than the server's newest: the home
+     * An installed version older (same minor, lower patch) than the server's newest: the home
      * shell opens the update prompt with the server's text and its "later" button, which closes it.
      */
     @Test

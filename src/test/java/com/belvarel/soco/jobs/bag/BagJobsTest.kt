@@ -31,8 +31,8 @@ import shopserver.RoutesBranch
 import shopserver.ShopServer
 
 /**
- * J19 product detail, J20 add to bag / notify when back, J21 shopping bag, J22 voucher and points on
- * the bag, J30 wishlist, J31 collections: the demo account signs in, opens the shop tab and taps a
+ * Product detail, add to bag / notify when back, shopping bag, voucher and points on
+ * the bag, wishlist, collections: the demo account signs in, opens the shop tab and taps a
  * product (Oat Body Lotion, stock 40, sold at Rp 59.400 in the running flash sale), the toolbar's heart or, from Home, the wishlist card of their own page, then goes on
  * through the app's own screens.
  */
@@ -110,7 +110,7 @@ class BagJobsTest {
         return lists
     }
 
-    /** J19 + J20 + J30: the page shows the tapped product; a touch on Add to bag puts one in the user's cart; the heart wishlists it and a second tap takes it off; the chat button opens its sheet. */
+    /** The page shows the tapped product; a touch on Add to bag puts one in the user's cart; the heart wishlists it and a second tap takes it off; the chat button opens its sheet. */
     @Test
     fun productPageShowsTheProductAddsItToTheBagAndWishlistsIt() {
         val pdp = productPage()
@@ -141,7 +141,7 @@ class BagJobsTest {
         assertTrue((pdp as FragmentActivity).supportFragmentManager.findFragmentByTag("CHAT_TYPE_PDP")?.isAdded == true)
     }
 
-    /** J19 in Vietnam: the page opens; a sold-out product shows Notify me where an in-stock one shows Add to bag and its best-deal price. */
+    /** In Vietnam the product page opens; a sold-out product shows Notify me where an in-stock one shows Add to bag and its best-deal price. */
     @Test
     fun vietnamesePageShowsNotifyForASoldOutProductAndAddToBagOtherwise() {
         val home = p.signedIn("vientam")
@@ -163,7 +163,7 @@ class BagJobsTest {
     }
 
     /**
-     * J58: the product page's menu, Share, Copy link: the clipboard holds the short link Branch gets for the
+     * The product page's menu, Share, Copy link: the clipboard holds the short link Branch gets for the
      * product from its link service (the stand-in's), which keeps the product's data under it. Branch's
      * tracking is as the app leaves it.
      */
@@ -182,7 +182,7 @@ class BagJobsTest {
         assertEquals("1005", p.server.withState { s -> s.links[link]?.getAsJsonObject("data")?.get("product_id")?.asString })
     }
 
-    /** J20: on a sold-out product the user asks to be told when it is back: the server keeps the alert for the user's email. */
+    /** On a sold-out product the user asks to be told when it is back: the server keeps the alert for the user's email. */
     @Test
     fun soldOutProductTakesABackInStockAlert() {
         p.server.withState { s -> s.data.product(1005)!!.addProperty("stock", 0) }
@@ -201,7 +201,7 @@ class BagJobsTest {
     }
 
     /**
-     * J21: in the bag the plus step raises the quantity on the server and the screen; unticking the
+     * In the bag the plus step raises the quantity on the server and the screen; unticking the
      * row unselects it, ticking selects it again; delete selected takes it out once the undo time is up.
      */
     @Test
@@ -221,7 +221,7 @@ class BagJobsTest {
         walk.print(bag)
     }
 
-    /** J21 rule: a step beyond the stock is refused with the server's message; the quantity stays. */
+    /** A step beyond the stock is refused with the server's message; the quantity stays. */
     @Test
     fun bagRefusesMoreThanTheStock() {
         // Meanwhile the rest of the stock (40) went into the bag from another device.
@@ -236,7 +236,7 @@ class BagJobsTest {
     }
 
     /**
-     * J20: meanwhile a Hydra Serum went into the bag bought with 40 points (Beauty Xchange): the bag's total is those points,
+     * Meanwhile a Hydra Serum went into the bag bought with 40 points (Beauty Xchange): the bag's total is those points,
      * no money. Adding the lotion shows the Beauty Xchange attention dialog; confirmed, the lotion takes the serum's place.
      */
     @Test
@@ -262,7 +262,7 @@ class BagJobsTest {
     }
 
     /**
-     * J21: meanwhile a Hydra Serum (Lumiere Lab, Rp 170.100) joined the lotion: the bag's GLOWGIFT gift row offers Pick;
+     * Meanwhile a Hydra Serum (Lumiere Lab, Rp 170.100) joined the lotion: the bag's GLOWGIFT gift row offers Pick;
      * picked, the Velvet Lip Tint is in the bag free, the total stays and the row reads Picked.
      */
     @Test
@@ -283,7 +283,7 @@ class BagJobsTest {
         assertEquals("Rp 229.500", text(bag, "cartTotal"))
     }
 
-    /** J22: from the bag's voucher row the user types a code: an unknown one is refused, WELCOME50 takes Rp 50.000 off the bag. */
+    /** From the bag's voucher row the user types a code: an unknown one is refused, WELCOME50 takes Rp 50.000 off the bag. */
     @Test
     fun voucherCodeComesOffTheBag() {
         val bag = bag()
@@ -311,7 +311,7 @@ class BagJobsTest {
         assertTrue(walk.until { text(bag, "cartTotal") == "Rp 9.400" })
     }
 
-    /** J22: the code sheet as the system rebuilds it after a rotation (no fields handed over) still sends the code. */
+    /** The code sheet as the system rebuilds it after a rotation (no fields handed over) still sends the code. */
     @Test
     fun voucherCodeSheetRebuiltAfterRotationStillRedeems() {
         val promo = bag().let { walk.tap(it, "redeem_layout", "Vouchers and points"); walk.next() as FragmentActivity }
@@ -323,7 +323,7 @@ class BagJobsTest {
         assertTrue(walk.until { p.server.withState { s -> s.cartExtras[demoId()]?.get("voucher_code")?.asString } == "WELCOME50" })
     }
 
-    /** J22: the bag's vouchers list WELCOME50; its "view details" opens the voucher's sheet with its name and code. */
+    /** The bag's vouchers list WELCOME50; its "view details" opens the voucher's sheet with its name and code. */
     @Test
     fun voucherDetailsShowTheVoucher() {
         val bag = bag()
@@ -339,7 +339,7 @@ class BagJobsTest {
     }
 
     /**
-     * J30: the wishlist card of the user's own page opens the wishlist, its tile all wished products: add to bag moves
+     * The wishlist card of the user's own page opens the wishlist, its tile all wished products: add to bag moves
      * the lotion into the bag and off the wishlist; the serum, touched in select mode and removed, leaves it too; the lip tint stays.
      */
     @Test
@@ -374,7 +374,7 @@ class BagJobsTest {
         walk.print(all)
     }
 
-    /** J30: in select mode, "Select all", then each tile touched off again: a second "Select all" selects them all again. */
+    /** In select mode, "Select all", then each tile touched off again: a second "Select all" selects them all again. */
     @Test
     fun wishlistSelectsAllAgainAfterEachTileWasTouchedOff() {
         wish(1001, 1003)
@@ -398,7 +398,7 @@ class BagJobsTest {
     }
 
     /**
-     * J22: an account 60 days old with its phone verified opens the bag's points: the sheet offers
+     * An account 60 days old with its phone verified opens the bag's points: the sheet offers
      * what its 175 points and the bag allow (100 points); redeemed, they take Rp 10.000 off the bag.
      */
     @Test
@@ -408,7 +408,7 @@ class BagJobsTest {
                 .profile.addProperty("created_at", ShopState.iso(Date(System.currentTimeMillis() - 60L * 24 * 3600 * 1000)))
         }
         val bag = bag()
-        // Meanwhile the phone was verified by OTP (J07).
+        // Meanwhile the phone was verified by OTP.
         BaseApplication.prefHelper.saveToPreferenceBoolean("is_verified_phone", true)
         walk.tap(bag, "redeem_layout", "Vouchers and points")
         val promo = walk.next() ?: error("the voucher row opened no screen")
@@ -429,7 +429,7 @@ class BagJobsTest {
     }
 
     /**
-     * J22: the bag's bank promos: BCA's 10% needs Rp 200.000, so on one lotion its row says what is
+     * The bag's bank promos: BCA's 10% needs Rp 200.000, so on one lotion its row says what is
      * missing and can't be picked (Apply only closes the screen); with four lotions in the bag it is
      * picked and Apply takes Rp 23.760 off the bag.
      */
@@ -459,7 +459,7 @@ class BagJobsTest {
         assertTrue(walk.until { text(bag, "cartTotal") == "Rp 213.840" })
     }
 
-    /** J31: the news feed's + menu makes a collection (not from the wishlist): named, three products picked, created; the "created" dialog asks to publish it. */
+    /** The news feed's + menu makes a collection (not from the wishlist): named, three products picked, created; the "created" dialog asks to publish it. */
     @Test
     fun collectionIsCreatedFromTheNewsFeed() {
         val home = p.signedIn()
@@ -486,7 +486,7 @@ class BagJobsTest {
     }
 
     /**
-     * J31: the wishlist screen's new-collection tile: a name under 4 letters keeps Next off, fewer
+     * The wishlist screen's new-collection tile: a name under 4 letters keeps Next off, fewer
      * than 3 products keep Create off; named and with three recommended products the collection is
      * made on the server (private, as the wishlist screen makes them). It then shows on the screen, and
      * its menu makes it public, renames it and shares it (up to the share sheet that the app starts

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J15: a brand's page, opened from the brand list: its name, its banner, its products only, its categories. */
+/** A brand's page, opened from the brand list: its name, its banner, its products only, its categories. */
 @RunWith(RobolectricTestRunner::class)
 class BrandPageTest {
 

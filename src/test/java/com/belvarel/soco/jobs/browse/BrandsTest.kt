@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14: shop by brand from the shop tab, A-Z and by origin (an origin's brands and products). */
+/** Shop by brand from the shop tab, A-Z and by origin (an origin's brands and products). */
 @RunWith(RobolectricTestRunner::class)
 class BrandsTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shopserver.ShopServer
 
-/** J53: a campaign's top banner in the shop tab opens the campaign's landing page with its sections' products. */
+/** A campaign's top banner in the shop tab opens the campaign's landing page with its sections' products. */
 @RunWith(RobolectricTestRunner::class)
 class CampaignLandingTest {
 
@@ -34,7 +34,7 @@ class CampaignLandingTest {
         assertTrue(walk.until { ShopServer.start().withState { s -> s.carts.values.any { c -> c.any { it.get("product_id").asInt == 1001 } } } })
     }
 
-    /** J53: a promotion among the shop search's promos opens the promotion's page with its section's products. */
+    /** A promotion among the shop search's promos opens the promotion's page with its section's products. */
     @Test
     fun searchPromoOpensThePromotionPageWithItsSectionProducts() {
         val steps = BrowseSteps()

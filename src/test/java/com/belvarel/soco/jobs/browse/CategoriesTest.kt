@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J13: shop by category from the shop tab: departments, their sub-categories, a sub-category's products. */
+/** Shop by category from the shop tab: departments, their sub-categories, a sub-category's products. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J51: "see more" on the shop tab's flash sale opens the flash sale screen with that sale's products at their sale price. */
+/** "see more" on the shop tab's flash sale opens the flash sale screen with that sale's products at their sale price. */
 @RunWith(RobolectricTestRunner::class)
 class FlashSaleTest {
 
@@ -35,7 +35,7 @@ class FlashSaleTest {
         assertTrue(walk.until { walk.labelOf(pdp, "price_product") == "Rp 63.200" })
     }
 
-    /** J51: the live sale, ending years from now, counts down its whole hours to go, not just their first two digits. */
+    /** The live sale, ending years from now, counts down its whole hours to go, not just their first two digits. */
     @Test
     fun liveSaleCountsDownItsWholeHours() {
         val steps = BrowseSteps()

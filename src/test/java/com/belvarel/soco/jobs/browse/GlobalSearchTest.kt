@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 import shopserver.str
 
-/** J18: the global search of the Review tab: a typed keyword hides the popular products and finds matching products, people by name, articles and videos by title; its products filter lists skin types and concerns, and its price, rating and origin pick the products. */
+/** The global search of the Review tab: a typed keyword hides the popular products and finds matching products, people by name, articles and videos by title; its products filter lists skin types and concerns, and its price, rating and origin pick the products. */
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shopserver.str
 
-/** J11: the Home tab feed of a signed-in user: its banners (a tap opens the banner's page), the first-purchase voucher, products for them, people to follow (a follow is kept and the row shows it; a second tap unfollows). */
+/** The Home tab feed of a signed-in user: its banners (a tap opens the banner's page), the first-purchase voucher, products for them, people to follow (a follow is kept and the row shows it; a second tap unfollows). */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
 

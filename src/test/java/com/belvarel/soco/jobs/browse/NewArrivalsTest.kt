@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shopserver.ShopServer
 
-/** J52: the shop tab's "New arrivals" and "Best seller" shortcuts open the new-arrival campaign (a pack there goes into the bag) and the best-seller lists. */
+/** The shop tab's "New arrivals" and "Best seller" shortcuts open the new-arrival campaign (a pack there goes into the bag) and the best-seller lists. */
 @RunWith(RobolectricTestRunner::class)
 class NewArrivalsTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import shopserver.ShopServer
 import shopserver.str
 
-/** J17: searching the shop from the search bar of the shop tab. */
+/** Searching the shop from the search bar of the shop tab. */
 @RunWith(RobolectricTestRunner::class)
 class ShopSearchTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: the shop tab of the home shell shows the live flash sale at its sale price (on the product's page too), the catalog rules' products, value packs and the weekly highlight, whose card opens its promotion. */
+/** The shop tab of the home shell shows the live flash sale at its sale price (on the product's page too), the catalog rules' products, value packs and the weekly highlight, whose card opens its promotion. */
 @RunWith(RobolectricTestRunner::class)
 class ShopTabTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16: a department's product list sorted by the sort chips (price low to high, A-Z) and filtered by origin and rating. */
+/** A department's product list sorted by the sort chips (price low to high, A-Z) and filtered by origin and rating. */
 @RunWith(RobolectricTestRunner::class)
 class SortProductsTest {
 

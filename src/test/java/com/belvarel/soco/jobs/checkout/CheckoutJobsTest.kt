@@ -66,7 +66,7 @@ class CheckoutJobsTest {
         return bag
     }
 
-    /** J23: with a saved default address and a row in the bag, the bag's checkout opens delivery showing that address and the fee the server charges to it. */
+    /** With a saved default address and a row in the bag, the bag's checkout opens delivery showing that address and the fee the server charges to it. */
     private fun delivery(more: List<Int> = emptyList()): Activity {
         assertTrue(walk.tap(bag(more), "checkoutBtn", "Checkout"))
         assertTrue(walk.until { shadowOf(walk.app).peekNextStartedActivity() != null })
@@ -78,7 +78,7 @@ class CheckoutJobsTest {
         return delivery
     }
 
-    /** J23: the shop offers no store pick-up, so checkout goes on to delivery; the bag shows its checkout button again, not the waiting view. */
+    /** The shop offers no store pick-up, so checkout goes on to delivery; the bag shows its checkout button again, not the waiting view. */
     @Test
     fun bagShowsCheckoutAgainOnceDeliveryOpens() {
         val bag = bag()
@@ -109,7 +109,7 @@ class CheckoutJobsTest {
     }
 
     /**
-     * J23 + J25: checkout (its payment card asks for a method); from the address list the user adds an address (it becomes the delivery address, and the list, opened again, draws its
+     * Checkout (its payment card asks for a method); from the address list the user adds an address (it becomes the delivery address, and the list, opened again, draws its
      * row); then picks their second saved address (its fee shows) and bank transfer, gives the account paid from (a short number
      * is refused), and proceeds: the order is placed to that address and waits for payment, its reference shown, the bag emptied.
      */
@@ -172,8 +172,8 @@ class CheckoutJobsTest {
     }
 
     /**
-     * J23: on checkout the user taps the info icon beside the delivery: the hint on the promised delivery date shows, and hides again after 5 s.
-     * With four products in the bag the order shows one; See more shows all four, Show less folds them again. J25: the user
+     * On checkout the user taps the info icon beside the delivery: the hint on the promised delivery date shows, and hides again after 5 s.
+     * With four products in the bag the order shows one; See more shows all four, Show less folds them again. The user
      * picks cash on delivery and proceeds; Place order places the order, which the server keeps as paid by cash on delivery.
      */
     @Test
@@ -213,7 +213,7 @@ class CheckoutJobsTest {
         assertEquals(4, order.getAsJsonArray("items").size())
     }
 
-    /** J25 by card: the user enters a new card and proceeds: the order is placed with the card as its payment method and waits for payment. */
+    /** Paying by card: the user enters a new card and proceeds: the order is placed with the card as its payment method and waits for payment. */
     @Test
     fun payByCardPlacesTheOrder() {
         val delivery = delivery()
@@ -229,7 +229,7 @@ class CheckoutJobsTest {
         assertEquals("credit_debit_card/awaiting_payment", order.getAsJsonObject("payment").get("code").asString + "/" + order.get("status").asString)
     }
 
-    /** J25 by a saved card: the user touches the saved card, types its three-digit CVV in the sheet and places the order: it is charged to that card's token. */
+    /** Paying by a saved card: the user touches the saved card, types its three-digit CVV in the sheet and places the order: it is charged to that card's token. */
     @Test
     fun payBySavedCardWithItsCvv() {
         p.server.withState { s -> s.savedCards[s.findLogin("demo@shop.example")!!.id] = mutableListOf(JsonObject().apply {
@@ -250,7 +250,7 @@ class CheckoutJobsTest {
     }
 
     /**
-     * J25 by Kredivo: the methods offer Kredivo; its screen's confirm takes it back to checkout; proceed places the order, the
+     * Paying by Kredivo: the methods offer Kredivo; its screen's confirm takes it back to checkout; proceed places the order, the
      * waiting screen shows its reference and hands Kredivo's page to the system; once the order is paid the waiting screen moves on to thank you.
      */
     @Test
@@ -273,7 +273,7 @@ class CheckoutJobsTest {
         assertEquals("PaymentsThankYouScreen", walk.next()?.javaClass?.simpleName)
     }
 
-    /** J25 by Kredivo: the server refuses the order (the bag was emptied meanwhile): the waiting screen gives way to the failed screen. */
+    /** Paying by Kredivo: the server refuses the order (the bag was emptied meanwhile): the waiting screen gives way to the failed screen. */
     @Test
     fun refusedKredivoOrderShowsThePaymentFailed() {
         val delivery = delivery()
@@ -287,7 +287,7 @@ class CheckoutJobsTest {
     }
 
     /**
-     * J23 store pick-up: the shop offers it; at checkout the user picks store pick-up; the location client hands the device's
+     * Store pick-up: the shop offers it; at checkout the user picks store pick-up; the location client hands the device's
      * position (in Bandung) to the app's callback: the stores the server lists show nearest first; choosing one opens checkout at that store.
      */
     @Test
@@ -316,7 +316,7 @@ class CheckoutJobsTest {
     }
 
     /**
-     * J23 dangerous goods: with a dangerous-goods product in the bag and the default address in Bali (outside the provinces such goods are
+     * Dangerous goods: with a dangerous-goods product in the bag and the default address in Bali (outside the provinces such goods are
      * shipped to), checkout meets the dangerous-goods sheet listing that product; deleting it there drops it from the bag, the rest stays.
      */
     @Test
@@ -344,7 +344,7 @@ class CheckoutJobsTest {
         assertTrue(walk.until { bagIds() == listOf(1005) })
     }
 
-    /** J27: checkout -> pay by card shows the saved cards; Manage cards lists the user's saved cards; deleting the first (confirmed in its dialog) drops it on the server and from the list; a new card (a number failing the check refused) is saved as the gateway tokenises it; each change shows its message and refreshes the card payment's list. */
+    /** Checkout -> pay by card shows the saved cards; Manage cards lists the user's saved cards; deleting the first (confirmed in its dialog) drops it on the server and from the list; a new card (a number failing the check refused) is saved as the gateway tokenises it; each change shows its message and refreshes the card payment's list. */
     @Test
     fun manageSavedCardsFromTheCardPayment() {
         p.server.withState { s ->

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowJobScheduler
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import java.lang.reflect.Proxy
 
-/** J54 send an e-gift card, J10 check out as guest. */
+/** Send an e-gift card, check out as guest. */
 @RunWith(RobolectricTestRunner::class)
 class GiftAndGuestTest {
 
@@ -54,7 +54,7 @@ class GiftAndGuestTest {
     private val walk = p.walk
 
     /**
-     * J54: the Shop tab's e-gift banner opens the card; the user picks Rp 100.000, types the delivery details (a
+     * The Shop tab's e-gift banner opens the card; the user picks Rp 100.000, types the delivery details (a
      * bad email is refused first), picks the date and confirms: once the system has run the upload job that Confirm
      * enqueued (both card pictures sent to the server), the card is in the bag with its recipient and those pictures,
      * and the bag shows it.
@@ -113,7 +113,7 @@ class GiftAndGuestTest {
         return gift
     }
 
-    /** J54: on the delivery details, a recipient number whose first digit is not 8 is refused under the number field. */
+    /** On the delivery details, a recipient number whose first digit is not 8 is refused under the number field. */
     @Test
     fun eGiftRecipientNumberNotStartingWith8IsRefused() {
         val gift = deliveryDetailsOf100000Card()
@@ -140,7 +140,7 @@ class GiftAndGuestTest {
         ShadowPausedAsyncTask.overrideExecutor(null)
     }
 
-    /** J10: a guest whose bag also holds a product not sold to guests checks out: the store pick-up is refused and the sheet lists that product. */
+    /** A guest whose bag also holds a product not sold to guests checks out: the store pick-up is refused and the sheet lists that product. */
     @Test
     fun guestBagWithAProductNotForGuestsListsIt() {
         val (bag, _) = guestBag(listOf(1001))
@@ -152,7 +152,7 @@ class GiftAndGuestTest {
     }
 
     /**
-     * J10: not signed in, a push opens a pre-order product, whose add to bag offers "shop as guest"; a phone too
+     * Not signed in, a push opens a pre-order product, whose add to bag offers "shop as guest"; a phone too
      * short is refused, a good one opens a guest cart on the server, kept as the app's guest login. Back on the
      * product, it goes into the guest cart; the bag's checkout picks it up at the first store; paid by bank
      * transfer, the order is placed for the guest cart at that store and waits for payment.
@@ -188,7 +188,7 @@ class GiftAndGuestTest {
     }
 
     /**
-     * J10: not signed in, a push opens a pre-order product; add to bag -> "shop as guest" with a phone (a short one
+     * Not signed in, a push opens a pre-order product; add to bag -> "shop as guest" with a phone (a short one
      * refused) opens a guest cart on the server, kept as the app's guest login; the product goes into it (with
      * the products [more], added on the server) and the bag shows it, the shop offering store pick-up. The bag and the cart id.
      */

@@ -89,7 +89,7 @@ class OrdersJobsTest {
         return walk.next() ?: error("the order opened no screen")
     }
 
-    /** J28: my orders lists the user's own orders; the search finds them by product name. */
+    /** My orders lists the user's own orders; the search finds them by product name. */
     @Test
     fun myOrdersListsTheUsersOrdersAndTheSearchFindsThem() {
         val serum = order(listOf(1001 to 2), "delivered")
@@ -109,7 +109,7 @@ class OrdersJobsTest {
         assertFalse(shows(search, tint))
     }
 
-    /** J28: the order filter with only a start date picked stays open on Apply and asks for the end date. */
+    /** The order filter with only a start date picked stays open on Apply and asks for the end date. */
     @Test
     fun orderFilterWithOnlyAStartDateAsksForTheEndDate() {
         val orders = p.pushed("com.belvarel.soco.activity.MyShoppingActivity")
@@ -123,7 +123,7 @@ class OrdersJobsTest {
     }
 
     /**
-     * J29: in my orders a shipped order's package, confirmed received in its sheet, is delivered on the server and earns its points; a delivered order's
+     * In my orders a shipped order's package, confirmed received in its sheet, is delivered on the server and earns its points; a delivered order's
      * detail offers Reorder, which puts its products back in the bag and opens it.
      */
     @Test
@@ -155,7 +155,7 @@ class OrdersJobsTest {
         assertEquals(listOf(1003 to 2), bag)
     }
 
-    /** J26: a bank-transfer order waiting for payment -> Confirm payment: a short account number is refused; with the transfer's picture uploaded the confirmation is kept, the order stays unpaid. */
+    /** A bank-transfer order waiting for payment -> Confirm payment: a short account number is refused; with the transfer's picture uploaded the confirmation is kept, the order stays unpaid. */
     @Test
     fun confirmABankTransferFromTheOrder() {
         val ref = order(listOf(1004 to 1), "awaiting_payment")
@@ -188,7 +188,7 @@ class OrdersJobsTest {
         assertTrue(p.server.markOrderPaid(id))
     }
 
-    /** J26: a bank-transfer order waiting for payment -> How to pay: the sheet shows the order's number and the shop's account to pay to; its first Copy copies the account number. */
+    /** A bank-transfer order waiting for payment -> How to pay: the sheet shows the order's number and the shop's account to pay to; its first Copy copies the account number. */
     @Test
     fun howToPayABankTransferShowsTheOrder() {
         val ref = order(listOf(1004 to 1), "awaiting_payment")
@@ -204,7 +204,7 @@ class OrdersJobsTest {
         assertEquals("5210099887", walk.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
     }
 
-    /** J26: an Indomaret order waiting for payment -> How to pay: the sheet shows the order's payment code and its barcode. */
+    /** An Indomaret order waiting for payment -> How to pay: the sheet shows the order's payment code and its barcode. */
     @Test
     fun howToPayAtIndomaretShowsThePaymentCode() {
         val ref = order(listOf(1004 to 1), "awaiting_payment", payment = "indomaret")
@@ -217,7 +217,7 @@ class OrdersJobsTest {
         assertEquals(View.VISIBLE, sheet()!!.dialog!!.findViewById<ImageView>(R.id.barCodeImage).visibility)
     }
 
-    /** J29: a store pick-up order ready to collect: its detail's self pick-up shows the order's code as text and as a QR image, the last day to collect it, and the store. */
+    /** A store pick-up order ready to collect: its detail's self pick-up shows the order's code as text and as a QR image, the last day to collect it, and the store. */
     @Test
     fun pickUpQrOfAReadyOrder() {
         val (ref, store) = p.server.withState { s ->
@@ -238,7 +238,7 @@ class OrdersJobsTest {
 
     private fun shadowOfApp() = org.robolectric.Shadows.shadowOf(walk.app).peekNextStartedActivity() != null
 
-    /** J55: the Our store tab lists the open stores by city (the first city opened); the search keeps the matching city's stores, its "not found" going once a later search finds one; a store's row opens its page with its banner, new arrivals and best sellers. */
+    /** The Our store tab lists the open stores by city (the first city opened); the search keeps the matching city's stores, its "not found" going once a later search finds one; a store's row opens its page with its banner, new arrivals and best sellers. */
     @Test
     fun ourStoreTabListsTheOpenStores() {
         walk.online()
@@ -286,7 +286,7 @@ class OrdersJobsTest {
         walk.look(1)
     }
 
-    /** J24: settings -> shipping addresses -> add: the form, its region picker and save keep the address on the server; its edit keeps the change. */
+    /** Settings -> shipping addresses -> add: the form, its region picker and save keep the address on the server; its edit keeps the change. */
     @Test
     fun addAnAddressFromSettings() {
         val addresses = shippingAddresses()
@@ -319,7 +319,7 @@ class OrdersJobsTest {
         } } == "Jl. Senopati 12/Kebayoran Baru" })
     }
 
-    /** J24: the address form's "Tambah lokasi" opens the map pin screen with its search and save controls. */
+    /** The address form's "Tambah lokasi" opens the map pin screen with its search and save controls. */
     @Test
     fun addLocationOpensTheMapPinScreen() {
         tapFirst(shippingAddresses(), "btnAddNewAddress")
@@ -336,7 +336,7 @@ class OrdersJobsTest {
         assertTrue(walk.isShown(map, "searchLayout") && walk.isShown(map, "buttonSavePintPoint"))
     }
 
-    /** J24: of two saved addresses, the other one's Delete: Cancel in its sheet keeps both; confirmed in its sheet, the list keeps one row, the server one address. */
+    /** Of two saved addresses, the other one's Delete: Cancel in its sheet keeps both; confirmed in its sheet, the list keeps one row, the server one address. */
     @Test
     fun deleteOneOfTwoAddresses() {
         p.server.withState { s ->
@@ -361,7 +361,7 @@ class OrdersJobsTest {
         assertTrue(walk.until { rows() == 1 && !shows(addresses, "Jl. Office 1") })
     }
 
-    /** J29: a shipped order's "Packaged received", confirmed in its sheet: my orders reloads, the row says Delivered and no longer offers the button. */
+    /** A shipped order's "Packaged received", confirmed in its sheet: my orders reloads, the row says Delivered and no longer offers the button. */
     @Test
     fun packageReceivedChangesTheRowsStatus() {
         val shipped = order(listOf(1001 to 1), "shipped")
@@ -374,7 +374,7 @@ class OrdersJobsTest {
         assertTrue(walk.until { shows(orders, "Delivered") && !shows(orders, "Shipped") && !shows(orders, "Packaged received") })
     }
 
-    /** J29: with a store pick-up order in the pager on top, pulling my orders down reloads them; the order is listed again. */
+    /** With a store pick-up order in the pager on top, pulling my orders down reloads them; the order is listed again. */
     @Test
     fun pullToRefreshWithAPickUpOrderListed() {
         val ref = p.server.withState { s ->
@@ -392,7 +392,7 @@ class OrdersJobsTest {
         assertTrue(walk.until { !walk.isShown(orders, "errorView") && walk.isShown(orders, "pickUpStoreConstraintLayout") && shows(orders, ref) })
     }
 
-    /** J29 in Vietnam: an order waiting for its MoMo payment offers Cancel order; the user picks a reason and confirms: the server keeps it cancelled with that reason. */
+    /** In Vietnam an order waiting for its MoMo payment offers Cancel order; the user picks a reason and confirms: the server keeps it cancelled with that reason. */
     @Test
     fun cancelAVietnamOrderWithAReason() {
         val (id, ref) = p.server.withState { s ->

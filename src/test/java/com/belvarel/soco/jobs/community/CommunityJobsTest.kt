@@ -63,7 +63,7 @@ class CommunityJobsTest {
         return out
     }
 
-    /** J36: the Newsfeed tab shows the community's articles, newest first, with their authors. */
+    /** The Newsfeed tab shows the community's articles, newest first, with their authors. */
     @Test
     fun newsFeedShowsTheCommunityArticles() {
         val home = newsFeed()
@@ -72,7 +72,7 @@ class CommunityJobsTest {
         assertTrue("feed shows: $shown", sunscreen >= 0)
         assertTrue(shown.indexOf("Five steps to a calm skin barrier") > sunscreen)
         assertTrue("liawrites" in shown)
-        // J58: the feed's popular reviews pager holds the shop's reviews; a review's share opens the review share sheet.
+        // The feed's popular reviews pager holds the shop's reviews; a review's share opens the review share sheet.
         val pager = walk.find(home, "review_pager") as androidx.viewpager.widget.ViewPager
         assertEquals(2, pager.adapter?.count)
         pager.findViewById<View>(R.id.txt_share).performClick()
@@ -83,7 +83,7 @@ class CommunityJobsTest {
 
     private fun demoId() = server.withState { s -> s.findLogin(DEMO)!!.id }
 
-    /** J37: a heart on an article likes it for the user (the count shows it), a second tap takes it back. */
+    /** A heart on an article likes it for the user (the count shows it), a second tap takes it back. */
     @Test
     fun likeAnArticle() {
         val home = newsFeed()
@@ -94,7 +94,7 @@ class CommunityJobsTest {
         assertTrue(tap(home, "like_iv"))
         walk.look(2)
         assertEquals(0, feedItem("nf-article-2").getAsJsonArray("liked_by").size())
-        // J36: the article's likers list (here Lia's like): the user follows her from it and her button turns to Following.
+        // The article's likers list (here Lia's like): the user follows her from it and her button turns to Following.
         val lia = liaId()
         server.withState { s -> s.newsfeeds["nf-article-2"]!!.getAsJsonArray("liked_by").add(lia) }
         val likers = walk.show(com.belvarel.soco.ui.newsfeed.activity.BottomLikeActivity.newInstance(walk.app, "nf-article-2", "1"))
@@ -105,7 +105,7 @@ class CommunityJobsTest {
         assertEquals(setOf(lia), server.withState { s -> s.follows[demoId()].orEmpty().toSet() })
     }
 
-    /** J37: report an article for spam through the report sheet; the server keeps the report with its reason. */
+    /** Report an article for spam through the report sheet; the server keeps the report with its reason. */
     @Test
     fun reportAnArticle() {
         val home = newsFeed() as FragmentActivity
@@ -120,7 +120,7 @@ class CommunityJobsTest {
         assertEquals(demoId(), reports.single().get("user_id").asString)
     }
 
-    /** J37: the user likes an article, opens its page and comments; a blank comment is refused there. */
+    /** The user likes an article, opens its page and comments; a blank comment is refused there. */
     @Test
     fun commentOnAnArticle() {
         val home = newsFeed()
@@ -162,7 +162,7 @@ class CommunityJobsTest {
         assertTrue(walk.until { reply.str("content") in texts(reopened.window.decorView) })
         val shown = texts(reopened.window.decorView)
         assertTrue(shown.toString(), "Great tips, thanks!" in shown && shown.indexOf("Which SPF do you use?") in 0 until shown.indexOf(reply.str("content"))) // the reply under its comment
-        // J31: a collection's comments screen posts to the collection's feed post (here one of the user's collections).
+        // A collection's comments screen posts to the collection's feed post (here one of the user's collections).
         val me = demoId()
         server.withState { s -> s.collections["col-t"] = com.google.gson.JsonParser.parseString("""{"_id": "col-t", "newsfeed_id": "nf-col-t",
             "user_id": "$me", "title": "Glow kit", "description": "Every day", "is_private": false, "product_ids": [1001, 1003, 1005],
@@ -180,7 +180,7 @@ class CommunityJobsTest {
         assertTrue(walk.until { walk.views(comments.window.decorView).any { it.id == R.id.text_comment && "Love this kit" in (it as TextView).text.toString() && it.width > 0 } })
     }
 
-    /** J43: from the Review tab's expert reviews (shown with featured experts) the user opens the list of all experts. */
+    /** From the Review tab's expert reviews (shown with featured experts) the user opens the list of all experts. */
     @Test
     fun meetTheExperts() {
         val home = newsFeed()
@@ -217,7 +217,7 @@ class CommunityJobsTest {
 
     private fun liaId() = server.withState { s -> s.users.values.first { it.profile.str("user_name") == "liawrites" }.id }
 
-    /** J40: the user follows an article's author from her profile; the server keeps it, her followers list shows the user (also when searched by name) and her profile counts it. */
+    /** The user follows an article's author from her profile; the server keeps it, her followers list shows the user (also when searched by name) and her profile counts it. */
     @Test
     fun followAnAuthor() {
         val profile = authorProfile()
@@ -239,7 +239,7 @@ class CommunityJobsTest {
         assertTrue(walk.until { walk.labelOf(again, "count_followers")?.startsWith("1 ") == true })
     }
 
-    /** J42: a report needs a reason of 10 characters when "other" is picked; the user reports, blocks and unblocks the author. */
+    /** A report needs a reason of 10 characters when "other" is picked; the user reports, blocks and unblocks the author. */
     @Test
     fun reportBlockAndUnblockAUser() {
         val profile = authorProfile()
@@ -286,7 +286,7 @@ class CommunityJobsTest {
         return f.requireView()
     }
 
-    /** J39: My journal's articles tab lists the user's own articles, not another writer's; its reviews tab her reviews with their rating. */
+    /** My journal's articles tab lists the user's own articles, not another writer's; its reviews tab her reviews with their rating. */
     @Test
     fun myJournalListsMyArticlesAndReviews() {
         val p = PointsWalk()
@@ -303,7 +303,7 @@ class CommunityJobsTest {
         assertFalse("Rina Putri" in texts(reviews))
     }
 
-    /** J39: the reviews tab's recently bought strip shows each product the user bought once. */
+    /** The reviews tab's recently bought strip shows each product the user bought once. */
     @Test
     fun myJournalRecentlyBoughtShowsEachProductOnce() {
         val p = PointsWalk()
@@ -317,7 +317,7 @@ class CommunityJobsTest {
     }
 
     /**
-     * J38: the user creates a poll (a blank question is refused): two answers written on the answer
+     * The user creates a poll (a blank question is refused): two answers written on the answer
      * screen, a third added by the Add tile and written, an end date picked; the server keeps it as the user's poll. Only My journal's polls
      * tab opens this screen, and its "create polling" button is hidden (the header's start view is
      * GONE for polls), so the test opens the screen by its intent.
@@ -356,7 +356,7 @@ class CommunityJobsTest {
         assertEquals(listOf(demoId(), "Which serum goes on first?", "%04d-03-07T23:59:59.000Z".format(year)),
             listOf(poll.str("owner_id"), vote.str("question"), vote.str("end_date")))
         assertEquals(listOf("Vitamin C", "Niacinamide", "Retinol"), vote.getAsJsonArray("options").map { it.asJsonObject.str("option") })
-        // J38: on My journal's polls tab the user votes for the second answer; the server counts it, the row shows the result at once and after a refresh.
+        // On My journal's polls tab the user votes for the second answer; the server counts it, the row shows the result at once and after a refresh.
         val polls = journal(walk, 3, "PollingJournalFragment")
         fun grid() = polls.findViewById<RecyclerView>(id("rv_grid_polling_option"))
         assertTrue(walk.until { grid()?.findViewHolderForAdapterPosition(1) != null })
@@ -371,7 +371,7 @@ class CommunityJobsTest {
     }
 
     /**
-     * J38: the user posts a YouTube video (an empty link is refused), its category from the server's list and a
+     * The user posts a YouTube video (an empty link is refused), its category from the server's list and a
      * tag found by typing; the server keeps it pending, My journal's videos tab shows it. Only My journal opens
      * this screen, and its "add video" button is hidden for videos, so the test opens it by its intent.
      */
@@ -406,7 +406,7 @@ class CommunityJobsTest {
     }
 
     /**
-     * J38: the user writes an article: a short body is refused by the editor's word count; 312 words and two
+     * The user writes an article: a short body is refused by the editor's word count; 312 words and two
      * pictures pass; on the settings screen a category and subcategory from the server's list and a cover the
      * cropper hands back (the test hands it in, as the library would), uploaded; the server keeps one pending
      * article with that cover, My journal's articles tab shows it. Opened by its intent, as My journal's

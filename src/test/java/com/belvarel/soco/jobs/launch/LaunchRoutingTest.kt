@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J01: launcher shortcuts and app links go through the splash and the home shell to their screen; a push opens the screen it names. */
+/** Launcher shortcuts and app links go through the splash and the home shell to their screen; a push opens the screen it names. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchRoutingTest {
 

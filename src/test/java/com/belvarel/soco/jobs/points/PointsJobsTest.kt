@@ -36,7 +36,7 @@ class PointsJobsTest {
         return points
     }
 
-    /** J44: the points screen shows the balance and history of the user's ledger; see-all opens the active points / history tabs. */
+    /** The points screen shows the balance and history of the user's ledger; see-all opens the active points / history tabs. */
     @Test
     fun pointsScreenShowsTheBalanceAndItsHistory() {
         val points = pointsScreen()
@@ -45,7 +45,7 @@ class PointsJobsTest {
         assertEquals("SocoPointsTabActivity", walk.next()?.javaClass?.simpleName)
     }
 
-    /** J44 rule: points past their expiry date leave the balance. */
+    /** Points past their expiry date leave the balance. */
     @Test
     fun expiredPointsLeaveTheBalance() {
         val points = pointsScreen()
@@ -79,7 +79,7 @@ class PointsJobsTest {
     private fun label(screen: Activity, id: Int) =
         walk.find(screen, "daily_checkin_activity_view")!!.findViewById<TextView>(id).text.toString()
 
-    /** J47: checking in earns the first day's points, on the screen and in the user's balance; see all opens the history, which lists today's check-in. */
+    /** Checking in earns the first day's points, on the screen and in the user's balance; see all opens the history, which lists today's check-in. */
     @Test
     fun dailyCheckInEarnsPoints() {
         val screen = checkInScreen()
@@ -97,7 +97,7 @@ class PointsJobsTest {
         assertTrue(shadowOf(row).lastLoadDataWithBaseURL.data.endsWith("Daily Check-in on $today: +5 points"))
     }
 
-    /** J47: the toolbar's back arrow leaves the daily check-in screen. */
+    /** The toolbar's back arrow leaves the daily check-in screen. */
     @Test
     fun backArrowLeavesTheCheckInScreen() {
         val screen = checkInScreen()
@@ -107,7 +107,7 @@ class PointsJobsTest {
     }
 
     /**
-     * J47 rules: a check-in already made today (e.g. on another phone) is refused with the server's message
+     * A check-in already made today (e.g. on another phone) is refused with the server's message
      * and earns nothing; the next day's check-in continues the run and earns the second day's points.
      */
     @Test

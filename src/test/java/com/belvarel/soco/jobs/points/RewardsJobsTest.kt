@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J45, J46, J48, J49 for the demo account, signed in from the Home tab. */
+/** Vouchers, campaigns, Beauty Xchange and referring a friend, for the demo account, signed in from the Home tab. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsJobsTest {
 
@@ -63,7 +63,7 @@ class RewardsJobsTest {
     }
 
     /**
-     * J49 (from Home, the user's own page, its get-member card): a friend invited by email is kept on the account; an empty address is refused
+     * Referring a friend (from Home, the user's own page, its get-member card): a friend invited by email is kept on the account; an empty address is refused
      * on the phone, the same address again or a member's address by the server;
      * sharing the link notes it and hands the user's referral link to the system's share sheet; "See details" opens the stats on the joined friends,
      * which count none joined and the one invited by email; once that friend makes an account, the page (opened again, from a push)
@@ -117,7 +117,7 @@ class RewardsJobsTest {
     }
 
     /**
-     * J45: on the vouchers tab of Points & Rewards, a code that no current voucher has is refused; a current
+     * On the vouchers tab of Points & Rewards, a code that no current voucher has is refused; a current
      * voucher's code (any case) joins the user's vouchers on the server and shows in the tab's list.
      */
     @Test
@@ -136,7 +136,7 @@ class RewardsJobsTest {
         assertTrue(walk.until { shows(page, "Welcome 50K") })
     }
 
-    /** J50: the Shop tab's Promotions banner opens the Promotions screen, which lists the current partner (bank) promotions; a tap on a promotion's card opens its page. */
+    /** The Shop tab's Promotions banner opens the Promotions screen, which lists the current partner (bank) promotions; a tap on a promotion's card opens its page. */
     @Test
     fun promotionsListPartnerPromotions() {
         val page = p.fromShopTopBanner()
@@ -147,7 +147,7 @@ class RewardsJobsTest {
     }
 
     /**
-     * J45: a partner voucher from the partner tab of My vouchers is bought with points: the balance drops by its
+     * A partner voucher from the partner tab of My vouchers is bought with points: the balance drops by its
      * price, the redeem code shows and joins the voucher's history; with too few points left the server refuses it.
      */
     @Test
@@ -180,7 +180,7 @@ class RewardsJobsTest {
     }
 
     /**
-     * J45: on the vouchers tab the user picks a partner and an amount of its points; more than the balance is refused
+     * On the vouchers tab the user picks a partner and an amount of its points; more than the balance is refused
      * on the phone; an amount within it, sent with the partner account's phone number, is taken from the balance.
      */
     @Test
@@ -210,7 +210,7 @@ class RewardsJobsTest {
         assertEquals(125, p.balance())
     }
 
-    /** J46: an ongoing campaign opened from the campaign tab is joined from its screen; the server records the user. */
+    /** An ongoing campaign opened from the campaign tab is joined from its screen; the server records the user. */
     @Test
     fun joinACampaign() {
         val page = p.pushed("com.belvarel.soco.ui.pointsandrewards.activity.PointsAndRewards")
@@ -228,7 +228,7 @@ class RewardsJobsTest {
     }
 
     /**
-     * J48: from My points the Beauty Xchange banner opens the exchange on its beauty tab. The current red carpet's
+     * From My points the Beauty Xchange banner opens the exchange on its beauty tab. The current red carpet's
      * product, priced in points, is refused to an account younger than 30 days; on the partner category a program's
      * voucher, confirmed, costs its points (the sheet shows the points left; its My rewards lists the voucher) and reads as
      * redeemed when opened again (one per user); its code shown and marked used, it moves to the inactive vouchers; the user's record,

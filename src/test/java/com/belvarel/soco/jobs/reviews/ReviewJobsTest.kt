@@ -49,7 +49,7 @@ class ReviewJobsTest {
         return home
     }
 
-    /** J34: the Review tab shows the newest review from the server and shelves of the reviewed products only. */
+    /** The Review tab shows the newest review from the server and shelves of the reviewed products only. */
     @Test
     fun reviewTabShowsNewestReviewAndReviewedProducts() {
         val shown = texts(reviewTab().window.decorView)
@@ -58,7 +58,7 @@ class ReviewJobsTest {
         assertFalse(shown.toString(), "Oat Body Lotion 250ml" in shown)
     }
 
-    /** J34: the curated shelf's See all on the Review tab opens Our curated collection, which lists the reviewed products. */
+    /** The curated shelf's See all on the Review tab opens Our curated collection, which lists the reviewed products. */
     @Test
     fun curatedShelfSeeAllOpensTheCollection() {
         val home = reviewTab()
@@ -82,7 +82,7 @@ class ReviewJobsTest {
         return walk.next() ?: error("the card opened no screen")
     }
 
-    /** J33: a product page opened from the Shop tab, scrolled towards its end, loads the product's review cards from the server. */
+    /** A product page opened from the Shop tab, scrolled towards its end, loads the product's review cards from the server. */
     @Test
     fun productPageScrolledShowsReviewCards() {
         val pdp = openHydraSerumFromShop()
@@ -99,7 +99,7 @@ class ReviewJobsTest {
         assertEquals("FilterReviewActivity", walk.next()?.javaClass?.simpleName)
     }
 
-    /** J33: offline, the product page's write-review button shows the connection error and opens no screen. */
+    /** Offline, the product page's write-review button shows the connection error and opens no screen. */
     @Test
     fun productPageWriteReviewOfflineOpensNothing() {
         val pdp = openHydraSerumFromShop()
@@ -110,7 +110,7 @@ class ReviewJobsTest {
         assertEquals(null, walk.next(2000)?.javaClass?.simpleName)
     }
 
-    /** J33: "see all" on the Review tab lists every review the server holds, a review just written first. */
+    /** "see all" on the Review tab lists every review the server holds, a review just written first. */
     @Test
     fun recentReviewsListsAllReviewsNewestFirst() {
         val home = reviewTab()
@@ -143,7 +143,7 @@ class ReviewJobsTest {
         return home to (walk.next() ?: error("no write review screen"))
     }
 
-    /** J32: a signed-in user finds the product by name, rates it, answers and writes; a short text keeps Publish off, a full one turns it on;
+    /** A signed-in user finds the product by name, rates it, answers and writes; a short text keeps Publish off, a full one turns it on;
      *  Publish stores the review with its stars on the server and the Review tab underneath reloads with it. */
     @Test
     fun writeAReviewUpToPublish() {
@@ -218,7 +218,7 @@ class ReviewJobsTest {
         }
     }
 
-    /** J32: a product search on the write-review screen that finds nothing says so, in its own words. */
+    /** A product search on the write-review screen that finds nothing says so, in its own words. */
     @Test
     fun writeAReviewSearchWithoutMatchSaysNoProductFound() {
         val (_, w) = openWriteReviewSignedIn()
@@ -227,7 +227,7 @@ class ReviewJobsTest {
         assertTrue(message(), walk.until { message() == walk.app.getString(R.string.no_product_found) })
     }
 
-    /** J35: the scanner hands back an unknown barcode (refused), then the product's: its review page opens; a store QR checks in and opens the store page. */
+    /** The scanner hands back an unknown barcode (refused), then the product's: its review page opens; a store QR checks in and opens the store page. */
     @Test
     fun scanProductBarcodeAndStoreQr() {
         val p = PointsWalk()
@@ -259,7 +259,7 @@ class ReviewJobsTest {
         assertTrue(w.until { "Shop Senayan City" in texts(store.window.decorView) })
     }
 
-    /** J32: the user's own review on the product page (opened by scanning the product) -> three dots -> edit: the changed text is sent
+    /** The user's own review on the product page (opened by scanning the product) -> three dots -> edit: the changed text is sent
      *  with PUT, kept on the server and shown on the page. */
     @Test
     fun editOwnReviewOnProductPage() {
@@ -311,7 +311,7 @@ class ReviewJobsTest {
         assertTrue(w.until { card("Light and quick to sink in") != null })
     }
 
-    /** J33: "see more reviews" on a product page lists the product's reviews from the server; the rating pill's 5 stars keeps the 5-star ones. */
+    /** "see more reviews" on a product page lists the product's reviews from the server; the rating pill's 5 stars keeps the 5-star ones. */
     @Test
     fun productReviewsFilteredByRating() {
         val p = PointsWalk()
@@ -358,7 +358,7 @@ class ReviewJobsTest {
         assertTrue(listed().toString(), w.until { listed().map { it.substringBefore(" gives") }.sorted() == listOf("Review 0", "Review 3") })
     }
 
-    /** J33: a scanned QR link that names store_id without a store_id parameter opens no store, and the scanner stays open. */
+    /** A scanned QR link that names store_id without a store_id parameter opens no store, and the scanner stays open. */
     @Test
     fun qrLinkWithoutStoreIdKeepsTheScanner() {
         val p = PointsWalk()
@@ -387,7 +387,7 @@ class ReviewJobsTest {
         return out
     }
 
-    /** J33: a review's photo strip on the product page shows three of its four photos and "+1"; the second opens the review's
+    /** A review's photo strip on the product page shows three of its four photos and "+1"; the second opens the review's
      *  photo gallery on that photo (counter, caption, reviewer), and a thumbnail in the gallery turns the pager to its photo. */
     @Test
     fun reviewPhotoGalleryFromProductPage() {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J56, J57, J59 for the seeded account, signed in through the login screen. (J57 log out: AccountJobsTest.) */
+/** Notifications, settings and the in-app browser for the seeded account, signed in through the login screen. (Log out: AccountJobsTest.) */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 
@@ -58,7 +58,7 @@ class SettingsJobsTest {
 
     private fun box(page: Activity, id: String) = walk.find(page, id) as CheckBox
 
-    /** J57 newsletter: the choices ticked in the settings are kept on the account and shown again next time. */
+    /** Newsletter: the choices ticked in the settings are kept on the account and shown again next time. */
     @Test
     fun newsletterChoicesAreSavedAndShownAgain() {
         val settings = settings()
@@ -76,7 +76,7 @@ class SettingsJobsTest {
             listOf("choice_one", "choice_two", "choice_three", "choice_four").map { box(page, it).isChecked })
     }
 
-    /** J57 refusal: saving with no choice ticked is refused: the screen stays open and nothing reaches the account. */
+    /** Saving with no choice ticked is refused: the screen stays open and nothing reaches the account. */
     @Test
     fun newsletterWithoutAChoiceIsRefused() {
         val page = open(settings(), "emailNewsLetter")
@@ -86,7 +86,7 @@ class SettingsJobsTest {
         assertNull(profile("email_beauty"))
     }
 
-    /** J57 delete account: confirmed in the sheet, the account is closed on the server and the app signs out. */
+    /** Delete account: confirmed in the sheet, the account is closed on the server and the app signs out. */
     @Test
     fun deleteAccount() {
         val settings = settings()
@@ -105,7 +105,7 @@ class SettingsJobsTest {
         assertFalse(a.prefs.getBoolean("IsLoggedIn", false))
     }
 
-    /** J56 inbox: the bell shows the account's notifications with unread counts; "read all" is confirmed on the screen; an event opens its page. */
+    /** Inbox: the bell shows the account's notifications with unread counts; "read all" is confirmed on the screen; an event opens its page. */
     @Test
     fun notificationInboxMarksAllRead() {
         val inbox = open(home(), "imgNotificationSoco")
@@ -124,7 +124,7 @@ class SettingsJobsTest {
         assertTrue(walk.until { shadowOf(web).lastLoadedUrl?.startsWith("https://www.shop.example/event/skincare-class") == true })
     }
 
-    /** J56 settings: a category turned off in the inbox's settings is kept on the account and shown so. */
+    /** Notification settings: a category turned off in the inbox's settings is kept on the account and shown so. */
     @Test
     fun notificationSettingTurnsACategoryOff() {
         val page = open(open(home(), "imgNotificationSoco"), "image_settings_icon")
@@ -141,7 +141,7 @@ class SettingsJobsTest {
         assertFalse(promo.isChecked)
     }
 
-    /** J57 about (shown to users in Vietnam): a policy row of About opens its page in the in-app browser. */
+    /** About (shown to users in Vietnam): a policy row of About opens its page in the in-app browser. */
     @Test
     fun aboutOpensThePolicyPages() {
         val home = home()
@@ -154,7 +154,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * J58: the share button of a review on the Review tab opens the share sheet with its targets (each
+     * The share button of a review on the Review tab opens the share sheet with its targets (each
      * target then asks Branch for a short link, which the shop server stand-in's link service gives).
      */
     @Test
@@ -177,7 +177,7 @@ class SettingsJobsTest {
         return shown(activity.window.decorView)
     }
 
-    /** J59: Help Center opens the in-app browser; the account's token buys a web session whose cookie is set before the page loads. */
+    /** Help Center opens the in-app browser; the account's token buys a web session whose cookie is set before the page loads. */
     @Test
     fun helpCenterOpensInAppBrowserWithTheWebSession() {
         val page = open(settings(), "helpCenterTv")
@@ -189,7 +189,7 @@ class SettingsJobsTest {
         assertEquals("https://www.shop.example/page/help?appsmode=1", shadowOf(web).lastLoadedUrl)
     }
 
-    /** J59 rich landing (a push's url): the page loads with the web session's cookie. */
+    /** Rich landing (a push's url): the page loads with the web session's cookie. */
     @Test
     fun richLandingLoadsThePageWithTheWebSession() {
         home()
