@@ -6,7 +6,7 @@ import com.google.gson.JsonPrimitive
 import okhttp3.mockwebserver.MockResponse
 
 /**
- * The shopping bag (jobs J20, J21), vouchers, points and bank promotions on it (J22), and the wishlist screen's bulk changes (J30): add to bag, the cart with its selected and unselected rows,
+ * The shopping bag, vouchers, points and bank promotions on it, and the wishlist screen's bulk changes: add to bag, the cart with its selected and unselected rows,
  * quantity steps, selection and bulk delete. A cart belongs to the signed-in user, or for a guest
  * to the user_token_id the app sends (header, body or the cart filter); its id is "cart-<owner>".
  * Items live in [ShopState.carts] as {product_id, product_combination_id, quantity, is_selected}.

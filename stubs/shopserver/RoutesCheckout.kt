@@ -5,10 +5,10 @@ import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 
 /**
- * Orders, re-order, tracking, cancelling and package received (jobs J28, J29), placing an order from the bag (J23, J25),
- * the bank-transfer confirmation (J26), saved addresses and their regions (J24), the bag's delivery address
- * (J23: address_id in [ShopState.cartExtras]) and the offline
- * stores (J55), store pick-up of a bag (J23; a guest checkout's bag, J10), the payment methods and the saved cards (J25, J27). An order lives in [ShopState.orders] as
+ * Orders, re-order, tracking, cancelling and package received, placing an order from the bag,
+ * the bank-transfer confirmation, saved addresses and their regions, the bag's delivery address
+ * (address_id in [ShopState.cartExtras]) and the offline
+ * stores, store pick-up of a bag (a guest checkout's bag too), the payment methods and the saved cards. An order lives in [ShopState.orders] as
  * {_id, reference_code, user_id (a guest checkout's: its cart id), cart_id, status, created_at, payment {code, name}, items [{product_id,
  * product_combination_id, quantity, unit_price}], pickup_store_id, history [{status, at}], shipping {shipping_type,
  * address_id or pickup_store_id, cost}, bank_account {account_number, name, bank_name}, bank_id (the shop's account a bank transfer

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 
 /**
- * Product collections (job J31): a user makes a collection of 3 to 100 catalogue products with a
+ * Product collections: a user makes a collection of 3 to 100 catalogue products with a
  * title and description, lists the collections of a user, edits one, switches it between private
  * and public, and deletes it. Kept in [ShopState.collections] as {_id, newsfeed_id, user_id, title,
  * description, cover, is_private, product_ids, created_at, updated_at}.

@@ -5,12 +5,12 @@ import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 
 /**
- * The community (jobs J36, J37, J40, J42): the news feed (GET newsfeeds, as one object grouped by
+ * The community: the news feed (GET newsfeeds, as one object grouped by
  * section for the "all" and video pills, as a list for the others), a feed item, its likes,
  * bookmarks, reports and comments, other users' profiles with their posts and followers, follow
- * and unfollow, blocking and reporting a user, and the beauty experts (J43) with their roles;
- * my journal's articles, videos, polls and counts (J39), creating a poll and answering it, posting
- * a video or an article with its uploaded cover (J38; new posts wait as pending or draft and stay
+ * and unfollow, blocking and reporting a user, and the beauty experts with their roles;
+ * my journal's articles, videos, polls and counts, creating a poll and answering it, posting
+ * a video or an article with its uploaded cover (new posts wait as pending or draft and stay
  * out of the feed), the article and video categories and the tags.
  * Feed items live in [ShopState.newsfeeds] (seeded from [seed] at the first call after a reset),
  * each with its likes (user ids), bookmarks (user ids), reports and comments; categories and tags
@@ -274,7 +274,7 @@ class RoutesCommunity(private val state: ShopState) {
     }
 
     /**
-     * My journal (J39): GET /articles (the article itself, as ArticlePojo reads it) and GET /votes
+     * My journal: GET /articles (the article itself, as ArticlePojo reads it) and GET /votes
      * (the feed item with its poll) of the filter's user_id, newest first.
      */
     private fun journal(call: ApiCall, user: UserRecord?, type: String): MockResponse {
@@ -287,7 +287,7 @@ class RoutesCommunity(private val state: ShopState) {
     }
 
     /**
-     * POST /votes (J38): a poll of the user's question and 2 to 4 answered options, open until
+     * POST /votes: a poll of the user's question and 2 to 4 answered options, open until
      * end_date ("y-M-d", kept as the end of that day); it joins the feed as a "vote" item.
      */
     private fun createPoll(call: ApiCall, user: UserRecord): MockResponse {

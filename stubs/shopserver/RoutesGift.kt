@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 
 /**
- * E-gift cards (J54) and guest checkout (J10). E-gift cards are the catalogue's "egift_products"
+ * E-gift cards and guest checkout. E-gift cards are the catalogue's "egift_products"
  * (a short product plus its designs, each with the amounts it is sold in: one combination a
  * design and amount); the message templates are "egift_templates". A card goes into the bag as
  * its own row carrying the recipient's details. Guest checkout is open to the pre-order products

@@ -6,7 +6,7 @@ import com.google.gson.JsonPrimitive
 import okhttp3.mockwebserver.MockResponse
 
 /**
- * Settings and notifications (jobs J56, J57, J59): the newsletter choices (kept in the profile as
+ * Settings and notifications: the newsletter choices (kept in the profile as
  * email_beauty/email_event/email_lifestyle/email_promo), deleting one's own account, the
  * notification inbox (each user's copy in [ShopState.inboxes], filled on first use from the seed
  * user's "inbox" in catalog.json; an order notification shows its order's current state) with its unread counts and seen marks, the notification
