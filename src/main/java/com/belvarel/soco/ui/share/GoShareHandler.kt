@@ -2,7 +2,7 @@ package com.belvarel.soco.ui.share
 
 import com.belvarel.soco.helper.Utils
 
-internal class GoShareHandler1(
+internal class GoShareHandler(
     private val sheet: ShareReviewBottomSheet
 ) : (String) -> Unit {
 
