@@ -1,9 +1,9 @@
 package com.belvarel.soco.ui.share
 
 /**
- * Forwards the share link to onSuccess as is, with no formatting.
+ * Passes the generated share link through to onSuccess unchanged.
  */
-internal class ShareLinkHandler2(
+internal class ShareLinkHandler(
     private val onSuccess: (String) -> Unit
 ) : (String) -> Unit {
 
