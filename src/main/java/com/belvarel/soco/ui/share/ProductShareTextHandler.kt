@@ -2,7 +2,7 @@ package com.belvarel.soco.ui.share
 
 import com.belvarel.soco.R
 
-internal class ShareTextHandler3(
+internal class ProductShareTextHandler(
     private val sheet: ShareReviewBottomSheet,
     private val onSuccess: (String) -> Unit
 ) : (String) -> Unit {
