@@ -4,4 +4,4 @@ import com.google.gson.reflect.TypeToken
 import com.belvarel.soco.model.banner.Banner
 
 //CLASS TO HELP WITH SERIALIZATION
-internal class ShopCollectionListType2 : TypeToken<ArrayList<Banner>>()
+internal class ShopCollectionListType : TypeToken<ArrayList<Banner>>()
