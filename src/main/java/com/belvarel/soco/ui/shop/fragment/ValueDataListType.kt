@@ -4,4 +4,4 @@ import com.google.gson.reflect.TypeToken
 import com.belvarel.soco.model.product.Product
 
 //CLASS TO HELP WITH SERIALIZATION
-internal class ValueDataListType2 : TypeToken<ArrayList<Product>>()
+internal class ValueDataListType : TypeToken<ArrayList<Product>>()
