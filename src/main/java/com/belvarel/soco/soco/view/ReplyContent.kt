@@ -241,8 +241,8 @@ class ReplyContent : FrameLayout, OnClickInterface {
                                 replyPojo
                             )
                         },
-                        // the comment sent, LOAD_COMMENT has the post reload its comments (SetDataCallback2)
-                        SetDataCallback2(this@ReplyContent)
+                        // the comment sent, LOAD_COMMENT has the post reload its comments (PostReplyCallback)
+                        PostReplyCallback(this@ReplyContent)
                     )
 
                 } else {

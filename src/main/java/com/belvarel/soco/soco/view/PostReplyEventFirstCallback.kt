@@ -13,9 +13,10 @@ import com.belvarel.soco.soco.event.MessageEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Restores the send icon in place of the preloader on every outcome.
+ * Restores the send icon in place of the preloader on every outcome; on success it posts
+ * LOAD_COMMENT before hiding the progress bar.
  */
-class SetDataCallback1(private val content: ReplyContent):ServerInterface<OnlyDataMeta<CommentPojo>>{
+class PostReplyEventFirstCallback(private val content: ReplyContent):ServerInterface<OnlyDataMeta<CommentPojo>>{
     /**
      * Both error paths hide the progress bar and keep the typed text.
      */

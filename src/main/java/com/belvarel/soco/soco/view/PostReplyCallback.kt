@@ -13,10 +13,10 @@ import com.belvarel.soco.soco.event.MessageEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Unlike SetDataCallback1, it hides the progress bar before checking the response, so it goes away
- * on every outcome.
+ * Unlike PostReplyEventFirstCallback, it hides the progress bar before checking the response, so
+ * it goes away on every outcome.
  */
-class SetDataCallback2(private val content: ReplyContent):ServerInterface<OnlyDataMeta<CommentPojo>>{
+class PostReplyCallback(private val content: ReplyContent):ServerInterface<OnlyDataMeta<CommentPojo>>{
     override fun onCustomError(e: ApiError) {
         content.showProgressBar(false)
         content.viewHolder.preLoaderPostComment.visibility = View.GONE
