@@ -10,9 +10,9 @@ import com.belvarel.soco.ui.helper.fragments.BottomEmbedFragment
 import com.belvarel.soco.ui.loginregistration.activity.LoginRegistrationContainerActivity
 
 /**
- * Second Vietnamese privacy link, with a different title string.
+ * Second Vietnamese privacy link, titled with the policy string privacy_registration_text_vn.
  */
-class FragmentRegistrationNewVnPrivacySpan2(private val privacyUrl: Uri?, private val frn:FragmentRegistrationNew,private val txtDownload:String):ClickableSpan(){
+class FragmentRegistrationNewVnPolicySpan(private val privacyUrl: Uri?, private val frn:FragmentRegistrationNew,private val txtDownload:String):ClickableSpan(){
     override fun onClick(view: View) {
         val embedFragment: BottomEmbedFragment =BottomEmbedFragment.newInstance(privacyUrl.toString(),
             frn.ctx!!.getString(R.string.privacy_registration_text_vn),txtDownload)
