@@ -30,6 +30,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /**
+ * Intent extra key for the ArrayList<Product> read by ShareYourExpActivity. The sender must use
+ * the same key.
+ */
+const val RECENTLY_BOUGHT_PRODUCT_LIST = "recentlyBoughtProductList"
+
+/**
  * Lists recently bought products to review. A list passed in the intent is shown as is; otherwise
  * pages of 10 are fetched from the API.
  */
