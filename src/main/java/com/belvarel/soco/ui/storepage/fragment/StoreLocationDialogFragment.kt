@@ -27,6 +27,11 @@ import com.belvarel.soco.ui.storepage.activity.SelectStoreActivity
 
 import org.greenrobot.eventbus.EventBus
 
+/**
+ * Request code for the app settings screen, matched in onActivityResult.
+ */
+const val SETTING_REQUEST_CODE = 888
+
 class StoreLocationDialogFragment : BottomSheetDialogFragment() {
     private lateinit var binding: FragmentDialogStoreLocationBinding
 
