@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.AddressRequest
 import com.belvarel.soco.api.request.AuthReq
 import com.belvarel.soco.api.request.CartAPI
@@ -159,7 +160,7 @@ class AddressApiRepository {
                 // Both branches emit the same error without a status code, so observers cannot
                 // tell a 403 from other failures.
                 when (t.code) {
-                    403 -> {
+                    StatusCode.RESOURCE_FORBIDDEN -> {
                         data.value = Resource.error(t.message, null)
                     }
                     else -> {
@@ -351,7 +352,7 @@ class AddressApiRepository {
                 // A 403 reaches observers with an empty message and the code as status.
                 // Other custom errors emit their message and code.
                 when (t.code) {
-                    403 -> {
+                    StatusCode.RESOURCE_FORBIDDEN -> {
                         data.value = Resource.error("", null, t.code!!.toInt())
                     }
                     else -> {

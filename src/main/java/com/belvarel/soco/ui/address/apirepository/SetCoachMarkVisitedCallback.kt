@@ -2,6 +2,7 @@ package com.belvarel.soco.ui.address.apirepository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.CoachMarkFlagDataModel
@@ -15,7 +16,7 @@ class SetCoachMarkVisitedCallback(val rewardsStatus: MutableLiveData<CoachMarkFl
             val code = e.code()
             // Only an HTTP 401 logs the user out. Any other failure leaves rewardsStatus
             // untouched.
-            if (code == 401) {
+            if (code == StatusCode.UNAUTHORIZED) {
                 BaseApplication.prefHelper.logoutUser()
             }
         }

@@ -1,6 +1,7 @@
 package com.belvarel.soco.ui.home.apirepository
 
 import androidx.lifecycle.MutableLiveData
+import com.belvarel.soco.api.StatusCode
 import com.google.gson.JsonArray
 import com.belvarel.soco.api.ServerInterface
 import com.belvarel.soco.base.BaseApplication
@@ -56,7 +57,7 @@ class GlossaryApiRepository {
             override fun onError(e: Throwable) {
                 if (e is HttpException) {
                     val statusCode = e.code()
-                    if (statusCode == 401) {
+                    if (statusCode == StatusCode.UNAUTHORIZED) {
                         BaseApplication.prefHelper.logoutUser()
                     }
                 }
@@ -88,7 +89,7 @@ class GlossaryApiRepository {
             override fun onError(e: Throwable) {
                 if (e is HttpException) {
                     val statusCode = e.code()
-                    if (statusCode == 401) {
+                    if (statusCode == StatusCode.UNAUTHORIZED) {
                         BaseApplication.prefHelper.logoutUser()
                     }
                 }

@@ -2,6 +2,7 @@ package com.belvarel.soco.ui.home.apirepository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.pojo.NewsFeedPojo
@@ -23,7 +24,7 @@ class RecommendedVideosDataCallback(val recommendedVideosPojo : MutableLiveData<
     override fun onError(e: Throwable) {
         recommendedVideosPojo.value = null
         // Every error posts null, and only an HTTP 401 also ends the session through prefHelper.
-        if (e is HttpException && e.code() == 401) {
+        if (e is HttpException && e.code() == StatusCode.UNAUTHORIZED) {
             BaseApplication.prefHelper.logoutUser()
         }
     }

@@ -2,6 +2,7 @@ package com.belvarel.soco.ui.home.apirepository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.CoachMarkFlagDataModel
@@ -21,7 +22,7 @@ class SetCoachMarkVisitedCallback(private val rewardsStatus: MutableLiveData<Coa
     override fun onError(e: Throwable) {
         // Only an HTTP 401 logs the user out. Other failures leave rewardsStatus unchanged.
         if (e is HttpException) {
-            if (e.code() == 401)
+            if (e.code() == StatusCode.UNAUTHORIZED)
                 BaseApplication.prefHelper.logoutUser()
         }
     }

@@ -2,6 +2,7 @@ package com.belvarel.soco.ui.home.apirepository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
@@ -18,7 +19,7 @@ class TagsDataCallback(private val userPojoNew: MutableLiveData<UserPojoNew>) : 
 
         // A null code never logs out. Only 401 does.
         if (e.code != null) {
-            if (e.code == 401)
+            if (e.code == StatusCode.UNAUTHORIZED)
                 BaseApplication.prefHelper.logoutUser()
         }
     }

@@ -1,6 +1,7 @@
 package com.belvarel.soco.ui.loginregistration.fragment
 
 import androidx.lifecycle.MutableLiveData
+import com.belvarel.soco.api.StatusCode
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -262,7 +263,7 @@ class RegisterRepository {
                     // message. Any other failure, or a 403 with another code, posts the generic
                     // text.
                     if (e is HttpException) {
-                        if (e.code() == 403) {
+                        if (e.code() == StatusCode.RESOURCE_FORBIDDEN) {
                             try {
                                 val errorBody = e.response()!!.errorBody()!!.string()
                                 // The `!!` calls throw NullPointerException when a link is
@@ -359,7 +360,7 @@ class RegisterRepository {
                 override fun onError(e: Throwable) {
                     // Non-HTTP failures and non-403 statuses post the generic text here as well.
                     if (e is HttpException) {
-                        if (e.code() == 403) {
+                        if (e.code() == StatusCode.RESOURCE_FORBIDDEN) {
                             try {
                                 val errorBody = e.response()!!.errorBody()!!.string()
                                 // Same 403 handling as newCheckAuthApi. A missing key or null link

@@ -2,6 +2,7 @@ package com.belvarel.soco.ui.reviewsection.repository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.pojo.NewsFeedPojo
@@ -21,7 +22,7 @@ class EditorialVideosCallback(private val editorialVideosPojo: MutableLiveData<L
     override fun onError(e: Throwable) {
         editorialVideosPojo.value = null
         // An HTTP 401 also logs the user out.
-        if (e is HttpException && e.code() == 401) {
+        if (e is HttpException && e.code() == StatusCode.UNAUTHORIZED) {
             BaseApplication.prefHelper.logoutUser()
         }
     }
