@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.belvarel.soco.api.StatusCode
 import com.google.gson.Gson
 import com.belvarel.soco.R
 import com.belvarel.soco.api.ServerInterface
@@ -362,7 +363,7 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
                         if (meta != null) {
                             // Only meta code 200 counts as a successful delete. Any other code, or
                             // missing meta, shows the failure snackbar.
-                            if (meta.code == 200) {
+                            if (meta.code == StatusCode.SUCCESS) {
                                 // Removes the entry from the shared list before notifying the
                                 // adapter. When the list becomes empty, the no-saved-address
                                 // message is shown.

@@ -2,6 +2,7 @@ package com.belvarel.soco.ui.address.apirepository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.cart.Cart
@@ -14,7 +15,7 @@ class GetCartDetailCallback(private val mutableData: MutableLiveData<Resource<Ca
 
     override fun onSuccess(data: OnlyDataMeta<Cart>) {
         // Only a 200 code with non-null data posts the cart. Otherwise an error is posted.
-        if(data.code == 200 && data.data!= null)
+        if(data.code == StatusCode.SUCCESS && data.data!= null)
             mutableData.value = Resource.success(data.data!!)
         else
             mutableData.value = Resource.error("Something went wrong, please try again later.", null)

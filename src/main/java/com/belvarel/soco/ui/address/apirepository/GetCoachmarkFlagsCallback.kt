@@ -2,6 +2,7 @@ package com.belvarel.soco.ui.address.apirepository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
@@ -14,7 +15,7 @@ class GetCoachmarkFlagsCallback(private val coachMarkFlagDataModel: MutableLiveD
     ServerInterface<OnlyDataMeta<UserPojoNew>> {
     override fun onSuccess(data: OnlyDataMeta<UserPojoNew>) {
 
-        if (data.code == 200 && data.data != null) {
+        if (data.code == StatusCode.SUCCESS && data.data != null) {
             coachMarkFlagDataModel.value = data.data
             // Cache the user's tokens, points, level and address count in preferences
             BaseApplication.prefHelper.saveToPreference("march_token",data.data!!.total_march_campaign_tokens)

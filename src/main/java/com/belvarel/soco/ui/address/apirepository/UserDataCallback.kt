@@ -3,6 +3,7 @@ package com.belvarel.soco.ui.address.apirepository
 import androidx.lifecycle.MutableLiveData
 
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
@@ -20,7 +21,7 @@ class UserDataCallback(private val mutableData:MutableLiveData<UserPojoNew?>) : 
   }
   override fun onSuccess(data: OnlyDataMeta<UserPojoNew>) {
       // Success needs both an in-body code of 200 and non-null data.
-      if(data.code == 200 && data.data!=null){
+      if(data.code == StatusCode.SUCCESS && data.data!=null){
           mutableData.value = data.data
           // Points and level are cached in preferences on every successful fetch.
           BaseApplication.prefHelper.saveToPreference("SOCO_POINTS",data.data?.points?.count)

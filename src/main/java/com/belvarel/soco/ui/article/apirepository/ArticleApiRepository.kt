@@ -3,6 +3,7 @@ package com.belvarel.soco.ui.article.apirepository
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.ArticleRequest
 import com.belvarel.soco.api.request.CategoryOrDepartmentRequest
 import com.belvarel.soco.api.request.ImageUploadRequest
@@ -107,7 +108,7 @@ class ArticleApiRepository {
                 override fun onSuccess(data: OnlyDataListMeta<TagPojo, CodeMessagePojo>) {
                     // Success needs meta present with code 200 and a non-empty tag list. An empty
                     // list is reported as an error, not as an empty success.
-                    if (data.meta != null && data.meta!!.code == 200 && data.data != null && data.data!!.isNotEmpty()) {
+                    if (data.meta != null && data.meta!!.code == StatusCode.SUCCESS && data.data != null && data.data!!.isNotEmpty()) {
                         // The list is copied into an ArrayList because the LiveData is typed to
                         // ArrayList.
                         liveData.value = Resource.success(ArrayList(data.data!!))

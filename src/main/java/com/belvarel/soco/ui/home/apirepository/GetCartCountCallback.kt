@@ -3,6 +3,7 @@ package com.belvarel.soco.ui.home.apirepository
 import androidx.lifecycle.MutableLiveData
 
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.soco.event.NotifEvent
@@ -24,7 +25,7 @@ class GetCartCountCallback(private val mutableData: MutableLiveData<Resource<Int
     override fun onSuccess(data: OnlyDataMeta<Any>) {
         // All three checks must pass. Otherwise no value is set, so observers keep their previous
         // state.
-        if (data.data!=null&&data.code==200&&data.isSuccessful()){
+        if (data.data!=null&&data.code==StatusCode.SUCCESS&&data.isSuccessful()){
             // The count arrives as Any and is cast to Double. toInt() truncates, so 3.0 becomes 3.
             mutableData.value=Resource.success((data.data as Double).toInt())
 

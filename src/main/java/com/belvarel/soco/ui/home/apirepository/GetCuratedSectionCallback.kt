@@ -3,6 +3,7 @@ package com.belvarel.soco.ui.home.apirepository
 import androidx.lifecycle.MutableLiveData
 
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.OnlyDataListMeta
@@ -23,7 +24,7 @@ class GetCuratedSectionCallback(private val recentlyBoughtPojo: MutableLiveData<
     override fun onSuccess(data: OnlyDataListMeta<Product, CodeMessagePojo>) {
         // A missing meta, a code other than 200, a null list or an empty list all count as an
         // error here.
-        if (data.meta?.code==200&&data.data!=null&&data.data!!.isNotEmpty()){
+        if (data.meta?.code==StatusCode.SUCCESS&&data.data!=null&&data.data!!.isNotEmpty()){
             // Wraps the data in a new ArrayList so the value matches the LiveData's ArrayList
             // type.
             recentlyBoughtPojo.value = Resource.success(ArrayList(data.data!!))

@@ -2,6 +2,7 @@ package com.belvarel.soco.ui.home.apirepository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.OnlyDataListMeta
@@ -23,7 +24,7 @@ class HaveYouTriedCallback(val recentlyBoughtPojo: MutableLiveData<Resource<Arra
     override fun onSuccess(data: OnlyDataListMeta<Product, CodeMessagePojo>) {
         // Success needs meta code 200 and a non-empty list; a null or empty list or any other code
         // shows the same generic error as a thrown failure.
-        if (data.meta?.code == 200 && !data.data.isNullOrEmpty()) {
+        if (data.meta?.code == StatusCode.SUCCESS && !data.data.isNullOrEmpty()) {
             // The !! cannot throw after the isNullOrEmpty check; the copy gives observers their
             // own list.
             recentlyBoughtPojo.value = Resource.success(ArrayList(data.data!!))

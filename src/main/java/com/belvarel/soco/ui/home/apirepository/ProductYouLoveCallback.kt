@@ -2,6 +2,7 @@ package com.belvarel.soco.ui.home.apirepository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.OnlyDataListMeta
@@ -24,7 +25,7 @@ class ProductYouLoveCallback(
     override fun onSuccess(data: OnlyDataListMeta<Product, CodeMessagePojo>) {
         // Success needs meta code 200 and a non-empty list; a missing meta or an empty list gives
         // the same generic error as a network failure.
-        if (data.meta?.code == 200 && !data.data.isNullOrEmpty()) {
+        if (data.meta?.code == StatusCode.SUCCESS && !data.data.isNullOrEmpty()) {
             productYouLovePojo.value = Resource.success(ArrayList(data.data!!))
         } else {
             productYouLovePojo.value =

@@ -2,6 +2,7 @@ package com.belvarel.soco.ui.home.apirepository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.OnlyDataListMeta
@@ -12,7 +13,7 @@ class RecentlyBoughtDataCallback(val recentlyBoughtPojo: MutableLiveData<Resourc
     override fun onSuccess(data: OnlyDataListMeta<Product, CodeMessagePojo>) {
         // Success needs meta code 200 and a non-empty list. A null or empty list is posted as an
         // error, so observers never get an empty success.
-        if (data.meta?.code == 200 && data.data.orEmpty().isNotEmpty()) {
+        if (data.meta?.code == StatusCode.SUCCESS && data.data.orEmpty().isNotEmpty()) {
             // The !! cannot throw because the check above needs a non-empty list. Setting value
             // requires the main thread.
             recentlyBoughtPojo.value = Resource.success(java.util.ArrayList(data.data!!))

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 
 import com.belvarel.soco.R
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.base.BaseFragment
 import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.helper.NetworkUtils
@@ -120,7 +121,7 @@ class LandingPageJanFragment : BaseFragment() {
 
     @Deprecated("not in use")
     private fun checkForError(status: Int, message: String): Boolean {
-        return if (status != 200) {
+        return if (status != StatusCode.SUCCESS) {
             showError(message)
             false
         } else {

@@ -3,6 +3,7 @@ package com.belvarel.soco.ui.myjournal.apirepository
 import androidx.lifecycle.MutableLiveData
 
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.ArticleRequest
 import com.belvarel.soco.api.request.OrderRequest
 import com.belvarel.soco.api.request.PollingRequest
@@ -270,7 +271,7 @@ class MyJournalApiRepository {
                 override fun onSuccess(dataObject: OnlyDataListMeta<Product, CodeMessagePojo>) {
                     // A transport-level success is not enough: the response's meta must be present
                     // and carry code 200, otherwise the result is reported as an error.
-                    if(dataObject.meta != null && dataObject.meta!!.code == 200)
+                    if(dataObject.meta != null && dataObject.meta!!.code == StatusCode.SUCCESS)
                     {
                         // Unlike the other fetches, an empty order list counts as an error here,
                         // so the screen gets the failure message rather than an empty success.

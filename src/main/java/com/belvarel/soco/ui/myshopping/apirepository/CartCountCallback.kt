@@ -1,6 +1,7 @@
 package com.belvarel.soco.ui.myshopping.apirepository
 
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.soco.event.NotifEvent
@@ -20,7 +21,7 @@ class CartCountCallback : ServerInterface<OnlyDataMeta<Any>> {
     override fun onSuccess(data: OnlyDataMeta<Any>) {
         if (data.data != null) {
             // The count must arrive as a Double and is truncated to Int, so 3.0 becomes 3.
-            if (data.code == 200 && data.isSuccessful) {
+            if (data.code == StatusCode.SUCCESS && data.isSuccessful) {
                 // Broadcast the new cart item count to subscribers
                 EventBus.getDefault()
                     .post(NotifEvent((data.data as Double).toInt(), "key_total_cart_items_count"))

@@ -2,6 +2,7 @@ package com.belvarel.soco.ui.pointsandrewards.apirepository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
@@ -85,7 +86,7 @@ class PointsApiRepository {
             override fun onSuccess(data: OnlyDataMeta<UserPojoNew>) {
                 // A success callback is still rejected unless the code is 200 and data is
                 // non-null. Both cases give the same generic error.
-                if (data.code == 200 && data.data?.let { true } == true) {
+                if (data.code == StatusCode.SUCCESS && data.data?.let { true } == true) {
                     getUserMutableLiveData.value = Resource.success(data.data)
                     // Preferences are written only on an accepted response. A null points count or
                     // level is saved as it stands.

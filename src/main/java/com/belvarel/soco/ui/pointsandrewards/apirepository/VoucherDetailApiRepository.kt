@@ -2,6 +2,7 @@ package com.belvarel.soco.ui.pointsandrewards.apirepository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.CartRequest
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
@@ -110,7 +111,7 @@ class VoucherDetailApiRepository {
                     // Success needs both meta code 200 and a non-empty list. An empty list is
                     // reported as an error, never as an empty success. The list is copied into a
                     // new ArrayList.
-                    if (data.meta?.code == 200 && data.data?.isNotEmpty() == true)
+                    if (data.meta?.code == StatusCode.SUCCESS && data.data?.isNotEmpty() == true)
                         recomendedProduct.value = Resource.success(ArrayList<Product>(data.data!!))
                     else
                         recomendedProduct.value = Resource.error("Something went wrong, please try again later.", null)

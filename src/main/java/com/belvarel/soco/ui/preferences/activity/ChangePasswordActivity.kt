@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.ViewModelProvider
+import com.belvarel.soco.api.StatusCode
 import com.google.android.material.textfield.TextInputLayout
 import com.belvarel.soco.R
 import com.belvarel.soco.base.BaseApplication
@@ -59,11 +60,11 @@ class ChangePasswordActivity : AppCompatActivity() {
                     val responseCode = pojo.code
                     // 400 and 402 both show the new-password message.
                     when (responseCode) {
-                        200 -> onSuccessUpdate()
+                        StatusCode.SUCCESS -> onSuccessUpdate()
                         400 -> showError(getString(R.string.new_passwd_not_same))
-                        401 -> showError(getString(R.string.passwd_not_match))
+                        StatusCode.UNAUTHORIZED -> showError(getString(R.string.passwd_not_match))
                         402 -> showError(getString(R.string.new_passwd_not_same))
-                        403 -> showError(getString(R.string.passwd_incorrect))
+                        StatusCode.RESOURCE_FORBIDDEN -> showError(getString(R.string.passwd_incorrect))
                         else -> showError(getResources().getString(R.string.error_general))
                     }
                 } else {

@@ -2,6 +2,7 @@ package com.belvarel.soco.ui.promocategory.repository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.HomeRequest
 import com.belvarel.soco.api.request.ProductRequest
 import com.belvarel.soco.base.BaseApplication
@@ -98,7 +99,7 @@ class CategoryPromoApiRepository {
                 // nothing at all.
                 override fun onSuccess(data: OnlyDataListMeta<ProductVoucher, CodeMessagePojo>) {
                     // Only a successful, non-empty response is published
-                    if (data.meta?.code == 200 && data.data?.isNotEmpty() == true){
+                    if (data.meta?.code == StatusCode.SUCCESS && data.data?.isNotEmpty() == true){
                         mutableData.value = Resource.success(data.data)
                     }
                 }

@@ -3,6 +3,7 @@ package com.belvarel.soco.ui.shop.apirepository
 import androidx.lifecycle.MutableLiveData
 
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.HomeRequest
 import com.belvarel.soco.api.request.ProductRequest
 import com.belvarel.soco.base.BaseApplication
@@ -64,7 +65,7 @@ class ShopByDepartmentApiRepository {
                 override fun onSuccess(response: OnlyDataMeta<Any>) {
                     // All three checks must pass before the payload is read. A null data with code
                     // 200 would make the cast below throw.
-                    if (response.data != null && response.code==200 && response.isSuccessful()) {
+                    if (response.data != null && response.code==StatusCode.SUCCESS && response.isSuccessful()) {
                         // The untyped payload is expected to be a Double, for example 3.0, which
                         // becomes 3. Any other runtime type throws ClassCastException inside
                         // onSuccess.
@@ -125,7 +126,7 @@ class ShopByDepartmentApiRepository {
             object : ServerInterface<OnlyDataMeta<ShopPromotion>> {
                 override fun onSuccess(response: OnlyDataMeta<ShopPromotion>) {
                     // A 200 response with null data posts nothing rather than an error.
-                    if (response.data != null && response.code==200 && response.isSuccessful()) {
+                    if (response.data != null && response.code==StatusCode.SUCCESS && response.isSuccessful()) {
                         data.setValue(Resource.success(response.data))
 
                     }
@@ -149,7 +150,7 @@ class ShopByDepartmentApiRepository {
         BaseApplication.doServerCall({ ProductRequest.getCategoryMiniTinyBanner(BaseApplication.getPrefHelper().token, categoryId)},
             object : ServerInterface<OnlyDataMeta<CategoryBanner>> {
                 override fun onSuccess(response: OnlyDataMeta<CategoryBanner>) {
-                    if (response.data != null && response.code==200 &&  response.isSuccessful()) {
+                    if (response.data != null && response.code==StatusCode.SUCCESS &&  response.isSuccessful()) {
                         data.setValue(Resource.success((response.data)))
                     }
                 }
@@ -313,7 +314,7 @@ class ShopByDepartmentApiRepository {
                     val meta = response.meta
                     // Success here is judged only by meta.code, not by an HTTP flag as in the
                     // other methods.
-                    if (meta!=null && meta.code==200) {
+                    if (meta!=null && meta.code==StatusCode.SUCCESS) {
                         val data1 = response.data
                         // An empty or null list posts nothing. Observers only ever get a success
                         // that has at least one voucher.
@@ -345,7 +346,7 @@ class ShopByDepartmentApiRepository {
         BaseApplication.doServerCall({ ProductRequest.getCategoryMiniTinyBanner(BaseApplication.getPrefHelper().token, categoryId,map)},
             object : ServerInterface<OnlyDataMeta<CategoryBanner>> {
                 override fun onSuccess(response: OnlyDataMeta<CategoryBanner>) {
-                    if (response.data != null && response.code==200 &&  response.isSuccessful()) {
+                    if (response.data != null && response.code==StatusCode.SUCCESS &&  response.isSuccessful()) {
                         data.setValue(Resource.success((response.data)))
                     }
                 }

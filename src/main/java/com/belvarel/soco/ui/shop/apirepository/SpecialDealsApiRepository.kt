@@ -2,6 +2,7 @@ package com.belvarel.soco.ui.shop.apirepository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.HomeRequest
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
@@ -38,7 +39,7 @@ class SpecialDealsApiRepository
                 override fun onSuccess(data: OnlyDataListMeta<Product, CodeMessagePojo>) {
                     // Success requires a meta code of 200 and a non-empty list. A missing meta or
                     // an empty list becomes the "No Products" error instead.
-                    if (data.meta != null && data.meta!!.code == 200 && data.data != null && data.data!!.isNotEmpty())
+                    if (data.meta != null && data.meta!!.code == StatusCode.SUCCESS && data.data != null && data.data!!.isNotEmpty())
                         liveData.setValue(Resource.success(data.data))
                     else
                         liveData.setValue(Resource.error("No Products For This Promotion", null))
