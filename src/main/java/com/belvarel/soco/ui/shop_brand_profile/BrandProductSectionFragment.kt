@@ -446,7 +446,7 @@ class BrandProductSectionFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only the result code is checked. The request code 9812 sent by the filter button is not
         // compared here.
-        if (resultCode == 102030) {
+        if (resultCode == DepartmentFilter.RESULT_CODE) {
             // Guards the index lookup below. The current page must be among the attached
             // fragments.
             if (childFragmentManager.fragments.size >= requireView().findViewById<ViewPager>(R.id.view_pager).currentItem + 1) {

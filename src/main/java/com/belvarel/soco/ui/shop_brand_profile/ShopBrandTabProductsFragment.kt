@@ -52,7 +52,7 @@ class ShopBrandTabProductsFragment : Fragment(R.layout.shop_brand_tab_products_f
     // leaves the current filter and button state unchanged.
     private val launchOnActivityResultFilter =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 102030) {
+            if (result.resultCode == CommonFilterActivity.RESULT_CODE) {
                 // Child fragments are looked up by pager position, and the size check keeps that
                 // lookup in range; for example, 3 attached fragments allow positions 0 to 2.
                 if (childFragmentManager.fragments.size >= binding.viewPager.currentItem + 1) {

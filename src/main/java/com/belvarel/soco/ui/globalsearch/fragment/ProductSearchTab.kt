@@ -482,7 +482,7 @@ class ProductSearchTab : Fragment() {
                 deptFilter.departmentId = query
                 startActivityForResult(
                     GlobalSearchFilterActivity.newIntent(ctx, deptFilter, REVIEW_TAB),
-                    1022
+                    GlobalSearchFilterActivity.REQUEST_CODE
                 )
                 (ctx as AppCompatActivity).overridePendingTransition(
                     R.anim.slide_in_up,
@@ -755,7 +755,7 @@ class ProductSearchTab : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 1022 must match the request code passed to startActivityForResult in the filter click
         // handler.
-        if (requestCode == 1022 && resultCode == 102032) {
+        if (requestCode == GlobalSearchFilterActivity.REQUEST_CODE && resultCode == GlobalSearchFilterActivity.RESULT_CODE) {
             // Typed getter on API 33+, untyped getter with a safe cast below
             deptFilter =
                 data?.let {

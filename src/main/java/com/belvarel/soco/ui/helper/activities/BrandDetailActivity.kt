@@ -143,7 +143,7 @@ class BrandDetailActivity : AppCompatActivity(),
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            if (result.resultCode == 102030) {
+            if (result.resultCode == CommonFilterActivity.RESULT_CODE) {
                 result.data?.let {
                     if (it.hasExtra("FILTER_POJO")) {
                         deptFilter = (if (Build.VERSION.SDK_INT >= 33) {

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
+import com.belvarel.soco.activity.wishlist.RevampBrandOriginPagerAdapter
 import com.google.gson.internal.LinkedTreeMap
 import com.belvarel.soco.R
 import com.belvarel.soco.activity.wishlist.RevampBrandOriginActivity
@@ -255,7 +256,7 @@ class FilterExpertReviewActivity : AppCompatActivity() {
 
     private val launchOnActivityResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 102033) {
+            if (result.resultCode == RevampBrandOriginPagerAdapter.RESULT_CODE) {
                 result.data?.let {
                     if (it.hasExtra("FILTER_POJOs")) {
                         val filterPojo = if (Build.VERSION.SDK_INT >= 33) {

@@ -104,7 +104,7 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
     ) {
         // Only this result code applies the returned filter. Any other result leaves deptFilter
         // and the badge unchanged.
-        if (it.resultCode == 102030) {
+        if (it.resultCode == CommonFilterActivity.RESULT_CODE) {
             val data = it.data
             if (data != null && data.hasExtra("FILTER_POJO")) {
                 // The typed getParcelableExtra is only available from API 33

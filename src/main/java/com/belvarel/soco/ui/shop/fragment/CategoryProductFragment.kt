@@ -113,7 +113,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
      */
     private val launchOnActivityResultFilter: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 102030) {
+            if (result.resultCode == CommonFilterActivity.RESULT_CODE) {
                 result.data?.let {
                     if (it.hasExtra("FILTER_POJO")) {
                         // The typed getParcelableExtra overload exists only from API 33. Older
