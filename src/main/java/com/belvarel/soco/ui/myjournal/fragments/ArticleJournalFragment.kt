@@ -83,7 +83,7 @@ class ArticleJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 type,
                 FilterByDateActivityClass.FilterType.ARTICLE,
                 filterPosition
-            )!!, 287
+            )!!, FilterByDateActivityClass.RESULT_CODE_FILTER
         )
         (ctx as AppCompatActivity).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
     }
@@ -269,7 +269,7 @@ class ArticleJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            287 -> {
+            FilterByDateActivityClass.RESULT_CODE_FILTER -> {
 
                 when (resultCode) {
                     AppCompatActivity.RESULT_OK -> {

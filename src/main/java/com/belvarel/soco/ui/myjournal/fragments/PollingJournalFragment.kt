@@ -221,7 +221,7 @@ class PollingJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 FilterByDateActivityClass.FilterType.POLLING,
                 filterPosition
             )!!,
-            287
+            FilterByDateActivityClass.RESULT_CODE_FILTER
         )
         (ctx as AppCompatActivity).overridePendingTransition(
             R.anim.slide_in_up,
@@ -255,7 +255,7 @@ class PollingJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            287 -> {
+            FilterByDateActivityClass.RESULT_CODE_FILTER -> {
                 if (resultCode == AppCompatActivity.RESULT_OK) {
                     if (NetworkUtils.isNetworkConnected(ctx)) {
                         map = Utils.getJournalPostFilter(

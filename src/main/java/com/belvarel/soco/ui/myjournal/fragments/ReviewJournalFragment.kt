@@ -234,7 +234,7 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 287: request code of the filter screen opened in openFilter
-        if (requestCode == 287 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilterByDateActivityClass.RESULT_CODE_FILTER && resultCode == Activity.RESULT_OK) {
             if (NetworkUtils.isNetworkConnected(ctx)) {
                 map = Utils.getJournalPostFilter(data, map, Utils.JournalFilterType.DEFAULT)
                 // Kept so that openFilter can preselect the same sort option when the filter
@@ -293,7 +293,7 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
     }
 
     override fun openFilter(type: Int) {
-        startActivityForResult(FilterByDateActivityClass.getIntent(ctx as AppCompatActivity, type, FilterByDateActivityClass.FilterType.REVIEW, filterPosition)!!, 287)
+        startActivityForResult(FilterByDateActivityClass.getIntent(ctx as AppCompatActivity, type, FilterByDateActivityClass.FilterType.REVIEW, filterPosition)!!, FilterByDateActivityClass.RESULT_CODE_FILTER)
         (ctx as AppCompatActivity).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
     }
 }

@@ -258,12 +258,12 @@ class VideoJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, M
                 type,
                 FilterByDateActivityClass.FilterType.VIDEO,
                 filterPosition
-            )!!, 287)
+            )!!, FilterByDateActivityClass.RESULT_CODE_FILTER)
         (ctx as AppCompatActivity).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 287) {
+        if (requestCode == FilterByDateActivityClass.RESULT_CODE_FILTER) {
             if (resultCode == Activity.RESULT_OK) {
                 // Offline, the new filter is dropped and the existing map stays unchanged.
                 if (NetworkUtils.isNetworkConnected(ctx))
