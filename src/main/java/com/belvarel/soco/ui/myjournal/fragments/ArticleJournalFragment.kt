@@ -125,7 +125,7 @@ class ArticleJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         )
         binding.swipeRefresh.setOnRefreshListener(this)
 
-        adapter = MyJournalAdapter(98763, this)
+        adapter = MyJournalAdapter(MyJournalAdapter.article, this)
         binding.journalRecyclerView.adapter = adapter
         val layoutManager = binding.journalRecyclerView.layoutManager
         scrollListener = object : EndlessScrollListener(layoutManager) {

@@ -94,7 +94,7 @@ class PollingJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             R.color.loadingSoco
         )
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(this)
-        adapter = MyJournalAdapter(98760, this)
+        adapter = MyJournalAdapter(MyJournalAdapter.polling, this)
         val journalRecyclerView = requireView().findViewById<RecyclerView>(R.id.journal_recycler_view)
         journalRecyclerView.adapter = adapter
 

@@ -121,7 +121,7 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(this)
 
         // 98761: adapter mode for the review journal
-        adapter = MyJournalAdapter(98761, this, viewModel.getRecentlyBought())
+        adapter = MyJournalAdapter(MyJournalAdapter.review, this, viewModel.getRecentlyBought())
         adapter.totalReviewCount(0)
         requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).adapter = adapter
         scrollListener = object : EndlessScrollListener(requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).layoutManager) {

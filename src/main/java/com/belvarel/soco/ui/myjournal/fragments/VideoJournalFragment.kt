@@ -149,7 +149,7 @@ class VideoJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, M
         )
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(this)
 
-        adapter = MyJournalAdapter(98762,this)
+        adapter = MyJournalAdapter(MyJournalAdapter.video,this)
         requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).adapter = adapter
         val layoutManager = requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).layoutManager
         scrollListener = object : EndlessScrollListener(layoutManager) {
