@@ -1156,7 +1156,7 @@ class CreateCollectionBottomSheetFragment : BottomSheetDialogFragment() {
     @Subscribe
     fun eventHandle(event: CartEvent) {
         // Only cart events with this id are handled; all others are ignored.
-        if (event.eventId == 10111) {
+        if (event.eventId == CartEvent.SELECT_PRODUCT_COLLECTION) {
             if (event.action == "add") {
                 event.product?.let {
                     selectedProductsAdapter?.addProduct(it)

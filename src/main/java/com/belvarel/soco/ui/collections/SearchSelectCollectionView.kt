@@ -133,11 +133,11 @@ class SearchSelectCollectionView : FrameLayout {
         viewHolder.productSelection.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 EventBus.getDefault().post(
-                    CartEvent(10111, product, "add")
+                    CartEvent(CartEvent.SELECT_PRODUCT_COLLECTION, product, "add")
                 )
             } else {
                 EventBus.getDefault().post(
-                    CartEvent(10111, product, "remove")
+                    CartEvent(CartEvent.SELECT_PRODUCT_COLLECTION, product, "remove")
                 )
             }
 

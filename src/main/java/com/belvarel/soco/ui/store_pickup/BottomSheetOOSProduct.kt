@@ -68,7 +68,7 @@ class BottomSheetOOSProduct : BottomSheetDialogFragment(), OOSProductAdapter.Cli
      * Only posts the event; the list here changes only through updateListAdapter.
      */
     override fun onDelete(cartProduct: CartProduct, position: Int) {
-        EventBus.getDefault().post(CartEvent(9021, cartProduct))
+        EventBus.getDefault().post(CartEvent(CartEvent.DELETE_OOS_PRODUCT, cartProduct))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ class BottomSheetOOSProduct : BottomSheetDialogFragment(), OOSProductAdapter.Cli
     }
 
     private fun deleteAllProduct() {
-        EventBus.getDefault().post(CartEvent(9028, null))
+        EventBus.getDefault().post(CartEvent(CartEvent.DELETE_ALL_OOS_PRODUCT_VN, null))
     }
 
     companion object {

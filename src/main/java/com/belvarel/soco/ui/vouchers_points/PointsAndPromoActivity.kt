@@ -177,7 +177,7 @@ class PointsAndPromoActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdap
     // Update cart
     private fun callUpdateCart() {
         // Other screens listening on EventBus refresh the cart when they receive this event.
-        EventBus.getDefault().post(CartEvent(9022))
+        EventBus.getDefault().post(CartEvent(CartEvent.RELOAD_CART))
     }
 
     // remove soco points application

@@ -2325,7 +2325,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
     @Subscribe
     fun cartEventHandler(cartEvent: CartEvent) {
         when (cartEvent.eventId) {
-            9012 -> {
+            CartEvent.DELETE_PRODUCT -> {
                 // Applied free rows go straight to the undo delete; other rows get the
                 // wishlist-or-delete choice.
                 if (cartEvent.cartProduct != null) {
@@ -2337,7 +2337,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
                 }
             }
 
-            9013 -> {
+            CartEvent.ADD_REMOVE_PRODUCT -> {
                 // Picker events that arrive while a quantity request is pending are dropped, not
                 // queued.
                 if (isChangedPicker) {
@@ -2348,7 +2348,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
                 }
             }
 
-            9028 -> {
+            CartEvent.DELETE_ALL_OOS_PRODUCT_VN -> {
                 // isInFront is true only between onStart and onStop.
                 if (!isInFront) return
                 if (productOOSList.isNotEmpty()) {
@@ -2358,11 +2358,11 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
                 }
             }
 
-            9020 -> {
+            CartEvent.PRODUCT_CHECK_BOX -> {
                 selectUnselectProduct()
             }
 
-            9021 -> {
+            CartEvent.DELETE_OOS_PRODUCT -> {
                 if (!isInFront) return
                 // Makes the delete that follows, whether direct or after wishlisting, update the
                 // out-of-stock sheet.
@@ -2376,7 +2376,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
                 }
             }
 
-            9022 -> {
+            CartEvent.RELOAD_CART -> {
                 getCart()
             }
         }

@@ -122,7 +122,7 @@ class RedeemSocoPointActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.redeemBtn).setOnClickListener {
             // Sends the chosen amount under code 9014 and closes the screen. The amount is 0 if no
             // option was picked.
-            EventBus.getDefault().post(CartEvent(9014, selectedRedeemBeautyPoints))
+            EventBus.getDefault().post(CartEvent(CartEvent.REDEEM_BEAUTY_POINTS, selectedRedeemBeautyPoints))
             finish()
         }
     }

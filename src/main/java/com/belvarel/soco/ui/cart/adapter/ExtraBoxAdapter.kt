@@ -34,7 +34,7 @@ class ExtraBoxAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         content.viewHolder = holder as PinkBoxView.ViewHolder
         content.setData(data[position], object : PinkBoxView.PinkBoxToggle {
             override fun onPinkBoxToggle(request: PinkBoxPostRequest) {
-                EventBus.getDefault().post(CartEvent(9018, request))
+                EventBus.getDefault().post(CartEvent(CartEvent.TOGGLE_EXTRA_BAGS, request))
             }
             },grandTotal)
     }

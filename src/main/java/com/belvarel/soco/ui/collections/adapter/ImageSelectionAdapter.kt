@@ -52,7 +52,7 @@ class ImageSelectionAdapter(private val ctx: Context, var dataSet: ArrayList<Pro
             removeProduct(dataSet.get(position))
             // Tells subscribers an item was taken out so they can update their own lists.
             EventBus.getDefault()
-                .post(CartEvent(10111, product, "updateList"))
+                .post(CartEvent(CartEvent.SELECT_PRODUCT_COLLECTION, product, "updateList"))
         }
 
     }

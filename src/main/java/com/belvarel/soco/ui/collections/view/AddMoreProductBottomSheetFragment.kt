@@ -402,7 +402,7 @@ class AddMoreProductBottomSheetFragment : BottomSheetDialogFragment() {
     @Subscribe
     fun eventHandle(event: CartEvent) {
         // Only CartEvents with this id are handled; all others are ignored.
-        if (event.eventId == 10111) {
+        if (event.eventId == CartEvent.SELECT_PRODUCT_COLLECTION) {
             when (event.action) {
                 "add" -> event.product?.let { selectedProductsAdapter?.addProduct(it) }
                 "remove" -> event.product?.let { selectedProductsAdapter?.removeProduct(it) }
