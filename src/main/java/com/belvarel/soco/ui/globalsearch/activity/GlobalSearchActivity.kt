@@ -396,7 +396,7 @@ class GlobalSearchActivity : AppCompatActivity() {
 
     @Subscribe
     fun onRecentKeywordClick(event: SearchKeywordEvent) {
-        if (event.eventId == 9876) {
+        if (event.eventId == SearchKeywordEvent.OPEN_SEARCH) {
             // query is set before the editor action fires because the action listener reads this
             // field, not the view's text.
             query = event.data
@@ -406,7 +406,7 @@ class GlobalSearchActivity : AppCompatActivity() {
             // result path as pressing search.
             binding.txtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             hideKeyboard()
-        } else if (event.eventId == 9875) {
+        } else if (event.eventId == SearchKeywordEvent.REMOVE_KEYWORD) {
             removeKeyword(event.data)
         }
     }
