@@ -714,7 +714,7 @@ class CreditCardActivity : BaseActivity() {
     @Suppress("UNUSED")
     fun paymentEvents(paymentEvents: PaymentEvents) {
         when (paymentEvents.eventId) {
-            995 -> {
+            PaymentEvents.UNSELECT_PROMO -> {
                 for (i in creditCardPromoList.indices) {
                     if (creditCardPromoList[i].id_bank_promotion == paymentEvents.promoId) {
                         creditCardPromoList[i].isChecked = false
@@ -722,18 +722,18 @@ class CreditCardActivity : BaseActivity() {
                 }
                 creditCardPromoAdapter?.addAll(creditCardPromoList)
             }
-            997 -> {
+            PaymentEvents.SELECT_PROMO -> {
                 SnackBarUtils.onSuccess(findViewById<ConstraintLayout>(R.id.root_layout), getString(R.string.promo_applied))
                 for (i in creditCardPromoList.indices) {
                     creditCardPromoList[i].isChecked = creditCardPromoList[i].id_bank_promotion == paymentEvents.promoId
                 }
                 creditCardPromoAdapter?.addAll(creditCardPromoList)
             }
-            996 -> {
+            PaymentEvents.CREDIT_CARDS_CHANGED -> {
                 loading?.showWithNonCancelable()
                 getSavedCards()
             }
-            999 -> goBackToCheckoutScreen(paymentEvents)
+            PaymentEvents.PLACE_ORDER_OTP_DIALOG -> goBackToCheckoutScreen(paymentEvents)
         }
     }
 

@@ -96,7 +96,7 @@ class ManageCreditCardActivity : AppCompatActivity(),
                     showDeleteMessage()
                     // The same event is posted after a successful save, so other listeners see
                     // both changes.
-                    EventBus.getDefault().post(PaymentEvents(996))
+                    EventBus.getDefault().post(PaymentEvents(PaymentEvents.CREDIT_CARDS_CHANGED))
 
                 }
                 loading?.hide()
@@ -273,7 +273,7 @@ class ManageCreditCardActivity : AppCompatActivity(),
                     findViewById<EditText>(R.id.creditCardNumber).setText("")
                     findViewById<EditText>(R.id.creditCardExpiry).setText("")
                     handleCreditCardResponse(it.data, true)
-                    EventBus.getDefault().post(PaymentEvents(996))
+                    EventBus.getDefault().post(PaymentEvents(PaymentEvents.CREDIT_CARDS_CHANGED))
                 } else {
                     SnackBarUtils.onFailed(findViewById(android.R.id.content), getString(R.string.card_not_saved))
                 }
@@ -368,7 +368,7 @@ class ManageCreditCardActivity : AppCompatActivity(),
         // Only event 998 is handled. Events whose cardId matches no card in the local list are
         // ignored.
         event.eventId?.let {
-            if (it == 998) {
+            if (it == PaymentEvents.DELETE_CREDIT_CARD) {
 
                 creditCards.find { item ->
                     item._id == event.cardId

@@ -93,7 +93,7 @@ class CreditCardCVVDialog : BottomSheetDialogFragment() {
                 // its image. Every other field is null.
                 EventBus.getDefault().post(
                     (PaymentEvents(
-                        999,
+                        PaymentEvents.PLACE_ORDER_OTP_DIALOG,
                         savedTokenId!!,
                         cvvView.otp,
                         null,

@@ -59,7 +59,7 @@ class CreditCardDeleteDialog : BottomSheetDialogFragment() {
         }
         cancelBtn.setOnClickListener {
             // The card id comes from get_id(). If creditCard is null, the event carries a null id.
-            EventBus.getDefault().post(PaymentEvents(998, null,null,creditCard?._id,false,null,null,null,null,
+            EventBus.getDefault().post(PaymentEvents(PaymentEvents.DELETE_CREDIT_CARD, null,null,creditCard?._id,false,null,null,null,null,
                                          null,null,null))
             // The fragment is dismissed right after the event is posted. Nothing here waits for a
             // result.

@@ -776,7 +776,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
                 clickListener?.handleCreditCardResponse(resource.data, true)
                 clickListener?.setAddCreditCardMessage()
                 // asks listeners to refresh the saved cards
-                EventBus.getDefault().post(PaymentEvents(996))
+                EventBus.getDefault().post(PaymentEvents(PaymentEvents.CREDIT_CARDS_CHANGED))
                 dialog?.dismiss()
                 hideLoading()
             } else {
