@@ -136,7 +136,7 @@ class CreditCardActivity : BaseActivity() {
 
     private fun initViews() {
         // 999 matches the id handled by the 999 branch of paymentEvents.
-        creditCardAdapter = CreditCardAdapter(999)
+        creditCardAdapter = CreditCardAdapter(CreditCardAdapter.FROM_PAYMENT_ACTIVITY)
         findViewById<RecyclerView>(R.id.card_recycler_view).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
         findViewById<RecyclerView>(R.id.card_recycler_view).adapter = creditCardAdapter
 

@@ -127,7 +127,7 @@ class ManageCreditCardActivity : AppCompatActivity(),
     private fun initViews() {
         loading = ShowLoadingCustom(this)
         creditCardAdapter =
-            CreditCardAdapter(998)
+            CreditCardAdapter(CreditCardAdapter.FROM_MANAGE_ACTIVITY)
         findViewById<RecyclerView>(R.id.cardRecyclerView).addItemDecoration(
             RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp))
         )
