@@ -401,7 +401,7 @@ class CreditCardActivity : BaseActivity() {
                         it.data.data?.redirect_url!!,
                         "Payment",
                         false,
-                        778
+                        InAppBrowserActivity.PAYMENT_REQUEST
                     ),
                     PAYMENT_REQUEST_CODE
                 )

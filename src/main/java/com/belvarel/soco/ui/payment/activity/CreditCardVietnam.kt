@@ -276,7 +276,7 @@ class CreditCardVietnam : AppCompatActivity() {
                     it,
                     "Payment",
                     false,
-                    778
+                    BrowserActivity.PAYMENT_REQUEST
                 ), PAYMENT_REQUEST_CODE
             )
         }

@@ -713,7 +713,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
                         redirectUrl,
                         "Payment",
                         false,
-                        778
+                        InAppBrowserActivity.PAYMENT_REQUEST
                     ), PAYMENT_REQUEST_CODE
                 )
             }
