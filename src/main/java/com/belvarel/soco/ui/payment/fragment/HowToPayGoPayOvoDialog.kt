@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.belvarel.soco.utils.UiKitConstants
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -191,7 +192,7 @@ class HowToPayGoPayOvoDialog : BottomSheetDialogFragment() {
                 Intent(Intent.ACTION_VIEW, Uri.parse(deepLinkUrl))
             // Request code 345 is matched in onActivityResult to check the payment once the user
             // returns.
-            startActivityForResult(deeplinkIntent, 345)
+            startActivityForResult(deeplinkIntent, UiKitConstants.INTENT_CODE_GOPAY)
         }
     }
 
@@ -373,7 +374,7 @@ class HowToPayGoPayOvoDialog : BottomSheetDialogFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // The callback runs whatever the result code, since the payment state is confirmed with
         // the server rather than taken from the returned intent.
-        if (requestCode == 345) {
+        if (requestCode == UiKitConstants.INTENT_CODE_GOPAY) {
             val response = viewModel.paymentCallback(RetryOvoPostRequest(orderDetail?._id, null))
             response.observe(this@HowToPayGoPayOvoDialog, Observer {
                 if (it?.data?.status == "success")

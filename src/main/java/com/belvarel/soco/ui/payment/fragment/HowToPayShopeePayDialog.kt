@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import com.belvarel.soco.utils.UiKitConstants
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -266,7 +267,7 @@ class HowToPayShopeePayDialog : BottomSheetDialogFragment() {
             Toast.makeText(ctx, getString(R.string.redirecting_to_shopeepay), Toast.LENGTH_SHORT).show()
             val deepLinkIntent = Intent(Intent.ACTION_VIEW, Uri.parse(deepLinkUri))
             // Request code 346 must match the check in onActivityResult.
-            startActivityForResult(deepLinkIntent, 346)
+            startActivityForResult(deepLinkIntent, UiKitConstants.INTENT_CODE_SHOPEE_PAY)
         }
     }
 
@@ -274,7 +275,7 @@ class HowToPayShopeePayDialog : BottomSheetDialogFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // resultCode is not checked: any return from ShopeePay asks the server for the payment
         // status, and only a "success" status opens the thank-you screen.
-        if (requestCode == 346) {
+        if (requestCode == UiKitConstants.INTENT_CODE_SHOPEE_PAY) {
             viewModel.paymentCallback(RetryOvoPostRequest(orderDetail?._id, null)).apply {
                 observe(this@HowToPayShopeePayDialog, {
                     if (it?.data?.status == "success") {
