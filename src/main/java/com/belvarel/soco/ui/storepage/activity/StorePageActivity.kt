@@ -29,6 +29,7 @@ import com.belvarel.soco.ui.storepage.adapter.StoreVoucherAdapter
 import com.belvarel.soco.ui.storepage.view.StorePageBanner
 import com.belvarel.soco.utils.Resource
 import com.belvarel.soco.utils.ResponseStatus
+import com.belvarel.soco.utils.UiKitConstants
 import com.belvarel.soco.viewmodel.StorePageViewModel
 
 
@@ -184,14 +185,14 @@ class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListene
                 val intent = Intent(this@StorePageActivity, SelectStoreActivity::class.java)
                 // Request code 888 is matched in onActivityResult to reload the page for the
                 // chosen store.
-                startActivityForResult(intent, 888)
+                startActivityForResult(intent, SelectStoreActivity.LOCATION_REQUEST_CODE)
             }
 
             override fun onSuccess(locations: ArrayList<Location>) {
                 // The store list opens only when at least one location came back.
                 if (locations.size > 0) {
                     val intent = Intent(this@StorePageActivity, SelectStoreActivity::class.java)
-                    startActivityForResult(intent, 888)
+                    startActivityForResult(intent, SelectStoreActivity.LOCATION_REQUEST_CODE)
                 }
             }
 
@@ -313,7 +314,7 @@ class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListene
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SelectStoreActivity.LOCATION_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             resetView()
             // The reload runs only when the result carries a store id. The name is updated
             // separately when present.
@@ -327,7 +328,7 @@ class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListene
                 storeLocation = it
                 setStoreLocation()
             }
-        } else if (requestCode == 1235) {
+        } else if (requestCode == UiKitConstants.STORE_PAGE_LOC_REQ_CODE) {
             (supportFragmentManager.findFragmentByTag("storePageFragment"))?.onActivityResult(
                 requestCode,
                 resultCode,
@@ -400,7 +401,7 @@ class StorePageActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListene
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request code 1243 is forwarded to the fragment tagged "storePageFragment".
-        if (requestCode == 1243) {
+        if (requestCode == UiKitConstants.STORE_PAGE_PERMISSION_REQ_CODE) {
             (supportFragmentManager.findFragmentByTag("storePageFragment"))?.onRequestPermissionsResult(
                 requestCode,
                 permissions,
