@@ -149,7 +149,7 @@ class FragmentLoginNew : Fragment(), View.OnFocusChangeListener, View.OnClickLis
             val intent = Intent(ctx, ShopAsGuestLoginActivity::class.java)
             // Request code 123 is checked in onActivityResult, where RESULT_OK opens home
             // directly; keep both numbers equal.
-            startActivityForResult(intent, 123)
+            startActivityForResult(intent, GUEST_Login_REQUEST_CODE)
         }
     }
 
@@ -1134,7 +1134,7 @@ class FragmentLoginNew : Fragment(), View.OnFocusChangeListener, View.OnClickLis
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == GUEST_Login_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             openHomeIntent()
         } else {
             // Any result other than request 123 with RESULT_OK goes to the Facebook
