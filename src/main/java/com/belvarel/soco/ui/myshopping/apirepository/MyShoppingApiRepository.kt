@@ -3,6 +3,7 @@ package com.belvarel.soco.ui.myshopping.apirepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.belvarel.soco.ui.myshopping.fragments.TrackingBottomSheet
 import com.google.gson.JsonObject
 import com.belvarel.soco.R
 import com.belvarel.soco.api.ServerInterface
@@ -267,7 +268,7 @@ class MyShoppingApiRepository {
         val liveData = MutableLiveData<Resource<MutableList<TrackingData>?>>()
         // Only trackType 1010 uses getTrackingData; any other value falls through to
         // getOrderTrackingData.
-        val pFun = if (trackType == 1010) {
+        val pFun = if (trackType == TrackingBottomSheet.TYPE_NORMAL) {
             suspend { OrderRequest.getTrackingData(idOrder) }
         } else {
             suspend { OrderRequest.getOrderTrackingData(idOrder) }

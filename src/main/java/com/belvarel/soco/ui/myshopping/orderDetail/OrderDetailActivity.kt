@@ -969,7 +969,7 @@ class OrderDetailActivity : AppCompatActivity() {
             if (orderDetail?._id != null) {
                 // The link is the shipping tracking_link followed directly by the shipping code.
                 val trackingLink = orderDetail?.shipping?.tracking_link + orderDetail?.shipping?.code
-                TrackingBottomSheet.show(this, orderDetail!!._id!!, 1010, trackingLink)
+                TrackingBottomSheet.show(this, orderDetail!!._id!!, TrackingBottomSheet.TYPE_NORMAL, trackingLink)
             }
         } else if (findViewById<TextView>(R.id.confirm_button_text).text == resources?.getString(R.string.reorder)) {
             if (orderDetail?.cart_id != null) {
@@ -2593,7 +2593,7 @@ class OrderDetailActivity : AppCompatActivity() {
             TrackingBottomSheet.show(
                 this,
                 orderDetail?._id!!,
-                1010,
+                TrackingBottomSheet.TYPE_NORMAL,
                 isFromViewDetail,
                 trackUrl
             )
