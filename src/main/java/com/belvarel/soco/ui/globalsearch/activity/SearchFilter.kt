@@ -487,7 +487,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         // Adds a step every 100,000: 100000, 200000, ... 1000000, ten marks matching INTERVAL and
         // MAX_RANGE.
         for (i in 0 until 10) {
-            value += 100000
+            value += INTERVAL
             steps.add(value.toFloat())
         }
         // Fires after the typing pause. Typing from the main view switches to the brand view
@@ -620,7 +620,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
 
     private fun getSelectedFilters() {
         // The full default range of 0..1000000 means no price filter.
-        if (minPrice == 0 && maxPrice == 1000000)
+        if (minPrice == MIN_RANGE && maxPrice == MAX_RANGE)
             globalSearchFilter.isPrice = false
         else {
             globalSearchFilter.isPrice = true
