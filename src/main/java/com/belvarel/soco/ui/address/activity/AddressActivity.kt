@@ -406,7 +406,7 @@ class AddressActivity : AppCompatActivity(), View.OnFocusChangeListener {
                             returnIntent.putExtra("added_data", string)
                             dataShipping?.status = getString(R.string.created)
                             EventBus.getDefault().post(dataShipping!!)
-                            setResult(88, returnIntent)
+                            setResult(ADDED, returnIntent)
                             finish()
                         } else {
                             dataShipping?.status = getString(R.string.edited)

@@ -2425,7 +2425,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
             getLocation()
         }
         if (requestCode == 88) {
-            if (resultCode != -88) {
+            if (resultCode != AddressActivity.NOT_ADDED) {
                 checkCartForCheckout()
             }
         }
