@@ -133,7 +133,7 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
                         if (NetworkUtils.isNetworkConnected(this@SelectAddressActivity)) {
                             val intent = Intent(this@SelectAddressActivity, AddressActivity::class.java)
                             intent.putExtra("cartPojo", cartPojo)
-                            startActivityForResult(intent, 88)
+                            startActivityForResult(intent, AddressActivity.ADDED)
                             finish()
                         } else {
                             Toast.makeText(this@SelectAddressActivity, getString(R.string.internet_connection), Toast.LENGTH_SHORT).show()
@@ -194,7 +194,7 @@ class SelectAddressActivity : BaseActivity(),OnClickedListnerRecylier, DeleteAdd
             if (NetworkUtils.isNetworkConnected(this)) {
                 val intent = Intent(this, AddressActivity::class.java)
                 intent.putExtra("cartPojo", cartPojo)
-                startActivityForResult(intent, 88)
+                startActivityForResult(intent, AddressActivity.ADDED)
                 overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
             } else
                 Toast.makeText(this, getString(R.string.internet_connection), Toast.LENGTH_SHORT).show()

@@ -51,7 +51,7 @@ class SelectAddressKAdapter(private val ctx: Context, private val dataSet: Array
                 intent.putExtra("is_edit",true)
                 intent.putExtra("data",Gson().toJson(dataSet!![position]))
                 intent.putExtra("cartPojo",cartPojo)
-                (ctx as Activity).startActivityForResult(intent,87)
+                (ctx as Activity).startActivityForResult(intent,AddressActivity.EDITED)
             }else{
                 Toast.makeText(ctx, ctx.getString(R.string.internet_connection),Toast.LENGTH_SHORT).show()
             }

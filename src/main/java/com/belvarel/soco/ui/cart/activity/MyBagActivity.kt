@@ -1063,7 +1063,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
     private fun goToAddressActivity() {
         val intent = Intent(this, AddressActivity::class.java)
         intent.putExtra("NotAdded", true)
-        startActivityForResult(intent, 88)
+        startActivityForResult(intent, AddressActivity.ADDED)
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
     }
 
@@ -2424,7 +2424,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
         if (requestCode == RC_LOCATION_ON) {
             getLocation()
         }
-        if (requestCode == 88) {
+        if (requestCode == AddressActivity.ADDED) {
             if (resultCode != AddressActivity.NOT_ADDED) {
                 checkCartForCheckout()
             }
