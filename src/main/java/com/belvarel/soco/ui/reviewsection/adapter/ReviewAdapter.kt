@@ -9,6 +9,7 @@ import com.belvarel.soco.model.brands.Brands
 import com.belvarel.soco.model.eventbus.WishListEvent
 import com.belvarel.soco.model.pojo.NewsFeedPojo
 import com.belvarel.soco.model.product.Product
+import com.belvarel.soco.ui.reviewsection.fragment.ReviewHomeFragment
 import com.belvarel.soco.view.BrandView
 import com.belvarel.soco.view.ProductGridView
 import com.belvarel.soco.view.ProductReviewItem
@@ -102,7 +103,7 @@ class ReviewAdapter(private val ctx: Context, private val type: Int) : RecyclerV
             }
             POPULAR_BRANDS -> {
                 brandView.viewHolder = holder as BrandView.ViewHolder
-                brandView.setTag(4567)
+                brandView.setTag(ReviewHomeFragment.REVIEW_TAG)
                 brandView.setData("", (this.data.get(position) as Brands))
             }
             POPULAR_CATEGORIES -> {
