@@ -39,8 +39,8 @@ class VoucherCampaignAdapter(
             // Missing data or points gives a count of 0.
             0 -> VoucherAndRedeemFragment.newInstance(data?.points?.count
                     ?: 0, fragmentType)
-            1 -> CampaignAndPointHistory.newInstance(1)
-            else -> CampaignAndPointHistory.newInstance(2)
+            1 -> CampaignAndPointHistory.newInstance(CampaignAndPointHistory.TYPE_CAMPAINGN)
+            else -> CampaignAndPointHistory.newInstance(CampaignAndPointHistory.TYPE_POINTS_HISTORY)
         }
 
     }

@@ -26,8 +26,8 @@ class VoucherTabAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     override fun getItem(position: Int): Fragment {
         // Position 0 maps to listing type 1 and every other position to type 2, in the same order
         // as tabNames.
-        return if (position == 0) VoucherListingFragment.newInstance(1)
-        else VoucherListingFragment.newInstance(2)
+        return if (position == 0) VoucherListingFragment.newInstance(VoucherListingFragment.TYPE_SOCIOLLA)
+        else VoucherListingFragment.newInstance(VoucherListingFragment.TYPE_PARTNERS)
     }
 
     override fun getPageTitle(position: Int): CharSequence {

@@ -249,12 +249,12 @@ class RedeemSocoPointsDialog: DialogFragment() {
                                 // Result type 2 is voucher success and 4 is voucher failure. Only
                                 // success carries the redeem code.
                                 RedeemResultDialog.newInstance(
-                                    2, VoucherResultModel(
+                                    RedeemResultDialog.SUCCESS_VOUCHER, VoucherResultModel(
                                         partnerVoucher!!.pointsValue.toString(), (partnerVoucher!!.pointsValue!! * 100).toString(), partnerVoucher!!.name, voucherRes.data!!.redeemCode)
                                 )
                             } else {
                                 RedeemResultDialog.newInstance(
-                                    4, VoucherResultModel(
+                                    RedeemResultDialog.FAILURE_VOUCHER, VoucherResultModel(
                                         partnerVoucher!!.pointsValue.toString(), (partnerVoucher!!.pointsValue!! * 100).toString(), partnerVoucher!!.name, ""
                                     )
                                 )
@@ -280,13 +280,13 @@ class RedeemSocoPointsDialog: DialogFragment() {
                     // Result type 1 is points success and 3 is points failure. Any success other
                     // than true counts as failure.
                     RedeemResultDialog.newInstance(
-                        1, VoucherResultModel(
+                        RedeemResultDialog.SUCCESS_POINTS, VoucherResultModel(
                             partner!!.selectedPoints?.point.toString(), partner!!.selectedPoints?.value.toString(), partner!!.name, ""
                         )
                     )
                 } else {
                     RedeemResultDialog.newInstance(
-                        3, VoucherResultModel(
+                        RedeemResultDialog.FAILURE_POINTS, VoucherResultModel(
                             partner!!.selectedPoints?.point.toString(), partner!!.selectedPoints?.value.toString(), partner!!.name, ""
                         )
                     )

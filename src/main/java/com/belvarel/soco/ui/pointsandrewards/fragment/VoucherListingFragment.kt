@@ -204,14 +204,14 @@ class VoucherListingFragment : Fragment() {
     private fun initViews() {
         // setup voucherAdapter
         voucherAdapter = if (type == TYPE_SOCIOLLA) {
-            VoucherListingAdapter(2)
+            VoucherListingAdapter(VoucherListingAdapter.VOUCHER_SOCIOLLA)
         } else {
-            VoucherListingAdapter(3)
+            VoucherListingAdapter(VoucherListingAdapter.VOUCHER_PARTNER)
         }
         requireView().findViewById<RecyclerView>(R.id.resultRecyclerView).adapter = voucherAdapter
 
         // setup recentlyBoughtAdapter
-        recentlyBoughtAdapter = VoucherListingAdapter(1)
+        recentlyBoughtAdapter = VoucherListingAdapter(VoucherListingAdapter.RECENTLY_BOUGHT)
         requireView().findViewById<RecyclerView>(R.id.usedRecyclerView).adapter = recentlyBoughtAdapter
         // The decoration is added once per created view. A recreated view gets fresh
         // RecyclerViews, so spacing is not applied twice.
