@@ -109,7 +109,7 @@ class GlossaryDetailActivity : BaseActivity() {
 
     private fun initRecyclerView() {
         //product
-        relatedProductsAdapter = GenericGlossaryDetailAdapter(this, 1)
+        relatedProductsAdapter = GenericGlossaryDetailAdapter(this, GenericGlossaryDetailAdapter.RELATED_PRODUCTS)
         findViewById<RootTitleRecycler>(R.id.relatedProducts).recyclerView.adapter =
             relatedProductsAdapter
         findViewById<RootTitleRecycler>(R.id.relatedProducts).recyclerView.layoutManager =
@@ -120,7 +120,7 @@ class GlossaryDetailActivity : BaseActivity() {
             )
         )
 
-        relatedTagsAdapter = GenericGlossaryDetailAdapter(this, 4)
+        relatedTagsAdapter = GenericGlossaryDetailAdapter(this, GenericGlossaryDetailAdapter.RELATED_TAGS)
         findViewById<RecyclerView>(R.id.flextabsRecyclerView).adapter =
             relatedTagsAdapter
 
@@ -139,7 +139,7 @@ class GlossaryDetailActivity : BaseActivity() {
         relatedTagsAdapter.addAll(tags.toList())
 
         //videos
-        relatedVideosAdapter = GenericGlossaryDetailAdapter(this, 2)
+        relatedVideosAdapter = GenericGlossaryDetailAdapter(this, GenericGlossaryDetailAdapter.RELATED_VIDEOS)
         findViewById<RootTitleRecycler>(R.id.relatedVideos).recyclerView.adapter =
             relatedVideosAdapter
         findViewById<RootTitleRecycler>(R.id.relatedVideos).recyclerView.layoutManager =
@@ -151,7 +151,7 @@ class GlossaryDetailActivity : BaseActivity() {
         )
 
         //article
-        relatedArticlesAdapter = GenericGlossaryDetailAdapter(this, 3)
+        relatedArticlesAdapter = GenericGlossaryDetailAdapter(this, GenericGlossaryDetailAdapter.RELATED_ARTICLES)
         findViewById<RootTitleRecycler>(R.id.relatedArticles).recyclerView.adapter =
             relatedArticlesAdapter
         // Articles use a horizontal grid with two rows, so items fill columns of two.

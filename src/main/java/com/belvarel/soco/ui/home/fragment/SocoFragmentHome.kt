@@ -290,14 +290,14 @@ class SocoFragmentHome : BaseFragment() {
         if (BaseApplication.prefHelper.isLoggedIn()) {
             initRecyclerViewsForLoggedInUser()
         }
-        trendingAdapter = GenericHomeAdapter(5)
+        trendingAdapter = GenericHomeAdapter(GenericHomeAdapter.TRENDING)
         requireView().findViewById<RecyclerView>(R.id.trendingRecyclerView).adapter =
             trendingAdapter
         requireView().findViewById<RecyclerView>(R.id.trendingRecyclerView).layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.trendingRecyclerView)
             .addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp)))
-        trendingArticlesAdapter = GenericHomeAdapter(6)
+        trendingArticlesAdapter = GenericHomeAdapter(GenericHomeAdapter.TRENDING_ARTICLES)
         requireView().findViewById<RootTitleRecycler>(R.id.trendingArticlesView)
             .findViewById<RecyclerView>(R.id.recylerView).adapter =
             trendingArticlesAdapter
@@ -315,7 +315,7 @@ class SocoFragmentHome : BaseFragment() {
             .findViewById<RecyclerView>(R.id.recylerView)
             .addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp)))
 
-        peopleToFollowAdapter = GenericHomeAdapter(7)
+        peopleToFollowAdapter = GenericHomeAdapter(GenericHomeAdapter.USER_FOLLOW)
         requireView().findViewById<RootTitleRecycler>(R.id.peopleToFollowView)
             .findViewById<RecyclerView>(R.id.recylerView).adapter =
             peopleToFollowAdapter
@@ -328,7 +328,7 @@ class SocoFragmentHome : BaseFragment() {
             .addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp)))
 
         // 8 must match the most-reviewed case in onProductEvents(WishListEvent).
-        mostReviewedProductsAdapter = GenericHomeAdapter(8)
+        mostReviewedProductsAdapter = GenericHomeAdapter(GenericHomeAdapter.MOST_REVIEWED_PRODUCTS)
         requireView().findViewById<RootTitleRecycler>(R.id.mostReviewedProducts)
             .findViewById<RecyclerView>(R.id.recylerView).adapter =
             mostReviewedProductsAdapter
@@ -336,7 +336,7 @@ class SocoFragmentHome : BaseFragment() {
             .findViewById<RecyclerView>(R.id.recylerView).layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-        recentlyReviewedAdapter = GenericHomeAdapter(10)
+        recentlyReviewedAdapter = GenericHomeAdapter(GenericHomeAdapter.RECENTLY_REVIEWED)
         requireView().findViewById<RootTitleRecycler>(R.id.recentlyReviewed)
             .findViewById<RecyclerView>(R.id.recylerView).adapter =
             recentlyReviewedAdapter
@@ -348,7 +348,7 @@ class SocoFragmentHome : BaseFragment() {
             .addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp)))
 
 
-        glossaryOfTheDayAdapter = GenericHomeAdapter(11)
+        glossaryOfTheDayAdapter = GenericHomeAdapter(GenericHomeAdapter.GLOSSARY)
         requireView().findViewById<RootTitleRecycler>(R.id.glossaryOfTheDay)
             .findViewById<RecyclerView>(R.id.recylerView).adapter =
             glossaryOfTheDayAdapter
@@ -367,10 +367,10 @@ class SocoFragmentHome : BaseFragment() {
      * in onProductEvents.
      */
     private fun initRecyclerViewsForLoggedInUser() {
-        skinTypeViewAdapter = GenericHomeAdapter(1)
+        skinTypeViewAdapter = GenericHomeAdapter(GenericHomeAdapter.SKIN_TYPE)
         requireView().findViewById<BeautyTagsHomeView>(R.id.beautyTagsView)?.getRecyclerView()?.adapter =
             skinTypeViewAdapter
-        productYouLoveAdapter = GenericHomeAdapter(2)
+        productYouLoveAdapter = GenericHomeAdapter(GenericHomeAdapter.PRODUCT_YOU_LOVE)
         requireView().findViewById<RootTitleRecycler>(R.id.productYouLoveView)
             .findViewById<RecyclerView>(R.id.recylerView).adapter =
             productYouLoveAdapter
@@ -378,7 +378,7 @@ class SocoFragmentHome : BaseFragment() {
             .findViewById<RecyclerView>(R.id.recylerView).layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-        recommendedVideosAdapter = GenericHomeAdapter(3)
+        recommendedVideosAdapter = GenericHomeAdapter(GenericHomeAdapter.RECOMMENDED_VIDEOS)
         requireView().findViewById<RootTitleRecycler>(R.id.recommendedVideos)
             .findViewById<RecyclerView>(R.id.recylerView).adapter =
             recommendedVideosAdapter
@@ -388,7 +388,7 @@ class SocoFragmentHome : BaseFragment() {
         requireView().findViewById<RootTitleRecycler>(R.id.recommendedVideos)
             .findViewById<RecyclerView>(R.id.recylerView)
             .addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp)))
-        recommendedArticlesAdapter = GenericHomeAdapter(4)
+        recommendedArticlesAdapter = GenericHomeAdapter(GenericHomeAdapter.RECOMMENDED_ARTICLES)
         requireView().findViewById<RootTitleRecycler>(R.id.recommendedArticles)
             .findViewById<RecyclerView>(R.id.recylerView).adapter =
             recommendedArticlesAdapter
@@ -1205,7 +1205,7 @@ class SocoFragmentHome : BaseFragment() {
         when (wishListEvent.viewType) {
             110 -> productYouLoveAdapter?.notifyItem(wishListEvent)
             111 -> recentlyBoughtAdapter?.notifyItem(wishListEvent)
-            8 -> mostReviewedProductsAdapter?.notifyItem(
+            GenericHomeAdapter.MOST_REVIEWED_PRODUCTS -> mostReviewedProductsAdapter?.notifyItem(
                 wishListEvent
             )
 
