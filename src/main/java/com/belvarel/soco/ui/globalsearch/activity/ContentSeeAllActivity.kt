@@ -169,10 +169,10 @@ class ContentSeeAllActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapt
         )
         findViewById<RecyclerView>(R.id.content_root_title).adapter = contentAdapter
 
-        // Retitles the toolbar whenever the total changes. 1 is VIDEOS; every other type uses the
-        // article title.
+        // Retitles the toolbar whenever the total changes. VIDEOS gets the video title; every other
+        // type uses the article title.
         mutableContentCount.observe(this) {
-            if (type == 1) {
+            if (type == VIDEOS) {
                 findViewById<ToolbarContent>(R.id.toolbar).setTitle(
                     String.format(
                         resources.getString(R.string.video_title_text),

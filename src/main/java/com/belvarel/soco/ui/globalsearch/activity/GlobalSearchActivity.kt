@@ -60,11 +60,11 @@ class GlobalSearchActivity : AppCompatActivity() {
     }
     private val imm by lazy { getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager }
     private val trendingSearchAdapter by lazy { TrendingSearchAdapter(null) }
-    private val popularProductsAdapter by lazy { GlobalSearchAdapter(this, 15) }
-    val recentlySearchedAdapter by lazy { GlobalSearchAdapter(this, 1) }
-    private val recentlyViewedAdapter by lazy { GlobalSearchAdapter(this, 2, comingFrom) }
-    private val popularBrandsAdapter by lazy { GlobalSearchAdapter(this, 3, comingFrom) }
-    private val searchBySkinConcernAdapter by lazy { GlobalSearchAdapter(this, 9) }
+    private val popularProductsAdapter by lazy { GlobalSearchAdapter(this, GlobalSearchAdapter.POPULAR_PRODUCTS_NEW) }
+    val recentlySearchedAdapter by lazy { GlobalSearchAdapter(this, GlobalSearchAdapter.RECENTLY_SEARCHED_KEYWORDS) }
+    private val recentlyViewedAdapter by lazy { GlobalSearchAdapter(this, GlobalSearchAdapter.RECENTLY_VIEWED_PRODUCTS, comingFrom) }
+    private val popularBrandsAdapter by lazy { GlobalSearchAdapter(this, GlobalSearchAdapter.POPULAR_BRANDS, comingFrom) }
+    private val searchBySkinConcernAdapter by lazy { GlobalSearchAdapter(this, GlobalSearchAdapter.SEARCH_BY_SKIN_CONCERN) }
 
     companion object {
         const val TYPE_SUGGESTION = 4

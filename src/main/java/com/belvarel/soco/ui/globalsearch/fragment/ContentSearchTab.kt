@@ -93,20 +93,20 @@ class ContentSearchTab : Fragment() {
         }
 
         // content type 1: videos, 2: articles
-        videosAdapter = ContentTabAdapter(query, 1)
+        videosAdapter = ContentTabAdapter(query, ContentTabAdapter.VIDEOS)
         binding.contentVideosRootTitle.adapter = videosAdapter
         binding.contentVideosRootTitle.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp)))
 
-        articleAdapter = ContentTabAdapter(query, 2)
+        articleAdapter = ContentTabAdapter(query, ContentTabAdapter.ARTICLE)
         binding.contentArticleRootTitle.adapter = articleAdapter
         binding.contentArticleRootTitle.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp)))
 
         binding.seeAllVideoTv.setOnClickListener {
-            ContentSeeAllActivity.start(ctx, query, 1)
+            ContentSeeAllActivity.start(ctx, query, ContentSeeAllActivity.VIDEOS)
         }
 
         binding.seeAllArticleTv.setOnClickListener {
-            ContentSeeAllActivity.start(ctx, query, 2)
+            ContentSeeAllActivity.start(ctx, query, ContentSeeAllActivity.ARTICLE)
         }
 
         // Hides the keyboard only while scrolling down; for example, scrollY 150 after 120 hides

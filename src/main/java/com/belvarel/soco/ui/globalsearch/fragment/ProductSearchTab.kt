@@ -121,7 +121,7 @@ class ProductSearchTab : Fragment() {
      * onAttach and intiVariables, or it fails on ctx or keeps an empty comingFrom.
      */
     private val popularBrandsAdapter: GlobalSearchAdapter by lazy {
-        GlobalSearchAdapter(ctx, 3, comingFrom)
+        GlobalSearchAdapter(ctx, GlobalSearchAdapter.POPULAR_BRANDS, comingFrom)
     }
 
     private var sorting: String = ""
@@ -425,7 +425,7 @@ class ProductSearchTab : Fragment() {
         requireView().findViewById<RecyclerView>(brandRecyclerView)
             .addItemDecoration(RecyclerViewMargin(margin))
         brandAdapter = SearchTabRecyclerAdapter(
-            1,
+            SearchTabRecyclerAdapter.SUGGESTION_BRANDS,
             query,
             comingFrom,
             requireView().findViewById<RecyclerView>(brandRecyclerView),
