@@ -224,7 +224,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         findViewById<CheckBox>(R.id.sale).setOnCheckedChangeListener { _, _ ->
             checkIfEnableFilter()
         }
-        selectedBrandAdapter = FilterAdapter(this, 1)
+        selectedBrandAdapter = FilterAdapter(this, FilterAdapter.TYPE_SELECTED_BRAND)
         findViewById<RecyclerView>(R.id.brand_recycler_view).adapter = selectedBrandAdapter
         findViewById<RecyclerView>(R.id.brand_recycler_view).addItemDecoration(
             RecyclerViewMargin(
@@ -239,7 +239,7 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         findViewById<RecyclerView>(R.id.brand_recycler_view_all).addItemDecoration(
             DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         )
-        alphabetAdapter = DepartmentFilterAdapter(1)
+        alphabetAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.ALPHABETS)
         findViewById<RecyclerView>(R.id.alphabet_recycler_view).adapter = alphabetAdapter
         filterSortAdapter = SearchFilterAdapter()
         findViewById<RecyclerView>(R.id.category_recycler_view).adapter = filterSortAdapter

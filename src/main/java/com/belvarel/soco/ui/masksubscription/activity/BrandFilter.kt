@@ -327,7 +327,7 @@ class BrandFilter : AppCompatActivity() {
 
         })
 
-        selectedBrandAdapter = FilterAdapter(ctx, 1)
+        selectedBrandAdapter = FilterAdapter(ctx, FilterAdapter.TYPE_SELECTED_BRAND)
         findViewById<RecyclerView>(R.id.brandRecyclerView).also {
             it.adapter = selectedBrandAdapter
             it.addItemDecoration(
@@ -337,13 +337,13 @@ class BrandFilter : AppCompatActivity() {
             )
         }
 
-        brandAdapter = FilterAdapter(ctx, 2)
+        brandAdapter = FilterAdapter(ctx, FilterAdapter.TYPE_BRANDS)
         findViewById<RecyclerView>(R.id.brandRecyclerViewAll).also {
             it.adapter = brandAdapter
             it.addItemDecoration(DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL))
         }
 
-        alphabetAdapter = DepartmentFilterAdapter(5)
+        alphabetAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.ALPHABETS_SUBSCRIPTION)
         findViewById<RecyclerView>(R.id.alphabet_recyclerView).let {
             it.adapter = alphabetAdapter
         }

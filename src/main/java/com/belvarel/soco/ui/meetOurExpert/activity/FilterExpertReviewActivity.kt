@@ -103,7 +103,7 @@ class FilterExpertReviewActivity : AppCompatActivity() {
             if (responseResource.status == ResponseStatus.SUCCESS) {
                 // categoryAdapter is assigned only here, so it exists only after a SUCCESS
                 // emission.
-                categoryAdapter = FilterAdapter(this, 2, true, true)
+                categoryAdapter = FilterAdapter(this, FilterAdapter.TYPE_BRANDS, true, true)
                 findViewById<RecyclerView>(
                     R.id.recycler_categories
                 ).adapter = categoryAdapter
@@ -409,7 +409,7 @@ class FilterExpertReviewActivity : AppCompatActivity() {
     }
 
     fun initOriginAdapterMain() {
-        originAdapter = DepartmentFilterAdapter(8)
+        originAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.EXPERT_REVIEW)
 
         findViewById<RecyclerView>(R.id.recycler_brand_origins).adapter = originAdapter
         findViewById<RecyclerView>(R.id.recycler_brand_origins).addItemDecoration(
@@ -423,7 +423,7 @@ class FilterExpertReviewActivity : AppCompatActivity() {
 
 
         //for selected brand list
-        selectedBrandAdapter = FilterAdapter(this, 1, true)
+        selectedBrandAdapter = FilterAdapter(this, FilterAdapter.TYPE_SELECTED_BRAND, true)
         findViewById<RecyclerView>(R.id.recycler_brands_selected).adapter = selectedBrandAdapter
         findViewById<RecyclerView>(R.id.recycler_brands_selected).addItemDecoration(
             RecyclerViewMargin(
@@ -432,7 +432,7 @@ class FilterExpertReviewActivity : AppCompatActivity() {
         )
 
         //for brand origin selected list
-        selectedBrandOriginAdapter = FilterAdapter(this, 1, true)
+        selectedBrandOriginAdapter = FilterAdapter(this, FilterAdapter.TYPE_SELECTED_BRAND, true)
         findViewById<RecyclerView>(R.id.recycler_brands_origins_selected).adapter =
             selectedBrandOriginAdapter
         findViewById<RecyclerView>(R.id.recycler_brands_origins_selected).addItemDecoration(
