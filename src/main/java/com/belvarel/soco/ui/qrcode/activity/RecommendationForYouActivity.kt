@@ -82,10 +82,10 @@ class RecommendationForYouActivity : BaseActivity() {
 
     /**init views of UI*/
     private fun initViews() {
-        tagsAdapter = RecommendationForYouAdapter(ctx, 4)
+        tagsAdapter = RecommendationForYouAdapter(ctx, RecommendationForYouAdapter.TYPE_TAGS_BEAUTY)
         findViewById<RecyclerView>(R.id.beauty_tags_recycler).adapter = tagsAdapter
 
-        latestHighlightAdapter = RecommendationForYouAdapter(ctx, 3)
+        latestHighlightAdapter = RecommendationForYouAdapter(ctx, RecommendationForYouAdapter.TYPE_HIGHLIGHTS)
         findViewById<RootTitleRecycler>(R.id.latest_highlights).recyclerView.adapter = latestHighlightAdapter
         findViewById<RootTitleRecycler>(R.id.latest_highlights).recyclerView.layoutManager = LinearLayoutManager(ctx, RecyclerView.HORIZONTAL, false)
         findViewById<RootTitleRecycler>(R.id.latest_highlights).recyclerView.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp)))
@@ -230,7 +230,7 @@ class RecommendationForYouActivity : BaseActivity() {
                 rootTitleRecycler.setHeaderFont(Typeface.BOLD)
                 rootTitleRecycler.setHeaderCaps(true)
 
-                val adapter = RecommendationForYouAdapter(ctx, 1)
+                val adapter = RecommendationForYouAdapter(ctx, RecommendationForYouAdapter.TYPE_PRODUCT)
                 rootTitleRecycler.recyclerView.adapter = adapter
                 rootTitleRecycler.recyclerView.layoutManager = LinearLayoutManager(ctx, RecyclerView.HORIZONTAL, false)
                 rootTitleRecycler.recyclerView.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_16dp)))

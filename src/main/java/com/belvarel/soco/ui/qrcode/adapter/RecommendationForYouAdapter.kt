@@ -110,21 +110,20 @@ class RecommendationForYouAdapter(val ctx:Context,val type:Int):
         viewType: Int
     ): RecyclerView.ViewHolder {
        var viewHolder: RecyclerView.ViewHolder
-        // The literals 2, 3 and 4 match TYPE_TAGS, TYPE_HIGHLIGHTS and TYPE_TAGS_BEAUTY.
         // TYPE_PRODUCT and any other value get a product grid.
         when (viewType) {
-            2 -> {
+            TYPE_TAGS -> {
 
 
                  textPillPink =  TextPill(parent.context)
                 viewHolder = textPillPink!!.viewHolder
             }
-            3 -> {
+            TYPE_HIGHLIGHTS -> {
                 productImageView = ProductImageView(parent.context)
                 viewHolder = productImageView!!.viewHolder
 
             }
-            4 -> {
+            TYPE_TAGS_BEAUTY -> {
 
 
                 textPillItem =  TextPillItem(parent.context)
