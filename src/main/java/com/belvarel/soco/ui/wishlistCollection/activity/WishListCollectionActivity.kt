@@ -261,13 +261,13 @@ class WishListCollectionActivity : AppCompatActivity(), WishlistCollectionAdapte
                                 newCollectionData = getFormattedCollectionData(
                                     0,
                                     arrayListOf(),
-                                    1
+                                    WishlistCollectionAdapter.NEW_COLLECTION
                                 )
 
                                 wishListCollectionData = getFormattedCollectionData(
                                     wishListProductCount,
                                     productList,
-                                    2
+                                    WishlistCollectionAdapter.WISH_LIST_COLLECTION
                                 )
 
                                 showCoachMarks(listProduct)
@@ -335,7 +335,7 @@ class WishListCollectionActivity : AppCompatActivity(), WishlistCollectionAdapte
                             newCollectionData = getFormattedCollectionData(
                                 0,
                                 arrayListOf(),
-                                1
+                                WishlistCollectionAdapter.NEW_COLLECTION
                             )
                             newCollectionData?.let { it1 -> updatedList.add(it1) }
                         } else {

@@ -71,12 +71,11 @@ class WishlistCollectionAdapter(
 
             // The type checks run before the "dialog" check. In dialog mode the new-collection and
             // wishlist cards still fire their own callbacks, and only existing collections are
-            // passed to selectCollection. The literals 1 and 2 match NEW_COLLECTION and
-            // WISH_LIST_COLLECTION.
+            // passed to selectCollection.
             holder.itemView.setOnClickListener {
-                if (collection?.type == 1) {
+                if (collection?.type == NEW_COLLECTION) {
                     clickListener?.createNewCollection()
-                } else if (collection?.type == 2) {
+                } else if (collection?.type == WISH_LIST_COLLECTION) {
                     clickListener?.clickWishList()
                 } else if (from.equals("dialog", true)) {
                     clickListener?.selectCollection(collection)
@@ -128,10 +127,10 @@ class WishlistCollectionAdapter(
         fun setData(collection: CollectionData) {
             // A new-collection card shows only its placeholder view; none of the product images or
             // counts are touched.
-            if (collection.type == 1) {
+            if (collection.type == NEW_COLLECTION) {
                 binding.newCollectView.visibility = View.VISIBLE
                 binding.oldCollectView.visibility = View.GONE
-            } else if (collection.type == 2) {
+            } else if (collection.type == WISH_LIST_COLLECTION) {
                 binding.newCollectView.visibility = View.GONE
                 binding.oldCollectView.visibility = View.VISIBLE
                 binding.oldCollectView.setBackgroundColor(
