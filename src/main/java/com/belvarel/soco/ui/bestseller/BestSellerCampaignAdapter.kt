@@ -155,35 +155,34 @@ class BestSellerCampaignAdapter (private var dataPojo: ArrayList<Section>):
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         val cData = dataPojo[position]
-        // The numeric cases must stay equal to the constants in the companion (3 is
-        // PRODUCT_BANNER, 15 is SLIDER_HERO and so on). Otherwise a holder is cast to the wrong
-        // class.
+        // Each case must match the holder onCreateViewHolder makes for that type. Otherwise a
+        // holder is cast to the wrong class.
         when(getItemViewType(position)){
 
-            3->{
+            PRODUCT_BANNER->{
                 val viewHolder = holder as ProductLandingLayout
                 viewHolder.setProductCampaignData(cData,tabCode)
             }
-            5->{
+            SHOW_PRODUCT->{
                 val viewHolder = holder as ProductListLandingLayout
                 viewHolder.setBestSellerCampaignProductData(cData,tabCode,true)
             }
-            6->{
+            VOUCHER_BANNER->{
                 val viewHolder  = holder  as VoucherLandingLayout
                 viewHolder.setDataVoucher(cData)
             }
             // VIDEO_BANNER and VIDEO both use YoutubeLandingLayout but are bound through different
             // setters.
-            7->{
+            VIDEO_BANNER->{
                 val viewHolder  = holder  as YoutubeLandingLayout
                 viewHolder.setDataVideo(cData,cData.video_manual!!)
 
             }
-            9->{
+            DYNAMIC_COLUMN_BANNER->{
                 val viewHolder  = holder  as DynamicColumnLayout
                 viewHolder.setDataDynamicColumn(cData, isBestSeller)
             }
-            15 ->{
+            SLIDER_HERO ->{
                 // A slider linking to a category product page is kept so tab changes can update it
                 if (!cData.banner.isNullOrEmpty() && (cData.banner!![0].more_info?.mobile_apps_link?.page_type != null)
                     && cData.banner!![0].more_info?.mobile_apps_link?.page_type == "category_product_page"){
@@ -198,15 +197,15 @@ class BestSellerCampaignAdapter (private var dataPojo: ArrayList<Section>):
 
             }
 
-            17 ->{
+            ARTICLE ->{
                 val viewHolder  = holder  as ArticlePageLayout
                 viewHolder.setCampaignDataArticle(cData,tabCode)
             }
-            18 ->{
+            LANDING_MAIN_SLIDER ->{
                 val viewHolder  = holder  as LandingMainSliderLayout
                 viewHolder.setData(cData.banner)
             }
-            19->{
+            SHOW_PRODUCT_WITH_BANNER->{
                 val viewHolder = holder as ProductListLandingLayout
                 viewHolder.setCampaignProductData(cData,tabCode)
             }
