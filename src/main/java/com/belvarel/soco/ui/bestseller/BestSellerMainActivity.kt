@@ -144,14 +144,14 @@ class BestSellerMainActivity : AppCompatActivity() {
                     if (landingDataSet[x].banner_type == "curation") {
                         found = true
                         indexRecentlyReviewed = x
-                        landingDataSet.add(x, Section(landingBannerType = 21)) // placeholder, the products are kept in the adapter
+                        landingDataSet.add(x, Section(landingBannerType = BestSellerCampaignAdapter.RECENTLY_REVIEW)) // placeholder, the products are kept in the adapter
                         break
                     }
                 }
 
                 if (!found) {
                     indexRecentlyReviewed = landingDataSet.size
-                    landingDataSet.add(Section(landingBannerType = 21)) // placeholder, the products are kept in the adapter
+                    landingDataSet.add(Section(landingBannerType = BestSellerCampaignAdapter.RECENTLY_REVIEW)) // placeholder, the products are kept in the adapter
                 }
                 landingCampaignAdapter.recentlyReviewedData = resource.data as ArrayList<Product>
                 // Lists shorter than 3 get a full refresh.
@@ -213,22 +213,22 @@ class BestSellerMainActivity : AppCompatActivity() {
             data[i].slugName = slug
             data[i].compaignName = name
             if (data[i].banner_type == "main" && data[i].type == "banner") {
-                data[i].landingBannerType = 18
+                data[i].landingBannerType = BestSellerCampaignAdapter.LANDING_MAIN_SLIDER
             } else if (data[i].banner_type == "hero" && data[i].type == "banner") {
-                data[i].landingBannerType = 15
+                data[i].landingBannerType = BestSellerCampaignAdapter.SLIDER_HERO
             } else if (data[i].banner_type == "dynamic-column" && data[i].type == "banner") {
-                data[i].landingBannerType = 9
+                data[i].landingBannerType = BestSellerCampaignAdapter.DYNAMIC_COLUMN_BANNER
                 data[i].isPopupType = checkIfPopupExist(data[i].banner)
             } else if (data[i].banner_type == "product" && data[i].type == "banner") {
-                data[i].landingBannerType = 3
+                data[i].landingBannerType = BestSellerCampaignAdapter.PRODUCT_BANNER
             } else if (data[i].banner_type == "voucher" && data[i].type == "banner") {
-                data[i].landingBannerType = 6
+                data[i].landingBannerType = BestSellerCampaignAdapter.VOUCHER_BANNER
             } else if (data[i].banner_type == "none" && data[i].type == "product") {
-                data[i].landingBannerType = 5
+                data[i].landingBannerType = BestSellerCampaignAdapter.SHOW_PRODUCT
             } else if (data[i].banner_type == "product-brand" && data[i].type == "banner") {
-                data[i].landingBannerType = 19
+                data[i].landingBannerType = BestSellerCampaignAdapter.SHOW_PRODUCT_WITH_BANNER
             } else if (data[i].banner_type == "none" && data[i].type == "product-category") { // tabview
-                data[i].landingBannerType = 20
+                data[i].landingBannerType = BestSellerCampaignAdapter.PRODUCT_CATEGORY
                 // Selects the first category and starts its product fetch as a side effect of
                 // mapping. If several product-category sections exist, each starts a fetch but
                 // only the last one stays in section.
@@ -242,7 +242,7 @@ class BestSellerMainActivity : AppCompatActivity() {
                 }
 
             } else if (data[i].banner_type == "curation") { //recently reviewed
-                data[i].landingBannerType = 9
+                data[i].landingBannerType = BestSellerCampaignAdapter.DYNAMIC_COLUMN_BANNER
                 // Curation sections are pulled out and re-added after the loop, so they always end
                 // up last. The recently reviewed placeholder is later inserted in front of the
                 // first of them.

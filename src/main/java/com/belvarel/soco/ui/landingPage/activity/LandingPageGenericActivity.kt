@@ -162,43 +162,43 @@ class LandingPageGenericActivity : AppCompatActivity() {
             it.compaignName = name
             when {
                 it.banner_type == "main" && it.type == "banner" -> {
-                    it.landingBannerType = 18
+                    it.landingBannerType = LandingGenericAdapter.LANDING_MAIN_SLIDER
                 }
                 it.banner_type == "hero" && it.type == "banner" -> {
-                    it.landingBannerType = 15
+                    it.landingBannerType = LandingGenericAdapter.SLIDER_HERO
                 }
                 it.banner_type == "dynamic-column" && it.type == "banner" -> {
-                    it.landingBannerType = 9
+                    it.landingBannerType = LandingGenericAdapter.DYNAMIC_COLUMN_BANNER
                 }
                 it.banner_type == "product" && it.type == "banner" -> {
-                    it.landingBannerType = 3
+                    it.landingBannerType = LandingGenericAdapter.PRODUCT_BANNER
                 }
                 it.banner_type == "voucher" && it.type == "banner" -> {
-                    it.landingBannerType = 6
+                    it.landingBannerType = LandingGenericAdapter.VOUCHER_BANNER
                 }
                 it.banner_type == "tab" && it.type == "banner" ->{
-                    it.landingBannerType = 13
+                    it.landingBannerType = LandingGenericAdapter.TAB_BANNER
                 }
                 it.banner_type == "none" && it.type == "product" -> {
-                    it.landingBannerType = 5
+                    it.landingBannerType = LandingGenericAdapter.SHOW_PRODUCT
                 }
                 it.banner_type =="product-brand" && it.type == "banner"->{
-                    it.landingBannerType = 19
+                    it.landingBannerType = LandingGenericAdapter.SHOW_PRODUCT_WITH_BANNER
                 }
                 it.banner_type == "none" && it.type == "article" -> {
-                    it.landingBannerType = 17
+                    it.landingBannerType = LandingGenericAdapter.ARTICLE
                 }
                 it.banner_type == "none" && it.type == "video" -> {
-                    it.landingBannerType = 11
+                    it.landingBannerType = LandingGenericAdapter.VIDEO
                 }
                 it.banner_type == "none" && it.type == "video-manual" -> {
-                    it.landingBannerType = 7
+                    it.landingBannerType = LandingGenericAdapter.VIDEO_BANNER
                 }
                 it.banner_type == "none" && it.type == "product-category" -> {
-                    it.landingBannerType = 20
+                    it.landingBannerType = LandingGenericAdapter.PRODUCT_CATEGORY_TAB
                 }
                 it.banner_type == "product-sliding" && it.type == "banner" -> {
-                    it.landingBannerType = 21
+                    it.landingBannerType = LandingGenericAdapter.PRODUCT_SLIDING
                 }
                 else -> {
                     // Any banner_type and type pair not listed above, including nulls, drops the

@@ -119,39 +119,39 @@ class NewArrivalUpdateActivity : AppCompatActivity() {
             when {
 
                 it.banner_type == "product-sliding" && it.type == "banner" -> {
-                    it.landingBannerType = 20
+                    it.landingBannerType = NewArrivalGenericAdapter.PRODUCT_SLIDING
                 }
                 it.banner_type == "hero" && it.type == "banner" -> {
-                    it.landingBannerType = 15
+                    it.landingBannerType = NewArrivalGenericAdapter.SLIDER_HERO
                 }
                 it.banner_type == "dynamic-column" && it.type == "banner" -> {
-                    it.landingBannerType = 9
+                    it.landingBannerType = NewArrivalGenericAdapter.DYNAMIC_COLUMN_BANNER
                 }
                 it.banner_type == "main" && it.type == "banner" -> {
-                    it.landingBannerType = 18
+                    it.landingBannerType = NewArrivalGenericAdapter.LANDING_MAIN_SLIDER
                 }
                 it.banner_type == "product" && it.type == "banner" -> {
-                    it.landingBannerType = 3
+                    it.landingBannerType = NewArrivalGenericAdapter.PRODUCT_BANNER
                 }
                 it.banner_type == "none" && it.type == "product" -> {
-                    it.landingBannerType = 5
+                    it.landingBannerType = NewArrivalGenericAdapter.SHOW_PRODUCT
                 }
                 it.banner_type == "product-brand" && it.type == "banner" -> {
-                    it.landingBannerType = 19
+                    it.landingBannerType = NewArrivalGenericAdapter.SHOW_PRODUCT_WITH_BANNER
                 }
 
                 //landing article banner
                 it.banner_type == "none" && it.type == "article" -> {
-                    it.landingBannerType = 17
+                    it.landingBannerType = NewArrivalGenericAdapter.ARTICLE
                 }
 
                 //landing video banner
                 it.banner_type == "none" && it.type == "video" -> {
-                    it.landingBannerType = 11
+                    it.landingBannerType = NewArrivalGenericAdapter.VIDEO
                 }
                 //landing manual video banner
                 it.banner_type == "none" && it.type == "video-manual" -> {
-                    it.landingBannerType = 7
+                    it.landingBannerType = NewArrivalGenericAdapter.VIDEO_BANNER
                 }
                 else -> {
                     // Removing from the copy rather than from data lets the loop keep iterating
