@@ -1005,7 +1005,7 @@ class OrderDetailActivity : AppCompatActivity() {
                 HowToPayBankTransferDialog.show(this, code!!, Gson().toJson(orderDetail))
             } else if (code.equals(resources?.getString(R.string.gopay_title), true)) {
                 // GoPay here and OVO in the cancelled branch both pass 2.
-                HowToPayGoPayOvoDialog.show(this, 2, Gson().toJson(orderDetail))
+                HowToPayGoPayOvoDialog.show(this, HowToPayGoPayOvoDialog.HOW_TO_PAY_SCREEN, Gson().toJson(orderDetail))
             } else if (code.equals(resources?.getString(R.string.indomaret_txt), true)) {
                 HowToPayIndomaretDialog.show(this, Gson().toJson(orderDetail))
             } else if (orderDetail != null && orderDetail?.can_cancel_order == true
@@ -1015,7 +1015,7 @@ class OrderDetailActivity : AppCompatActivity() {
             }
         } else if (socoState.equals(resources?.getString(R.string.cancelled), true)) {
             if (code.equals(resources?.getString(R.string.ovo_title), true)) {
-                HowToPayGoPayOvoDialog.show(this, 2, Gson().toJson(orderDetail))
+                HowToPayGoPayOvoDialog.show(this, HowToPayGoPayOvoDialog.HOW_TO_PAY_SCREEN, Gson().toJson(orderDetail))
             }
         } else if (orderDetail != null && orderDetail?.can_cancel_order == true
             && findViewById<TextView>(R.id.how_to_pay).text == getString(R.string.cancel_oder)
@@ -2133,7 +2133,7 @@ class OrderDetailActivity : AppCompatActivity() {
     }
 
     private fun retryOrder(orderDetail: BankTransferResponse?) {
-        HowToPayGoPayOvoDialog.show(this, 1, Gson().toJson(orderDetail))
+        HowToPayGoPayOvoDialog.show(this, HowToPayGoPayOvoDialog.RETRY_SCREEN, Gson().toJson(orderDetail))
     }
 
     private fun selfPickDetailsApi() {
