@@ -809,7 +809,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            isLocationPermissionDialogShowing = BottomSheetLocationManage.show(this, 1)
+            isLocationPermissionDialogShowing = BottomSheetLocationManage.show(this, BottomSheetLocationManage.FOR_REQUEST_PERMISSION)
             isLocationPermissionDialogShowing?.setListener(object : BottomSheetLocationManage.ClickListener {
                 override fun onSelect(dialog: BottomSheetLocationManage) {
                     isLocationPermissionDialogShowing = null
@@ -852,7 +852,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
                 }
             })
         } else if (!Utils.isLocationEnabled(this)) {
-            isLocationRequestDialogShowing = BottomSheetLocationManage.show(this, 2)
+            isLocationRequestDialogShowing = BottomSheetLocationManage.show(this, BottomSheetLocationManage.FOR_LOCATION_OFF)
             isLocationRequestDialogShowing?.setListener(object : BottomSheetLocationManage.ClickListener {
                 override fun onSelect(dialog: BottomSheetLocationManage) {
                     isLocationRequestDialogShowing = null
