@@ -44,10 +44,9 @@ class ExpertReviewAdapter(
             expertReviewBannerAdapter = ExpertsReviewBannerAdapter(bannerList)
             binding.expertBannerRecycler.adapter = expertReviewBannerAdapter
             binding.root.context?.resources?.let {
-                // The same pixel size goes to the first two spacing arguments, and the other three
-                // are zero.
+                // The same pixel size goes to left and right; top and bottom are zero.
                 val space = it.getDimensionPixelSize(R.dimen.size_6dp)
-                val spacesItemDecoration = SpacesItemDecoration(space, space, 0, 0, 0)
+                val spacesItemDecoration = SpacesItemDecoration(space, space, 0, 0, SpacesItemDecoration.HORIZONTAL)
                 binding.expertBannerRecycler.addItemDecoration(spacesItemDecoration)
             }
         }

@@ -905,7 +905,7 @@ class CategoryPromoActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshL
         binding.tinnyBannerRecyclerList.addItemDecoration(
             SpacesItemDecoration(
                 widthSpace, widthSpace,
-                heightSpace, heightSpace, 2
+                heightSpace, heightSpace, SpacesItemDecoration.GRID
             )
         )
         binding.tinnyBannerRecyclerList?.adapter = tinneyBannerAdapter

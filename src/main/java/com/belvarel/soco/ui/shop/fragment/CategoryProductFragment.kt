@@ -639,7 +639,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 paddingSpaceStartInt,
                 paddingSpaceInt,
                 paddingSpaceInt,
-                2
+                SpacesItemDecoration.GRID
             )
         )
 
@@ -649,7 +649,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 paddingSpaceStartInt,
                 paddingSpaceInt,
                 paddingSpaceInt,
-                0
+                SpacesItemDecoration.HORIZONTAL
             )
         )
 
