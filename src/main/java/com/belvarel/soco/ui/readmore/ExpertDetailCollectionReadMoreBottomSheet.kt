@@ -205,7 +205,7 @@ class ExpertDetailCollectionReadMoreBottomSheet : BottomSheetDialogFragment() {
                     reviewModel?.created_at,
                     reviewModel?.user?.image ?: "",
                     reviewModel?.user?.user_level,
-                    3,
+                    ReviewScanImageAdapter.REVIEW_SCAN_IMAGE,
                     isExpertReviewer = reviewModel?.user?.is_expert_reviewer ?: false,
                     expertRole = reviewModel?.user?.expert_role ?: ""
                 )

@@ -171,7 +171,7 @@ class NonExpertDetailCollectionReadMoreBottomSheet : BottomSheetDialogFragment()
                         reviewModel?.created_at,
                         reviewModel?.user?.image ?: "",
                         reviewModel?.user?.user_level,
-                        3,
+                        ReviewScanImageAdapter.REVIEW_SCAN_IMAGE,
                         isExpertReviewer = reviewModel?.user?.is_expert_reviewer ?: false,
                         expertRole = reviewModel?.user?.expert_role ?: "")
             }
