@@ -118,7 +118,7 @@ class SearchTabRecyclerAdapter<T>(
             }
             RESULT_PRODUCTS -> {
                 productContent = ProductGridView(context)
-                productContent.setBehaviour(2)
+                productContent.setBehaviour(ProductGridView.TAG_SOCO_BEHAVIOR)
                 productContent.setViewForGridView()
                 productContent.setPageSourceScreen("Search Result Page")
                 return productContent.viewHolder

@@ -58,7 +58,7 @@ class BrandDetailAdapterSoco(
         // it.
         productContent.viewHolder = holder as ProductGridView.ViewHolder
         // Bind always applies behaviour 6, replacing any productBehaviour set at creation.
-        productContent.setBehaviour(6)
+        productContent.setBehaviour(ProductGridView.TAG_REVIEW_TAB_BEHAVIOUR)
         dataSet!![position].viewType = 502
         productContent.setViewForGridViewForReviewTabOnly()
         productContent.setDataForReviewTab(dataSet[position])

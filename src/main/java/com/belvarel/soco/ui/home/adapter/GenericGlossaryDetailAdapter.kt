@@ -54,7 +54,7 @@ class GenericGlossaryDetailAdapter(private val context: Context, private val typ
         // another row.
         if (holder is ProductGridView.ViewHolder) {
             productContent?.viewHolder = holder
-            productContent?.setBehaviour(1)
+            productContent?.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
             (dataPojo!![position] as Product).viewType = 501
             productContent?.setData(dataPojo!![position] as Product)
         } else if (holder is VideoThumbnailView.ViewHolder) {
@@ -78,7 +78,7 @@ class GenericGlossaryDetailAdapter(private val context: Context, private val typ
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == RELATED_PRODUCTS) {
             productContent = ProductGridView(parent.context)
-            productContent!!.setBehaviour(4)
+            productContent!!.setBehaviour(ProductGridView.TAG_REVIEW_BTN_AND_REVIEW_BEHAVIOR)
             val holder = productContent?.viewHolder
             return holder!!
         } else if (viewType == RELATED_VIDEOS) {

@@ -162,7 +162,7 @@ class GenericHomeAdapter(private val type: Int) : RecyclerView.Adapter<RecyclerV
             PRODUCT_YOU_LOVE -> {
                 productYouLoveView = ProductGridView(parent.context)
                 // Unlike MOST_REVIEWED_PRODUCTS, this branch also sets a page source screen.
-                productYouLoveView!!.setBehaviour(3)
+                productYouLoveView!!.setBehaviour(ProductGridView.TAG_REVIEW_BEHAVIOR)
                 productYouLoveView!!.setPageSourceScreen("Complete Beauty Profile")
                 productYouLoveView!!.viewHolder
             }
@@ -181,7 +181,7 @@ class GenericHomeAdapter(private val type: Int) : RecyclerView.Adapter<RecyclerV
             }
             MOST_REVIEWED_PRODUCTS -> {
                 productYouLoveView = ProductGridView(parent.context)
-                productYouLoveView!!.setBehaviour(3)
+                productYouLoveView!!.setBehaviour(ProductGridView.TAG_REVIEW_BEHAVIOR)
                 productYouLoveView!!.viewHolder
             }
             RECENTLY_REVIEWED -> {

@@ -58,7 +58,7 @@ class VoucherDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         productYouLoveView = ProductGridView(parent.context)
         // Every created view gets behaviour 1.
-        productYouLoveView!!.setBehaviour(1)
+        productYouLoveView!!.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
         return productYouLoveView!!.viewHolder
     }
 }

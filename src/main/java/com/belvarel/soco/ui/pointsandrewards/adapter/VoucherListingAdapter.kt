@@ -78,7 +78,7 @@ class VoucherListingAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.V
             voucherView.viewHolder
         } else {
             productContent = ProductGridView(parent.context)
-            productContent.setBehaviour(1)
+            productContent.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
             productContent.viewHolder
         }
     }

@@ -126,19 +126,19 @@ class ReviewAdapter(private val ctx: Context, private val type: Int) : RecyclerV
             POPULAR_PRODUCTS -> {
                 productGridView = ProductGridView(parent.context)
 
-                productGridView!!.setBehaviour(3)
+                productGridView!!.setBehaviour(ProductGridView.TAG_REVIEW_BEHAVIOR)
                 return productGridView!!.viewHolder
             }
             HAVE_YOU_TRIED_PRODUCTS -> {
                 productGridView = ProductGridView(parent.context)
 
-                productGridView!!.setBehaviour(3)
+                productGridView!!.setBehaviour(ProductGridView.TAG_REVIEW_BEHAVIOR)
                 return productGridView!!.viewHolder
             }
              BE_THE_FIRST -> {
                 productGridView = ProductGridView(parent.context)
 
-                productGridView!!.setBehaviour(3)
+                productGridView!!.setBehaviour(ProductGridView.TAG_REVIEW_BEHAVIOR)
                 return productGridView!!.viewHolder
             }
             POPULAR_BRANDS -> {
@@ -159,7 +159,7 @@ class ReviewAdapter(private val ctx: Context, private val type: Int) : RecyclerV
                 // nothing for it.
                 productGridView = ProductGridView(parent.context)
 
-                productGridView!!.setBehaviour(3)
+                productGridView!!.setBehaviour(ProductGridView.TAG_REVIEW_BEHAVIOR)
                 return productGridView!!.viewHolder
             }
         }

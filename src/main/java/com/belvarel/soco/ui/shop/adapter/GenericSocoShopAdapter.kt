@@ -182,7 +182,7 @@ class GenericSocoShopAdapter<T>(
             }
             118 ->{
                 deptJustArrivedView = ProductGridView(parent.context)
-                deptJustArrivedView?.setBehaviour(3)
+                deptJustArrivedView?.setBehaviour(ProductGridView.TAG_REVIEW_BEHAVIOR)
                 deptJustArrivedView!!.viewHolder
             }
 
@@ -237,7 +237,7 @@ class GenericSocoShopAdapter<T>(
             }
             111 -> {
                 recentlyBoughtView = ProductGridView(parent.context)
-                recentlyBoughtView!!.setBehaviour(4)
+                recentlyBoughtView!!.setBehaviour(ProductGridView.TAG_REVIEW_BTN_AND_REVIEW_BEHAVIOR)
                 recentlyBoughtView!!.viewHolder
             }
             144 -> {
@@ -262,7 +262,7 @@ class GenericSocoShopAdapter<T>(
             }
             191 -> {
                 storePageView = ProductGridView(parent.context)
-                storePageView!!.setBehaviour(5)
+                storePageView!!.setBehaviour(ProductGridView.TAG_READ_REVIEW_BTN)
                 storePageView!!.viewHolder
             }
 
@@ -311,7 +311,7 @@ class GenericSocoShopAdapter<T>(
                 productGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.setBehaviour(1)
+                productGridView?.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
                 (dataList!![position] as Product).viewType = 102
                 productGridView?.let {
                     it.setData(dataList!![position] as Product)
@@ -321,7 +321,7 @@ class GenericSocoShopAdapter<T>(
                 productGridView?.let {
                    it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.setBehaviour(1)
+                productGridView?.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
                 (dataList!![position] as Product).isFromBrandDetail = isFromBrandDetail
                 (dataList!![position] as Product).viewType = 103
                 productGridView?.let {
@@ -335,7 +335,7 @@ class GenericSocoShopAdapter<T>(
                 productGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.setBehaviour(1)
+                productGridView?.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
                 (dataList!![position] as Product).viewType = 103
                 productGridView?.let {
                     it.setData(dataList!![position] as Product)
@@ -348,7 +348,7 @@ class GenericSocoShopAdapter<T>(
                 productGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.setBehaviour(1)
+                productGridView?.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
                 (dataList!![position] as Product).viewType = 508
                 productGridView?.let {
                     it.setData(dataList!![position] as Product)
@@ -358,7 +358,7 @@ class GenericSocoShopAdapter<T>(
                 productGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.setBehaviour(1)
+                productGridView?.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
                 (dataList!![position] as Product).viewType = 508
                 productGridView?.let {
                     it.setData(dataList!![position] as Product)
@@ -368,7 +368,7 @@ class GenericSocoShopAdapter<T>(
                 productGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.setBehaviour(1)
+                productGridView?.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
                 (dataList!![position] as Product).viewType = 511
                 productGridView?.let {
                     it.setData(dataList!![position] as Product)
@@ -378,7 +378,7 @@ class GenericSocoShopAdapter<T>(
                 productGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.setBehaviour(1)
+                productGridView?.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
                 (dataList!![position] as Product).viewType = 179
                 productGridView?.let {
                     it.setData(dataList!![position] as Product)
@@ -391,7 +391,7 @@ class GenericSocoShopAdapter<T>(
                 relativeProductsView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                relativeProductsView?.setBehaviour(1)
+                relativeProductsView?.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
                 (dataList!![position] as Product).viewType = 501
                 relativeProductsView?.let {
                     it.setData(dataList!![position] as Product)
@@ -406,7 +406,7 @@ class GenericSocoShopAdapter<T>(
                 productGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.setBehaviour(1)
+                productGridView?.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
                 (dataList!![position] as Product).viewType = 199
                 productGridView?.let {
                     it.setData(dataList!![position] as Product)
@@ -419,7 +419,7 @@ class GenericSocoShopAdapter<T>(
                 productGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridView?.setBehaviour(1)
+                productGridView?.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
                 (dataList!![position] as Product).viewType = 126
                 productGridView?.let {
                     it.setData(dataList!![position] as Product)
@@ -429,7 +429,7 @@ class GenericSocoShopAdapter<T>(
                 ourCuratedView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                ourCuratedView?.setBehaviour(6)
+                ourCuratedView?.setBehaviour(ProductGridView.TAG_REVIEW_TAB_BEHAVIOUR)
                 (dataList!![position] as Product).viewType = 146
                 // The review grid height is set before the review data is bound. Types 142, 143
                 // and 146 follow this same order.
@@ -444,7 +444,7 @@ class GenericSocoShopAdapter<T>(
                 ourCuratedGridView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                ourCuratedGridView?.setBehaviour(6)
+                ourCuratedGridView?.setBehaviour(ProductGridView.TAG_REVIEW_TAB_BEHAVIOUR)
                 (dataList!![position] as Product).viewType = 12145
                 // 12145 uses the grid-only review layout instead of the height adjustment used by
                 // 146.
@@ -459,7 +459,7 @@ class GenericSocoShopAdapter<T>(
                 trendingInSoco?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                trendingInSoco?.setBehaviour(6)
+                trendingInSoco?.setBehaviour(ProductGridView.TAG_REVIEW_TAB_BEHAVIOUR)
                 (dataList!![position] as Product).viewType = 142
                 trendingInSoco?.setHeightOfReviewGridView()
                 trendingInSoco?.setDataForReviewTab(dataList!![position] as Product)
@@ -473,7 +473,7 @@ class GenericSocoShopAdapter<T>(
                 youMightLoveTheseView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                youMightLoveTheseView?.setBehaviour(6)
+                youMightLoveTheseView?.setBehaviour(ProductGridView.TAG_REVIEW_TAB_BEHAVIOUR)
                 (dataList!![position] as Product).viewType = 143
                 youMightLoveTheseView?.setHeightOfReviewGridView()
                 youMightLoveTheseView?.setDataForReviewTab(dataList!![position] as Product)
@@ -542,7 +542,7 @@ class GenericSocoShopAdapter<T>(
                 peopleBuyProductWithBuy?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                peopleBuyProductWithBuy?.setBehaviour(1)
+                peopleBuyProductWithBuy?.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
                 (dataList!![position] as Product).viewType =
                     136
                 peopleBuyProductWithBuy?.let {
@@ -556,7 +556,7 @@ class GenericSocoShopAdapter<T>(
                 peopleBuyProduct?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                peopleBuyProduct?.setBehaviour(1)
+                peopleBuyProduct?.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
                 (dataList!![position] as Product).viewType =
                     135
                 peopleBuyProduct?.let {
@@ -737,7 +737,7 @@ class GenericSocoShopAdapter<T>(
                 productGridXchangeView?.let {
                     it.viewHolder = holder as ProductGridView.ViewHolder
                 }
-                productGridXchangeView?.setBehaviour(1)
+                productGridXchangeView?.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
                 (dataList!![position] as Product).viewType =
                     777
                 productGridXchangeView?.setDataForBX(dataList!![position] as Product, totalSocoPoints)
