@@ -1221,7 +1221,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
         if (BaseApplication.prefHelper.isCountryVN) {
             binding.run {
                 wishListProductsRootTitle.setHeaderSize(resources.getDimensionPixelOffset(R.dimen.size_12sp))
-                wishListProductsRootTitle.setHeaderFont(6)
+                wishListProductsRootTitle.setHeaderFont(RootTitleRecycler.SVN_BRANDON_BOLD)
                 wishListProductsRootTitle.setHeaderTextSpacing(0.17F)
             }
         }
@@ -2011,7 +2011,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
         if (BaseApplication.prefHelper.isCountryVN) {
             binding.run {
                 specialPriceRootTitle.setHeaderSize(resources.getDimensionPixelOffset(R.dimen.size_12sp))
-                specialPriceRootTitle.setHeaderFont(6)
+                specialPriceRootTitle.setHeaderFont(RootTitleRecycler.SVN_BRANDON_BOLD)
                 specialPriceRootTitle.setHeaderTextSpacing(0.17F)
             }
         }
