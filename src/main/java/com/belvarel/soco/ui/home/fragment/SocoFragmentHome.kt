@@ -160,7 +160,7 @@ class SocoFragmentHome : BaseFragment() {
             requireView().findViewById<RootTitleRecycler>(R.id.recommendedArticles).visibility =
                 View.GONE
             requireView().findViewById<RecommendationStateBanner>(R.id.recommendationStateBanner).setType(
-                2
+                RecommendationStateBanner.PROFILE_NOT_COMPLETED
             )
 
         }
@@ -451,7 +451,7 @@ class SocoFragmentHome : BaseFragment() {
                 View.GONE
             requireView().findViewById<View>(R.id.recentlyBoughtLine).visibility = View.GONE
             requireView().findViewById<RecommendationStateBanner>(R.id.recommendationStateBanner).setType(
-                1
+                RecommendationStateBanner.LOGGED_OUT
             )
         }
         requireView().findViewById<HeaderView>(R.id.recommendedHeader)
