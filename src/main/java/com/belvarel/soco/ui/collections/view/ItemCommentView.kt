@@ -59,7 +59,7 @@ class ItemCommentView : FrameLayout {
 
     private fun setAddMore(text: SpannableStringBuilder) {
         val readMoreOption = ReadMoreOption.Builder(ctx)
-            .textLength(2, 1)
+            .textLength(2, ReadMoreOption.TYPE_LINE)
             .moreLabel("SEE MORE")
             .lessLabel("")
             .showMargin(false)
