@@ -2260,13 +2260,13 @@ class OrderDetailActivity : AppCompatActivity() {
 
             // State names are matched case-insensitively. Any other state hides the whole progress
             // layout.
-            if (orderDetail?.soco_state.equals("Order in progress", true)) setProgressPickup(1)
+            if (orderDetail?.soco_state.equals("Order in progress", true)) setProgressPickup(ORDER_PICKUP_STATUS_IN_PROGRESS)
             else if (orderDetail?.soco_state.equals("Ready to Pickup", true)) {
-                setProgressPickup(2)
+                setProgressPickup(ORDER_PICKUP_STATUS_READY_TO_PICK)
                 // The pickup info block was hidden above and is shown again only while the order
                 // is ready to pick up.
                 findViewById<ConstraintLayout>(R.id.layoutOrderPickupInfo).visibility = View.VISIBLE
-            } else if (orderDetail?.soco_state.equals("Delivered", true)) setProgressPickup(3)
+            } else if (orderDetail?.soco_state.equals("Delivered", true)) setProgressPickup(ORDER_PICKUP_STATUS_DELIEVERED)
             else findViewById<View>(R.id.store_pickup_progress_layout).visibility = View.GONE
         } else {
             findViewById<View>(R.id.store_pickup_progress_layout).visibility = View.GONE
