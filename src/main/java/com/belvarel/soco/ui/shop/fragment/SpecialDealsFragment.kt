@@ -246,8 +246,8 @@ class SpecialDealsFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener
         intent.putExtra("filterValue", filterProductEvent)
         // 1 opens the price section, 0 opens sorting; any other type sets neither flag.
         when (typeFilter) {
-            1 -> intent.putExtra("show_brand_price", true)
-            0 -> intent.putExtra("show_brand_sort", true)
+            FilterBottomContent.FILTER_PRICE -> intent.putExtra("show_brand_price", true)
+            FilterBottomContent.FILTER_SORT -> intent.putExtra("show_brand_sort", true)
         }
         startActivity(intent)
         requireActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
