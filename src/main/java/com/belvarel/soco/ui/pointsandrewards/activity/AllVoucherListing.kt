@@ -17,6 +17,7 @@ import com.belvarel.soco.presenter.OnClickInterfaceObject
 import com.belvarel.soco.ui.myjournal.adapter.LoadMoreAdapter
 import com.belvarel.soco.ui.pointsandrewards.adapter.PartnerVoucherAdapter
 import com.belvarel.soco.ui.pointsandrewards.adapter.SociollaVoucherAdapter
+import com.belvarel.soco.ui.pointsandrewards.fragment.VoucherListingFragment
 import com.belvarel.soco.ui.pointsandrewards.viewmodel.VoucherListingViewModel
 
 class AllVoucherListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListener {
@@ -50,14 +51,14 @@ class AllVoucherListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
     // or subType fetches nothing.
     private fun getData(loadMore: Boolean) {
         when (type) {
-            1 -> {
+            VoucherListingFragment.TYPE_SOCIOLLA -> {
                 when (subType) {
                     "VALID" -> getValidDataAndSetObservers(loadMore)
                     "EXPIRED" -> getExpiredDataAndSetObservers(loadMore)
                     "USED" -> getUsedDataAndSetObservers(loadMore)
                 }
             }
-            2 -> {
+            VoucherListingFragment.TYPE_PARTNERS -> {
                 when (subType) {
                     "VALID" -> getValidPartnerDataAndSetObservers(loadMore)
                     "EXPIRED" -> getExpiredPartnerDataAndSetObservers(loadMore)
@@ -164,7 +165,7 @@ class AllVoucherListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
 
     private fun initViews() {
         when (type) {
-            1 -> {
+            VoucherListingFragment.TYPE_SOCIOLLA -> {
                 sociollaVoucherAdapter =
                     SociollaVoucherAdapter(subType, binding.recyclerView, sociollaVoucherList, this)
                 binding.recyclerView.adapter = sociollaVoucherAdapter
@@ -180,7 +181,7 @@ class AllVoucherListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
                     }
                 }
             }
-            2 -> {
+            VoucherListingFragment.TYPE_PARTNERS -> {
                 partnerVoucherAdapter =
                     PartnerVoucherAdapter(subType, binding.recyclerView, partnerVoucherList, this)
                 binding.recyclerView.adapter = partnerVoucherAdapter
@@ -247,8 +248,8 @@ class AllVoucherListing : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
             getData(true)
         } else {
             when (type) {
-                1 -> sociollaVoucherAdapter.isLoadMoreEnabled(false)
-                2 -> partnerVoucherAdapter.isLoadMoreEnabled(false)
+                VoucherListingFragment.TYPE_SOCIOLLA -> sociollaVoucherAdapter.isLoadMoreEnabled(false)
+                VoucherListingFragment.TYPE_PARTNERS -> partnerVoucherAdapter.isLoadMoreEnabled(false)
             }
         }
     }
