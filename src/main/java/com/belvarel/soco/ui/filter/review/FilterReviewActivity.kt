@@ -371,28 +371,28 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
         when(filterType) {
             // Types 6 to 10 differ only in which list the sheet showed. All of them set the same
             // single combination id.
-            6,
-            7,
-            8,
-            9,
-            10 -> {
+            FilterData.TYPE_SIZE,
+            FilterData.TYPE_VARIANT,
+            FilterData.TYPE_SHADE,
+            FilterData.TYPE_SHADE_VARIANT,
+            FilterData.TYPE_SHADE_SIZE -> {
                 apiRequest.applyCombination(filterData.selectedValue)
             }
-            11 -> {
+            FilterData.TYPE_AGE -> {
                 apiRequest.applyAge(filterData.selectedValue)
             }
-            2 -> {
+            FilterData.TYPE_RATING -> {
                 apiRequest.applyRating(filterData.selectedValue)
             }
-            3 -> {
+            FilterData.TYPE_SORT -> {
                 filterData.selectedValue?.let { sortingOrder = it }
             }
             // Concern sheets report their picks through onMultiSelectListener. A single pick here
             // only records the selection and skips the request and the pill update.
-            4 -> {
+            FilterData.TYPE_SKIN -> {
                 return
             }
-            5 -> {
+            FilterData.TYPE_HAIR -> {
                 return
             }
         }
@@ -573,7 +573,7 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
     }
 
     private fun showAge() {
-        BottomSheetFilterReview.show(this, getString(R.string.age_group_caps), 11, listOf(
+        BottomSheetFilterReview.show(this, getString(R.string.age_group_caps), FilterData.TYPE_AGE, listOf(
             FilterData.TextReviewFilter(allAgeGroupText),
             FilterData.TextReviewFilter(getString(R.string.less_then_18), AGE_18_GROUP ),
             FilterData.TextReviewFilter(getString(R.string.less_then_24), AGE_19_24_GROUP),
@@ -623,11 +623,11 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
     }
 
     private fun showHairConcern() {
-        BottomSheetFilterReview.show(this, getString(R.string.concern), 5, filterHairList,  listAppliedFilter).setCallbackListener(this)
+        BottomSheetFilterReview.show(this, getString(R.string.concern), FilterData.TYPE_HAIR, filterHairList,  listAppliedFilter).setCallbackListener(this)
     }
 
     private fun showRating() {
-        BottomSheetFilterReview.show(this, getString(R.string.rating_caps), 2, listOf(
+        BottomSheetFilterReview.show(this, getString(R.string.rating_caps), FilterData.TYPE_RATING, listOf(
             FilterData.TextReviewFilter(allRatingText),
             FilterData.StarReviewFilter(5f, "5"),
             FilterData.StarReviewFilter(4f, "4"),
@@ -645,19 +645,19 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
     }
 
     private fun showShade() {
-        BottomSheetFilterReview.show(this, getString(R.string.shade), 8, filterShadeList, listAppliedFilter).setCallbackListener(this)
+        BottomSheetFilterReview.show(this, getString(R.string.shade), FilterData.TYPE_SHADE, filterShadeList, listAppliedFilter).setCallbackListener(this)
     }
 
     private fun showSize() {
-        BottomSheetFilterReview.show(this, getString(R.string.filter_by_comb), 6, filterSizeList, listAppliedFilter).setCallbackListener(this)
+        BottomSheetFilterReview.show(this, getString(R.string.filter_by_comb), FilterData.TYPE_SIZE, filterSizeList, listAppliedFilter).setCallbackListener(this)
     }
 
     private fun showSizeShade() {
-        BottomSheetFilterReview.show(this, getString(R.string.filter_by_comb), 10, filterSizeShadeList, listAppliedFilter).setCallbackListener(this)
+        BottomSheetFilterReview.show(this, getString(R.string.filter_by_comb), FilterData.TYPE_SHADE_SIZE, filterSizeShadeList, listAppliedFilter).setCallbackListener(this)
     }
 
     private fun showSkinConcern() {
-        BottomSheetFilterReview.show(this, getString(R.string.concern), 4, filterSkinList, listAppliedFilter).setCallbackListener(this)
+        BottomSheetFilterReview.show(this, getString(R.string.concern), FilterData.TYPE_SKIN, filterSkinList, listAppliedFilter).setCallbackListener(this)
     }
 
     private fun showSortBy() {
@@ -671,15 +671,15 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
             FilterData.TextReviewFilter(getString(R.string.newest), "-created_at"),
             FilterData.TextReviewFilter(getString(R.string.oldest), "created_at")
         )
-        BottomSheetFilterReview.show(this, getString(R.string.sort_by), 3, sortFilter, listAppliedFilter).setCallbackListener(this)
+        BottomSheetFilterReview.show(this, getString(R.string.sort_by), FilterData.TYPE_SORT, sortFilter, listAppliedFilter).setCallbackListener(this)
     }
 
     private fun showVariant() {
-        BottomSheetFilterReview.show(this, getString(R.string.filter_by_comb), 7, filterVariantList, listAppliedFilter).setCallbackListener(this)
+        BottomSheetFilterReview.show(this, getString(R.string.filter_by_comb), FilterData.TYPE_VARIANT, filterVariantList, listAppliedFilter).setCallbackListener(this)
     }
 
     private fun showVariantShade() {
-        BottomSheetFilterReview.show(this, getString(R.string.filter_by_comb), 9, filterVariantShadeList, listAppliedFilter).setCallbackListener(this)
+        BottomSheetFilterReview.show(this, getString(R.string.filter_by_comb), FilterData.TYPE_SHADE_VARIANT, filterVariantShadeList, listAppliedFilter).setCallbackListener(this)
     }
 
     /**
@@ -758,14 +758,14 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
 
     private fun updateSortingPills(filterType: Int, filterData: FilterData, filterDataList: List<FilterData>? = null) {
         when(filterType) {
-            3 -> {
+            FilterData.TYPE_SORT -> {
                 if(filterData is FilterData.TextReviewFilter) {
                     FilterPills.TYPE_ALL_SORT = filterData.displayText
                     filterList[1] = FilterMap(FilterPills.TYPE_ALL_SORT, true)
                     filterPillsAdapter.notifyItemChanged(selectedPillPos)
                 }
             }
-            2 -> {
+            FilterData.TYPE_RATING -> {
                 when(filterData) {
                     is FilterData.TextReviewFilter -> {
                         if(filterData.displayText == allRatingText) {
@@ -784,7 +784,7 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
             // Builds the pill text from the picks. The "all" entry as the first pick shows that
             // entry's text. One pick shows its name, and three picks show, for example, "Oily +2".
             // The pill is active unless the text equals the "all" text.
-            4, 5 -> {
+            FilterData.TYPE_SKIN, FilterData.TYPE_HAIR -> {
 
                 var pillText = allConcernText
 
@@ -807,7 +807,7 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
                 }
                 filterPillsAdapter.notifyItemChanged(selectedPillPos)
             }
-            11 -> {
+            FilterData.TYPE_AGE -> {
                 if(filterData is FilterData.TextReviewFilter) {
                     FilterPills.TYPE_ALL_AGE = filterData.displayText
                     if(filterData.displayText == allAgeGroupText) {
@@ -818,11 +818,11 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
                     filterPillsAdapter.notifyItemChanged(selectedPillPos)
                 }
             }
-            6,
-            7,
-            8,
-            9,
-            10 -> {
+            FilterData.TYPE_SIZE,
+            FilterData.TYPE_VARIANT,
+            FilterData.TYPE_SHADE,
+            FilterData.TYPE_SHADE_VARIANT,
+            FilterData.TYPE_SHADE_SIZE -> {
                 val pillText = when (filterData) {
                     is FilterData.TextReviewFilter -> filterData.displayText
                     is FilterData.TextImageReviewFilter -> filterData.displayText
@@ -891,10 +891,10 @@ class FilterReviewActivity : AppCompatActivity(), BottomSheetFilterReview.Filter
         listAppliedFilter[filterType] = listOfSelectedId
 
         when(filterType) {
-            4 -> {
+            FilterData.TYPE_SKIN -> {
                 apiRequest.applySkinFilter(filterDatas)
             }
-            5 -> {
+            FilterData.TYPE_HAIR -> {
                 apiRequest.applyHairFilter(filterDatas)
             }
         }
