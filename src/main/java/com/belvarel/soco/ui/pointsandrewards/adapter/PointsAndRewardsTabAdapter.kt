@@ -48,12 +48,12 @@ class PointsAndRewardsTabAdapter(
         // count only active entries, so a type number need not match the entry's place in
         // rewardsList.
         return when (position) {
-            0 -> PointsAndRewardsTabFragment.newInstance(1, data, userRewards, rewardsList)
-            1 -> PointsAndRewardsTabFragment.newInstance(2, data, userRewards, rewardsList)
-            2 -> PointsAndRewardsTabFragment.newInstance(3, data, userRewards, rewardsList)
-            3 -> PointsAndRewardsTabFragment.newInstance(4, data, userRewards, rewardsList)
-            4 -> PointsAndRewardsTabFragment.newInstance(5, data, userRewards, rewardsList)
-            else -> PointsAndRewardsTabFragment.newInstance(6, data, userRewards, rewardsList)
+            0 -> PointsAndRewardsTabFragment.newInstance(PointsAndRewardsTabFragment.TYPE_SOCO_MEMBER, data, userRewards, rewardsList)
+            1 -> PointsAndRewardsTabFragment.newInstance(PointsAndRewardsTabFragment.TYPE_FIRST_CLIQUE, data, userRewards, rewardsList)
+            2 -> PointsAndRewardsTabFragment.newInstance(PointsAndRewardsTabFragment.TYPE_FAB_CLIQUE, data, userRewards, rewardsList)
+            3 -> PointsAndRewardsTabFragment.newInstance(PointsAndRewardsTabFragment.TYPE_GLAM_CLIQUE, data, userRewards, rewardsList)
+            4 -> PointsAndRewardsTabFragment.newInstance(PointsAndRewardsTabFragment.TYPE_ROYAL_CLIQUE, data, userRewards, rewardsList)
+            else -> PointsAndRewardsTabFragment.newInstance(PointsAndRewardsTabFragment.TYPE_DIAMOND_CLIQUE, data, userRewards, rewardsList)
         }
     }
 
