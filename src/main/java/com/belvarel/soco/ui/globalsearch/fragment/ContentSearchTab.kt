@@ -17,6 +17,7 @@ import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.listener.ErrorCallBack
 import com.belvarel.soco.model.suggestion.ContentsSuggestion
 import com.belvarel.soco.ui.globalsearch.activity.ContentSeeAllActivity
+import com.belvarel.soco.ui.globalsearch.activity.GlobalSearchActivity
 import com.belvarel.soco.ui.globalsearch.adapter.ContentTabAdapter
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.viewmodel.SearchTabViewModel
@@ -84,10 +85,10 @@ class ContentSearchTab : Fragment() {
 
     private fun initViews() {
         // 5: full results with counts, 4: suggested content
-        if (dataType == 5) {
+        if (dataType == GlobalSearchActivity.TYPE_RESULT) {
             binding.videoTv.text = ctx.resources.getString(R.string.video)
             binding.articleTv.text = ctx.resources.getString(R.string.article)
-        } else if (dataType == 4) {
+        } else if (dataType == GlobalSearchActivity.TYPE_SUGGESTION) {
             binding.videoTv.text = ctx.resources.getString(R.string.suggested_videos)
             binding.articleTv.text = ctx.resources.getString(R.string.suggested_articles)
         }
@@ -172,7 +173,7 @@ class ContentSearchTab : Fragment() {
             binding.videoTv.visibility = View.VISIBLE
             binding.contentVideosRootTitle.visibility = View.VISIBLE
             val videoCount = data?.videoCount ?: 0
-            if (dataType == 5) {
+            if (dataType == GlobalSearchActivity.TYPE_RESULT) {
                 val typeText = if (data?.exactVideo == true) "" else "similar"
                 // The plural form is chosen by videoCount, which also fills the number; typeText
                 // is empty for exact matches and "similar" otherwise.
@@ -199,7 +200,7 @@ class ContentSearchTab : Fragment() {
             binding.articleTv.visibility = View.VISIBLE
             binding.contentArticleRootTitle.visibility = View.VISIBLE
             val articleCount = data?.articleCount ?: 0
-            if (dataType == 5) {
+            if (dataType == GlobalSearchActivity.TYPE_RESULT) {
                 val typeText = if (data?.exactVideo == true) "" else "similar"
                 binding.articleCountTv.text = ctx.resources.getQuantityString(R.plurals.articles_found, articleCount, articleCount, typeText)
                 binding.articleCountTv.visibility = View.VISIBLE
@@ -220,7 +221,7 @@ class ContentSearchTab : Fragment() {
     private fun setQueryMatchText(data: ContentsSuggestion.Data?) {
         // The match banner is set only for full results (type 5); other types leave it as laid
         // out.
-        if (dataType == 5) {
+        if (dataType == GlobalSearchActivity.TYPE_RESULT) {
             binding.queryMatchText.visibility = View.VISIBLE
             val queryText = if (data?.exactVideo == true) {
                 ctx.resources.getString(R.string.query_text_exact_match, query)

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.belvarel.soco.ui.globalsearch.activity.GlobalSearchActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.belvarel.soco.R
 import com.belvarel.soco.R.id.brandRecyclerView
@@ -101,7 +102,7 @@ class ProductSearchTab : Fragment() {
      * Defaults to 4 only when there are no arguments at all. If arguments exist without DATA_TYPE,
      * getInt returns 0, which matches neither mode.
      */
-    private var dataType: Int = 4
+    private var dataType: Int = GlobalSearchActivity.TYPE_SUGGESTION
     private var comingFrom: String = ""
 
     // View Model
@@ -159,7 +160,7 @@ class ProductSearchTab : Fragment() {
         // and both lists are empty. Until then the default layout stays, so a single empty
         // response never hides the other list, whichever answer comes first.
         if (isProductFetched && isBrandFetched && dataListProductRevamp.isEmpty() && dataListBrands.isEmpty()) {
-            if (dataType == 5) {
+            if (dataType == GlobalSearchActivity.TYPE_RESULT) {
                 // With a filter applied, the empty view offers its button and the filter card
                 // stays reachable, so the filter can be changed or cleared.
                 if (isFilterApplied()) {
@@ -291,7 +292,7 @@ class ProductSearchTab : Fragment() {
             } else {
                 if (loadMore.not())
                     dataListProductRevamp.clear()
-                if (dataType == 5 && !isFilterApplied()) {
+                if (dataType == GlobalSearchActivity.TYPE_RESULT && !isFilterApplied()) {
                     // Clearing the flag here keeps the brands response from calling checkForEmpty
                     // into the empty layout while popular products and trending searches are
                     // shown. With only one flag set, checkForEmpty takes the default-layout
@@ -358,7 +359,7 @@ class ProductSearchTab : Fragment() {
         setClickListenerOnView()
         // 4 is suggestion mode: 5 results, a vertical list and text suggestions. 5 is full
         // results: 10 per page, a two-column grid, and a suggestion row hidden.
-        if (dataType == 4) {
+        if (dataType == GlobalSearchActivity.TYPE_SUGGESTION) {
             requireView().findViewById<CardView>(filter).visibility = View.GONE
             limit = 5
             requireView().findViewById<RecyclerView>(suggestionRecycler).visibility = View.VISIBLE
@@ -368,7 +369,7 @@ class ProductSearchTab : Fragment() {
                 R.string.suggested_product
             )
             callTextSuggestionAPI()
-        } else if (dataType == 5) {
+        } else if (dataType == GlobalSearchActivity.TYPE_RESULT) {
             limit = 10
             requireView().findViewById<RecyclerView>(suggestionRecycler).visibility = View.GONE
             setProductRecycler(3, GridLayoutManager(context, 2), R.string.products_upper)
@@ -413,10 +414,10 @@ class ProductSearchTab : Fragment() {
 
     private fun setBrandRecycler() {
 
-        if (dataType == 4)
+        if (dataType == GlobalSearchActivity.TYPE_SUGGESTION)
             requireView().findViewById<TextView>(brandTv).text =
                 ctx.resources.getString(R.string.suggested_brands)
-        else if (dataType == 5)
+        else if (dataType == GlobalSearchActivity.TYPE_RESULT)
             requireView().findViewById<TextView>(brandTv).text =
                 ctx.resources.getString(R.string.brand)
 
@@ -435,7 +436,7 @@ class ProductSearchTab : Fragment() {
 
                     // Paging continues only in full-results mode (dataType 5) once more than 9
                     // items are listed. In suggestion mode the first page is final.
-                    if (totalItemsCount > 9 && dataType == 5)
+                    if (totalItemsCount > 9 && dataType == GlobalSearchActivity.TYPE_RESULT)
                         fetchDataForBrandsSuggestion(true)
                     else
                         brandAdapter?.isLoadMoreEnabled(false)
@@ -448,7 +449,7 @@ class ProductSearchTab : Fragment() {
     }
 
     private fun setBrandRecyclerData(data: ProductsSuggestion.Data?, loadMore: Boolean) {
-        if (dataType == 5) {
+        if (dataType == GlobalSearchActivity.TYPE_RESULT) {
             requireView().findViewById<TextView>(brandCountTv).text =
                 resources.getString(R.string.brands_found_holder, data?.brandCount ?: 0)
             requireView().findViewById<TextView>(brandCountTv).visibility = View.VISIBLE
@@ -606,7 +607,7 @@ class ProductSearchTab : Fragment() {
                         pageProducts = page
                         // The same rule as brands applies here: load-more runs only for dataType 5
                         // with more than 9 items, otherwise it is switched off for good.
-                        if (totalItemsCount > 9 && dataType == 5) {
+                        if (totalItemsCount > 9 && dataType == GlobalSearchActivity.TYPE_RESULT) {
                             fetchDataForProductsSuggestion(true)
                         } else {
                             productAdapter?.isLoadMoreEnabled(false)
@@ -636,7 +637,7 @@ class ProductSearchTab : Fragment() {
         if (filterApplied && loadMore.not())
             requireView().findViewById<TextView>(productCountTv).text =
                 ctx.resources.getString(R.string.products_found_holder, data?.productCount)
-        if (dataType == 5) {
+        if (dataType == GlobalSearchActivity.TYPE_RESULT) {
             requireView().findViewById<TextView>(productCountTv).visibility = View.VISIBLE
             requireView().findViewById<TextView>(sort_by).visibility = View.VISIBLE
             requireView().findViewById<CardView>(filter).visibility = View.VISIBLE
@@ -651,7 +652,7 @@ class ProductSearchTab : Fragment() {
     }
 
     private fun setQueryMatchText(data: ProductsSuggestion.Data?) {
-        if (dataType == 5 && !isFilterApplied()) {
+        if (dataType == GlobalSearchActivity.TYPE_RESULT && !isFilterApplied()) {
             requireView().findViewById<TextView>(query_match_text).visibility = View.VISIBLE
             // Order matters. exact_product true gives an exact match and false a similar match.
             // Only when it is null do empty products give "no match", and null with products gives

@@ -17,6 +17,7 @@ import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.listener.ErrorCallBack
 import com.belvarel.soco.model.UserPojoNew
 import com.belvarel.soco.model.suggestion.UsersSuggestion
+import com.belvarel.soco.ui.globalsearch.activity.GlobalSearchActivity
 import com.belvarel.soco.ui.globalsearch.adapter.UserTabAdapter
 import com.belvarel.soco.ui.myjournal.adapter.LoadMoreAdapter
 import com.belvarel.soco.utils.ResponseStatus
@@ -197,7 +198,7 @@ class UserSearchTab : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener {
     @Suppress("SameParameterValue")
     private fun setQueryMatchText(uData: UsersSuggestion.Data?) {
         // The match text is shown only for dataType 5.
-        if (dataType == 5) {
+        if (dataType == GlobalSearchActivity.TYPE_RESULT) {
             binding.queryMatchText.visibility = View.VISIBLE
             val text: Spanned
             when {
