@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.UserPojoNew
 import com.belvarel.soco.soco.api.request.UserSocoRequest
+import com.belvarel.soco.ui.profile.activity.FollowDetailActivity
 import com.belvarel.soco.utils.Resource
 import com.belvarel.soco.utils.StringUtils
 
@@ -22,7 +23,7 @@ class FollowDetailApiRepository {
             .replace("\\", "\\\\").replace("\"", "\\\"")
         val fetchFollowListCallback = FetchFollowListCallback(mutableData)
         // A non-empty keyword becomes a case-insensitive filter on name and user name
-        if (screenType == 1) {
+        if (screenType == FollowDetailActivity.FOLLOWERS) {
             if (!keyword.isEmpty()) {
                 keyword = "{\"\$or\":[{\"follower.name\":{\"\$regex\":\"" + escapedKeyword + "\",\"\$options\":\"i\"}},{\"follower.user_name\":{\"\$regex\":\"" + escapedKeyword + "\",\"\$options\":\"i\"}}]}"
             }
