@@ -58,43 +58,43 @@ class LandingGenericCampaignAdapter(
         // Codes 5 and 19 bind identically. Codes 7 and 11 share YoutubeLandingLayout but call
         // different setters.
         when (viewType) {
-            3 -> {
+            LandingGenericAdapter.PRODUCT_BANNER -> {
                 (viewHolder as ProductLandingLayout).setProductCampaignData(dataPojo[position], tabCode)
             }
-            5 -> {
+            LandingGenericAdapter.SHOW_PRODUCT -> {
                 (viewHolder as ProductListLandingLayout).setCampaignProductData(dataPojo[position],tabCode, true)
             }
-            6 -> {
+            LandingGenericAdapter.VOUCHER_BANNER -> {
                 (viewHolder as VoucherLandingLayout).setDataVoucher(data)
             }
-            7 -> {
+            LandingGenericAdapter.VIDEO_BANNER -> {
                 (viewHolder as YoutubeLandingLayout).setDataVideo(dataPojo[position], dataPojo[position].video_manual!!)
             }
-            9 -> {
+            LandingGenericAdapter.DYNAMIC_COLUMN_BANNER -> {
                 (viewHolder as DynamicColumnLayout).setDataDynamicColumn(data)
             }
-            13 -> {
+            LandingGenericAdapter.TAB_BANNER -> {
                 (viewHolder as TabCampaignBannerLayout).setTabData(dataPojo[position].banner!!,tabCampaignChildData)
             }
-            15 -> {
+            LandingGenericAdapter.SLIDER_HERO -> {
                 (viewHolder as HeroSliderView).setData(dataPojo[position].banner!!,dataPojo[position].is_slider)
             }
-            18 -> {
+            LandingGenericAdapter.LANDING_MAIN_SLIDER -> {
                 (viewHolder as LandingMainSliderLayout).setData(dataPojo[position].banner)
             }
-            11 -> {
+            LandingGenericAdapter.VIDEO -> {
                 (viewHolder as YoutubeLandingLayout).setCampaignDataVideoShop(dataPojo[position],tabCode)
             }
-            19 -> {
+            LandingGenericAdapter.SHOW_PRODUCT_WITH_BANNER -> {
                 (viewHolder as ProductListLandingLayout).setCampaignProductData(dataPojo[position],tabCode, true)
             }
-            20 -> {
+            LandingGenericAdapter.PRODUCT_CATEGORY_TAB -> {
                 (viewHolder as TabProductLayout).setCampaignProductData(dataPojo[position],tabCode)
             }
-            17 -> {
+            LandingGenericAdapter.ARTICLE -> {
                 (viewHolder as ArticlePageLayout).setCampaignDataArticle(dataPojo[position],tabCode)
             }
-            21 -> {
+            LandingGenericAdapter.PRODUCT_SLIDING -> {
                 (viewHolder as NewArrivalView).setProductSlidingBanner(dataPojo[position],tabCode)
             }
         }
@@ -103,57 +103,57 @@ class LandingGenericCampaignAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            3 -> {
+            LandingGenericAdapter.PRODUCT_BANNER -> {
                 // Most types share activity_mini_recyclerview, so the holder class alone decides
                 // what the row shows.
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.activity_mini_recyclerview, parent, false)
                 ProductLandingLayout(itemView)
             }
-            5 -> {
+            LandingGenericAdapter.SHOW_PRODUCT -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.activity_mini_recyclerview, parent, false)
                 ProductListLandingLayout(itemView)
             }
-            6 -> {
+            LandingGenericAdapter.VOUCHER_BANNER -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.activity_mini_recyclerview, parent, false)
                 VoucherLandingLayout(itemView)
             }
-            7 -> {
+            LandingGenericAdapter.VIDEO_BANNER -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.activity_mini_recyclerview, parent, false)
                 YoutubeLandingLayout(itemView)
             }
-            9 -> {
+            LandingGenericAdapter.DYNAMIC_COLUMN_BANNER -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.activity_mini_recyclerview, parent, false)
                 DynamicColumnLayout(itemView)
             }
-            13 -> {
+            LandingGenericAdapter.TAB_BANNER -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.tap_top_banner, parent, false)
                 TabCampaignBannerLayout(itemView)
             }
-            15 -> {
+            LandingGenericAdapter.SLIDER_HERO -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.hero_slider_layout, parent, false)
                 HeroSliderView(itemView)
             }
-            18 -> {
+            LandingGenericAdapter.LANDING_MAIN_SLIDER -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.landing_main_slider_layout, parent, false)
                 LandingMainSliderLayout(itemView)
             }
-            11 -> {
+            LandingGenericAdapter.VIDEO -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.activity_mini_recyclerview, parent, false)
                 YoutubeLandingLayout(itemView)
             }
-            19 -> {
+            LandingGenericAdapter.SHOW_PRODUCT_WITH_BANNER -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.activity_mini_recyclerview, parent, false)
                 ProductListLandingLayout(itemView)
             }
-            20 -> {
+            LandingGenericAdapter.PRODUCT_CATEGORY_TAB -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.layout_tab_product, parent, false)
                 TabProductLayout(itemView)
             }
-            17 -> {
+            LandingGenericAdapter.ARTICLE -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.activity_mini_recyclerview, parent, false)
                 ArticlePageLayout(itemView)
             }
-            21 -> {
+            LandingGenericAdapter.PRODUCT_SLIDING -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.arrival_view_layout, parent, false)
                 NewArrivalView(itemView)
             }
