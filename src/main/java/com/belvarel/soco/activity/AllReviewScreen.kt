@@ -216,7 +216,7 @@ class AllReviewScreen : BaseActivity() {
     private fun userPhotos() {
         viewModel.getReviewPhotos(socoId).observe(this) { profilePojoApiResponse ->
             if(profilePojoApiResponse != null && profilePojoApiResponse?.status === ResponseStatus.SUCCESS) {
-                if((profilePojoApiResponse.data as OnlyDataListMeta?)?.data != null &&
+                if(profilePojoApiResponse.data?.data != null &&
                     (profilePojoApiResponse.data as OnlyDataListMeta?)?.data?.isNotEmpty() == true
                 ) {
                     val reviewDataArrayList = ArrayList((profilePojoApiResponse.data as OnlyDataListMeta?)?.data!!)

@@ -242,7 +242,7 @@ class DailyCheckInActivity : AppCompatActivity() {
                             )
                         )
                         if (listResource.data != null) {
-                            val data: DailyCheckInPojo = listResource.data as DailyCheckInPojo
+                            val data: DailyCheckInPojo = listResource.data
                                 greatMissionData.total_earned_soco_points = data.total_earned_soco_points!!
                                 findViewById<View>(R.id.daily_checkin_activity_view).findViewById<TextView>(R.id.sp_rewards_tv).text = greatMissionData.total_earned_soco_points.toString()
                                 greatMissionData.total_earned_voucher = data.total_voucher_count!!
@@ -484,11 +484,11 @@ class DailyCheckInActivity : AppCompatActivity() {
         if (!id.isNullOrEmpty()) {
             viewModel.checkInsApi(id).observe(this) { dataList ->
                 if (dataList != null && (dataList.status == ResponseStatus.SUCCESS)) {
-                    if (dataList.data != null && !(dataList.data as List<DailyCheckInPojo>).isEmpty()) {
+                    if (dataList.data != null && !dataList.data.isEmpty()) {
                         // Copy the server's per-day check-in state onto the calendar entries.
-                        for (i in (dataList.data as List<DailyCheckInPojo>).indices) {
-                            dailyCheckInCalenderPogo[i].isDailycheckinDone = (dataList.data as List<DailyCheckInPojo>)[i].is_received
-                            dailyCheckInCalenderPogo[i].points = (dataList.data as List<DailyCheckInPojo>)[i].points
+                        for (i in dataList.data.indices) {
+                            dailyCheckInCalenderPogo[i].isDailycheckinDone = dataList.data[i].is_received
+                            dailyCheckInCalenderPogo[i].points = dataList.data[i].points
                         }
                         if (dailyCheckInCalenderPogo.isNotEmpty()) {
                             dailyCheckInCalenderAdapter?.notifyDataSetChanged()

@@ -506,7 +506,7 @@ class DepartmentFilter : AppCompatActivity() {
                         View.VISIBLE
                     findViewById<TextViewBrandon>(R.id.noBrandsFound).visibility = View.GONE
                     listSuggestions = it.data as ArrayList<ManufacturerPojo>?
-                    setBrandOriginSuggestions(it.data as ArrayList<ManufacturerPojo>)
+                    setBrandOriginSuggestions(it.data)
                     brandList = (it.data as Collection<ManufacturerPojo>).toMutableList()
 
                     // Stored brands are matched by _id, and brands with a null or empty _id are
@@ -602,7 +602,7 @@ class DepartmentFilter : AppCompatActivity() {
         viewModel.getBrandAlphabet().observe(this) {
             if (it != null && checkForError(it.status, it.message)) {
                 val list = ArrayList<BrandAlphabetPojo>()
-                val map = it.data as BrandLinkedTreeMap?
+                val map = it.data
 
                 if (map?.data != null) {
                     val keyIdr = map.data as LinkedTreeMap<String, List<ManufacturerPojo>>
@@ -742,7 +742,7 @@ class DepartmentFilter : AppCompatActivity() {
                 if (!it.data.isNullOrEmpty()) {
                     findViewById<LinearLayout>(R.id.skinTypeLayout).visibility = View.VISIBLE
                     skinTypeList.clear()
-                    skinTypeList.addAll(it.data as List<SkinFilter>)
+                    skinTypeList.addAll(it.data)
                     if (!departmentFilterPojo?.skinTypes.isNullOrEmpty()) {
                         // Mark the subtags that are already part of the current filter
                         val list = skinTypeList[0].subtags?.map { subtag ->
@@ -768,7 +768,7 @@ class DepartmentFilter : AppCompatActivity() {
                 if (!it.data.isNullOrEmpty()) {
                     findViewById<LinearLayout>(R.id.skinConcernLayout).visibility = View.VISIBLE
                     skinlistPojo.clear()
-                    skinlistPojo.addAll(it.data as List<SkinFilter>)
+                    skinlistPojo.addAll(it.data)
                     if (!departmentFilterPojo?.skinConcern.isNullOrEmpty()) {
                         // Mark the subtags that are already part of the current filter
                         val list = skinlistPojo[1].subtags?.map { subtag ->

@@ -161,7 +161,7 @@ class MainBrandOriginActivity : AppCompatActivity() {
                 if (!response.data.isNullOrEmpty()) {
                     // Every new response replaces the adapter's content rather than appending to
                     // it.
-                    featureBrandAdapter.clearAddAll(response.data as List<ShopBrand>)
+                    featureBrandAdapter.clearAddAll(response.data)
                     binding.featureBrandTv.visibility = View.VISIBLE
                     binding.featureBrandTv.text = "${getString(R.string.brands_from)} $country"
                     binding.seeAllBrand.visibility = View.VISIBLE
@@ -458,7 +458,7 @@ class MainBrandOriginActivity : AppCompatActivity() {
                     response.message
                 ) && response.data != null
             ) {
-                manufacturer = response.data as ManufacturerPojo
+                manufacturer = response.data
                 setMainBanner()
             } else {
                 binding.btnFilter.visibility = View.GONE

@@ -228,7 +228,7 @@ class MaskAddressActivity : BaseActivity() {
             viewModel.deleteAddress(id).observe(this) {
                 // Only meta code 200 counts as success. Any other code or a null response shows
                 // the failure snackbar.
-                if ((it?.meta as CodeMessagePojo?)?.code == 200) {
+                if (it?.meta?.code == 200) {
                     adapter?.dataSet?.remove(data)
                     adapter?.notifyDataSetChanged()
                     SnackBarUtils.onSuccess(

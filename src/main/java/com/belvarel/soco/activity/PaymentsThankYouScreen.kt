@@ -424,7 +424,7 @@ class PaymentsThankYouScreen : BaseActivity() {
      */
     private fun checkPayment(orderId: String) {
         viewModel.paymentCallback(RetryOvoPostRequest(orderId, null)).observe(this) {
-            val response = it?.data as? PaymentResponse
+            val response = it?.data
             val referenceCode = response?.referenceCode
             if (response != null && response.status == "success" && referenceCode != null) {
                 hitOrderDetailsApi(referenceCode)

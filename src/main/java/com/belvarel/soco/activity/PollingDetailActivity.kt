@@ -78,12 +78,12 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
     pollingViewModel!!.getCommentLevel1(param).observe(this, Observer { result: Resource<*> ->
       if (result.status === ResponseStatus.SUCCESS) {
         if (result.data != null && !(result.data as List<*>).isEmpty()) {
-          val countData = (result.data as List<*>).size
+          val countData = result.data.size
           for (i in 0 until countData) {
             val slContent = CommentContentForDetail(this)
             // reply_content is set from every comment in turn, so it keeps the last one loaded.
             findViewById<ReplyContent>(R.id.reply_content).setData(
-              (result.data as List<*>)[i] as CommentPojo, false, ownerId)
+              result.data[i] as CommentPojo, false, ownerId)
             slContent.setLayoutComment(findViewById(R.id.reply_content))
             // Only the first comment view carries the see-more link, and only when the post has
             // more than the ten comments one request returns.
@@ -95,7 +95,7 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
               }
             }
             slContent.setData(
-              (result.data as List<*>)[i] as CommentPojo,
+              result.data[i] as CommentPojo,
               findViewById(R.id.linear_detail_newsfeed),
               slContent.viewHolder.linearCommentLevel1,
               false,
@@ -114,7 +114,7 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
         // Store the post before setData, since setStatistic, the share listeners and the event
         // handlers read this field rather than the argument.
         this.data = result.data as PollingPojo
-        setData(result.data as PollingPojo)
+        setData(result.data)
         // After success, the loader stays up for 1.5 seconds before hiding.
         Utils.makeHandler(1500) {
           loading!!.hide()
@@ -833,7 +833,7 @@ class PollingDetailActivity : BaseActivity(), PollingOptionsResultAdapter.Pollin
               if (data != null) {
                 // The vote returned by the server replaces the stored one, and the grid is then
                 // redrawn.
-                data!!.vote = (resource!!.data as PollingVotePojo).data
+                data!!.vote = resource!!.data.data
                 setPollOptionsRecyclerView(data!!)
                 setPollResultBlock(data)
               }
