@@ -153,7 +153,7 @@ class ChangeUserNameBottomSheet : BottomSheetDialogFragment() {
                     }
                     // A non-empty suggestion list means the name is taken. A null or empty list
                     // means it is available.
-                    if ((resource.data as UsernameSuggestionModel?)?.data?.isNotEmpty() == true) {
+                    if (resource.data?.data?.isNotEmpty() == true) {
                         if (inputLayoutUsername != null) {
                             inputLayoutUsername!!.error = getString(R.string.username_error)
                         }

@@ -145,7 +145,7 @@ class CollectionsCommentActivity : AppCompatActivity() {
         if (newsFeedId != null) {
             viewModel?.getCollectionLikeData(newsFeedId!!)?.observe(this, Observer {
                 if (it.data != null && it.status == ResponseStatus.SUCCESS) {
-                    val pollingPojo = it.data as PollingPojo
+                    val pollingPojo = it.data
                     // A missing count from the server is treated as zero.
                     totalComments = pollingPojo.commentCount ?: 0
                     updateCommentCount(isDelete = isDelete)
@@ -295,7 +295,7 @@ class CollectionsCommentActivity : AppCompatActivity() {
 
             viewModel?.getComments(newsFeedId!!,params)?.observe(this, Observer {
 
-                val comments = it.data as OnlyDataList<CommentPojo>?
+                val comments = it.data
                 if (!comments?.data.isNullOrEmpty() && it?.status == ResponseStatus.SUCCESS) {
                     if (LOAD_MORE) {
                         comments?.data?.let {
@@ -870,7 +870,7 @@ class CollectionsCommentActivity : AppCompatActivity() {
             binding.errorView.hideLoading()
 
             if (it.status == ResponseStatus.SUCCESS) {
-               val hasLiked = (it.data as OnlyDataMeta<CommentPojo>?)?.data?.hasLiked?:false
+               val hasLiked = it.data?.data?.hasLiked?:false
 
                 modifyDataSetBasedOnAction(commentId, isReply, parentId,hasLiked = hasLiked ,action = ISLIKED)
             }

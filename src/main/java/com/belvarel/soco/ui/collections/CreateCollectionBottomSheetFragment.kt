@@ -845,7 +845,7 @@ class CreateCollectionBottomSheetFragment : BottomSheetDialogFragment() {
                 enableDisableButton(true)
 
                 if (it.status == ResponseStatus.SUCCESS) {
-                    val data = it.data as CreateCollectionResponse?
+                    val data = it.data
                     data?.objectId?.let { id ->
                         if (isRedirectBack && isShowPublishDialogAndRedirect) {
                             showPublishDialog(id, data.Id)
@@ -871,7 +871,7 @@ class CreateCollectionBottomSheetFragment : BottomSheetDialogFragment() {
     private fun uploadImage(imagePath: String) {
         viewModel?.getImageUrl()?.observe(this) { resource ->
             if (resource.status == ResponseStatus.SUCCESS) {
-                val data = resource.data as ImageUploadUrlDataPojo?
+                val data = resource.data
                 Log.e("uploaded", "uloada signed")
                 // The public URL is kept only once the signed upload succeeds, and
                 // publishCollection uses it as the cover.

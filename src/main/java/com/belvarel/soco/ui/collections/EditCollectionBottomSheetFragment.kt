@@ -627,7 +627,7 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
             if (it?.status == ResponseStatus.SUCCESS) {
                 Log.e("uploaded", "uloada signed")
 
-                if (!(it.data as ImageUploadUrlDataPojo?)?.signedUrl.isNullOrEmpty()) {
+                if (!it.data?.signedUrl.isNullOrEmpty()) {
 
                     viewModel?.uploadImageUrl(
                             (it.data as ImageUploadUrlDataPojo?)?.signedUrl!!,
@@ -858,14 +858,14 @@ class EditCollectionBottomSheetFragment : BottomSheetDialogFragment() {
                             }
                             else{
 
-                                val intent = Intent(mContext as Context, SocoActivity::class.java).apply {
+                                val intent = Intent(mContext, SocoActivity::class.java).apply {
                                     this.putExtra("socoHomeTab", true)
                                     this.putExtra("POPUP_MESSAGE", detailCollectionData?.title)
                                     // CLEAR_TOP removes the activities above an existing
                                     // SocoActivity on the back stack.
                                     this.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 }
-                                (mContext as Context).startActivity(intent)
+                                mContext.startActivity(intent)
 
                             }
                         }

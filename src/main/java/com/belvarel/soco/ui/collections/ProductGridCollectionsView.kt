@@ -505,8 +505,8 @@ class ProductGridCollectionsView : FrameLayout {
                             if (it?.status == ResponseStatus.ERROR) {
                                 Utils.showToast(ctx, it?.message)
                             } else {
-                                if ((it?.data as Data?)?.is_wishlisted != null) {
-                                    if ((it.data as Data).is_wishlisted == true) {
+                                if (it?.data?.is_wishlisted != null) {
+                                    if (it.data.is_wishlisted == true) {
                                         showBottomSheetOfWishListCollection(product)
                                     } else {
                                         SnackBarUtils.showSnackBarWithContext(
@@ -519,7 +519,7 @@ class ProductGridCollectionsView : FrameLayout {
                                     // because the event reads default_combination.is_wishlist back
                                     // with !!. It is non-null here because is_wishlisted was
                                     // checked just above, and _id was checked before the request.
-                                    product.default_combination?.is_wishlist = (it.data as Data).is_wishlisted
+                                    product.default_combination?.is_wishlist = it.data.is_wishlisted
                                     EventBus.getDefault().post(
                                         WishListEvent(
                                             product.id ?: 0,

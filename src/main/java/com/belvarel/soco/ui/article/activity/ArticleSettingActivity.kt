@@ -161,9 +161,9 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
             Observer<Resource<Any>> { dataBean ->
 
                 if ((dataBean.data as CategoriesNewArticlePojo?)?.data != null
-                    && (dataBean.data as CategoriesNewArticlePojo).data!!.size > 0) {
+                    && dataBean.data.data!!.size > 0) {
                     if (dataBean.status === ResponseStatus.SUCCESS) {
-                        categoriesNewPojo = dataBean.data as CategoriesNewArticlePojo
+                        categoriesNewPojo = dataBean.data
                         populateCategory()
                     } else if (dataBean.status === ResponseStatus.ERROR) {
                         showError(dataBean.message)
@@ -380,7 +380,7 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
                                 // An empty or null result closes the popup instead of showing an
                                 // empty list.
                                 if (dataBean.data != null && (dataBean.data as List<TagPojo>).isNotEmpty()) {
-                                    val stringAdapter = StringAdapter(dataBean.data as List<TagPojo>)
+                                    val stringAdapter = StringAdapter(dataBean.data)
                                     stringAdapter.setOnClicked(object : OnClickInterfaceObject<TagPojo> {
                                         // Picking a suggestion closes the popup before the chip is
                                         // added. addTag also clears the input and hides the
@@ -567,7 +567,7 @@ class ArticleSettingActivity : AppCompatActivity(), View.OnClickListener {
             this@ArticleSettingActivity, Observer<Resource<Any>> { dataBean ->
 
                 if ((dataBean.data as ArticleImageUploadResponse).success == true) {
-                    getImageUploadSuccess(dataBean.data as ArticleImageUploadResponse)
+                    getImageUploadSuccess(dataBean.data)
                 }
                 showLoading(false)
             }

@@ -470,7 +470,7 @@ class BeautyExchangeLandingActivity : AppCompatActivity(), View.OnClickListener 
             if (data != null) {
                 totalSocoPoints = data.points?.count ?: 0
                 currentUserLevel = data.userLevelNew ?: ""
-                setLevel(data.userLevelNew as String?)
+                setLevel(data.userLevelNew)
             }
         }
         val builder = SpannableStringBuilder()

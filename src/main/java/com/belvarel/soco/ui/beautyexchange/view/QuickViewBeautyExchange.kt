@@ -68,7 +68,7 @@ class QuickViewBeautyExchange : BottomSheetDialogFragment() {
                     val pojoNew = Gson().fromJson(userPojoNew, UserPojoNew::class.java)
                     if (pojoNew != null) {
                         setData(
-                            it.data as Product,
+                            it.data,
                             "${pojoNew.points?.count ?: 0}"
                         )
                     }

@@ -64,7 +64,7 @@ class BenefitDetailBottomSheet : BottomSheetDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         // This is read here rather than in onCreateView because setAllData needs requireView(),
         // which exists only after onCreateView has returned.
-        shopPromotion = arguments?.getParcelable("voucher_data") as VoucherPojoData?
+        shopPromotion = arguments?.getParcelable("voucher_data")
 
         if (BaseApplication.prefHelper.isCountryVN()) {
             // Vietnamese when the stored country is VN, English otherwise. This runs before

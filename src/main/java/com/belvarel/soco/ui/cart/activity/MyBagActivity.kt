@@ -490,7 +490,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
                 cartId = cartPojo?._id,
             ),
         ).observe(this) {
-            if ((it?.data as? OnlyDataList)?.success == true) {
+            if (it?.data?.success == true) {
                 SnackBarUtils.onSuccess(binding.mainLayout, getString(R.string.product_deleted_successfully))
                 getCartCount()
                 getCart()
@@ -769,7 +769,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
             if (it?.status == ResponseStatus.SUCCESS && it.data != null) {
                 if (it.data?.data != null) {
                     gwpProduct = it.data
-                    (it.data as GwpProducts).data?.discount_info?.applied_free_products?.let {
+                    it.data.data?.discount_info?.applied_free_products?.let {
                             eachProduct ->
                         gwpProductList.clear()
                         gwpProductList.addAll(eachProduct)
@@ -1039,8 +1039,8 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
             skip = "0",
             limit = "5",
         ).observe(this@MyBagActivity) {
-            if (it?.status == ResponseStatus.SUCCESS && (it.data as? OnlyDataMeta)?.data?.isNotEmpty() == true && !isBeautyExchange) {
-                (it.data as OnlyDataMeta).data?.filter { item -> item.is_active_in_sociolla == true || item.is_active_in_review == true }
+            if (it?.status == ResponseStatus.SUCCESS && it.data?.data?.isNotEmpty() == true && !isBeautyExchange) {
+                it.data.data?.filter { item -> item.is_active_in_sociolla == true || item.is_active_in_review == true }
                     ?.let {
                             eachWishListProduct ->
                         wishListAdapter?.addNewList(eachWishListProduct)
@@ -1330,7 +1330,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
         binding.checkoutBtn.visibility = View.GONE
         binding.checkoutBtnWait.visibility = View.VISIBLE
         viewModel.getShippingMethods().observe(this) {
-            val isStorePickupAvailable = (it?.data as? ShippingMethods)?.inStorePickup == true
+            val isStorePickupAvailable = it?.data?.inStorePickup == true
             if (isStorePickupAvailable && !isBeautyExchange) {
                 getStoresFromApi()
             } else {
@@ -1593,7 +1593,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
                 id = cartPojo?._id,
             ),
         ).observe(this@MyBagActivity) {
-            if ((it?.data as? OnlyData)?.success == true) {
+            if (it?.data?.success == true) {
                 getCart()
             } else {
                 hideDialog()
@@ -1609,7 +1609,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
                 action = "add",
             ),
         ).observe(this@MyBagActivity) {
-            if ((it?.data as? com.belvarel.soco.model.wishlist.Data)?.is_wishlisted == true) {
+            if (it?.data?.is_wishlisted == true) {
                 getWishList(false)
                 deleteSelectedProduct(cartProduct)
             }
@@ -2282,7 +2282,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
                 products = products,
             ),
         ).observe(this) {
-            if ((it?.data as? com.belvarel.soco.model.wishlist.Data)?.is_wishlisted == true) {
+            if (it?.data?.is_wishlisted == true) {
                 getCartWithStoreId(pickupStoreId)
             } else {
                 hideDialog()
@@ -2304,7 +2304,7 @@ class MyBagActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener,
                 products = products,
             ),
         ).observe(this@MyBagActivity) {
-            if ((it?.data as? com.belvarel.soco.model.wishlist.Data)?.is_wishlisted == true) {
+            if (it?.data?.is_wishlisted == true) {
                 SnackBarUtils.onSuccess(
                     binding.mainLayout,
                     getString(R.string.product_wishlist_success),

@@ -134,7 +134,7 @@ class AddProductToCollectionBottomSheet(
                     if (isAddLoad) {
                         yourCollectionAdapter?.addMore(apiResponse.data as List<DetailCollectionData>)
                     } else {
-                        if (apiResponse.data == null || (apiResponse.data as Collection<*>).isEmpty()) binding.textProductsNumber.visibility =
+                        if (apiResponse.data == null || apiResponse.data.isEmpty()) binding.textProductsNumber.visibility =
                             View.GONE
                         yourCollectionAdapter?.addNewList(apiResponse.data as List<DetailCollectionData>)
                     }

@@ -52,7 +52,7 @@ private const val  SELECTED_TAB = "selectedPage"
 class FilterPagerFragment : Fragment() {
 
     private val viewModel: ReviewDetailViewModel by activityViewModels()
-    private val product: Product? by lazy { arguments?.getParcelable("product") as? Product }
+    private val product: Product? by lazy { arguments?.getParcelable("product") }
     var isEditable: Boolean = false
     private var isRecentListLast: Boolean = false
     private var isCurrentFragmentVisible: Boolean = true

@@ -300,8 +300,8 @@ class SearchFilter : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterListene
         ).observe(this) {
             // Keys of the response map are the letters that have brands. A response of another
             // type, or one with null data, leaves the letters as they are.
-            if (it?.data is BrandLinkedTreeMap && ((it.data) as BrandLinkedTreeMap).data != null) {
-                val keySet = ((it.data) as BrandLinkedTreeMap).data!!.keys
+            if (it?.data is BrandLinkedTreeMap && it.data.data != null) {
+                val keySet = it.data.data!!.keys
                 var boolean: Boolean
                 // Rebuilding the list drops any clicked letter mark.
                 alphabetList.clear()

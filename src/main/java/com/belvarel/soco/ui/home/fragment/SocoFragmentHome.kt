@@ -250,12 +250,12 @@ class SocoFragmentHome : BaseFragment() {
     private fun hitVoucherUserMeApi() {
         viewModel.getFirstUser().observe(viewLifecycleOwner, Observer {
             if (it != null && it.status == ResponseStatus.SUCCESS) {
-                if (!(it.data as FirstPurchasePojo?)?._id.isNullOrEmpty()) {
+                if (!it.data?._id.isNullOrEmpty()) {
                     requireView().findViewById<VoucherCodeFreeShippingView>(R.id.voucherCodeFreeShippingView).visibility =
                         View.VISIBLE
                     requireView().findViewById<VoucherCodeFreeShippingView>(R.id.voucherCodeFreeShippingView).viewHolder.voucherViewConstraintLL.visibility =
                         View.VISIBLE
-                    firstPurchasePojo = it.data as FirstPurchasePojo
+                    firstPurchasePojo = it.data
                     requireView().findViewById<VoucherCodeFreeShippingView>(R.id.voucherCodeFreeShippingView)
                         .setData(
                             firstPurchasePojo!!
@@ -633,7 +633,7 @@ class SocoFragmentHome : BaseFragment() {
                 if (checkForError(it.status, it.message)) {
                     if (!it.data.isNullOrEmpty()) {
                         requireView().findViewById<BannerHomeView>(R.id.bannerHomeView)
-                            .setData(it.data as ArrayList<BannerDetailPojo>)
+                            .setData(it.data)
                         requireView().findViewById<BannerHomeView>(R.id.bannerHomeView).visibility =
                             View.VISIBLE
                         ApiOfflineUtility.saveApiDataIfInternetAvailable(
@@ -693,7 +693,7 @@ class SocoFragmentHome : BaseFragment() {
                     View.VISIBLE
 
                 requireView().findViewById<VideoThumbnailView>(R.id.videoTrending)
-                    .setData(it.get(0) as NewsFeedPojo)
+                    .setData(it.get(0))
                 val list = it.toMutableList()
                 list.removeAt(0)
                 trendingAdapter?.addAll(list)
@@ -1165,7 +1165,7 @@ class SocoFragmentHome : BaseFragment() {
     fun userActionEvent(userActionEvent: UserPojo) {
         // The current value must be an ArrayList of UserPojo or null, or the cast throws. When it
         // is null or empty, nothing changes.
-        val listData = viewModel.getPeopleToFollowData().value as ArrayList<UserPojo>?
+        val listData = viewModel.getPeopleToFollowData().value
         if (!listData.isNullOrEmpty()) {
             for (i in listData.indices) {
                 if (listData[i].newid == userActionEvent.newid) {
@@ -1183,7 +1183,7 @@ class SocoFragmentHome : BaseFragment() {
      */
     @Subscribe
     fun userActionEvent2(userActionEvent: UserPojoNew) {
-        val listData = viewModel.getPeopleToFollowData().value as ArrayList<UserPojo>?
+        val listData = viewModel.getPeopleToFollowData().value
         if (!listData.isNullOrEmpty()) {
             for (i in listData.indices) {
                 if (listData[i].newid == userActionEvent.newid) {

@@ -65,7 +65,7 @@ class ShopCompaign : AppCompatActivity() {
         }
         viewModel.shopByCollection(valueForApi).observe(this, Observer {
             hideLoading()
-            var landingPageData = (it?.data as LandingPageData?)
+            var landingPageData = it?.data
             if (landingPageData != null) {
                 // landingdataSet is the list the adapter was built with, so it is cleared and
                 // refilled in place rather than replaced. Clearing first keeps a retry from

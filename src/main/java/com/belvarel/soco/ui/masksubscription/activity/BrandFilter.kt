@@ -120,20 +120,20 @@ class BrandFilter : AppCompatActivity() {
     private fun getBrandAlphabet() {
         viewModel.getBrandAlphabet().observe(this) { res ->
             if (res != null && checkForError(res.status, res.message)) {
-                if (res.data == null || (res.data as BrandLinkedTreeMap).data == null) {
+                if (res.data == null || res.data.data == null) {
                     return@observe
                 }
 
                 val list: MutableList<BrandAlphabetPojo> = ArrayList()
-                val set: Set<String> = (res.data as BrandLinkedTreeMap).data!!.keys
+                val set: Set<String> = res.data.data!!.keys
                 for (s in set) {
                     val pojo = BrandAlphabetPojo()
                     pojo.name = s
                     // A key counts as enabled only when its brand list is present and non-empty.
                     pojo.enable =
-                        ((res.data as BrandLinkedTreeMap).data!!.containsKey(s)
-                                && (res.data as BrandLinkedTreeMap).data!![s] != null
-                                && (res.data as BrandLinkedTreeMap).data!![s]!!.isNotEmpty())
+                        (res.data.data!!.containsKey(s)
+                                && res.data.data!![s] != null
+                                && res.data.data!![s]!!.isNotEmpty())
                     list.add(pojo)
                 }
                 alphabetList.addAll(list)
@@ -244,7 +244,7 @@ class BrandFilter : AppCompatActivity() {
                             findViewById<RecyclerView>(R.id.brandRecyclerViewAll).visibility = View.VISIBLE
                             findViewById<TextViewBrandon>(R.id.noBrandsFound).visibility = View.GONE
                             brandList = (res.data as Collection<ManufacturerPojo>).toMutableList()
-                            setAlphabetData(res.data as List<ManufacturerPojo>)
+                            setAlphabetData(res.data)
 
                             // On the first load, isBrands must be non-null. When it is true,
                             // selectedBrands must also be non-null. Brands with a null or empty

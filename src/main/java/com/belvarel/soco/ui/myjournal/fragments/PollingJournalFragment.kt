@@ -152,7 +152,7 @@ class PollingJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             // placeholder in the probe.
             val feedCount = NewsFeedCount("vote", 0)
             if (null != it && it.contains(feedCount)) {
-                val pollingCount = it[it.indexOf(feedCount)] as NewsFeedCount
+                val pollingCount = it[it.indexOf(feedCount)]
                 adapter.totalPollingCount(pollingCount.count)
             }
         }

@@ -102,7 +102,7 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
             // depends on how that class defines equals.
             if (counts != null && counts.contains(count)) {
                 val value = counts[counts.indexOf(count)]
-                val tempCount = value as NewsFeedCount
+                val tempCount = value
                 adapter.totalReviewCount(tempCount.count)
             }
         })

@@ -141,8 +141,8 @@ class EventNotificationActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
                             if (loadMore) {
                                 // addMore appends to the current rows, while addNewList replaces
                                 // them.
-                                notificationAdapter.addMore(response.data as List<NotificationPojo>)
-                            } else notificationAdapter.addNewList(response.data as List<NotificationPojo>)
+                                notificationAdapter.addMore(response.data)
+                            } else notificationAdapter.addNewList(response.data)
                             hideLoading()
                         }
                     }

@@ -139,8 +139,8 @@ class InfoNotificationActivity  : AppCompatActivity(), LoadMoreAdapter.LoadMoreA
                             //data loaded
                             if (loadMore) {
                                 // addMore appends rows, while addNewList replaces the whole list.
-                                notificationAdapter.addMore(response.data as List<NotificationPojo>)
-                            } else notificationAdapter.addNewList(response.data as List<NotificationPojo>)
+                                notificationAdapter.addMore(response.data)
+                            } else notificationAdapter.addNewList(response.data)
                             hideLoading()
                         }
                     }

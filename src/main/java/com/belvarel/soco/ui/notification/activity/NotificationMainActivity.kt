@@ -161,7 +161,7 @@ class NotificationMainActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapter
         notif.showDialogConfirmation()
         notif.setOnClick(object : OnClickInterfaceObject<Boolean> {
             override fun dataClicked(data: Boolean) {
-                if(data as Boolean)
+                if(data)
                     markNotificationSeen()
             }
         })

@@ -350,7 +350,7 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
         super.onAttach(context)
         // ctx is set here before onCreate and onCreateDialog, which both rely on it through
         // initViews.
-        ctx = context as Context
+        ctx = context
     }
     companion object {
 

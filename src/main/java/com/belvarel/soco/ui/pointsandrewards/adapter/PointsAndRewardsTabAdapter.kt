@@ -72,7 +72,7 @@ class PointsAndRewardsTabAdapter(
             val fragment = obj as Fragment
             if (fragment?.view != null) {
                 mCurrentPosition = position
-                (container as HeightWrappingViewPager).measureCurrentView(fragment.view!!)
+                container.measureCurrentView(fragment.view!!)
             }
         }
     }

@@ -69,7 +69,7 @@ class VoucherCampaignAdapter(
             val fragment = obj as Fragment
             if (fragment?.view != null) {
                 mCurrentPosition = position
-                (container as HeightWrappingViewPager).measureCurrentView(fragment.view!!)
+                container.measureCurrentView(fragment.view!!)
             }
         }
     }

@@ -57,8 +57,8 @@ class ChangePasswordApiRepository {
                     // For HTTP failures the status code and reason phrase from the response are
                     // passed on.
                     if (e is HttpException){
-                        mData.code = (e as HttpException).code()
-                        mData.message = (e as HttpException).message()
+                        mData.code = e.code()
+                        mData.message = e.message()
                         dataResponse.value = mData
                     }else{
                         // Failures that are not HTTP errors post null, so observers must handle

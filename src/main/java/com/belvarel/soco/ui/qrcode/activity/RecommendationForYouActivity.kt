@@ -196,7 +196,7 @@ class RecommendationForYouActivity : BaseActivity() {
                 // hidden when that category's response arrives.
                 for (i in list.indices) {
 
-                    val pojo = list[i] as RecommendationCategoryPojo
+                    val pojo = list[i]
                     // Entries with a null or empty category id are skipped and get no section.
                     if (pojo.category != null && pojo.category!!.isNotEmpty()) {
                         if (i == list.size - 1)

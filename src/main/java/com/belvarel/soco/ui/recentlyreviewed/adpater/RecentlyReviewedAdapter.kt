@@ -33,29 +33,29 @@ class RecentlyReviewedAdapter(val type:Int,
                 dataSet[position]!!,
                 bookmarked, position, helpfulClickListener, false) { notifyItemChanged(position) }
             if (!dataSet[position]!!.review?.details.isNullOrEmpty()) {
-                (holder as RecentReviewItems).linearSeeMore.setOnClickListener {
+                holder.linearSeeMore.setOnClickListener {
                     val position = holder.adapterPosition
                     if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     dataSet[position]!!.review?.let {
                         it.isFullText = !it.isFullText } // toggle between short and full review text
                     if (dataSet[position]!!.review?.isTranslated == true) {
-                        (holder as RecentReviewItems).review.text =
+                        holder.review.text =
                             dataSet[position]!!.review?.transalted
                     } else {
-                        (holder as RecentReviewItems).review.text =
+                        holder.review.text =
                             dataSet[position]!!.review?.details
                     }
                     // Rebinding lets setData redraw the review from the toggled isFullText flag.
                     notifyItemChanged(position)
                 }
             }
-            (holder as RecentReviewItems).txtTranslate.setOnClickListener {
+            holder.txtTranslate.setOnClickListener {
                 val position = holder.adapterPosition
                 if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 // A second tap restores the original details without a network call. The cached
                 // translation is kept but is no longer shown.
                 if (dataSet[position]!!.review?.isTranslated == true) {
-                    (holder as RecentReviewItems).review.text = dataSet[position]!!.review?.details
+                    holder.review.text = dataSet[position]!!.review?.details
                     dataSet[position]!!.review?.isTranslated = false
                     notifyItemChanged(position)
 
@@ -70,7 +70,7 @@ class RecentlyReviewedAdapter(val type:Int,
                         // The translation is saved on the model so that rebinds and the see-more
                         // toggle show the translated text.
                         override fun onSuccess(translatedText: String) {
-                            (holder as RecentReviewItems).review.text = translatedText
+                            holder.review.text = translatedText
                             dataSet[position]!!.review?.transalted = translatedText
                             dataSet[position]!!.review?.isTranslated = true
                             notifyItemChanged(position)
@@ -82,7 +82,7 @@ class RecentlyReviewedAdapter(val type:Int,
                     })
                 }
             }
-            (holder as RecentReviewItems).ratingsViewLL.setOnClickListener {
+            holder.ratingsViewLL.setOnClickListener {
                 val position = holder.adapterPosition
                 if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 // This toggles the rating arrow state, and the rebind redraws it.

@@ -356,7 +356,7 @@ class ShopByBrandActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapter
     private fun hitFeaturedBrandApi() {
         viewModel.featuredBrandSection().observe(this@ShopByBrandActivity, Observer {
             if (it.data != null && it.data?.isNotEmpty() == true) {
-                featureBrandAdapter.clearAddAll(it.data as List<ShopBrand>)
+                featureBrandAdapter.clearAddAll(it.data)
                 binding.featureBrandTv.visibility = View.VISIBLE
                 binding.featuredBrandRecyclerView.visibility = View.VISIBLE
                 binding.featureBrandView.visibility = View.VISIBLE

@@ -199,7 +199,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                 "hero" -> {
                                     if (sections.banner.isNullOrEmpty() != true) {
                                         requireView().findViewById<CategoryHeroSliderView>(R.id.heroBannerView).setVisibility(View.VISIBLE)
-                                        heroBannerList = sections.banner as ArrayList<Banner>
+                                        heroBannerList = sections.banner
                                         requireView().findViewById<CategoryHeroSliderView>(R.id.heroBannerView).setData(
                                             heroBannerList
                                         )
@@ -207,7 +207,7 @@ class CategoryProductFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                                 }
                                 "mini" -> {
                                     if (sections.banner.isNullOrEmpty() != true) {
-                                        miniBannerList.addAll(sections.banner as ArrayList<Banner>)
+                                        miniBannerList.addAll(sections.banner)
                                         miniBannerAdapter.notifyDataSetChanged()
                                         requireView().findViewById<RecyclerView>(R.id.miniBanner).setVisibility(View.VISIBLE)
                                         requireView().findViewById<View>(R.id.viewLine).setVisibility(View.VISIBLE)

@@ -790,7 +790,7 @@ class SocoShopFragment : BaseFragment(), FlashSaleInterface, VoucherCodeFreeShip
                             requireView().findViewById<View>(R.id.view2).visibility = View.VISIBLE
                             storeFeaturedProductData(resource.data as ArrayList<FeaturedProductPojo>)
                             requireView().findViewById<FeaturedProdcutTabView>(R.id.featuredTabViewNew).setTabs(
-                                resource.data as ArrayList<FeaturedProductPojo>,
+                                resource.data,
                                 "FEATURED PRODUCT SHOP",
                                 childFragmentManager
                             )
