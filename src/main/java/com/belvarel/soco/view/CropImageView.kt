@@ -42,7 +42,7 @@ class CropImageView : TouchImageView {
             val x = if ((vtransx < 0.0)) abs(vtransx) else 0f
             val y = if ((vtransy < 0.0)) abs(vtransy) else 0f
 
-            val bm = (drawable as BitmapDrawable).getBitmap()
+            val bm = drawable.getBitmap()
 
             // With scale 2, transX -300 and left 0, the crop starts at bitmap x 150.
             val left = (x + getLeft()) / scaleX

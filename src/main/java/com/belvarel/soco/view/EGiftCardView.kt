@@ -343,7 +343,7 @@ class EGiftCardView @JvmOverloads constructor(
                         if (it != null && it.status == ResponseStatus.ERROR) {
                             Utils.showToast(ctx, it.message)
                         } else {
-                            val data = it?.data as Data?
+                            val data = it?.data
                             if (data?.is_wishlisted != null) {
                                 SnackBarUtils.onFailed(
                                     viewHolder.eGiftCardBrandNameTextView,

@@ -124,7 +124,7 @@ class PesananNotificationView : FrameLayout {
             // non-null earned_point.
             shoppingRepo.orderStatus(orderId).observe(ctx as AppCompatActivity, Observer {
                 if (it?.status == ResponseStatus.SUCCESS) {
-                    (it.data as BankTransferResponse?)?.also { response ->
+                    it.data?.also { response ->
                         response.earned_point?.let { earnedPoint ->
                             packagePopUpDialog(earnedPoint,orderSource)
                         }

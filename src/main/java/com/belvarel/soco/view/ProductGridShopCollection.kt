@@ -949,7 +949,7 @@ class ProductGridShopCollection(val view: View) : RecyclerView.ViewHolder(view) 
                                         // "wishlist updated" snackbar.
                                         if (it.data?.is_wishlisted == true) {
                                             showBottomSheetOfWishListCollection(product)
-                                        } else SnackBarUtils.onFailed(wishListBtn, (ctx as AppCompatActivity).resources?.getString(R.string.wishlist_updated))
+                                        } else SnackBarUtils.onFailed(wishListBtn, ctx.resources?.getString(R.string.wishlist_updated))
 
                                         // Updates the model before redrawing the icon and posting
                                         // the event. The event therefore carries the new value,

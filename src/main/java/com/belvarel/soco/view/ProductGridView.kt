@@ -1308,7 +1308,7 @@ class ProductGridView : FrameLayout {
                         // Local state changes only after the server reports is_wishlisted. Errors
                         // only show a toast and leave the icon as it was.
                         if (resource != null && (resource.data as Data?)?.is_wishlisted !=null){
-                            if ((resource.data as Data).is_wishlisted ==true){
+                            if (resource.data.is_wishlisted ==true){
                                 showBottomSheetOfWishListCollection(product)
                             }else{
                                 SnackBarUtils.showSnackBarWithContext(ctx,ctx.resources?.getString(R.string.wishlist_updated))
@@ -1316,7 +1316,7 @@ class ProductGridView : FrameLayout {
 
                             // The model is updated before the event is posted, so the event and
                             // any later rebind see the same flag.
-                            product.default_combination!!.is_wishlist = (resource.data as Data).is_wishlisted
+                            product.default_combination!!.is_wishlist = resource.data.is_wishlisted
                             EventBus.getDefault().post(WishListEvent(product.id?:0, product.default_combination!!.is_wishlist!!,product.viewType,product.default_combination!!._id!!))
                             EventTracker.SetUserAttributes.addToWishlistEvent(product, false, true)
                             FaceBookEvents.FaceBookAttributes.facebookWishlistEvent(product)

@@ -41,12 +41,12 @@ class ShopMaskBanner : FrameLayout {
             for (i in 0 until maskPojo.images!!.size) {
                 // Only the first image of type "image_mobile" is used. Every element must be an
                 // Image, or the cast throws.
-                if ((maskPojo.images!![i] as Image).type.equals("image_mobile")) {
-                    if ((maskPojo.images!![i] as Image).url != null && !((maskPojo.images!![i] as Image).url).equals("")) {
+                if (maskPojo.images!![i].type.equals("image_mobile")) {
+                    if (maskPojo.images!![i].url != null && !(maskPojo.images!![i].url).equals("")) {
                             imageUtils.showImageWithCache(
                                 context,
                                 viewHolder!!.imgLaunchBrand,
-                                (maskPojo.images!![i] as Image).url)
+                                maskPojo.images!![i].url)
                         }
                     // The loop stops at the first match even when its url is null or empty, and
                     // the view is then left unchanged.

@@ -111,7 +111,7 @@ class ToolbarSoco : FrameLayout {
                 // The bottom sheet needs an AppCompatActivity. With any other context, the tap is
                 // tracked but nothing opens.
                 if (context is AppCompatActivity) {
-                    MyQrCodeBottomSheet.show(context as AppCompatActivity)
+                    MyQrCodeBottomSheet.show(context)
                 }
             } else {
                 BaseApplication.getPrefHelper().handleUserNotLoggedIn(ctx, "scan")
