@@ -359,7 +359,7 @@ class ProductGenericAdapter(
         if (dataSet.isNullOrEmpty()) return
 
         for (i in 0 until dataSet!!.size) {
-            val product = dataSet?.get(i) as Product?
+            val product = dataSet?.get(i)
 
             if (product?.default_combination?._id == event.combinationId) {
                 product?.default_combination?.is_wishlist = event.isWishList

@@ -140,7 +140,7 @@ class ShippingAdapter(
                 // result comes back with request code 87.
                 i.putExtra("data", Gson().toJson(shippingContentPojo))
                 (ctx as AppCompatActivity).startActivityForResult(i, 87)
-                (ctx as AppCompatActivity).overridePendingTransition(
+                ctx.overridePendingTransition(
                     R.anim.slide_in_up,
                     R.anim.slide_out_up
                 )

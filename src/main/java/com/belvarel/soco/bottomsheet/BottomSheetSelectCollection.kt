@@ -184,10 +184,10 @@ class BottomSheetSelectCollection : BottomSheetDialogFragment(),
             if (it != null && checkForError(it.status, it.message)) {
                 if (!it.data.isNullOrEmpty()) {
                     if (loadMore) {
-                        mAdapter?.addMore(it.data as List<CollectionData>)
+                        mAdapter?.addMore(it.data)
                     } else {
                         binding.rvCollection.layoutManager?.scrollToPosition(0)
-                        mAdapter?.addNewList(it.data as List<CollectionData>)
+                        mAdapter?.addNewList(it.data)
                     }
                     hideLoading()
                 } else {

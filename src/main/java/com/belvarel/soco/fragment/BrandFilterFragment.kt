@@ -216,9 +216,9 @@ class BrandFilterFragment : Fragment() {
         viewModel.getBrandAlphabet().observe(viewLifecycleOwner) {
             hideLoading()
             if (it != null && checkForError(it.status, it.message)) {
-                if ((it.data as BrandLinkedTreeMap?)?.data != null) {
+                if (it.data?.data != null) {
                     val list = ArrayList<BrandAlphabetPojo>()
-                    val hashMap = (it.data as BrandLinkedTreeMap).data
+                    val hashMap = it.data.data
                     if (hashMap != null) {
                         // a letter is enabled only when it has at least one brand
                         for (key in hashMap.keys) {

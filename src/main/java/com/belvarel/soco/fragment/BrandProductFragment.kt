@@ -292,7 +292,7 @@ class BrandProductFragment : Fragment(), OnClickInterfaceObject<String>, TagFilt
                 // The adapter is created in getProductData, so a response arriving before that is
                 // dropped.
                 if (::adapter.isInitialized) {
-                    (it.data as List<Product>?)?.let { data ->
+                    it.data?.let { data ->
                         setProducts(data, isLoadMore, isTag)
                     }
                 }

@@ -162,11 +162,11 @@ class FeaturedTabFragment : Fragment() {
              isFeatureLoading = false
              // Only the first FeaturedProductPojo is used. A success without products in that
              // element counts as empty.
-             if (resource?.status == ResponseStatus.SUCCESS && (resource.data?.isNotEmpty()==true) && (resource.data as List<FeaturedProductPojo>)[0].product?.isNotEmpty() == true) {
+             if (resource?.status == ResponseStatus.SUCCESS && (resource.data?.isNotEmpty()==true) && resource.data[0].product?.isNotEmpty() == true) {
                      requireView().findViewById<ErrorView>(R.id.errorView).hideLoading()
-                     if ((resource.data as List<FeaturedProductPojo>)[0].product!!.size > 0) {
+                     if (resource.data[0].product!!.size > 0) {
                          requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
-                         adapter.addAll((resource.data as List<FeaturedProductPojo>)[0].product!!)
+                         adapter.addAll(resource.data[0].product!!)
                          adapter.setPageSourceMethod("Shop Page")
 
                      } else {
@@ -187,7 +187,7 @@ class FeaturedTabFragment : Fragment() {
              }
              // The page advances only when the first element has products. Any other response,
              // including a failure, marks the last page so scrolling stops requesting.
-             if (resource.data?.isNotEmpty()==true && (resource.data as List<FeaturedProductPojo>)[0].product?.isNotEmpty() == true) {
+             if (resource.data?.isNotEmpty()==true && resource.data[0].product?.isNotEmpty() == true) {
                  featurePage++
              }
              else

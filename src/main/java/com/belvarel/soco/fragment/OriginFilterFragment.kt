@@ -409,7 +409,7 @@ class OriginFilterFragment : Fragment() {
             // than by the brand response.
             hideLoading()
             if (it != null && checkForError(it.status, it.message)) {
-                val data = it.data as BrandLinkedTreeMap?
+                val data = it.data
                 if (data != null && data.data != null) {
                     val tempList = mutableListOf<BrandAlphabetPojo>()
 

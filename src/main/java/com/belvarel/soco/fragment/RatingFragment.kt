@@ -209,7 +209,7 @@ class RatingFragment : BaseFragment() {
         // viewModel is created here because onActivityCreated can reach setCoachMarkVisited, which
         // uses it.
         viewModel = ViewModelProvider(this).get(ReviewViewModel::class.java)
-        return mView as View
+        return mView
     }
 
     fun openDialog() {

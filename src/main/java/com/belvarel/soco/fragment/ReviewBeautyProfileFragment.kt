@@ -124,7 +124,7 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
         viewModel!!.getBeautyTags(thumbs)
             .observe(viewLifecycleOwner, { resource ->
                 val status = resource.status
-                val data = resource.data as List<NewBeautyProfilePojo>?
+                val data = resource.data
                 val message = resource.message
                 showLoading(false)
                 if (status == ResponseStatus.SUCCESS) {
@@ -192,7 +192,7 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
                         return@observe
                     }
 
-                    val mData = resource.data!! as List<NewBeautyProfileUserPojo>
+                    val mData = resource.data!!
                     // Only the first profile entry is used; its beauty list becomes the thumbs
                     // passed to getBeautyTags.
                     val beauty = mData[0].beauty

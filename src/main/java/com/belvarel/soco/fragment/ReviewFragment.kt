@@ -226,7 +226,7 @@ class ReviewFragment : Fragment() {
             // Success needs both a SUCCESS status and success == true in the body. A SUCCESS
             // status without it is handled like ERROR. Any other status leaves the loader showing
             // and does nothing.
-            if (it?.status == ResponseStatus.SUCCESS && (it.data as OnlyData?)?.success == true) {
+            if (it?.status == ResponseStatus.SUCCESS && it.data?.success == true) {
                 showLoadingCustom?.hide()
                 // The edit path keeps the existing reviewId and skips the analytics call made for
                 // new reviews.
@@ -236,7 +236,7 @@ class ReviewFragment : Fragment() {
                     checkProfileStatus()
                     return@observe
                 }
-                val reviewPojo = (it.data as OnlyData).data as WriteReviewPojo?
+                val reviewPojo = it.data.data
                 reviewId = reviewPojo?._id ?: ""
                 checkProfileStatus()
                 SnackBarUtils.onSuccess(binding.constraintMain, getString(R.string.review_kamu_berhasil))

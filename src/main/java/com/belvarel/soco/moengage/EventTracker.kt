@@ -1966,7 +1966,7 @@ class EventTracker {
                 for (i in 0 until cartPojo.products.size){
                     // A product that is not a CartProduct throws ClassCastException here and no
                     // event is logged.
-                    var product:CartProduct= cartPojo.products[i] as CartProduct
+                    var product:CartProduct= cartPojo.products[i]
                     productId.append(product.id.toString()+",")
                     productName.append((product.detail?.name)+",")
                     brand.append((product.detail?.brand?.name)+",")

@@ -128,11 +128,11 @@ class BottomSheetFreebiesPopUp : BottomSheetDialogFragment() {
             if (resource != null && resource.status == ResponseStatus.SUCCESS && resource.data != null) {
                 hideLoading()
                 claimMessage.text =
-                    "${ctx.resources.getString(R.string.claim_message)} ${(resource.data as FreebiesPopUp).title}"
+                    "${ctx.resources.getString(R.string.claim_message)} ${resource.data.title}"
                 ImageUtils.setImageByUrl(
                     ctx,
                     freebiesOrderImage,
-                    (resource.data as FreebiesPopUp).banner
+                    resource.data.banner
                 )
             } else {
                 // Any result that is not a success carrying data lands here.

@@ -494,7 +494,7 @@ class SMSVerificationActivity : AppCompatActivity(), View.OnClickListener, SMSRe
                 } else if (mode == MODE_WHATSAPP) {
                     SnackBarUtils.onSuccessFailureColor(binding.contaierLogin, getResources().getString(R.string.whatsapp_sent), R.color.colorSuccess)
                 }
-                val forgotPasswordModel = (resource.data as OnlyData<*>).data as ForgotPasswordModel?
+                val forgotPasswordModel = resource.data.data as ForgotPasswordModel?
                 userIdIntent = forgotPasswordModel?.user_id ?: ""
                 BaseApplication.prefHelper.setUserId(userIdIntent)
                 countDownStart()

@@ -996,7 +996,7 @@ class AddToBagUtil(val context: Context) {
                                         )
                                     } else if (context !is Activity && context is ContextWrapper) {
                                         AddToBagProductDetailBottomSheet.show(
-                                                (context as ContextWrapper).baseContext,
+                                                context.baseContext,
                                                 product,
                                                 combinationName,
                                                 imgUrl,

@@ -78,7 +78,7 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
         barcodeViewModel .getBarcodeScanProduct(hashMap).observe(this, Observer {
             mScannerView!!.stopCamera()
             findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
-            val barcodeResponse = it?.data as BarcodeResponse?
+            val barcodeResponse = it?.data
             val data = barcodeResponse?.soco
             // Only the first match opens the detail page. A null or empty list shows the "not
             // recognized" dialog.
@@ -116,7 +116,7 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
 
         barcodeViewModel .getQrcodeProduct(barcode).observe(this, Observer {
             mScannerView?.stopCamera()
-            val data = it?.data as QrData?
+            val data = it?.data
             if (data?.storeMongoId == null) {
                 mScannerView?.resumeCameraPreview(this)
                 mScannerView?.startCamera()

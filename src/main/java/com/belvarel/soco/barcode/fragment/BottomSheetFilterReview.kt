@@ -145,7 +145,7 @@ class BottomSheetFilterReview : BottomSheetDialogFragment() {
                         val enable = if (adapter.getSelectedItem().first.isEmpty()) {
                             false
                         } else {
-                            val data = (adapter.getSelectedItem().first as List<FilterData>)[0]
+                            val data = adapter.getSelectedItem().first[0]
                             !data.selectedValue.isNullOrEmpty() || (selectedValues.isNullOrEmpty() || selectedValues.first() == "")
                                     .not()
                         }
@@ -181,8 +181,8 @@ class BottomSheetFilterReview : BottomSheetDialogFragment() {
         btnApply.setOnClickListener {
             // selectedItem pairs the chosen list with the filter type. The casts rely on that
             // shape.
-            val type = adapter.getSelectedItem().second as Int
-            val data = adapter.getSelectedItem().first as List<FilterData>
+            val type = adapter.getSelectedItem().second
+            val data = adapter.getSelectedItem().first
             filterReviewCallback?.onMultiSelectListener(this, data, type)
         }
     }

@@ -565,10 +565,10 @@ class DetailReviewFragment : Fragment(), FilterUpdateView.ReviewFilterListener {
                 barcodeViewModel.getHairFilter(params).observe(viewLifecycleOwner) {
                     hairTypes.clear()
                     if (!it.data.isNullOrEmpty()) {
-                        if (!(it.data!![0] as NewBeautyProfilePojo).subtags.isNullOrEmpty()) {
-                            for (i1 in (it.data!![0] as NewBeautyProfilePojo).subtags!!.indices) {
-                                if ((it.data!![0] as NewBeautyProfilePojo).subtags!![i1].name != null) {
-                                    hairTypes.add((it.data!![0] as NewBeautyProfilePojo).subtags!![i1].name!!)
+                        if (!it.data!![0].subtags.isNullOrEmpty()) {
+                            for (i1 in it.data!![0].subtags!!.indices) {
+                                if (it.data!![0].subtags!![i1].name != null) {
+                                    hairTypes.add(it.data!![0].subtags!![i1].name!!)
                                 }
                             }
                         }
@@ -583,12 +583,12 @@ class DetailReviewFragment : Fragment(), FilterUpdateView.ReviewFilterListener {
                 barcodeViewModel.getSkinFilter(params).observe(viewLifecycleOwner) {
                     skinTypes.clear()
                     if (!it.data.isNullOrEmpty()) {
-                        if (!(it.data!![0] as NewBeautyProfilePojo).subtags.isNullOrEmpty()) {
-                            for (i1 in (it.data!![0] as NewBeautyProfilePojo).subtags!!.indices) {
-                                if ((it.data!![0] as NewBeautyProfilePojo).subtags!![i1].name != null) {
-                                    skinTypes.add((it.data!![0] as NewBeautyProfilePojo).subtags!![i1].name!!)
-                                    skinTypesMap[(it.data!![0] as NewBeautyProfilePojo).subtags!![i1].name!!] =
-                                        (it.data!![0] as NewBeautyProfilePojo).subtags!![i1].id!!
+                        if (!it.data!![0].subtags.isNullOrEmpty()) {
+                            for (i1 in it.data!![0].subtags!!.indices) {
+                                if (it.data!![0].subtags!![i1].name != null) {
+                                    skinTypes.add(it.data!![0].subtags!![i1].name!!)
+                                    skinTypesMap[it.data!![0].subtags!![i1].name!!] =
+                                        it.data!![0].subtags!![i1].id!!
                                 }
                             }
                         }

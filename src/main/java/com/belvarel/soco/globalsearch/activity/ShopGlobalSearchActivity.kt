@@ -151,7 +151,7 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
         val keyword = searchedText
         viewModel.getSuggestionBrands(filterSet).observe(this) { data ->
             if (data.status == ResponseStatus.SUCCESS) {
-                val response = data.data as ProductsSuggestion?
+                val response = data.data
                 setTagBannerCategoryData(response?.data)
                 // The four branches cover the empty and non-empty combinations of brands and
                 // products. If the response, its data or either list is null, no branch matches
@@ -471,7 +471,7 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
             }
         } else if (viewHolder is TrendingSearchViewHolder) {
             // Only taps on the text view of a trending item open the result screen.
-            if (data is String && view === (viewHolder as TrendingSearchViewHolder).text) ShopGlobalSearchResultActivity.start(
+            if (data is String && view === viewHolder.text) ShopGlobalSearchResultActivity.start(
                 context,
                 "Shop",
                 data,

@@ -125,7 +125,6 @@ data class ExpertReviewModel(
         } else {
             // Equality rests on id alone, so two reviews with the same id are equal even when
             // ratings, likes or flags differ. Two reviews whose ids are both null are also equal.
-            other as ExpertReviewModel
             id == other.id
         }
     }

@@ -59,8 +59,8 @@ class CommentDetailActivity : BaseActivity() {
                             resource.message
                         )
                     ) {
-                        if (resource.data != null && (resource.data as OnlyDataList<CommentPojo>).success) {
-                            if (!(resource.data as OnlyDataList<CommentPojo>).data.isNullOrEmpty()) {
+                        if (resource.data != null && resource.data.success) {
+                            if (!resource.data.data.isNullOrEmpty()) {
                                 var i = 0
                                 val j: Int = resource.data!!.data!!.size
                                 while (i < j) {
@@ -202,8 +202,8 @@ class CommentDetailActivity : BaseActivity() {
                             resource.message
                         )
                     ) {
-                        if (resource.data != null && (resource.data as OnlyDataList<CommentPojo>).success) {
-                            if (!(resource.data as OnlyDataList<CommentPojo>).data.isNullOrEmpty()) {
+                        if (resource.data != null && resource.data.success) {
+                            if (!resource.data.data.isNullOrEmpty()) {
                                 var i = 0
                                 val j: Int = resource.data!!.data!!.size
                                 while (i < j) {
@@ -256,8 +256,8 @@ class CommentDetailActivity : BaseActivity() {
                 loadLevel2Pojo.commentPojo!!.parentId.toString()
             )
                 .observe(this) { resource ->
-                    if (resource.data != null && (resource.data as OnlyDataList<CommentPojo>).success) {
-                        if (!(resource.data as OnlyDataList<CommentPojo>).data.isNullOrEmpty()) {
+                    if (resource.data != null && resource.data.success) {
+                        if (!resource.data.data.isNullOrEmpty()) {
                             var i = 0
                             while (i < resource.data!!.data!!.size) {
                                 val viewComment = ActivityCommentContent(this)

@@ -234,8 +234,8 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
                 binding.linearDetailNewsfeed.removeAllViews()
                 it.data?.forEachIndexed {i, it2 ->
                     val viewCommentContentForDetailView = CommentContentForDetail(this).apply {
-                        (binding.replyContent as ReplyContent).setData(it2, false, this@NewsFeedDetailActivity.data?.ownerId)
-                        setLayoutComment((binding.replyContent as ReplyContent))
+                        binding.replyContent.setData(it2, false, this@NewsFeedDetailActivity.data?.ownerId)
+                        setLayoutComment(binding.replyContent)
                         // The "see comments" control is decided once, on the first row. It shows
                         // only when more than 9 comments came back.
                         if(i == 0){
@@ -245,7 +245,7 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
                                 setVisibleSeeComment(false)
                             }
                         }
-                        setData(it2, binding.linearDetailNewsfeed, this.viewHolder.linearCommentLevel1, false, this@NewsFeedDetailActivity.data?.ownerId, (binding.replyContent as ReplyContent).mention)
+                        setData(it2, binding.linearDetailNewsfeed, this.viewHolder.linearCommentLevel1, false, this@NewsFeedDetailActivity.data?.ownerId, binding.replyContent.mention)
                     }
                     binding.linearDetailNewsfeed.addView(viewCommentContentForDetailView)
                 }
@@ -684,7 +684,7 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
             comment.parentId = 0
             comment.newsfeedID = data?.id
             binding.replyContent.setLinearParent(binding.linearDetailNewsfeed)
-            (binding.replyContent as ReplyContent).setData(comment, false, data?.ownerId)
+            binding.replyContent.setData(comment, false, data?.ownerId)
         }
 
         // Picks the badge background by level name, ignoring case. An unmatched or null level
@@ -832,8 +832,8 @@ class NewsFeedDetailActivity : AppCompatActivity(), View.OnClickListener {
                 if(!BaseApplication.prefHelper.isLoggedIn()) {
                     BaseApplication.prefHelper.handleUserNotLoggedIn(this, true, "article_comment")
                 } else {
-                    (binding.replyContent as ReplyContent).viewHolder.edReplyContent.requestFocus()
-                    KeyboardUtils.showSoftInput((binding.replyContent as ReplyContent).viewHolder.edReplyContent, this)
+                    binding.replyContent.viewHolder.edReplyContent.requestFocus()
+                    KeyboardUtils.showSoftInput(binding.replyContent.viewHolder.edReplyContent, this)
                 }
             }
             R.id.img_reshare -> {

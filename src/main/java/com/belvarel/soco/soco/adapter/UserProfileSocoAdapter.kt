@@ -164,9 +164,9 @@ class UserProfileSocoAdapter:LoadMoreAdapter<NewsFeedPojo> {
                             // expanding keeps the language the reader chose.
                             getDataSet()!![position]?.review?.isFullText = !(getDataSet()!![position]?.review?.isFullText!!)
                             if(getDataSet()!![position]?.review?.isTranslated == true){
-                                (holder as? RecentReviewItems)?.review?.setText(getDataSet()!![position]?.review?.transalted)
+                                holder.review?.setText(getDataSet()!![position]?.review?.transalted)
                             }else{
-                                (holder as? RecentReviewItems)?.review?.setText(getDataSet()!![position]?.review?.details)
+                                holder.review?.setText(getDataSet()!![position]?.review?.details)
                             }
 
                             notifyItemChanged(position)
@@ -177,7 +177,7 @@ class UserProfileSocoAdapter:LoadMoreAdapter<NewsFeedPojo> {
                     // A second tap on translate reverts to the original details and clears the
                     // flag, without calling the service.
                     if(getDataSet()!![position]?.review?.isTranslated == true){
-                        (holder as? RecentReviewItems)?.review?.setText(getDataSet()!![position]?.review?.details)
+                        holder.review?.setText(getDataSet()!![position]?.review?.details)
                         getDataSet()!![position]?.review?.isTranslated = false
                         notifyItemChanged(position)
                     }else{
@@ -197,7 +197,7 @@ class UserProfileSocoAdapter:LoadMoreAdapter<NewsFeedPojo> {
 
                                 override fun onSuccess(translatedText: String) {
 
-                                    (holder as? RecentReviewItems)?.review?.setText(translatedText)
+                                    holder.review?.setText(translatedText)
                                     getDataSet()!![position]?.review?.transalted = translatedText
                                     getDataSet()!![position]?.review?.isTranslated = true
                                     notifyItemChanged(position)

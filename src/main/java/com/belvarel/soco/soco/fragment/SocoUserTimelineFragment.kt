@@ -903,7 +903,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
             if (list != null && list.isNotEmpty()) {
                 // Only the first entry is used, and the dialog appears only when Utils.isInLevel
                 // accepts it.
-                val levelChangeModel = list[0] as LevelChangeModel
+                val levelChangeModel = list[0]
                 if (Utils.isInLevel(levelChangeModel)) {
                     DialogUtils.showDialog(ctx, levelChangeModel, this)
                 }
@@ -913,7 +913,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
 
     private fun getPointsEvaluation(userPojoNew: UserPojoNew) {
         viewModel.getPointsEValuation().observe(viewLifecycleOwner) { response ->
-            val userRewards = response.data as UserRewards?
+            val userRewards = response.data
             val userRewardsData = userRewards?.data
             nextLevelName = userRewardsData?.nextLevel?.name
             currentLevelName = userRewardsData?.currentLevel?.name

@@ -50,7 +50,7 @@ class ReviewPublishActivity : AppCompatActivity() {
             if (!reviewListMetaData?.data.isNullOrEmpty()) {
                 // Only the first returned item is used; the emptiness check above guarantees index
                 // 0 exists.
-                reviewModel = reviewListMetaData?.data!![0] as ReviewModel
+                reviewModel = reviewListMetaData?.data!![0]
                 shareView = ShareReviewView(
                     this, reviewModel?.product?.images?.firstOrNull()?.url ?: "",
                     reviewModel?.owner?.image ?: ""

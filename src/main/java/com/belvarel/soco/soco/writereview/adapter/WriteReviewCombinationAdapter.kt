@@ -163,7 +163,7 @@ class WriteReviewCombinationAdapter(
             else {
                 combination.isSelected = true
                 (context as WriteReviewContainerActivity).combinationName = holder.txtName.text.toString()
-                (context as WriteReviewContainerActivity).combinations = combination
+                context.combinations = combination
             }
             (context as WriteReviewContainerActivity).loadFragment(
                 (RatingFragment.newInstance(
