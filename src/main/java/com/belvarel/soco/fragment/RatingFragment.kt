@@ -623,8 +623,7 @@ class RatingFragment : BaseFragment() {
 
     private fun showRecommendndedView(visible: Boolean, listValues: ArrayList<Int>) {
         changeRecommendedViewVisibility(visible)
-        val total = calculateAverageRating(listValues)
-        val average = total
+        val average = calculateAverageRating(listValues)
         val rating = calculateRating(average)
         if (rating != null) {
             val averageString = resources.getString(rating)

@@ -1577,24 +1577,13 @@ class EventTracker {
             val instance = BaseApplication.getInstance()
             val prefHelper = BaseApplication.prefHelper
             moeAnalyticsHelper.setFirstName(instance, prefHelper.readFromPreferences("fname", "")!!)
-            val instance2 = BaseApplication.getInstance()
-            val prefHelper2 = BaseApplication.prefHelper
-            moeAnalyticsHelper.setLastName(instance2, prefHelper2.readFromPreferences("lname", "")!!)
-            val instance3 = BaseApplication.getInstance()
-            val prefHelper3 = BaseApplication.prefHelper
-            moeAnalyticsHelper.setUserName(instance3, prefHelper3.readFromPreferences("username", "")!!)
-            val instance4 = BaseApplication.getInstance()
+            moeAnalyticsHelper.setLastName(instance, prefHelper.readFromPreferences("lname", "")!!)
+            moeAnalyticsHelper.setUserName(instance, prefHelper.readFromPreferences("username", "")!!)
             val gender = getGender(BaseApplication.prefHelper.readFromPreferences("gender", ""))
-            moeAnalyticsHelper.setGender(instance4, gender)
-            val instance5 = BaseApplication.getInstance()
-            val prefHelper4 = BaseApplication.prefHelper
-            moeAnalyticsHelper.setUniqueId(instance5, prefHelper4.readFromPreferences("userid", "")!!)
-            val instance6 = BaseApplication.getInstance()
-            val prefHelper5 = BaseApplication.prefHelper
-            moeAnalyticsHelper.setMobileNumber(instance6, prefHelper5.readFromPreferences("Phone", "")!!)
-            val instance7 = BaseApplication.getInstance()
-            val prefHelper6 = BaseApplication.prefHelper
-            moeAnalyticsHelper.setEmailId(instance7, prefHelper6.readFromPreferences("email", "")!!)
+            moeAnalyticsHelper.setGender(instance, gender)
+            moeAnalyticsHelper.setUniqueId(instance, prefHelper.readFromPreferences("userid", "")!!)
+            moeAnalyticsHelper.setMobileNumber(instance, prefHelper.readFromPreferences("Phone", "")!!)
+            moeAnalyticsHelper.setEmailId(instance, prefHelper.readFromPreferences("email", "")!!)
         }
 
         /**

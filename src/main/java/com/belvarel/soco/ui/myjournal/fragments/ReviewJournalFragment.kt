@@ -42,8 +42,7 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     companion object {
         fun newInstance(): ReviewJournalFragment {
-            val fragment = ReviewJournalFragment()
-            return fragment
+            return ReviewJournalFragment()
         }
     }
 
@@ -102,8 +101,7 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
             // depends on how that class defines equals.
             if (counts != null && counts.contains(count)) {
                 val value = counts[counts.indexOf(count)]
-                val tempCount = value
-                adapter.totalReviewCount(tempCount.count)
+                adapter.totalReviewCount(value.count)
             }
         })
     }

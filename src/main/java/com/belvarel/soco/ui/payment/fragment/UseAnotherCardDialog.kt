@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.res.Resources
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -421,7 +420,6 @@ class UseAnotherCardDialog : BottomSheetDialogFragment() {
         val startIndex = creditCardNo.substring(0, 1)
         // Keeps the last four characters. substring throws if the number is shorter than four.
         val lastIndex = creditCardNo.substring(creditCardNo.length - 4, creditCardNo.length)
-        val resources: Resources = resources
         return resources.getString(R.string.masked_card_number, startIndex, lastIndex)
     }
 
