@@ -138,7 +138,7 @@ class BagJobsTest {
         assertTrue(walk.until { wished().isEmpty() })
         // the chat button opens the chat type sheet
         assertTrue(walk.tap(pdp, "layout_chat", "Chat"))
-        assertTrue((pdp as FragmentActivity).supportFragmentManager.findFragmentByTag("CHAT_TYPE_PDP")?.isAdded == true)
+        assertTrue(pdp.supportFragmentManager.findFragmentByTag("CHAT_TYPE_PDP")?.isAdded == true)
     }
 
     /** In Vietnam the product page opens; a sold-out product shows Notify me where an in-stock one shows Add to bag and its best-deal price. */
