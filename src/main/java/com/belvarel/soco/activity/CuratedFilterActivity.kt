@@ -18,6 +18,7 @@ import com.google.android.flexbox.JustifyContent
 import com.google.gson.internal.LinkedTreeMap
 import com.belvarel.soco.R
 import com.belvarel.soco.activity.wishlist.RevampBrandOriginActivity
+import com.belvarel.soco.activity.wishlist.RevampBrandOriginPagerAdapter
 import com.belvarel.soco.adapter.DepartmentFilterAdapter
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.common.offline.ApiOfflineUtility
@@ -68,7 +69,7 @@ class CuratedFilterActivity : AppCompatActivity(), View.OnClickListener {
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            if (result.resultCode == 102033) {
+            if (result.resultCode == RevampBrandOriginPagerAdapter.RESULT_CODE) {
                 // Only result code 102033 is handled. Any other code, including a cancelled
                 // picker, leaves the current filter unchanged.
                 val data = result.data

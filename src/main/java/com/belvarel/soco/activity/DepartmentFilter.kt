@@ -101,7 +101,7 @@ class DepartmentFilter : AppCompatActivity() {
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            if (result.resultCode == 102031) {
+            if (result.resultCode == BrandFilter.RESULT_CODE) {
                 if (result.data != null) {
                     if(result.data!!.hasExtra("FILTER_POJOs")){
                         // API 33 and later use the typed getParcelableExtra. Older versions use

@@ -541,7 +541,7 @@ class MainBrandOriginActivity : AppCompatActivity() {
      */
     private val launchOnActivityResultFilter =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 102030) {
+            if (result.resultCode == CommonFilterActivity.RESULT_CODE) {
                 val s = supportFragmentManager
                 // This guards the size, then reads the fragment at currentItem + 1. The cast is
                 // unchecked, unlike the type check in onPageSelected.

@@ -50,7 +50,7 @@ class OurCuratedCollectionActivity: AppCompatActivity(),SwipeRefreshLayout.OnRef
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         // result code returned by the filter screen
-        if (result.resultCode == 102030) {
+        if (result.resultCode == CommonFilterActivity.RESULT_CODE) {
             result.data?.let {
                 if (it.hasExtra("FILTER_POJO")) {
                     // The typed getParcelableExtra overload exists only from API 33; older

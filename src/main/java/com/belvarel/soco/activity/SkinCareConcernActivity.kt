@@ -300,7 +300,7 @@ class SkinCareConcernActivity : AppCompatActivity(), BottomSheetProductSort.Clic
                     this@SkinCareConcernActivity,
                     deptFilter,
                     GLOBAL_SEARCH_SKIN_CARE_CONCERN
-                ), 1022
+                ), GlobalSearchFilterActivity.REQUEST_CODE
             )
             overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
         })
@@ -422,10 +422,10 @@ class SkinCareConcernActivity : AppCompatActivity(), BottomSheetProductSort.Clic
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // filter screen request code
-            1022 -> {
+            GlobalSearchFilterActivity.REQUEST_CODE -> {
                 when (resultCode) {
                     // filter screen result code for an applied filter
-                    102032 -> {
+                    GlobalSearchFilterActivity.RESULT_CODE -> {
                         // From API 33 the typed getParcelableExtra is used. Older versions cast
                         // the untyped result. A missing or mistyped extra falls back to a new
                         // DepartmentFilterPojo.

@@ -180,7 +180,7 @@ class TacticalPromoActivity:AppCompatActivity(),SwipeRefreshLayout.OnRefreshList
 
         binding.floatingFilter.setOnClickListener {
             if (NetworkUtils.isNetworkConnected(this)){
-                startActivityForResult(SearchFilter.newInstance(this, globalSearchFilter), 7999)
+                startActivityForResult(SearchFilter.newInstance(this, globalSearchFilter), SearchFilter.REQUEST_CODE)
             }else{
                 Utils.showToast(this, resources.getString(R.string.connection_error))
             }
@@ -556,7 +556,7 @@ class TacticalPromoActivity:AppCompatActivity(),SwipeRefreshLayout.OnRefreshList
         super.onActivityResult(requestCode, resultCode, data)
         // Both the request code and the non-standard result code 7998 have to match what
         // SearchFilter returns, or the result is ignored.
-        if (requestCode == 7999 && resultCode == 7998 && data != null && data.hasExtra("FILTER")) {
+        if (requestCode == SearchFilter.REQUEST_CODE && resultCode == SearchFilter.RESULT_CODE && data != null && data.hasExtra("FILTER")) {
             // API 33 and above use the typed getter. Older versions cast, so a wrong type yields
             // null and the result is ignored.
             val globalSearchFilter1: GlobalSearchFilter? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -491,7 +491,7 @@ class ExploreByCategoryDetailScreen : AppCompatActivity(),
      */
     private val launchOnActivityResultFilter =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 102030) {
+            if (result.resultCode == CommonFilterActivity.RESULT_CODE) {
                 result.data?.let {
                     if (it.hasExtra("FILTER_POJO")) {
                         // From API 33 the typed getParcelableExtra overload is used. Older

@@ -68,7 +68,7 @@ class CommonFilterActivity : AppCompatActivity() {
      */
     private val launchOnActivityResultBrandOriginFilter =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == 102033) {
+            if (it.resultCode == CommonBrandOriginActivity.RESULT_CODE) {
                 val data = it.data
                 if (data == null || !data.hasExtra(FILTER_POJO)) return@registerForActivityResult
 

@@ -918,7 +918,7 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only result code 102033 carrying FILTER_POJO is treated as a brand/origin filter
             // result. Any other result leaves the filters untouched.
-            if (it.resultCode == 102033) {
+            if (it.resultCode == CommonBrandOriginActivity.RESULT_CODE) {
                 val data: Intent? = it.data
                 if (data != null && data.hasExtra("FILTER_POJO")) {
                     // API 33 and above use the typed getParcelableExtra. Older versions use the

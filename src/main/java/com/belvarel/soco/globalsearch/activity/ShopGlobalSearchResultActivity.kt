@@ -874,7 +874,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
                     this,
                     deptFilter,
                     COMING_FROM_SHOP
-                ), 1022
+                ), GlobalSearchFilterActivity.REQUEST_CODE
             )
             overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
         }
@@ -1298,8 +1298,8 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            1022 -> {
-                if (resultCode == 102032) {
+            GlobalSearchFilterActivity.REQUEST_CODE -> {
+                if (resultCode == GlobalSearchFilterActivity.RESULT_CODE) {
                     deptFilter =
                         (data?.let {
                             // From API 33 the typed getParcelableExtra is used, and older versions
