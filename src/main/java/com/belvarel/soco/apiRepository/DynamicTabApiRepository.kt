@@ -3,6 +3,7 @@ package com.belvarel.soco.apiRepository
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.HomeRequest
 import com.belvarel.soco.api.request.ProductRequest
 import com.belvarel.soco.base.BaseApplication
@@ -66,7 +67,7 @@ class DynamicTabApiRepository {
                     val code = e.code()
                     // A 401 logs the user out. Every error here posts null, so observers receive
                     // null on failure.
-                    if(code==401){
+                    if(code==StatusCode.UNAUTHORIZED){
                         BaseApplication.getPrefHelper().logoutUser()
                     }
                 }

@@ -38,6 +38,7 @@ import com.moengage.inapp.MoEInAppHelper
 import com.moengage.pushbase.MoEPushHelper
 import com.belvarel.soco.R
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.common.sharedpref.SocoSharedPref
 import com.belvarel.soco.data.configs.GlobalConstant
 import com.belvarel.soco.data.pref.PrefHelper
@@ -382,7 +383,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
             exception.printStackTrace()
             if (exception is retrofit2.HttpException) {
                 val errorBody = exception.response()?.errorBody()?.string()
-                if (exception.code() == 401) {
+                if (exception.code() == StatusCode.UNAUTHORIZED) {
                     if (prefHelper.isLoggedIn()) {
                         prefHelper.logoutUser()
                         return@CoroutineExceptionHandler
@@ -410,7 +411,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
                 exception.printStackTrace()
                 if (exception is retrofit2.HttpException) {
                     val errorBody = exception.response()?.errorBody()?.string()
-                    if (exception.code() == 401) {
+                    if (exception.code() == StatusCode.UNAUTHORIZED) {
                         if (prefHelper.isLoggedIn()) {
                             prefHelper.logoutUser()
                             return@CoroutineExceptionHandler
@@ -455,7 +456,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
                     // ResponseBody.string() consumes the stream and can be read only once, so the
                     // text is kept in errorBody and reused below.
                     val errorBody = catchBlockResponseBody?.string()
-                    if (exception.code() == 401) {
+                    if (exception.code() == StatusCode.UNAUTHORIZED) {
                         if (prefHelper.isLoggedIn()) {
                             prefHelper.logoutUser()
                             return@CoroutineExceptionHandler
@@ -563,7 +564,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
             response: Response<T>, serverInterface: ServerInterface<T>
         ) {
             val errorBody = response.errorBody()?.string()
-            if (response.code() == 401) {
+            if (response.code() == StatusCode.UNAUTHORIZED) {
                 if (prefHelper.isLoggedIn()) {
                     prefHelper.logoutUser()
                     return

@@ -3,6 +3,7 @@ package com.belvarel.soco.respository
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.R
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.UserRequest
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
@@ -195,7 +196,7 @@ class BeautyProfileRepository {
                 progressLoader.value = false
                 // An HTTP 401 logs the user out locally before the error is posted.
                 if (e is HttpException) {
-                    if (e.code() == 401) {
+                    if (e.code() == StatusCode.UNAUTHORIZED) {
                         BaseApplication.prefHelper.logoutUser()
                     }
                 }

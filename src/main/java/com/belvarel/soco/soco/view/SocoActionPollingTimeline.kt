@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import com.belvarel.soco.R
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.FirebaseAnalyticsHelper
 import com.belvarel.soco.helper.Utils
@@ -281,7 +282,7 @@ class SocoActionPollingTimeline(private val ctx: Context) {
                 when (e.code) {
                     // A 403 shows a fixed message, and every other code shows the server's
                     // message.
-                    403 -> {
+                    StatusCode.RESOURCE_FORBIDDEN -> {
                         Utils.showToast(ctx, "Something went wrong, please try again later.")
                     }
                     else -> {

@@ -7,6 +7,7 @@ import android.widget.Toast
 import com.google.gson.Gson
 import com.belvarel.soco.R
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.FirebaseAnalyticsHelper
 import com.belvarel.soco.helper.Utils
@@ -123,7 +124,7 @@ class SocoActionTimeline(internal val ctx: Context) {
                 override fun onCustomError(e: ApiError) {
                     // Only a 403 reaches the user. Other custom errors and transport errors are
                     // silent.
-                    if (e.code == 403) {
+                    if (e.code == StatusCode.RESOURCE_FORBIDDEN) {
                         Utils.showToast(ctx, e.message)
                     }
                 }
@@ -170,7 +171,7 @@ class SocoActionTimeline(internal val ctx: Context) {
                 override fun onCustomError(e: ApiError) {
                     // A missing code or any non-403 code shows the server's message. A 403 gets
                     // the generic text instead.
-                    if (e.code == null || e.code != 403) {
+                    if (e.code == null || e.code != StatusCode.RESOURCE_FORBIDDEN) {
                         Utils.showToast(ctx, e.message)
                     } else {
                         Utils.showToast(ctx, "Something went wrong, please try again later.")

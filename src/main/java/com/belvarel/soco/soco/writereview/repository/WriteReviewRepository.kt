@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.belvarel.soco.R
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.ImageUploadRequest
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
@@ -92,7 +93,7 @@ class WriteReviewRepository {
                     // the value. A 401 also logs the user out.
                     productDetail.value = null
                     if (e is HttpException) {
-                        if (e.code() == 401) {
+                        if (e.code() == StatusCode.UNAUTHORIZED) {
                             BaseApplication.prefHelper.logoutUser()
                         }
                     }
@@ -217,9 +218,9 @@ class WriteReviewRepository {
                         // body has one; every other failure posts the generic error.
                         var errorMessage = BaseApplication.instance.getString(R.string.error_general)
                         if (e is HttpException) {
-                            if (e.code() == 401) {
+                            if (e.code() == StatusCode.UNAUTHORIZED) {
                                 BaseApplication.prefHelper.logoutUser()
-                            } else if (e.code() == 403) {
+                            } else if (e.code() == StatusCode.RESOURCE_FORBIDDEN) {
                                 // The server explains the refusal in the JSON error body
                                 val body = e.response()?.errorBody()
                                 val jObjError = try {
@@ -248,9 +249,9 @@ class WriteReviewRepository {
                         // posts the server's message.
                         var errorMessage = BaseApplication.instance.getString(R.string.error_general)
                         if (e is HttpException) {
-                            if (e.code() == 401) {
+                            if (e.code() == StatusCode.UNAUTHORIZED) {
                                 BaseApplication.prefHelper.logoutUser()
-                            } else if (e.code() == 403) {
+                            } else if (e.code() == StatusCode.RESOURCE_FORBIDDEN) {
                                 // The server explains the refusal in the JSON error body
                                 val body = e.response()?.errorBody()
                                 val jObjError = try {
