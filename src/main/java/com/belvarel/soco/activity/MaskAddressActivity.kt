@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.belvarel.soco.R
 import com.belvarel.soco.adapter.ShippingAdapter
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.base.BaseActivity
 import com.belvarel.soco.helper.NetworkUtils
 import com.belvarel.soco.helper.SnackBarUtils
@@ -228,7 +229,7 @@ class MaskAddressActivity : BaseActivity() {
             viewModel.deleteAddress(id).observe(this) {
                 // Only meta code 200 counts as success. Any other code or a null response shows
                 // the failure snackbar.
-                if (it?.meta?.code == 200) {
+                if (it?.meta?.code == StatusCode.SUCCESS) {
                     adapter?.dataSet?.remove(data)
                     adapter?.notifyDataSetChanged()
                     SnackBarUtils.onSuccess(

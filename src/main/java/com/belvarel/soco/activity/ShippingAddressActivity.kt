@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.belvarel.soco.R
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.databinding.ShippingAddressFragmentBinding
 import com.belvarel.soco.helper.NetworkUtils
@@ -280,7 +281,7 @@ class ShippingAddressActivity : com.belvarel.soco.base.BaseActivity() {
 
             val meta = it?.meta
             // A null response, missing meta or any code other than 200 leaves the list unchanged.
-            if(it == null || meta == null || meta.code != 200){
+            if(it == null || meta == null || meta.code != StatusCode.SUCCESS){
                 SnackBarUtils.onFailed(
                     binding.viewCustom.rootView,
                     getString(R.string.failed_delete_address)

@@ -2,6 +2,7 @@ package com.belvarel.soco.apiRepository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.soco.event.NotifEvent
@@ -24,7 +25,7 @@ class CartCountCallback(private val mutableData: MutableLiveData<Resource<Int>>)
         if (data.data != null) when (data.code) {
             // Only code 200 with isSuccessful true publishes; other codes, false, or null data
             // leave mutableData untouched.
-            200 -> when (data.isSuccessful) {
+            StatusCode.SUCCESS -> when (data.isSuccessful) {
                 true -> {
                     // toInt drops any fraction, e.g. 3.0 gives 3; a data value that is not a
                     // Double throws ClassCastException.

@@ -2,6 +2,7 @@ package com.belvarel.soco.apiRepository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.OnlyDataListMeta
@@ -21,7 +22,7 @@ class DataSuggestionCallback(private val mutableData: MutableLiveData<Resource<L
     override fun onSuccess(data: OnlyDataListMeta<Product, CodeMessagePojo>) {
         // An empty list counts as failure: observers get the generic error, not an empty success.
         // Missing meta, a code other than 200, or null data do the same.
-        if (data.meta != null && data.meta?.code == 200 && data.data != null && data.data!!.isNotEmpty()
+        if (data.meta != null && data.meta?.code == StatusCode.SUCCESS && data.data != null && data.data!!.isNotEmpty()
         )
             mutableData.value = Resource.success(data.data)
         else mutableData.value = Resource.error("Something went wrong, please try again later.", null)

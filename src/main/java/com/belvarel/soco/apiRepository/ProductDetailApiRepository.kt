@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.ProductRequest
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
@@ -129,7 +130,7 @@ public class ProductDetailApiRepository {
                     // Both an HTTP 200 code and isSuccessful() are required. Anything else is
                     // reported as an error carrying the server's message, even though onSuccess
                     // was called.
-                    if (data.code == 200 && data.isSuccessful()) {
+                    if (data.code == StatusCode.SUCCESS && data.isSuccessful()) {
                         mutableData.value = Resource.success(data.data!!)
                     } else {
                             mutableData.value = Resource.error(data.message!!,null)
@@ -182,7 +183,7 @@ public class ProductDetailApiRepository {
                 override fun onSuccess(data: OnlyDataMeta<AddToBag>) {
                     // Success needs non-null data, code 200 and isSuccessful(). A response missing
                     // any of these falls through to the generic error.
-                    if (data.data != null && data.code == 200 && data.isSuccessful()) {
+                    if (data.data != null && data.code == StatusCode.SUCCESS && data.isSuccessful()) {
                         mutableData.value = Resource.success(data.data)
 
                         // The cart id from the response is kept in preferences for later cart
@@ -410,7 +411,7 @@ public class ProductDetailApiRepository {
             override fun onSuccess(data: OnlyDataMeta<ReviewStatsPojo>) {
                 // 304 is accepted alongside 200, but only when data is non-null. A null payload is
                 // reported as an error whatever the code.
-                if (data.data != null && (data.code == 200 || data.code == 304)) {
+                if (data.data != null && (data.code == StatusCode.SUCCESS || data.code == 304)) {
                     mutableData.value = Resource.success(data.data!!)
                 } else {
                     mutableData.value =

@@ -2,6 +2,7 @@ package com.belvarel.soco.apiRepository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.NewBeautyProfilePojo
@@ -15,7 +16,7 @@ class SkinFilterCallback(private val mutableData:MutableLiveData<Resource<NewBea
     : ServerInterface<OnlyDataListMeta<NewBeautyProfilePojo,CodeMessagePojo>> {
     override fun onSuccess(data: OnlyDataListMeta<NewBeautyProfilePojo,CodeMessagePojo>) {
         // Both a meta code of 200 and a non-empty list are required for success; otherwise an error is posted.
-        if(data.meta?.code==200 && !data.data.isNullOrEmpty()) {
+        if(data.meta?.code==StatusCode.SUCCESS && !data.data.isNullOrEmpty()) {
             mutableData.value = Resource.success(data.data!!.get(0))
         } else {
             mutableData.value = Resource.error("Something went wrong, please try again later.", null)

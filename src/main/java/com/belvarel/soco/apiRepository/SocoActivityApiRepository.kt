@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.CartRequest
 import com.belvarel.soco.api.request.CategoryOrDepartmentRequest
 import com.belvarel.soco.api.request.HomeRequest
@@ -137,7 +138,7 @@ class SocoActivityApiRepository {
         }, object : ServerInterface<OnlyDataMeta<UserPojoNew>> {
 
             override fun onSuccess(response: OnlyDataMeta<UserPojoNew>) {
-                if (response.code == 200 && response.data != null) {
+                if (response.code == StatusCode.SUCCESS && response.data != null) {
                     data.value = response.data
                     // The !! relies on the non-null check on response.data just above.
                     BaseApplication.prefHelper.saveToPreference("march_token", response.data!!.total_march_campaign_tokens)
@@ -178,7 +179,7 @@ class SocoActivityApiRepository {
 
             override fun onSuccess(response: OnlyDataMeta<UserPojoNew>) {
 
-                if (response.code == 200 && response?.data != null) {
+                if (response.code == StatusCode.SUCCESS && response?.data != null) {
                     data.value = response.data
                     BaseApplication.prefHelper.saveToPreference("SOCO_POINTS", response.data?.points?.count)
                     BaseApplication.prefHelper.saveToPreference("user_level", response.data?.userLevelNew)

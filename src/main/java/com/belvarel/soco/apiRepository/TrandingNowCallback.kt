@@ -2,6 +2,7 @@ package com.belvarel.soco.apiRepository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.OnlyDataListMeta
@@ -14,7 +15,7 @@ import com.belvarel.soco.utils.Resource
 class TrandingNowCallback(private val mutableData:MutableLiveData<Resource<List<Product>>>)
     : ServerInterface<OnlyDataListMeta<Product,CodeMessagePojo>> {
     override fun onSuccess(data: OnlyDataListMeta<Product,CodeMessagePojo>) {
-        if (data.meta?.code==200) {
+        if (data.meta?.code==StatusCode.SUCCESS) {
             if(!data.data.isNullOrEmpty()){
                 mutableData.value= Resource.success(data.data)
                 // Return skips the fallback error below.

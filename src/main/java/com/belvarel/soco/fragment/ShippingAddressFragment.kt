@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
 import com.belvarel.soco.R
 import com.belvarel.soco.adapter.ShippingAdapter
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.base.BaseFragment
 import com.belvarel.soco.databinding.ShippingAddressFragmentBinding
@@ -248,7 +249,7 @@ class ShippingAddressFragment : BaseFragment() {
             viewModel?.let {
                 it.deleteAddress(id)
                     ?.observe(this) { result ->
-                        if (result?.meta?.code == 200) {
+                        if (result?.meta?.code == StatusCode.SUCCESS) {
 
                             // The row is removed only when the server answers with meta code 200;
                             // any other result keeps the list as it is and reports failure.

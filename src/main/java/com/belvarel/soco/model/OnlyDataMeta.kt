@@ -2,6 +2,7 @@ package com.belvarel.soco.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.belvarel.soco.api.StatusCode
 
 class OnlyDataMeta<T>(
     @field:Expose @field:SerializedName("data") var data: T? = null,
@@ -19,7 +20,7 @@ class OnlyDataMeta<T>(
     /**
      * Only the exact code 200 counts as success.
      */
-    fun isSuccessful() = meta!!.code == 200
+    fun isSuccessful() = meta!!.code == StatusCode.SUCCESS
 
     /**
      * Property forms of the three getters above, with the same behaviour.
@@ -31,5 +32,5 @@ class OnlyDataMeta<T>(
         @JvmName("messageProperty") get() = meta!!.message
 
     val isSuccessful: Boolean
-        @JvmName("isSuccessfulProperty") get() = meta!!.code == 200
+        @JvmName("isSuccessfulProperty") get() = meta!!.code == StatusCode.SUCCESS
 }

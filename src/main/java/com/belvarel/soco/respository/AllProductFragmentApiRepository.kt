@@ -3,6 +3,7 @@ package com.belvarel.soco.respository
 import androidx.lifecycle.MutableLiveData
 
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.ManufacturerRequest
 import com.belvarel.soco.api.request.ProductRequest
 import com.belvarel.soco.base.BaseApplication
@@ -180,7 +181,7 @@ class AllProductFragmentApiRepository {
                     // Only a meta code of 200 with a non-empty list publishes anything. Any other
                     // code, or a null or empty list, leaves this LiveData without a value, so
                     // observers get no emission at all, neither success nor error.
-                    if (data.meta?.code == 200) {
+                    if (data.meta?.code == StatusCode.SUCCESS) {
                         if (!data.data.isNullOrEmpty()) {
                             mutableData.value = Resource.success(data.data)
                         }

@@ -2,6 +2,7 @@ package com.belvarel.soco.respository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.CodeMessagePojo
@@ -25,7 +26,7 @@ class AllReviewRepository private constructor() {
                 // Success needs code 200, a non-empty list and non-null subtags on the first item
                 // only; later items are not checked, and anything else becomes a "Data Empty"
                 // error.
-                if (it.meta?.code == 200 && !it.data.isNullOrEmpty() && it.data!![0].subtags!= null){
+                if (it.meta?.code == StatusCode.SUCCESS && !it.data.isNullOrEmpty() && it.data!![0].subtags!= null){
                     data.value= Resource.success(it.data)
                 }
                 else{

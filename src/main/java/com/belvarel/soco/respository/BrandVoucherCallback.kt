@@ -2,6 +2,7 @@ package com.belvarel.soco.respository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.model.OnlyDataListMeta
@@ -18,7 +19,7 @@ class BrandVoucherCallback(private val mutableData: MutableLiveData<Resource<Lis
     override fun onSuccess(data: OnlyDataListMeta<ProductVoucher, CodeMessagePojo>) {
         // Success is posted only with a meta code of 200 and a non-empty list; otherwise nothing
         // is posted and observers keep the previous value.
-        data.meta?.let { if (it.code == 200 && data.data?.isNotEmpty() == true) {
+        data.meta?.let { if (it.code == StatusCode.SUCCESS && data.data?.isNotEmpty() == true) {
             mutableData.value = Resource.success(data.data)
         } }
     }

@@ -2,6 +2,7 @@ package com.belvarel.soco.respository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.soco.event.NotifEvent
@@ -19,7 +20,7 @@ class CartCountCallback(private val mutableData: MutableLiveData<Resource<Int>>)
 
     override fun onSuccess(data: OnlyDataMeta<Any>) {
         // Nothing is posted unless data is non-null, code is 200 and isSuccessful holds.
-        if (data.data != null && data.code == 200 && data.isSuccessful) {
+        if (data.data != null && data.code == StatusCode.SUCCESS && data.isSuccessful) {
             // data must be a Double or the cast throws; toInt truncates, so 3.0 gives 3.
             mutableData.value = Resource.success((data.data as Double).toInt())
             val integer = (data.data as Double).toInt()

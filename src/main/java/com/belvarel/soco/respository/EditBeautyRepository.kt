@@ -2,6 +2,7 @@ package com.belvarel.soco.respository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.UserRequest
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
@@ -41,7 +42,7 @@ class EditBeautyRepository {
                 override fun onSuccess(data: OnlyDataListMeta<NewBeautyProfilePojo, CodeMessagePojo>) {
                     // A missing meta, a missing data list or any code other than 200 gives the
                     // generic error, not the server's message.
-                    if (data.meta == null || data.meta!!.code != 200 || data.data == null) {
+                    if (data.meta == null || data.meta!!.code != StatusCode.SUCCESS || data.data == null) {
                         listLDObject.value = Resource.error("Something went wrong, please try again later.", null)
                     } else {
                         // With no prior selection, mapping is skipped and the server list is

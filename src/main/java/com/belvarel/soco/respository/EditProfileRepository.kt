@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.belvarel.soco.R
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.UserRequest
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.Utils
@@ -146,7 +147,7 @@ class EditProfileRepository {
                         }
                         liveData.value = Resource.success(data.data)
                     } else {
-                        if (data.code == 412) BaseApplication.prefHelper.logoutUser()
+                        if (data.code == StatusCode.INVALID_TOKEN) BaseApplication.prefHelper.logoutUser()
                         liveData.value = Resource.error(
                             data.message ?: "Something went wrong, please try again later.",
                             null

@@ -2,6 +2,7 @@ package com.belvarel.soco.respository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.cart.Cart
@@ -23,7 +24,7 @@ class GetCartDetailCallback(private val mutableData: MutableLiveData<Resource<Ca
     override fun onSuccess(data: OnlyDataMeta<Cart>) {
         // A delivered response still counts as a failure unless code is 200 and data is present;
         // for example, code 200 with null data becomes the generic error.
-        if (data.code == 200 && data.data != null) {
+        if (data.code == StatusCode.SUCCESS && data.data != null) {
             mutableData.value = Resource.success(data.data)
         }
         else {

@@ -2,6 +2,7 @@ package com.belvarel.soco.respository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.cart.Cart
@@ -25,7 +26,7 @@ class GetCartWithStoreIdCallback(private val mutableData: MutableLiveData<Resour
      * observers as the generic error.
      */
     override fun onSuccess(data: OnlyDataMeta<Cart>) {
-        if (data.code == 200 && data.data != null) {
+        if (data.code == StatusCode.SUCCESS && data.data != null) {
             mutableData.value = Resource.success(data.data)
         }
         else {

@@ -2,6 +2,7 @@ package com.belvarel.soco.respository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.ProductRequest
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
@@ -213,7 +214,7 @@ class GiftDetailRepository {
                         // A non-null body is not enough here: the meta code must also be exactly
                         // 200 and isSuccessful true before the bag result is set and the cart id
                         // saved.
-                        if (response.data != null && response.code == 200 && response.isSuccessful) {
+                        if (response.data != null && response.code == StatusCode.SUCCESS && response.isSuccessful) {
                             bagdata.value = Resource.success(response.data)
                             // The cart id is stored before the count refresh starts. The LiveData
                             // returned by getCartCount is dropped here, so other observers learn
@@ -315,7 +316,7 @@ class GiftDetailRepository {
                     override fun onSuccess(response: OnlyDataMeta<Any>) {
 
 
-                        if (response.data != null && response.code == 200 && response.isSuccessful) {
+                        if (response.data != null && response.code == StatusCode.SUCCESS && response.isSuccessful) {
                             // the cart count arrives as a Double
                             bagdata.value = Resource.success((response.data as Double).toInt())
                             // toInt truncates toward zero, so 3.0 becomes 3 and 2.9 would become

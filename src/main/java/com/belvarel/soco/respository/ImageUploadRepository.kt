@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.ImageUploadRequest
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
@@ -64,7 +65,7 @@ class ImageUploadRepository {
                 override fun onSuccess(data: OnlyDataMeta<ImageUploadUrlDataPojo>) {
                     // Success needs both code 200 and non-null data; any other code, even with
                     // data present, is reported as the generic error.
-                    if (data.code == 200 && data.data != null)
+                    if (data.code == StatusCode.SUCCESS && data.data != null)
                         mutableLiveData.value = Resource.success(data.data)
                     else
                         mutableLiveData.value = Resource.error(

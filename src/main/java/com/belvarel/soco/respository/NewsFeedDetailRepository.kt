@@ -2,6 +2,7 @@ package com.belvarel.soco.respository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.ProductRequest
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
@@ -37,7 +38,7 @@ class NewsFeedDetailRepository {
                     // Only a non-null count with code 200 and a successful flag is broadcast; any
                     // other response or error sends nothing. The cast throws if the value is not a
                     // Double, and toInt() truncates, so 3.0 becomes 3.
-                    if (data.data != null && data.code == 200 && data.isSuccessful) {
+                    if (data.data != null && data.code == StatusCode.SUCCESS && data.isSuccessful) {
                         // Broadcast the new cart item count on the event bus
                         EventBus.getDefault()
                             .post(

@@ -2,6 +2,7 @@ package com.belvarel.soco.respository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.pojo.ArticleContentPojo
@@ -21,7 +22,7 @@ class PosStatisticCallback(val mutableData: MutableLiveData<Resource<List<Articl
     override fun onSuccess(data: OnlyDataMeta<List<ArticleContentPojo>>) {
         // Both conditions must hold: code 200 with null data, or any other code with data present,
         // is reported as the generic error.
-        if (data.code == 200 && data.data != null){
+        if (data.code == StatusCode.SUCCESS && data.data != null){
             // Only the list is published, so observers never see the response code.
             mutableData.value = Resource.success(data.data)
         }else{

@@ -2,6 +2,7 @@ package com.belvarel.soco.respository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
@@ -24,7 +25,7 @@ class UserDataCallback(private val mutableData: MutableLiveData<UserPojoNew>) :
 
     override fun onSuccess(data: OnlyDataMeta<UserPojoNew>) {
         // Any code other than 200 posts null, even if data is present.
-        if (data.code == 200 && data.data != null) {
+        if (data.code == StatusCode.SUCCESS && data.data != null) {
             mutableData.value = data.data!!
             BaseApplication.prefHelper.saveToPreference(
                 "SOCO_POINTS",

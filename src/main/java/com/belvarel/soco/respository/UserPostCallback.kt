@@ -2,6 +2,7 @@ package com.belvarel.soco.respository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.pojo.NewsFeedPojo
@@ -20,7 +21,7 @@ class UserPostCallback(val mutableData: MutableLiveData<Resource<OnlyDataMeta<Li
     override fun onSuccess(data: OnlyDataMeta<List<NewsFeedPojo>>) {
         // Non-200 codes and null data are both turned into the generic error, even when the call
         // itself succeeded.
-        if (data.code == 200 && data.data != null){
+        if (data.code == StatusCode.SUCCESS && data.data != null){
             // The whole wrapper is kept, not only the list.
             mutableData.value = Resource.success(data)
         }else{

@@ -2,6 +2,7 @@ package com.belvarel.soco.respository
 
 import androidx.lifecycle.MutableLiveData
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.model.ApiError
 import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.UserPojoNew
@@ -19,7 +20,7 @@ class UserProfileCallback(private var mutableData: MutableLiveData<Resource<User
 
     override fun onSuccess(data: OnlyDataMeta<UserPojoNew>) {
         // A non-200 code or a null body counts as failure, even when the request itself succeeded.
-        if (data.code == 200 && data.data != null) {
+        if (data.code == StatusCode.SUCCESS && data.data != null) {
             mutableData.value = Resource.success(data.data)
         }else{
             mutableData.value = Resource.error("Something went wrong, please try again later.", null)

@@ -14,6 +14,7 @@ import com.belvarel.soco.R
 import com.belvarel.soco.activity.AddToBagActivity
 import com.belvarel.soco.activity.AddToBagProductDetailBottomSheet
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.ProductRequest
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.Utils
@@ -734,7 +735,7 @@ class AddToBagUtil(val context: Context) {
                     override fun onError(e: Throwable) {}
                     override fun onSuccess(data: OnlyDataMeta<Any>) {
                         val total_count:Int
-                        if ((data.data != null && data.getCode() == 200) && data.isSuccessful()) {
+                        if ((data.data != null && data.getCode() == StatusCode.SUCCESS) && data.isSuccessful()) {
                             // Gson reads an untyped JSON number as a Double, so a count of 3
                             // arrives as 3.0 and becomes 3. data must be numeric, or the cast
                             // fails.
@@ -962,7 +963,7 @@ class AddToBagUtil(val context: Context) {
                         pBarDialog.dismiss()
                         // Success needs code 200, non-null data and isSuccessful. Any other
                         // response only dismisses the dialog.
-                        if (data.data != null && data.getCode() == 200) {
+                        if (data.data != null && data.getCode() == StatusCode.SUCCESS) {
                             if (data.isSuccessful()) {
                                 BaseApplication.prefHelper.saveToPreference("cart_id", data.data!!.cartId)
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.JsonObject
 import com.belvarel.soco.api.ServerInterface
+import com.belvarel.soco.api.StatusCode
 import com.belvarel.soco.api.request.ProductRequest
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.ApiError
@@ -242,7 +243,7 @@ class ReviewDetailApiRepository {
                 override fun onSuccess(response: OnlyDataListMeta<ReviewModel, CodeMessagePojo>) {
                     // Success needs meta.code 200 and a non-empty list. An empty list is reported
                     // as an error, not as an empty success.
-                    if (response.meta != null && response.meta?.code == 200) {
+                    if (response.meta != null && response.meta?.code == StatusCode.SUCCESS) {
                         if (response.data != null && response.data!!.isNotEmpty()) {
                             // The list is copied into a new ArrayList, so the Resource does not
                             // share the response's list.
