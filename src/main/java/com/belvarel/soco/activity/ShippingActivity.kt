@@ -3644,7 +3644,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
     fun cartEventHandler(event: CartEvent) {
         when (event.eventId) {
             // reload shipping fees and cart
-            9022 -> {
+            CartEvent.RELOAD_CART -> {
                 // Besides reloading fees and cart, this clears the payment type shown, so the user
                 // must choose again.
                 isReloadCardForVoucher = true
@@ -3653,7 +3653,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
                 setUnselectedPaymentTypeOnUi()
             }
             // delete a free product, or move the product to the wish list
-            9021 -> {
+            CartEvent.DELETE_OOS_PRODUCT -> {
                 // Background events are dropped, not queued.
                 if (!isForeground) return
                 isDeleteOOSProduct = true
@@ -3667,7 +3667,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
             // delete a dangerous product
-            9027 -> {
+            CartEvent.DELETE_DANGEROUS_PRODUCT -> {
                 if (!isForeground) return
                 event.cartProduct?.let {
                     isDangerousProdDel = true
@@ -3677,7 +3677,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             // move all out-of-stock products to the wish list
-            9028 -> {
+            CartEvent.DELETE_ALL_OOS_PRODUCT_VN -> {
                 // An empty out-of-stock list makes this event a no-op.
                 if (productOOSList.isNotEmpty()) {
                     isDeleteOOSProduct = true
@@ -3686,7 +3686,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             // apply or remove the extra bag
-            9018 -> {
+            CartEvent.TOGGLE_EXTRA_BAGS -> {
                 event.extraBagRequest?.let { extraBagRequest ->
                     if (extraBagRequest.action == "apply") extraBagId = extraBagRequest.id
                     // On remove, the id is cleared only when it matches the stored one exactly

@@ -82,7 +82,7 @@ class BottomSheetDangerousProducts : BottomSheetDialogFragment(),
     override fun onDangerousProductDelete(cartProduct: CartProduct, position: Int) {
         // Nothing is removed here. The product is only sent on in an event, and the list shrinks
         // when updateListAdapter is called.
-        EventBus.getDefault().post(CartEvent(9027,cartProduct))
+        EventBus.getDefault().post(CartEvent(CartEvent.DELETE_DANGEROUS_PRODUCT,cartProduct))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

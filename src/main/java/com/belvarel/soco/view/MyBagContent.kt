@@ -148,14 +148,14 @@ class MyBagContent : FrameLayout {
             OnClickInterfaceObject<NumberPickerPojo> {
             override fun dataClicked(data: NumberPickerPojo) {
                 data.id = position
-                EventBus.getDefault().post(CartEvent(9013, data, cmsProduct))
+                EventBus.getDefault().post(CartEvent(CartEvent.ADD_REMOVE_PRODUCT, data, cmsProduct))
             }
         })
         viewHolder.productSelection.setOnClickListener {
             // Null counts as unselected here, so the first tap on such an item stores true.
             val isChecked = cmsProduct.isSelected ?: false
             cmsProduct.isSelected = !isChecked
-            EventBus.getDefault().post(CartEvent(9020))
+            EventBus.getDefault().post(CartEvent(CartEvent.PRODUCT_CHECK_BOX))
         }
 
     }
@@ -338,11 +338,11 @@ class MyBagContent : FrameLayout {
             if (item.id != null && item.detail?.name != null
                 && item.combination_id != null
             ) {
-                EventBus.getDefault().post(CartEvent(9012, item))
+                EventBus.getDefault().post(CartEvent(CartEvent.DELETE_PRODUCT, item))
             }
         }
         viewHolder.imgDeleteGwp.setOnClickListener {
-            EventBus.getDefault().post(CartEvent(9012, item))
+            EventBus.getDefault().post(CartEvent(CartEvent.DELETE_PRODUCT, item))
         }
 
         if (!item.pack_detail.isNullOrEmpty()) {
