@@ -71,7 +71,7 @@ class TextItemWithCross : FrameLayout {
                 EventBus.getDefault()
                         .post(
                                 SearchKeywordEvent(
-                                        9876,
+                                        SearchKeywordEvent.OPEN_SEARCH,
                                         searchKeyword.keyword
                                 )
                         )
@@ -84,7 +84,7 @@ class TextItemWithCross : FrameLayout {
             // tapped.
             EventBus.getDefault().post(
                     SearchKeywordEvent(
-                            9875,
+                            SearchKeywordEvent.REMOVE_KEYWORD,
                             searchKeyword.id!!
                     )
             )

@@ -55,7 +55,7 @@ class CategorySearchedViewHolder(view: View): RecyclerView.ViewHolder(view) {
         // The caller's callback runs before the keyword event carrying data.name is posted.
         itemView.setOnClickListener {
             onClickListener?.adapterOnClick(data, text, this, position)
-            val searchKeywordEvent = SearchKeywordEvent(9876, data.name)
+            val searchKeywordEvent = SearchKeywordEvent(SearchKeywordEvent.OPEN_SEARCH, data.name)
             EventBus.getDefault().post(searchKeywordEvent)
         }
     }

@@ -32,7 +32,7 @@ class TrendingSearchViewHolder(private val view: View) : RecyclerView.ViewHolder
                     text.text.toString()
                 )
             } else {
-                EventBus.getDefault().post(SearchKeywordEvent(9876, data))
+                EventBus.getDefault().post(SearchKeywordEvent(SearchKeywordEvent.OPEN_SEARCH, data))
                 MixPanelEvent.SetUserAttributes.sendInitiateSearchData("trending_search_click", data)
             }
         }
