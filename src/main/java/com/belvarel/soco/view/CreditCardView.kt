@@ -123,7 +123,7 @@ class CreditCardView : FrameLayout {
                 // Deletion is not done here; code 998 and the card id are posted for a subscriber
                 // to handle.
                 EventBus.getDefault()
-                    .post(PaymentEvents(998, null, null, creditCard._id, true))
+                    .post(PaymentEvents(PaymentEvents.DELETE_CREDIT_CARD, null, null, creditCard._id, true))
             }
         }
     }

@@ -215,7 +215,7 @@ class PaymentPromoView:FrameLayout {
                 if (!promo.isChecked){
                     EventBus.getDefault().post(
                             PaymentEvents(
-                                    997,
+                                    PaymentEvents.SELECT_PROMO,
                                     promoId = promo.id_bank_promotion
 
                             )
@@ -224,7 +224,7 @@ class PaymentPromoView:FrameLayout {
 
                     EventBus.getDefault().post(
                             PaymentEvents(
-                                    995,
+                                    PaymentEvents.UNSELECT_PROMO,
                                     promoId = promo.id_bank_promotion
 
                             )
