@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
 import com.belvarel.soco.model.PaymentEvents
 import com.belvarel.soco.model.payment.CreditCard
+import com.belvarel.soco.ui.payment.adapter.CreditCardAdapter
 import com.belvarel.soco.ui.payment.fragment.CreditCardCVVDialog
 import org.greenrobot.eventbus.EventBus
 
@@ -86,7 +87,7 @@ class CreditCardView : FrameLayout {
         }
         // A from value of 999 makes the card tappable to open the CVV dialog; any other value puts
         // it in manage mode with a delete action.
-        if (creditCard.from != null && creditCard.from == 999) {
+        if (creditCard.from != null && creditCard.from == CreditCardAdapter.FROM_PAYMENT_ACTIVITY) {
             viewHolder.cardViewLayout.setOnClickListener {
 
                 if (creditCard.saved_token_id != null) {
