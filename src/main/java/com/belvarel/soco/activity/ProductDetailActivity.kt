@@ -35,6 +35,7 @@ import com.belvarel.soco.ui.shop.adapter.GenericSocoShopAdapter
 import com.belvarel.soco.ui.shop.fragment.SocoShopFragment
 import com.belvarel.soco.utils.AddToBagUtil
 import com.belvarel.soco.utils.ResponseStatus
+import com.belvarel.soco.utils.UiKitConstants
 import com.belvarel.soco.view.CombinationShadeRootContent
 import com.belvarel.soco.view.CombinationSizeRootContent
 import com.belvarel.soco.view.CombinationVariantRootContent
@@ -3030,7 +3031,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Forward the result to the stock availability sheet, if it is shown
-        if (requestCode == 1235) {
+        if (requestCode == UiKitConstants.STORE_PAGE_LOC_REQ_CODE) {
             val fragment =
                 supportFragmentManager.findFragmentByTag("stockAvailableFragment")
             fragment?.onActivityResult(requestCode, resultCode, data)
@@ -3308,7 +3309,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forward the permission result to the stock availability sheet, if it is shown
-        if (requestCode == 1243) {
+        if (requestCode == UiKitConstants.STORE_PAGE_PERMISSION_REQ_CODE) {
             val fragment =
                 supportFragmentManager.findFragmentByTag("stockAvailableFragment")
             fragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)

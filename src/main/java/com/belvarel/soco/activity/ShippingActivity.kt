@@ -1072,7 +1072,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
                         if (!Utils.isLocationEnabled(this@ShippingActivity)) {
                             startActivityForResult(
                                 Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
-                                1983
+                                RC_LOCATION_ON
                             )
                         } else {
                             getLocation()
@@ -1116,7 +1116,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
                             )
                             // Uses request code 1983, the same code as the location-source
                             // settings launch.
-                            startActivityForResult(intent, 1983)
+                            startActivityForResult(intent, RC_LOCATION_ON)
                         } else {
                             // Asks for both permissions together under request code 1.
                             isLocationPermissionRequested = true
@@ -3712,7 +3712,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
 
         // Code 1983 only re-runs getLocation. It skips the reload and leaves isOnActivityCalled as
         // it is.
-        if (requestCode == 1983) {
+        if (requestCode == RC_LOCATION_ON) {
             getLocation(); return
         }
         isOnActivityCalled = false

@@ -71,6 +71,7 @@ import com.belvarel.soco.ui.userprofile.activity.SocoUserProfileActivity
 import com.belvarel.soco.utils.AddToBagUtil
 import com.belvarel.soco.utils.Resource
 import com.belvarel.soco.utils.ResponseStatus
+import com.belvarel.soco.utils.UiKitConstants
 import com.belvarel.soco.view.BottomScanView
 import com.belvarel.soco.view.DialogAlertReview
 import com.belvarel.soco.view.ErrorView
@@ -1263,7 +1264,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 1235 is forwarded only to the fragment tagged stockAvailableFragment, and
         // is ignored if that fragment is absent.
-        if (requestCode == 1235) {
+        if (requestCode == UiKitConstants.STORE_PAGE_LOC_REQ_CODE) {
             val currentFragment: Fragment? = supportFragmentManager.findFragmentByTag(
                 "stockAvailableFragment"
             )
@@ -1317,7 +1318,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results for 1243 go to the same tagged fragment.
-        if (requestCode == 1243) {
+        if (requestCode == UiKitConstants.STORE_PAGE_PERMISSION_REQ_CODE) {
             val currentFragment: Fragment? = supportFragmentManager.findFragmentByTag(
                 "stockAvailableFragment"
             )
