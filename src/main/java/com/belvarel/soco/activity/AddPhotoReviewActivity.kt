@@ -153,7 +153,7 @@ class AddPhotoReviewActivity : AppCompatActivity() {
             fun dataClicked(data: Int) {
                 // 64 opens the chooser and ShowCamera.CODE_CAMERA opens the camera. Either way the
                 // dialog is dismissed.
-                if (data == 64) {
+                if (data == DialogSelectImage.GALLERY) {
                     easyImage.openChooser(this@AddPhotoReviewActivity)
                 } else if (data == ShowCamera.CODE_CAMERA) {
                     easyImage.openCameraForImage(this@AddPhotoReviewActivity)

@@ -233,7 +233,7 @@ class PaymentConfirmActivity : AppCompatActivity() {
                             // Choice 64 clears imageUriCamera before calling easyImage.openGallery.
                             // ShowCamera.CODE_CAMERA calls easyImage.openCameraForImage. Any other value only
                             // dismisses the dialog.
-                            64 -> {
+                            DialogSelectImage.GALLERY -> {
                                 imageUriCamera = null
                                 easyImage.openGallery(this@PaymentConfirmActivity)
                             }

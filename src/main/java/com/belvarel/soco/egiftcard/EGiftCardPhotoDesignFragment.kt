@@ -460,7 +460,7 @@ class EGiftCardPhotoDesignFragment : Fragment() {
                 if (activity != null && isAdded) {
                     // The dialog reports the gallery choice as 64 and the camera choice as
                     // ShowCamera.CODE_CAMERA.
-                    if (data == 64) {
+                    if (data == DialogSelectImage.GALLERY) {
                         easyImage.openGallery(this@EGiftCardPhotoDesignFragment)
                     } else if (data == ShowCamera.CODE_CAMERA) {
                         easyImage.openCameraForImage(this@EGiftCardPhotoDesignFragment)

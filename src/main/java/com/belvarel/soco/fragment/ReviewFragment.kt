@@ -894,7 +894,7 @@ class ReviewFragment : Fragment() {
                 // The choice is ignored if the fragment was detached while the dialog was open.
                 if (activity != null && isAdded) {
                     // 64 is the gallery request code
-                    if (data == 64) {
+                    if (data == DialogSelectImage.GALLERY) {
                         easyImage.openGallery(this@ReviewFragment)
                     } else if (data == ShowCamera.CODE_CAMERA) {
                         easyImage.openCameraForImage(this@ReviewFragment)

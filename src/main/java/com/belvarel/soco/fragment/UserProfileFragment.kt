@@ -524,7 +524,7 @@ class UserProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener, View
             fun dataClicked(data: Int) {
                 if (this@UserProfileFragment.activity != null && this@UserProfileFragment.isAdded) {
                     // 64 is the gallery option
-                    if (data == 64) {
+                    if (data == DialogSelectImage.GALLERY) {
                         imageUriCamera = null
                         easyImage.openGallery((this@UserProfileFragment as Fragment?)!!)
                     } else if (data == ShowCamera.CODE_CAMERA) {

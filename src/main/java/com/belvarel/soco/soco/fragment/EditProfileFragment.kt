@@ -870,7 +870,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
         dialogSelectImage.setOnClick(object : OnClickInterfaceObject<Any?> {
             override fun dataClicked(obj: Any?) {
                 val status: Int = (obj as Number).toInt()
-                if (status == 64) {
+                if (status == DialogSelectImage.GALLERY) {
                     imageUriCamera = null
                     easyImage.openGallery(this@EditProfileFragment)
                 } else if (status == ShowCamera.CODE_CAMERA) {
