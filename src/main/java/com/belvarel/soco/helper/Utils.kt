@@ -4683,7 +4683,7 @@ fun setUserLevelTag1(ctx: Context, userLevel: String?,
             textView.text = message
 
             // 89 marks a success toast; anything else is shown as a failure
-            if (toastType == 89) {
+            if (toastType == SUCCESS_TOAST) {
                 textView.background =
                     ContextCompat.getDrawable(context, R.drawable.success_toast)
                 textView.setCompoundDrawablesWithIntrinsicBounds(
