@@ -124,7 +124,7 @@ class TacticalPromoActivity:AppCompatActivity(),SwipeRefreshLayout.OnRefreshList
                     adapter.loader -> {
                         2
                     }
-                    8989 -> 2
+                    TacticalPromoAdapter.SORTING_VIEW -> 2
                     else -> {
                         1
                     }
