@@ -261,7 +261,7 @@ class CreatePollingActivity : BaseActivity(), PollingOptionsCreateAdapter.Pollin
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only OK results with request code 1001 are applied. The edited option is read from the
         // "pollingOption" extra.
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == EditAnswerActivity.RESULT_EDIT_ANSWER && resultCode == Activity.RESULT_OK) {
             data?.extras?.let {
                 val option: RequestPollingOption? = it.getParcelable("pollingOption")
                 option?.let {
