@@ -430,7 +430,7 @@ class CuratedFilterActivity : AppCompatActivity(), View.OnClickListener {
 
 
     private fun initViews() {
-        originAdapter = DepartmentFilterAdapter(8)
+        originAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.EXPERT_REVIEW)
         with(binding.recyclerOrigins) {
             adapter = originAdapter
             addItemDecoration(
@@ -465,10 +465,10 @@ class CuratedFilterActivity : AppCompatActivity(), View.OnClickListener {
             RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_4dp))
         )
         binding.categoryFilterRecycleView.clipToPadding = false
-        ratingAdapter = DepartmentFilterAdapter(2)
+        ratingAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.RATING)
         binding.ratingRecyclerView.adapter = ratingAdapter
 
-        skinTypeAdapter = DepartmentFilterAdapter(3)
+        skinTypeAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.SKINTYPE)
         with(binding.jenisKulitRecyclerView) {
             adapter = skinTypeAdapter
             addItemDecoration(
@@ -477,7 +477,7 @@ class CuratedFilterActivity : AppCompatActivity(), View.OnClickListener {
             clipToPadding = false
         }
 
-        skinConcernAdapter = DepartmentFilterAdapter(4)
+        skinConcernAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.SKINCONCERN)
         with(binding.kondisKulitRecyclerView) {
             adapter = skinConcernAdapter
             addItemDecoration(

@@ -331,20 +331,20 @@ class DepartmentFilter : AppCompatActivity() {
             DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL)
         )
 
-        alphabetAdapter = DepartmentFilterAdapter(1)
+        alphabetAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.ALPHABETS)
         findViewById<RecyclerView>(R.id.alphabetRecyclerView).adapter = alphabetAdapter
 
-        ratingAdapter = DepartmentFilterAdapter(2)
+        ratingAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.RATING)
         findViewById<RecyclerView>(R.id.ratingRecyclerView).adapter = ratingAdapter
 
-        skinTypeAdapter = DepartmentFilterAdapter(3)
+        skinTypeAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.SKINTYPE)
         findViewById<RecyclerView>(R.id.skinTypeRecyclerView).adapter = skinTypeAdapter
         findViewById<RecyclerView>(R.id.skinTypeRecyclerView).addItemDecoration(
             RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_4dp))
         )
         findViewById<RecyclerView>(R.id.skinTypeRecyclerView).clipToPadding = false
 
-        skinConcerneAdapter = DepartmentFilterAdapter(4)
+        skinConcerneAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.SKINCONCERN)
         findViewById<RecyclerView>(R.id.skinConcernRecyclerView).adapter = skinConcerneAdapter
         findViewById<RecyclerView>(R.id.skinConcernRecyclerView).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_4dp)))
         findViewById<RecyclerView>(R.id.skinConcernRecyclerView).clipToPadding = false

@@ -107,7 +107,7 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun initViews() {
 
-        categoryTypeAdapter = DepartmentFilterAdapter(6) // category types
+        categoryTypeAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.CATEGORY_TYPE) // category types
         binding.categoryFilterRecycleView.adapter = categoryTypeAdapter
         val typeFilterLayout = FlexboxLayoutManager(this)
         typeFilterLayout.flexDirection = FlexDirection.ROW
@@ -122,10 +122,10 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
         )
         binding.categoryFilterRecycleView.clipToPadding = false
 
-        ratingAdapter = DepartmentFilterAdapter(2)
+        ratingAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.RATING)
         binding.ratingRecyclerView.adapter = ratingAdapter
 
-        skinTypeAdapter = DepartmentFilterAdapter(3) // department filter skin types
+        skinTypeAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.SKINTYPE) // department filter skin types
         binding.jenisKulitRecyclerView.adapter = skinTypeAdapter
 
         binding.jenisKulitRecyclerView.addItemDecoration(
@@ -137,7 +137,7 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
         )
         binding.jenisKulitRecyclerView.clipToPadding = false
 
-        skinConcerneAdapter = DepartmentFilterAdapter(4) // department filter skin concerns
+        skinConcerneAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.SKINCONCERN) // department filter skin concerns
         binding.kondisKulitRecyclerView.adapter = skinConcerneAdapter
 
         binding.kondisKulitRecyclerView.addItemDecoration(

@@ -259,7 +259,7 @@ class CommonBrandFilterFragment : Fragment() {
 
     private fun setAlphabateAdapter() {
         alphabetAdapter = DepartmentFilterAdapter(
-            9
+            DepartmentFilterAdapter.ALPHABETS_FILTER
         )
         binding.alphabetRecyclerView.adapter = alphabetAdapter
         alphabetAdapter.setClickAlphabetButtonListener {

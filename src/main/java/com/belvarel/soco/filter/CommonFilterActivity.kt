@@ -736,7 +736,7 @@ class CommonFilterActivity : AppCompatActivity() {
 
     private fun setRatingAdapter() {
         ratingAdapter =
-            DepartmentFilterAdapter(2)
+            DepartmentFilterAdapter(DepartmentFilterAdapter.RATING)
         binding.ratingRecyclerView.adapter = ratingAdapter
 
         val layoutManager = FlexboxLayoutManager(this)
@@ -750,7 +750,7 @@ class CommonFilterActivity : AppCompatActivity() {
     }
 
     private fun setSkinTypeAdapter() {
-        skinTypeAdapter = DepartmentFilterAdapter(3)
+        skinTypeAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.SKINTYPE)
         binding.skinTypeRecyclerView.adapter = skinTypeAdapter
         binding.skinTypeRecyclerView.addItemDecoration(
             RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_4dp))
@@ -759,7 +759,7 @@ class CommonFilterActivity : AppCompatActivity() {
     }
 
     private fun setSkinConcernAdapter() {
-        skinConcernAdapter = DepartmentFilterAdapter(4)
+        skinConcernAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.SKINCONCERN)
         binding.skinConcernRecyclerView.adapter = skinConcernAdapter
         binding.skinConcernRecyclerView.addItemDecoration(
             RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_4dp))

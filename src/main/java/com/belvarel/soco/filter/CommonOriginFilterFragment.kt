@@ -288,7 +288,7 @@ class CommonOriginFilterFragment : Fragment() {
     }
 
     private fun setAlphabateAdapter() {
-        alphabetAdapter = DepartmentFilterAdapter(9)
+        alphabetAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.ALPHABETS_FILTER)
         binding.alphabetRecyclerView.adapter = alphabetAdapter
         alphabetAdapter.setClickAlphabetButtonListener { alphabetClick(it) }
     }

@@ -149,7 +149,7 @@ class BrandFilterFragment : Fragment() {
         binding.brandRecyclerViewAll.adapter = brandAdapter
         binding.brandRecyclerViewAll.addItemDecoration(DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL))
 
-        alphabetAdapter = DepartmentFilterAdapter(1)
+        alphabetAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.ALPHABETS)
         binding.alphabetRecyclerView.adapter = alphabetAdapter
 
         binding.searchBrand.addTextChangedListener(object : TextWatcher {

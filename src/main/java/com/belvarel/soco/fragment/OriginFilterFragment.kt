@@ -354,7 +354,7 @@ class OriginFilterFragment : Fragment() {
         view!!.findViewById<RecyclerView>(R.id.brandRecyclerViewAll).adapter = brandAdapter
 
         // alphabet adapter
-        alphabetAdapter = DepartmentFilterAdapter(1)
+        alphabetAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.ALPHABETS)
         view!!.findViewById<RecyclerView>(R.id.alphabet_recyclerView).adapter = alphabetAdapter
 
         // typing views

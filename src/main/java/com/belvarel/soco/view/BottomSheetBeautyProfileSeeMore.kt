@@ -120,7 +120,7 @@ class BottomSheetBeautyProfileSeeMore : BottomSheetDialogFragment() {
     }
 
     private fun setAdapter() {
-        val adapter = DepartmentFilterAdapter(7)
+        val adapter = DepartmentFilterAdapter(DepartmentFilterAdapter.BEAUTY_PROFILE)
 
         beautyProfileRecycleView.adapter = adapter
 

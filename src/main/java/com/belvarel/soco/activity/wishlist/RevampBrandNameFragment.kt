@@ -244,7 +244,7 @@ class RevampBrandNameFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.brandRecyclerView)
             .addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
 
-        alphabetAdapter = DepartmentFilterAdapter(1)
+        alphabetAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.ALPHABETS)
         requireView().findViewById<RecyclerView>(R.id.alphabetRecyclerView).adapter = alphabetAdapter
 
         brandAdapter = FilterAdapter(ctx, 2)

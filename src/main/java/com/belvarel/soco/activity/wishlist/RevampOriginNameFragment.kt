@@ -223,7 +223,7 @@ class RevampOriginNameFragment : Fragment() {
         brandAdapter = OriginFilterAdapter(ctx, 2)
         requireView().findViewById<RecyclerView>(R.id.brandRecyclerViewAll).adapter = brandAdapter
 
-        alphabetAdapter = DepartmentFilterAdapter(1)
+        alphabetAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.ALPHABETS)
         requireView().findViewById<RecyclerView>(R.id.alphabetRecyclerView).adapter = alphabetAdapter
         searchHandling()
     }

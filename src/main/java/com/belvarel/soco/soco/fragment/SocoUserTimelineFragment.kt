@@ -2156,7 +2156,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
     }
 
     private fun setAdapterForBeautyProfileData() {
-        departmentFilterAdapter = DepartmentFilterAdapter(7)
+        departmentFilterAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.BEAUTY_PROFILE)
         requireView().findViewById<View>(R.id.conten_user)?.findViewById<RecyclerView>(R.id.beautyProfileRecycleView)?.adapter = departmentFilterAdapter
         val layoutManager = FlexboxLayoutManager(ctx)
         layoutManager.flexDirection = FlexDirection.ROW
