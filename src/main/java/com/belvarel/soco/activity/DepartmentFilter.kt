@@ -322,7 +322,7 @@ class DepartmentFilter : AppCompatActivity() {
         selectedBrandAdapter = FilterAdapter(ctx, 1)
         findViewById<RecyclerView>(R.id.brandRecyclerView).adapter = selectedBrandAdapter
         findViewById<RecyclerView>(R.id.brandRecyclerView).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_4dp)))
-        selectedOriginAdapter = OriginFilterAdapter(ctx, 1)
+        selectedOriginAdapter = OriginFilterAdapter(ctx, OriginFilterAdapter.TYPE_SELECTED_ORIGIN)
         findViewById<RecyclerView>(R.id.originRecyclerView).adapter = selectedOriginAdapter
         findViewById<RecyclerView>(R.id.originRecyclerView).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_4dp)))
         brandAdapter = FilterAdapter(ctx, 2)

@@ -165,7 +165,7 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
         binding.searchBrand.isFocusable = false
         binding.searchBrand.isFocusableInTouchMode = false
 
-        selectedOriginAdapter = OriginFilterAdapter(ctx, 1)
+        selectedOriginAdapter = OriginFilterAdapter(ctx, OriginFilterAdapter.TYPE_SELECTED_ORIGIN)
         binding.originRecyclerView.adapter = selectedOriginAdapter
         binding.originRecyclerView.addItemDecoration(
             RecyclerViewMargin(

@@ -721,7 +721,7 @@ class CommonFilterActivity : AppCompatActivity() {
     private fun setOriginAdapter() {
         selectedOriginAdapter = OriginFilterAdapter(
             this,
-            1,
+            OriginFilterAdapter.TYPE_SELECTED_ORIGIN,
             isClickListener = true
         )
         binding.originRecyclerView.adapter = selectedOriginAdapter

@@ -326,7 +326,7 @@ class CommonOriginFilterFragment : Fragment() {
     }
 
     private fun setOriginAdapter() {
-        originAdapter = OriginFilterAdapter(ctx, 2, false, true)
+        originAdapter = OriginFilterAdapter(ctx, OriginFilterAdapter.TYPE_ORIGIN, false, true)
         val manager = LinearLayoutManager(context)
         manager.orientation = RecyclerView.VERTICAL
         binding.brandRecyclerViewAll.layoutManager = manager
@@ -356,7 +356,7 @@ class CommonOriginFilterFragment : Fragment() {
     }
 
     private fun setSelectedOriginAdapter() {
-        selectedOriginAdapter = OriginFilterAdapter(ctx, 1, false, true)
+        selectedOriginAdapter = OriginFilterAdapter(ctx, OriginFilterAdapter.TYPE_SELECTED_ORIGIN, false, true)
         binding.brandRecyclerView.adapter = selectedOriginAdapter
         binding.brandRecyclerView.addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp)))
         selectedOriginAdapter.setClickButtonListener { removeSelectedOriginItem(it) }

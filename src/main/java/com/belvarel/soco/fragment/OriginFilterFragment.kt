@@ -328,7 +328,7 @@ class OriginFilterFragment : Fragment() {
                 }
             }
         })
-        selectedBrandAdapter = OriginFilterAdapter(ctx,1)
+        selectedBrandAdapter = OriginFilterAdapter(ctx,OriginFilterAdapter.TYPE_SELECTED_ORIGIN)
         view!!.findViewById<RecyclerView>(R.id.brandRecyclerView).adapter = selectedBrandAdapter
 
         // brandList is empty on the first view creation. This loop has work only when the fragment
@@ -350,7 +350,7 @@ class OriginFilterFragment : Fragment() {
 
 
         // All Brand
-        brandAdapter = OriginFilterAdapter(ctx,2)
+        brandAdapter = OriginFilterAdapter(ctx,OriginFilterAdapter.TYPE_ORIGIN)
         view!!.findViewById<RecyclerView>(R.id.brandRecyclerViewAll).adapter = brandAdapter
 
         // alphabet adapter

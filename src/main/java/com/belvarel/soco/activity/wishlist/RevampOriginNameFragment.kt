@@ -213,14 +213,14 @@ class RevampOriginNameFragment : Fragment() {
             }
 
         })
-        selectedBrandAdapter = OriginFilterAdapter(ctx, 1, true)
+        selectedBrandAdapter = OriginFilterAdapter(ctx, OriginFilterAdapter.TYPE_SELECTED_ORIGIN, true)
         requireView().findViewById<RecyclerView>(R.id.brandRecyclerView).adapter = selectedBrandAdapter
         requireView().findViewById<RecyclerView>(R.id.brandRecyclerView).addItemDecoration(
             RecyclerViewMargin(
             resources.getDimensionPixelSize(R.dimen.size_12dp)
         ))
 
-        brandAdapter = OriginFilterAdapter(ctx, 2)
+        brandAdapter = OriginFilterAdapter(ctx, OriginFilterAdapter.TYPE_ORIGIN)
         requireView().findViewById<RecyclerView>(R.id.brandRecyclerViewAll).adapter = brandAdapter
 
         alphabetAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.ALPHABETS)
