@@ -439,7 +439,7 @@ class CuratedFilterActivity : AppCompatActivity(), View.OnClickListener {
         }
         originAdapter?.addAll(brandList)
 
-        selectedBrandOriginAdapter = FilterAdapter(this, 1, true)
+        selectedBrandOriginAdapter = FilterAdapter(this, FilterAdapter.TYPE_SELECTED_BRAND, true)
         with(binding.originRecyclerView) {
             adapter = selectedBrandOriginAdapter
             addItemDecoration(
@@ -447,14 +447,14 @@ class CuratedFilterActivity : AppCompatActivity(), View.OnClickListener {
             )
         }
 
-        selectedBrandAdapter = FilterAdapter(this, 1, true)
+        selectedBrandAdapter = FilterAdapter(this, FilterAdapter.TYPE_SELECTED_BRAND, true)
         with(binding.brandRecyclerView) {
             adapter = selectedBrandAdapter
             addItemDecoration(
                 RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp))
             )
         }
-        categoryAdapter = FilterAdapter(this, 3, true, true)
+        categoryAdapter = FilterAdapter(this, FilterAdapter.TYPE_CATEGORY, true, true)
         binding.categoryFilterRecycleView.adapter = categoryAdapter
         val layoutManager = FlexboxLayoutManager(this)
         layoutManager.flexDirection = FlexDirection.ROW

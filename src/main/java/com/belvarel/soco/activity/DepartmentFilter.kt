@@ -319,13 +319,13 @@ class DepartmentFilter : AppCompatActivity() {
                 }
             }
         })
-        selectedBrandAdapter = FilterAdapter(ctx, 1)
+        selectedBrandAdapter = FilterAdapter(ctx, FilterAdapter.TYPE_SELECTED_BRAND)
         findViewById<RecyclerView>(R.id.brandRecyclerView).adapter = selectedBrandAdapter
         findViewById<RecyclerView>(R.id.brandRecyclerView).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_4dp)))
         selectedOriginAdapter = OriginFilterAdapter(ctx, OriginFilterAdapter.TYPE_SELECTED_ORIGIN)
         findViewById<RecyclerView>(R.id.originRecyclerView).adapter = selectedOriginAdapter
         findViewById<RecyclerView>(R.id.originRecyclerView).addItemDecoration(RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_4dp)))
-        brandAdapter = FilterAdapter(ctx, 2)
+        brandAdapter = FilterAdapter(ctx, FilterAdapter.TYPE_BRANDS)
         findViewById<RecyclerView>(R.id.brandRecyclerViewAll).adapter = brandAdapter
         findViewById<RecyclerView>(R.id.brandRecyclerViewAll).addItemDecoration(
             DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL)

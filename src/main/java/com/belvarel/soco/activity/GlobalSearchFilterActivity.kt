@@ -175,7 +175,7 @@ class GlobalSearchFilterActivity : AppCompatActivity(), View.OnClickListener {
             )
         )
 
-        selectedBrandAdapter = FilterAdapter(ctx, 1)
+        selectedBrandAdapter = FilterAdapter(ctx, FilterAdapter.TYPE_SELECTED_BRAND)
         binding.brandRecyclerView.adapter = selectedBrandAdapter
         binding.brandRecyclerView.addItemDecoration(
             RecyclerViewMargin(

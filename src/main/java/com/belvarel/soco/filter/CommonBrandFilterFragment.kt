@@ -287,7 +287,7 @@ class CommonBrandFilterFragment : Fragment() {
 
     private fun setBrandAdapter() {
         brandAdapter = FilterAdapter(
-            ctx, 2, false, false, true
+            ctx, FilterAdapter.TYPE_BRANDS, false, false, true
         )
         binding.brandRecyclerViewAll.layoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.VERTICAL
@@ -327,7 +327,7 @@ class CommonBrandFilterFragment : Fragment() {
 
     private fun setSelectedBrandAdapter() {
         selectedBrandAdapter = FilterAdapter(
-            ctx, 1, false, false, true
+            ctx, FilterAdapter.TYPE_SELECTED_BRAND, false, false, true
         )
         binding.brandRecyclerView.adapter = selectedBrandAdapter
         val space = resources.getDimensionPixelSize(R.dimen.size_8dp)

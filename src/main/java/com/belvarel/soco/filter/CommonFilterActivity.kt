@@ -249,7 +249,7 @@ class CommonFilterActivity : AppCompatActivity() {
     private fun setCategoryAdapter() {
         categoryAdapter = FilterAdapter(
             this,
-            3,
+            FilterAdapter.TYPE_CATEGORY,
             isCategory = true,
             isClickListener = true
         )
@@ -285,7 +285,7 @@ class CommonFilterActivity : AppCompatActivity() {
     private fun setCategoryWithCheckBoxAdapter() {
         selectedCategoryCheckboxAdapter = FilterAdapter(
             this,
-            4,
+            FilterAdapter.TYPE_CATEGORY_CHECKBOX,
             isClickListener = true
         )
         val layoutManager = LinearLayoutManager(this)
@@ -706,7 +706,7 @@ class CommonFilterActivity : AppCompatActivity() {
     private fun setBrandAdapter() {
         selectedBrandAdapter = FilterAdapter(
             this,
-            1,
+            FilterAdapter.TYPE_SELECTED_BRAND,
             isClickListener = true
         )
         binding.brandRecyclerView.adapter = selectedBrandAdapter

@@ -123,7 +123,7 @@ class BrandFilterFragment : Fragment() {
             }
         })
 
-        selectedBrandAdapter = FilterAdapter(ctx, 1)
+        selectedBrandAdapter = FilterAdapter(ctx, FilterAdapter.TYPE_SELECTED_BRAND)
         val linearLayoutManager = LinearLayoutManager(ctx)
         binding.brandRecyclerView.adapter = selectedBrandAdapter
         val marginDecoration = RecyclerViewMargin(resources.getDimensionPixelSize(R.dimen.size_8dp))
@@ -143,7 +143,7 @@ class BrandFilterFragment : Fragment() {
         }
         selectedBrandAdapter.addAll(selectedList)
 
-        brandAdapter = FilterAdapter(ctx, 2)
+        brandAdapter = FilterAdapter(ctx, FilterAdapter.TYPE_BRANDS)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         binding.brandRecyclerViewAll.layoutManager = linearLayoutManager
         binding.brandRecyclerViewAll.adapter = brandAdapter

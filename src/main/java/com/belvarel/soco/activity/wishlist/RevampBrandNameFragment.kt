@@ -236,7 +236,7 @@ class RevampBrandNameFragment : Fragment() {
         }
 
 
-        selectedBrandAdapter = FilterAdapter(ctx, 1, true)
+        selectedBrandAdapter = FilterAdapter(ctx, FilterAdapter.TYPE_SELECTED_BRAND, true)
         requireView().findViewById<RecyclerView>(R.id.brandRecyclerView).adapter = selectedBrandAdapter
         selectedBrandAdapter.addAll(selectedList)
 
@@ -247,7 +247,7 @@ class RevampBrandNameFragment : Fragment() {
         alphabetAdapter = DepartmentFilterAdapter(DepartmentFilterAdapter.ALPHABETS)
         requireView().findViewById<RecyclerView>(R.id.alphabetRecyclerView).adapter = alphabetAdapter
 
-        brandAdapter = FilterAdapter(ctx, 2)
+        brandAdapter = FilterAdapter(ctx, FilterAdapter.TYPE_BRANDS)
         layoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
