@@ -62,7 +62,7 @@ class FilterActivity: BaseActivity(), OnLoadMoreListener {
         {
             // For brandType 2, both price-based sort options are hidden, leaving only newest and
             // name sorts.
-            if(brandType == 2)
+            if(brandType == BrandProfileActivity.SOCO_BRAND)
             {
                 binding.rbHighToLow.visibility = View.GONE
                 binding.rbLowToHigh.visibility = View.GONE

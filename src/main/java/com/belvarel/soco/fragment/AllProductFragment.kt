@@ -139,7 +139,7 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
 
         // Brand type 1 requires the product to be active in sociolla with a price above 0. Other
         // types accept either active flag.
-        if (BrandProfileActivity.BRAND_TYPE == 1) {
+        if (BrandProfileActivity.BRAND_TYPE == BrandProfileActivity.SOCIOLLA_BRAND) {
             searchFilter.append(", \"is_active_in_sociolla\":true")
             searchFilter.append(", \"default_combination.price\":{\"\$gt\":0}")
         } else {
@@ -206,7 +206,7 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
                     mCategoryList.addAll(categoriesPojoList)
                     requireView().findViewById<TagFilterContent>(R.id.tag_content).setData(mCategoryList)
                     requireView().findViewById<TagFilterContent>(R.id.tag_content).visibility = if (mCategoryList.size > 0) View.VISIBLE else View.GONE
-                    if (BrandProfileActivity.BRAND_TYPE == 1) {
+                    if (BrandProfileActivity.BRAND_TYPE == BrandProfileActivity.SOCIOLLA_BRAND) {
                         requireView().findViewById<TagFilterSortContent>(R.id.tag_sort_content).setFilterSortData(false)
                         requireView().findViewById<TagFilterSortContent>(R.id.tag_sort_content).visibility = if (mCategoryList.size > 0) View.VISIBLE else View.GONE
                         // A deep-link category is pre-selected in the tag bar. That happens only
@@ -323,7 +323,7 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
         // Seeds the keyword from the search view, so existing text applies to the first query.
         filterName = view!!.findViewById<SearchFilterContent>(R.id.filter_content).getSearhKeyword()
         view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setColorSchemeResources(R.color.colorAccent, R.color.colorAccent, R.color.colorAccent)
-        if (BrandProfileActivity.BRAND_TYPE == 1) {
+        if (BrandProfileActivity.BRAND_TYPE == BrandProfileActivity.SOCIOLLA_BRAND) {
             view!!.findViewById<FilterBottomContentNew>(R.id.container_filter).setFilterVisible(false, true, false)
         } else {
             view!!.findViewById<FilterBottomContentNew>(R.id.container_filter).setFilterVisible(true, false, false)

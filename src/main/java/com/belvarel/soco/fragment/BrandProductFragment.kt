@@ -159,7 +159,7 @@ class BrandProductFragment : Fragment(), OnClickInterfaceObject<String>, TagFilt
         }
         // BRAND_TYPE 1 needs products active in sociolla with a price above 0. Otherwise a product
         // matches if either active flag is true.
-        if(BrandProfileActivity.BRAND_TYPE == 1) {
+        if(BrandProfileActivity.BRAND_TYPE == BrandProfileActivity.SOCIOLLA_BRAND) {
             optionsFilter.append(", \"is_active_in_sociolla\":true")
             optionsFilter.append(", \"default_combination.price\":{\"\$gt\":0}")
         } else {

@@ -241,7 +241,7 @@ class BrandProductOriginFragment : Fragment(),
                 }
             }
         }
-        if (BrandProfileActivity.BRAND_TYPE == 1) {
+        if (BrandProfileActivity.BRAND_TYPE == BrandProfileActivity.SOCIOLLA_BRAND) {
             filterValues.append(", \"is_active_in_sociolla\":true")
             filterValues.append(", \"default_combination.price\":{\"\$gt\":0}")
 
