@@ -66,7 +66,7 @@ class BeautyProfileCompletedActivity : AppCompatActivity() {
     }
 
     private fun initRecycler() {
-        recommendedProductAdapter = GenericHomeAdapter(2)
+        recommendedProductAdapter = GenericHomeAdapter(GenericHomeAdapter.PRODUCT_YOU_LOVE)
         findViewById<RootTitleRecycler>(R.id.view_recommended_products)
             .findViewById<RecyclerView>(R.id.recylerView).adapter = recommendedProductAdapter
         findViewById<RootTitleRecycler>(R.id.view_recommended_products)

@@ -668,7 +668,7 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
         dialog?.setCancelable(false)
         progressBar = dialog?.findViewById(R.id.progress_bar)
 
-        popularProductAdapter = ReviewAdapter(this, 1)
+        popularProductAdapter = ReviewAdapter(this, ReviewAdapter.POPULAR_PRODUCTS)
         findViewById<RootTitleRecycler>(R.id.popular_products_root_title).recyclerView.adapter = popularProductAdapter
         findViewById<RootTitleRecycler>(R.id.popular_products_root_title).recyclerView.layoutManager = LinearLayoutManager( this,LinearLayoutManager.HORIZONTAL, false)
 

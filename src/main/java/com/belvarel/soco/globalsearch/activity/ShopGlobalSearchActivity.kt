@@ -317,7 +317,7 @@ class ShopGlobalSearchActivity : AppCompatActivity(), View.OnClickListener,
         binding.recyclerRecentlySearched.adapter = recentlySearchedAdapter
         suggestedBrandsAdapter = BrandImageAdapter(this, 22)
         binding.recyclerSuggestedBrands.adapter = suggestedBrandsAdapter
-        suggestedProductsAdapter = GlobalSearchAdapter(context, 15)
+        suggestedProductsAdapter = GlobalSearchAdapter(context, GlobalSearchAdapter.POPULAR_PRODUCTS_NEW)
         binding.recyclerSuggestedProducts.adapter = suggestedProductsAdapter
         suggestedProductsAdapter.setPageSource(pageSource)
 

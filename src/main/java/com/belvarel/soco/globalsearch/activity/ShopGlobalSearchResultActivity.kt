@@ -759,7 +759,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
         suggestedBrandsAdapter = BrandImageAdapter(this, 22)
         findViewById<RecyclerView>(R.id.recyclerSuggestedBrands).adapter =
             suggestedBrandsAdapter
-        suggestedProductsAdapter = GlobalSearchAdapter(this, 15)
+        suggestedProductsAdapter = GlobalSearchAdapter(this, GlobalSearchAdapter.POPULAR_PRODUCTS_NEW)
         findViewById<RecyclerView>(R.id.recyclerSuggestedProducts).adapter =
             suggestedProductsAdapter
     }
@@ -768,7 +768,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
         initSearch()
 
         brandAdapter = SearchTabRecyclerAdapter(
-            1,
+            SearchTabRecyclerAdapter.SUGGESTION_BRANDS,
             "",
             comingFrom,
             findViewById<RecyclerView>(R.id.brand_recycleView),
@@ -895,7 +895,7 @@ class ShopGlobalSearchResultActivity : AppCompatActivity(), TagFilterSortContent
         findViewById<RecyclerView>(R.id.productRecyclerView).layoutManager =
             productLayoutManager
         productAdapter = SearchTabRecyclerAdapter(
-            3,
+            SearchTabRecyclerAdapter.RESULT_PRODUCTS,
             "",
             "",
             findViewById<RecyclerView>(R.id.productRecyclerView),

@@ -67,7 +67,7 @@ class GlobalSearchTrendingTabView : FrameLayout, AdapterOnClickListener, View.On
         // setSelectedTab runs.
         selectedTab = tab2
 
-        tabProductsAdapter = GlobalSearchAdapter(context, 15)
+        tabProductsAdapter = GlobalSearchAdapter(context, GlobalSearchAdapter.POPULAR_PRODUCTS_NEW)
         recyclerTabProducts.adapter = tabProductsAdapter
 
         tabBrandsAdapter = BrandImageAdapter(this, 21)
