@@ -26,7 +26,7 @@ class NewsFeedSemuaView(private val binding: NewsfeedSemuaLayoutBinding) : Recyc
             binding.videoLayout.visibility = View.GONE
         } else {
             binding.videoLayout.visibility = View.VISIBLE
-            binding.videoRecycler.adapter=NewsFeedVideoAdapter(newsFeedSemuaData.video, 0, true, 0)
+            binding.videoRecycler.adapter=NewsFeedVideoAdapter(newsFeedSemuaData.video, NewsFeedVideoAdapter.VERTICAL_GRID_TYPE, true, 0)
             // Holders are reused, so bind runs many times on the same RecyclerView; adding the
             // margin only when none exists keeps spacing from stacking on every rebind.
             if(binding.videoRecycler.itemDecorationCount==0){

@@ -19,7 +19,7 @@ class NewsFeedVideoView(private val binding: NewsfeedVideoLayoutBinding) : Recyc
             binding.shortVideoRecycler.visibility = View.GONE
         }else{
             binding.shortVideoRecycler.visibility = View.VISIBLE
-            binding.shortVideoRecycler.adapter=NewsFeedVideoAdapter(newsFeedData?.short!!, 0, false, pageNo)
+            binding.shortVideoRecycler.adapter=NewsFeedVideoAdapter(newsFeedData?.short!!, NewsFeedVideoAdapter.VERTICAL_GRID_TYPE, false, pageNo)
             if(binding.shortVideoRecycler.itemDecorationCount==0){
                 binding.shortVideoRecycler.addItemDecoration(GridSpacingItemDecoration(2,Utils.dp2px(16f),true))
             }
@@ -28,7 +28,7 @@ class NewsFeedVideoView(private val binding: NewsfeedVideoLayoutBinding) : Recyc
             binding.longVideoViewpager.visibility = View.GONE
         }else{
             binding.longVideoViewpager.visibility = View.VISIBLE
-            binding.longVideoViewpager.adapter=NewsFeedVideoAdapter(newsFeedData?.long!!, 1, false, pageNo)
+            binding.longVideoViewpager.adapter=NewsFeedVideoAdapter(newsFeedData?.long!!, NewsFeedVideoAdapter.HORIZONTAL__TYPE, false, pageNo)
             // The pager indicator is attached only when there is more than one long video.
             if(newsFeedData?.long!!.size>1){
                 binding.indicator.setViewPager(binding.longVideoViewpager)
