@@ -57,7 +57,7 @@ class BeautyProfileAdapter(
             holder.textSubtitle.visibility = View.GONE
             // Selection mode depends on row position, not on the category, so reordering the model
             // changes which rows allow multiple choice. In second mode only row 3 does.
-            selectMode = if (position == 3) 1 else 2
+            selectMode = if (position == 3) ItemInterestAdapter.TYPE_MULTIPLE else ItemInterestAdapter.TYPE_SINGLE
         } else {
             if (position == 3) {
                 holder.textSubtitle.text = ctx.getString(R.string.label_what_undertone)
@@ -73,12 +73,12 @@ class BeautyProfileAdapter(
 
             // Rows 1, 2 and 8 allow multiple choice here. Row 3 keeps single choice, so its
             // undertone subtitle is not overwritten below.
-            selectMode = if (position == 1 || position == 2 || position == 8) 1 else 2
+            selectMode = if (position == 1 || position == 2 || position == 8) ItemInterestAdapter.TYPE_MULTIPLE else ItemInterestAdapter.TYPE_SINGLE
         }
 
         // This runs after the branches above, so in second mode the subtitle hidden there is shown
         // again for multiple-choice rows.
-        if (selectMode == 1) {
+        if (selectMode == ItemInterestAdapter.TYPE_MULTIPLE) {
             holder.textSubtitle.text = ctx.getString(R.string.label_multiple_choice)
             holder.textSubtitle.visibility = View.VISIBLE
         }

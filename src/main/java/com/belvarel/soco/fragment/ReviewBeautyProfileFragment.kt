@@ -434,13 +434,13 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
 
             // style 1 lets the user pick several items
             val style: Int = if (i == 1 || i == 2 || i == 8) {
-                1
+                ItemInterestAdapter.TYPE_MULTIPLE
             } else {
-                2
+                ItemInterestAdapter.TYPE_SINGLE
             }
 
             // Multiple-choice categories show this label in place of a subtitle.
-            if (style == 1) {
+            if (style == ItemInterestAdapter.TYPE_MULTIPLE) {
                 text_subtitle.text = ctx.getString(R.string.label_multiple_choice)
                 text_subtitle.visibility = View.VISIBLE
             }

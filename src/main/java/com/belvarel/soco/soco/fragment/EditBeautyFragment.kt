@@ -240,7 +240,7 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
             list.layoutManager = GridLayoutManager(activity, 3)
             if (!mData.isNullOrEmpty()) {
                 if (mData!![0].subtags != null) {
-                    mAdapter = ItemInterestAdapter(ctx, mData!![i].subtags!!, if (isMultipleChoice) 1 else 2, object : BeautySelectionClick {
+                    mAdapter = ItemInterestAdapter(ctx, mData!![i].subtags!!, if (isMultipleChoice) ItemInterestAdapter.TYPE_MULTIPLE else ItemInterestAdapter.TYPE_SINGLE, object : BeautySelectionClick {
                         override fun onBeautyClick() {
                             checkMenuButtonState()
                         }
