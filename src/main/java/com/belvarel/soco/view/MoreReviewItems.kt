@@ -974,7 +974,7 @@ class MoreReviewItems(
                 reviewModelPojo.created_at!!,
                 reviewModelPojo.owner?.image ?: "",
                 reviewModelPojo.owner?.user_level!!,
-                3,
+                ReviewScanImageAdapter.REVIEW_SCAN_IMAGE,
                 tooltipContainerEx,
                 reviewModelPojo.user?.is_expert_reviewer ?: false,
                 reviewModelPojo.user?.expert_role ?: ""

@@ -290,7 +290,7 @@ class PDPReviewCardView(val view: View) : RecyclerView.ViewHolder(view) {
                 reviewModelPojo.owner?.name ?: "",
                 reviewModelPojo.created_at ?: "",
                 image,
-                reviewModelPojo.owner?.user_level?:"",type = 1, isExpertReviewer = reviewModelPojo.user?.is_expert_reviewer
+                reviewModelPojo.owner?.user_level?:"",type = ReviewScanImageAdapter.PRODUCT_DETAIL_REVIEW_IMAGE, isExpertReviewer = reviewModelPojo.user?.is_expert_reviewer
                 ?:false, expertRole = reviewModelPojo.user?.expert_role?:"")
             reviewerImageList.adapter = adapter
         }

@@ -1115,7 +1115,7 @@ class RecentReviewItems(private val view: View, private val from: String = "",
                 newsFeedPojo.review?.createdAt,
                 newsFeedPojo.owner?.image ?: "",
                 newsFeedPojo.owner?.userLevel,
-                3,
+                ReviewScanImageAdapter.REVIEW_SCAN_IMAGE,
                 isExpertReviewer = newsFeedPojo.review?.user?.is_expert_reviewer ?: false,
                 expertRole = newsFeedPojo.review?.user?.expert_role ?: ""
             )
@@ -1131,7 +1131,7 @@ class RecentReviewItems(private val view: View, private val from: String = "",
                 reviewModelPojo.created_at!!,
                 reviewModelPojo.owner?.image ?: "",
                 reviewModelPojo.owner?.user_level,
-                3,
+                ReviewScanImageAdapter.REVIEW_SCAN_IMAGE,
                 isExpertReviewer = reviewModelPojo.user?.is_expert_reviewer ?: false,
                 expertRole = reviewModelPojo.user?.expert_role ?: ""
             )

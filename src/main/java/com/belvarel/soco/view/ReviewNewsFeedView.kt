@@ -419,7 +419,7 @@ class ReviewNewsFeedView(
             val avatarImage = newsFeedPojo.owner?.image ?: ""
             reviewerImageList.adapter = ReviewScanImageAdapter(ctx, newsFeedPojo.review?.reviewImages!!,
                     newsFeedPojo.review?.name, newsFeedPojo.review?.createdAt, avatarImage,
-                    newsFeedPojo.owner?.userLevel, 3,
+                    newsFeedPojo.owner?.userLevel, ReviewScanImageAdapter.REVIEW_SCAN_IMAGE,
                     isExpertReviewer = newsFeedPojo.review?.user?.is_expert_reviewer ?: false,
                     expertRole = newsFeedPojo.review?.user?.expert_role ?: "")
         }
@@ -427,7 +427,7 @@ class ReviewNewsFeedView(
             val avatarImage = reviewModelPojo.owner?.image ?: ""
             reviewerImageList.adapter = ReviewScanImageAdapter(ctx, reviewModelPojo.images!!,
                     reviewModelPojo.owner?.name, reviewModelPojo.created_at!!, avatarImage,
-                    reviewModelPojo.owner?.user_level!!, 3,
+                    reviewModelPojo.owner?.user_level!!, ReviewScanImageAdapter.REVIEW_SCAN_IMAGE,
                     isExpertReviewer = reviewModelPojo.user?.is_expert_reviewer ?: false,
                     expertRole = reviewModelPojo.user?.expert_role ?: "")
         }

@@ -74,13 +74,13 @@ class ReviewScanImageAdapter(
      */
     override fun getItemCount(): Int {
         return when (type) {
-            1, 2 -> {
+            PRODUCT_DETAIL_REVIEW_IMAGE, REVIEW_DETAIL_REVIEW_IMAGE -> {
                 if (userPojoList.size > 3) {
                     return 3
                 }
                 userPojoList.size
             }
-            3 -> {
+            REVIEW_SCAN_IMAGE -> {
                 if (userPojoList.size <= 5) {
                     return userPojoList.size
                 }

@@ -264,7 +264,7 @@ class MostPopularReviewPagerAdapter(
                 reviewModelPojo.created_at!!,
                 reviewerImage,
                 reviewModelPojo.user?.user_level ?: "",
-                3,
+                ReviewScanImageAdapter.REVIEW_SCAN_IMAGE,
                 isExpertReviewer = reviewModelPojo.user?.is_expert_reviewer ?: false,
                 expertRole = reviewModelPojo.user?.expert_role ?: ""
             )
