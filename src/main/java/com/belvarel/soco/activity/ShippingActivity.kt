@@ -1052,7 +1052,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
                 openPageAsPerType()
             } else {
                 isLocationRequestDialogShowing =
-                    BottomSheetLocationManage.show(this, 2)
+                    BottomSheetLocationManage.show(this, BottomSheetLocationManage.FOR_LOCATION_OFF)
                 isLocationRequestDialogShowing?.setCloseListener(object :
                     BottomSheetLocationManage.ClickCross {
                     override fun onClickCross(dialog: BottomSheetLocationManage) {
@@ -1083,7 +1083,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
             }
         } else {
             isLocationPermissionDialogShowing =
-                BottomSheetLocationManage.show(this, 1)
+                BottomSheetLocationManage.show(this, BottomSheetLocationManage.FOR_REQUEST_PERMISSION)
             isLocationPermissionDialogShowing?.setCloseListener(object :
                 BottomSheetLocationManage.ClickCross {
                 override fun onClickCross(dialog: BottomSheetLocationManage) {

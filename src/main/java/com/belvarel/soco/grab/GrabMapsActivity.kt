@@ -328,7 +328,7 @@ class GrabMapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCa
         ) {
             isLocationPermissionDialogShowing = BottomSheetLocationManage.show(
                 this,
-                1
+                BottomSheetLocationManage.FOR_REQUEST_PERMISSION
             ).also { it?.setListener(object: BottomSheetLocationManage.ClickListener {
                 override fun onSelect(dialog: BottomSheetLocationManage) {
                     dialog.dismiss()
@@ -356,7 +356,7 @@ class GrabMapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCa
         if( !Utils.isLocationEnabled(this) ){
             isLocationRequestDialogShowing = BottomSheetLocationManage.show(
                 this,
-                2
+                BottomSheetLocationManage.FOR_LOCATION_OFF
             ).also { it?.setListener(object : BottomSheetLocationManage.ClickListener {
                 override fun onSelect(dialog: BottomSheetLocationManage) {
                     dialog.dismiss()
