@@ -791,7 +791,7 @@ class NewOrderHistoryContent : FrameLayout {
                 // A missing tracking link or code counts as empty text in the link.
                 val link = orderHistoryPojo.shipping?.tracking_link.orEmpty() + orderHistoryPojo.shipping?.code.orEmpty()
 
-                TrackingBottomSheet.show(ctx, orderHistoryPojo._id, 1010, link)
+                TrackingBottomSheet.show(ctx, orderHistoryPojo._id, TrackingBottomSheet.TYPE_NORMAL, link)
             }
         }
 

@@ -383,7 +383,7 @@ class PesananNotificationView : FrameLayout {
             }
             when {
                 // 1010 is the request code handed to the tracking sheet.
-                textAction == ctx.getString(R.string.track_order) -> notificationPojo?.objectTypePojo?.id?.let { TrackingBottomSheet.show(ctx, it, 1010) }
+                textAction == ctx.getString(R.string.track_order) -> notificationPojo?.objectTypePojo?.id?.let { TrackingBottomSheet.show(ctx, it, TrackingBottomSheet.TYPE_NORMAL) }
                 textAction == ctx.getString(R.string.confirm) -> {
                      // Freebies orders, matched case-insensitively, must pass through the freebies
                      // sheet before the confirm request is sent.
