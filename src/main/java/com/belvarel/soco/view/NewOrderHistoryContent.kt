@@ -1088,7 +1088,7 @@ class NewOrderHistoryContent : FrameLayout {
     }
 
     private fun retryOrder(orderDetail: BankTransferResponse) {
-        HowToPayGoPayOvoDialog.show(ctx, 1, Gson().toJson(orderDetail))
+        HowToPayGoPayOvoDialog.show(ctx, HowToPayGoPayOvoDialog.RETRY_SCREEN, Gson().toJson(orderDetail))
     }
 
     private fun hitConfirmAPiOfPackage(orderHistoryPojo: BankTransferResponse?) {
