@@ -51,7 +51,7 @@ class FilterReviewAdapter(
         // Normalises the starting selection so some row is always marked. For type 5 and the else
         // branch, data must be non-empty, or data[0] throws.
         when (filterType) {
-            4 -> { // expandable filter groups
+            FilterData.TYPE_SKIN -> { // expandable filter groups
                 val expandFilters = data.filterIsInstance<FilterData.ExpandFilter>()
                 expandFilters.forEach { exp ->
                     var totalSelect = 0
@@ -78,7 +78,7 @@ class FilterReviewAdapter(
                     }
                 }
             }
-            5 -> { // checkbox filters
+            FilterData.TYPE_HAIR -> { // checkbox filters
                 val selected = data.filter { it.isSelected }
                 if (selected.isEmpty()) {
                     data[0].isSelected = true
@@ -150,7 +150,7 @@ class FilterReviewAdapter(
             is TextHolder -> {
                 holder.bindView(data[position] as TextReviewFilter) {
                     when (filterType) {
-                        5 -> {
+                        FilterData.TYPE_HAIR -> {
                             // In type 5 only the first row resets the picks. Other text rows just
                             // pass the click on.
                             if (position == 0) {
@@ -162,7 +162,7 @@ class FilterReviewAdapter(
                                 selectedIds[""] = data[position]
                             }
                         }
-                        4 -> {
+                        FilterData.TYPE_SKIN -> {
                             data[position].isSelected = true
                             // The clear must come before the "" entry is added, since clearing
                             // empties the whole map.

@@ -69,7 +69,7 @@ class BottomSheetFilterReview : BottomSheetDialogFragment() {
         // Without arguments the type is -1, which is treated as single-select.
         filterType = arguments?.getInt(EXTRA_TYPE) ?: -1
         // filter types 4 and 5 allow selecting several values
-        isMultipleSelected = (filterType == 4 || filterType == 5)
+        isMultipleSelected = (filterType == FilterData.TYPE_SKIN || filterType == FilterData.TYPE_HAIR)
         closeImg = view.findViewById(R.id.btmFilterImgClose)
         btnApply = view.findViewById(R.id.btmFilterBtnApply)
         val tvTitle = view.findViewById<TextView>(R.id.btmFilterTvTitle)
@@ -88,7 +88,7 @@ class BottomSheetFilterReview : BottomSheetDialogFragment() {
             if (selectedValues != null && selectedValues.first() != "") {
                 // Type 4 items are ExpandFilter groups. Saved values are matched on their
                 // children, and every group starts collapsed.
-                if (filterType == 4) {
+                if (filterType == FilterData.TYPE_SKIN) {
                     val items = filterData.filterIsInstance<ExpandFilter>()
                     items.map { it ->
                         it.isExpand = false
@@ -106,7 +106,7 @@ class BottomSheetFilterReview : BottomSheetDialogFragment() {
                     }
                 }
             } else {
-                if (filterType == 4) {
+                if (filterType == FilterData.TYPE_SKIN) {
                     val items = filterData.filterIsInstance<ExpandFilter>()
                     items.map {
                         it.isExpand = false

@@ -428,7 +428,7 @@ class DetailReviewFragment : Fragment(), FilterUpdateView.ReviewFilterListener {
             val actionRating: Int = 5
             // Group ids here are the keys applyFilters switches on, so changing one means changing
             // both.
-            val rating = FilterData(actionRating, context.getString(R.string.rating_tile), 2)
+            val rating = FilterData(actionRating, context.getString(R.string.rating_tile), FilterData.TYPE_RATING)
             rating.filters.add("5")
             rating.filters.add("4")
             rating.filters.add("3")
