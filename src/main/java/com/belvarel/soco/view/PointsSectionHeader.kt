@@ -84,7 +84,7 @@ class PointsSectionHeader : FrameLayout {
     private fun setHeaderFont(fontId: Int) {
         // Only 1 (BRANDON_BOLD) maps to a font. Other values leave the font unchanged.
         val font = when (fontId) {
-            1 -> "bold"
+            BRANDON_BOLD -> "bold"
             else -> ""
         }
         if (font.isNotEmpty()) findViewById<TextViewBrandon>(R.id.header_text).setFont(font)

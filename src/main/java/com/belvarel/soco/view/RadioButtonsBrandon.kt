@@ -91,8 +91,8 @@ class RadioButtonsBrandon : AppCompatRadioButton {
     private fun setHeaderFont(fontId: Int) {
         var fontLabel = ""
         when (fontId) {
-            1 -> fontLabel = "roboto_bold"
-            2 -> fontLabel = "roboto_regular"
+            ROBOTO_BOLD -> fontLabel = "roboto_bold"
+            ROBOTO_REGULAR -> fontLabel = "roboto_regular"
         }
         // Ids other than 1 or 2 leave the label empty, so the typeface is left unchanged.
         if (fontLabel.isNotEmpty()) {
