@@ -72,7 +72,7 @@ class UserProfileSocoAdapter:LoadMoreAdapter<NewsFeedPojo> {
     }
 
     override fun onCreateViewHolderCustom(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if(viewType==0){
+        return if(viewType==EMPTY_VIEW){
             // The bare View shows nothing, so items of type 0 take a row with no content.
             EmptyHolder(View(parent.context))
         }else if(viewType==COLLECTION){
@@ -235,11 +235,11 @@ class UserProfileSocoAdapter:LoadMoreAdapter<NewsFeedPojo> {
 
                 FILTER_REVIEW_NEWSFEED -> REVIEW
 
-                else -> 0
+                else -> EMPTY_VIEW
             }
         }else if(getDataSet()!=null&&getDataSet()!![position]?.pojoviewType==3){
             COLLECTION
-        }else 0
+        }else EMPTY_VIEW
     }
 
     override fun getItemCount(): Int {
