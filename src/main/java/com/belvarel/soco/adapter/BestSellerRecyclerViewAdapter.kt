@@ -44,7 +44,7 @@ class BestSellerRecyclerViewAdapter(val ctx: Context, val from: String) :
         when (from) {
             "BEST_SELLER" -> {
                 this.productGridView.viewHolder = holder as ProductGridView.ViewHolder
-                this.productGridView.setBehaviour(1)
+                this.productGridView.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
                 (product[position] as Product).viewType = 109
                 this.productGridView.setData(product[position] as Product)
                 // pageSource is passed only for BEST_SELLER and FEATURED PRODUCT SHOP. Rows
@@ -54,21 +54,21 @@ class BestSellerRecyclerViewAdapter(val ctx: Context, val from: String) :
 
             "POPULAR_CATEGORIES_TAB" -> {
                 this.productGridView.viewHolder = holder as ProductGridView.ViewHolder
-                this.productGridView.setBehaviour(3)
+                this.productGridView.setBehaviour(ProductGridView.TAG_REVIEW_BEHAVIOR)
                 (product[position] as Product).viewType = 117
                 this.productGridView.setData(product[position] as Product)
             }
 
             "HOT_PRODUCTS" -> {
                 this.productGridView.viewHolder = holder as ProductGridView.ViewHolder
-                this.productGridView.setBehaviour(3)
+                this.productGridView.setBehaviour(ProductGridView.TAG_REVIEW_BEHAVIOR)
                 (product[position] as Product).viewType = 112
                 this.productGridView.setData(product[position] as Product)
             }
 
             "FEATURED PRODUCT SHOP" -> {
                 this.productGridView.viewHolder = holder as ProductGridView.ViewHolder
-                this.productGridView.setBehaviour(1)
+                this.productGridView.setBehaviour(ProductGridView.TAG_SOCIOLLA_BEHAVIOR)
                 (product[position] as Product).viewType = 137
                 this.productGridView.setData(product[position] as Product)
                 this.productGridView.setPageSourceScreen(pageSource)

@@ -160,7 +160,7 @@ class ProductGenericAdapter(
                 if (dataSet != null && dataSet!![position] != null) {
                     productExploreByCategory.viewHolder = holder as ProductGridView.ViewHolder
                     // The review-tab grid uses behaviour 6 instead of tag.
-                    productExploreByCategory.setBehaviour(6)
+                    productExploreByCategory.setBehaviour(ProductGridView.TAG_REVIEW_TAB_BEHAVIOUR)
                     val product = dataSet!![position]
                     // The product records the layout it was last shown in.
                     product!!.viewType = 147

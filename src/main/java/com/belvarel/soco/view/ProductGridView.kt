@@ -135,7 +135,7 @@ class ProductGridView : FrameLayout {
          * Defaults to TAG_SOCO_BEHAVIOR (2). Call setBehaviour before a setData* call, because
          * frame, rating text, click target and action button all read it during binding.
          */
-        var tag: Int = 2
+        var tag: Int = TAG_SOCO_BEHAVIOR
         var fromScreen: String = ""
         var pageSouce: String = ""
 

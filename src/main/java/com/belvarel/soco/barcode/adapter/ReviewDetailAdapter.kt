@@ -84,7 +84,7 @@ class ReviewDetailAdapter(val ctx: Context, val type: Int, private var id_produc
         return when (viewType) {
             TYPE_RELATED_PRODUCTS -> {
                 productView = ProductGridView(parent.context)
-                productView.setBehaviour(3)
+                productView.setBehaviour(ProductGridView.TAG_REVIEW_BEHAVIOR)
                 productView.viewHolder
             }
             TYPE_PRODUCT_IMAGES -> {
