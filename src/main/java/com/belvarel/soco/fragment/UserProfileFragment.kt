@@ -784,7 +784,7 @@ class UserProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener, View
             // The avatar needs both camera and storage permission. Request code 0 must match the
             // check in onRequestPermissionsResult.
             R.id.avatar -> if (checkNeedsPermission()) {
-                requestCameraPermission(0)
+                requestCameraPermission(REQUEST_STORAGE)
                 return
             } else {
                 showGallery()
@@ -981,7 +981,7 @@ class UserProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener, View
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // The picker opens only when both requested permissions come back granted. A denial does
         // nothing further.
-        if (requestCode == 0) {
+        if (requestCode == REQUEST_STORAGE) {
             if (grantResults.size == 2 && grantResults[0] == 0 && grantResults[1] == 0) {
                 showGallery()
             }

@@ -1499,7 +1499,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
     @TargetApi(Build.VERSION_CODES.M)
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
         when (requestCode) {
-            0 -> {
+            REQUEST_STORAGE -> {
                 // The picker opens only when exactly two results arrive and both are granted,
                 // matching the two permissions requested below.
                 if (grantResults.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
