@@ -24,6 +24,7 @@ import com.belvarel.soco.model.brands.Brands
 import com.belvarel.soco.model.partner.Partner
 import com.belvarel.soco.model.product.Product
 import com.belvarel.soco.ui.helper.activities.BrandDetailActivity
+import com.belvarel.soco.ui.reviewsection.fragment.ReviewHomeFragment
 import com.belvarel.soco.ui.shop_brand_profile.ShopBrandProfileActivity
 import org.greenrobot.eventbus.EventBus
 
@@ -73,11 +74,11 @@ class BrandView : FrameLayout {
                     intent.putExtra("brand_id", brands._id!!)
                     intent.putExtra("AVAILABLE_FOR_SOCIOLLA", brands.availableForSociolla)
                     intent.putExtra("ARG_PRODUCT_BEHAVIOUR", 3)
-                }else if ((!brands.availableForSociolla && !brands.isActiveInSociolla || this.tag == 4567) && !BaseApplication.prefHelper.isCountryVN() ){
+                }else if ((!brands.availableForSociolla && !brands.isActiveInSociolla || this.tag == ReviewHomeFragment.REVIEW_TAG) && !BaseApplication.prefHelper.isCountryVN() ){
                     intent.setClass(context, BrandDetailActivity::class.java)
                     intent.putExtra("brand_id", brands._id!!)
                     intent.putExtra("AVAILABLE_FOR_SOCIOLLA", brands.availableForSociolla)
-                    if (this.tag == 4567) intent.putExtra("ARG_PRODUCT_BEHAVIOUR", 3)
+                    if (this.tag == ReviewHomeFragment.REVIEW_TAG) intent.putExtra("ARG_PRODUCT_BEHAVIOUR", 3)
 
                 }else{
                     intent.setClass(context, ShopBrandProfileActivity::class.java)
