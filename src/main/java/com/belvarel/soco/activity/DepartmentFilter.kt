@@ -216,7 +216,7 @@ class DepartmentFilter : AppCompatActivity() {
         // Builds ten slider steps at 100000 intervals, the same spacing as INTERVAL: i = 0 gives
         // 100000 and i = 9 gives 1000000, which is MAX_RANGE.
         for (i in 0..9) {
-            val endValue = ((i + 1) * 100000).toFloat()
+            val endValue = ((i + 1) * INTERVAL).toFloat()
             steps.add(endValue)
         }
         ratingList = ArrayList()

@@ -52,8 +52,8 @@ class CommonFilterActivity : AppCompatActivity() {
     private lateinit var ratingAdapter: DepartmentFilterAdapter
     private var skinTypeSubTagList: ArrayList<Subtag> = arrayListOf()
     private var skinConcernSubTagList: ArrayList<Subtag> = arrayListOf()
-    private var minPrice = 0
-    private var maxPrice = 1000000
+    private var minPrice = MIN_RANGE
+    private var maxPrice = MAX_RANGE
     private val steps = ArrayList<Float>()
     private var ratingList: ArrayList<RatingFilterPojo> = arrayListOf()
     private var countryList: ArrayList<ManufacturerPojo> = arrayListOf()
@@ -600,7 +600,7 @@ class CommonFilterActivity : AppCompatActivity() {
         // Builds ten step marks at every 100000, from 100000 up to 1000000. This matches INTERVAL
         // and MAX_RANGE.
         for (i in 0..9) {
-            tmpValue += 100000
+            tmpValue += INTERVAL
             steps.add(tmpValue.toFloat())
         }
         binding.priceRangeSeekBar.enableProgressBySteps(true)
@@ -620,7 +620,7 @@ class CommonFilterActivity : AppCompatActivity() {
 
                 // The top of the range shows "++" because it means no upper bound, for example
                 // 1000000 shows as the formatted price plus "++".
-                val priceMaxtStr = if (maxPrice == 1000000) {
+                val priceMaxtStr = if (maxPrice == MAX_RANGE) {
                     maxPriceText + "++"
                 } else maxPriceText
                 binding.priceRangeMin.text = Utils.showPrice(minPrice.toString())
@@ -637,7 +637,7 @@ class CommonFilterActivity : AppCompatActivity() {
     private fun getSelectedPriceFilter() {
         // The full range 0..1000000 means no price filter. Any narrower range, for example
         // 200000..500000, turns the price filter on and stores both bounds.
-        if (minPrice == 0 && maxPrice == 1000000) {
+        if (minPrice == MIN_RANGE && maxPrice == MAX_RANGE) {
             departmentFilterPojo?.isPrice = false
         } else {
             departmentFilterPojo?.isPrice = true
@@ -658,7 +658,7 @@ class CommonFilterActivity : AppCompatActivity() {
             binding.priceRangeSeekBar.selectedMinValue = minPrice.toFloat()
             binding.priceRangeSeekBar.selectedMaxValue = maxPrice.toFloat()
             val maxPriceText = Utils.showPrice(maxPrice.toString())
-            val priceMaxtStr = if (maxPrice == 1000000) {
+            val priceMaxtStr = if (maxPrice == MAX_RANGE) {
                 "$maxPriceText++"
             } else maxPriceText
             binding.priceRangeMin.text = Utils.showPrice(minPrice.toString())
