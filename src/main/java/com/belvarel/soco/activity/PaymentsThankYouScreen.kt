@@ -518,7 +518,7 @@ class PaymentsThankYouScreen : BaseActivity() {
                         list.size
                     )
                     EventBus.getDefault().post(NavDrawerEvent().apply {
-                        currentState = 0
+                        currentState = NavDrawerEvent.STATE_REFRESH
                     })
                 }
             }

@@ -8,7 +8,7 @@ class NavDrawerEvent {
         const val STATE_REFRESH = 0
     }
 
-    var currentState: Int = 0
+    var currentState: Int = STATE_REFRESH
 
 
 }
