@@ -141,7 +141,7 @@ class BottomSheetBeautyProfileSeeMore : BottomSheetDialogFragment() {
                 space,
                 0,
                 verticalSpace,
-                0
+                SpacesItemDecoration.HORIZONTAL
             )
         )
         beautyProfileRecycleView.clipToPadding = false

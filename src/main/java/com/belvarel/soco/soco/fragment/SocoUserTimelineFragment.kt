@@ -2162,7 +2162,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
         layoutManager.flexDirection = FlexDirection.ROW
         layoutManager.justifyContent = JustifyContent.FLEX_START
         requireView().findViewById<View>(R.id.conten_user)?.findViewById<RecyclerView>(R.id.beautyProfileRecycleView)?.layoutManager = layoutManager
-        requireView().findViewById<View>(R.id.conten_user)?.findViewById<RecyclerView>(R.id.beautyProfileRecycleView)?.addItemDecoration(SpacesItemDecoration(0, resources.getDimensionPixelSize(R.dimen.size_8dp), 0, resources.getDimensionPixelSize(R.dimen.size_12dp), 0))
+        requireView().findViewById<View>(R.id.conten_user)?.findViewById<RecyclerView>(R.id.beautyProfileRecycleView)?.addItemDecoration(SpacesItemDecoration(0, resources.getDimensionPixelSize(R.dimen.size_8dp), 0, resources.getDimensionPixelSize(R.dimen.size_12dp), SpacesItemDecoration.HORIZONTAL))
         requireView().findViewById<View>(R.id.conten_user)?.findViewById<RecyclerView>(R.id.beautyProfileRecycleView)?.clipToPadding = false
     }
 

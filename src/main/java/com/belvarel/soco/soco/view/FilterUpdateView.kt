@@ -166,7 +166,7 @@ class FilterUpdateView : FrameLayout,FilterAdapter.FilterClickListener {
 
 
 
-            viewHolder.filterRecycler.addItemDecoration(SpacesItemDecoration(0, 0, dimen, dimen, 3))
+            viewHolder.filterRecycler.addItemDecoration(SpacesItemDecoration(0, 0, dimen, dimen, SpacesItemDecoration.STAGGERED_GRID))
 
 
 
