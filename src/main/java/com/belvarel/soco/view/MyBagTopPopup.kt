@@ -41,7 +41,7 @@ class MyBagTopPopup : FrameLayout {
 
     private fun setReadDescription(disclaimer: String, textView: TextView?) {
         val readmore =
-            ReadMoreOption.Builder(ctx).textLength(2, 1)
+            ReadMoreOption.Builder(ctx).textLength(2, ReadMoreOption.TYPE_LINE)
                 .moreLabelWithoutNewLine(ctx.resources.getString(R.string.read_all).lowercase())
                 .moreLabelColor(ContextCompat.getColor(ctx, R.color.colorLipstick))
                 .lessLabelColor(ContextCompat.getColor(ctx, R.color.colorLipstick)).labelUnderLine(false)

@@ -182,7 +182,7 @@ class MostPopularReviewPagerAdapter(
         val reviewDescription = (data?.details ?: "")
         val moreLabel = ctx.resources.getString(R.string.read_more_text)
         val readMoreOption = ReadMoreOption.Builder(ctx)
-            .textLength(3, 1)
+            .textLength(3, ReadMoreOption.TYPE_LINE)
             .moreLabelWithoutNewLine(moreLabel)
             .lessLabelWithoutNewLine(" " + ctx.resources.getString(R.string.read_less_1))
             .moreLabelColor(ContextCompat.getColor(ctx, R.color.colorLipstick))

@@ -1326,7 +1326,7 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
 
     private fun handleSeeMoreCaseInBioData(bioData:String?){
         val readMoreOption = ReadMoreOption.Builder(ctx)
-                .textLength(2, 1)
+                .textLength(2, ReadMoreOption.TYPE_LINE)
                 .moreLabelWithoutNewLine(ctx.resources.getString(R.string.see_more_with_size).uppercase(Locale.ROOT))
                 .lessLabelWithoutNewLine(" "+ctx.resources.getString(R.string.see_less_with_size).uppercase(Locale.ROOT))
                 .moreLabelColor(ContextCompat.getColor(ctx,R.color.notify_red))

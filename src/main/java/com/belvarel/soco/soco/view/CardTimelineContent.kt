@@ -1304,7 +1304,7 @@ class CardTimelineContent : FrameLayout {
      * sends a "seeMore" event.
      */
     private fun setReview(trim: String) {
-        val readMoreOption = ReadMoreOption.Builder(ctx).textLength(3, 1)
+        val readMoreOption = ReadMoreOption.Builder(ctx).textLength(3, ReadMoreOption.TYPE_LINE)
             .moreLabel("SEE MORE")
             .lessLabel("SEE LESS")
             .moreLabelColor(ContextCompat.getColor(ctx, R.color.colorDarkPink))
