@@ -216,8 +216,8 @@ class BrandPromoActivity : BaseActivity(), LoadMoreAdapter.LoadMoreAdapterListen
         val intent = Intent(this, FilterActivity::class.java)
         intent.putExtra("filterValue", filterProductEvent)
         when (typeFilter) {
-            0 -> intent.putExtra("show_brand_sort", true)
-            1 -> intent.putExtra("show_brand_price", true)
+            FilterBottomContentNew.FILTER_SORT -> intent.putExtra("show_brand_sort", true)
+            FilterBottomContentNew.FILTER_PRICE -> intent.putExtra("show_brand_price", true)
         }
         activityResult.launch(intent)
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)

@@ -384,8 +384,8 @@ class AllProductFragment : Fragment(), LoadMoreAdapter.LoadMoreAdapterListener, 
         filterActivity.putExtra("filterValue", filterProductEvent)
         filterActivity.putExtra("brandType", BrandProfileActivity.BRAND_TYPE)
         when (typeFilter) {
-            0 -> filterActivity.putExtra("show_brand_sort", true)
-            1 -> filterActivity.putExtra("show_brand_price", true)
+            FilterBottomContentNew.FILTER_SORT -> filterActivity.putExtra("show_brand_sort", true)
+            FilterBottomContentNew.FILTER_PRICE -> filterActivity.putExtra("show_brand_price", true)
         }
         startActivityForResult(filterActivity, 0)
         requireActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
