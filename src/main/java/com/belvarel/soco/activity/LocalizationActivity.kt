@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.belvarel.soco.R
 import com.belvarel.soco.base.BaseApplication
+import com.belvarel.soco.data.pref.PrefHelper
 import com.belvarel.soco.databinding.ActivityLocalizationScreenBinding
 import com.belvarel.soco.lingver.Lingver
 import com.belvarel.soco.moengage.EventTracker
@@ -52,7 +53,7 @@ class LocalizationActivity : AppCompatActivity() {
             binding?.indonesia?.setOnClickListener {
                 EventTracker.SetUserAttributes.setCountryEvent(KEY_IN)
                 // Country index 0 is paired with locale "en"; index 1 is paired with "vi".
-                BaseApplication.prefHelper.saveCountry(0)
+                BaseApplication.prefHelper.saveCountry(PrefHelper.COUNTRY_INDONESIA)
                 Lingver.getInstance(BaseApplication.instance).setLocale(this, "en")
                 val intent = Intent(this, LocationActivity::class.java)
                 intent.putExtra("comingFrom", "MyProfile")
@@ -61,7 +62,7 @@ class LocalizationActivity : AppCompatActivity() {
             }
             binding?.vientam?.setOnClickListener {
                 EventTracker.SetUserAttributes.setCountryEvent(KEY_VI)
-                BaseApplication.prefHelper.saveCountry(1)
+                BaseApplication.prefHelper.saveCountry(PrefHelper.COUNTRY_VIETNAM)
                 getCountryName()
                 Lingver.getInstance(BaseApplication.instance).setLocale(this, "vi")
                 val intent = Intent(this, LocationActivity::class.java)
@@ -73,7 +74,7 @@ class LocalizationActivity : AppCompatActivity() {
             binding?.indonesia?.setOnClickListener {
                 EventTracker.SetUserAttributes.setCountryEvent(KEY_IN)
                 Lingver.getInstance(BaseApplication.instance).setLocale(this, "en")
-                BaseApplication.prefHelper.saveCountry(0)
+                BaseApplication.prefHelper.saveCountry(PrefHelper.COUNTRY_INDONESIA)
                 startActivity(
                     Intent(this, UserOnboardActivity::class.java)
                 )
@@ -82,7 +83,7 @@ class LocalizationActivity : AppCompatActivity() {
             binding?.vientam?.setOnClickListener {
                 EventTracker.SetUserAttributes.setCountryEvent(KEY_VI)
                 Lingver.getInstance(BaseApplication.instance).setLocale(this, "vi")
-                BaseApplication.prefHelper.saveCountry(1)
+                BaseApplication.prefHelper.saveCountry(PrefHelper.COUNTRY_VIETNAM)
                 getCountryName()
                 startActivity(Intent(this, UserOnboardActivity::class.java))
                 finish()

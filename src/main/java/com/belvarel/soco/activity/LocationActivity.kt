@@ -17,6 +17,7 @@ import com.google.android.gms.location.LocationServices
 import com.belvarel.soco.R
 import com.belvarel.soco.airlocationlibrary.AirLocation
 import com.belvarel.soco.base.BaseApplication
+import com.belvarel.soco.data.pref.PrefHelper
 import com.belvarel.soco.lingver.Lingver
 import com.belvarel.soco.moengage.EventTracker
 import com.belvarel.soco.soco.SocoActivity
@@ -127,7 +128,7 @@ class LocationActivity : AppCompatActivity() {
                         getCountryName()
                         EventTracker.SetUserAttributes.setCountryEvent(KEY_IN)
                         Lingver.getInstance(BaseApplication.instance).setLocale(this, "en")
-                        BaseApplication.prefHelper.saveCountry(0)
+                        BaseApplication.prefHelper.saveCountry(PrefHelper.COUNTRY_INDONESIA)
                         val intent = Intent(this, UserOnboardActivity::class.java)
                         // If an onboarding instance is already in the task, the activities above
                         // it are cleared.
@@ -137,7 +138,7 @@ class LocationActivity : AppCompatActivity() {
                     }
                     list.get(0)?.countryCode.equals("vn") || list.get(0)?.countryCode.equals("VN") -> {
                         EventTracker.SetUserAttributes.setCountryEvent(KEY_VI)
-                        BaseApplication.prefHelper.saveCountry(1)
+                        BaseApplication.prefHelper.saveCountry(PrefHelper.COUNTRY_VIETNAM)
                         getCountryName()
                         Lingver.getInstance(BaseApplication.instance).setLocale(this, "vi")
                         val intent = Intent(this, UserOnboardActivity::class.java)

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.belvarel.soco.R
 import com.belvarel.soco.base.BaseApplication
+import com.belvarel.soco.data.pref.PrefHelper
 import com.belvarel.soco.lingver.Lingver
 import com.belvarel.soco.moengage.EventTracker
 import com.belvarel.soco.ui.useronboard.activity.UserOnboardActivity
@@ -41,14 +42,14 @@ class LocationNotFoundActivity : AppCompatActivity() {
             getCountryName()
             EventTracker.SetUserAttributes.setCountryEvent(KEY_IN)
             Lingver.getInstance(BaseApplication.instance).setLocale(this, "en")
-            BaseApplication.prefHelper.saveCountry(0)
+            BaseApplication.prefHelper.saveCountry(PrefHelper.COUNTRY_INDONESIA)
             startActivity(Intent(this, UserOnboardActivity::class.java))
             finish()
         }
         findViewById<LinearLayout>(R.id.vientam).setOnClickListener {
             EventTracker.SetUserAttributes.setCountryEvent(KEY_VI)
             Lingver.getInstance(BaseApplication.instance).setLocale(this, "vi")
-            BaseApplication.prefHelper.saveCountry(1)
+            BaseApplication.prefHelper.saveCountry(PrefHelper.COUNTRY_VIETNAM)
             startActivity(Intent(this, UserOnboardActivity::class.java))
             finish()
         }

@@ -39,6 +39,7 @@ import com.belvarel.soco.R
 import com.belvarel.soco.activity.CompleteProfileActivity
 import com.belvarel.soco.activity.MobileNumberActivity
 import com.belvarel.soco.base.BaseApplication
+import com.belvarel.soco.data.pref.PrefHelper
 import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.helper.KeyboardUtils
 import com.belvarel.soco.helper.NetworkUtils
@@ -408,11 +409,11 @@ class UserProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener, View
     private fun handleCountry(i: Int) {
         if (i == 0) {
             (mView!!.findViewById<View>(R.id.edt_country) as AppCompatEditText).setText(resources.getString(R.string.indonesia))
-            BaseApplication.prefHelper.saveCountry(0)
+            BaseApplication.prefHelper.saveCountry(PrefHelper.COUNTRY_INDONESIA)
             return
         }
         (mView!!.findViewById<View>(R.id.edt_country) as AppCompatEditText).setText(resources.getString(R.string.label_country_vietnam))
-        BaseApplication.prefHelper.saveCountry(1)
+        BaseApplication.prefHelper.saveCountry(PrefHelper.COUNTRY_VIETNAM)
     }
 
     /**

@@ -40,6 +40,7 @@ import com.belvarel.soco.R
 import com.belvarel.soco.activity.MobileNumberActivity
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.base.BaseFragment
+import com.belvarel.soco.data.pref.PrefHelper
 import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.helper.KeyboardUtils
 import com.belvarel.soco.helper.NetworkUtils
@@ -376,10 +377,10 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
     private fun handleCountry(i: Int) {
         if (i == 0) {
             requireView().findViewById<AppCompatEditText>(R.id.country).setText(getString(R.string.indonesia))
-            BaseApplication.prefHelper.saveCountry(0)
+            BaseApplication.prefHelper.saveCountry(PrefHelper.COUNTRY_INDONESIA)
         } else {
             requireView().findViewById<AppCompatEditText>(R.id.country).setText(getString(R.string.label_country_vietnam))
-            BaseApplication.prefHelper.saveCountry(1)
+            BaseApplication.prefHelper.saveCountry(PrefHelper.COUNTRY_VIETNAM)
         }
     }
 
