@@ -196,17 +196,17 @@ class UserSearchView : FrameLayout {
         // the relation is taken once here; the click acts on this value
         val hasRelation = userPojo.hasRelation
         when (hasRelation) {
-            "follow" -> viewHolder.follow.setTypeAction(1, false)
+            "follow" -> viewHolder.follow.setTypeAction(UserActionButton.TYPE_FOLLOW, false)
             "follow_by" -> viewHolder.follow.setTypeAction(
-                3,
+                UserActionButton.TYPE_FOLLOW_BACK,
                 false
             )
             "following" -> viewHolder.follow.setTypeAction(
-                2,
+                UserActionButton.TYPE_FOLLOWING,
                 false
             )
-            "friend" -> viewHolder.follow.setTypeAction(2, false)
-            else -> viewHolder.follow.setTypeAction(1, false)
+            "friend" -> viewHolder.follow.setTypeAction(UserActionButton.TYPE_FOLLOWING, false)
+            else -> viewHolder.follow.setTypeAction(UserActionButton.TYPE_FOLLOW, false)
         }
         // The login check runs before the network check, so a logged-out user is handled even
         // while offline. Only the exact value "follow" leads to a follow request; any other value
@@ -247,17 +247,17 @@ class UserSearchView : FrameLayout {
         // the relation is taken once here; the click acts on this value
         val hasRelation = userPojo.hasRelation
         when (hasRelation) {
-            "follow" -> viewHolder.follow.setTypeAction(1, false)
+            "follow" -> viewHolder.follow.setTypeAction(UserActionButton.TYPE_FOLLOW, false)
             "follow_by" -> viewHolder.follow.setTypeAction(
-                3,
+                UserActionButton.TYPE_FOLLOW_BACK,
                 false
             )
             "following" -> viewHolder.follow.setTypeAction(
-                2,
+                UserActionButton.TYPE_FOLLOWING,
                 false
             )
-            "friend" -> viewHolder.follow.setTypeAction(2, false)
-            else -> viewHolder.follow.setTypeAction(1, false)
+            "friend" -> viewHolder.follow.setTypeAction(UserActionButton.TYPE_FOLLOWING, false)
+            else -> viewHolder.follow.setTypeAction(UserActionButton.TYPE_FOLLOW, false)
         }
         viewHolder.follow.setOnClickListener(OnClickListener {
             if (!BaseApplication.getPrefHelper().isLoggedIn) {

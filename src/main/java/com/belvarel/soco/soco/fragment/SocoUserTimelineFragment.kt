@@ -2679,24 +2679,24 @@ class SocoUserTimelineFragment : BaseFragment(), PreloaderView.OnRefreshListener
         // On the user's own profile the action type is always 0 and the button is hidden, whatever
         // the relation or block state.
         if (isMe) {
-            setTypeAction(0)
+            setTypeAction(TYPE_EDIT)
             requireView().findViewById<View>(R.id.conten_user)?.findViewById<AppCompatButton>(R.id.buttonAction)?.visibility =
                 View.GONE
         } else {
             // A block wins over any relation. "friend" and "following" both give type 2, and a
             // null or unknown relation falls back to 1, the same as "follow".
             if (dataUser.is_user_blocked) {
-                setTypeAction(6)
+                setTypeAction(TYPE_UNBLOCK)
             } else if (dataUser.hasRelation == "friend") {
-                setTypeAction(2)
+                setTypeAction(TYPE_FOLLOWING)
             } else if (dataUser.hasRelation == "follow_by") {
-                setTypeAction(3)
+                setTypeAction(TYPE_FOLLOW_BACK)
             } else if (dataUser.hasRelation == "follow") {
-                setTypeAction(1)
+                setTypeAction(TYPE_FOLLOW)
             } else if (dataUser.hasRelation == "following") {
-                setTypeAction(2)
+                setTypeAction(TYPE_FOLLOWING)
             } else {
-                setTypeAction(1)
+                setTypeAction(TYPE_FOLLOW)
             }
         }
 

@@ -188,11 +188,11 @@ class UserFollowContent : RecyclerView.ViewHolder {
         // Unknown or null relations fall back to type 1, the same as "follow"; "friend" and
         // "following" share type 2.
         when(userPojo?.hasRelation){
-            "follow"->buttonAction.setTypeAction(1)
-            "follow_by"->buttonAction.setTypeAction(3)
-            "friend"->buttonAction.setTypeAction(2)
-            "following"->buttonAction.setTypeAction(2)
-            else -> buttonAction.setTypeAction(1)
+            "follow"->buttonAction.setTypeAction(UserActionButton.TYPE_FOLLOW)
+            "follow_by"->buttonAction.setTypeAction(UserActionButton.TYPE_FOLLOW_BACK)
+            "friend"->buttonAction.setTypeAction(UserActionButton.TYPE_FOLLOWING)
+            "following"->buttonAction.setTypeAction(UserActionButton.TYPE_FOLLOWING)
+            else -> buttonAction.setTypeAction(UserActionButton.TYPE_FOLLOW)
         }
     }
 

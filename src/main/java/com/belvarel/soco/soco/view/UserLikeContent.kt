@@ -144,8 +144,8 @@ class UserLikeContent : FrameLayout {
         // Type 2 marks an existing follow and type 1 offers to follow. This uses the same two
         // strings as the click handler.
         when(userPojo.hasRelation) {
-            "following", "friend" -> viewHolder.buttonActionLike.setTypeAction(2)
-            else -> viewHolder.buttonActionLike.setTypeAction(1)
+            "following", "friend" -> viewHolder.buttonActionLike.setTypeAction(UserActionButton.TYPE_FOLLOWING)
+            else -> viewHolder.buttonActionLike.setTypeAction(UserActionButton.TYPE_FOLLOW)
         }
 
         if (userPojo.is_expert_reviewer && !userPojo.expertRole.isNullOrEmpty()) {
