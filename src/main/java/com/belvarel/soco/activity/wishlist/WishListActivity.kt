@@ -703,7 +703,7 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
         dialog: BottomSheetDialogFragment?,
         departmentFilterPojo: DepartmentFilterPojo?, buttonType: Int,
     ) {
-        if (buttonType == 1) {
+        if (buttonType == BottomSheetFilterCategoriesWishlist.TYPE_APPLY) {
             if (departmentFilterPojo != null && departmentFilterPojo.isSelectCategoryList) {
                 if (!departmentFilterPojo.selectCategoryList.isNullOrEmpty()) {
                     notifiedFilterPills(
@@ -725,7 +725,7 @@ class WishListActivity : AppCompatActivity(), BottomSheetSelectCollection.ClickL
                 resetSelectedItemOfCategoryList()
             }
             dialog?.dismiss()
-        } else if (buttonType == 2) {
+        } else if (buttonType == BottomSheetFilterCategoriesWishlist.TYPE_RESET) {
             if (departmentFilterPojo != null && !departmentFilterPojo.isSelectCategoryList) {
                 notifiedFilterPills(
                     FilterPills.TYPE_CATEGORIES,
