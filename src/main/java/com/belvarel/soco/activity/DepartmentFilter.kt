@@ -37,7 +37,6 @@ import com.belvarel.soco.helper.TypingDelay
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.listener.ErrorCallBack
 import com.belvarel.soco.model.BrandAlphabetPojo
-import com.belvarel.soco.model.BrandLinkedTreeMap
 import com.belvarel.soco.model.DepartmentFilterPojo
 import com.belvarel.soco.model.ManufacturerPojo
 import com.belvarel.soco.model.RatingFilterPojo

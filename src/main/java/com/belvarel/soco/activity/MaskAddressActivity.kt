@@ -15,7 +15,6 @@ import com.belvarel.soco.helper.SnackBarUtils
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.listener.ErrorCallBack
 import com.belvarel.soco.model.Addres
-import com.belvarel.soco.model.CodeMessagePojo
 import com.belvarel.soco.presenter.OnClickInterfaceObject
 import com.belvarel.soco.ui.address.activity.AddressActivity
 import com.belvarel.soco.ui.address.viewmodel.AddressViewModel

@@ -29,7 +29,6 @@ import com.belvarel.soco.model.eventbus.BottomMenuClicked
 import com.belvarel.soco.model.eventbus.FinishPojo
 import com.belvarel.soco.model.payment.orderpostrequests.RetryOvoPostRequest
 import com.belvarel.soco.model.payment.orderresponse.banktransfer.BankTransferResponse
-import com.belvarel.soco.model.payment.orderresponse.others.PaymentResponse
 import com.belvarel.soco.moengage.EventTracker
 import com.belvarel.soco.moengage.InternalTracking
 import com.belvarel.soco.moengage.MixPanelEvent

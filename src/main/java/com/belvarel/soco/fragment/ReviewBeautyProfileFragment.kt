@@ -27,7 +27,6 @@ import com.belvarel.soco.listener.BeautySelectionClick
 import com.belvarel.soco.listener.ErrorCallBack
 import com.belvarel.soco.model.BeautyProfileRequest
 import com.belvarel.soco.model.NewBeautyProfilePojo
-import com.belvarel.soco.model.NewBeautyProfileUserPojo
 import com.belvarel.soco.moengage.EventTracker
 import com.belvarel.soco.soco.activity.EditBeautyActivity
 import com.belvarel.soco.utils.ResponseStatus

@@ -57,7 +57,6 @@ import com.belvarel.soco.model.WriteReviewPojo
 import com.belvarel.soco.model.eventbus.AppRefreshEvent
 import com.belvarel.soco.model.eventbus.MyOrderEvent
 import com.belvarel.soco.model.eventbus.RecentlyReviwed
-import com.belvarel.soco.model.pojo.OnlyData
 import com.belvarel.soco.model.pojo.ReviewPojo
 import com.belvarel.soco.model.pojo.WriteReviewImagesPojo
 import com.belvarel.soco.model.product.Product

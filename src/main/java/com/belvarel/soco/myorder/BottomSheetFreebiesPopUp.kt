@@ -17,7 +17,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belvarel.soco.R
 import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.listener.ErrorCallBack
-import com.belvarel.soco.model.payment.orderresponse.FreebiesPopUp
 import com.belvarel.soco.ui.myshopping.viewmodel.MyShoppingViewModel
 import com.belvarel.soco.utils.ResponseStatus
 import com.belvarel.soco.view.ButtonBrandonNew

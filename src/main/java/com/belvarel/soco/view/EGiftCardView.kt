@@ -26,7 +26,6 @@ import com.belvarel.soco.model.eventbus.WishListEvent
 import com.belvarel.soco.model.product.Combinations
 import com.belvarel.soco.model.product.Images
 import com.belvarel.soco.model.product.Product
-import com.belvarel.soco.model.wishlist.Data
 import com.belvarel.soco.model.wishlist.WishListUpdateData
 import com.belvarel.soco.moengage.EventTracker
 import com.belvarel.soco.utils.ResponseStatus

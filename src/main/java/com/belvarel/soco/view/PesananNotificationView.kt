@@ -33,7 +33,6 @@ import com.belvarel.soco.helper.ImageUtils
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.inappbrowser.InAppBrowserActivity
 import com.belvarel.soco.model.eventbus.MyOrderEvent
-import com.belvarel.soco.model.payment.orderresponse.banktransfer.BankTransferResponse
 import com.belvarel.soco.model.payment.orderresponse.banktransfer.Product
 import com.belvarel.soco.model.payment.orderresponse.banktransfer.StateHistory
 import com.belvarel.soco.model.pojo.NotificationPojo

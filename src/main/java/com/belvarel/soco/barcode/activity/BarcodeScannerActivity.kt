@@ -28,8 +28,6 @@ import com.belvarel.soco.barcode.viewmodel.BarCodeViewModel
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.NetworkUtils
 import com.belvarel.soco.helper.Utils
-import com.belvarel.soco.model.BarcodeResponse
-import com.belvarel.soco.model.QrData
 import com.belvarel.soco.ui.qrcode.activity.RecommendationForYouActivity
 import com.belvarel.soco.ui.storepage.activity.StorePageActivity
 import com.belvarel.soco.view.TextViewBrandon

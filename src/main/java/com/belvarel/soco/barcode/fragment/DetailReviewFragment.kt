@@ -31,7 +31,6 @@ import com.belvarel.soco.helper.NetworkUtils
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.model.AddReviewHide
 import com.belvarel.soco.model.FilterData
-import com.belvarel.soco.model.NewBeautyProfilePojo
 import com.belvarel.soco.model.NewNewsFeedLikePojo
 import com.belvarel.soco.model.ReviewCount
 import com.belvarel.soco.model.ReviewModel

@@ -16,7 +16,6 @@ import com.belvarel.soco.listener.ErrorCallBack
 import com.belvarel.soco.model.eventbus.HamburgerClicked
 import com.belvarel.soco.model.pojo.CommentPojo
 import com.belvarel.soco.model.pojo.LoadLevel2Pojo
-import com.belvarel.soco.model.pojo.OnlyDataList
 import com.belvarel.soco.soco.view.ActivityCommentContent
 import com.belvarel.soco.soco.view.ReplyContent
 import com.belvarel.soco.soco.view.ToolbarSocoRegular

@@ -47,7 +47,6 @@ import com.belvarel.soco.soco.event.NotifEvent
 import com.belvarel.soco.soco.utils.ActivityUtils
 import com.belvarel.soco.soco.utils.CustomTabsUtils
 import com.belvarel.soco.soco.view.CommentContentForDetail
-import com.belvarel.soco.soco.view.ReplyContent
 import com.belvarel.soco.soco.view.SocoActionTimeline
 import com.belvarel.soco.ui.helper.fragments.BottomPlayerFragment
 import com.belvarel.soco.ui.newsfeed.activity.BottomLikeActivity

@@ -70,9 +70,7 @@ import com.belvarel.soco.view.ToolbarSoco
 import androidx.cardview.widget.CardView
 import com.belvarel.soco.helper.DialogUtils
 import com.belvarel.soco.helper.ImageUtils
-import com.belvarel.soco.model.RewardPoints.UserRewards
 import com.belvarel.soco.ui.beautyexchange.activity.BeautyExchangeLandingActivity
-import com.belvarel.soco.ui.benefit.model.LevelChangeModel
 import java.util.HashMap
 import android.util.Log
 import androidx.lifecycle.Observer

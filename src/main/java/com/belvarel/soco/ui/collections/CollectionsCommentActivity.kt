@@ -38,8 +38,6 @@ import com.belvarel.soco.listener.QueryListener
 import com.belvarel.soco.listener.SuggestionsListener
 import com.belvarel.soco.mention.Mentions
 import com.belvarel.soco.model.ApiError
-import com.belvarel.soco.model.OnlyDataMeta
-import com.belvarel.soco.model.PollingPojo
 import com.belvarel.soco.model.UserPojoNew
 import com.belvarel.soco.model.pojo.CommentPojo
 import com.belvarel.soco.model.pojo.MentionPojo

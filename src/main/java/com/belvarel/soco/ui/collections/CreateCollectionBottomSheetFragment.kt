@@ -50,7 +50,6 @@ import com.belvarel.soco.helper.ShowCamera
 import com.belvarel.soco.helper.ShowGallery
 import com.belvarel.soco.helper.TypingDelay
 import com.belvarel.soco.presenter.OnOkay
-import com.belvarel.soco.model.ImageUploadUrlDataPojo
 import com.belvarel.soco.model.UserPojoNew
 import com.belvarel.soco.model.cart.CartEvent
 import com.belvarel.soco.model.collection.Cover
@@ -59,7 +58,6 @@ import com.belvarel.soco.soco.event.MessageEvent
 import com.belvarel.soco.ui.collections.adapter.CollectionsProductAdapter
 import com.belvarel.soco.ui.collections.adapter.ImageSelectionAdapter
 import com.belvarel.soco.ui.collections.models.CreateCollectionPojo
-import com.belvarel.soco.ui.collections.models.CreateCollectionResponse
 import com.belvarel.soco.ui.collections.models.ProductsData
 import com.belvarel.soco.ui.collections.viewmodel.CollectionsViewModel
 import com.belvarel.soco.ui.myjournal.adapter.LoadMoreAdapter

@@ -41,7 +41,6 @@ import com.belvarel.soco.helper.NetworkUtils
 import com.belvarel.soco.helper.SnackBarUtils
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.helper.VerticalImageSpan
-import com.belvarel.soco.model.wishlist.Data
 import com.belvarel.soco.model.wishlist.WishListUpdateData
 import com.belvarel.soco.model.eventbus.WishListEvent
 import com.belvarel.soco.model.product.LoadingProduct

@@ -53,7 +53,6 @@ import com.belvarel.soco.helper.RecyclerViewMargin
 import com.belvarel.soco.helper.SnackBarUtils
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.helper.VerticalImageSpan
-import com.belvarel.soco.model.OnlyDataMeta
 import com.belvarel.soco.model.PostLoginAddProductEvent
 import com.belvarel.soco.model.SelectHomeTab
 import com.belvarel.soco.model.UserPojoNew
@@ -66,12 +65,9 @@ import com.belvarel.soco.model.eventbus.NumberPickerPojo
 import com.belvarel.soco.model.eventbus.WishListBulk
 import com.belvarel.soco.model.eventbus.WishListEvent
 import com.belvarel.soco.model.gwp.products.GwpProducts
-import com.belvarel.soco.model.pojo.OnlyData
-import com.belvarel.soco.model.pojo.OnlyDataList
 import com.belvarel.soco.model.product.Product
 import com.belvarel.soco.model.shipping.ShippingFee
 import com.belvarel.soco.model.store_pickup.PickupStoreLocation
-import com.belvarel.soco.model.store_pickup.ShippingMethods
 import com.belvarel.soco.model.userpojonew.Points
 import com.belvarel.soco.model.wishlist.DeleteProductData
 import com.belvarel.soco.model.wishlist.SelectUnselectProduct

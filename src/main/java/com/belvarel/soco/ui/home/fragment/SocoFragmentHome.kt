@@ -30,7 +30,6 @@ import com.belvarel.soco.helper.NetworkUtils
 import com.belvarel.soco.helper.RecyclerViewMargin
 import com.belvarel.soco.listener.ErrorCallBack
 import com.belvarel.soco.model.AllBannerData
-import com.belvarel.soco.model.BannerDetailPojo
 import com.belvarel.soco.model.CoachMarkFlagDataModel
 import com.belvarel.soco.model.PostLoginEvent
 import com.belvarel.soco.model.UserInterst

@@ -18,7 +18,6 @@ import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.globalsearch.activity.ShopGlobalSearchActivity
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.listener.ErrorCallBack
-import com.belvarel.soco.model.landingpage.LandingPageData
 import com.belvarel.soco.model.landingpage.Section
 import com.belvarel.soco.presenter.OnClickInterfaceObject
 import com.belvarel.soco.promotion.PromotionMenuTimeline

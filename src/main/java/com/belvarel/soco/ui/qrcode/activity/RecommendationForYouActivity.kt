@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
 import com.belvarel.soco.base.BaseActivity
 import com.belvarel.soco.helper.RecyclerViewMargin
-import com.belvarel.soco.model.RecommendationCategoryPojo
 import com.belvarel.soco.model.promotion.ShopPromotion
 import com.belvarel.soco.presenter.OnClickInterfaceObject
 import com.belvarel.soco.ui.qrcode.adapter.RecommendationForYouAdapter
