@@ -151,7 +151,7 @@ class AddPhotoReviewActivity : AppCompatActivity() {
             }
 
             fun dataClicked(data: Int) {
-                // 64 opens the chooser and ShowCamera.CODE_CAMERA opens the camera. Either way the
+                // GALLERY opens the chooser and ShowCamera.CODE_CAMERA opens the camera. Either way the
                 // dialog is dismissed.
                 if (data == DialogSelectImage.GALLERY) {
                     easyImage.openChooser(this@AddPhotoReviewActivity)

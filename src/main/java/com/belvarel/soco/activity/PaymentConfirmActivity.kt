@@ -230,7 +230,7 @@ class PaymentConfirmActivity : AppCompatActivity() {
                 dialogSelectImage.setOnClick(object : OnClickInterfaceObject<Int> {
                     override fun dataClicked(no: Int) {
                         when (no) {
-                            // Choice 64 clears imageUriCamera before calling easyImage.openGallery.
+                            // GALLERY clears imageUriCamera before calling easyImage.openGallery.
                             // ShowCamera.CODE_CAMERA calls easyImage.openCameraForImage. Any other value only
                             // dismisses the dialog.
                             DialogSelectImage.GALLERY -> {

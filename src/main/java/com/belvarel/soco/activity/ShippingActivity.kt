@@ -3491,7 +3491,7 @@ class ShippingActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * With ifLoadData false the cart is not reloaded. Event 9018 passes false.
+     * With ifLoadData false the cart is not reloaded. CartEvent.TOGGLE_EXTRA_BAGS passes false.
      */
     private fun toggleExtraBag(request: PinkBoxPostRequest, ifLoadData: Boolean = true) {
         showLoadingCustom?.showWithNonCancelable()

@@ -294,7 +294,6 @@ class SkinCareConcernActivity : AppCompatActivity(), BottomSheetProductSort.Clic
                 .setListener(this@SkinCareConcernActivity)
         })
         binding.floatingFilter.setOnClickListener(View.OnClickListener { v: View? ->
-            // 1022: filter screen request code
             startActivityForResult(
                 GlobalSearchFilterActivity.newIntent(
                     this@SkinCareConcernActivity,

@@ -458,7 +458,7 @@ class EGiftCardPhotoDesignFragment : Fragment() {
                 // The fragment may have been detached while the dialog was open. The dialog is
                 // dismissed either way.
                 if (activity != null && isAdded) {
-                    // The dialog reports the gallery choice as 64 and the camera choice as
+                    // The dialog reports the gallery choice as GALLERY and the camera choice as
                     // ShowCamera.CODE_CAMERA.
                     if (data == DialogSelectImage.GALLERY) {
                         easyImage.openGallery(this@EGiftCardPhotoDesignFragment)

@@ -892,7 +892,6 @@ class ReviewFragment : Fragment() {
             override fun dataClicked(data: Int) {
                 // The choice is ignored if the fragment was detached while the dialog was open.
                 if (activity != null && isAdded) {
-                    // 64 is the gallery request code
                     if (data == DialogSelectImage.GALLERY) {
                         easyImage.openGallery(this@ReviewFragment)
                     } else if (data == ShowCamera.CODE_CAMERA) {

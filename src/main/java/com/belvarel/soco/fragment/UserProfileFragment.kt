@@ -524,7 +524,6 @@ class UserProfileFragment : Fragment(), DatePickerDialog.OnDateSetListener, View
 
             fun dataClicked(data: Int) {
                 if (this@UserProfileFragment.activity != null && this@UserProfileFragment.isAdded) {
-                    // 64 is the gallery option
                     if (data == DialogSelectImage.GALLERY) {
                         imageUriCamera = null
                         easyImage.openGallery((this@UserProfileFragment as Fragment?)!!)

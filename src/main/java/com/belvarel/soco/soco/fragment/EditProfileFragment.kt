@@ -862,7 +862,7 @@ class EditProfileFragment : BaseFragment(), View.OnFocusChangeListener {
     }
 
     /**
-     * DialogSelectImage reports 64 or ShowCamera.CODE_CAMERA. Any other value only closes the
+     * DialogSelectImage reports GALLERY or ShowCamera.CODE_CAMERA. Any other value only closes the
      * dialog. The two branches start different easyImage calls, and both results come back through
      * onActivityResult.
      */

@@ -754,8 +754,6 @@ class ProductSearchTab : Fragment() {
     @Deprecated("Deprecated in Java")
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 1022 must match the request code passed to startActivityForResult in the filter click
-        // handler.
         if (requestCode == GlobalSearchFilterActivity.REQUEST_CODE && resultCode == GlobalSearchFilterActivity.RESULT_CODE) {
             // Typed getter on API 33+, untyped getter with a safe cast below
             deptFilter =

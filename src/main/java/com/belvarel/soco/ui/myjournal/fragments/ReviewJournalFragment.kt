@@ -118,7 +118,6 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setColorSchemeResources(R.color.loadingSoco2, R.color.loadingSoco, R.color.loadingSoco, R.color.purple_soco, R.color.loadingSoco)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(this)
 
-        // 98761: adapter mode for the review journal
         adapter = MyJournalAdapter(MyJournalAdapter.review, this, viewModel.getRecentlyBought())
         adapter.totalReviewCount(0)
         requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).adapter = adapter
@@ -231,7 +230,6 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 287: request code of the filter screen opened in openFilter
         if (requestCode == FilterByDateActivityClass.RESULT_CODE_FILTER && resultCode == Activity.RESULT_OK) {
             if (NetworkUtils.isNetworkConnected(ctx)) {
                 map = Utils.getJournalPostFilter(data, map, Utils.JournalFilterType.DEFAULT)
