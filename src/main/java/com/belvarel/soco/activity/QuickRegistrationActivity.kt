@@ -574,7 +574,6 @@ class QuickRegistrationActivity : AppCompatActivity(),
                 accountPojo.lastname = binding.lastName.text.toString()
                 accountPojo.username = binding.username.text.toString()
                 accountPojo.email = binding.email.text.toString().trim()
-                accountPojo.password = binding.password.text.toString()
                 BaseApplication.prefHelper.saveToPreference("pref_json", Gson().toJson(accountPojo))
                 authenticateLogin()
                 showLoading(false)

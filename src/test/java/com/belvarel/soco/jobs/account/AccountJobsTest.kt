@@ -189,6 +189,8 @@ class AccountJobsTest {
         assertEquals("secret123 sariwulan Sari Wulan Female +6281377778888 true", account.password + " " +
             listOf("user_name", "first_name", "last_name", "gender", "phone_no", "is_verified_phone").joinToString(" ") { account.profile.get(it).asString })
         assertFalse(account.profile.has("registration_hash"))
+        val kept = a.prefs.getString("pref_json", "")!! // the account the app keeps on the device holds no password
+        assertTrue(kept.contains("sariwulan") && !kept.contains("secret123"))
     }
 
     /** The user taps the entry [label] of the list dialog on top. */
