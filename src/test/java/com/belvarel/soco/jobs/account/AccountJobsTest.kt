@@ -86,6 +86,8 @@ class AccountJobsTest {
         val profile = a.accountOf("rina@shop.example").profile
         assertEquals("+6281298765432 rinaputri Male",
             listOf("phone_no", "user_name", "gender").joinToString(" ") { profile.get(it).asString })
+        val kept = a.prefs.getString("pref_json", "")!! // the account the app keeps on the device holds no password
+        assertTrue(kept.contains("rinaputri") && !kept.contains("secret123"))
     }
 
     /** An email that already has an account is refused and no second account is made. */

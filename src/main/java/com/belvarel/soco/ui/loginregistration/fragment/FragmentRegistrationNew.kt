@@ -1052,7 +1052,6 @@ class FragmentRegistrationNew : Fragment(), View.OnFocusChangeListener, View.OnC
                     account.lastname = binding.lastName.text.toString()
                     account.username = binding.username.text.toString()
                     account.email = binding.email.text.toString().trim()
-                    account.password = binding.password.text.toString()
                     account.gender = gender
                     applicationScope.prefHelper.setCountryCode(phoneCode ?: "")
                     applicationScope.prefHelper.saveToPreference(
