@@ -90,6 +90,19 @@ class AccountJobsTest {
         assertTrue(kept.contains("rinaputri") && !kept.contains("secret123"))
     }
 
+    /** Switching between sign-in and sign-up with the footer link, and back from sign-up, leaves one page in the container. */
+    @Test
+    fun switchingSignInAndSignUpKeepsOnePage() {
+        val page = a.loginScreen() as androidx.fragment.app.FragmentActivity
+        a.walk.tap(page, "loginBottomTextHeading", "Daftar")
+        a.walk.tap(page, "loginBottomTextHeading", "Masuk sekarang")
+        a.walk.tap(page, "loginBottomTextHeading", "Daftar")
+        page.onBackPressed()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(page.isFinishing)
+        assertEquals(listOf("FragmentLoginNew"), page.supportFragmentManager.fragments.filter { it.id == R.id.container }.map { it.javaClass.simpleName })
+    }
+
     /** An email that already has an account is refused and no second account is made. */
     @Test
     fun registrationRefusesAnEmailWithAnAccount() {

@@ -32,7 +32,7 @@ class AccountWalk {
 
     fun type(activity: Activity, idName: String, text: String) = user.type(activity, idName, text)
 
-    /** The view in the page on top of the screen (login, registration and forgot password stack in one container). */
+    /** The view in the page on top of the screen (forgot password stacks on the login page in one container). */
     fun view(activity: Activity, idName: String): View = user.onTop(activity, idName)
 
     fun tapOnTop(activity: Activity, idName: String) {

@@ -131,9 +131,9 @@ class LoginRegistrationContainerActivity : AppCompatActivity() {
         )
         supportFragmentManager.commit {
             setReorderingAllowed(true)
-            // Fragments are added rather than replaced, so each page stacks on the previous ones
-            // in the same container.
-            add(
+            // The registration page replaces whatever the container shows, so switching pages
+            // leaves one page in it.
+            replace(
                 R.id.container, FragmentRegistrationNew::class.java, extrasToRegistrationPage
             )
 
@@ -314,7 +314,7 @@ class LoginRegistrationContainerActivity : AppCompatActivity() {
         )
         supportFragmentManager.commit {
             setReorderingAllowed(true)
-            add(R.id.container, FragmentLoginNew::class.java, extrasToRegistrationPage, null)
+            replace(R.id.container, FragmentLoginNew::class.java, extrasToRegistrationPage, null)
 
         }
         binding.contentButtonRegister.visibility = View.VISIBLE
