@@ -574,7 +574,6 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                 combinationSize.delivery_date = combination.delivery_date
                 combinationSize.isAllCombPreOrder = this.isAllCombinationPreOrder
                 combinationSize.isClicked = combination._id == selectedCombinationId
-                tempSizeList.add(combinationSize)
 
                 // Helper function to filter out duplicate ids
                 fun filterDuplicates(list: List<Size>): List<Size> {
@@ -613,9 +612,9 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                 }
 
                 combinationShade.isClicked = combination._id == selectedCombinationId
-                // sizeList is not empty here because the size block above ran for this same
-                // combination. Only the shades of the first size are shown at first.
-                combinationShadeRootContent?.setData(shadeSizeArrayMap[sizeList[0]]?.toList() ?: mutableListOf(), false)
+                // sizeList is still empty here while only inactive Freebies sizes have come. Only
+                // the shades of the first size are shown at first.
+                combinationShadeRootContent?.setData(shadeSizeArrayMap[sizeList.firstOrNull()]?.toList() ?: mutableListOf(), false)
                 updatePreOrderLabel(combination.is_pre_order, combination.delivery_date)
             }
 
@@ -640,7 +639,7 @@ class ProductDetailActivity : AppCompatActivity(), View.OnClickListener,
                     variantSizeArrayMap[combinationSize] = tempVariantList.toMutableList()
                 }
                 combinationVariant.isClicked = combination._id == selectedCombinationId
-                combinationVariantRootContent?.setData(variantSizeArrayMap[sizeList[0]]?.toList() ?: mutableListOf(), false)
+                combinationVariantRootContent?.setData(variantSizeArrayMap[sizeList.firstOrNull()]?.toList() ?: mutableListOf(), false)
                 updatePreOrderLabel(combination.is_pre_order, combination.delivery_date)
             }
 
