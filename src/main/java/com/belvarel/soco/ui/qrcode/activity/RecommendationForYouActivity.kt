@@ -188,17 +188,18 @@ class RecommendationForYouActivity : BaseActivity() {
     /**get recommended categories*/
     private fun getRecommendedCategories() {
         viewModel.getCategories().observe(this, Observer { list ->
-            if (list != null && list.isNotEmpty()) {
+            val lastIndex = list?.indexOfLast { !it.category.isNullOrEmpty() } ?: -1
+            if (list != null && lastIndex >= 0) {
                 findViewById<LinearLayout>(R.id.dynamicCategoryLayout).visibility = View.VISIBLE
                 findViewById<NoRecommendationView>(R.id.noRecommendationView).visibility = View.GONE
-                // Only the last entry in list order passes hideLoader as true, so the loader is
-                // hidden when that category's response arrives.
+                // Only the last entry with a category id passes hideLoader as true, so the loader
+                // is hidden when that category's response arrives.
                 for (i in list.indices) {
 
                     val pojo = list[i]
                     // Entries with a null or empty category id are skipped and get no section.
                     if (pojo.category != null && pojo.category!!.isNotEmpty()) {
-                        if (i == list.size - 1)
+                        if (i == lastIndex)
                             getCategoryData(pojo.category, pojo.screenImageName, true)
                         else
                             getCategoryData(pojo.category, pojo.screenImageName, false)
@@ -206,7 +207,8 @@ class RecommendationForYouActivity : BaseActivity() {
                 }
 
             } else {
-                // A null or empty category list shows the could-not-find-recommendations message.
+                // A null or empty category list, or one with no category id, shows the
+                // could-not-find-recommendations message.
                 noRecommendations()
             }
         })
