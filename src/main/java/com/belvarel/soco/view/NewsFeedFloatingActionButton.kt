@@ -325,11 +325,8 @@ class NewsFeedFloatingActionButton : FrameLayout {
 
                         }
                     else if (moreInfo.page_type.equals("see_more_flash_sale_banner")) {
-                        // The flash-sale screen opens only when flashId is non-empty; otherwise
-                        // the tap is ignored.
-                        if (!flashId.isNullOrEmpty()) {
-                            FlashSaleActivity.start(ctx, flashId!!)
-                        }
+                        // Without a flashId the flash-sale screen shows the featured live sale.
+                        FlashSaleActivity.start(ctx, flashId.orEmpty())
                        
                     }
                     }
