@@ -96,8 +96,16 @@ class LandingFlashSaleLAyout(val view:View):RecyclerView.ViewHolder(view) {
 
     private fun init() {
         ctx = view.context
-        // Registered in the constructor so FlashSaleEvent and WishListEvent reach this holder.
-        EventBus.getDefault().register(this)
+        // Registered while the row is attached, so FlashSaleEvent and WishListEvent reach this
+        // holder while it is on screen and the bus lets it go once it is detached.
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!EventBus.getDefault().isRegistered(this@LandingFlashSaleLAyout)) EventBus.getDefault().register(this@LandingFlashSaleLAyout)
+            }
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBus.getDefault().unregister(this@LandingFlashSaleLAyout)
+            }
+        })
         val linearLayoutManager = LinearLayoutManager(ctx, LinearLayout.HORIZONTAL, false)
         recyclerFlashSaleContent.layoutManager = linearLayoutManager
         // homeFlashSalePojo is the list given to the adapter, and onProductEvents reads positions
