@@ -129,6 +129,19 @@ class ReviewJobsTest {
         assertTrue(texts(list.window.decorView).contains("Soft skin."))
     }
 
+    /** The recent reviews list reloaded after a review is published shows its reviews again, no loading view left over them. */
+    @Test
+    fun recentReviewsReloadHidesTheLoadingView() {
+        val home = reviewTab()
+        assertTrue(walk.tap(home, "seeRev", "See all reviews"))
+        val list = walk.next() ?: error("no review list")
+        val loading = list.findViewById<View>(R.id.errorView)
+        assertTrue(walk.until { !loading.isShown })
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.belvarel.soco.soco.event.ReviewPublished(true))
+        assertTrue(loading.isShown)
+        assertTrue(walk.until { !loading.isShown })
+    }
+
     /** Signs the demo user in and opens the write-review screen from the Review tab's button: the home shell and that screen. */
     private fun openWriteReviewSignedIn(): Pair<Activity, Activity> {
         walk.online()

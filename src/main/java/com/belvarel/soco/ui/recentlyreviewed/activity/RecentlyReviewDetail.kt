@@ -120,8 +120,8 @@ class RecentlyReviewDetail : AppCompatActivity(),
                             Handler(Looper.getMainLooper()).postDelayed({
                                 goToParticularReview(getPositionFromId())
                             },1000)
-                            binding.errorView.hideLoading()
                         }
+                        binding.errorView.hideLoading()
                     }
                 } else {
                     adapter.isLoadMoreEnabled(false)
