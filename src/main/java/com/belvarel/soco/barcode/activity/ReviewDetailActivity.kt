@@ -405,18 +405,18 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
             if (it != null && it.status == ResponseStatus.SUCCESS && it.data != null) {
                 if (it.data!!.isNotEmpty()) {
                     // Scan entries with reviews hide the popular list. Any product not yet loaded,
-                    // or one with no reviews, shows it. addAll appends, so repeated calls add to
-                    // the existing items.
+                    // or one with no reviews, shows it. addData replaces the items, so repeated
+                    // calls show each product once.
                     if (this::product.isInitialized && (product.review_stats?.total_reviews ?: 0) != 0) {
                         if(isFromScanBarClass){
                             findViewById<RootTitleRecycler>(R.id.popular_products_root_title).visibility = View.GONE
                         } else {
                             findViewById<RootTitleRecycler>(R.id.popular_products_root_title).visibility = View.VISIBLE
-                            popularProductAdapter.addAll(it.data!!)
+                            popularProductAdapter.addData(it.data!!)
                         }
                     } else {
                         findViewById<RootTitleRecycler>(R.id.popular_products_root_title).visibility = View.VISIBLE
-                        popularProductAdapter.addAll(it.data!!)
+                        popularProductAdapter.addData(it.data!!)
                     }
                 } else {
                     findViewById<RootTitleRecycler>(R.id.popular_products_root_title).visibility = View.GONE

@@ -142,6 +142,24 @@ class ReviewJobsTest {
         assertTrue(walk.until { !loading.isShown })
     }
 
+    /** A product's review page, left and opened again, lists each popular product once. */
+    @Test
+    fun reviewPagePopularProductsOnceAfterReturning() {
+        walk.online()
+        StartPath.run(walk) ?: error("no home shell")
+        val page = org.robolectric.Robolectric.buildActivity(com.belvarel.soco.barcode.activity.ReviewDetailActivity::class.java,
+            android.content.Intent(walk.app, com.belvarel.soco.barcode.activity.ReviewDetailActivity::class.java).putExtra("product_id", "1001")).setup()
+        val popular = page.get().findViewById<View>(R.id.popular_products_root_title).findViewById<RecyclerView>(R.id.recylerView)
+        assertTrue(walk.until { (popular.adapter?.itemCount ?: 0) > 0 })
+        walk.look(2)
+        val shown = popular.adapter!!.itemCount
+        var loaded = 0
+        popular.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { loaded++ } })
+        page.pause().stop().restart().start().resume()
+        assertTrue(walk.until { loaded > 0 })
+        assertEquals(shown, popular.adapter!!.itemCount)
+    }
+
     /** Signs the demo user in and opens the write-review screen from the Review tab's button: the home shell and that screen. */
     private fun openWriteReviewSignedIn(): Pair<Activity, Activity> {
         walk.online()
