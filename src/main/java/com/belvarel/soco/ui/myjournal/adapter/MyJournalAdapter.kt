@@ -79,7 +79,7 @@ class MyJournalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     internal fun addItemLoader() {
         if (!data.contains(null)) {
             data.add(null)
-            notifyItemInserted(data.size - 1)
+            notifyItemInserted(data.size)
         }
     }
 
@@ -88,7 +88,7 @@ class MyJournalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val index = data.indexOf(null)
         if (index != -1) {
             data.remove(null)
-            notifyItemRemoved(index)
+            notifyItemRemoved(index + 1)
         }
     }
 
