@@ -416,6 +416,19 @@ class OrdersJobsTest {
         assertTrue(walk.until { p.server.withState { s -> s.orders[id]!!.let { it.get("status").asString + "/" + it.get("cancellation_reason")?.asString } } == "cancelled/I changed my mind" })
     }
 
+    /** Cancel order opened for an order without its reference code: confirming a reason sends nothing, and no loader is left over the screen. */
+    @Test
+    fun cancellingAnOrderWithoutItsReferenceLeavesNoLoader() {
+        com.belvarel.soco.ui.myshopping.activity.CancelOrderActivity.start(p.signedIn(), """{"_id":"o-1"}""")
+        val cancel = walk.next() ?: error("cancel opened no screen")
+        val list = walk.views(walk.find(cancel, "cancelorderRecyclerView")!!).first { it is RecyclerView } as RecyclerView
+        val reason = { walk.rows(list).firstOrNull { (it as RadioButton).text.toString() == "I changed my mind" } }
+        assertTrue(walk.until { reason() != null })
+        reason()!!.performClick()
+        assertTrue(walk.tap(cancel, "confirmButtonLayout", "Confirm"))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
     private companion object {
         const val DEMO = "demo@shop.example"
     }

@@ -46,11 +46,11 @@ class CancelOrderActivity : AppCompatActivity(), CancelOrdersAdapter.OrderAtList
     private var loading: ShowLoadingCustom? = null
 
     private fun cancelOrder(reason: String) {
-        loading?.showWithNonCancelable()
         // The request needs both _id and reference_code from the parsed order; if either is null,
-        // no request is sent.
+        // no request is sent and no loader is shown.
         orderDetail?._id?.let { id ->
             orderDetail?.reference_code?.let { referenceCode ->
+                loading?.showWithNonCancelable()
                 viewModel.getCancelOrder(reason, id, referenceCode)
                     .observe(this, Observer { replyFeedResource ->
                         if (replyFeedResource != null && replyFeedResource.status == ResponseStatus.SUCCESS && replyFeedResource.data != null
