@@ -194,7 +194,7 @@ class ShippingAddressActivity : com.belvarel.soco.base.BaseActivity() {
         return true
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         binding.errorView.hideLoading()
         checkSwipeRefreshing()
     }

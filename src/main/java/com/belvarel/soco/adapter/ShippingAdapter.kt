@@ -198,11 +198,13 @@ class ShippingAdapter(
                     },
                     serverInterface = object : ServerInterface<OnlyDataMeta<AddressDataField>> {
                         override fun onCustomError(e: ApiError) {
+                            if (ctx is ShippingAddressActivity) ctx.hideLoading()
                             Utils.showToast(ctx, e.message)
                         }
 
                         override fun onError(e: Throwable) {
                             e.printStackTrace()
+                            if (ctx is ShippingAddressActivity) ctx.hideLoading()
                             Utils.showToast(ctx, ctx.resources?.getString(R.string.error_general))
                         }
 

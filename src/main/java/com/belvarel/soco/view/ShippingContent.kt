@@ -157,8 +157,8 @@ class ShippingContent : FrameLayout {
             // Tapping the button on an address that is already default makes no server call.
             if (shippingContentPojo.is_default == true)
                 return@setOnClickListener
-            // Loading is shown only when hosted by ShippingAddressActivity, and nothing in this
-            // view hides it again.
+            // Loading is shown only when hosted by ShippingAddressActivity. A failure hides it here;
+            // on success the list reload that ShippingDefaultAddress starts hides it.
             if (ctx is ShippingAddressActivity)
                 (ctx as ShippingAddressActivity).showLoading()
 
@@ -166,11 +166,15 @@ class ShippingContent : FrameLayout {
                 AddressRequest.editDefaultAddress(shippingContentPojo._id!!)
             }, object : ServerInterface<OnlyDataMeta<AddressDataField>> {
                 override fun onCustomError(e: ApiError) {
+                    if (ctx is ShippingAddressActivity)
+                        (ctx as ShippingAddressActivity).hideLoading()
                     Utils.showToast(ctx, e.message)
                 }
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    if (ctx is ShippingAddressActivity)
+                        (ctx as ShippingAddressActivity).hideLoading()
                     Utils.showToast(ctx, ctx.resources?.getString(R.string.error_general))
                 }
 

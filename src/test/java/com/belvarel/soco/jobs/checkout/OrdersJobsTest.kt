@@ -429,6 +429,26 @@ class OrdersJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
+    /** Of two saved addresses, the other one is gone from the server when the user sets it as default: the failure shows and the loading goes. */
+    @Test
+    fun failedSetAsDefaultHidesTheLoading() {
+        p.server.withState { s ->
+            val list = s.findLogin(DEMO)!!.profile.getAsJsonArray("address")
+            for ((i, name) in listOf("Office", "Home").withIndex()) list.add(com.google.gson.JsonObject().apply {
+                addProperty("_id", "ad-$i"); addProperty("id", "ad-$i"); addProperty("name", name); addProperty("is_default", name == "Home")
+                addProperty("contact_person", "Demo Shopper"); addProperty("phone", "081234567890"); addProperty("street1", "Jl. $name 1")
+                add("country", com.google.gson.JsonObject().apply { addProperty("name", "Indonesia") })
+            })
+        }
+        val addresses = shippingAddresses()
+        assertTrue(walk.until { shows(addresses, "Jl. Office 1") && !walk.isShown(addresses, "errorView") })
+        p.server.withState { s -> s.findLogin(DEMO)!!.profile.getAsJsonArray("address").remove(0) }
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+        tapFirst(addresses, "tv_setAsPrimary")
+        assertTrue(walk.until { org.robolectric.shadows.ShadowToast.shownToastCount() > toasts }) // the server's refusal
+        assertTrue(walk.until { !walk.isShown(addresses, "errorView") })
+    }
+
     private companion object {
         const val DEMO = "demo@shop.example"
     }
