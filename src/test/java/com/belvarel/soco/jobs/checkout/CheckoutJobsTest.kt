@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobsTest {
@@ -169,6 +170,29 @@ class CheckoutJobsTest {
         assertTrue(walk.until { shows(details, order.get("reference_code").asString) })
         val due = order.getAsJsonArray("items").sumOf { it.asJsonObject.get("unit_price").asInt * it.asJsonObject.get("quantity").asInt } + 18000
         assertEquals(Utils.showPrice(due.toString()), p.text(details, "total_amount_with_code")) // the products and the delivery fee
+    }
+
+    /** Bank transfer placed, then the details screen is recreated (the device turned): it shows the same order again and places no second one. */
+    @Test
+    fun bankTransferDetailsRecreatedShowTheSameOrder() {
+        val delivery = delivery()
+        val bank = pay(delivery, "BCA Transfer")
+        assertTrue(walk.until { p.text(bank, "bank_name") == "BCA" })
+        for ((id, text) in listOf("account_owner" to "Demo Shopper", "account_number" to "12345678")) (walk.find(bank, id) as EditText).setText(text)
+        assertTrue(walk.tap(bank, "confirm_btn", "Confirm"))
+        assertTrue(walk.until { shows(delivery, "BCA Transfer") })
+        assertTrue(walk.tap(delivery, "btn_proceed_payment_shipping_bottom", "Proceed to payment"))
+        assertTrue(walk.until { shadowOf(walk.app).peekNextStartedActivity() != null })
+        val details = walk.next() ?: error("proceed opened no screen")
+        val ref = p.server.withState { s -> s.orders.values.single().get("reference_code").asString }
+        assertTrue(walk.until { p.text(details, "reference_number_value") == ref })
+        @Suppress("UNCHECKED_CAST")
+        val controller = (walk.javaClass.getDeclaredField("controllers").apply { isAccessible = true }.get(walk) as List<ActivityController<*>>).single { it.get() === details }
+        val again = controller.recreate().get()
+        walk.look(1)
+        assertEquals(null, shadowOf(walk.app).peekNextStartedActivity())
+        assertEquals(ref, p.text(again, "reference_number_value"))
+        assertEquals(1, p.server.withState { s -> s.orders.size })
     }
 
     /**

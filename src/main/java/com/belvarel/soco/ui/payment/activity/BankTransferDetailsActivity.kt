@@ -84,12 +84,19 @@ class BankTransferDetailsActivity : AppCompatActivity() {
     }
 
     /**
+     * The flow kept in onSaveInstanceState once the order was placed, read back when the screen is
+     * recreated.
+     */
+    private var savedFlow: BankTransferFlow? = null
+
+    /**
      * Falls back to an empty BankTransferFlow when no payment option or flow was passed. The lazy
      * instance is filled in by onOrderSuccess, so every later read sees the order's code and
-     * reference.
+     * reference. A recreated screen takes the saved flow, which already holds them.
      */
     private val flow by lazy {
-        paymentOption
+        savedFlow
+            ?: paymentOption
             ?.bankTransferFlow
             ?: BankTransferFlow()
     }
@@ -98,10 +105,27 @@ class BankTransferDetailsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bank_transfer_detail)
         BaseApplication.screenTracker("Payment Details")
+        savedFlow = savedInstanceState?.run {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                getParcelable(BANK_TRANSFER_FLOW, BankTransferFlow::class.java)
+            else
+                getParcelable<Parcelable>(BANK_TRANSFER_FLOW) as? BankTransferFlow
+        }
         initViews()
         // Runs after initViews so the loading view and listeners already exist. With no network,
-        // only a toast is shown.
-        proceedToCreateOrder()
+        // only a toast is shown. A screen recreated after its order was placed shows that order
+        // again instead of placing a second one.
+        if (savedFlow == null)
+            proceedToCreateOrder()
+        else {
+            setData()
+            hideChangePaymentMethodBtn()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (flow.idOrder != null) outState.putParcelable(BANK_TRANSFER_FLOW, flow)
     }
 
     /**
