@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
+import com.belvarel.soco.adapter.DangerousProductAdapter
 import com.belvarel.soco.model.cart.CartProduct
 import com.belvarel.soco.presenter.OnClickInterfaceObject
 import com.belvarel.soco.soco.view.TextViewDangerousContent
@@ -99,6 +100,11 @@ class DialogDangerousListContent : FrameLayout {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             textViewContent?.viewHolder = holder as TextViewDangerousContent<CartProduct>.ViewHolder?
+            textViewContent?.bindItems(attributePojos[position], position, object : DangerousProductAdapter.DangerousProductClickListener {
+                override fun onDangerousProductDelete(cartProduct: CartProduct, position: Int) {
+                    clickInterfaceObject?.dataClicked(cartProduct)
+                }
+            })
         }
 
         /**
