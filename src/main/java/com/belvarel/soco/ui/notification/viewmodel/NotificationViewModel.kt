@@ -51,11 +51,11 @@ class NotificationViewModel : ViewModel() {
     }
 
     /**
-     * Delegates to the repository's seenAllNotification, the same call that seenAllNotification
-     * above makes. It returns that call's LiveData.
+     * Asks the repository's unread count endpoint, the one getAllUnreadNotificationsCount above
+     * uses, with no filter. It returns that call's LiveData.
      */
-    fun getNotificationCount():MutableLiveData<Resource<String>>{
-        return notificationApiRepository.seenAllNotification()
+    fun getNotificationCount():MutableLiveData<Resource<NotificationCountData>>{
+        return notificationApiRepository.getUnreadNotifCount(HashMap())
     }
 
     fun updateNotificationPreference(updateNotificationData:UpdateNotificationList):MutableLiveData<Resource<NotificationPreferencePojo>>{
