@@ -175,7 +175,7 @@ open class ExpandableView @JvmOverloads constructor(context: Context,
     private fun initAttributes(context: Context, attrs: AttributeSet) {
         // Values are read by index into ExpandableCardView, and the array is recycled at once, so
         // typedArray must not be read afterwards. A missing inner layout leaves innerViewRes at
-        // -1.
+        // -1, and the card then gets no inner view.
         typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableCardView)
         typedArray?.let {
             title = it.getString(6)
@@ -211,7 +211,7 @@ open class ExpandableView @JvmOverloads constructor(context: Context,
         if (!TextUtils.isEmpty(title)) {
             findViewById<TextViewBrandon>(R.id.txtHeading).text = title
         }
-        setInnerView(innerViewRes)
+        if (innerViewRes != -1) setInnerView(innerViewRes)
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             elevation = Utils.dp2px(4f).toFloat()
         }
