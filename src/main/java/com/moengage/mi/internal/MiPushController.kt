@@ -58,11 +58,10 @@ internal class MiPushController(private val sdkInstance: SdkInstance) {
                         miPushController.sdkInstance.logger.print {
                             "${miPushController.tag} processPushToken() : Will try to send token to server. Token: $token"
                         }
-                        CoreInternalHelper.registerPushToken(context, miPushController.sdkInstance, PushTokenType.OEM_TOKEN)
-                        // The token is saved only after registerPushToken returns. If that call
-                        // throws, nothing is saved, and the same token is retried next time.
+                        // The token is saved first, as registerPushToken sends the stored token.
                         savePushToken(token)
                         savePushService("MI_PUSH")
+                        CoreInternalHelper.registerPushToken(context, miPushController.sdkInstance, PushTokenType.OEM_TOKEN)
                     } else {
                         miPushController.sdkInstance.logger.print {
                             "${miPushController.tag} processPushToken() : Token already sent to server. Need not resend again."
