@@ -142,6 +142,8 @@ class SocoActionPollingTimeline(private val ctx: Context) {
                 userPojo.image = BaseApplication.prefHelper.userAvatar
                 if (data.data?.has_bookmarked == "true") {
                     newsFeedData!!.newsFeedBookmark?.add(userPojo)
+                } else {
+                    newsFeedData!!.newsFeedBookmark?.removeAll { it.username == userPojo.username }
                 }
                 setNewsFeedData(newsFeedData)
                 EventBus.getDefault().post(newsFeedData)

@@ -102,14 +102,17 @@ class SocoActionTimeline(internal val ctx: Context) {
                         newsFeedData!!.hasBookmarked = false
                     }
 
-                    // The current user is built from stored preferences. If the item has no
-                    // bookmark list, nothing is added.
+                    // The current user is built from stored preferences, added to the bookmark
+                    // list on bookmark and taken out of it on unbookmark. If the item has no
+                    // bookmark list, nothing changes.
                     val userPojo = UserPojo()
                     userPojo.username = BaseApplication.getPrefHelper().username
                     userPojo.image = BaseApplication.getPrefHelper().userAvatar
                     val newsFeedBookmark = newsFeedData!!.newsFeedBookmark
                     if (response.data?.has_bookmarked == "true") {
                         newsFeedBookmark?.add(userPojo)
+                    } else {
+                        newsFeedBookmark?.removeAll { it.username == userPojo.username }
                     }
                     setNewsFeedData(newsFeedData)
                     EventBus.getDefault().post(newsFeedData)
