@@ -54,7 +54,7 @@ class AppWalk(val out: (String) -> Unit) {
             }
         })
     }
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    internal val controllers = mutableListOf<ActivityController<out Activity>>()
 
     /** Simple class names of the screens shown, in order. */
     val screens = mutableListOf<String>()

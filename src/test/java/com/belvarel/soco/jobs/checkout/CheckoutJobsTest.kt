@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobsTest {
@@ -186,9 +185,7 @@ class CheckoutJobsTest {
         val details = walk.next() ?: error("proceed opened no screen")
         val ref = p.server.withState { s -> s.orders.values.single().get("reference_code").asString }
         assertTrue(walk.until { p.text(details, "reference_number_value") == ref })
-        @Suppress("UNCHECKED_CAST")
-        val controller = (walk.javaClass.getDeclaredField("controllers").apply { isAccessible = true }.get(walk) as List<ActivityController<*>>).single { it.get() === details }
-        val again = controller.recreate().get()
+        val again = walk.controllers.single { it.get() === details }.recreate().get()
         walk.look(1)
         assertEquals(null, shadowOf(walk.app).peekNextStartedActivity())
         assertEquals(ref, p.text(again, "reference_number_value"))

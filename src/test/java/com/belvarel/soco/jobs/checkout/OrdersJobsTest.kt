@@ -260,6 +260,18 @@ class OrdersJobsTest {
         assertTrue(walk.until { walk.isShown(store, "layout_banner_store") && shows(store, "New at Shop Bandung") && shows(store, "Best sellers at Shop Bandung") })
     }
 
+    /** The demo user's saved addresses on the server: Office, then Home, the default. */
+    private fun twoSavedAddresses() {
+        p.server.withState { s ->
+            val list = s.findLogin(DEMO)!!.profile.getAsJsonArray("address")
+            for ((i, name) in listOf("Office", "Home").withIndex()) list.add(com.google.gson.JsonObject().apply {
+                addProperty("_id", "ad-$i"); addProperty("id", "ad-$i"); addProperty("name", name); addProperty("is_default", name == "Home")
+                addProperty("contact_person", "Demo Shopper"); addProperty("phone", "081234567890"); addProperty("street1", "Jl. $name 1")
+                add("country", com.google.gson.JsonObject().apply { addProperty("name", "Indonesia") })
+            })
+        }
+    }
+
     /** The signed-in user's shipping addresses, reached from the shop tab's settings. */
     private fun shippingAddresses(): Activity {
         val shell = p.signedIn()
@@ -339,14 +351,7 @@ class OrdersJobsTest {
     /** Of two saved addresses, the other one's Delete: Cancel in its sheet keeps both; confirmed in its sheet, the list keeps one row, the server one address. */
     @Test
     fun deleteOneOfTwoAddresses() {
-        p.server.withState { s ->
-            val list = s.findLogin(DEMO)!!.profile.getAsJsonArray("address")
-            for ((i, name) in listOf("Office", "Home").withIndex()) list.add(com.google.gson.JsonObject().apply {
-                addProperty("_id", "ad-$i"); addProperty("id", "ad-$i"); addProperty("name", name); addProperty("is_default", name == "Home")
-                addProperty("contact_person", "Demo Shopper"); addProperty("phone", "081234567890"); addProperty("street1", "Jl. $name 1")
-                add("country", com.google.gson.JsonObject().apply { addProperty("name", "Indonesia") })
-            })
-        }
+        twoSavedAddresses()
         val addresses = shippingAddresses()
         val rows = { (walk.find(addresses, "list") as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount }
         assertTrue(walk.until { rows() == 2 && shows(addresses, "Jl. Office 1") })
@@ -432,14 +437,7 @@ class OrdersJobsTest {
     /** Of two saved addresses, the other one is gone from the server when the user sets it as default: the failure shows and the loading goes. */
     @Test
     fun failedSetAsDefaultHidesTheLoading() {
-        p.server.withState { s ->
-            val list = s.findLogin(DEMO)!!.profile.getAsJsonArray("address")
-            for ((i, name) in listOf("Office", "Home").withIndex()) list.add(com.google.gson.JsonObject().apply {
-                addProperty("_id", "ad-$i"); addProperty("id", "ad-$i"); addProperty("name", name); addProperty("is_default", name == "Home")
-                addProperty("contact_person", "Demo Shopper"); addProperty("phone", "081234567890"); addProperty("street1", "Jl. $name 1")
-                add("country", com.google.gson.JsonObject().apply { addProperty("name", "Indonesia") })
-            })
-        }
+        twoSavedAddresses()
         val addresses = shippingAddresses()
         assertTrue(walk.until { shows(addresses, "Jl. Office 1") && !walk.isShown(addresses, "errorView") })
         p.server.withState { s -> s.findLogin(DEMO)!!.profile.getAsJsonArray("address").remove(0) }
