@@ -199,8 +199,8 @@ class ReviewDetailViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                // Observers see loading first. If the request throws, nothing else is posted, so
-                // loading stays as the last value.
+                // Observers see loading first. If the request throws, an error follows it, so
+                // loading does not stay as the last value.
                 allReviewData.postValue(Resource.loading(null))
                 val stream = TimelineRequest.getReviewScanFilterNew(
                     skip,
@@ -212,6 +212,7 @@ class ReviewDetailViewModel : ViewModel() {
                 allReviewData.postValue(Resource.success(stream.body()?.data))
             } catch (ex: java.lang.Exception) {
                 ex.printStackTrace()
+                allReviewData.postValue(Resource.error(ex.message))
             }
         }
     }

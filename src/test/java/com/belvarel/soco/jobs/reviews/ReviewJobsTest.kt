@@ -26,6 +26,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import shopserver.ShopServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -402,6 +407,31 @@ class ReviewJobsTest {
         (scanner as ZXingScannerView.ResultHandler).handleResult(Result("https://shopapp.example/store_id/42", null, null, BarcodeFormat.QR_CODE))
         assertEquals(null, w.next(1000))
         assertFalse(scanner.isFinishing)
+    }
+
+    /** Runs [block] while the stand-in answers each request with [answer]: given the request and its own answer. */
+    private fun <T> serving(answer: (RecordedRequest, () -> MockResponse) -> MockResponse, block: () -> T): T {
+        val mock = ShopServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(server) as MockWebServer
+        val own = mock.dispatcher
+        mock.dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest) = answer(request) { own.dispatch(request) } }
+        try { return block() } finally { mock.dispatcher = own }
+    }
+
+    /** A review list whose reload fails on the network ends its loading: the screen takes touches again. */
+    @Test
+    fun reviewListFailedReloadEndsLoading() {
+        val pdp = openHydraSerumFromShop()
+        assertTrue(walk.until { walk.labelOf(pdp, "name_product") != null })
+        assertTrue(walk.touch(pdp, "ratingBarContent", "Rating", within = pdp.findViewById(R.id.constraint_rating)))
+        val list = walk.next() as? FragmentActivity ?: error("no review list")
+        val page = list.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
+        val reviews = page.findViewById<RecyclerView>(R.id.reviewRecycler)
+        assertTrue(walk.until { (reviews.adapter?.itemCount ?: 0) > 1 })
+        serving({ request, own -> if (request.requestUrl!!.encodedPath == "/reviews") MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST) else own() }) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(com.belvarel.soco.soco.event.ReviewPublished(true))
+            assertTrue(walk.until { list.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 &&
+                !page.findViewById<View>(R.id.errorView).isShown })
+        }
     }
 
     /** Row [i] of a list the user scrolled to. */
