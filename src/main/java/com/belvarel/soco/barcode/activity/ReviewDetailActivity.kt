@@ -951,15 +951,15 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
         val manufacturerName = product.brand?.name ?: ""
         val productName = if(!product.name.isNullOrEmpty()) product.name else ""
         val productImageUrl = if(product.images != null && product.images!!.isNotEmpty() && product.images!![0] != null && !product.images!![0]?.url.isNullOrEmpty()) product.images!![0]!!.url!! else ""
-        // The !! throws when the id is null, and 0 passes through unchanged. is_in_stock!! further
-        // down also throws when that flag is null.
+        // The !! throws when the id is null, and 0 passes through unchanged. A null is_in_stock
+        // further down counts as not available for order.
         val sempak = if (product.my_sociolla_sql_id == 0) 0 else product.my_sociolla_sql_id!!
         bundle.putString("MANUFACTURER_NAME", manufacturerName)
         bundle.putString("PRODUCT_NAME", productName)
         bundle.putString("PRODUCT_ID", productId)
         bundle.putInt("SOCIOLLA_ID",sempak)
         bundle.putString("PRODUCT_IMAGE_URL", productImageUrl)
-        bundle.putBoolean("availablefororder", product.is_in_stock!!)
+        bundle.putBoolean("availablefororder", product.is_in_stock == true)
         bundle.putParcelable("product", product)
         bundle.putParcelable("combination",selectedCombination)
         // Posted after the bundle is filled. Subscribers receive only isEditable, not the bundle.

@@ -417,6 +417,24 @@ class ReviewJobsTest {
         try { return block() } finally { mock.dispatcher = own }
     }
 
+    /** The Hydra Serum's review page, its product sent by the server with [change] made to it. */
+    private fun reviewPageOfChangedProduct(change: com.google.gson.JsonObject.() -> Unit): Activity {
+        walk.online()
+        StartPath.run(walk) ?: error("no home shell")
+        return serving({ request, own -> own().let { r -> if (request.method != "GET" || !request.requestUrl!!.encodedPath.endsWith("/products/1001")) r
+            else r.setBody(com.google.gson.JsonParser.parseString(r.getBody()!!.readUtf8()).asJsonObject.apply { getAsJsonObject("data").change() }.toString()) } }) {
+            walk.show(android.content.Intent(walk.app, com.belvarel.soco.barcode.activity.ReviewDetailActivity::class.java).putExtra("product_id", "1001"))
+                .also { page -> assertTrue(walk.until { "Hydra Serum 30ml" in texts(page.window.decorView) }) }
+        }
+    }
+
+    /** A product whose in-stock flag comes without a value shows its review page. */
+    @Test
+    fun reviewPageOfProductWithoutStockFlag() {
+        val page = reviewPageOfChangedProduct { add("is_in_stock", com.google.gson.JsonNull.INSTANCE) }
+        assertFalse(page.isFinishing)
+    }
+
     /** A review list whose reload fails on the network ends its loading: the screen takes touches again. */
     @Test
     fun reviewListFailedReloadEndsLoading() {
