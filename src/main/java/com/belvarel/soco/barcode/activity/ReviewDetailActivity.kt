@@ -1383,11 +1383,11 @@ class ReviewDetailActivity : BaseActivity(), CallBackForFilterReturn {
             getStoreName()
         }
         if (selectedCombination != null) {
-            // Reads product's lateinit and its active flag with !!, so a combination event that
-            // arrives before the product has loaded, or a product whose flag is null, throws here.
+            // Reads product's lateinit, so a combination event that arrives before the product has
+            // loaded throws here. A null active flag counts as not active.
             // The button shows only when the product and the combination are both active and the
             // combination's stock is above 0.
-            if (product.is_active_in_sociolla!! && selectedCombination!!.is_active_in_sociolla != null && selectedCombination!!.is_active_in_sociolla!!
+            if (product.is_active_in_sociolla == true && selectedCombination!!.is_active_in_sociolla != null && selectedCombination!!.is_active_in_sociolla!!
             ) {
                 if (selectedCombination!!.stock != null && selectedCombination!!.stock!! > 0) {
                     findViewById<TextViewBrandon>(R.id.add_to_bag).visibility = View.VISIBLE

@@ -31,6 +31,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.mockwebserver.SocketPolicy
+import org.greenrobot.eventbus.Subscribe
 import shopserver.ShopServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -433,6 +434,18 @@ class ReviewJobsTest {
     fun reviewPageOfProductWithoutStockFlag() {
         val page = reviewPageOfChangedProduct { add("is_in_stock", com.google.gson.JsonNull.INSTANCE) }
         assertFalse(page.isFinishing)
+    }
+
+    /** The combination picked on the review page of a product whose active flag comes without a value is taken in whole. */
+    @Test
+    fun reviewPageCombinationOfProductWithoutActiveFlag() {
+        val failed = mutableListOf<Throwable>()
+        val listener = object { @Subscribe fun on(e: org.greenrobot.eventbus.SubscriberExceptionEvent) { failed += e.throwable } }
+        org.greenrobot.eventbus.EventBus.getDefault().register(listener)
+        try {
+            reviewPageOfChangedProduct { add("is_active_in_sociolla", com.google.gson.JsonNull.INSTANCE) }
+        } finally { org.greenrobot.eventbus.EventBus.getDefault().unregister(listener) }
+        assertEquals(emptyList<Throwable>(), failed)
     }
 
     /** A review list whose reload fails on the network ends its loading: the screen takes touches again. */
