@@ -1514,6 +1514,7 @@ class RecentReviewItems(private val view: View, private val from: String = "",
     private fun setShopNowButton(newsFeedPojo: NewsFeedPojo?) {
         // Shop Now only works for products active in sociolla, and is hidden otherwise.
         if (newsFeedPojo?.review?.product?.is_active_in_sociolla == true) {
+            shopNow.visibility = VISIBLE
             shopNow.setOnClickListener {
                 val sku = newsFeedPojo.review?.product!!.id!!
                 ProductDetailActivity.start(ctx, sku)

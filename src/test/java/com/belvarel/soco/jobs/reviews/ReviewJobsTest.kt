@@ -465,6 +465,19 @@ class ReviewJobsTest {
         }
     }
 
+    /** A review card of the recent reviews list whose product is for sale offers Shop now, which opens the product's page. */
+    @Test
+    fun recentReviewShopNowOpensTheProduct() {
+        val home = reviewTab()
+        assertTrue(walk.tap(home, "seeRev", "See all reviews"))
+        val list = walk.next() ?: error("no review list")
+        walk.look(2)
+        val recycler = allViews(list.window.decorView).filterIsInstance<RecyclerView>().first { (it.adapter?.itemCount ?: 0) > 0 }
+        val card = walk.drawn(recycler, 0) ?: error("no review card")
+        assertTrue(walk.touch(list, "shopNow", "Shop now", within = card))
+        assertEquals("ProductDetailActivity", walk.next()?.javaClass?.simpleName)
+    }
+
     /** Row [i] of a list the user scrolled to. */
     private fun rowAt(r: RecyclerView, i: Int): View? {
         r.scrollToPosition(i)
