@@ -274,7 +274,7 @@ class UserActionView : FrameLayout {
 
         findViewById<TextViewBrandon>(R.id.text_comments).text =
             "${newsFeedPojo.commentCount} ${ctx.resources.getString(R.string.comments)}"
-        findViewById<TextViewBrandon>(R.id.text_comments).text =
+        findViewById<TextViewBrandon>(R.id.text_reshares).text =
             "${newsFeedPojo.shareCount} ${ctx.resources.getString(R.string.reshares)}"
         // Both counts must be non-null here, or this throws. The oval separator is shown only when
         // both comments and reshares are above zero.

@@ -63,6 +63,15 @@ class CommunityJobsTest {
         return out
     }
 
+    /** A post's statistics line shows its comment count and its reshare count, each in its own text. */
+    @Test
+    fun postStatisticsShowCommentsAndReshares() {
+        val view = com.belvarel.soco.view.UserActionView(walk.app)
+        view.setStatistic(com.belvarel.soco.model.pojo.NewsFeedPojo(commentCount = 3, shareCount = 2))
+        assertEquals("3 " + walk.app.getString(R.string.comments), view.findViewById<TextView>(R.id.text_comments).text.toString())
+        assertEquals("2 " + walk.app.getString(R.string.reshares), view.findViewById<TextView>(R.id.text_reshares).text.toString())
+    }
+
     /** The Newsfeed tab shows the community's articles, newest first, with their authors. */
     @Test
     fun newsFeedShowsTheCommunityArticles() {
