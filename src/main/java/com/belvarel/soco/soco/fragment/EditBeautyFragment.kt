@@ -132,10 +132,13 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
             getSeletedData()
             if (canProceed()) {
                 if (selectedData != null) {
-                    for (pojo in alSelected) {
+                    // The request carries copies, so the adapters' lists keep every option if the
+                    // save fails.
+                    val chosen = alSelected.map { NewBeautyProfilePojo(it.id, it.type, it.is_new, it.code, it.name, it.image, it.isSelected, it.subtags?.let { s -> ArrayList(s) }) }
+                    for (pojo in chosen) {
                         if (selectedData!![pojo.id] != null) {
                             // list is the separate selectedSubItem list, so clearing subtags first
-                            // does not empty it. Afterwards the pojo carries only its chosen
+                            // does not empty it. Afterwards the copy carries only its chosen
                             // subtags.
                             pojo.subtags?.clear()
                             val list = selectedData!![pojo.id]
@@ -149,9 +152,9 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
                     isUpdate = true
                     /* Update Data To Server */
                     val request = BeautyProfileRequest()
-                    // alSelected repeats entries across calls to getSeletedData; copying through a
-                    // LinkedHashSet drops repeats and keeps first-added order.
-                    val set: MutableSet<NewBeautyProfilePojo> = LinkedHashSet(alSelected)
+                    // alSelected, and so chosen, repeats entries across calls to getSeletedData;
+                    // copying through a LinkedHashSet drops repeats and keeps first-added order.
+                    val set: MutableSet<NewBeautyProfilePojo> = LinkedHashSet(chosen)
                     request.beauty = ArrayList(set)
                     showLoading(true)
                     var apiEndPoint = ""
@@ -175,8 +178,8 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
                             if (!BaseApplication.getPrefHelper().readFromPreferencesBoolean("update_beauty_profile", false)) {
                                 EventBus.getDefault().post(SocoFragmentHome())
                             }
-                            EventTracker.SetUserAttributes.setBeautyProfile(alSelected.toList() as ArrayList<NewBeautyProfilePojo>)
-                            MixPanelEvent.SetUserAttributes.sendBeautyProfileUpdateData(alSelected.toList() as ArrayList<NewBeautyProfilePojo>)
+                            EventTracker.SetUserAttributes.setBeautyProfile(chosen.toList() as ArrayList<NewBeautyProfilePojo>)
+                            MixPanelEvent.SetUserAttributes.sendBeautyProfileUpdateData(chosen.toList() as ArrayList<NewBeautyProfilePojo>)
                             val intent = Intent()
                             intent.putExtra("is_beauty_profile_updated", true)
                             activity?.setResult(Activity.RESULT_OK, intent)

@@ -461,6 +461,28 @@ class AccountJobsTest {
         assertEquals(" | Beauty: Makeup, Lifestyle: Fashion", tagsOf(DEMO))
     }
 
+    /** A beauty profile save that fails (the device offline) keeps every choice listed: a changed choice is saved once online. */
+    @Test
+    fun beautyProfileSaveThatFailsKeepsEveryChoice() {
+        val profile = settings().let { a.walk.tap(it, "editProfile", "Edit profile"); a.walk.next()!! }
+        assertTrue(a.walk.until { (a.walk.find(profile, "tabs") as com.google.android.material.tabs.TabLayout).tabCount == 2 })
+        (a.walk.find(profile, "tabs") as com.google.android.material.tabs.TabLayout).getTabAt(1)!!.view.performClick()
+        assertTrue(a.walk.until { a.walk.isShown(profile, "buttonCompleteBeauty") })
+        a.walk.tap(profile, "buttonCompleteBeauty", "Complete beauty profile")
+        val edit = a.walk.next() ?: error("no beauty profile editor")
+        choose(edit, "Normal", "Kusam", "Terang", "Lurus")
+        val cm = a.walk.app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance())
+        assertTrue(shadowOf(edit).clickMenuItem(R.id.action_save))
+        a.walk.until(1000) { false }
+        assertFalse(edit.isFinishing)
+        a.walk.online()
+        choose(edit, "Kering")
+        assertTrue(shadowOf(edit).clickMenuItem(R.id.action_save))
+        assertTrue(a.walk.until { edit.isFinishing })
+        assertEquals("Jenis Kulit: Kering, Jenis Rambut: Lurus, Kondisi Kulit: Kusam, Warna Kulit: Terang | ", tagsOf(DEMO))
+    }
+
     /** Change password from the settings; a wrong current password is refused, then the right one changes it. */
     @Test
     fun changePasswordRefusesAWrongCurrentPassword() {
