@@ -229,8 +229,9 @@ class UserInterestFragment : Fragment(), PreloaderView.OnRefreshListener, View.O
                     isUpdate = true
                 }
                 if (canProceed()) {
-                    //data for API
-                    alSelected.forEach {
+                    //data for API, on copies so the shown models keep every subtag if the update fails
+                    val chosen = alSelected.map { NewBeautyProfilePojo(it.id, it.type, it.is_new, it.code, it.name, it.image, it.isSelected, it.subtags?.let { s -> ArrayList(s) }) }
+                    chosen.forEach {
                         if (selectedData[it.id!!] != null) {
                             it.subtags?.clear()
                             it.subtags?.addAll(selectedData[it.id!!]!!)
@@ -238,7 +239,7 @@ class UserInterestFragment : Fragment(), PreloaderView.OnRefreshListener, View.O
                     }
                     val childs = InterestProfileRequest()
                     if (!alSelected.isEmpty() && alSelected.size > 0) {
-                        childs.interest = ArrayList(alSelected)
+                        childs.interest = ArrayList(chosen)
                         updateInterestProfile(childs)
                     }
                 }

@@ -483,6 +483,55 @@ class AccountJobsTest {
         assertEquals("Jenis Kulit: Kering, Jenis Rambut: Lurus, Kondisi Kulit: Kusam, Warna Kulit: Terang | ", tagsOf(DEMO))
     }
 
+    /** Interests whose first save the server fails stay listed in full: a choice added then is sent with the next save. */
+    @Test
+    fun interestsSaveThatFailsKeepsEveryChoice() {
+        registration("rina@shop.example")
+        assertTrue(a.walk.tap(a.following() ?: error("registration opened no screen"), "skip_over_text", "Skip"))
+        val page = a.following() as? androidx.fragment.app.FragmentActivity ?: error("no profile screen")
+        assertTrue(a.walk.touch(page, "edt_birthday", "Birthday", within = a.view(page, "edt_birthday")))
+        val dates = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        fun picker(v: android.view.View): android.widget.DatePicker? = v as? android.widget.DatePicker
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { picker(g.getChildAt(it)) } }
+        picker(dates.window!!.decorView)!!.updateDate(1995, 4, 17)
+        dates.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(a.walk.touch(page, "edt_province", "Province", within = a.view(page, "edt_province")))
+        assertTrue(listShows("Jawa Barat"))
+        pick("Jawa Barat")
+        assertTrue(a.walk.until { listShows("Kota Bandung") })
+        pick("Kota Bandung")
+        a.tapOnTop(page, "txt_next")
+        assertTrue(a.walk.until { page.supportFragmentManager.fragments.any { it.javaClass.simpleName == "BeautyProfileFragment" } })
+        choose(page, "Berminyak", "Jerawat", "Sawo Matang")
+        a.tapOnTop(page, "button_next")
+        assertTrue(a.walk.until { (page.supportFragmentManager.fragments.lastOrNull { it.view != null } as? com.belvarel.soco.fragment.BeautyProfileFragment)?.isSecond() == true })
+        choose(page, "Ikal")
+        a.tapOnTop(page, "button_next")
+        assertTrue(a.walk.until { page.supportFragmentManager.fragments.lastOrNull { it.view != null }?.javaClass?.simpleName == "UserInterestFragment" })
+        choose(page, "Skincare", "Travel")
+        // the server fails the first save of the interests
+        val mock = a.server.javaClass.getDeclaredField("server").apply { isAccessible = true }.get(a.server) as okhttp3.mockwebserver.MockWebServer
+        val served = mock.dispatcher
+        val failed = java.util.concurrent.atomic.AtomicInteger()
+        mock.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest): okhttp3.mockwebserver.MockResponse =
+                if (request.path.orEmpty().endsWith("user/me/tags")) okhttp3.mockwebserver.MockResponse().setResponseCode(503).also { failed.incrementAndGet() }
+                else served.dispatch(request)
+        }
+        try {
+            a.tapOnTop(page, "button_next")
+            assertTrue(a.walk.until { failed.get() == 1 })
+            a.walk.until(1000) { false }
+        } finally {
+            mock.dispatcher = served
+        }
+        assertFalse(page.isFinishing)
+        choose(page, "Makeup")
+        a.tapOnTop(page, "button_next")
+        assertEquals("EmailNewsLetterActivity", a.following()?.javaClass?.simpleName)
+        assertEquals("Beauty: Skincare, Makeup, Lifestyle: Travel", tagsOf("rina@shop.example").substringAfter(" | "))
+    }
+
     /** Change password from the settings; a wrong current password is refused, then the right one changes it. */
     @Test
     fun changePasswordRefusesAWrongCurrentPassword() {
