@@ -225,16 +225,18 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
                 var pojo: NewBeautyProfilePojo
                 var l: List<NewBeautyProfilePojo>
 
-                for (pos in alSelected.indices) {
-                    pojo = alSelected[pos]
+                // The request carries copies, so the shown lists keep every option if the save fails.
+                val chosen = alSelected.map { NewBeautyProfilePojo(it.id, it.type, it.is_new, it.code, it.name, it.image, it.isSelected, it.subtags?.let { s -> ArrayList(s) }) }
+                for (pos in chosen.indices) {
+                    pojo = chosen[pos]
 
                     val id = pojo.id
                     if (id == null || selectedData!![id] == null) {
                         continue
                     }
 
-                    // Each selected category is trimmed to just its chosen subtags before it is
-                    // sent.
+                    // Each selected category's copy is trimmed to just its chosen subtags before
+                    // it is sent.
                     pojo.subtags?.clear()
 
                     l = selectedData!![id]!!
@@ -244,7 +246,7 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
                 isUpdate = true
                 val request = BeautyProfileRequest()
                 val hashSet: java.util.LinkedHashSet<NewBeautyProfilePojo> =
-                    LinkedHashSet<NewBeautyProfilePojo>(alSelected)
+                    LinkedHashSet<NewBeautyProfilePojo>(chosen)
                 val beautyList: ArrayList<NewBeautyProfilePojo> = ArrayList<NewBeautyProfilePojo>(
                     hashSet
                 )
@@ -270,7 +272,7 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
                                     .addToBackStack(UserInterestFragment::class.java.simpleName)
                                     .commit()
 
-                                EventTracker.SetUserAttributes.setBeautyProfile(ArrayList(alSelected))
+                                EventTracker.SetUserAttributes.setBeautyProfile(ArrayList(chosen))
                             } else {
                                 showError(message)
                             }
