@@ -247,17 +247,19 @@ class InterestFragment : BaseFragment(), PreloaderView.OnRefreshListener {
                 return
 
             selectedData?.let {
-                for (selectedItem in alSelected) {
+                // The request carries copies, so the shown lists keep every subtag if the save fails.
+                val chosen = alSelected.map { NewBeautyProfilePojo(it.id, it.type, it.is_new, it.code, it.name, it.image, it.isSelected, it.subtags?.let { s -> ArrayList(s) }) }
+                for (selectedItem in chosen) {
                     val listData = selectedItem.id?.let { id -> selectedData!![id] }
                     if (listData != null) {
-                        // This replaces the subtags with only the selected children, so the
+                        // This replaces the copy's subtags with only the selected children, so the
                         // request carries just the chosen subtags.
                         selectedItem.subtags?.clear()
                         selectedItem.subtags?.addAll(selectedData!![selectedItem.id!!]!!)
                     }
                 }
                 val request = InterestProfileRequest()
-                request.interest = ArrayList(alSelected)
+                request.interest = ArrayList(chosen)
                 showLoading(true)
                 viewModel.updateInterestProfile(request,isEdit,screenName).observe(this, Observer {
                     showLoading(false)
