@@ -393,7 +393,9 @@ class BeautyProfileFragment : Fragment(), PreloaderView.OnRefreshListener,
                     if (canProceed() && selectedData != null) {
                         // Before sending, each chosen parent's subtags are replaced with only the
                         // selected ones kept in selectedData. Parents without an entry keep their
-                        // subtags as they are.
+                        // subtags as they are. This is done on copies, so the screen's model lists,
+                        // which are saved and shown again, keep every option if the save fails.
+                        alSelected = HashSet(alSelected.map { NewBeautyProfilePojo(it.id, it.type, it.is_new, it.code, it.name, it.image, it.isSelected, it.subtags?.let { s -> ArrayList(s) }) })
                         alSelected.forEach { pojo ->
                             pojo.id?.let {
                                 if (selectedData?.get(it) != null) {
