@@ -192,6 +192,23 @@ class CheckoutJobsTest {
         assertEquals(1, p.server.withState { s -> s.orders.size })
     }
 
+    /** Indomaret picked and proceeded, then the waiting screen is recreated (the device turned): it shows the same payment code again and places no second order. */
+    @Test
+    fun indomaretWaitingRecreatedShowsTheSameOrder() {
+        val delivery = delivery()
+        pick(delivery, "Indomaret")
+        assertTrue(walk.until { shows(delivery, "Indomaret") })
+        assertTrue(walk.tap(delivery, "btn_proceed_payment_shipping_bottom", "Proceed to payment"))
+        assertTrue(walk.until { shadowOf(walk.app).peekNextStartedActivity() != null })
+        val waiting = walk.next() ?: error("proceed opened no screen")
+        val code = p.server.withState { s -> "2577" + s.orders.values.single().get("reference_code").asString.filter { it.isDigit() } }
+        assertTrue(walk.until { p.text(waiting, "accountNumber") == code })
+        val again = walk.controllers.single { it.get() === waiting }.recreate().get()
+        walk.look(1)
+        assertEquals(code, p.text(again, "accountNumber"))
+        assertEquals(1, p.server.withState { s -> s.orders.size })
+    }
+
     /**
      * On checkout the user taps the info icon beside the delivery: the hint on the promised delivery date shows, and hides again after 5 s.
      * With four products in the bag the order shows one; See more shows all four, Show less folds them again. The user

@@ -53,6 +53,11 @@ class IndomaretWaitingScreen: AppCompatActivity() {
             }
         }
     }
+    /**
+     * The placed order's answer that setData shows, kept in onSaveInstanceState and read back when
+     * the screen is recreated.
+     */
+    private var placedOrder: PaymentResponseNew? = null
     private val cart by lazy {
         intent?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -192,6 +197,7 @@ class IndomaretWaitingScreen: AppCompatActivity() {
     }
 
     private fun setData(response: PaymentResponseNew?) {
+        placedOrder = response
         response?.let {
             // Without a non-empty valid_at, the deadline text keeps its layout value.
             if (!response.valid_at.isNullOrEmpty()) {
@@ -300,15 +306,32 @@ class IndomaretWaitingScreen: AppCompatActivity() {
 
     /**
      * initViews runs first so the back handler and midtrans_type are in place before the order
-     * request goes out.
+     * request goes out. A screen recreated after its order was placed shows that order again
+     * instead of placing a second one.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_indomaret_waiting_screen)
         BaseApplication.screenTracker("Payment: Indomaret")
+        val savedOrder = savedInstanceState?.run {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                getParcelable(PLACED_ORDER, PaymentResponseNew::class.java)
+            else
+                getParcelable<Parcelable>(PLACED_ORDER) as? PaymentResponseNew
+        }
         initViews()
-        proceedToCreateOrder()
+        if (savedOrder == null)
+            proceedToCreateOrder()
+        else {
+            mReferenceCode = savedOrder.reference_code
+            setData(savedOrder)
+        }
         BaseApplication.screenTracker("PaymentWaiting")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        placedOrder?.let { outState.putParcelable(PLACED_ORDER, it) }
     }
 
     override fun onDestroy() {
@@ -318,6 +341,7 @@ class IndomaretWaitingScreen: AppCompatActivity() {
     companion object {
         private const val ORDER_REQUEST = "ORDER_REQUEST"
         private const val CART = "CART"
+        private const val PLACED_ORDER = "PLACED_ORDER"
 
         /**
          * cart may be null. It is only read for the edit-payment check and for purchase tracking.
