@@ -113,7 +113,7 @@ class InAppBrowserActivity : AppCompatActivity() {
             ctx.startActivity(intent)
         }
 
-        fun startResult(ctx: Activity?, url: String, screenName: String, resultCode: Int = Activity.RESULT_OK, isSessionRequired: Boolean = true, showToolBar: Boolean = true, requestType: Int = NORMAL_REQUEST) {
+        fun startResult(ctx: Activity?, url: String, screenName: String, resultCode: Int = 0, isSessionRequired: Boolean = true, showToolBar: Boolean = true, requestType: Int = NORMAL_REQUEST) {
             val intent = Intent(ctx, InAppBrowserActivity::class.java)
             intent.putExtra(IN_APP_BROWSER_URL, url)
             intent.putExtra(screenNameText, screenName)

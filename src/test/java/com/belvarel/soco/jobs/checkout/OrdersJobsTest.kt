@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.R
 import com.belvarel.soco.base.BaseApplication
+import com.belvarel.soco.inappbrowser.InAppBrowserActivity
 import com.belvarel.soco.jobs.points.PointsWalk
 import com.belvarel.soco.start.StartPath
 import com.google.android.material.textfield.TextInputLayout
@@ -445,6 +446,14 @@ class OrdersJobsTest {
         tapFirst(addresses, "tv_setAsPrimary")
         assertTrue(walk.until { org.robolectric.shadows.ShadowToast.shownToastCount() > toasts }) // the server's refusal
         assertTrue(walk.until { !walk.isShown(addresses, "errorView") })
+    }
+
+    /** A screen opening the in-app browser for its result without naming a request code asks with one it is answered to (a negative code asks for none). */
+    @Test
+    fun inAppBrowserOpenedForAResultWithTheDefaultCodeAnswers() {
+        val screen = myOrders()
+        InAppBrowserActivity.startResult(screen, "https://www.shop.example/shopping/refund/1", "Shop App")
+        assertTrue(org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivityForResult().requestCode >= 0)
     }
 
     private companion object {
