@@ -191,7 +191,8 @@ class EgiftConfirmationFragment : Fragment() {
         }
         // The first press captures and uploads both card images. A later press goes straight to
         // the bag only once the upload has completed. A press while the upload is still running
-        // only shows the loader; uploadedList then adds to the bag when every image is DONE.
+        // only shows the loader; uploadedList then adds to the bag when every image is DONE. After
+        // a failed upload a press captures and uploads them again.
         requireView().findViewById<ButtonBrandonNew>(R.id.button_confirm).setOnClickListener {
             // Without a selected combination, the button does nothing.
             if (selectedCombination != null) {
@@ -574,7 +575,8 @@ class EgiftConfirmationFragment : Fragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun uploadedList(list: ArrayList<AddPhotoPojo>) {
         // Runs on the main thread for each list posted on the bus. A list that still has pending
-        // entries only replaces listImages.
+        // entries only replaces listImages. One that ended with an image not DONE hides the loader
+        // and lets the next confirm press upload again.
         listImages = list
         if (ifUploadingCompleted(list)) {
             // With fewer than two entries, the design URLs are left unset but the gift is still
@@ -585,6 +587,9 @@ class EgiftConfirmationFragment : Fragment() {
             }
             proceedToBag()
 
+        } else if (list.none { it.uploadStatus == ImageUploadService.STATUS_IN_PROGRESS }) {
+            isImageUploadProgress = false
+            view?.findViewById<ProgressBar>(R.id.pre_loader)?.visibility = View.GONE
         }
 
     }

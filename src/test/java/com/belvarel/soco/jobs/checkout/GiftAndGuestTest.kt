@@ -20,6 +20,7 @@ import com.belvarel.soco.R
 import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.helper.Utils
 import com.belvarel.soco.jobs.points.PointsWalk
+import com.belvarel.soco.model.AddPhotoPojo
 import com.belvarel.soco.moengage.CustomPushMessageListener
 import com.belvarel.soco.start.StartPath
 import com.belvarel.soco.ui.shopasguest.GuestProductNoAvailableBottomSheet
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowJobScheduler
 import org.robolectric.shadows.ShadowPausedAsyncTask
+import java.io.File
 import java.lang.reflect.Proxy
 
 /** Send an e-gift card, check out as guest. */
@@ -97,6 +99,34 @@ class GiftAndGuestTest {
         assertTrue(uploads.all { it.get("size").asInt > 0 && it.get("content_type").asString == "image/png" })
         assertEquals(uploads.map { it.get("url").asString }, listOf("design_url", "design_url_wa").map { egift.get(it).asString })
         assertTrue(walk.until { walk.views(bag.window.decorView).any { it is TextView && it.text.toString() == "Shop E-Gift Card" } })
+    }
+
+    /**
+     * Confirm on the e-gift card, and one of its two pictures cannot be sent (its saved file is gone before the upload job
+     * runs): the loader goes, and Confirm again enqueues the pictures' upload afresh.
+     */
+    @Test
+    @Config(shadows = [KeptWorkJobScheduler::class])
+    fun eGiftConfirmAgainAfterAFailedUploadUploadsAgain() {
+        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        KeptWorkJobScheduler.enqueued.clear()
+        val gift = deliveryDetailsOf100000Card()
+        for ((id, text) in listOf("edit_sender_name" to "Rina", "edit_recepient_name" to "Sari Wulandari", "edit_recepient_email" to "sari@mail.example")) p.type(gift, id, text)
+        p.onTop(gift, "edit_receipt_date").performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        walk.look(1)
+        p.onTop(gift, "txt_next").performClick()
+        walk.look(1)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        assertTrue(walk.touch(gift, "button_confirm", "Confirm"))
+        assertTrue(walk.until { KeptWorkJobScheduler.enqueued.isNotEmpty() })
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val pictures = KeptWorkJobScheduler.enqueued.firstNotNullOf { it.second.intent.getSerializableExtra("list") as? ArrayList<AddPhotoPojo> }
+        assertTrue(File(pictures[0].imagePath!!).delete())
+        runEnqueuedJobs()
+        assertTrue(walk.until { !walk.isShown(gift, "pre_loader") }) // the failure answered
+        assertTrue(walk.touch(gift, "button_confirm", "Confirm"))
+        assertTrue(walk.until { KeptWorkJobScheduler.enqueued.any { it.second.intent.hasExtra("list") } }) // the pictures' upload again
     }
 
     /** The e-gift card page from the shop's banner: the 100,000 card is picked and Next opens its delivery details. */
