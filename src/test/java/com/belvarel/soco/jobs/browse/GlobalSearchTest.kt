@@ -105,4 +105,26 @@ class GlobalSearchTest {
         shadowOf(search).receiveResult(filter.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
         assertTrue(walk.until { steps.textsIn(search, "suggestedProductRecycler").let { "Velvet Lip Tint" in it && "Soft Blush Palette" !in it } })
     }
+
+    /** The search screen recreated (the device turned): a keyword that finds nothing lists each popular product once. */
+    @Test
+    fun recreatedSearchListsEachPopularProductOnce() {
+        val steps = BrowseSteps()
+        val walk = steps.walk
+        val home = steps.shopTab()
+        assertTrue(walk.tap(home, "my_account_menu", "Review"))
+        walk.look(2)
+        assertTrue(walk.touch(home, "searchLayout", "search"))
+        val first = walk.next()!!
+        assertTrue(walk.until { walk.isShown(first, "popular_products_recycler") })
+        val search = walk.controllers.single { it.get() === first }.recreate().get()
+        assertTrue(walk.until { walk.isShown(search, "popular_products_recycler") })
+        val field = walk.find(search, "txt_search") as EditText
+        field.setText("zzzz")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val products = { (walk.find(search, "suggestedProductRecycler") as RecyclerView).adapter?.itemCount ?: 0 }
+        assertTrue(walk.until { products() > 0 })
+        walk.look(1)
+        assertEquals(5, products()) // the five popular products the screen asks for, none twice
+    }
 }

@@ -256,9 +256,10 @@ class GlobalSearchActivity : AppCompatActivity() {
         viewModel.getTrending().observe(
             this
         ) {
-            // Each non-empty emission appends to both the view model list and the adapter rather
-            // than replacing them.
+            // Each non-empty emission replaces the view model list and the adapter's contents, so a
+            // retry or a recreated screen lists nothing twice.
             if (!it.isNullOrEmpty()) {
+                viewModel.trendingSearchList.clear()
                 viewModel.trendingSearchList.addAll(it)
                 binding.trendingSearchProducts.visibility = View.VISIBLE
                 trendingSearchAdapter.addAll(it)
@@ -311,6 +312,7 @@ class GlobalSearchActivity : AppCompatActivity() {
             // The search field is enabled on the first emission, including errors.
             binding.txtSearch.isEnabled = true
             if (!it.data.isNullOrEmpty() && it.status == ResponseStatus.SUCCESS) {
+                viewModel.popularProductList.clear()
                 viewModel.popularProductList.addAll(it.data)
                 popularProductsAdapter.addAll(it.data)
                 binding.popularProductsRecycler.visibility = View.VISIBLE
@@ -325,6 +327,7 @@ class GlobalSearchActivity : AppCompatActivity() {
     private fun getPopularBrands() {
         viewModel.getPopularBrands().observe(this) {
             if (!it.isNullOrEmpty()) {
+                viewModel.popularBrandList.clear()
                 viewModel.popularBrandList.addAll(it)
                 popularBrandsAdapter.addAll(it)
                 binding.popularBrands.visibility = View.VISIBLE
