@@ -43,9 +43,16 @@ class TapTopBannerLayout(private val view: View) : RecyclerView.ViewHolder(view)
     }
 
     private fun init() {
-        // Stays registered for the holder's lifetime so wishlist events can reach the product grid
-        // whenever it exists.
-        EventBus.getDefault().register(this)
+        // Registered while the row is attached, so wishlist events reach the product grid while it
+        // is on screen and the bus lets the holder go once it is detached.
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!EventBus.getDefault().isRegistered(this@TapTopBannerLayout)) EventBus.getDefault().register(this@TapTopBannerLayout)
+            }
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBus.getDefault().unregister(this@TapTopBannerLayout)
+            }
+        })
         minirecylerview.addItemDecoration(
                 RecyclerViewMargin(
                         view.context.resources.getDimensionPixelSize(R.dimen.size_8dp)
