@@ -91,10 +91,10 @@ class ProductHistoryContent : FrameLayout {
     }
 
     /**
-     * A null url throws on the !! here instead of clearing the image.
+     * A null url shows the loader's fallback colour instead of an image.
      */
     fun setImgProductHistory(url: String?) {
-        ImageUtils.setImageByUrl(ctx!!, viewHolder!!.productImage, url!!)
+        ImageUtils.setImageByUrl(ctx!!, viewHolder!!.productImage, url)
     }
 
     /**
