@@ -39,8 +39,9 @@ class BrandPromotionAdapter(private var promotionList: ArrayList<BrandPromotion>
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val promotion = promotionList[position]
         holder.bindItems(promotion)
-        // A row tap redraws all rows.
+        // A row tap hands the promotion to the listener, then redraws all rows.
         holder.itemLayout.setOnClickListener {
+            clickListener?.dataClicked(promotion)
             notifyDataSetChanged()
         }
     }
