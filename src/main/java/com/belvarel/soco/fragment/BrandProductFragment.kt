@@ -413,6 +413,7 @@ class BrandProductFragment : Fragment(), OnClickInterfaceObject<String>, TagFilt
                     requireView().findViewById<RecyclerView>(R.id.rvProduct).visibility = View.GONE
                 } else{
                     requireView().findViewById<ErrorView>(R.id.errorView).showEmptyViewWithImage(resources.getString(R.string.no_product_found))
+                    adapter.addNewList(ArrayList())
 
                 }
                 requireView().findViewById<ErrorView>(R.id.errorView).layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
