@@ -1,6 +1,12 @@
 package com.belvarel.soco.jobs.browse
 
+import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.belvarel.soco.ui.landingPage.activity.ShopCompaign
+import com.belvarel.soco.ui.landingPage.customlayout.TapTopBannerLayout
+import com.google.gson.JsonParser
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -8,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shopserver.ShopServer
+import shopserver.str
 
 /** A campaign's top banner in the shop tab opens the campaign's landing page with its sections' products. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +59,27 @@ class CampaignLandingTest {
         val shown = steps.texts(page)
         assertTrue(shown.toString(), shown.containsAll(picks + listOf("LIP WEEK", "Lip and cheek picks")))
         assertFalse(shown.toString(), "Hydra Serum 30ml" in shown)
+    }
+
+    /** A collection page with a tab banner row: once the page is closed, the wishlist bus no longer holds the row. */
+    @Test
+    fun closedCollectionPageLetsItsTabBannerRowGo() {
+        val steps = BrowseSteps()
+        val walk = steps.walk
+        steps.shopTab()
+        val sections = ShopServer.start().withState { s -> s.data.promotions.first { it.str("slug") == "weekly-highlight" }.getAsJsonArray("sections") }
+        ShopServer.start().withState { sections.add(JsonParser.parseString("""{"type": "banner", "sub_type": "tab-top", "title": "Tabs",
+            "title_section_display": "Tabs", "is_child": false, "is_automated": false, "banner_ids": ["bn-1"], "product_ids": []}""")) }
+        try {
+            val page = walk.show(Intent(walk.app, ShopCompaign::class.java).putExtra(ShopCompaign.valueType, "weekly-highlight"))
+            val list = walk.find(page, "main_landing_recyler") as RecyclerView
+            assertTrue(walk.until { (list.adapter?.itemCount ?: 0) == 4 })
+            val row = list.getChildViewHolder(walk.drawn(list, 3)!!) as TapTopBannerLayout
+            walk.controllers.single { it.get() === page }.pause().stop().destroy()
+            walk.look(1)
+            assertFalse(EventBus.getDefault().isRegistered(row))
+        } finally {
+            ShopServer.start().withState { sections.remove(sections.size() - 1) }
+        }
     }
 }
