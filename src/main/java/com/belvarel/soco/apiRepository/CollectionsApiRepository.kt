@@ -69,13 +69,12 @@ suspend fun getComments(
 object CollectionsApiRepository {
     fun getUserCollectionWishList(queryMap: HashMap<String, String>):
             MutableLiveData<Resource<List<CollectionData>?>> {
-        // Only `onSuccess` is given to `callback`, and its second argument is ignored. A
-        // successful reply with no `data` is sent out as `Resource.success(null)`, not as an
-        // error, so observers must handle a null list.
+        // A failure is sent out as `Resource.error`. A successful reply with no `data` is sent
+        // out as `Resource.success(null)`, not as an error, so observers must handle a null list.
         fun getUserCollectionWishListCallback(mutableData: MutableLiveData<Resource<List<CollectionData>?>>) = callback<OnlyDataList<CollectionData>>(
-            onSuccess = { data, _ ->
+            onSuccess = { data, e ->
                 val response = data?.data
-                mutableData.value = Resource.success(response)
+                mutableData.value = if (e == null) Resource.success(response) else Resource.error(e.message, null)
             })
         suspend fun getUserCollectionWishListRequest(queryMap: HashMap<String, String>) =
             CollectionsRequest.getUserCollectionWishList(queryMap)
@@ -97,8 +96,8 @@ object CollectionsApiRepository {
      */
     fun setFeaturedCollection(collectionId: String): MutableLiveData<Resource<FeaturedCollectionData?>> {
         fun setFeaturedCollectionCallback(mutableData: MutableLiveData<Resource<FeaturedCollectionData?>>) = callback<OnlyData<FeaturedCollectionData>>(
-            onSuccess = { data, _ ->
-                mutableData.value = Resource.success(data?.data)
+            onSuccess = { data, e ->
+                mutableData.value = if (e == null) Resource.success(data?.data) else Resource.error(e.message, null)
             })
         suspend fun setFeaturedCollectionRequest(collectionId: String) = CollectionsRequest.setFeatured(collectionId)
         val mutableData: MutableLiveData<Resource<FeaturedCollectionData?>> =
@@ -117,8 +116,8 @@ object CollectionsApiRepository {
     fun setFeaturedCollectionBulk(collectionsListPojo: CollectionsListPojo): MutableLiveData<Resource<FeaturedCollectionData?>> {
         fun setFeaturedCollectionBulkCallback(mutableData: MutableLiveData<Resource<FeaturedCollectionData?>>) =
             callback<OnlyData<FeaturedCollectionData>>(
-                onSuccess = { data, _ ->
-                    mutableData.value = Resource.success(data?.data)
+                onSuccess = { data, e ->
+                    mutableData.value = if (e == null) Resource.success(data?.data) else Resource.error(e.message, null)
                 }
             )
         suspend fun setFeaturedCollectionBulkRequest(collectionsListPojo: CollectionsListPojo) =
@@ -136,9 +135,9 @@ object CollectionsApiRepository {
     fun getUserCollections(queryMap: HashMap<String, String>): MutableLiveData<Resource<List<DetailCollectionData>?>> {
         fun getUserCollectionsCallback(mutableData: MutableLiveData<Resource<List<DetailCollectionData>?>>) =
             callback<OnlyDataList<DetailCollectionData>>(
-                onSuccess = { data, _ ->
+                onSuccess = { data, e ->
                     val response = data?.data
-                    mutableData.value = Resource.success(response)
+                    mutableData.value = if (e == null) Resource.success(response) else Resource.error(e.message, null)
                 })
         suspend fun getUserCollectionsRequest(queryMap: HashMap<String, String>) =
             CollectionsRequest.getUserCollection(queryMap)
@@ -159,9 +158,9 @@ object CollectionsApiRepository {
             MutableLiveData<Resource<CollectionVisibilityData?>> {
         fun updateVisibilityCollectionCallback(mutableData: MutableLiveData<Resource<CollectionVisibilityData?>>) =
             callback<OnlyData<CollectionVisibilityData>>(
-                onSuccess = { data, _ ->
+                onSuccess = { data, e ->
                     val response = data?.data
-                    mutableData.value = Resource.success(response)
+                    mutableData.value = if (e == null) Resource.success(response) else Resource.error(e.message, null)
                 })
         suspend fun updateVisibilityCollectionRequest(collectionId: String) =
             CollectionsRequest.updateVisibilityCollection(collectionId)
@@ -180,9 +179,9 @@ object CollectionsApiRepository {
         createCollectionPojo: CreateCollectionPojo,
     ): MutableLiveData<Resource<FeaturedCollectionData?>> {
         fun editCollectionCallback(mutableData: MutableLiveData<Resource<FeaturedCollectionData?>>) =
-            callback<OnlyData<FeaturedCollectionData>>(onSuccess = { data, _ ->
+            callback<OnlyData<FeaturedCollectionData>>(onSuccess = { data, e ->
                 val response = data?.data
-                mutableData.value = Resource.success(response)
+                mutableData.value = if (e == null) Resource.success(response) else Resource.error(e.message, null)
             })
         suspend fun editCollectionRequest(collectionId: String, createCollectionPojo: CreateCollectionPojo) =
             CollectionsRequest.editCollection(collectionId, createCollectionPojo)
@@ -202,9 +201,9 @@ object CollectionsApiRepository {
      */
     fun getRelevantCollection(): MutableLiveData<Resource<List<DetailCollectionData?>>> {
         fun getRelevantCollectionCallback(mutableData: MutableLiveData<Resource<List<DetailCollectionData?>>>) =
-            callback<OnlyDataList<DetailCollectionData>>(onSuccess = { data, _ ->
+            callback<OnlyDataList<DetailCollectionData>>(onSuccess = { data, e ->
                 val response = data?.data
-                mutableData.value = Resource.success(response)
+                mutableData.value = if (e == null) Resource.success(response) else Resource.error(e.message, null)
             })
         suspend fun getRelevantCollectionRequest() =
             CollectionsRequest.getRelevantCollection()
@@ -223,9 +222,9 @@ object CollectionsApiRepository {
         productId: String,
     ): MutableLiveData<Resource<FeaturedCollectionData?>> {
         fun deleteProductCallback(mutableData: MutableLiveData<Resource<FeaturedCollectionData?>>) =
-            callback<OnlyData<FeaturedCollectionData>>(onSuccess = { data, _ ->
+            callback<OnlyData<FeaturedCollectionData>>(onSuccess = { data, e ->
                 val response = data?.data
-                mutableData.value = Resource.success(response)
+                mutableData.value = if (e == null) Resource.success(response) else Resource.error(e.message, null)
             })
         suspend fun deleteProductRequest(collectionId: String, productId: String) =
             CollectionsRequest.deleteProductFromCollection(collectionId, productId)
@@ -241,9 +240,9 @@ object CollectionsApiRepository {
 
     fun deleteCollection(collectionId: String): MutableLiveData<Resource<FeaturedCollectionData?>> {
         fun deleteCollectionCallback(mutableData: MutableLiveData<Resource<FeaturedCollectionData?>>) =
-            callback<OnlyData<FeaturedCollectionData>>(onSuccess = { data, _ ->
+            callback<OnlyData<FeaturedCollectionData>>(onSuccess = { data, e ->
                 val response = data?.data
-                mutableData.value = Resource.success(response)
+                mutableData.value = if (e == null) Resource.success(response) else Resource.error(e.message, null)
             })
         suspend fun deleteCollectionRequest(collectionId: String) =
             CollectionsRequest.deleteCollection(collectionId)
@@ -262,9 +261,9 @@ object CollectionsApiRepository {
         map: java.util.HashMap<String, String>
     ): MutableLiveData<Resource<DetailCollectionData?>> {
         fun getCollectionDetailCallback(mutableData: MutableLiveData<Resource<DetailCollectionData?>>) =
-            callback<OnlyData<DetailCollectionData>>(onSuccess = { data, _ ->
+            callback<OnlyData<DetailCollectionData>>(onSuccess = { data, e ->
                 val response = data?.data
-                mutableData.value = Resource.success(response)
+                mutableData.value = if (e == null) Resource.success(response) else Resource.error(e.message, null)
             })
         suspend fun getCollectionDetailRequest(
             collectionId: String,
@@ -373,8 +372,8 @@ object CollectionsApiRepository {
      */
     fun getProducts(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>?>> {
         fun getProductsCallback(mutableData: MutableLiveData<Resource<List<Product>?>>) =
-            callback<OnlyDataList<Product>>(onSuccess = { data, _ ->
-                mutableData.value = Resource.success(data?.data)
+            callback<OnlyDataList<Product>>(onSuccess = { data, e ->
+                mutableData.value = if (e == null) Resource.success(data?.data) else Resource.error(e.message, null)
             })
         suspend fun getProductsRequest(map: HashMap<String, String>) = CollectionsRequest.getRecommendedProducts(map)
         val mutableData: MutableLiveData<Resource<List<Product>?>> = MutableLiveData()
@@ -387,8 +386,8 @@ object CollectionsApiRepository {
 
     fun searchProducts(map: HashMap<String, String>): MutableLiveData<Resource<List<Product>?>> {
         fun searchProductsCallback(mutableData: MutableLiveData<Resource<List<Product>?>>) =
-            callback<OnlyDataList<Product>>(onSuccess = { data, _ ->
-                mutableData.value = Resource.success(data?.data)
+            callback<OnlyDataList<Product>>(onSuccess = { data, e ->
+                mutableData.value = if (e == null) Resource.success(data?.data) else Resource.error(e.message, null)
             })
         suspend fun searchProductsRequest(map: HashMap<String, String>) =
             CollectionsRequest.searchProducts(map)
@@ -405,7 +404,7 @@ object CollectionsApiRepository {
      */
     fun getComments(newsFeedId: String, queryMap: java.util.HashMap<String, String>): MutableLiveData<Resource<OnlyDataList<CommentPojo>?>> {
         fun getCommentsCallback(mutableData: MutableLiveData<Resource<OnlyDataList<CommentPojo>?>>) =
-            callback<OnlyDataList<CommentPojo>>(onSuccess = {r, _ -> mutableData.value = Resource.success(r)})
+            callback<OnlyDataList<CommentPojo>>(onSuccess = {r, e -> mutableData.value = if (e == null) Resource.success(r) else Resource.error(e.message, null)})
         suspend fun getCommentsRequest(newsFeedId: String, queryMap: java.util.HashMap<String, String>)= CollectionsRequest.getComments(newsFeedId, queryMap)
         val mutableData: MutableLiveData<Resource<OnlyDataList<CommentPojo>?>> = MutableLiveData()
         BaseApplication.doServerCall({ getCommentsRequest(newsFeedId, queryMap) },getCommentsCallback(mutableData))
@@ -417,8 +416,8 @@ object CollectionsApiRepository {
      */
     fun likeUnlikeCollection(collectionId: String): MutableLiveData<Resource<NewNewsFeedLikePojo?>> {
         fun likeUnlikeCollectionCallback(mutableData: MutableLiveData<Resource<NewNewsFeedLikePojo?>>) =
-            callback<OnlyDataMeta<NewNewsFeedLikePojo>>(onSuccess = {r, _ ->
-                mutableData.value = Resource.success(r?.data)
+            callback<OnlyDataMeta<NewNewsFeedLikePojo>>(onSuccess = {r, e ->
+                mutableData.value = if (e == null) Resource.success(r?.data) else Resource.error(e.message, null)
             })
         suspend fun likeUnlikeCollectionRequest(collectionId: String) = CollectionsRequest.likeCollection(collectionId)
 
@@ -432,8 +431,8 @@ object CollectionsApiRepository {
      */
     fun getCollectionLikeData(collectionId: String): MutableLiveData<Resource<PollingPojo?>> {
         fun getCollectionLikeDataCallback(mutableData: MutableLiveData<Resource<PollingPojo?>>) =
-            callback<OnlyData<PollingPojo>>(onSuccess = {r, _ ->
-                mutableData.value = Resource.success(r?.data)
+            callback<OnlyData<PollingPojo>>(onSuccess = {r, e ->
+                mutableData.value = if (e == null) Resource.success(r?.data) else Resource.error(e.message, null)
             })
         suspend fun getCollectionLikeDataRequest(collectionId: String) = CollectionsRequest.getCollectionLikeData(collectionId)
 
@@ -450,8 +449,8 @@ object CollectionsApiRepository {
     fun replyComment(newsFeedId: String, commentData: CommentData, isReply: Boolean)
     : MutableLiveData<Resource<OnlyDataMeta<CommentPojo>?>> {
         fun replyCommentCallback(mutableData: MutableLiveData<Resource<OnlyDataMeta<CommentPojo>?>>)=
-            callback<OnlyDataMeta<CommentPojo>>(onSuccess = {r,_ ->
-                mutableData.value = Resource.success(r)
+            callback<OnlyDataMeta<CommentPojo>>(onSuccess = {r,e ->
+                mutableData.value = if (e == null) Resource.success(r) else Resource.error(e.message, null)
             })
         suspend fun replyCommentRequest(  newsFeedId: String, commentData: CommentData, isReply: Boolean) = CollectionsRequest.replyComment(newsFeedId, commentData, isReply)
         val mutableData: MutableLiveData<Resource<OnlyDataMeta<CommentPojo>?>> = MutableLiveData()
@@ -466,8 +465,8 @@ object CollectionsApiRepository {
     fun editComment(commentID: String, commentData: CommentData, isReply: Boolean)
     : MutableLiveData<Resource<OnlyDataMeta<CommentPojo>?>> {
         fun editCommentCallback(mutableData: MutableLiveData<Resource<OnlyDataMeta<CommentPojo>?>>)=
-            callback<OnlyDataMeta<CommentPojo>>(onSuccess = {r,_ ->
-                mutableData.value = Resource.success(r)
+            callback<OnlyDataMeta<CommentPojo>>(onSuccess = {r,e ->
+                mutableData.value = if (e == null) Resource.success(r) else Resource.error(e.message, null)
             })
         suspend fun editCommentRequest( commentID: String, commentData: CommentData, isReply: Boolean ) = CollectionsRequest.editComment( commentID,commentData, isReply)
         val mutableData: MutableLiveData<Resource<OnlyDataMeta<CommentPojo>?>> = MutableLiveData()
@@ -482,8 +481,8 @@ object CollectionsApiRepository {
     fun deleteComment(commentID: String, isReply: Boolean)
     : MutableLiveData<Resource<OnlyDataMeta<CommentPojo>?>> {
         fun deleteCommentCallback(mutableData: MutableLiveData<Resource<OnlyDataMeta<CommentPojo>?>>)=
-         callback<OnlyDataMeta<CommentPojo>>(onSuccess = {r,_ ->
-             mutableData.value = Resource.success(r)
+         callback<OnlyDataMeta<CommentPojo>>(onSuccess = {r,e ->
+             mutableData.value = if (e == null) Resource.success(r) else Resource.error(e.message, null)
          })
         suspend fun deleteCommentRequest(commentID: String, isReply: Boolean) = CollectionsRequest.deleteComment(commentID,isReply)
         val mutableData: MutableLiveData<Resource<OnlyDataMeta<CommentPojo>?>> = MutableLiveData()
@@ -498,8 +497,8 @@ object CollectionsApiRepository {
     fun helpfulComment (commentID: String, isReply: Boolean)
     : MutableLiveData<Resource<OnlyDataMeta<CommentPojo>?>> {
         fun helpFulCommentCallback(mutableData: MutableLiveData<Resource<OnlyDataMeta<CommentPojo>?>>)=
-            callback<OnlyDataMeta<CommentPojo>>(onSuccess = {r,_ ->
-                mutableData.value = Resource.success(r)
+            callback<OnlyDataMeta<CommentPojo>>(onSuccess = {r,e ->
+                mutableData.value = if (e == null) Resource.success(r) else Resource.error(e.message, null)
             })
 
         suspend fun helpfulCommentRequest(commentID: String, isReply: Boolean) = CollectionsRequest.helpfulClick(commentID,isReply)
@@ -510,12 +509,12 @@ object CollectionsApiRepository {
 }
 
 /**
- * Wraps a success handler as a ServerInterface. The handler gets the reply and, as its second
- * argument, no error (null); failures are not passed on, so the LiveData keeps no value then.
+ * Wraps a result handler as a ServerInterface. The handler gets the reply and no error (null), or
+ * on a failure no reply and the error, so the LiveData gets a value either way.
  */
 private fun <T> callback(onSuccess: (T?, ApiError?) -> Unit): ServerInterface<T> =
     object : ServerInterface<T> {
         override fun onSuccess(data: T) = onSuccess(data, null)
-        override fun onError(e: Throwable) {}
-        override fun onCustomError(er: ApiError) {}
+        override fun onError(e: Throwable) = onSuccess(null, ApiError("Something went wrong, please try again later.", null))
+        override fun onCustomError(er: ApiError) = onSuccess(null, er)
     }

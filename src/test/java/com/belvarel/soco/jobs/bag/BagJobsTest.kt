@@ -577,4 +577,36 @@ class BagJobsTest {
         assertTrue(walk.until { ids().size == 4 })
         assertTrue(walk.until { shows(page, name) })
     }
+
+    /**
+     * The user edits a collection that was deleted meanwhile (on another device): saving it is refused, and the sheet
+     * stops its loading and says why, instead of spinning on.
+     */
+    @Test
+    fun editingACollectionDeletedMeanwhileSaysWhy() {
+        val home = p.signedIn()
+        wish(1005)
+        val me = demoId()
+        p.server.withState { s -> s.collections["col-gone"] = JsonObject().apply {
+            addProperty("_id", "col-gone"); addProperty("newsfeed_id", "nf-col-gone"); addProperty("user_id", me)
+            addProperty("title", "Glow kit"); addProperty("description", "What I use every day"); addProperty("is_private", true)
+            add("product_ids", com.google.gson.JsonArray().apply { listOf(1001, 1002, 1003).forEach { add(it) } })
+            addProperty("created_at", s.now()); addProperty("updated_at", s.now())
+        } }
+        val lists = wishlists(home)
+        val tiles = lists.findViewById<RecyclerView>(R.id.recycler_wishlist)
+        assertTrue(walk.until { shows(lists, "Glow kit") })
+        (0 until tiles.childCount).map { tiles.getChildAt(it) }.first { it.findViewById<TextView>(R.id.text_title)?.text?.toString() == "Glow kit" }
+            .findViewById<View>(R.id.iv_more).performClick()
+        val fm = (lists as FragmentActivity).supportFragmentManager
+        val row = { fm.findFragmentByTag("bottom_sheet_more_collection")?.view?.findViewById<View>(R.id.edit_layout) }
+        assertTrue(walk.until { row()?.isShown == true })
+        row()!!.performClick()
+        val edit = { fm.fragments.filterIsInstance<EditCollectionBottomSheetFragment>().firstOrNull()?.view }
+        assertTrue(walk.until { edit()?.findViewById<EditText>(R.id.edit_collection_name)?.text?.toString() == "Glow kit" })
+        p.server.withState { s -> s.collections.remove("col-gone") }
+        edit()!!.findViewById<View>(R.id.button_save).performClick()
+        assertTrue(walk.until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Collection not found" })
+        assertFalse(edit()!!.findViewById<View>(R.id.error_view).isShown)
+    }
 }
