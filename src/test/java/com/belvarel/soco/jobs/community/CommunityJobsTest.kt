@@ -11,6 +11,7 @@ import com.belvarel.soco.base.BaseApplication
 import com.belvarel.soco.model.UserPojoNew
 import com.belvarel.soco.ui.myjournal.activity.MyJournalActivity
 import com.belvarel.soco.ui.myjournal.adapter.LoadMoreAdapter
+import com.belvarel.soco.ui.myjournal.adapter.MyJournalAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.jobs.points.PointsWalk
 import com.belvarel.soco.start.AppWalk
@@ -310,6 +311,23 @@ class CommunityJobsTest {
         val reviews = journal(p.walk, 2, "ReviewJournalFragment", j)
         assertTrue(p.walk.until { texts(reviews).containsAll(listOf("Demo Shopper", "Lumiere Lab", "Hydra Serum 30ml", "4.5")) })
         assertFalse("Rina Putri" in texts(reviews))
+    }
+
+    /**
+     * My journal's articles tab heads its list with the number of articles it shows, and keeps it when the header is
+     * drawn again, as a later count reply (each load more page asks for one) redraws it.
+     */
+    @Test
+    fun myJournalHeaderCountsTheArticles() {
+        val p = PointsWalk()
+        p.signedIn()
+        val page = journal(p.walk, 0, "ArticleJournalFragment")
+        assertTrue(p.walk.until { "My week with a vitamin C serum" in texts(page) })
+        val list = page.findViewById<RecyclerView>(R.id.journal_recycler_view)
+        val rows = list.adapter!!.itemCount - 1
+        (list.adapter as MyJournalAdapter).totalArticleCount(rows)
+        p.walk.look(2)
+        assertEquals("ARTICLE ($rows)", page.findViewById<TextView>(R.id.counter_article).text.toString())
     }
 
     /** The reviews tab's recently bought strip shows each product the user bought once. */

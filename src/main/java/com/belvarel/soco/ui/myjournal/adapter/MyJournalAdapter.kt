@@ -117,8 +117,8 @@ class MyJournalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val position = _position - 1
         if (holder is JournalHeaderView.ViewHolder) {
             journalHeaderView.viewHolder = holder
-            // This sets a plain title as the label. A rebind of the header replaces any count
-            // label written by addAll.
+            // Until addAll writes a count label, a plain title is kept as the label; a rebind of
+            // the header keeps the count label.
             journalHeaderView.setItemCount(itemCountLive)
             when (type) {
                 polling -> {
@@ -129,8 +129,8 @@ class MyJournalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         BaseApplication.instance.getString(R.string.share_your_timeline),
                         BaseApplication.instance.getString(R.string.create_polling_title)
                     )
-                    itemCountLive.value =
-                        BaseApplication.instance.getString(R.string.polling_title)
+                    itemCountLive.value = itemCountLive.value
+                        ?: BaseApplication.instance.getString(R.string.polling_title)
                 }
                 review -> {
                     journalHeaderView.hideVisibilityStartView(View.VISIBLE)
@@ -140,8 +140,8 @@ class MyJournalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         BaseApplication.instance.getString(R.string.exp_beauty_prodcut),
                         BaseApplication.instance.getString(R.string.write_review_title)
                     )
-                    itemCountLive.value =
-                        BaseApplication.instance.getString(R.string.review_title)
+                    itemCountLive.value = itemCountLive.value
+                        ?: BaseApplication.instance.getString(R.string.review_title)
                     // The recent-products strip is attached only when the loaded list has at least
                     // one product.
                     if (recentData.value?.data?.isNotEmpty() == true)
@@ -155,8 +155,8 @@ class MyJournalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         BaseApplication.instance.getString(R.string.tutorials_to_life),
                         BaseApplication.instance.getString(R.string.add_video_title)
                     )
-                    itemCountLive.value =
-                        BaseApplication.instance.getString(R.string.video_title)
+                    itemCountLive.value = itemCountLive.value
+                        ?: BaseApplication.instance.getString(R.string.video_title)
 
                 }
                 article -> {
@@ -167,8 +167,8 @@ class MyJournalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         BaseApplication.instance.getString(R.string.tell_your_story),
                         BaseApplication.instance.getString(R.string.start_writing_title)
                     )
-                    itemCountLive.value =
-                        BaseApplication.instance.getString(R.string.article_title)
+                    itemCountLive.value = itemCountLive.value
+                        ?: BaseApplication.instance.getString(R.string.article_title)
                 }
             }
 
