@@ -271,9 +271,8 @@ class AccountJobsTest {
             tagsOf("rina@shop.example"))
     }
 
-    /** Next on the beauty profile's first step before any choice still opens the second step. */
-    @Test
-    fun beautyProfileNextBeforeAnyChoiceOpensTheSecondStep() {
+    /** A new account's profile step, after sign-up, filled with a birthday, province and city; the beauty profile step follows. */
+    private fun profileFilledAfterSignUp(): androidx.fragment.app.FragmentActivity {
         registration("rina@shop.example")
         assertTrue(a.walk.tap(a.following() ?: error("registration opened no screen"), "skip_over_text", "Skip"))
         val page = a.following() as? androidx.fragment.app.FragmentActivity ?: error("no profile screen")
@@ -290,6 +289,13 @@ class AccountJobsTest {
         pick("Kota Bandung")
         a.tapOnTop(page, "txt_next")
         assertTrue(a.walk.until { page.supportFragmentManager.fragments.any { it.javaClass.simpleName == "BeautyProfileFragment" } })
+        return page
+    }
+
+    /** Next on the beauty profile's first step before any choice still opens the second step. */
+    @Test
+    fun beautyProfileNextBeforeAnyChoiceOpensTheSecondStep() {
+        val page = profileFilledAfterSignUp()
         assertTrue(a.walk.until { a.shows(page, "Berminyak") }) // the first step's choices are listed; none is picked
         a.tapOnTop(page, "button_next")
         assertTrue(a.walk.until { (page.supportFragmentManager.fragments.lastOrNull { it.view != null } as? com.belvarel.soco.fragment.BeautyProfileFragment)?.isSecond() == true })
@@ -486,22 +492,7 @@ class AccountJobsTest {
     /** Interests whose first save the server fails stay listed in full: a choice added then is sent with the next save. */
     @Test
     fun interestsSaveThatFailsKeepsEveryChoice() {
-        registration("rina@shop.example")
-        assertTrue(a.walk.tap(a.following() ?: error("registration opened no screen"), "skip_over_text", "Skip"))
-        val page = a.following() as? androidx.fragment.app.FragmentActivity ?: error("no profile screen")
-        assertTrue(a.walk.touch(page, "edt_birthday", "Birthday", within = a.view(page, "edt_birthday")))
-        val dates = ShadowDialog.getLatestDialog() as android.app.AlertDialog
-        fun picker(v: android.view.View): android.widget.DatePicker? = v as? android.widget.DatePicker
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { picker(g.getChildAt(it)) } }
-        picker(dates.window!!.decorView)!!.updateDate(1995, 4, 17)
-        dates.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(a.walk.touch(page, "edt_province", "Province", within = a.view(page, "edt_province")))
-        assertTrue(listShows("Jawa Barat"))
-        pick("Jawa Barat")
-        assertTrue(a.walk.until { listShows("Kota Bandung") })
-        pick("Kota Bandung")
-        a.tapOnTop(page, "txt_next")
-        assertTrue(a.walk.until { page.supportFragmentManager.fragments.any { it.javaClass.simpleName == "BeautyProfileFragment" } })
+        val page = profileFilledAfterSignUp()
         choose(page, "Berminyak", "Jerawat", "Sawo Matang")
         a.tapOnTop(page, "button_next")
         assertTrue(a.walk.until { (page.supportFragmentManager.fragments.lastOrNull { it.view != null } as? com.belvarel.soco.fragment.BeautyProfileFragment)?.isSecond() == true })

@@ -24,15 +24,20 @@ import shopserver.str
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchTest {
 
+    /** The search screen, opened from the search field of the Review tab. */
+    private fun searchFromReviewTab(steps: BrowseSteps): android.app.Activity {
+        val home = steps.shopTab()
+        assertTrue(steps.walk.tap(home, "my_account_menu", "Review"))
+        steps.walk.look(2)
+        assertTrue(steps.walk.touch(home, "searchLayout", "search"))
+        return steps.walk.next()!!
+    }
+
     @Test
     fun typedKeywordFindsMatchingProductsAndPeople() {
         val steps = BrowseSteps()
         val walk = steps.walk
-        val home = steps.shopTab()
-        assertTrue(walk.tap(home, "my_account_menu", "Review"))
-        walk.look(2)
-        assertTrue(walk.touch(home, "searchLayout", "search"))
-        val search = walk.next()!!
+        val search = searchFromReviewTab(steps)
         assertEquals("GlobalSearchActivity", search.javaClass.simpleName)
         val field = walk.find(search, "txt_search") as EditText
         assertTrue(walk.until { walk.isShown(search, "popular_products_recycler") })
@@ -111,11 +116,7 @@ class GlobalSearchTest {
     fun recreatedSearchListsEachPopularProductOnce() {
         val steps = BrowseSteps()
         val walk = steps.walk
-        val home = steps.shopTab()
-        assertTrue(walk.tap(home, "my_account_menu", "Review"))
-        walk.look(2)
-        assertTrue(walk.touch(home, "searchLayout", "search"))
-        val first = walk.next()!!
+        val first = searchFromReviewTab(steps)
         assertTrue(walk.until { walk.isShown(first, "popular_products_recycler") })
         val search = walk.controllers.single { it.get() === first }.recreate().get()
         assertTrue(walk.until { walk.isShown(search, "popular_products_recycler") })
