@@ -118,7 +118,11 @@ class ReviewJournalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setColorSchemeResources(R.color.loadingSoco2, R.color.loadingSoco, R.color.loadingSoco, R.color.purple_soco, R.color.loadingSoco)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(this)
 
-        adapter = MyJournalAdapter(MyJournalAdapter.review, this, viewModel.getRecentlyBought())
+        val recentlyBought = viewModel.getRecentlyBought()
+        adapter = MyJournalAdapter(MyJournalAdapter.review, this, recentlyBought)
+        // The header draws the recently bought strip from this answer, so it is drawn again when
+        // the answer comes after the list.
+        recentlyBought.observe(viewLifecycleOwner) { adapter.notifyItemChanged(0) }
         adapter.totalReviewCount(0)
         requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).adapter = adapter
         scrollListener = object : EndlessScrollListener(requireView().findViewById<RecyclerView>(R.id.journal_recycler_view).layoutManager) {
