@@ -395,7 +395,7 @@ class BeautyProfileFragment : Fragment(), PreloaderView.OnRefreshListener,
                         // selected ones kept in selectedData. Parents without an entry keep their
                         // subtags as they are. This is done on copies, so the screen's model lists,
                         // which are saved and shown again, keep every option if the save fails.
-                        alSelected = HashSet(alSelected.map { NewBeautyProfilePojo(it.id, it.type, it.is_new, it.code, it.name, it.image, it.isSelected, it.subtags?.let { s -> ArrayList(s) }) })
+                        alSelected = HashSet(alSelected.map { it.copyWithOwnSubtags() })
                         alSelected.forEach { pojo ->
                             pojo.id?.let {
                                 if (selectedData?.get(it) != null) {

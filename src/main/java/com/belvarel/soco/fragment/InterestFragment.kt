@@ -248,7 +248,7 @@ class InterestFragment : BaseFragment(), PreloaderView.OnRefreshListener {
 
             selectedData?.let {
                 // The request carries copies, so the shown lists keep every subtag if the save fails.
-                val chosen = alSelected.map { NewBeautyProfilePojo(it.id, it.type, it.is_new, it.code, it.name, it.image, it.isSelected, it.subtags?.let { s -> ArrayList(s) }) }
+                val chosen = alSelected.map { it.copyWithOwnSubtags() }
                 for (selectedItem in chosen) {
                     val listData = selectedItem.id?.let { id -> selectedData!![id] }
                     if (listData != null) {

@@ -226,7 +226,7 @@ class ReviewBeautyProfileFragment : BaseFragment(), PreloaderView.OnRefreshListe
                 var l: List<NewBeautyProfilePojo>
 
                 // The request carries copies, so the shown lists keep every option if the save fails.
-                val chosen = alSelected.map { NewBeautyProfilePojo(it.id, it.type, it.is_new, it.code, it.name, it.image, it.isSelected, it.subtags?.let { s -> ArrayList(s) }) }
+                val chosen = alSelected.map { it.copyWithOwnSubtags() }
                 for (pos in chosen.indices) {
                     pojo = chosen[pos]
 

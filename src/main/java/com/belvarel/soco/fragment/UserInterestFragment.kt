@@ -230,7 +230,7 @@ class UserInterestFragment : Fragment(), PreloaderView.OnRefreshListener, View.O
                 }
                 if (canProceed()) {
                     //data for API, on copies so the shown models keep every subtag if the update fails
-                    val chosen = alSelected.map { NewBeautyProfilePojo(it.id, it.type, it.is_new, it.code, it.name, it.image, it.isSelected, it.subtags?.let { s -> ArrayList(s) }) }
+                    val chosen = alSelected.map { it.copyWithOwnSubtags() }
                     chosen.forEach {
                         if (selectedData[it.id!!] != null) {
                             it.subtags?.clear()

@@ -85,6 +85,9 @@ class NewBeautyProfilePojo(
         }
     }
 
+    /** A copy whose subtags are a list of its own, so trimming the copy's subtags leaves this item's as they are. */
+    fun copyWithOwnSubtags() = NewBeautyProfilePojo(id, type, is_new, code, name, image, isSelected, subtags?.let { ArrayList(it) })
+
     override fun describeContents(): Int {
         return 0
     }

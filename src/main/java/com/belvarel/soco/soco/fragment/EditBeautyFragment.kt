@@ -134,7 +134,7 @@ class EditBeautyFragment : BaseFragment(), PreloaderView.OnRefreshListener, Item
                 if (selectedData != null) {
                     // The request carries copies, so the adapters' lists keep every option if the
                     // save fails.
-                    val chosen = alSelected.map { NewBeautyProfilePojo(it.id, it.type, it.is_new, it.code, it.name, it.image, it.isSelected, it.subtags?.let { s -> ArrayList(s) }) }
+                    val chosen = alSelected.map { it.copyWithOwnSubtags() }
                     for (pojo in chosen) {
                         if (selectedData!![pojo.id] != null) {
                             // list is the separate selectedSubItem list, so clearing subtags first
