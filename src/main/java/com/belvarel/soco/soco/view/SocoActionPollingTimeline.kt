@@ -38,15 +38,16 @@ class SocoActionPollingTimeline(private val ctx: Context) {
                 if (!data.isSuccessful) {
                     return
                 }
-                // This counts as a like only when the server returns hasLiked true and a user, and
-                // the local likeCount is known. Every other response is handled as an unlike. For
-                // example, likeCount 4 becomes 5 on a like and 3 on an unlike.
-                if (data.data?.hasLiked != null && data.data!!.hasLiked!! && data.data?.user != null && newsFeedData?.likeCount != null) {
-                    if (newsFeedData?.newsfeedLike != null) {
+                // This counts as a like when the server returns hasLiked true; every other response
+                // is handled as an unlike. The user is added only when the answer carries one, and a
+                // null likeCount stays null. For example, likeCount 4 becomes 5 on a like and 3 on
+                // an unlike.
+                if (data.data?.hasLiked == true) {
+                    if (newsFeedData?.newsfeedLike != null && data.data?.user != null) {
                         newsFeedData?.newsfeedLike?.add(data.data?.user!!)
                     }
                     newsFeedData?.hasLiked = true
-                    newsFeedData?.likeCount = newsFeedData?.likeCount!! + 1
+                    newsFeedData?.likeCount = newsFeedData?.likeCount?.plus(1)
                 } else {
                     newsFeedData!!.hasLiked = false
                     // A null count stays null and is not started from zero.

@@ -115,6 +115,17 @@ class CommunityJobsTest {
         assertEquals(setOf(lia), server.withState { s -> s.follows[demoId()].orEmpty().toSet() })
     }
 
+    /** A like on a poll whose like count is not known yet (null) still shows as liked, as the server answers. */
+    @Test
+    fun pollLikedWithoutAKnownCountShowsLiked() {
+        newsFeed()
+        val poll = com.belvarel.soco.model.PollingPojo(id = "nf-article-2", likeCount = null)
+        com.belvarel.soco.soco.view.SocoActionPollingTimeline(walk.app).apply { setNewsFeedData(poll) }.goLikeUnlike()
+        assertTrue(walk.until { poll.flag != null })
+        assertEquals(listOf(demoId()), feedItem("nf-article-2").getAsJsonArray("liked_by").map { it.asString })
+        assertEquals(true, poll.hasLiked)
+    }
+
     /** Report an article for spam through the report sheet; the server keeps the report with its reason. */
     @Test
     fun reportAnArticle() {
