@@ -351,8 +351,10 @@ class EditAnswerActivity : BaseActivity(), ColorPicker.ColorPickerImpl {
                 response?.run {
                     // This needs localImageUri, which is set only when the incoming option carried
                     // a localImageUri.
-                    viewModel!!.uploadImage(this, localImageUri!!).observe(this@EditAnswerActivity) { _ ->
-                        this.url?.let {
+                    // The option is saved only when the upload itself succeeds; on a failed upload
+                    // nothing is saved and the screen stays open.
+                    viewModel!!.uploadImage(this, localImageUri!!).observe(this@EditAnswerActivity) { (uploadStatus, _) ->
+                        if (uploadStatus == ResponseStatus.SUCCESS) this.url?.let {
                             pollingOption!!.image = it
                             eventSavePollOption()
                         }

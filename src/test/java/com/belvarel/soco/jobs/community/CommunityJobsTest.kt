@@ -354,6 +354,19 @@ class CommunityJobsTest {
         assertEquals(1, strip()!!.adapter!!.itemCount)
     }
 
+    /** A poll answer whose picture fails to upload (the picked file is gone) is not saved: the answer screen stays open. */
+    @Test
+    fun pollAnswerWhosePictureFailsToUploadIsNotSaved() {
+        val walk = PointsWalk().also { it.signedIn() }.walk
+        val option = com.belvarel.soco.model.RequestPollingOption(option = "Retinol", image = "picked",
+            localImageUri = java.io.File(walk.app.cacheDir, "gone.jpg").path)
+        val edit = walk.show(android.content.Intent(walk.app, com.belvarel.soco.activity.EditAnswerActivity::class.java)
+            .putExtra(com.belvarel.soco.activity.EditAnswerActivity.KEY_POLLING_OPTION, option))
+        assertTrue(walk.tap(edit, "text_toolbar_right", "Save"))
+        walk.look(2)
+        assertFalse(edit.isFinishing)
+    }
+
     /**
      * The user creates a poll (a blank question is refused): two answers written on the answer
      * screen, a third added by the Add tile and written, an end date picked; the server keeps it as the user's poll. Only My journal's polls
