@@ -33,7 +33,7 @@ class ArticlePageLayout(private val view: View) : RecyclerView.ViewHolder(view) 
     private val miniRecyclerView: RecyclerView = view.findViewById(R.id.minirecylerview)
     private val glossaryLayout: RelativeLayout = view.findViewById(R.id.glossaryLayout)
     private val relatedGlossary: TextViewBrandon = view.findViewById(R.id.relatedglossary)
-    private val shimmerLayout: ShimmerFrameLayout = view.findViewById(R.id.shimmer_ll)
+    private val shimmerLayout: ShimmerFrameLayout = view.findViewById(R.id.shimmerLl)
     private val bannerMini = ArrayList<ArticleData>()
     private var miniAdapter: ArticlePageAdapter? = null
     /**

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 class ProductLandingLayout(private val view: View) : RecyclerView.ViewHolder(view) {
     private val miniRecyclerView: RecyclerView = view.findViewById(R.id.minirecylerview)
     private var productLandingPageAdapter: ProductLandingPageAdapter? = null
-    private val shimmerLayout: ShimmerFrameLayout = view.findViewById(R.id.shimmer_ll)
+    private val shimmerLayout: ShimmerFrameLayout = view.findViewById(R.id.shimmerLl)
     var skip = 0
     private var isLoadMore: Boolean = true
     private val mProductList = ArrayList<Banner>()

@@ -30,7 +30,7 @@ import com.belvarel.soco.view.TextViewBrandon
  * its adapter on each bind.
  */
 class YoutubeLandingLayout(private val view: View) : RecyclerView.ViewHolder(view) {
-    private val shimmerLayout: ShimmerFrameLayout = view.findViewById(R.id.shimmer_ll)
+    private val shimmerLayout: ShimmerFrameLayout = view.findViewById(R.id.shimmerLl)
     private val shimmerPlaceHolder: LinearLayout = view.findViewById(R.id.shimmer_placeholder)
     private val miniRecyclerView: RecyclerView = view.findViewById(R.id.minirecylerview)
     private val relatedGlossary: TextViewBrandon = view.findViewById(R.id.relatedglossary)
