@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belvarel.soco.ui.landingPage.activity.ShopCompaign
+import com.belvarel.soco.ui.landingPage.customlayout.ProductLandingLayout
 import com.belvarel.soco.ui.landingPage.customlayout.TapTopBannerLayout
 import com.google.gson.JsonParser
 import org.greenrobot.eventbus.EventBus
@@ -61,25 +62,26 @@ class CampaignLandingTest {
         assertFalse(shown.toString(), "Hydra Serum 30ml" in shown)
     }
 
-    /** A collection page with a tab banner row: once the page is closed, the wishlist bus no longer holds the row. */
+    /** A collection page with a tab banner row and a product banner row: once the page is closed, the wishlist bus holds neither row. */
     @Test
-    fun closedCollectionPageLetsItsTabBannerRowGo() {
+    fun closedCollectionPageLetsItsBannerRowsGo() {
         val steps = BrowseSteps()
         val walk = steps.walk
         steps.shopTab()
         val sections = ShopServer.start().withState { s -> s.data.promotions.first { it.str("slug") == "weekly-highlight" }.getAsJsonArray("sections") }
-        ShopServer.start().withState { sections.add(JsonParser.parseString("""{"type": "banner", "sub_type": "tab-top", "title": "Tabs",
+        ShopServer.start().withState { for (type in listOf("tab-top", "product_class_banner")) sections.add(JsonParser.parseString("""{"type": "banner", "sub_type": "$type", "title": "Tabs",
             "title_section_display": "Tabs", "is_child": false, "is_automated": false, "banner_ids": ["bn-1"], "product_ids": []}""")) }
         try {
             val page = walk.show(Intent(walk.app, ShopCompaign::class.java).putExtra(ShopCompaign.valueType, "weekly-highlight"))
             val list = walk.find(page, "main_landing_recyler") as RecyclerView
-            assertTrue(walk.until { (list.adapter?.itemCount ?: 0) == 4 })
-            val row = list.getChildViewHolder(walk.drawn(list, 3)!!) as TapTopBannerLayout
+            assertTrue(walk.until { (list.adapter?.itemCount ?: 0) == 5 })
+            val rows = (3..4).map { list.getChildViewHolder(walk.drawn(list, it)!!) }
+            assertEquals(listOf(TapTopBannerLayout::class, ProductLandingLayout::class), rows.map { it::class })
             walk.controllers.single { it.get() === page }.pause().stop().destroy()
             walk.look(1)
-            assertFalse(EventBus.getDefault().isRegistered(row))
+            assertEquals(listOf(false, false), rows.map { EventBus.getDefault().isRegistered(it) })
         } finally {
-            ShopServer.start().withState { sections.remove(sections.size() - 1) }
+            ShopServer.start().withState { repeat(2) { sections.remove(sections.size() - 1) } }
         }
     }
 }

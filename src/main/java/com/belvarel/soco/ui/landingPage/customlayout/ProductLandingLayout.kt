@@ -180,9 +180,16 @@ class ProductLandingLayout(private val view: View) : RecyclerView.ViewHolder(vie
     private fun init() {
         skip = 0
         isLoadMore = true
-        // Registered so that WishListEvent posts reach onProductEvents and refresh the matching
-        // item.
-        EventBus.getDefault().register(this)
+        // Registered while the row is attached, so WishListEvent posts reach onProductEvents and
+        // refresh the matching item, and the bus lets the holder go once it is detached.
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!EventBus.getDefault().isRegistered(this@ProductLandingLayout)) EventBus.getDefault().register(this@ProductLandingLayout)
+            }
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBus.getDefault().unregister(this@ProductLandingLayout)
+            }
+        })
         miniRecyclerView.addItemDecoration(
             RecyclerViewMargin(
                 view.context.resources.getDimensionPixelSize(R.dimen.size_8dp)
