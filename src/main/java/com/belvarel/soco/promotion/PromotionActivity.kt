@@ -209,10 +209,12 @@ class PromotionActivity : AppCompatActivity(), LoadMoreAdapter.LoadMoreAdapterLi
                     binding.txtPromotionHeader.visibility = View.GONE
                 }
             }
-            // The empty-state message appears only when the country preference is VN. Otherwise
-            // the loading view is hidden.
+            // The empty-state message appears only when the country preference is VN and the
+            // banner, voucher and partner sections did not show either. Otherwise the loading view
+            // is hidden.
             if (promotionList.isEmpty()) {
-                if (BaseApplication.prefHelper.isCountryVN) {
+                if (BaseApplication.prefHelper.isCountryVN && binding.promotionBanner.visibility != View.VISIBLE
+                    && binding.promotionViewPager.visibility != View.VISIBLE && binding.partnerPromotionCustomLayout.visibility != View.VISIBLE) {
                     showError(R.drawable.ic_empty_promotion, "Hiện tại không có khuyến mãi\nnào được áp dụng tại ExampleShop!")
                 } else {
                     hideLoading()

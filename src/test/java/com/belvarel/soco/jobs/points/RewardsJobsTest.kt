@@ -146,6 +146,21 @@ class RewardsJobsTest {
         assertEquals("InAppBrowserActivity", p.following()?.javaClass?.simpleName)
     }
 
+    /** In Vietnam, a Promotions screen whose partner list is empty still shows the big promotion banner that came. */
+    @Test
+    fun vietnamPromotionsWithoutPartnerListShowTheBanner() {
+        p.signedIn()
+        BaseApplication.prefHelper.saveCountry(com.belvarel.soco.data.pref.PrefHelper.COUNTRY_VIETNAM)
+        val bank = p.server.withState { s -> s.data.banners.first { it.get("location")?.asString == "partner_bank_promotion" } }
+        p.server.withState { bank.addProperty("location", "big_promotion_banner") }
+        try {
+            val page = walk.show(Intent(walk.app, com.belvarel.soco.promotion.PromotionActivity::class.java))
+            assertTrue(walk.until { walk.isShown(page, "promotion_banner") })
+        } finally {
+            p.server.withState { bank.addProperty("location", "partner_bank_promotion") }
+        }
+    }
+
     /**
      * A partner voucher from the partner tab of My vouchers is bought with points: the balance drops by its
      * price, the redeem code shows and joins the voucher's history; with too few points left the server refuses it.
