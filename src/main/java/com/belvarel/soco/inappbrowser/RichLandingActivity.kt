@@ -45,12 +45,13 @@ class RichLandingActivity : AppCompatActivity() {
             BaseApplication.doServerCall(
                     { UserRequest.inAppUpdate() },
                     object : ServerInterface<Any> {
+                        // A failed session request shows the error with its retry, which asks again.
                         override fun onError(e: Throwable) {
-                            findViewById<ErrorView>(R.id.error_view)!!.visibility = View.GONE
+                            findViewById<ErrorView>(R.id.error_view)!!.setErrorMessage()
                         }
 
                         override fun onCustomError(e: ApiError) {
-                            findViewById<ErrorView>(R.id.error_view)!!.visibility = View.GONE
+                            findViewById<ErrorView>(R.id.error_view)!!.setErrorMessage()
                         }
 
                         override fun onSuccessForBody(response: Response<Any>) {
@@ -77,7 +78,7 @@ class RichLandingActivity : AppCompatActivity() {
 
                     }, true)
         } else {
-            findViewById<ErrorView>(R.id.error_view).visibility = View.VISIBLE
+            findViewById<ErrorView>(R.id.error_view).setErrorMessage(getString(R.string.connection_error))
             findViewById<ErrorView>(R.id.error_view).setListener(
                     object : ErrorCallBack {
                         override fun onRetryClick() {
@@ -86,11 +87,11 @@ class RichLandingActivity : AppCompatActivity() {
                                     { UserRequest.inAppUpdate() },
                                     object : ServerInterface<Any> {
                                         override fun onError(e: Throwable) {
-                                            findViewById<ErrorView>(R.id.error_view)!!.visibility = View.GONE
+                                            findViewById<ErrorView>(R.id.error_view)!!.setErrorMessage()
                                         }
 
                                         override fun onCustomError(e: ApiError) {
-                                            findViewById<ErrorView>(R.id.error_view)!!.visibility = View.GONE
+                                            findViewById<ErrorView>(R.id.error_view)!!.setErrorMessage()
                                         }
 
                                         override fun onSuccessForBody(response: Response<Any>) {

@@ -201,6 +201,16 @@ class SettingsJobsTest {
         assertEquals(url, shadowOf(walk.find(page, "webview_rich_landing") as WebView).lastLoadedUrl)
     }
 
+    /** Rich landing whose web session is refused (no one signed in): the page says so and offers a retry. */
+    @Test
+    fun richLandingWithoutASessionOffersARetry() {
+        walk.online()
+        StartPath.run(walk) ?: error("no home shell")
+        val page = walk.show(Intent().setClassName(walk.app, "com.belvarel.soco.inappbrowser.RichLandingActivity").putExtra("url", "https://www.shop.example/promotion/payday"))
+        walk.look(2)
+        assertTrue(walk.isShown(page, "txtRetry"))
+    }
+
     private companion object {
         const val DEMO = "demo@shop.example"
         const val PASSWORD = "password123"
