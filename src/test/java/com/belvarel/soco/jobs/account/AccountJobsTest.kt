@@ -386,6 +386,15 @@ class AccountJobsTest {
         return a.walk.next() ?: error("settings did not open")
     }
 
+    /** Settings, Edit profile: the user's own profile, on its beauty profile tab. */
+    private fun beautyTabOfOwnProfile(): Activity {
+        val profile = settings().let { a.walk.tap(it, "editProfile", "Edit profile"); a.walk.next()!! }
+        val tabs = { a.walk.find(profile, "tabs") as com.google.android.material.tabs.TabLayout }
+        assertTrue(a.walk.until { tabs().tabCount == 2 })
+        tabs().getTabAt(1)!!.view.performClick()
+        return profile
+    }
+
     /**
      * From the settings' "edit profile", the beauty profile tab of the user's own profile: the
      * empty profile's "complete" button opens the editor, the choices are saved from its toolbar and
@@ -398,10 +407,8 @@ class AccountJobsTest {
             add("province", com.google.gson.JsonParser.parseString("{\"id\": \"32\", \"name\": \"Jawa Barat\"}"))
             add("city", com.google.gson.JsonParser.parseString("{\"id\": \"3273\", \"name\": \"Kota Bandung\"}"))
         } }
-        val profile = settings().let { a.walk.tap(it, "editProfile", "Edit profile"); a.walk.next()!! }
+        val profile = beautyTabOfOwnProfile()
         assertEquals("SocoUserProfileActivity", profile.javaClass.simpleName)
-        assertTrue(a.walk.until { (a.walk.find(profile, "tabs") as com.google.android.material.tabs.TabLayout).tabCount == 2 })
-        (a.walk.find(profile, "tabs") as com.google.android.material.tabs.TabLayout).getTabAt(1)!!.view.performClick()
         assertTrue(a.walk.until { a.walk.isShown(profile, "buttonCompleteBeauty") })
         a.walk.tap(profile, "buttonCompleteBeauty", "Complete beauty profile")
         val edit = a.walk.next() ?: error("no beauty profile editor")
@@ -452,9 +459,7 @@ class AccountJobsTest {
     /** A save of the interests with a group left empty is refused; the choice added, the save keeps each group once on the server. */
     @Test
     fun interestsSavedAfterARefusedSaveKeepEachGroupOnce() {
-        val profile = settings().let { a.walk.tap(it, "editProfile", "Edit profile"); a.walk.next()!! }
-        assertTrue(a.walk.until { (a.walk.find(profile, "tabs") as com.google.android.material.tabs.TabLayout).tabCount == 2 })
-        (a.walk.find(profile, "tabs") as com.google.android.material.tabs.TabLayout).getTabAt(1)!!.view.performClick()
+        val profile = beautyTabOfOwnProfile()
         assertTrue(a.walk.until { a.walk.isShown(profile, "buttonCompleteInterest") })
         a.walk.tap(profile, "buttonCompleteInterest", "Complete interests")
         val interests = a.walk.next() ?: error("no interest editor")
@@ -470,9 +475,7 @@ class AccountJobsTest {
     /** A beauty profile save that fails (the device offline) keeps every choice listed: a changed choice is saved once online. */
     @Test
     fun beautyProfileSaveThatFailsKeepsEveryChoice() {
-        val profile = settings().let { a.walk.tap(it, "editProfile", "Edit profile"); a.walk.next()!! }
-        assertTrue(a.walk.until { (a.walk.find(profile, "tabs") as com.google.android.material.tabs.TabLayout).tabCount == 2 })
-        (a.walk.find(profile, "tabs") as com.google.android.material.tabs.TabLayout).getTabAt(1)!!.view.performClick()
+        val profile = beautyTabOfOwnProfile()
         assertTrue(a.walk.until { a.walk.isShown(profile, "buttonCompleteBeauty") })
         a.walk.tap(profile, "buttonCompleteBeauty", "Complete beauty profile")
         val edit = a.walk.next() ?: error("no beauty profile editor")

@@ -64,16 +64,12 @@ class GiftAndGuestTest {
     @Test
     @Config(shadows = [KeptWorkJobScheduler::class])
     fun eGiftCardGoesIntoTheBagForItsRecipient() {
-        // the enqueuers JobIntentService keeps from earlier tests in this sandbox hold their app's JobScheduler: this app makes its own
-        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        KeptWorkJobScheduler.enqueued.clear()
+        freshWorkQueue()
         val gift = deliveryDetailsOf100000Card()
         p.type(gift, "edit_sender_name", "Rina")
         p.type(gift, "edit_recepient_name", "Sari Wulandari")
         p.type(gift, "edit_recepient_email", "sari@mail")
-        p.onTop(gift, "edit_receipt_date").performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        walk.look(1)
+        pickReceiptDate(gift)
         p.type(gift, "edt_message", "Happy birthday, Sari!")
         assertEquals(walk.app.getString(R.string.invalid_email), (p.onTop(gift, "input_layout_recepient_email") as TextInputLayout).error?.toString())
         assertFalse(p.onTop(gift, "txt_next").isEnabled)
@@ -108,13 +104,10 @@ class GiftAndGuestTest {
     @Test
     @Config(shadows = [KeptWorkJobScheduler::class])
     fun eGiftConfirmAgainAfterAFailedUploadUploadsAgain() {
-        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        KeptWorkJobScheduler.enqueued.clear()
+        freshWorkQueue()
         val gift = deliveryDetailsOf100000Card()
         for ((id, text) in listOf("edit_sender_name" to "Rina", "edit_recepient_name" to "Sari Wulandari", "edit_recepient_email" to "sari@mail.example")) p.type(gift, id, text)
-        p.onTop(gift, "edit_receipt_date").performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        walk.look(1)
+        pickReceiptDate(gift)
         p.onTop(gift, "txt_next").performClick()
         walk.look(1)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
@@ -127,6 +120,19 @@ class GiftAndGuestTest {
         assertTrue(walk.until { !walk.isShown(gift, "pre_loader") }) // the failure answered
         assertTrue(walk.touch(gift, "button_confirm", "Confirm"))
         assertTrue(walk.until { KeptWorkJobScheduler.enqueued.any { it.second.intent.hasExtra("list") } }) // the pictures' upload again
+    }
+
+    /** The enqueuers JobIntentService keeps from earlier tests in this sandbox hold their app's JobScheduler: this app makes its own. */
+    private fun freshWorkQueue() {
+        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        KeptWorkJobScheduler.enqueued.clear()
+    }
+
+    /** The user opens the receipt date's picker and takes the date it offers. */
+    private fun pickReceiptDate(gift: Activity) {
+        p.onTop(gift, "edit_receipt_date").performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        walk.look(1)
     }
 
     /** The e-gift card page from the shop's banner: the 100,000 card is picked and Next opens its delivery details. */
